@@ -1,0 +1,1 @@
+package com.cydetec.sdk.push.net.api;

@@ -1,0 +1,36 @@
+package com.cydetec.sh.android.activity;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+public class ActivityStackManage {
+    public static ActivityStackManage instance;
+
+    public static Stack<Activity> activityStack;
+
+	/**
+	 * Must run before push or finishBottomActivity, which both use the static stack.
+	 */
+	public void initStack() {
+		activityStack = new Stack<Activity>();
+	}
+
+	public void push(Activity activity) {
+		activityStack.add(activity);
+	}
+
+	/**
+	 * Index 0 is the first pushed activity; an empty stack throws.
+	 */
+	public void finishBottomActivity() {
+		activityStack.get(0).finish();
+	}
+
+	public static ActivityStackManage getInstance() {
+		if (instance == null) {
+			instance = new ActivityStackManage();
+		}
+		return instance;
+	}
+}

@@ -1,0 +1,76 @@
+package com.cydetec.sh.android.holder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.cydetec.sh.android.R;
+import com.cydetec.sh.android.bean.FollowCommunityItem;
+import com.cydetec.sh.android.utils.UIUtils;
+import com.cydetec.sh.android.utils.Utils;
+
+public class FollowCommunityHolder extends BaseHolder<FollowCommunityItem>{
+
+
+	@InjectView(R.id.iv_house_img)
+	ImageView ivHouseImg;
+	@InjectView(R.id.tv_house_title)
+	TextView tvHouseTitle;
+	@InjectView(R.id.tv_house_info)
+	TextView tvHouseInfo;
+	@InjectView(R.id.tv_building_finish_year)
+	TextView tvBuildingFinishYear;
+	@InjectView(R.id.tv_avg_price)
+	TextView tvAvgPrice;
+	@InjectView(R.id.tv_building_type)
+	TextView tvBuildingType;
+	@InjectView(R.id.cb_selected)
+	CheckBox cbSelected;
+
+	@Override
+	public View initView() {
+		View view = UIUtils.inflate(R.layout.myfollow_community_list_item);
+		// Binds the @InjectView fields, so every id they name must exist in this layout or
+		// injection throws.
+		ButterKnife.inject(this, view);
+		return view;
+	}
+
+	@Override
+	public void refreshView() {
+		FollowCommunityItem data = getData();
+		
+        Utils.setImage(ivHouseImg, data.hotImage);
+
+		tvHouseTitle.setText(data.propertyName);
+
+		tvHouseInfo.setText(data.districtName + "-" + data.plateName);
+		// 建成年代
+		tvBuildingFinishYear.setText(data.completeYear
+				+ UIUtils.getString(R.string.building_finish_year));
+
+		// 平均价格
+		if(data.dealAvgPrice != 0){
+			// A zero average price shows the no-data text instead; the cast drops decimals, e.g.
+			// 45678.9 shows as 45678.
+			tvAvgPrice.setText((int)data.dealAvgPrice  + UIUtils.getString(R.string.unit_sell_avg_price));
+		} else {
+			tvAvgPrice.setText("暂无数据");
+		}
+		
+		// When saleTotal is zero the text is cleared, so a reused row never keeps the previous
+		// item's count.
+		if(data.saleTotal != 0){
+		tvBuildingType.setText("在售套数" + data.saleTotal + "套");
+		} else {
+			tvBuildingType.setText("");
+		}
+	}
+
+	
+
+}

@@ -1,0 +1,63 @@
+package com.cydetec.sh.android.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.cydetec.sh.android.R;
+import com.cydetec.sh.android.bean.PushFollowHouseInfo;
+import com.cydetec.sh.android.utils.UIUtils;
+import com.cydetec.sh.android.utils.Utils;
+
+public class PushFollowHouseHolder extends BaseHolder<PushFollowHouseInfo>{
+	@InjectView(R.id.iv_house_img)
+	ImageView ivHouseImg;
+	@InjectView(R.id.tv_house_state)
+	TextView tvHouseState;
+	@InjectView(R.id.tv_house_title)
+	TextView tvHouseTitle;
+	@InjectView(R.id.tv_house_info)
+	TextView tvHouseInfo;
+	@InjectView(R.id.tv_house_price)
+	TextView tvHousePrice;
+	@InjectView(R.id.ll_house_des)
+	LinearLayout llHouseDes;
+	@InjectView(R.id.tv_house_address)
+	TextView tvHouseAddress;
+	@InjectView(R.id.tv_house_avgprice)
+	TextView tvHouseAvgprice;
+	@InjectView(R.id.ll_house_price)
+	LinearLayout llHousePrice;
+	@InjectView(R.id.house_tag)
+	LinearLayout houseTag;
+	@InjectView(R.id.time)
+	TextView time;
+
+	@Override
+	public View initView() {
+		// Inflating then injecting fills the @InjectView fields; every id they use must be present
+		// in this layout.
+		View view = UIUtils.inflate(R.layout.push_follow_item);
+		ButterKnife.inject(this, view);
+		return view;
+	}
+
+	@Override
+	public void refreshView() {
+		PushFollowHouseInfo data  =getData();
+		
+        Utils.setImage(ivHouseImg, data.mainPhotoUrl);
+		tvHouseTitle.setText(data.title);
+		// The price is shown with the unit string appended, and pushTime is shown as given.
+		tvHousePrice.setText(data.showPrice + UIUtils.getString(R.string.new_house_list_wan));
+		String.format(UIUtils.getString(R.string.news_item_house_info2), data.room, data.hall, data.acreage, "");
+		tvHouseAddress.setText(data.propertyName);
+		time.setText(data.pushTime);
+	}
+	
+	
+}

@@ -1,0 +1,164 @@
+package com.cydetec.sh.android.tenement.holder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.cydetec.sh.android.R;
+import com.cydetec.sh.android.constant.TabContant;
+import com.cydetec.sh.android.holder.BaseHolder;
+import com.cydetec.sh.android.tenement.bean.FollowTenementListBean;
+import com.cydetec.sh.android.utils.StringUtils;
+import com.cydetec.sh.android.utils.TagCompare;
+import com.cydetec.sh.android.utils.UIUtils;
+import com.cydetec.sh.android.utils.Utils;
+import com.cydetec.sh.android.view.BorderTextView;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One row of a followed rental: photo, state label, title, price, info line and as many tags as
+ * fit on one line.
+ */
+public class FollowTenementHolder extends BaseHolder<FollowTenementListBean> {
+
+	@InjectView(R.id.cb_selected)
+	CheckBox cbSelected;
+	@InjectView(R.id.iv_house_img)
+	ImageView ivHouseImg;
+	@InjectView(R.id.tv_house_state)
+	TextView tvHouseState;
+	@InjectView(R.id.tv_house_title)
+	TextView tvHouseTitle;
+	@InjectView(R.id.tv_house_info)
+	TextView tvHouseInfo;
+	@InjectView(R.id.tv_house_price)
+	TextView tvHousePrice;
+	@InjectView(R.id.ll_house_des)
+	LinearLayout llHouseDes;
+	@InjectView(R.id.tv_house_address)
+	TextView tvHouseAddress;
+	@InjectView(R.id.tv_house_avgprice)
+	TextView tvHouseAvgprice;
+	@InjectView(R.id.ll_house_tag)
+	LinearLayout llHouseTag;
+	@InjectView(R.id.ll_item)
+	LinearLayout llItem;
+	@InjectView(R.id.iv_long_divider)
+	View ivLongDivider;
+	@InjectView(R.id.iv_short_divider)
+	View ivShortDivider;
+
+	@Override
+	public View initView() {
+		View inflate = UIUtils.inflate(R.layout.my_follow_house_not_yi_shou);
+		ButterKnife.inject(this, inflate);
+		return inflate;
+	}
+
+	@Override
+	public void refreshView() {
+		FollowTenementListBean bean = (FollowTenementListBean) getData();
+		Utils.setImage(ivHouseImg, bean.mainPhotoUrl);
+
+		// Cases 0 and 2 show a state label and a gray, struck-through title, and case 1 restores
+		// the normal look. Any other value leaves all three as the reused view had them.
+		switch (bean.putAway) {
+		case 0: // 已停租
+			tvHouseState.setVisibility(View.VISIBLE);
+			tvHouseState.setText("已停租");
+			tvHouseTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置字体中间线
+			tvHouseTitle.setTextColor(Color.GRAY);
+			break;
+
+		case 1:
+			tvHouseTitle.setTextColor(Color.BLACK);
+			// setFlags(0) clears every paint flag, not just strike-through.
+			tvHouseTitle.getPaint().setFlags(0); // 恢复正常字体
+			tvHouseState.setVisibility(View.GONE);
+			break;
+
+		case 2: // 已出租
+			tvHouseState.setVisibility(View.VISIBLE);
+			tvHouseState.setText("已出租");
+			tvHouseTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置字体中间线
+			tvHouseTitle.setTextColor(Color.GRAY);
+			break;
+		}
+		tvHouseTitle.setText(bean.title);
+		tvHousePrice.setText(bean.rentPrice + "元/月");
+		String face = bean.face;
+		// A null or empty face becomes "" so the info line never shows "null".
+		if (StringUtils.isEmpty(face)) {
+			face = "";
+		}
+		tvHouseInfo
+				.setText(String.format(UIUtils.getString(R.string.housecard_info), bean.room, bean.hall, (int) bean.acreage, face));
+		tvHouseAddress.setText(bean.propertyName);
+		// Tags are cleared first because the same view is reused for other rows.
+		llHouseTag.removeAllViews();
+		if (bean.tags != null && bean.tags.size() > 0) {
+			List<String> arrayList = bean.tags;
+			// Sorts bean.tags in place, so the bean's own list order changes.
+			Collections.sort(arrayList, new TagCompare());
+			for (int i = 0; i < arrayList.size(); i++) {
+				String tag = arrayList.get(i);
+				String name = TabContant.getTag(tag);
+				if (name == null) {
+					continue;
+				}
+				String color = TabContant.getColor(tag);
+				BorderTextView tv = new BorderTextView(UIUtils.getContext(), color);
+				tv.setText(" " + name + " ");
+				tv.setTextSize(12);
+				int length = tv.getText().length();
+				tv.setTextColor(Color.parseColor(color));
+				LayoutParams paramstag = new LayoutParams(tvHouseAvgprice.getLayoutParams());
+				paramstag.height = LayoutParams.WRAP_CONTENT;
+				paramstag.weight = LayoutParams.WRAP_CONTENT;
+				if (i != 0) {
+					((LayoutParams) paramstag).setMargins(8, 0, 0, 0);
+					tv.setLayoutParams(paramstag);
+				} else {
+					((LayoutParams) paramstag).setMargins(-5, 0, -5, 0);
+				}
+				((View) llHouseDes.getParent()).measure(100000000, 10000000);
+				int capcity = ((LayoutParams) ((View) tvHouseTitle.getParent()).getLayoutParams()).rightMargin
+						+ ((LayoutParams) ((View) tvHouseTitle.getParent()).getLayoutParams()).leftMargin;
+				// Available width is the display width minus the photo width minus the title
+				// parent's side margins, e.g. 1080 − 300 − 40 = 740 px.
+				int w = (((WindowManager) UIUtils.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() - ((RelativeLayout.LayoutParams) ivHouseImg
+						.getLayoutParams()).width)
+						- capcity;
+				int host = 0;
+				// 已有标签占满可用宽度时不再添加
+				for (int j = 0; j < llHouseTag.getChildCount(); j++) {
+					BorderTextView tagView = (BorderTextView) llHouseTag.getChildAt(j);
+					tagView.measure(100000000, 10000000);
+					host += tagView.getMeasuredWidth();
+					host += UIUtils.dip2px(8);
+
+					// host adds each existing tag's width plus an 8dp gap. Once any tag is wider
+					// than what is left, the method returns and no further tags are added.
+					if (tagView.getMeasuredWidth() > (w - host)) {
+						return;
+					}
+				}
+				llHouseTag.addView(tv);
+			}
+		}
+	}
+
+}

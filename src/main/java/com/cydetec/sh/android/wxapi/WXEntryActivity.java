@@ -1,0 +1,7 @@
+package com.cydetec.sh.android.wxapi;
+
+/**
+ * 微信
+ */
+public class WXEntryActivity {
+}

@@ -1,0 +1,7 @@
+package com.pelbevia.net.bean;
+
+/**
+ * Empty base type with no fields or methods of its own.
+ */
+public class BaseRequestBean {
+}

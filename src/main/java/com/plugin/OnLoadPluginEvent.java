@@ -1,0 +1,9 @@
+package com.plugin;
+
+public interface OnLoadPluginEvent {
+    void onLoadStart();
+    /**
+     * Receives null when plugin installation failed.
+     */
+    void onLoaded(Class<?> clazz);
+}

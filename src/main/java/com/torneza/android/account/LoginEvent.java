@@ -1,0 +1,11 @@
+package com.torneza.android.account;
+
+/**
+ * Empty marker event, posted on the default EventBus when login finishes.
+ */
+public class LoginEvent {
+
+    public LoginEvent() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.torneza.android.account;
+
+public class LogoutEvent {
+
+    public LogoutEvent() {
+
+    }
+}

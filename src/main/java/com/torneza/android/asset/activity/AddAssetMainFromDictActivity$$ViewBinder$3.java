@@ -1,0 +1,24 @@
+package com.torneza.android.asset.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to submit. DebouncingOnClickListener drops rapid repeat clicks, so a double tap
+ * sends one request.
+ */
+class AddAssetMainFromDictActivity$$ViewBinder$3 extends DebouncingOnClickListener {
+    final /* synthetic */ AddAssetMainFromDictActivity$$ViewBinder this$0;
+    final /* synthetic */ AddAssetMainFromDictActivity val$target;
+
+    AddAssetMainFromDictActivity$$ViewBinder$3(AddAssetMainFromDictActivity$$ViewBinder this$0, AddAssetMainFromDictActivity val$target) {
+        this.this$0 = this$0;
+        this.val$target = val$target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.val$target.submit();
+    }
+}

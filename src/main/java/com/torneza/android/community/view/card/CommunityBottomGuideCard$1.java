@@ -1,0 +1,19 @@
+package com.torneza.android.community.view.card;
+
+import android.app.Activity;
+
+class CommunityBottomGuideCard$1 implements Runnable {
+	final CommunityBottomGuideCard card;
+
+	CommunityBottomGuideCard$1(CommunityBottomGuideCard card) {
+		this.card = card;
+	}
+
+	@Override
+	public void run() {
+		// The cast assumes the card's context is an Activity. Nothing is shown once that Activity
+		// is finishing.
+		if (!((Activity) this.card.getContext()).isFinishing())
+			this.card.showPopup(this.card.notifyFollowChanged());
+	}
+}

@@ -1,0 +1,1 @@
+package com.torneza.android.host.adapter;

@@ -1,0 +1,13 @@
+package com.torneza.android.host.net.response;
+
+import com.torneza.android.host.model.HostCommunityBean;
+import com.torneza.bean.ApiBean.ListBean;
+import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
+
+/**
+ * Empty subclass that fixes the payload type to ListBean<HostCommunityBean>.
+ */
+public class HostNearbyCommunityResponse extends BaseResultDataInfo<ListBean<HostCommunityBean>> {
+
+
+}

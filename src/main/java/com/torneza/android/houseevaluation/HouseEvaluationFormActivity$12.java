@@ -1,0 +1,30 @@
+package com.torneza.android.houseevaluation;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.torneza.android.R;
+import com.torneza.middlewarelibrary.util.Tools;
+import com.torneza.util.ToastUtil;
+
+class HouseEvaluationFormActivity$12 implements View.OnFocusChangeListener {
+
+    final HouseEvaluationFormActivity rr;
+
+    HouseEvaluationFormActivity$12(HouseEvaluationFormActivity houseEvaluationFormActivity) {
+        rr = houseEvaluationFormActivity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Runs when the area field loses focus. A numeric area equal to zero, such as "0" or
+        // "0.00", is rejected and cleared.
+        boolean noFocus = !hasFocus;
+
+        if (noFocus && !TextUtils.isEmpty(rr.areaEdit.getText().toString())
+                && Tools.isNumeric(rr.areaEdit.getText().toString()) && 0.00f == Float.valueOf(rr.areaEdit.getText().toString())) {
+            ToastUtil.toast(R.string.main_new_search_area_error);
+            rr.areaEdit.setText("");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.torneza.android.houseevaluation;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.torneza.android.R;
+import com.torneza.util.ToastUtil;
+
+class HouseEvaluationFormActivity$15 implements TextView.OnEditorActionListener {
+
+    final HouseEvaluationFormActivity rr;
+
+    HouseEvaluationFormActivity$15(HouseEvaluationFormActivity houseEvaluationFormActivity) {
+        rr = houseEvaluationFormActivity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Area field Done key: an area parsing to zero, such as "0.0", is rejected with a toast
+        // and cleared.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (!TextUtils.isEmpty(rr.areaEdit.getText().toString()) && !TextUtils.isEmpty(rr.areaEdit.getText().toString()) && 0.00f == Float.valueOf(rr.areaEdit.getText().toString())) {
+
+                ToastUtil.toast(R.string.main_new_search_area_error);
+                rr.areaEdit.setText("");
+            }
+        }
+        // Returning false leaves the Done action unconsumed, so the default handling still runs.
+        return false;
+    }
+}

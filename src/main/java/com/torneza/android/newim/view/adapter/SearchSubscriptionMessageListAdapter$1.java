@@ -1,0 +1,35 @@
+package com.torneza.android.newim.view.adapter;
+
+import android.view.View;
+
+import com.torneza.android.newim.model.SearchSubscriptionMessageBean;
+import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
+import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
+import com.torneza.middlewarelibrary.util.UIUtils;
+import com.torneza.util.ToastUtil;
+
+/**
+ * Click handler for the search-condition area; it does nothing when the bean has no condition. It
+ * opens the house list only when the condition's city is the current city, and otherwise shows a
+ * toast naming that city.
+ */
+class SearchSubscriptionMessageListAdapter$1 implements View.OnClickListener {
+    final SearchSubscriptionMessageListAdapter adapter;
+    final SearchSubscriptionMessageBean val$bean;
+
+    SearchSubscriptionMessageListAdapter$1(SearchSubscriptionMessageListAdapter adapter, SearchSubscriptionMessageBean searchSubscriptionMessageBean) {
+        this.adapter = adapter;
+        this.val$bean = searchSubscriptionMessageBean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.val$bean.getSearchConditon() != null) {
+            if (CityConfigCacheHelper.getInstance().getCurrentCityIdString().equals(this.val$bean.getSearchConditon().getCityId())) {
+                SecondHandHouseListActivity.start3(this.adapter.context, this.val$bean.getKeyword(), this.val$bean.getSearchConditon().getCondition());
+            } else {
+                ToastUtil.showToast(UIUtils.formatString(2131297890, new Object[]{CityConfigCacheHelper.getInstance().findCityById(this.val$bean.getSearchConditon().getCityId()).getCityName()}));
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.news.Contract;
+
+public interface NewsContract {
+}

@@ -1,0 +1,105 @@
+package com.torneza.android.rentalhouse.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.torneza.android.MyApplication;
+import com.torneza.android.R;
+import com.torneza.android.house.fragment.HouseListFilterFragment;
+import com.torneza.android.rentalhouse.activity.RentalHouseListFilterMoreActivity;
+import com.torneza.middlewarelibrary.util.UIUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Rental variant of the list filter. It uses rental price data and rental tab labels, and passes a
+ * tag text on to the more-filter screen.
+ */
+public class RentalHouseListFilterFragment extends HouseListFilterFragment {
+
+    private static final String TAG_TEXT = "tagText";
+    private String tagText;
+
+    /**
+     * Stores info under "info" and the tag under TAG_TEXT. A null or empty tagText leaves the more
+     * tab unhighlighted and is never forwarded.
+     */
+    public static RentalHouseListFilterFragment newInstance(int info, String tagText) {
+        RentalHouseListFilterFragment fragment = new RentalHouseListFilterFragment();
+        Bundle rq = new Bundle();
+        rq.putInt("info", info);
+        rq.putString(TAG_TEXT, tagText);
+        fragment.setArguments(rq);
+        return fragment;
+    }
+
+    @Override
+    protected void initFilterState() {
+        // The checks below read firstLevelIndex, secondLevelIndex and the tabs, so the base state
+        // is set first.
+        super.initFilterState();
+        if (null != getArguments()) {
+            tagText = getArguments().getString(TAG_TEXT);
+        }
+
+        // With a location filter, level 0 plus sub-level 1 shows the subway label as the selected
+        // first tab.
+        if (hasLocationFilter && 0 == firstLevelIndex && 1 == secondLevelIndex) {
+            firstFilterTab.setText(R.string.all_ditie);
+            firstFilterTab.setTextColor(UIUtils.getColor(R.color.color_3f));
+            firstFilterTab.setCompoundDrawables(null, null, selectedDrawable, null);
+        }
+
+        // The second tab always reads the school label here, whatever the base class set.
+        secondFilterTab.setText(R.string.around_school);
+        if (1 == firstLevelIndex && 0 == secondLevelIndex && 1 == requestInfo.is_subway_house) {
+            firstFilterTab.setText(R.string.commercial_use);
+            firstFilterTab.setTextColor(UIUtils.getColor(R.color.color_3f));
+            firstFilterTab.setCompoundDrawables(null, null, selectedDrawable, null);
+        }
+
+        // A non-empty tag marks the more tab as active, using the selected colour and drawable.
+        if (!TextUtils.isEmpty(tagText)) {
+            moreFilterTab.setTextColor(UIUtils.getColor(R.color.color_3f));
+            moreFilterTab.setCompoundDrawables(null, null, selectedDrawable, null);
+        }
+    }
+
+    /**
+     * 读取租房价格筛选数据
+     */
+    @Override
+    protected void initPriceData() {
+        super.initPriceData();
+        // Runs after the base load, so the rental price param and data replace whatever the base
+        // class read.
+        priceParam = MyApplication.getInstance().getRentalPriceParam();
+        priceData = MyApplication.getInstance().getRentalPriceData();
+    }
+
+    @Override
+    protected void openMoreFilter() {
+        Bundle rq = new Bundle();
+        rq.putInt("info", infoType);
+        rq.putInt("houseOrederIndex", houseOrderIndex);
+        rq.putInt("houseAreaIndex", houseAreaIndex);
+        rq.putInt("houseOrientationIndex", houseOrientationIndex);
+        rq.putInt("houseHeatingTypeIndex", houseHeatingTypeIndex);
+        // The cast needs houseLabelIndexList to be an ArrayList at runtime, otherwise it throws
+        // ClassCastException.
+        rq.putIntegerArrayList("houseLabelIndex", (ArrayList<Integer>) houseLabelIndexList);
+        rq.putInt("houseFloorIndex", houseFloorIndex);
+
+        if (null != moreFilterInfo) {
+            rq.putSerializable("data", moreFilterInfo);
+        }
+        // The tag is passed only until a more-filter has been applied. After that the screen gets
+        // only the stored indices and data.
+        if (!TextUtils.isEmpty(tagText) && !moreFilterApplied) {
+            rq.putString("rentalFilterTagText", tagText);
+        }
+        // Request code 4 marks the result coming back from the more-filter screen.
+        goToOthersForResult(RentalHouseListFilterMoreActivity.class, rq, 4);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.torneza.android.secondhouse.bean;
+
+import com.torneza.bean.HouseListBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * serialVersionUID is fixed so earlier serialized copies stay readable after compatible changes;
+ * renaming or retyping a field still breaks them.
+ */
+public class SecondHouseHomePageBean implements Serializable {
+    private static final long serialVersionUID = 3603150472159717252L;
+    public BannerBean banner;
+    public List<FindHouseBean> find_house;
+    public List<HouseListBean> recommond_data;
+    public List<SearchListBean> search_list;
+}

@@ -1,0 +1,13 @@
+package com.torneza.android.secondhouse.bean;
+
+/**
+ * Every field is a String, so any key that is never set stays null.
+ */
+public class TopBannersBean {
+    public String dig_key;
+
+    public String image_url;
+    public String id;
+    public String action_url;
+    public String title;
+}

@@ -1,0 +1,7 @@
+package com.torneza.middlewarelibrary.statistics.DigStatistics.Model;
+
+public interface EventConstant$Huxing {
+    String original = "original";
+
+    String now = "original"; // 现价
+}

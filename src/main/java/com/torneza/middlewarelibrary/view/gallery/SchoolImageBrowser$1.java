@@ -1,0 +1,4 @@
+package com.torneza.middlewarelibrary.view.gallery;
+
+class SchoolImageBrowser$1 {
+}

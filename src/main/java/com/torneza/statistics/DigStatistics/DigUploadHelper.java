@@ -1,0 +1,499 @@
+package com.torneza.statistics.DigStatistics;
+
+import com.torneza.android.asset.model.SubscribeRequest;
+import com.torneza.android.map.model.FilterBean;
+import com.torneza.bean.ApiRequest.SecondHandHosueListRequest;
+import com.torneza.middlewarelibrary.statistics.DigStatistics.DigActionWrapper;
+import com.torneza.middlewarelibrary.statistics.DigStatistics.DigServices;
+import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.DigCommonEvent;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each method sends exactly one event: it builds it with DigEventFactory, turns it into the upload
+ * form with DigActionWrapper.serializeEvent, and passes that to DigServices.sendEvent. No method
+ * checks its arguments, so null or empty values reach the factory unchanged.
+ */
+public class DigUploadHelper {
+
+    /**
+     * Methods without parameters take nothing from the caller; everything in the event comes from
+     * the factory method they call.
+     */
+    public static void uploadDefaultEvent() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.basicEvent()));
+    }
+
+    public static void uploadNamedEvent(String name) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseCodeEvent(name)));
+    }
+
+    public static void uploadBasicEvent() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageOpenEvent()));
+    }
+
+    public static void uploadSimpleEvent() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageCloseEvent()));
+    }
+
+    public static void uploadEventWithTwoValues(String field1, String field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.contactAgentEvent(field1, field2)));
+    }
+
+    public static void uploadEventWithPairValues(String field1, String field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.contactAgentTelEvent(field1, field2)));
+    }
+
+    public static void uploadTypedEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentFollowEvent(field)));
+    }
+
+    /**
+     * Fixed status "0" through agentStatusEvent. uploadEventCode1 sends "1" through the same
+     * factory method, and so does uploadLabelEvent with a value the caller chooses. All three
+     * produce the same event kind and differ only in the status string.
+     */
+    public static void uploadEventCode0() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentStatusEvent("0")));
+    }
+
+    public static void uploadEventCode1() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentStatusEvent("1")));
+    }
+
+    public static void uploadAltEvent() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageExitEvent()));
+    }
+
+    /**
+     * Same factory method as uploadEventWithPairValues, with the first argument forced to the
+     * empty string. Only the second value comes from the caller.
+     */
+    public static void uploadEventWithEmptyName(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.contactAgentTelEvent("", field)));
+    }
+
+    public static void uploadCategoryEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentEvent(field)));
+    }
+
+    public static void uploadLabelEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentStatusEvent(field)));
+    }
+
+    public static void uploadIdEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.seSourceEvent(field)));
+    }
+
+    public static void uploadDefaultEventAlt() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageGroupEvent()));
+    }
+
+    public static void uploadMarkedEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseGroupEvent(field)));
+    }
+
+    public static void uploadStatusEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.communityEvent(field)));
+    }
+
+    /**
+     * The factory takes its arguments in a different order (param, request, message) from this
+     * method's signature. If the parameters here are reordered, that mapping must be kept.
+     */
+    public static void uploadHouseListRequestEvent(String field, int param, String message, SecondHandHosueListRequest request) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.searchResultEvent(param, request, message)));
+    }
+
+    public static void uploadValueEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.actionUrlEvent(field)));
+    }
+
+    /**
+     * The request object is handed over as is and is not copied in this class.
+     */
+    public static void uploadHouseListEvent(SecondHandHosueListRequest request, String message) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.searchLocationEvent(request, message)));
+    }
+
+    /**
+     * Same as uploadCommonEvent with both location and extra value set to null.
+     */
+    public static void uploadLocatedEvent(String field) {
+        uploadCommonEvent(field, null, null);
+    }
+
+    /**
+     * Same as uploadCommonEvent with a location but a null extra value.
+     */
+    public static void uploadLocatedEventWithExtra(String field1, String field2) {
+        uploadCommonEvent(field1, field2, null);
+    }
+
+    /**
+     * field1 goes to the constructor, field2 to the location and field3 to extra1. Both setters
+     * run before the event is handed to commonEvent, and a null passed here is stored as null.
+     */
+    public static void uploadCommonEvent(String field1, String field2, String field3) {
+        DigCommonEvent event = new DigCommonEvent(field1);
+        event.setLocation(field2);
+        event.setExtra1(field3);
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.commonEvent(event)));
+    }
+
+    public static void uploadGroupEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.tabEvent(field)));
+    }
+
+    public static void uploadPageEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.actionEvent(field)));
+    }
+
+    public static void uploadPairEventAlt(String field1, String field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.msgTypeEvent(field1, field2)));
+    }
+
+    public static void uploadTagEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.mUrlEvent(field)));
+    }
+
+    public static void uploadEventF() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.exposureEvent()));
+    }
+
+    /**
+     * The int methods from here to uploadEventByBounds pass their numbers through unchanged.
+     * Nothing checks range or sign, so zero and negative values are sent too. The single-int ones
+     * call module* factory methods and the two-int ones call url* methods, in the same argument
+     * order.
+     */
+    public static void uploadEventByCode(int field1) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moduleExposureEvent(field1)));
+    }
+
+    public static void uploadEventByIndex(int field1) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moduleClickEvent(field1)));
+    }
+
+    public static void uploadEventByCount(int field1) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moduleShowEvent(field1)));
+    }
+
+    public static void uploadEventByOffset(int field1) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moduleHideEvent(field1)));
+    }
+
+    public static void uploadEventByLevel(int field1) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moduleScrollEvent(field1)));
+    }
+
+    public static void uploadEventByRange(int field1, int field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlExposureEvent(field1, field2)));
+    }
+
+    public static void uploadEventByPair(int field1, int field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlClickEvent(field1, field2)));
+    }
+
+    public static void uploadEventByStep(int field1, int field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlShowEvent(field1, field2)));
+    }
+
+    public static void uploadEventByWindow(int field1, int field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlHideEvent(field1, field2)));
+    }
+
+    public static void uploadEventByBounds(int field1, int field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlScrollEvent(field1, field2)));
+    }
+
+    public static void uploadEventG() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.listLoadEvent()));
+    }
+
+    /**
+     * The map is passed by reference and not copied in this class.
+     */
+    public static void uploadMapEvent(Map<String, String> map) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.gujiaInfoEvent(map)));
+    }
+
+    public static void uploadNamedTagEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.detailIdEvent(field)));
+    }
+
+    public static void uploadKeyValueEvent(String field1, String field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.shareEvent(field1, field2)));
+    }
+
+    /**
+     * The list is passed as is. Neither an empty nor a null list is filtered out here.
+     */
+    public static void uploadFilterEvent(List<FilterBean.CheckFiltersEntity.OptionsEntityBase> list) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.filterConditionEvent(list)));
+    }
+
+    /**
+     * The two strings and two flags go to searchQueryEvent in the same order. If a call site swaps
+     * the boolean arguments it still compiles, but the event changes.
+     */
+    public static void uploadFlaggedEvent(String field1, String field2, boolean flag1, boolean flag2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.searchQueryEvent(field1, field2, flag1, flag2)));
+    }
+
+    public static void uploadOptionEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.conditionEvent(field)));
+    }
+
+    public static void uploadStateEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.filterEvent(field)));
+    }
+
+    public static void uploadTargetEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.sortEvent(field)));
+    }
+
+    public static void uploadSourceEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.communityFilterEvent(field)));
+    }
+
+    public static void uploadSearchEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseFavoriteEvent(field)));
+    }
+
+    public static void uploadSortEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseShareEvent(field)));
+    }
+
+    public static void uploadRegionEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.communityShareEvent(field)));
+    }
+
+    public static void uploadEventH() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageHideEvent()));
+    }
+
+    public static void uploadEventI() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageShowEvent()));
+    }
+
+    public static void uploadPairEvent(String field1, String field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pairEvent(field1, field2)));
+    }
+
+    public static void uploadDetailEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.statusChangeEvent(field)));
+    }
+
+    public static void uploadShareEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.tagEvent(field)));
+    }
+
+    public static void uploadCollectEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseCodeOptionalEvent(field)));
+    }
+
+    public static void uploadEventJ() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageLeaveEvent()));
+    }
+
+    /**
+     * The subscribe request is passed as is. Which of its fields end up in the event is decided by
+     * subscribeEvent.
+     */
+    public static void uploadSubscribeEvent(SubscribeRequest request) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.subscribeEvent(request)));
+    }
+
+    public static void uploadReportEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseDetailEvent(field)));
+    }
+
+    /**
+     * The second argument is typed Object and passed through without a cast or check. What it may
+     * hold is up to indexHouseSearchEvent.
+     */
+    public static void uploadObjectEvent(String field1, Object field2, String field3) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.indexHouseSearchEvent(field1, field2, field3)));
+    }
+
+    public static void uploadTripleEvent(String field1, String field2, String field3) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.suggestQueryEvent(field1, field2, field3)));
+    }
+
+    public static void uploadRateEvent(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.typeEvent(field)));
+    }
+
+    public static void uploadEventK() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageBackEvent()));
+    }
+
+    public static void uploadEventL() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageEnterEvent()));
+    }
+
+    public static void uploadEventM() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageRefreshEvent()));
+    }
+
+    public static void uploadGroupedEvent(String field1, String field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseStatusEvent(field1, field2)));
+    }
+
+    public static void uploadCodeEventA(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.tabSwitchEvent(field)));
+    }
+
+    public static void uploadCodeEventB(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.verifyCodeEvent(field)));
+    }
+
+    /**
+     * Sends a fixed code through rawEvent. The uploadEventCode methods differ only in this string
+     * literal, so the literal alone decides which event is recorded. They are not in numeric order
+     * in this file.
+     */
+    public static void uploadEventCode10271() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10271")));
+    }
+
+    public static void uploadEventCode10272() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10272")));
+    }
+
+    public static void uploadCodeEventC(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.thirdPartyLoginEvent(field)));
+    }
+
+    public static void uploadEventCode10274() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10274")));
+    }
+
+    public static void uploadEventCode10275() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10275")));
+    }
+
+    public static void uploadEventCode10276() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10276")));
+    }
+
+    public static void uploadEventCode10277() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10277")));
+    }
+
+    public static void uploadEventCode10278() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10278")));
+    }
+
+    public static void uploadEventCode10279() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10279")));
+    }
+
+    public static void uploadEventCode10280() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10280")));
+    }
+
+    public static void uploadCodeEventD(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.messageTypeEvent(field)));
+    }
+
+    public static void uploadEventCode10292() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10292")));
+    }
+
+    public static void uploadEventByFlag(int field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.locationIndexEvent(field)));
+    }
+
+    public static void uploadEventCode10293() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10293")));
+    }
+
+    public static void uploadDigEventE(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.locationEvent(field)));
+    }
+
+    public static void uploadDigEventF(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.locationTrackEvent(field)));
+    }
+
+    public static void uploadEventCode10304() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10304")));
+    }
+
+    public static void uploadEventCode10288() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10288")));
+    }
+
+    public static void uploadEventCode10289() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10289")));
+    }
+
+    public static void uploadPairedEventH(String field1, String field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pushEvent(field1, field2)));
+    }
+
+    public static void uploadDigEventG(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseEvent(field)));
+    }
+
+    public static void uploadEventCode10299() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10299")));
+    }
+
+    public static void uploadPairedEventI(String field1, String field2) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moveEvent(field1, field2)));
+    }
+
+    public static void uploadDigEventH(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.communityVisitEvent(field)));
+    }
+
+    public static void uploadEventCode10301() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10301")));
+    }
+
+    /**
+     * The four quad methods share one argument list and differ only in which agentCommunity
+     * factory method they call. The order of the four strings must stay in step with those
+     * methods.
+     */
+    public static void uploadQuadEventA(String field1, String field2, String field3, String field4) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentCommunityEvent(field1, field2, field3, field4)));
+    }
+
+    public static void uploadQuadEventB(String field1, String field2, String field3, String field4) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentCommunityClickEvent(field1, field2, field3, field4)));
+    }
+
+    public static void uploadQuadEventC(String field1, String field2, String field3, String field4) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentCommunityShowEvent(field1, field2, field3, field4)));
+    }
+
+    public static void uploadQuadEventD(String field1, String field2, String field3, String field4) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentCommunityHideEvent(field1, field2, field3, field4)));
+    }
+
+    public static void uploadDigEventI(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.tabOpenEvent(field)));
+    }
+
+    public static void uploadEventCode10383() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10383")));
+    }
+
+    public static void uploadEventCode10384() {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10384")));
+    }
+
+    public static void uploadDigEventJ(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentCardEvent(field)));
+    }
+
+    public static void uploadDigEventK(String field) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlEvent(field)));
+    }
+
+}
