@@ -2,15 +2,15 @@ package com.torneza.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the holder's four view fields from the row view.
  */
-public class FurnitureListAdapter$FurnitureListViewHolder$$ViewBinder<T extends FurnitureListAdapter$FurnitureListViewHolder> implements ButterKnife$ViewBinder<T> {
+public class FurnitureListAdapter$FurnitureListViewHolder$$ViewBinder<T extends FurnitureListAdapter$FurnitureListViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView fails with the quoted field name when the view is missing. castView
         // then casts it to the field's type.

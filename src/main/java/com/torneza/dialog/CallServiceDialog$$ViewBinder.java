@@ -3,19 +3,19 @@ package com.torneza.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Looks up the dialog's three views, assigns them to its fields and wires the two clickable ones.
  */
-public class CallServiceDialog$$ViewBinder<T extends CallServiceDialog> implements ButterKnife$ViewBinder<T> {
+public class CallServiceDialog$$ViewBinder<T extends CallServiceDialog> implements ButterKnife.ViewBinder<T> {
     public CallServiceDialog$$ViewBinder() {
         super();
     }
 
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails with this description if the view is missing, so every lookup
         // here is mandatory.
         View view = ((View) finder.findRequiredView(source, 2131755649, "field 'mCancel' and method \'onCancelClicked\'"));

@@ -3,20 +3,20 @@ package com.torneza.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the cancel, see-record and followed-house views in that order. Each view gets its field
  * and a debouncing click handler that forwards to the dialog.
  */
-public class ContrastAddHouseDialog$$ViewBinder<T extends ContrastAddHouseDialog> implements ButterKnife$ViewBinder<T> {
+public class ContrastAddHouseDialog$$ViewBinder<T extends ContrastAddHouseDialog> implements ButterKnife.ViewBinder<T> {
     public ContrastAddHouseDialog$$ViewBinder() {
         super();
     }
 
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Each lookup fails with its description if the view is missing, so the layout must
         // contain all three.
         View view = ((View) finder.findRequiredView(source, 2131755681, "field \'mBtnCancel\' and method \'onCancelClicked\'"));

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.view.FullListView;
 
-public class HomepageRecommendNewhouseFragment$$ViewBinder<T extends HomepageRecommendNewhouseFragment> implements ButterKnife$ViewBinder<T> {
+public class HomepageRecommendNewhouseFragment$$ViewBinder<T extends HomepageRecommendNewhouseFragment> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.mRlRecommend = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, 2131756217, "field 'mRlRecommend'"), 2131756217, "field 'mRlRecommend'");
         target.mTvNewTitle = (TextView) finder.castView((View) finder.findRequiredView(source, 2131756218, "field 'mTvNewTitle'"), 2131756218, "field 'mTvNewTitle'");
         target.mDividerRecNew = (TextView) finder.castView((View) finder.findRequiredView(source, 2131756219, "field 'mDividerRecNew'"), 2131756219, "field 'mDividerRecNew'");

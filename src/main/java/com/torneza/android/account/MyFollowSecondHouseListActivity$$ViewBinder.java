@@ -2,8 +2,8 @@ package com.torneza.android.account;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.torneza.android.R;
@@ -12,9 +12,9 @@ import com.torneza.android.R;
  * Binds the annotated fields and click handlers of MyFollowSecondHouseListActivity to the inflated
  * layout. It runs through ButterKnife.bind(this) in initContentView.
  */
-public class MyFollowSecondHouseListActivity$$ViewBinder<T extends com.torneza.android.account.MyFollowSecondHouseListActivity> implements ButterKnife$ViewBinder<T> {
+public class MyFollowSecondHouseListActivity$$ViewBinder<T extends com.torneza.android.account.MyFollowSecondHouseListActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView fails, naming the field in its message, if the id is missing from the
         // layout. So every view here must exist in activity_my_follow_secondhouse_list.

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.android.R;
 import com.torneza.android.map.view.InterceptLinearlayout;
@@ -16,11 +16,11 @@ import com.torneza.view.HouseListFilterView;
 import com.torneza.view.TipTextView;
 import com.torneza.view.slidinguppanel.SlidingUpPanelLayout;
 
-public class MapShowByCommuteActivity$$ViewBinder<T extends MapShowByCommuteActivity> implements ButterKnife$ViewBinder<T> {
+public class MapShowByCommuteActivity$$ViewBinder<T extends MapShowByCommuteActivity> implements ButterKnife.ViewBinder<T> {
 
 
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the layout lacks the id. The quoted field name only labels
         // that error.
         target.mTitleBar = (MyTitleBar) finder.castView((View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");

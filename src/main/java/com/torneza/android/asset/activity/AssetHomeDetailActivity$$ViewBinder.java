@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.view.MyScrollView;
 
-public class AssetHomeDetailActivity$$ViewBinder<T extends AssetHomeDetailActivity> implements ButterKnife$ViewBinder<T> {
+public class AssetHomeDetailActivity$$ViewBinder<T extends AssetHomeDetailActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails if the layout lacks the view, and names the field in its message.
         target.mTitleBar = (MyTitleBar)finder.castView((View)finder.findRequiredView(source, 2131755209, "field \'mTitleBar\'"), 2131755209, "field \'mTitleBar\'");
         target.mTvName = (TextView)finder.castView((View)finder.findRequiredView(source, 2131755200, "field \'mTvName\'"), 2131755200, "field \'mTvName\'");

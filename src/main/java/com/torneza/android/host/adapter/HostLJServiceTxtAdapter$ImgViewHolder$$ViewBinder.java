@@ -2,12 +2,12 @@ package com.torneza.android.host.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
-public class HostLJServiceTxtAdapter$ImgViewHolder$$ViewBinder<T extends HostLJServiceTxtAdapter$ImgViewHolder> implements ButterKnife$ViewBinder<T> {
+public class HostLJServiceTxtAdapter$ImgViewHolder$$ViewBinder<T extends HostLJServiceTxtAdapter$ImgViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131755197, "field 'mTitle'");
     target.mTitle = finder.castView(view, 2131755197, "field 'mTitle'");

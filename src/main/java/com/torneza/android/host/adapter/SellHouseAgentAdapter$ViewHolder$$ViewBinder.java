@@ -2,14 +2,14 @@ package com.torneza.android.host.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.android.R;
 
-public class SellHouseAgentAdapter$ViewHolder$$ViewBinder<T extends SellHouseAgentAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class SellHouseAgentAdapter$ViewHolder$$ViewBinder<T extends SellHouseAgentAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView fails at bind time, naming the quoted field, if the id is absent from
         // the row. castView fails if the view is not of the field's type.

@@ -2,14 +2,14 @@ package com.torneza.android.host.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.android.R;
 
-public class SimilarHouseAdapter$CustomViewHolder$$ViewBinder<T extends SimilarHouseAdapter$CustomViewHolder> implements ButterKnife$ViewBinder<T> {
+public class SimilarHouseAdapter$CustomViewHolder$$ViewBinder<T extends SimilarHouseAdapter$CustomViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // A missing id fails here with the field's name, rather than as a null view later in
         // onBind.

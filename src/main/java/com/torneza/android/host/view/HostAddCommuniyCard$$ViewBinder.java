@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the card's four fields. findRequiredView fails when an id is absent, so the layout must
  * contain every one of these views.
  */
-public class HostAddCommuniyCard$$ViewBinder<T extends HostAddCommuniyCard> implements ButterKnife$ViewBinder<T> {
+public class HostAddCommuniyCard$$ViewBinder<T extends HostAddCommuniyCard> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.mLtSellCommunity = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131755857, "field 'mLtSellCommunity'"), 2131755857, "field 'mLtSellCommunity'");
         target.mTvSellCommunityOne = (TextView) finder.castView((View) finder.findRequiredView(source, 2131755858, "field 'mTvSellCommunityOne'"), 2131755858, "field 'mTvSellCommunityOne'");
         target.mTvSellCommunityTwo = (TextView) finder.castView((View) finder.findRequiredView(source, 2131755859, "field 'mTvSellCommunityTwo'"), 2131755859, "field 'mTvSellCommunityTwo'");

@@ -5,17 +5,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * ButterKnife binder that fills the price card's view fields and attaches its three click handlers
  * from the inflated layout.
  */
-public class HostHouseMyPriceCard$$ViewBinder<T extends HostHouseMyPriceCard> implements ButterKnife$ViewBinder<T> {
+public class HostHouseMyPriceCard$$ViewBinder<T extends HostHouseMyPriceCard> implements ButterKnife.ViewBinder<T> {
 
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the id is absent, so the layout must hold every view below;
         // castView throws if the view has another type.
         target.mTvMyHousePrice = (TextView) finder.castView((View) finder.findRequiredView(source, 2131756501, "field 'mTvMyHousePrice'"), 2131756501, "field 'mTvMyHousePrice'");

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 
@@ -14,9 +14,9 @@ import com.torneza.middlewarelibrary.view.MyTitleBar;
  * Binds the four activity views. Each id goes to both find and cast, so the error text names the
  * field.
  */
-public class SelectedMessageListActivity$$ViewBinder<T extends com.torneza.android.newim.activity.SelectedMessageListActivity> implements ButterKnife$ViewBinder<T> {
+public class SelectedMessageListActivity$$ViewBinder<T extends com.torneza.android.newim.activity.SelectedMessageListActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails the whole bind when the layout lacks the view, so these fields are
     // set after a successful bind.

@@ -3,15 +3,15 @@ package com.torneza.android.secondhouse.activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 
-public class AgentCommentActivity$$ViewBinder<T extends com.torneza.android.secondhouse.activity.AgentCommentActivity> implements ButterKnife$ViewBinder<T> {
+public class AgentCommentActivity$$ViewBinder<T extends com.torneza.android.secondhouse.activity.AgentCommentActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // root_view is both the mLlNoData field and the onReLoad click target; findRequiredView throws
     // if the layout lacks it.

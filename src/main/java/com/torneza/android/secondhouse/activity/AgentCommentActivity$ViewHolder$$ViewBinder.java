@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Every view is required: findRequiredView throws if the row layout lacks any of these ids, and
  * castView casts to the field's declared type.
  */
-public class AgentCommentActivity$ViewHolder$$ViewBinder<T extends com.torneza.android.secondhouse.activity.AgentCommentActivity$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class AgentCommentActivity$ViewHolder$$ViewBinder<T extends com.torneza.android.secondhouse.activity.AgentCommentActivity$ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131755206, "field 'mIvAgentIcon'");
     target.mIvAgentIcon = finder.castView(view, 2131755206, "field 'mIvAgentIcon'");

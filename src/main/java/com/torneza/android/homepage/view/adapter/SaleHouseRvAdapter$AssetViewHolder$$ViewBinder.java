@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.torneza.android.R;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds each field of the asset holder to its view by id, and clears the fields on unbind.
  */
-public class SaleHouseRvAdapter$AssetViewHolder$$ViewBinder<T extends SaleHouseRvAdapter$AssetViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class SaleHouseRvAdapter$AssetViewHolder$$ViewBinder<T extends SaleHouseRvAdapter$AssetViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when the id is absent, so each id here must exist in the asset row
     // layout the adapter inflates.

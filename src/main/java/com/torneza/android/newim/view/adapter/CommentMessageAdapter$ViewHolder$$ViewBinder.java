@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds the four row views of the holder. A view missing from the row layout makes the bind fail.
  */
-public class CommentMessageAdapter$ViewHolder$$ViewBinder<T extends CommentMessageAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class CommentMessageAdapter$ViewHolder$$ViewBinder<T extends CommentMessageAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131756123, "field 'mTvTime'");
     target.mTvTime = finder.castView(view, 2131756123, "field 'mTvTime'");

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.android.R;
 import com.torneza.middlewarelibrary.view.HouseListTabLayout;
@@ -18,9 +18,9 @@ import com.torneza.view.MyTextView;
  * binding throws if the layout lacks any of these ids. castView throws in the same way when a view
  * is not of the field's type. The quoted field names appear only in those error messages.
  */
-public class SearchSubscriptionMessageListAdapter$ViewHolder$$ViewBinder<T extends SearchSubscriptionMessageListAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class SearchSubscriptionMessageListAdapter$ViewHolder$$ViewBinder<T extends SearchSubscriptionMessageListAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.mTvDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_date, "field 'mTvDate'"), R.id.tv_date, "field 'mTvDate'");
         target.mTopDivider = (View) finder.findRequiredView(source, R.id.top_divider, "field 'mTopDivider'");
         target.mRlCard = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_card, "field 'mRlCard'"), R.id.rl_card, "field 'mRlCard'");
