@@ -1,0 +1,69 @@
+// Stand-in for the Baidu location SDK's LocationClient: there is no location service here, so each request is
+// answered on the main thread with "no fix" (TypeServerError), once per start and then every scan span
+// while started, as the real client repeats its answers.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private LocationClientOption option = new LocationClientOption();
+    private boolean started;
+
+    private final Runnable deliver = new Runnable() {
+        @Override
+        public void run() {
+            if (!started) {
+                return;
+            }
+            BDLocation answer = new BDLocation();
+            answer.setLocType(BDLocation.TypeServerError);
+            for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                listener.onReceiveLocation(answer);
+            }
+            if (started && option.scanSpan >= 1000) {
+                handler.postDelayed(this, option.scanSpan);
+            }
+        }
+    };
+
+    public LocationClient(Context context) {
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void start() {
+        if (!started) {
+            started = true;
+            handler.post(deliver);
+        }
+    }
+
+    public void stop() {
+        started = false;
+        handler.removeCallbacks(deliver);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+}
