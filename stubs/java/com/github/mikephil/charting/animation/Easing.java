@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's easing options (small working chart replacement): the curve of an animation.
+package com.github.mikephil.charting.animation;
+
+public class Easing {
+
+    public enum EasingOption {
+        Linear, EaseInOutCubic;
+
+        float apply(float t) {
+            if (this == Linear) {
+                return t;
+            }
+            return t < 0.5f ? 4 * t * t * t : 1 - (float) Math.pow(-2 * t + 2, 3) / 2;
+        }
+    }
+}
