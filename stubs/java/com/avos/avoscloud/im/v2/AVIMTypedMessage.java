@@ -1,0 +1,36 @@
+// Stand-in for the AVOS IM SDK's AVIMTypedMessage: a message of a known type, with a text and custom attributes.
+package com.avos.avoscloud.im.v2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AVIMTypedMessage extends AVIMMessage {
+
+    private final int messageType;
+    private String text;
+    private Map<String, Object> attrs;
+
+    protected AVIMTypedMessage(int messageType) {
+        this.messageType = messageType;
+    }
+
+    public int getMessageType() {
+        return messageType;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public Map<String, Object> getAttrs() {
+        return attrs;
+    }
+
+    public void setAttrs(Map<String, Object> attrs) {
+        this.attrs = attrs == null ? null : new HashMap<>(attrs);
+    }
+}
