@@ -1,31 +1,27 @@
 // Stand-in for MPAndroidChart's BarLineChartBase (small working chart replacement): two y axes and an x axis over
-// the content area, with line and bar drawing. The whole data range is always shown: zoom and move calls are
-// accepted and change nothing.
+// the content area, and the value-to-pixel mapping its renderers draw with. The whole data range is always shown:
+// zoom and move calls are accepted and change nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
-import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.highlight.ChartHighlighter;
+import com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider;
 
 import java.util.List;
 
-public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
+public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> implements BarLineScatterCandleBubbleDataProvider {
 
     protected YAxis mAxisLeft;
     protected YAxis mAxisRight;
@@ -35,8 +31,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected boolean mScaleYEnabled = true;
     protected boolean mDoubleTapToZoomEnabled = true;
     protected boolean mCustomViewPortOffsets;
-    /** Whether the x slots are centred between bounds (bars) or run edge to edge (lines only). */
-    protected boolean mXCentred;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -55,6 +49,29 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         super.init();
         mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
         mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+        mHighlighter = new ChartHighlighter(this);
+    }
+
+    @Override
+    public LineData getLineData() {
+        return null;
+    }
+
+    @Override
+    public BarData getBarData() {
+        return null;
+    }
+
+    @Override
+    public float getXPixel(float xIndex) {
+        return xToPixel(xIndex);
+    }
+
+    @Override
+    public float getYPixel(float value, YAxis.AxisDependency axis) {
+        YAxis y = getAxis(axis);
+        float range = y.mAxisRange == 0 ? 1 : y.mAxisRange;
+        return mViewPortHandler.contentBottom() - (value - y.mAxisMinimum) / range * mViewPortHandler.contentHeight();
     }
 
     public YAxis getAxisLeft() {
@@ -170,16 +187,15 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     @Override
     protected float xToPixel(float xIndex) {
-        float min = mXCentred ? -0.5f : 0f;
-        float range = mXCentred ? mXAxis.mAxisRange + 1 : Math.max(1f, mXAxis.mAxisRange);
-        return mViewPortHandler.contentLeft() + (xIndex - min) / range * mViewPortHandler.contentWidth();
+        if (mDeltaX == 0) {
+            return mViewPortHandler.contentLeft() + mViewPortHandler.contentWidth() / 2;
+        }
+        return mViewPortHandler.contentLeft() + (xIndex - mXChartMin) / mDeltaX * mViewPortHandler.contentWidth();
     }
 
     @Override
     protected float yToPixel(float value, DataSet<?> set) {
-        YAxis axis = set == null ? mAxisLeft : getAxis(set.getAxisDependency());
-        float range = axis.mAxisRange == 0 ? 1 : axis.mAxisRange;
-        return mViewPortHandler.contentBottom() - (value - axis.mAxisMinimum) / range * mViewPortHandler.contentHeight();
+        return getYPixel(value, set == null ? YAxis.AxisDependency.LEFT : set.getAxisDependency());
     }
 
     @Override
@@ -250,121 +266,5 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             return mXAxis.getFormattedLabel(i);
         }
         return labels.get(i);
-    }
-
-    /** Draws each line data set as a polyline, with optional fill and points. */
-    protected void drawLineData(Canvas canvas, LineData data) {
-        Paint paint = mRenderPaint;
-        float phaseY = mAnimator.getPhaseY();
-        for (ILineDataSet iset : data.getDataSets()) {
-            LineDataSet set = (LineDataSet) iset;
-            List<Entry> entries = set.getValues();
-            if (entries.isEmpty()) {
-                continue;
-            }
-            Path path = new Path();
-            for (int i = 0; i < entries.size(); i++) {
-                Entry e = entries.get(i);
-                float x = xToPixel(e.getXIndex());
-                float y = yToPixel(e.getVal() * phaseY, set);
-                if (i == 0) {
-                    path.moveTo(x, y);
-                } else {
-                    path.lineTo(x, y);
-                }
-            }
-            if (set.isDrawFilledEnabled()) {
-                Path fill = new Path(path);
-                fill.lineTo(xToPixel(entries.get(entries.size() - 1).getXIndex()), mViewPortHandler.contentBottom());
-                fill.lineTo(xToPixel(entries.get(0).getXIndex()), mViewPortHandler.contentBottom());
-                fill.close();
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(set.getColor());
-                paint.setAlpha(set.getShader() != null ? 255 : 60);
-                paint.setShader(set.getShader());
-                canvas.drawPath(fill, paint);
-                paint.setShader(null);
-                paint.setAlpha(255);
-            }
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(set.getColor());
-            paint.setStrokeWidth(dp(set.getLineWidth()));
-            canvas.drawPath(path, paint);
-            if (set.isDrawCirclesEnabled()) {
-                for (Entry e : entries) {
-                    float x = xToPixel(e.getXIndex());
-                    float y = yToPixel(e.getVal() * phaseY, set);
-                    paint.setStyle(Paint.Style.FILL);
-                    paint.setColor(set.getCircleColor());
-                    canvas.drawCircle(x, y, dp(set.getCircleRadius()), paint);
-                    if (set.isDrawCircleHoleEnabled()) {
-                        paint.setColor(0xffffffff);
-                        canvas.drawCircle(x, y, dp(set.getCircleRadius()) / 2, paint);
-                    }
-                }
-            }
-            drawValues(canvas, set, entries);
-        }
-    }
-
-    /** Draws the bar data sets side by side in each x slot. */
-    protected void drawBarData(Canvas canvas, BarData data) {
-        Paint paint = mRenderPaint;
-        paint.setStyle(Paint.Style.FILL);
-        List<BarDataSet> sets = data.getDataSets();
-        float slot = xToPixel(1) - xToPixel(0);
-        for (int s = 0; s < sets.size(); s++) {
-            BarDataSet set = sets.get(s);
-            float groupWidth = slot * Math.min(data.getBarWidth(), 1f - set.getBarSpace());
-            float barWidth = groupWidth / sets.size();
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                BarEntry e = set.getEntryForIndex(i);
-                float left = xToPixel(e.getXIndex()) - groupWidth / 2 + s * barWidth;
-                float top = yToPixel(e.getVal() * mAnimator.getPhaseY(), set);
-                float base = yToPixel(0, set);
-                paint.setColor(set.getColor(i));
-                canvas.drawRect(left, Math.min(top, base), left + barWidth, Math.max(top, base), paint);
-            }
-            drawValues(canvas, set, set.getValues());
-        }
-    }
-
-    private void drawValues(Canvas canvas, DataSet<?> set, List<? extends Entry> entries) {
-        if (!set.isDrawValuesEnabled()) {
-            return;
-        }
-        mTextPaint.setTextAlign(Paint.Align.CENTER);
-        mTextPaint.setTextSize(dp(9));
-        mTextPaint.setColor(set.getColor());
-        for (Entry e : entries) {
-            canvas.drawText(mAxisLeft.getFormattedLabel(e.getVal()), xToPixel(e.getXIndex()),
-                    yToPixel(e.getVal() * mAnimator.getPhaseY(), set) - dp(5), mTextPaint);
-        }
-    }
-
-    @Override
-    protected void drawHighlights(Canvas canvas) {
-        if (!valuesToHighlight()) {
-            return;
-        }
-        for (Highlight h : mIndicesToHighlight) {
-            DataSet<?> set = (DataSet<?>) mData.getDataSetByIndex(h.getDataSetIndex());
-            Entry e = set == null ? null : set.getEntryForXIndex(h.getXIndex());
-            if (e == null || !set.isHighlightEnabled()) {
-                continue;
-            }
-            float x = xToPixel(e.getXIndex());
-            float y = yToPixel(e.getVal() * mAnimator.getPhaseY(), set);
-            Paint paint = mRenderPaint;
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(set.getHighLightColor());
-            paint.setStrokeWidth(set instanceof LineDataSet ? dp(((LineDataSet) set).getHighlightLineWidth()) : dp(1));
-            if (!(set instanceof LineDataSet) || ((LineDataSet) set).isVerticalHighlightIndicatorEnabled()) {
-                canvas.drawLine(x, mViewPortHandler.contentTop(), x, mViewPortHandler.contentBottom(), paint);
-            }
-            if (set instanceof LineDataSet && ((LineDataSet) set).isHorizontalHighlightIndicatorEnabled()) {
-                canvas.drawLine(mViewPortHandler.contentLeft(), y, mViewPortHandler.contentRight(), y, paint);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart's Chart (small working chart replacement): holds the data, the legend, the
-// description and the highlight, draws them with a Canvas, and selects the nearest value on a tap.
+// description and the highlight, draws them with a Canvas (the data through its renderer), and selects the
+// nearest value on a tap.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -19,8 +20,10 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.ChartHighlighter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.renderer.DataRenderer;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -29,6 +32,12 @@ import java.util.List;
 public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     protected T mData;
+    /** Shown x range (in x index units) and its width. */
+    protected float mXChartMin;
+    protected float mXChartMax;
+    protected float mDeltaX;
+    protected DataRenderer mRenderer;
+    protected ChartHighlighter mHighlighter;
     protected XAxis mXAxis;
     protected Legend mLegend;
     protected Description mDescription;
@@ -96,7 +105,14 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     }
 
     protected void calcMinMax() {
-        mXAxis.calculate(0, Math.max(0, mData.getXValCount() - 1));
+        mXChartMin = 0;
+        mXChartMax = Math.max(0, mData.getXValCount() - 1);
+        mDeltaX = Math.abs(mXChartMax - mXChartMin);
+        mXAxis.calculate(0, mXChartMax);
+    }
+
+    public void setHighlighter(ChartHighlighter highlighter) {
+        mHighlighter = highlighter;
     }
 
     public void setDescription(String text) {
@@ -231,8 +247,14 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         }
         calculateOffsets();
         drawAxes(canvas);
-        drawData(canvas);
-        drawHighlights(canvas);
+        if (mRenderer != null) {
+            mRenderer.drawData(canvas);
+            if (valuesToHighlight()) {
+                mRenderer.drawHighlighted(canvas, mIndicesToHighlight);
+            }
+            mRenderer.drawValues(canvas);
+            mRenderer.drawExtras(canvas);
+        }
         drawLegend(canvas);
         drawDescription(canvas);
         drawMarkers(canvas);
@@ -246,11 +268,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     }
 
     protected void drawAxes(Canvas canvas) {
-    }
-
-    protected abstract void drawData(Canvas canvas);
-
-    protected void drawHighlights(Canvas canvas) {
     }
 
     protected void drawMarkers(Canvas canvas) {
@@ -330,33 +347,9 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         return true;
     }
 
-    /** The highlightable value nearest to the touch: nearest x index, then the data set whose value is nearest. */
+    /** The highlightable value nearest to the touch. */
     public Highlight getHighlightByTouchPoint(float x, float y) {
-        int count = mData.getXValCount();
-        if (count == 0) {
-            return null;
-        }
-        int xIndex = 0;
-        for (int i = 1; i < count; i++) {
-            if (Math.abs(xToPixel(i) - x) < Math.abs(xToPixel(xIndex) - x)) {
-                xIndex = i;
-            }
-        }
-        Highlight best = null;
-        float bestDistance = Float.MAX_VALUE;
-        List<?> sets = mData.getDataSets();
-        for (int i = 0; i < sets.size(); i++) {
-            DataSet<?> set = (DataSet<?>) sets.get(i);
-            Entry e = set.getEntryForXIndex(xIndex);
-            if (e != null && set.isHighlightEnabled()) {
-                float distance = Math.abs(yToPixel(e.getVal(), set) - y);
-                if (distance < bestDistance) {
-                    bestDistance = distance;
-                    best = new Highlight(xIndex, i);
-                }
-            }
-        }
-        return best;
+        return mHighlighter == null ? null : mHighlighter.getHighlight(x, y);
     }
 
     protected float dp(float value) {

@@ -3,12 +3,15 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BubbleData;
+import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.ScatterData;
+import com.github.mikephil.charting.renderer.CombinedChartRenderer;
 
 public class CombinedChart extends BarLineChartBase<CombinedData> {
 
@@ -19,6 +22,7 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
     protected DrawOrder[] mDrawOrder = {DrawOrder.BAR, DrawOrder.BUBBLE, DrawOrder.LINE, DrawOrder.CANDLE, DrawOrder.SCATTER};
     protected boolean mDrawBarShadow;
     protected boolean mDrawValueAboveBar = true;
+    protected boolean mDrawHighlightArrow;
 
     public CombinedChart(Context context) {
         super(context);
@@ -33,9 +37,20 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
     }
 
     @Override
+    public void setData(CombinedData data) {
+        super.setData(data);
+        mRenderer = new CombinedChartRenderer(this, mAnimator, mViewPortHandler);
+    }
+
+    /** With bars, each x index gets a whole slot, so the range runs half a slot past both ends. */
+    @Override
     protected void calcMinMax() {
-        mXCentred = mData.getBarData() != null;
         super.calcMinMax();
+        if (getBarData() != null) {
+            mXChartMin = -0.5f;
+            mXChartMax = mData.getXValCount() - 0.5f;
+            mDeltaX = Math.abs(mXChartMax - mXChartMin);
+        }
     }
 
     public void setDrawOrder(DrawOrder[] order) {
@@ -52,26 +67,45 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
         mDrawBarShadow = enabled;
     }
 
+    public boolean isDrawBarShadowEnabled() {
+        return mDrawBarShadow;
+    }
+
     public void setDrawValueAboveBar(boolean enabled) {
         mDrawValueAboveBar = enabled;
     }
 
+    public boolean isDrawValueAboveBarEnabled() {
+        return mDrawValueAboveBar;
+    }
+
+    public void setDrawHighlightArrow(boolean enabled) {
+        mDrawHighlightArrow = enabled;
+    }
+
+    public boolean isDrawHighlightArrowEnabled() {
+        return mDrawHighlightArrow;
+    }
+
+    @Override
     public LineData getLineData() {
         return mData == null ? null : mData.getLineData();
     }
 
+    @Override
     public BarData getBarData() {
         return mData == null ? null : mData.getBarData();
     }
 
-    @Override
-    protected void drawData(Canvas canvas) {
-        for (DrawOrder order : mDrawOrder) {
-            if (order == DrawOrder.BAR && mData.getBarData() != null) {
-                drawBarData(canvas, mData.getBarData());
-            } else if (order == DrawOrder.LINE && mData.getLineData() != null) {
-                drawLineData(canvas, mData.getLineData());
-            }
-        }
+    public ScatterData getScatterData() {
+        return mData == null ? null : mData.getScatterData();
+    }
+
+    public CandleData getCandleData() {
+        return mData == null ? null : mData.getCandleData();
+    }
+
+    public BubbleData getBubbleData() {
+        return mData == null ? null : mData.getBubbleData();
     }
 }

@@ -2,10 +2,10 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 
 public class LineChart extends BarLineChartBase<LineData> {
 
@@ -22,7 +22,13 @@ public class LineChart extends BarLineChartBase<LineData> {
     }
 
     @Override
-    protected void drawData(Canvas canvas) {
-        drawLineData(canvas, mData);
+    protected void init() {
+        super.init();
+        mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
+    }
+
+    @Override
+    public LineData getLineData() {
+        return mData;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's CombinedData (small working chart replacement): line and bar data over shared x
-// labels. Its data sets are the bar sets followed by the line sets.
+// labels. Its data sets are the bar sets followed by the line sets. It takes no scatter, candle or bubble data.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -32,6 +32,18 @@ public class CombinedData extends ChartData<Object> {
 
     public BarData getBarData() {
         return mBarData;
+    }
+
+    public ScatterData getScatterData() {
+        return null;
+    }
+
+    public CandleData getCandleData() {
+        return null;
+    }
+
+    public BubbleData getBubbleData() {
+        return null;
     }
 
     @Override
