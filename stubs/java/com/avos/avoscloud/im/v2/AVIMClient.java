@@ -13,7 +13,6 @@ import java.util.Map;
 public class AVIMClient {
 
     private static final Map<String, AVIMClient> clients = new HashMap<>();
-    static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static AVIMClientEventHandler eventHandler;
 
     private final String clientId;
@@ -59,7 +58,7 @@ public class AVIMClient {
 
     private void answer(final AVIMClientCallback callback) {
         if (callback != null) {
-            mainHandler.post(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     callback.done(AVIMClient.this, null);
@@ -75,6 +74,11 @@ public class AVIMClient {
             conversations.put(conversationId, conversation);
         }
         return conversation;
+    }
+
+    /** Runs the task on the main thread's next turn, as the SDK answers its callbacks. */
+    static void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 
     boolean isOpen() {

@@ -67,7 +67,7 @@ public class AVIMConversation {
         }
         answer(callback, null);
         for (final AVIMConversation receiver : receivers) {
-            AVIMClient.mainHandler.post(new Runnable() {
+            AVIMClient.post(new Runnable() {
                 @Override
                 public void run() {
                     AVIMMessageManager.dispatch(message, receiver, receiver.client);
@@ -93,7 +93,7 @@ public class AVIMConversation {
         }
         final List<AVIMMessage> page = new ArrayList<>(result.subList(Math.max(0, result.size() - Math.max(0, limit)), result.size()));
         if (callback != null) {
-            AVIMClient.mainHandler.post(new Runnable() {
+            AVIMClient.post(new Runnable() {
                 @Override
                 public void run() {
                     callback.done(page, null);
@@ -113,7 +113,7 @@ public class AVIMConversation {
 
     private static void answer(final AVIMConversationCallback callback, final AVIMException e) {
         if (callback != null) {
-            AVIMClient.mainHandler.post(new Runnable() {
+            AVIMClient.post(new Runnable() {
                 @Override
                 public void run() {
                     callback.done(e);
