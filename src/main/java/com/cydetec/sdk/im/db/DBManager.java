@@ -2,6 +2,8 @@ package com.cydetec.sdk.im.db;
 
 import android.content.Context;
 
+import com.cydetec.sdk.im.ITransaction;
+
 import com.cydetec.sdk.im.db.helper.ConvDaoHelper;
 import com.cydetec.sdk.im.db.helper.ConvMemberDaoHelper;
 import com.cydetec.sdk.im.db.helper.DaoSessionHelper;
@@ -10,6 +12,8 @@ import com.cydetec.sdk.im.db.helper.FollowMemberDaoHelper;
 import com.cydetec.sdk.im.db.helper.FollowTagDaoHelper;
 import com.cydetec.sdk.im.db.helper.MsgDaoHelper;
 import com.cydetec.sdk.im.db.helper.UserDaoHelper;
+
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Facade over the per-table helper singletons. initDB must run before any helper touches its DAO,
@@ -67,6 +71,28 @@ public class DBManager {
 
     public FollowMemberDaoHelper getFollowMemberDaoHelper() {
         return FollowMemberDaoHelper.getInstance();
+    }
+
+    /**
+     * A transaction on the current user's database; begin and end must run on the same thread.
+     */
+    public ITransaction startTransaction() {
+        final Database db = DaoSessionHelper.getInstance().getDaoSession().getDatabase();
+        return new ITransaction() {
+            @Override
+            public void begin() {
+                db.beginTransaction();
+            }
+
+            @Override
+            public void end() {
+                try {
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        };
     }
 
     /**

@@ -7,6 +7,7 @@ import com.cydetec.common.utils.collect.CollectionUtil;
 import com.cydetec.sdk.im.db.DBManager;
 import com.cydetec.sdk.im.db.table.Conv;
 import com.cydetec.sdk.im.db.table.ConvDao;
+import com.cydetec.sdk.im.db.table.ConvDao$Properties;
 import com.cydetec.sdk.im.db.table.ConvMember;
 import com.cydetec.sdk.im.db.table.User;
 import com.cydetec.sdk.im.util.CollectionUtils;
@@ -81,7 +82,7 @@ public class ConvDaoHelper {
     }
 
     public Conv getConvById(long convId) {
-        WhereCondition whereCondition = ConvDao.Properties.ConvId.eq(convId);
+        WhereCondition whereCondition = ConvDao$Properties.ConvId.eq(convId);
         List<Conv> convList = getConvDao().queryBuilder().where(whereCondition).list();
         // Only the first row is used if several share a convId.
         return CollectionUtils.isEmpty(convList) ? null : convList.get(0);
@@ -92,16 +93,16 @@ public class ConvDaoHelper {
     }
 
     public List<Conv> getConvList(@NonNull List<Long> convIds) {
-        return getConvDao().queryBuilder().where(ConvDao.Properties.ConvId.in(convIds)).list();
+        return getConvDao().queryBuilder().where(ConvDao$Properties.ConvId.in(convIds)).list();
     }
 
     public List<Conv> getVisibleConvList() {
-        WhereCondition whereCondition = ConvDao.Properties.Hidden.eq(0);
+        WhereCondition whereCondition = ConvDao$Properties.Hidden.eq(0);
         return getConvDao().queryBuilder().where(whereCondition).list();
     }
 
     public List<Conv> getInvisibleConvList() {
-        WhereCondition whereCondition = ConvDao.Properties.Hidden.eq(1);
+        WhereCondition whereCondition = ConvDao$Properties.Hidden.eq(1);
         return getConvDao().queryBuilder().where(whereCondition).list();
     }
 
@@ -177,8 +178,8 @@ public class ConvDaoHelper {
             for (ConvMember convMember : list) {
                 // Excludes convType 2, the same value the group queries below select on. unique()
                 // expects at most one row per convId.
-                conv = (Conv) getConvDao().queryBuilder().where(ConvDao.Properties.ConvType.notEq(2),
-                        ConvDao.Properties.ConvId.eq(convMember.getConvId())).unique();
+                conv = (Conv) getConvDao().queryBuilder().where(ConvDao$Properties.ConvType.notEq(2),
+                        ConvDao$Properties.ConvId.eq(convMember.getConvId())).unique();
                 if (conv != null) {
                     return conv;
                 }
@@ -189,15 +190,15 @@ public class ConvDaoHelper {
 
     public List<Conv> getGroupConvList() {
         // Only group convs that are visible (hidden 0) are listed.
-        WhereCondition whereCondition1 = ConvDao.Properties.ConvType.eq(2);
-        WhereCondition whereCondition2 = ConvDao.Properties.Hidden.eq(0);
+        WhereCondition whereCondition1 = ConvDao$Properties.ConvType.eq(2);
+        WhereCondition whereCondition2 = ConvDao$Properties.Hidden.eq(0);
         List<Conv> convList = getConvDao().queryBuilder().where(whereCondition1, whereCondition2).list();
         return convList;
     }
 
     public Conv getGroupConvByConvId(long convId) {
-        Conv conv = (Conv) getConvDao().queryBuilder().where(ConvDao.Properties.ConvType.eq(2),
-                ConvDao.Properties.Hidden.eq(0), ConvDao.Properties.ConvId.eq(convId)).unique();
+        Conv conv = (Conv) getConvDao().queryBuilder().where(ConvDao$Properties.ConvType.eq(2),
+                ConvDao$Properties.Hidden.eq(0), ConvDao$Properties.ConvId.eq(convId)).unique();
         return conv;
     }
 
@@ -222,7 +223,7 @@ public class ConvDaoHelper {
      */
     public void updateDisturbConvs(List<Long> convIds) {
         if (!CollectionUtil.isEmpty(convIds)) {
-            WhereCondition whereCondition = ConvDao.Properties.ConvId.in(convIds);
+            WhereCondition whereCondition = ConvDao$Properties.ConvId.in(convIds);
             List<Conv> convList = getConvDao().queryBuilder().where(whereCondition).list();
             if (!CollectionUtil.isEmpty(convList)) {
                 for (Conv conv : convList) {
@@ -242,11 +243,11 @@ public class ConvDaoHelper {
     }
 
     public List<Conv> searchGroupConvByName(String name) {
-        WhereCondition whereCondition1 = ConvDao.Properties.ConvType.eq(2);
-        WhereCondition whereCondition2 = ConvDao.Properties.Hidden.eq(0);
+        WhereCondition whereCondition1 = ConvDao$Properties.ConvType.eq(2);
+        WhereCondition whereCondition2 = ConvDao$Properties.Hidden.eq(0);
         // name goes into the LIKE pattern as is, so % or _ inside it act as wildcards. A null name
         // becomes the literal pattern "%null%".
-        WhereCondition whereCondition3 = ConvDao.Properties.ConvTitle.like("%" + name + "%");
+        WhereCondition whereCondition3 = ConvDao$Properties.ConvTitle.like("%" + name + "%");
         return getConvDao().queryBuilder().where(whereCondition1, whereCondition2, whereCondition3).list();
     }
 }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -17,6 +18,18 @@ public class DraftDao extends AbstractDao<Draft, Long> {
      * The "_id" column holds convId, so there is at most one draft per conversation.
      */
     public static final String TABLENAME = "DRAFT";
+
+    /**
+     * Properties of entity Draft.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property ConvId = new Property(0, long.class, "convId", true, "_id");
+        public final static Property MsgType = new Property(1, int.class, "msgType", false, "MSG_TYPE");
+        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+        public final static Property MsgAttr = new Property(3, String.class, "msgAttr", false, "MSG_ATTR");
+        public final static Property Time = new Property(4, long.class, "time", false, "TIME");
+    }
 
 
     public DraftDao(DaoConfig config) {

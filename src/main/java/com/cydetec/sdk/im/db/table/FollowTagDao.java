@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,6 +15,17 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class FollowTagDao extends AbstractDao<FollowTag, Long> {
 
     public static final String TABLENAME = "FOLLOW_TAG";
+
+    /**
+     * Properties of entity FollowTag.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property TagId = new Property(1, int.class, "tagId", false, "TAG_ID");
+        public final static Property Tag = new Property(2, String.class, "tag", false, "TAG");
+        public final static Property MemberCount = new Property(3, int.class, "memberCount", false, "MEMBER_COUNT");
+    }
 
     /**
      * Null when the one-argument constructor was used, and attachEntity then passes null to
