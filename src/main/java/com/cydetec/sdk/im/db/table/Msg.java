@@ -1,5 +1,8 @@
 package com.cydetec.sdk.im.db.table;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 
@@ -8,7 +11,7 @@ import org.greenrobot.greendao.annotation.Id;
  * 2 sent, 4 failed; hidden 1 keeps it out of the displayed list.
  */
 @Entity
-public class Msg {
+public class Msg implements Parcelable {
     @Id
     private String id;
     private long msgId;
@@ -166,4 +169,57 @@ public class Msg {
     public void setErrorPrompt(String errorPrompt) {
         this.errorPrompt = errorPrompt;
     }
+    protected Msg(Parcel in) {
+        id = in.readString();
+        msgId = in.readLong();
+        localMsgId = in.readLong();
+        convId = in.readLong();
+        sendTime = in.readLong();
+        msgContent = in.readString();
+        msgFrom = in.readString();
+        msgType = in.readInt();
+        receiveTime = in.readLong();
+        filePath = in.readString();
+        markReadedTime = in.readLong();
+        status = in.readInt();
+        hidden = in.readInt();
+        msgAttr = in.readString();
+        errorPrompt = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeLong(msgId);
+        dest.writeLong(localMsgId);
+        dest.writeLong(convId);
+        dest.writeLong(sendTime);
+        dest.writeString(msgContent);
+        dest.writeString(msgFrom);
+        dest.writeInt(msgType);
+        dest.writeLong(receiveTime);
+        dest.writeString(filePath);
+        dest.writeLong(markReadedTime);
+        dest.writeInt(status);
+        dest.writeInt(hidden);
+        dest.writeString(msgAttr);
+        dest.writeString(errorPrompt);
+    }
+
+    public static final Creator<Msg> CREATOR = new Creator<Msg>() {
+        @Override
+        public Msg createFromParcel(Parcel in) {
+            return new Msg(in);
+        }
+
+        @Override
+        public Msg[] newArray(int size) {
+            return new Msg[size];
+        }
+    };
 }

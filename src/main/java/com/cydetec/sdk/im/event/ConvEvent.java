@@ -1,0 +1,7 @@
+package com.cydetec.sdk.im.event;
+
+/**
+ * Posted on the EventBus whenever stored conversations changed.
+ */
+public class ConvEvent {
+}
