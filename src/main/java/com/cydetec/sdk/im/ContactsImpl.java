@@ -71,7 +71,7 @@ class ContactsImpl implements IContacts {
                     if (CollectionUtil.isNotEmpty(followMemberList)) {
                         for (FollowMember followMember : followMemberList) {
                             com.cydetec.sdk.im.db.table.User dbUser = DBManager.getInstance().getUserDaoHelper()
-                                    .getUserByUcId(followMember.getFollowUserId());
+                                    .getUserById(followMember.getFollowUserId());
                             // A member whose user row is not stored locally is left out. The tag
                             // is still added, even when none of its members resolve.
                             if (dbUser != null) {
@@ -310,7 +310,7 @@ class ContactsImpl implements IContacts {
         }
 
         // 获取群聊
-        SortedMap<String, ConvBean> groupConvBeanMap = new TreeMap<>();
+        SortedMap<Long, ConvBean> groupConvBeanMap = new TreeMap<>();
 
         // 查找群名称上有关键字的群聊
         List<Conv> groupConvList = DBManager.getInstance().getConvDaoHelper()

@@ -51,7 +51,7 @@ public class UserDaoHelper {
      * then written in one transaction. With duplicate ucIds in userList, only the last one is
      * filled.
      */
-    public void insertUserList(List<User> userList) {
+    public boolean insertUserList(List<User> userList) {
         if (!CollectionUtils.isEmpty(userList)) {
             List<User> localUserList = getUserList();
             if (CollectionUtil.isNotEmpty(localUserList)) {
@@ -69,6 +69,7 @@ public class UserDaoHelper {
             }
             getUserDao().insertOrReplaceInTx(userList);
         }
+        return true;
     }
 
     /**
@@ -103,22 +104,24 @@ public class UserDaoHelper {
     }
 
     /**
-     * Does nothing when the user is not stored; update never inserts.
+     * Does nothing when the user is not stored (false); update never inserts.
      */
-    public void updateUserRemark(String ucId, String remark) {
+    public boolean updateUserRemark(String ucId, String remark) {
         User localUser = getUserById(ucId);
         if (localUser != null) {
             localUser.setRemark(remark);
             getUserDao().update(localUser);
         }
+        return localUser != null;
     }
 
-    public void updateUserAvatar(@NonNull String ucId, @NonNull String avatar) {
+    public boolean updateUserAvatar(@NonNull String ucId, @NonNull String avatar) {
         User localUser = getUserById(ucId);
         if (localUser != null) {
             localUser.setAvatar(avatar);
             getUserDao().update(localUser);
         }
+        return localUser != null;
     }
 
     /**

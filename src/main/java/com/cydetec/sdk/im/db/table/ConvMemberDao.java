@@ -30,6 +30,8 @@ public class ConvMemberDao extends AbstractDao<ConvMember, String> {
         public final static Property UcId = new Property(2, String.class, "ucId", false, "UC_ID");
     }
 
+    private DaoSession daoSession;
+
     private Query<ConvMember> conv_MembersQuery;
 
     public ConvMemberDao(DaoConfig config) {
@@ -38,6 +40,7 @@ public class ConvMemberDao extends AbstractDao<ConvMember, String> {
 
     public ConvMemberDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+        this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
@@ -85,6 +88,12 @@ public class ConvMemberDao extends AbstractDao<ConvMember, String> {
         if (ucId != null) {
             stmt.bindString(3, ucId);
         }
+    }
+
+    @Override
+    protected final void attachEntity(ConvMember entity) {
+        super.attachEntity(entity);
+        entity.__setDaoSession(daoSession);
     }
 
     @Override
