@@ -70,14 +70,14 @@ public class MarsService implements AppLogic.ICallBack, SdtLogic.ICallBack, StnL
         // must not be null.
         if (cmdid == 256) {
             Log.d(TAG, "有新消息来了");
-            MessageUnpacker unpacker = MessagePack.a(data);
+            MessageUnpacker unpacker = MessagePack.newDefaultUnpacker(data);
 
             try {
                 // The first two values are read only to move past them; latest_seq must stay the
                 // third read.
-                int len = unpacker.q();
-                String seq_key = unpacker.o();
-                long latest_seq = unpacker.k();
+                int len = unpacker.unpackMapHeader();
+                String seq_key = unpacker.unpackString();
+                long latest_seq = unpacker.unpackLong();
                 IMPushNewMessage pushNewMessage = new IMPushNewMessage();
                 pushNewMessage.cmdid = cmdid;
                 pushNewMessage.latest_seq = latest_seq;
@@ -108,24 +108,24 @@ public class MarsService implements AppLogic.ICallBack, SdtLogic.ICallBack, StnL
         // 0xFF (255) is written into the command id slot.
         reqRespCmdID[0] = 0xFF;
 
-        MessageBufferPacker packer = MessagePack.a();
+        MessageBufferPacker packer = MessagePack.newDefaultBufferPacker();
 
         try {
             // Five key/value pairs follow, each key name written just before its value.
-            packer.c(5);
-            packer.a("user_agent");
-            packer.a(mImParam.ua);
-            packer.a("app_id");
-            packer.a(mImParam.appId);
-            packer.a("device_id");
-            packer.a(mImParam.deviceId);
-            packer.a("access_token");
-            packer.a(mImParam.token);
-            packer.a("ucid");
-            packer.a(mImParam.ucid);
+            packer.packMapHeader(5);
+            packer.packString("user_agent");
+            packer.packString(mImParam.ua);
+            packer.packString("app_id");
+            packer.packString(mImParam.appId);
+            packer.packString("device_id");
+            packer.packString(mImParam.deviceId);
+            packer.packString("access_token");
+            packer.packString(mImParam.token);
+            packer.packString("ucid");
+            packer.packString(mImParam.ucid);
             packer.close();
 
-            byte[] data = packer.b();
+            byte[] data = packer.toByteArray();
             identifyReqBuf.write(data);
 
             // The MD5 covers exactly the packed bytes written to identifyReqBuf.
@@ -141,16 +141,16 @@ public class MarsService implements AppLogic.ICallBack, SdtLogic.ICallBack, StnL
 
     public boolean onLongLinkIdentifyResp(byte[] buffer, byte[] hash) {
 
-        MessageUnpacker unpacker = MessagePack.a(buffer);
+        MessageUnpacker unpacker = MessagePack.newDefaultUnpacker(buffer);
 
         try {
             // Fields are read in fixed order: a key, the int error code, a key, then the message
             // text.
-            int len = unpacker.q();
-            String key1 = unpacker.o();
-            int errCode = unpacker.j();
-            String key2 = unpacker.o();
-            String errMsg = unpacker.o();
+            int len = unpacker.unpackMapHeader();
+            String key1 = unpacker.unpackString();
+            int errCode = unpacker.unpackInt();
+            String key2 = unpacker.unpackString();
+            String errMsg = unpacker.unpackString();
             Log.d(TAG, key1 + " = " + errCode);
             Log.d(TAG, key2 + " = " + errMsg);
             // Code 0 accepts the link. Any other code, or a read failure, returns false.
