@@ -1,6 +1,7 @@
 package com.cydetec.sdk.push.net.api;
 
 import android.support.annotation.IntDef;
+import android.text.TextUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -44,6 +45,12 @@ public class PushUri {
 
     //获取
     public static String getUriBase(@SERVER_ENV int serverEnv) {
+        // A base URL set as the system property "cydetec.push.base_url" (e.g. a server on this
+        // machine) replaces every environment's address.
+        String override = System.getProperty("cydetec.push.base_url");
+        if (!TextUtils.isEmpty(override)) {
+            return override;
+        }
         String base;
         // Online and dev get HTTPS, test gets plain HTTP, so the scheme is chosen per case.
         switch (serverEnv) {
