@@ -1,6 +1,12 @@
 package com.cydetec.common.log.service;
 
+import com.cydetec.common.log.model.ResponseWrapper;
+
+import java.io.File;
 import java.util.concurrent.Executors;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okhttp3.MultipartBody;
 
@@ -39,5 +45,26 @@ public class UploadAPI {
                             return Observable.just(response);
                     }
                 }).subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()));
+    }
+
+    /**
+     * Uploads one log file as multipart part "file" to url. Emits the file with the server's answer;
+     * an answer with an errno other than 0 is a WebServiceException.
+     */
+    public Observable<ResponseWrapper> uploadFile(String url, final File file) {
+        MultipartBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .build();
+        return uploadLogFile(url, body).map(new Func1<Response, ResponseWrapper>() {
+            @Override
+            public ResponseWrapper call(Response response) {
+                if (response != null && response.errno != 0) {
+                    throw new WebServiceException("upload " + file.getName() + " failed: " + response.error);
+                }
+                return new ResponseWrapper(file, response);
+            }
+        });
     }
 }
