@@ -222,6 +222,12 @@ public class ABTestApi {
     }
 
     private static String getABTestBaseUri(boolean isDebug) {
+        // A base URL set as the system property "cydetec.abtest.base_url" (e.g. a server on this
+        // machine) replaces both addresses.
+        String override = System.getProperty("cydetec.abtest.base_url");
+        if (!TextUtils.isEmpty(override)) {
+            return override;
+        }
         return isDebug ? API_STATICS_ABTEST_DEBUG : API_STATICS_ABTEST_RELEASE;
     }
 
