@@ -195,7 +195,7 @@ public abstract class WithTitleBarWebViewFragment extends BaseJsBridgeWebViewFra
      */
     @NonNull
     final View createRightButton(@NonNull final RightButtonBean bean) {
-        @NonNull View view;
+        View view;
         if (bean.view != null) {
             view = bean.view;
         } else {
