@@ -1,6 +1,5 @@
 package com.cydetec.common.utils.collector;
 
-import com.android.internal.util.Predicate;
 
 /**
  * Accepts every line, so streamToString keeps the full output.

@@ -9,7 +9,6 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 
-import com.android.internal.util.Predicate;
 import com.cydetec.common.utils.base.LogUtil;
 import com.cydetec.common.utils.io.CloseableUtil;
 

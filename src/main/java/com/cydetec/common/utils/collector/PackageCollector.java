@@ -73,7 +73,7 @@ final class PackageCollector implements Collector.CollectorHandler {
     private String calculateCapacity() {
         PackageManager pkgManager = mContext.getPackageManager();
         String pkgName = mContext.getPackageName();
-        Observable<String> dumpObservable = Observable.fromEmitter(asyncEmitter -> {
+        Observable<String> dumpObservable = Observable.create(asyncEmitter -> {
 
             try {
                 // getPackageSizeInfo is not public API, so it is looked up and called through

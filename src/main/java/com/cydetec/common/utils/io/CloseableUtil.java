@@ -4,19 +4,16 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /**
- * 静默关闭
+ * Closing that accepts null.
  */
 public final class CloseableUtil {
 
     private CloseableUtil() {
     }
 
-    public static void close(Closeable closeable) {
+    public static void close(Closeable closeable) throws IOException {
         if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
+            closeable.close();
         }
     }
 }

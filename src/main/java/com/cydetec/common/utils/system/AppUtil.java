@@ -49,7 +49,10 @@ public final class AppUtil {
             }
         } catch (IOException ignored) {
         } finally {
-            com.cydetec.common.utils.io.CloseableUtil.close(reader);
+            try {
+                com.cydetec.common.utils.io.CloseableUtil.close(reader);
+            } catch (IOException ignored) {
+            }
         }
         sProcessName = context.getPackageName();
         return sProcessName;
