@@ -19,8 +19,6 @@ public class ConvMember {
 
     /** Used to resolve relations */
     private transient DaoSession daoSession;
-    /** Used for active entity operations. */
-    private transient ConvMemberDao myDao;
 
     public ConvMember() {
     }
@@ -76,6 +74,5 @@ public class ConvMember {
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getConvMemberDao() : null;
     }
 }

@@ -19,8 +19,6 @@ public class FollowMember {
 
     /** Used to resolve relations */
     private transient DaoSession daoSession;
-    /** Used for active entity operations. */
-    private transient FollowMemberDao myDao;
 
     public FollowMember() {
     }
@@ -76,6 +74,5 @@ public class FollowMember {
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getFollowMemberDao() : null;
     }
 }

@@ -21,8 +21,6 @@ public class FollowTag {
 
     /** Used to resolve relations */
     private transient DaoSession daoSession;
-    /** Used for active entity operations. */
-    private transient FollowTagDao myDao;
 
     public FollowTag() {
     }
@@ -92,6 +90,5 @@ public class FollowTag {
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getFollowTagDao() : null;
     }
 }
