@@ -283,8 +283,8 @@ class InternalUploadManager implements UploadState {
     final String getPostUrl() {
         final String udid = DeviceUtil.getDeviceID(mContext);
         Logg.d(TAG, "udid = " + udid);
-        return TextUtils.isEmpty(udid) ? null :
-                "https://collection.example/audio/upload/filelog/" + udid;
+        // Relative, so it is posted under LogDependency.getUploadUrl(), the address the app sets.
+        return TextUtils.isEmpty(udid) ? null : "filelog/" + udid;
     }
 
     /**上传手段结束,无论成功与否*/
