@@ -1,5 +1,6 @@
 package com.cydetec.i;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -80,6 +81,45 @@ public final class Factory {
             e.printStackTrace();
         }
         return c;
+    }
+
+    /**
+     * A new instance of a plug-in class, made by the host; null when the host is not ready or the
+     * call failed.
+     */
+    public static final Object queryObject(String pluginName, String className) {
+        Object o = null;
+        if (!PluginFramework.mHostInitialized || ProxyFactory1Var.queryObject == null) {
+            return o;
+        }
+        try {
+            o = ProxyFactory1Var.queryObject.invoke(null, pluginName, className);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        }
+        return o;
+    }
+
+    public static final boolean startActivityForResult(Activity activity, Intent i, int requestCode,
+                                                       String pluginName, String clsName, int process) {
+        boolean ret = false;
+        if (!PluginFramework.mHostInitialized || ProxyFactory1Var.startActivityForResult == null) {
+            return ret;
+        }
+        try {
+            ret = (boolean) ProxyFactory1Var.startActivityForResult.invoke(null, activity, i, requestCode, pluginName, clsName, process);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        }
+        return ret;
     }
 
     /**

@@ -88,6 +88,12 @@ public class PluginFramework {
         ProxyFactory1Var.post = cls.getDeclaredMethod("post", new Class[]{String.class, Object.class});
         ProxyFactory1Var.register = cls.getDeclaredMethod("register", new Class[]{String.class, String[].class});
         ProxyFactory1Var.unregister = cls.getDeclaredMethod("unregister", new Class[]{String.class, String[].class});
+        // Optional: Factory.queryObject and Factory.startActivityForResult stay inert without them.
+        try {
+            ProxyFactory1Var.queryObject = cls.getDeclaredMethod("queryObject", new Class[]{String.class, String.class});
+            ProxyFactory1Var.startActivityForResult = cls.getDeclaredMethod("startActivityForResult", new Class[]{Activity.class, Intent.class, int.class, String.class, String.class, int.class});
+        } catch (Throwable e) {
+        }
     }
 
     private static final void init2Locked(Class<?> cls) throws NoSuchMethodException {

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.cydetec.i.a.ImmersiveUtils;
+import com.cydetec.i.utils.ImmersiveUtils;
 
 /**
  * Fragment基类，需要用到宿主层的东西时继承该类
