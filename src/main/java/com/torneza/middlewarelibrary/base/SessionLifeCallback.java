@@ -1,0 +1,17 @@
+package com.torneza.middlewarelibrary.base;
+
+import java.util.UUID;
+
+/**
+ * The id of the current use session, sent with statistics; a new one on each app start.
+ */
+public class SessionLifeCallback {
+    public static String sessionId = "";
+    /** Same as {@link #sessionId}. */
+    public static String ssid = "";
+
+    public static void startSession() {
+        sessionId = UUID.randomUUID().toString();
+        ssid = sessionId;
+    }
+}

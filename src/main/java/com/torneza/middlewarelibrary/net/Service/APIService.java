@@ -1,0 +1,72 @@
+package com.torneza.middlewarelibrary.net.Service;
+
+import com.torneza.middlewarelibrary.config.BaseUriUtil;
+import com.torneza.middlewarelibrary.net.HeaderInterceptor;
+import com.torneza.middlewarelibrary.net.newhouse.NewHouseUriUtils;
+import com.cydetec.httpservice.adapter.callAdapter.HttpCallAdapterFactory;
+import com.cydetec.httpservice.adapter.rxadapter.RxJavaCallAdapterFactory;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Makes the Retrofit services of the app's API. The base URL is read on each call from
+ * {@link BaseUriUtil#getBaseUrl()}, which honours the debug base-URL setting; the services answer
+ * HttpCall (callbacks) or rx Observable, with Gson bodies.
+ */
+public class APIService {
+
+    private static OkHttpClient sClient;
+
+    private static synchronized OkHttpClient client() {
+        if (sClient == null) {
+            sClient = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .writeTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(new HeaderInterceptor())
+                    .build();
+        }
+        return sClient;
+    }
+
+    private static <S> S create(Class<S> serviceClass, String baseUrl) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(withSlash(baseUrl))
+                .client(client())
+                .addCallAdapterFactory(HttpCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        return retrofit.create(serviceClass);
+    }
+
+    private static String withSlash(String url) {
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    public static <S> S createService(Class<S> serviceClass) {
+        return create(serviceClass, BaseUriUtil.getBaseUrl());
+    }
+
+    public static <S> S create(Class<S> serviceClass) {
+        return createService(serviceClass);
+    }
+
+    public static <S> S getService(Class<S> serviceClass) {
+        return createService(serviceClass);
+    }
+
+    public static <S> S a(Class<S> serviceClass) {
+        return createService(serviceClass);
+    }
+
+    /** Services of the new-house API. */
+    public static <S> S createNewHouseService(Class<S> serviceClass) {
+        return create(serviceClass, NewHouseUriUtils.getBaseUrl());
+    }
+}
