@@ -215,16 +215,16 @@ public class ShareUtil {
         // call it.
         BasicImageDownloader downloader = new BasicImageDownloader(new BasicImageDownloader.OnImageLoaderListener() {
             @Override
-            public void onImageLoadFailed(BasicImageDownloader.ImageError error) {
+            public void onError(BasicImageDownloader.ImageError error) {
                 progressBar.dismiss();
             }
 
             @Override
-            public void onProgress(int in_progress) {
+            public void onProgressChange(int in_progress) {
             }
 
             @Override
-            public void onImageLoaded(Bitmap in_image) {
+            public void onComplete(Bitmap in_image) {
                 progressBar.dismiss();
                 shareBitmap(in_image, wechatMoments);
 
@@ -249,17 +249,17 @@ public class ShareUtil {
         }
         BasicImageDownloader downloader = new BasicImageDownloader(new BasicImageDownloader.OnImageLoaderListener() {
             @Override
-            public void onImageLoadFailed(BasicImageDownloader.ImageError error) {
+            public void onError(BasicImageDownloader.ImageError error) {
                 progressBar.dismiss();
                 shareWebpageWithImagePath(webPageUrl, webTitle, webDescription,"", isFriend);
             }
 
             @Override
-            public void onProgress(int in_progress) {
+            public void onProgressChange(int in_progress) {
             }
 
             @Override
-            public void onImageLoaded(Bitmap in_image) {
+            public void onComplete(Bitmap in_image) {
                 progressBar.dismiss();
                 shareWebpageWithBitmap(webPageUrl, webTitle, webDescription, in_image, isFriend);
 
