@@ -132,7 +132,7 @@ public class BaseActivity extends FragmentActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         mDigAnotionHelper = new DigAnotionHelper(this);
-        mDigAnotionHelper.init();
+        mDigAnotionHelper.scanAnnotatedFields();
         mCompositeSubscription = new CompositeSubscription();
         mContext = this;
         mProgressBar = new MyProgressBar(this);
@@ -191,7 +191,7 @@ public class BaseActivity extends FragmentActivity implements
 
         // The shake-to-copy tool exists only outside release builds. Shaking toasts the current
         // DigUtils path and copies it to the clipboard.
-        if (!BaseUriUtil.isRelease()) {
+        if (!BaseUriUtil.isReleaseEnv()) {
 
             mShakeUtil = new ShakeUtil(mContext);
             mShakeUtil.setOnShakeListener(new ShakeUtil.OnShakeListener() {                //摇一摇获取路径
@@ -421,7 +421,7 @@ public class BaseActivity extends FragmentActivity implements
         super.onPause();
         // Time spent on screen is measured since the timer started in onResume. It is recorded as
         // a leave event only for new-house pages.
-        mStayTime = mDigTimer.getElapsedTime();
+        mStayTime = mDigTimer.stop();
         saveLeaveEvent(mStayTime);
 
         AVAnalytics.onPause(this);
@@ -434,7 +434,7 @@ public class BaseActivity extends FragmentActivity implements
         MobclickAgent.onPause(this);
         // mShakeUtil is null in release builds, hence the extra check. It is stopped here and
         // restarted in onResume so the sensor is only active while the page is visible.
-        if (!BaseUriUtil.isRelease() && mShakeUtil != null) {
+        if (!BaseUriUtil.isReleaseEnv() && mShakeUtil != null) {
             mShakeUtil.stop();
         }
     }
@@ -558,7 +558,7 @@ public class BaseActivity extends FragmentActivity implements
             MobclickAgent.onPageStart(getClass().getSimpleName());
         }
         MobclickAgent.onResume(this);
-        if (!BaseUriUtil.isRelease() && mShakeUtil != null) {
+        if (!BaseUriUtil.isReleaseEnv() && mShakeUtil != null) {
             mShakeUtil.start();
         }
     }
@@ -800,9 +800,9 @@ public class BaseActivity extends FragmentActivity implements
         // the previous page's schema. Swapping these steps would make refer equal to this page.
         this.mCurrentSchema = schema;
 
-        this.setRefer(DigUtils.getCurrentSchema());
-        DigUtils.setRefer(DigUtils.getCurrentSchema());
-        DigUtils.setCurrentSchema(mCurrentSchema);
+        this.setRefer(DigUtils.getStatisticsSchema());
+        DigUtils.setRefer(DigUtils.getStatisticsSchema());
+        DigUtils.setStatisticsSchema(mCurrentSchema);
 
         // Every schema change records a new page-view event. onCreate calls this once with
         // getUICode().
@@ -849,9 +849,9 @@ public class BaseActivity extends FragmentActivity implements
         // New-house pages log through the annotation helper; all others log a page view built from
         // DigUtils' base map.
         if (isDigNewHouse()) {
-            mDigAnotionHelper.savePvEvent();
+            mDigAnotionHelper.uploadAnnotated();
         } else {
-            DigServices.save(DigActionWrapper.wrap(createPv()));
+            DigServices.saveBean(DigActionWrapper.buildActionBean(createPv()));
         }
 
     }
@@ -865,7 +865,7 @@ public class BaseActivity extends FragmentActivity implements
 
     protected void saveLeaveEvent(long stayTime) {
         if (isDigNewHouse()) {
-            mDigAnotionHelper.saveLeaveEvent(stayTime);
+            mDigAnotionHelper.uploadAnnotatedAt(stayTime);
         }
     }
 
@@ -876,7 +876,7 @@ public class BaseActivity extends FragmentActivity implements
     }
 
     private Map<String, String> getDefaultMap() {
-        Map<String, String> defaultMap = DigUtils.getBaseMap();
+        Map<String, String> defaultMap = DigUtils.buildCommonParams();
         defaultMap.put("pid", "exampleapp");
         return defaultMap;
     }

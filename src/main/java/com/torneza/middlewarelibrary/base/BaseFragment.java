@@ -107,9 +107,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     @Override
     public void setSchema(String schema) {
         mSchema = schema;
-        setRefer(DigUtils.getCurrentSchema());
-        DigUtils.setRefer(DigUtils.getCurrentSchema());
-        DigUtils.setCurrentSchema(schema);
+        setRefer(DigUtils.getStatisticsSchema());
+        DigUtils.setRefer(DigUtils.getStatisticsSchema());
+        DigUtils.setStatisticsSchema(schema);
     }
 
     @Override

@@ -23,4 +23,74 @@ public class BootTimeUtil {
     public static void logEnd(String phase) {
         LjLogUtil.debug(loadingLogTag, "\t" + phase + "\tend\t" + System.currentTimeMillis());
     }
+
+    // Same as logStart / logEnd, under the names the screens use.
+
+    public static void a(String phase) {
+        logStart(phase);
+    }
+
+    public static void begin(String phase) {
+        logStart(phase);
+    }
+
+    public static void start(String phase) {
+        logStart(phase);
+    }
+
+    public static void startMeasure(String phase) {
+        logStart(phase);
+    }
+
+    public static void startRecord(String phase) {
+        logStart(phase);
+    }
+
+    public static void startTiming(String phase) {
+        logStart(phase);
+    }
+
+    public static void markStart(String phase) {
+        logStart(phase);
+    }
+
+    public static void markPageStart(String phase) {
+        logStart(phase);
+    }
+
+    public static void record(String phase) {
+        logStart(phase);
+    }
+
+    public static void mark(String phase) {
+        logStart(phase);
+    }
+
+    public static void b(String phase) {
+        logEnd(phase);
+    }
+
+    public static void end(String phase) {
+        logEnd(phase);
+    }
+
+    public static void endRecord(String phase) {
+        logEnd(phase);
+    }
+
+    public static void endTiming(String phase) {
+        logEnd(phase);
+    }
+
+    public static void markEnd(String phase) {
+        logEnd(phase);
+    }
+
+    public static void recordEnd(String phase) {
+        logEnd(phase);
+    }
+
+    public static void stopMeasure(String phase) {
+        logEnd(phase);
+    }
 }

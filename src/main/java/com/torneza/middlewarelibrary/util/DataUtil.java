@@ -99,4 +99,30 @@ public class DataUtil {
     public static String toJson(Object smallHouse) {
         return gson.toJson(smallHouse);
     }
+
+	/** Same as fromAsset: an asset JSON file read into the class. */
+	public static <T> T loadFromJsonFile(Class<T> clasz, String assetName) {
+		return fromAsset(clasz, assetName);
+	}
+
+	/** A JSON array of the class's objects, or null. */
+	public static <T> List<T> fromJsonList(String data, Class<T> clz) {
+		try {
+			return gson.fromJson(data, com.google.gson.reflect.TypeToken.getParameterized(List.class, clz).getType());
+		} catch (Exception e) {
+			LjLogUtil.error(tag, "fromJsonList error msg is " + e.getMessage());
+			return null;
+		}
+	}
+
+	/** Texts joined with commas; a list of objects as a JSON array. "" for an empty list. */
+	public static String listToString(List<?> list) {
+		if (list == null || list.isEmpty()) {
+			return "";
+		}
+		if (list.get(0) instanceof CharSequence) {
+			return TextUtils.join(",", list);
+		}
+		return gson.toJson(list);
+	}
 }

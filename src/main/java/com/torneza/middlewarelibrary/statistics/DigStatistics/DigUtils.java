@@ -48,9 +48,9 @@ public class DigUtils {
         // getCityInfo() must return a non-null value, or reading cityId throws.
         map.put(DigActionWrapper.CID_KEY, BaseSharedPreferences.getInstance().getCityInfo().cityId);
         map.put(DigActionWrapper.TS_KEY, System.currentTimeMillis() + "");
-        map.put(DigActionWrapper.VERSION_KEY, BasicInfoUtil.getAppVersion());
-        map.put(DigActionWrapper.LATITUDE_KEY, BasicInfoUtil.getLatitude() + "");
-        map.put(DigActionWrapper.LONGITUDE_KEY, BasicInfoUtil.getLongitude() + "");
+        map.put(DigActionWrapper.VERSION_KEY, BasicInfoUtil.getAppVersionName());
+        map.put(DigActionWrapper.LATITUDE_KEY, BasicInfoUtil.getLatitudeText());
+        map.put(DigActionWrapper.LONGITUDE_KEY, BasicInfoUtil.getLongitudeText());
         return map;
     }
 
@@ -86,6 +86,30 @@ public class DigUtils {
     /**
      * 便捷方法，实现 Map 填充
      */
+    public static final String REFER_KEY = "statisticsRefer";
+
+    /** The schema of the page the user came from. */
+    public static void setRefer(String refer) {
+        CacheManager.getInstance().getCache().putString(REFER_KEY, refer);
+    }
+
+    public static String getReferer() {
+        return CacheManager.getInstance().getCache().getString(REFER_KEY);
+    }
+
+    /** The way to the current page: "refer -> schema". */
+    public static String getPath() {
+        return getReferer() + " -> " + getStatisticsSchema();
+    }
+
+    /** The action of a subway filter: city and station. */
+    public static Map<String, String> buildSubwayAction(String cityId, String stationId) {
+        return new MapActionFillter(buildCommonParams())
+                .addField("city_id", cityId)
+                .addField("subway_station_id", stationId)
+                .toActionMap();
+    }
+
     public static class MapFillter {
         /**
          * Writes into the caller's map, not a copy.
