@@ -479,4 +479,37 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
         list.add(0, ip);
         putString(KEY_HOST_IP, mGson.toJson(list));
     }
+
+    @Override
+    public String getPasswordSetFlag() {
+        return getString(KEY_PASSWORD_SET);
+    }
+
+    /** When the app last asked for an update, in milliseconds; 0 before the first check. */
+    @Override
+    public long getLastUpdateCheckTime() {
+        return getPreferences().getLong("last_update_check_time", 0);
+    }
+
+    @Override
+    public void setLastUpdateCheckTime(long time) {
+        getEditor().putLong("last_update_check_time", time).apply();
+    }
+
+    /** Lifetime of the access token, in seconds. */
+    public int getExpiresTime() {
+        return getPreferences().getInt("expires_time", 0);
+    }
+
+    public void setExpiresTime(int seconds) {
+        getEditor().putInt("expires_time", seconds).apply();
+    }
+
+    public boolean isRememberLogin() {
+        return getBoolean("remember_login", false);
+    }
+
+    public void setRememberLogin(boolean remember) {
+        putBoolean("remember_login", remember);
+    }
 }

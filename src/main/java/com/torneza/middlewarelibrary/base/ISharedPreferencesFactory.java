@@ -162,4 +162,10 @@ public interface ISharedPreferencesFactory {
     List<String> getHostIpList();
 
     void addHostIp(String ip);
+
+    String getPasswordSetFlag();
+
+    long getLastUpdateCheckTime();
+
+    void setLastUpdateCheckTime(long time);
 }
