@@ -3,7 +3,7 @@ package com.torneza.middlewarelibrary.view.gallery;
 import android.view.View;
 
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnPhotoTapListener;
+import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
 class GalleryAdapter$Builder {
     final GalleryAdapter adapter;
     private List<String> urls;
-    private PhotoViewAttacher$OnPhotoTapListener photoTapListener;
+    private PhotoViewAttacher.OnPhotoTapListener photoTapListener;
     private View.OnLongClickListener longClickListener;
     private ImageOptions imageOptions;
     private Runnable retryAction;
@@ -25,7 +25,7 @@ class GalleryAdapter$Builder {
         this.urls = urls;
     }
 
-    public GalleryAdapter$Builder setPhotoTapListener(PhotoViewAttacher$OnPhotoTapListener listener) {
+    public GalleryAdapter$Builder setPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
         photoTapListener = listener;
         return this;
     }

@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions$Type;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoView;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnPhotoTapListener;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnViewTapListener;
+import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher;
 import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewExt;
 
 import java.util.List;
@@ -27,8 +25,8 @@ import java.util.List;
 public class GalleryAdapter extends PagerAdapter {
 
     protected List<String> urls;
-    protected PhotoViewAttacher$OnPhotoTapListener photoTapListener;
-    protected PhotoViewAttacher$OnViewTapListener viewTapListener;
+    protected PhotoViewAttacher.OnPhotoTapListener photoTapListener;
+    protected PhotoViewAttacher.OnViewTapListener viewTapListener;
     protected View.OnLongClickListener longClickListener;
     protected ImageOptions imageOptions;           // 图片加载的行为选项
     protected SparseArray<ImageView> imageViews;
@@ -42,7 +40,7 @@ public class GalleryAdapter extends PagerAdapter {
      * @param photoTapListener  photoView的tap事件监听
      * @param imageOptions      图片加载选项，建议类型为CENTER_INSIDE
      */
-    public GalleryAdapter(List<String> urls, PhotoViewAttacher$OnPhotoTapListener photoTapListener, ImageOptions imageOptions) {
+    public GalleryAdapter(List<String> urls, PhotoViewAttacher.OnPhotoTapListener photoTapListener, ImageOptions imageOptions) {
         // getCount() runs before urls is assigned, so it returns 0 here and only sets the initial
         // capacity.
         imageViews = new SparseArray<ImageView>(getCount());
@@ -55,8 +53,8 @@ public class GalleryAdapter extends PagerAdapter {
     /**
      * 默认的imageOptions类型为CENTER_INSIDE
      */
-    public GalleryAdapter(List<String> urls, PhotoViewAttacher$OnPhotoTapListener photoTapListener, PhotoViewAttacher$OnViewTapListener viewTapListener) {
-        this(urls, photoTapListener, new ImageOptions().setType(ImageOptions$Type.CENTER_INSIDE));
+    public GalleryAdapter(List<String> urls, PhotoViewAttacher.OnPhotoTapListener photoTapListener, PhotoViewAttacher.OnViewTapListener viewTapListener) {
+        this(urls, photoTapListener, new ImageOptions().setType(ImageOptions.Type.CENTER_INSIDE));
         // Set after the delegating call, since this(...) must come first.
         this.viewTapListener = viewTapListener;
     }

@@ -7,15 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.torneza.middlewarelibrary.R$id;
-import com.torneza.middlewarelibrary.R$layout;
+import com.torneza.middlewarelibrary.R;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions$Type;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.view.gallery.model.PictureInfoBean;
 import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoView;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnPhotoTapListener;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnViewTapListener;
+import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher;
 
 import java.util.List;
 
@@ -24,7 +21,7 @@ import java.util.List;
  */
 public class SchoolImageBrowser$UrlPagerAdapter extends BasePagerAdapter {
 private LayoutInflater inflater;
-PhotoViewAttacher$OnViewTapListener viewTapListener;
+PhotoViewAttacher.OnViewTapListener viewTapListener;
 
 /**
  * One wrapper instance is given to every page. Setting its listener later updates all existing
@@ -42,11 +39,11 @@ public void setLongClickListener(View.OnLongClickListener listener) {
     longClickWrap.listener = listener;
         }
 
-public void setPhotoTapListener(PhotoViewAttacher$OnPhotoTapListener photoTapListener) {
+public void setPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener photoTapListener) {
     clickWrap.listener = photoTapListener;
         }
 
-public void setViewTapListener(PhotoViewAttacher$OnViewTapListener listener) {
+public void setViewTapListener(PhotoViewAttacher.OnViewTapListener listener) {
         // Unlike the wrappers, this is read only when a page is created. Pages created earlier
         // keep the old listener or none.
         viewTapListener = listener;
@@ -75,16 +72,16 @@ public Object instantiateItem(final ViewGroup container, final int position) {
         if (viewTapListener != null) {
         photoView.setOnViewTapListener(viewTapListener);
         }
-        LJImageLoader.getInstance().loadUrlWithOptions(pictures.get(position).getUrl(), photoView, new ImageOptions().setType(ImageOptions$Type.CENTER_INSIDE));
+        LJImageLoader.getInstance().loadUrlWithOptions(pictures.get(position).getUrl(), photoView, new ImageOptions().setType(ImageOptions.Type.CENTER_INSIDE));
 
         item = photoView;
         } else {
         // Inflated with attachToRoot false so it is added below with match-parent size.
-        item = inflater.inflate(R$layout.community_video_view, container, false);
+        item = inflater.inflate(R.layout.community_video_view, container, false);
         container.addView(item, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageView imageView = (ImageView) item.findViewById(R$id.iv_video_cover);
+        ImageView imageView = (ImageView) item.findViewById(R.id.iv_video_cover);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        LJImageLoader.getInstance().loadUrlWithOptions(pictures.get(position).getUrl(), imageView, new ImageOptions().setType(ImageOptions$Type.CENTER_INSIDE));
+        LJImageLoader.getInstance().loadUrlWithOptions(pictures.get(position).getUrl(), imageView, new ImageOptions().setType(ImageOptions.Type.CENTER_INSIDE));
         // Each cover gets its own listener holding this page's position.
         item.setOnClickListener(new SchoolImageBrowser$UrlPagerAdapter$1(this, position));
 

@@ -6,11 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.torneza.middlewarelibrary.R$id;
-import com.torneza.middlewarelibrary.R$layout;
+import com.torneza.middlewarelibrary.R;
 import com.torneza.middlewarelibrary.view.gallery.model.PictureInfoBean;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnPhotoTapListener;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnViewTapListener;
+import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher;
 
 import java.util.List;
 
@@ -42,9 +40,9 @@ public class SchoolImageBrowser extends RelativeLayout {
     private void initView() {
         // view_image_browser must contain the pager and viewGroup ids, or the lookups below return
         // null.
-        View.inflate(getContext(), R$layout.view_image_browser, this);
-        viewPager = (ViewPager) findViewById(R$id.pager);
-        View groupView = findViewById(R$id.viewGroup);
+        View.inflate(getContext(), R.layout.view_image_browser, this);
+        viewPager = (ViewPager) findViewById(R.id.pager);
+        View groupView = findViewById(R.id.viewGroup);
         // The viewGroup part of the layout is always hidden in this browser.
         groupView.setVisibility(View.GONE);
     }
@@ -74,7 +72,7 @@ public class SchoolImageBrowser extends RelativeLayout {
         return pictures.get(getCurrentPosition()).getUrl();
     }
 
-    public void setPhotoTapListener(PhotoViewAttacher$OnPhotoTapListener tapListener) {
+    public void setPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener tapListener) {
         // Needs setPictures first; the same holds for the two setters below.
         this.adapter.setPhotoTapListener(tapListener);
     }
@@ -85,7 +83,7 @@ public class SchoolImageBrowser extends RelativeLayout {
         this.adapter.setLongClickListener(listener);
     }
 
-    public void setViewTapListener(PhotoViewAttacher$OnViewTapListener tapListener) {
+    public void setViewTapListener(PhotoViewAttacher.OnViewTapListener tapListener) {
         this.adapter.setViewTapListener(tapListener);
     }
 

@@ -4,13 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torneza.middlewarelibrary.R$color;
-import com.torneza.middlewarelibrary.R$drawable;
-import com.torneza.middlewarelibrary.R$id;
-import com.torneza.middlewarelibrary.R$layout;
+import com.torneza.middlewarelibrary.R;
 import com.torneza.middlewarelibrary.view.adapter.BaseListAdapterExt;
-import com.torneza.middlewarelibrary.view.adapter.BaseListAdapterExt$BaseViewHolder;
-import com.torneza.middlewarelibrary.view.adapter.BaseListAdapterExt$ViewBundle;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -32,18 +27,18 @@ class ComGalleryActivity$HorListAdapter extends BaseListAdapterExt<ComGalleryAct
     }
 
     @Override
-    protected void addViewBundles(List<BaseListAdapterExt$ViewBundle> viewBundles) {
-        viewBundles.add(new BaseListAdapterExt$ViewBundle(R$layout.item_gallery_school, ComGalleryActivity$ViewHolder.class));
+    protected void addViewBundles(List<BaseListAdapterExt.ViewBundle> viewBundles) {
+        viewBundles.add(new BaseListAdapterExt.ViewBundle(R.layout.item_gallery_school, ComGalleryActivity$ViewHolder.class));
     }
 
     @Override
-    protected void initViewHolder(BaseListAdapterExt$BaseViewHolder viewHolder, View view) {
+    protected void initViewHolder(BaseListAdapterExt.BaseViewHolder viewHolder, View view) {
         ComGalleryActivity$ViewHolder holder = (ComGalleryActivity$ViewHolder) viewHolder;
-        holder.titleView = (TextView) view.findViewById(R$id.tv_name);
+        holder.titleView = (TextView) view.findViewById(R.id.tv_name);
     }
 
     @Override
-    protected void bindData(int position, ComGalleryActivity$PictureList item, BaseListAdapterExt$BaseViewHolder viewHolder) {
+    protected void bindData(int position, ComGalleryActivity$PictureList item, BaseListAdapterExt.BaseViewHolder viewHolder) {
         ComGalleryActivity$ViewHolder holder = (ComGalleryActivity$ViewHolder) viewHolder;
 
         // A group with a null list is labelled with 0 pictures.
@@ -57,12 +52,12 @@ class ComGalleryActivity$HorListAdapter extends BaseListAdapterExt<ComGalleryAct
         // state's style.
         if (position == selectedIndex) {
             holder.titleView.setTextColor(getContext().getResources()
-                    .getColor(R$color.white));
-            holder.titleView.setBackgroundResource(R$drawable.rect_round_backgray);
+                    .getColor(R.color.white));
+            holder.titleView.setBackgroundResource(R.drawable.rect_round_backgray);
         } else {
             holder.titleView.setTextColor(getContext().getResources()
-                    .getColor(R$color.color_4D4D4D));
-            holder.titleView.setBackgroundResource(R$color.transparent);
+                    .getColor(R.color.color_4D4D4D));
+            holder.titleView.setBackgroundResource(R.color.transparent);
         }
 
     }

@@ -3,13 +3,13 @@ package com.torneza.middlewarelibrary.view.gallery.activity;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.torneza.middlewarelibrary.view.adapter.BaseListAdapterExt$BaseViewHolder;
+import com.torneza.middlewarelibrary.view.adapter.BaseListAdapterExt;
 
 /**
  * Holds just the title view. The adapter's initViewHolder fills it and its bindData does all
  * binding, so onBind stays empty.
  */
-class ComGalleryActivity$ViewHolder extends BaseListAdapterExt$BaseViewHolder<ComGalleryActivity$PictureList> {
+class ComGalleryActivity$ViewHolder extends BaseListAdapterExt.BaseViewHolder<ComGalleryActivity$PictureList> {
 
     TextView titleView;
 

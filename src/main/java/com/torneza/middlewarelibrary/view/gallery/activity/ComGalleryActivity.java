@@ -5,17 +5,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.torneza.middlewarelibrary.R$color;
-import com.torneza.middlewarelibrary.R$drawable;
-import com.torneza.middlewarelibrary.R$id;
-import com.torneza.middlewarelibrary.R$layout;
-import com.torneza.middlewarelibrary.R$string;
+import com.torneza.middlewarelibrary.R;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.statistics.LJAnalyticsUtils;
 import com.torneza.middlewarelibrary.statistics.MidDigUploadHelper;
@@ -27,11 +23,9 @@ import com.torneza.middlewarelibrary.util.event.ImageUrlEvent;
 import com.torneza.middlewarelibrary.view.DialogUtil;
 import com.torneza.middlewarelibrary.view.HorizontalListView;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
-import com.torneza.middlewarelibrary.view.MyTitleBar$ImageAction;
 import com.torneza.middlewarelibrary.view.gallery.SchoolImageBrowser;
 import com.torneza.middlewarelibrary.view.gallery.model.PictureInfoBean;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnPhotoTapListener;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnViewTapListener;
+import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher;
 
 import java.io.File;
 import java.io.Serializable;
@@ -44,8 +38,8 @@ import org.greenrobot.eventbus.Subscribe;
  * Full-screen viewer for pictures in named groups. The pager shows every group's pictures end to
  * end as one flat list, and the thumbnail strip has one entry per group.
  */
-public class ComGalleryActivity extends BaseActivity implements ViewPager$OnPageChangeListener,
-        PhotoViewAttacher$OnPhotoTapListener {
+public class ComGalleryActivity extends BaseActivity implements ViewPager.OnPageChangeListener,
+        PhotoViewAttacher.OnPhotoTapListener {
 
     SchoolImageBrowser imageBrowser;
     private int pageIndex;
@@ -62,10 +56,10 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager$OnPage
         // onCreate.
         isHasContainer = false;
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.school_gallery);
-        imageBrowser = (SchoolImageBrowser) findViewById(R$id.imageBrowser);
-        titleBar = (MyTitleBar) findViewById(R$id.titlebar);
-        thumbnailList = (HorizontalListView) findViewById(R$id.hor_listview);
+        setContentView(R.layout.school_gallery);
+        imageBrowser = (SchoolImageBrowser) findViewById(R.id.imageBrowser);
+        titleBar = (MyTitleBar) findViewById(R.id.titlebar);
+        thumbnailList = (HorizontalListView) findViewById(R.id.hor_listview);
         // "data" and "pageIndex" are the keys written by createIntent.
         pictureLists = (List<ComGalleryActivity$PictureList>) getIntent().getSerializableExtra("data");
         pageIndex = getIntent().getIntExtra("pageIndex", 0);
@@ -172,7 +166,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager$OnPage
         showTitle(data.get(0).name);
 
         // A tap on the photo or on the view around it closes the gallery.
-        imageBrowser.setPhotoTapListener(new PhotoViewAttacher$OnPhotoTapListener() {
+        imageBrowser.setPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
 
             @Override
             public void onPhotoTap(View view, float x, float y) {
@@ -181,7 +175,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager$OnPage
             }
         });
 
-        imageBrowser.setViewTapListener(new PhotoViewAttacher$OnViewTapListener() {
+        imageBrowser.setViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
             public void onViewTap(View view, float x, float y) {
                 finish();
@@ -197,7 +191,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager$OnPage
             }
         });
 
-        imageBrowser.addOnPageChangeListener(new ViewPager$OnPageChangeListener() {
+        imageBrowser.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -259,10 +253,10 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager$OnPage
     /** 更多入口 */
     private void setupTitleBar() {
         titleBar.setImmersive(true);
-        titleBar.setTitleTextColor(UIUtils.getColor(R$color.white));
-        titleBar.setLeftImageResource(R$drawable.btn_back_normal);
+        titleBar.setTitleTextColor(UIUtils.getColor(R.color.white));
+        titleBar.setLeftImageResource(R.drawable.btn_back_normal);
 
-        moreButton = titleBar.addAction(new MyTitleBar$ImageAction(R$drawable.pic_more) {
+        moreButton = titleBar.addAction(new MyTitleBar.ImageAction(R.drawable.pic_more) {
             @Override
             public void performAction(View view) {
                 MidDigUploadHelper.uploadEvent10384();
@@ -277,7 +271,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager$OnPage
         if (pictures != null) {
             // Each call adds this activity as one more page listener. Its own page callbacks are
             // empty.
-            imageBrowser.addOnPageChangeListener((ViewPager$OnPageChangeListener) this);
+            imageBrowser.addOnPageChangeListener((ViewPager.OnPageChangeListener) this);
             imageBrowser.setPictures(pictures);
         }
     }
@@ -302,8 +296,8 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager$OnPage
     }
 
     private void showSaveDialog(final String url) {
-        DialogUtil.createConfirmDialog(this, "是否保存图片", UIUtils.getString(R$string.cancel), null,
-                UIUtils.getString(R$string.sure), new DialogInterface.OnClickListener() {
+        DialogUtil.createConfirmDialog(this, "是否保存图片", UIUtils.getString(R.string.cancel), null,
+                UIUtils.getString(R.string.sure), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // A null or empty URL closes the dialog without saving.
@@ -323,7 +317,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager$OnPage
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(mContext, R$string.save_tips, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, R.string.save_tips, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.view.adapter.BaseListAdapterExt;
-import com.torneza.middlewarelibrary.view.adapter.BaseListAdapterExt$BaseViewHolder;
 
 /**
  * 通用的固定框大小并且间距一样的GridAdapter
@@ -33,7 +32,7 @@ public abstract class ComGridAdapter<T> extends BaseListAdapterExt<T> {
     }
 
     @Override
-    protected void bindData(int position, T item, BaseListAdapterExt$BaseViewHolder viewHolder) {
+    protected void bindData(int position, T item, BaseListAdapterExt.BaseViewHolder viewHolder) {
         super.bindData(position, item, viewHolder);
     }
 

@@ -3,19 +3,17 @@ package com.torneza.middlewarelibrary.view.gallery.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torneza.middlewarelibrary.R$id;
-import com.torneza.middlewarelibrary.R$layout;
+import com.torneza.middlewarelibrary.R;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.view.ImageBrowser;
 import com.torneza.middlewarelibrary.view.gallery.GalleryAdapter;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnPhotoTapListener;
-import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher$OnViewTapListener;
+import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +22,8 @@ import java.util.List;
  * Pages through a plain list of image URLs. An optional "info" list supplies a title for each
  * page.
  */
-public class GalleryActivity extends BaseActivity implements ViewPager$OnPageChangeListener,
-        PhotoViewAttacher$OnPhotoTapListener, PhotoViewAttacher$OnViewTapListener {
+public class GalleryActivity extends BaseActivity implements ViewPager.OnPageChangeListener,
+        PhotoViewAttacher.OnPhotoTapListener, PhotoViewAttacher.OnViewTapListener {
     private TextView titleView;
     private ImageBrowser imageBrowser;
     private int pageIndex;
@@ -56,11 +54,11 @@ public class GalleryActivity extends BaseActivity implements ViewPager$OnPageCha
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.gallery);
+        setContentView(R.layout.gallery);
 
-        titleView = (TextView) findViewByIdExt(R$id.tv_title);
-        imageBrowser = (ImageBrowser) findViewById(R$id.imageBrowser);
-        backButton = (ImageView) findViewById(R$id.btn_back);
+        titleView = (TextView) findViewByIdExt(R.id.tv_title);
+        imageBrowser = (ImageBrowser) findViewById(R.id.imageBrowser);
+        backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
