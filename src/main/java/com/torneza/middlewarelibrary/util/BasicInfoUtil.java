@@ -138,4 +138,8 @@ public class BasicInfoUtil {
         }
         return versionName;
     }
+
+    public static String getDeviceId() {
+        return DeviceUtil.getDeviceId();
+    }
 }

@@ -125,4 +125,9 @@ public class DataUtil {
 		}
 		return gson.toJson(list);
 	}
+
+	/** Same as fromJson, for callers that hold an instance. */
+	public <T> T parseJson(String data, Class<T> clasz) {
+		return fromJson(data, clasz);
+	}
 }
