@@ -1,5 +1,15 @@
 package com.torneza.middlewarelibrary.util;
 
+import com.torneza.middlewarelibrary.net.utils.SignUtil;
+
+import com.torneza.middlewarelibrary.net.bean.BaseResultInfo;
+
+import org.apache.http.util.EntityUtils;
+
+import org.apache.http.HttpEntity;
+
+import java.util.Map;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -108,5 +118,26 @@ public class HttpUtil {
             response.close();
         }
         return file;
+    }
+
+    /** The request signature of the URL and parameters (see SignUtil). */
+    public String getSign(String url, Map<String, String> params) {
+        return SignUtil.sign(url, params);
+    }
+
+    /** The body of a response as UTF-8 text. */
+    public String readEntity(HttpEntity entity) throws java.io.IOException {
+        return entity == null ? null : EntityUtils.toString(entity, "UTF-8");
+    }
+
+    /**
+     * Hands an API answer with an error code (such as an expired login) to the screens, which
+     * react to BaseResultInfo events.
+     */
+    public void handleResult(String result) {
+        BaseResultInfo info = DataUtil.fromJson(result, BaseResultInfo.class);
+        if (info != null && info.errno != 0) {
+            EventBusTool.post(info);
+        }
     }
 }

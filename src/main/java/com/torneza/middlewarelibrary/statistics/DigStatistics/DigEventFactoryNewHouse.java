@@ -272,4 +272,11 @@ public class DigEventFactoryNewHouse {
     public static final String IS_HOTSUG_KEY = "is_hotsug";
     public static final String IS_HISTORY_KEY = "is_history";
     public static final String IS_SUGGESTION_KEY = "is_suggestion";
+
+    /** The exposure of a new-house detail: its id goes under "house_id" in the action. */
+    public static Map<String, String> buildDetailExposeParams(long id) {
+        Map<String, String> params = new java.util.HashMap<String, String>();
+        params.put(DigUtils.HOUSE_ID_KEY, String.valueOf(id));
+        return buildExposeParamsWith(params);
+    }
 }
