@@ -177,4 +177,101 @@ public class StatusBarUtil {
 		return result;
 	}
 
+	// The styles above under the names the screens use.
+
+	// white bar, dark text
+
+	public static void applyOpaque(BaseActivity activity) {
+		setLightStatusBar(activity);
+	}
+
+	public static void applyStatusBarStyle(BaseActivity activity) {
+		setLightStatusBar(activity);
+	}
+
+	public static void setColorDefault(BaseActivity activity) {
+		setLightStatusBar(activity);
+	}
+
+	public static void setDefaultColor(BaseActivity activity) {
+		setLightStatusBar(activity);
+	}
+
+	public static void setSolidStatusBar(BaseActivity activity) {
+		setLightStatusBar(activity);
+	}
+
+	public static void setStatusBarSolid(BaseActivity activity) {
+		setLightStatusBar(activity);
+	}
+
+	public static void setTintedStatusBar(BaseActivity activity) {
+		setLightStatusBar(activity);
+	}
+
+	public static void setLightMode(BaseActivity activity) {
+		setLightStatusBar(activity);
+	}
+
+	public static void setDarkStatusBarText(BaseActivity activity) {
+		setLightStatusBar(activity);
+	}
+
+	// black bar, light text
+
+	public static void setDarkMode(BaseActivity activity) {
+		setDarkStatusBar(activity);
+	}
+
+	// content under a clear bar
+
+	public static void applyImmersive(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	public static void applyTransparent(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	public static void setTransparent(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	public static void setTranslucent(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	public static void setTranslucentStatus(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	public static void setTranslucentStatusBar(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	public static void setStatusBarTransparent(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	public static void setOverlayStatusBar(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	public static void setFullScreenLayout(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	public static void setStatusBarScrolling(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	// the system's light text again
+
+	public static void clearLightMode(BaseActivity activity) {
+		restoreStatusBar(activity);
+	}
+
+	public static void setLightStatusBarText(BaseActivity activity) {
+		restoreStatusBar(activity);
+	}
 }

@@ -85,4 +85,15 @@ public class ImageOptions {
         CIRCLE_WITH_BORDER,
         CENTER_INSIDE
     }
+
+    /** Same as setPlaceholder. */
+    public ImageOptions placeholder(int placeholder) {
+        return setPlaceholder(placeholder);
+    }
+
+    /** The picture shown while loading and on failure. */
+    public ImageOptions setDefaultImage(int image) {
+        setPlaceholder(image);
+        return setError(image);
+    }
 }

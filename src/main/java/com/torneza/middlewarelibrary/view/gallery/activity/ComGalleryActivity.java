@@ -261,7 +261,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager.OnPage
             public void performAction(View view) {
                 MidDigUploadHelper.uploadEvent10384();
                 // 查看更多资料
-                Intent intent = ShowImgListActivity.createIntent(ComGalleryActivity.this, pictureLists);
+                Intent intent = ShowImgListActivity.newIntent(ComGalleryActivity.this, pictureLists);
                 ComGalleryActivity.this.startActivity(intent);
             }
         });

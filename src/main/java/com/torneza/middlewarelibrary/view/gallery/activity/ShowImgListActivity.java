@@ -24,7 +24,6 @@ import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.middlewarelibrary.view.adapter.BaseListAdapterExt;
 import com.torneza.middlewarelibrary.view.adapter.BaseListAdapterExt.BaseViewHolder;
 import com.torneza.middlewarelibrary.view.adapter.BaseListAdapterExt.ViewBundle;
-import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity.PictureList;
 import com.torneza.middlewarelibrary.view.gallery.model.PictureInfoBean;
 
 import java.io.Serializable;
@@ -67,12 +66,12 @@ public class ShowImgListActivity extends BaseActivity {
 
         listView.setAdapter(adapter);
 
-        List<PictureList> pictures = (List<PictureList>) getIntent().getSerializableExtra("data");
+        List<ComGalleryActivity$PictureList> pictures = (List<ComGalleryActivity$PictureList>) getIntent().getSerializableExtra("data");
 
         adapter.setData(wrapPictureList(pictures));
     }
 
-    public static Intent newIntent(Context context, List<PictureList> picture_list) {
+    public static Intent newIntent(Context context, List<ComGalleryActivity$PictureList> picture_list) {
         Intent intent = new Intent(context, ShowImgListActivity.class);
         // The list must itself implement Serializable or this cast throws ClassCastException. Its
         // elements must be serializable for the extra to be written. The key "data" must match the
@@ -86,12 +85,12 @@ public class ShowImgListActivity extends BaseActivity {
      * Each group yields two rows, a title and then its grid. For example, 3 groups give 6 rows,
      * with titles at positions 0, 2 and 4.
      */
-    private List<PicListWrapBean> wrapPictureList(List<PictureList> pictures) {
+    private List<PicListWrapBean> wrapPictureList(List<ComGalleryActivity$PictureList> pictures) {
         List<PicListWrapBean> wrapped = new ArrayList<>();
 
         // A missing "data" extra leaves pictures null, and this loop then throws
         // NullPointerException.
-        for (PictureList p : pictures) {
+        for (ComGalleryActivity$PictureList p : pictures) {
 
             wrapped.add(PicListWrapBean.ofTitle(p.name));
             wrapped.add(PicListWrapBean.ofPictures(p.mPictureInfoList));
