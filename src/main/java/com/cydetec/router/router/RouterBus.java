@@ -1,5 +1,13 @@
 package com.cydetec.router.router;
 
+import java.util.Set;
+
+import java.util.ArrayList;
+
+import java.io.Serializable;
+
+import android.os.Parcelable;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -21,7 +29,7 @@ import com.cydetec.svcmanager.ServiceManager;
 import java.util.List;
 
 /**
- * One navigation request built by RouterBus$Builder. The URL's scheme and host pick a registered
+ * One navigation request built by Builder. The URL's scheme and host pick a registered
  * ILocalRouter, and the Intent it returns is started directly, or through Factory when no
  * installed activity resolves it.
  */
@@ -38,7 +46,7 @@ public class RouterBus {
     private int mFlags;
     private int mRequestCode;
 
-    RouterBus(RouterBus$Builder builder) {
+    RouterBus(Builder builder) {
         this.mContext = builder.mContext;
         this.mUrl = builder.mUrl;
         this.mArgBundle = builder.mArgBundle;
@@ -83,7 +91,7 @@ public class RouterBus {
      * @return 是否启动成功.
      */
     public static boolean startActivity(Context context, String url) {
-        return new RouterBus$Builder(context, url).build().startActivity();
+        return new Builder(context, url).build().startActivity();
     }
 
     /**
@@ -91,7 +99,7 @@ public class RouterBus {
      * @return 是否启动成功.
      */
     public static boolean startActivityForResult(Context context, String url, int requestCode) {
-        return new RouterBus$Builder(context, url).requestCode(requestCode).build().startActivityForResult();
+        return new Builder(context, url).requestCode(requestCode).build().startActivityForResult();
     }
 
     public boolean startActivity() {
@@ -225,5 +233,288 @@ public class RouterBus {
         // Flags 0 lists every matching activity, including those without the DEFAULT category.
         List<ResolveInfo> activityList = ctx.getPackageManager().queryIntentActivities(intent, 0);
         return activityList != null && activityList.size() > 0 ? intent : null;
+    }
+
+    /**
+     * Collects the context, URL, arguments, flags and request code for one RouterBus. Each with* call
+     * puts one value into a Bundle that is created on first use.
+     */
+    public static class Builder {
+
+        Context mContext;
+        String mUrl;
+        Bundle mArgBundle;
+        int mFlags;
+        int mRequestCode;
+
+        /**
+         * The request code defaults to 0, and the flags default to none.
+         */
+        public Builder(Context context, String url) {
+            this.mContext = context;
+            this.mUrl = url;
+        }
+
+        public Builder setBundle(Bundle bundle) {
+            // Replaces any Bundle filled by earlier with* calls; later with* calls write into this
+            // same Bundle object.
+            this.mArgBundle = bundle;
+            return this;
+        }
+
+        public Builder withString(String key, String value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            // All with* methods share one key space, so reusing a key overwrites the earlier value
+            // whatever its type.
+            mArgBundle.putString(key, value);
+            return this;
+        }
+
+        public Builder withInt(String key, int value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putInt(key, value);
+            return this;
+        }
+
+        public Builder withBoolean(String key, boolean value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putBoolean(key, value);
+            return this;
+        }
+
+
+        public Builder withLong(String key, long value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putLong(key, value);
+            return this;
+        }
+
+        public Builder withShort(String key, short value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putShort(key, value);
+            return this;
+        }
+
+        public Builder withSerializable(String key, Serializable value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putSerializable(key, value);
+            return this;
+        }
+
+
+
+        public Builder withByte(String key, byte value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putByte(key, value);
+            return this;
+        }
+
+        public Builder withByteArray(String key, byte[] value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putByteArray(key, value);
+            return this;
+        }
+
+        public Builder withChar(String key, char value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putChar(key, value);
+            return this;
+        }
+
+        public Builder withCharArray(String key, char[] value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putCharArray(key, value);
+            return this;
+        }
+
+        public Builder withCharSequence(String key, CharSequence value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putCharSequence(key, value);
+            return this;
+        }
+
+        public Builder withCharSequenceArray(String key, CharSequence[] value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putCharSequenceArray(key, value);
+            return this;
+        }
+
+
+        public Builder withIntegerArrayList(String key, ArrayList<Integer> value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putIntegerArrayList(key, value);
+            return this;
+        }
+
+        public Builder withFloatArray(String key, float[] value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putFloatArray(key, value);
+            return this;
+        }
+
+
+        public Builder withShortArray(String key, short[] value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putShortArray(key, value);
+            return this;
+        }
+
+
+
+        public Builder withParcelable(String key, Parcelable value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putParcelable(key, value);
+            return this;
+        }
+
+
+        public Builder withParcelableArray(String key, Parcelable[] value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putParcelableArray(key, value);
+            return this;
+        }
+
+
+        public Builder withStringArrayList(String key, ArrayList<String> value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putStringArrayList(key, value);
+            return this;
+        }
+
+        public Builder withBooleanArray(String key, boolean[] value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putBooleanArray(key, value);
+            return this;
+        }
+
+        public Builder withFloat(String key, float value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putFloat(key, value);
+            return this;
+        }
+
+        public Builder withDouble(String key, double value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putDouble(key, value);
+            return this;
+        }
+
+        public Builder withDoubleArray(String key, double[] value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putDoubleArray(key, value);
+            return this;
+        }
+
+        public Builder withIntArray(String key, int[] value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putIntArray(key, value);
+            return this;
+        }
+
+        public Builder withLongArray(String key, long[] value) {
+            if (mArgBundle == null) {
+                mArgBundle = new Bundle();
+            }
+            mArgBundle.putLongArray(key, value);
+            return this;
+        }
+
+
+        public Builder addFlag(int flag) {
+            // Adds to the current flags, while setFlags replaces them all.
+            this.mFlags |= flag;
+            return this;
+        }
+
+        public Builder setFlags(int flags) {
+            this.mFlags = flags;
+            return this;
+        }
+
+        public Builder requestCode(int code) {
+            // Only startActivityForResult reads this value.
+            mRequestCode = code;
+            return this;
+        }
+
+        public RouterBus build() {
+            if (mContext == null) {
+                throw new IllegalStateException("context must not be null");
+            }
+            // Rejects a null or empty URL before it is parsed.
+            if (mUrl == null || TextUtils.isEmpty(mUrl)) {
+                throw new IllegalStateException("uri must not be null");
+            }
+            //key是String类型的，value是String类型或者StringArrayList的
+            Uri uri = Uri.parse(mUrl);
+            Set<String> paramSets = uri.getQueryParameterNames();
+            for (String key : paramSets) {
+                // The Bundle is created here only if the URL has query parameters, so mArgBundle can
+                // still be null when neither a with* call nor the URL supplied any.
+                if (this.mArgBundle == null) {
+                    this.mArgBundle = new Bundle();
+                }
+                //获取参数值
+                ArrayList<String> values = (ArrayList<String>) uri.getQueryParameters(key);
+                // A repeated key becomes a String list, and a single value becomes a plain String.
+                if (values.size() > 1) {
+                    //StringArrayList
+                    this.mArgBundle.putStringArrayList(key, values);
+                } else {
+                    // Skips a key that has no values.
+                    if (!values.isEmpty()) {
+                        this.mArgBundle.putString(key, values.get(0));
+                    }
+                }
+            }
+
+            return new RouterBus(this);
+        }
     }
 }

@@ -15,7 +15,7 @@ public class BasicInfoBean implements Serializable {
     private String community_name;
     private String city_id;
     private double area;
-    private double price;
+    private int price;
     private double unit_price;
     private int blueprint_hall_num;
     private int blueprint_bedroom_num;
@@ -50,7 +50,7 @@ public class BasicInfoBean implements Serializable {
         return area;
     }
 
-    public double getPrice() {
+    public int getPrice() {
         return price;
     }
 

@@ -16,13 +16,13 @@ public class HouseCardBean implements Serializable {
     public int blueprint_hall_num;
     public int blueprint_bedroom_num;
     public double area;
-    public double price;
+    public int price;
     public String orientation;
     public String m_url;
     public String kv_house_type;
 
     public HouseCardBean(String houseCode, String houseType, String title, String coverPic, int hallNum,
-                         int bedroomNum, double area, double price, String orientation, String mUrl) {
+                         int bedroomNum, double area, int price, String orientation, String mUrl) {
         this.house_code = houseCode;
         this.house_type = houseType;
         this.title = title;

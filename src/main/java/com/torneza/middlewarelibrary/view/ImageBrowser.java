@@ -5,9 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.view.gallery.GalleryAdapter;
-import com.torneza.middlewarelibrary.view.gallery.GalleryAdapter$Builder;
 import com.torneza.middlewarelibrary.view.gallery.model.PictureInfoBean;
 import com.torneza.middlewarelibrary.view.gallery.photoview.PhotoViewAttacher;
 
@@ -62,12 +60,12 @@ public class ImageBrowser extends ViewPager {
         for (PictureInfoBean picture : pictures) {
             mUrls.add(picture.getUrl());
         }
-        GalleryAdapter adapter = new GalleryAdapter(mUrls, mPhotoTapListener, mViewTapListener);
-        adapter = new GalleryAdapter$Builder(adapter, mUrls)
-                .setPhotoTapListener(mPhotoTapListener)
-                .setLongClickListener(mLongClickListener)
-                .setImageOptions(new ImageOptions().setType(ImageOptions.Type.CENTER_INSIDE))
-                .build();
+        final OnLongClickListener longClickListener = mLongClickListener;
+        GalleryAdapter adapter = new GalleryAdapter(mUrls, mPhotoTapListener, mViewTapListener) {
+            {
+                this.longClickListener = longClickListener;
+            }
+        };
         setAdapter(adapter, mUrls.size());
     }
 
