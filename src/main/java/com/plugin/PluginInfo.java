@@ -28,4 +28,9 @@ public class PluginInfo {
     public void setContext(MyPluginContext context) {
         this.context = context;
     }
+
+    /** Same as getContext. */
+    public MyPluginContext getPluginContext() {
+        return context;
+    }
 }
