@@ -892,4 +892,9 @@ public class BaseActivity extends FragmentActivity implements
     public String getReferForNextPage() {
         return mReferForNextPage;
     }
+
+    @Override
+    public void goToBrowser(String url) {
+        intentFactory.goToBrowser(url);
+    }
 }

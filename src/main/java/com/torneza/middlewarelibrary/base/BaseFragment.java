@@ -258,4 +258,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     public void goToGallery() {
         intents().goToGallery();
     }
+
+    @Override
+    public void goToBrowser(String url) {
+        intents().goToBrowser(url);
+    }
 }

@@ -259,4 +259,14 @@ public class IntentFactory implements IntentListener {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         start(intent, REQUEST_CODE_GALLERY);
     }
+
+    @Override
+    public void goToBrowser(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        start(intent, -1);
+    }
 }

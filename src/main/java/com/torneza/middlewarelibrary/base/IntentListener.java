@@ -61,4 +61,7 @@ public interface IntentListener {
     void goToPhoto(File file);
 
     void goToGallery();
+
+    /** Opens the URL in the phone's browser. */
+    void goToBrowser(String url);
 }

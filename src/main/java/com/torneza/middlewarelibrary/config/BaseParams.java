@@ -113,4 +113,8 @@ public class BaseParams {
         return PLATFORM_ANDROID;
     }
 
+    /** Same as getVersionName. */
+    public static String getAppVersion() {
+        return getVersionName();
+    }
 }

@@ -104,4 +104,9 @@ public class DebugOptionUtil {
 
     public static void initDebugOptions(Activity activity) {
     }
+
+    /** Same as setOptionEnable: turns the debug options on or off. */
+    public static void setDebugEnabled(boolean enable) {
+        setOptionEnable(enable);
+    }
 }

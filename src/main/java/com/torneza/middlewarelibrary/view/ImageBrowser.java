@@ -114,4 +114,18 @@ public class ImageBrowser extends ViewPager {
         removeCallbacks(mAdvance);
         super.onDetachedFromWindow();
     }
+
+    // The same under the names other screens use.
+
+    public void setAutoPlay(boolean autoPlay) {
+        setAutoScroll(autoPlay);
+    }
+
+    public void setImageAdapter(PagerAdapter adapter, int count) {
+        setAdapter(adapter, count);
+    }
+
+    public void setPageChangeListener(OnPageChangeListener listener) {
+        addOnPageChangeListener(listener);
+    }
 }

@@ -96,4 +96,19 @@ public class ImageOptions {
         setPlaceholder(image);
         return setError(image);
     }
+
+    /** Same as setError. */
+    public ImageOptions errorImage(int error) {
+        return setError(error);
+    }
+
+    /** Same as setType. */
+    public ImageOptions scaleType(Type type) {
+        return setType(type);
+    }
+
+    /** Same as setWidth. */
+    public ImageOptions targetWidth(int width) {
+        return setWidth(width);
+    }
 }
