@@ -212,7 +212,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 AnalysisTool.getInstance().setPs4(WebViewActivity.this, url);
                 parseTrackParams(url);
 
-                if (!StringUtils.isAllEmpty(builder.getJsCodeOnPageFinished()) && AppApplication.userInfo != null) {
+                if (!StringUtils.isAllEmpty(builder.getJsCodeOnPageFinished()) && AppApplication.loginInfo != null) {
                     String js = "javascript:" + builder.getJsCodeOnPageFinished();
                     webView.loadUrl(js);
                 }

@@ -17,8 +17,8 @@ public class MyOkHttpInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request original = chain.a();
-        Request.Builder builder = original.f();
+        Request original = chain.request();
+        Request.Builder builder = original.newBuilder();
         // Reads config params on every request, so entries added later, such as Authorization,
         // reach subsequent requests. Null values are skipped and values are sent as toString().
         if (config.getParams() != null && config.getParams().size() > 0) {
@@ -31,12 +31,12 @@ public class MyOkHttpInterceptor implements Interceptor {
                 k = entry.getKey().toString();
                 v = entry.getValue();
                 if (v != null) {
-                    builder.b(k, v.toString());
+                    builder.header(k, v.toString());
                 }
             }
         }
 
-        Request request = builder.d();
+        Request request = builder.build();
         return chain.proceed(request);
     }
 }

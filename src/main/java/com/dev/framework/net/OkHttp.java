@@ -25,13 +25,13 @@ public class OkHttp {
 
     private void configureClient(HttpConfig config) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.a(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         client = new OkHttpClient.Builder()
-                .c(true)
-                .c(config.getConnectTimeout(), TimeUnit.SECONDS)
-                .b(config.getReadTimeout(), TimeUnit.SECONDS)
-                .a(config.getWriteTimeout(), TimeUnit.SECONDS)
-                .c();
+                .retryOnConnectionFailure(true)
+                .connectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS)
+                .readTimeout(config.getReadTimeout(), TimeUnit.SECONDS)
+                .writeTimeout(config.getWriteTimeout(), TimeUnit.SECONDS)
+                .build();
     }
 
     public static HostnameVerifier createTrustAllHostnameVerifier() {

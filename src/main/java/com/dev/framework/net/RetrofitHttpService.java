@@ -48,9 +48,9 @@ public class RetrofitHttpService<T> extends HttpService {
         // return the body as String.
         this.retrofit = new Retrofit.Builder()
                 .baseUrl(config.getBaseUrl())
-                .a(createClient())
-                .addConverterFactory(ScalarsConverterFactory.a()) //支持String类型的返回值
-                .a();
+                .client(createClient())
+                .addConverterFactory(ScalarsConverterFactory.create()) //支持String类型的返回值
+                .build();
 
         api = createApi(BaseApi.class);
     }
@@ -79,7 +79,7 @@ public class RetrofitHttpService<T> extends HttpService {
         addSignatureToken(tag, map);
 
         Call<String> call = api.postForm(getConfig().getParams(), url, map);
-        call.a(new Callback<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 handleResponse(call, tag, response, httpResult);
@@ -103,7 +103,7 @@ public class RetrofitHttpService<T> extends HttpService {
         map = fillParams(map);
         addSignatureToken(tag, map);
         Call<String> call = api.getWithQuery(getConfig().getParams(), url, map);
-        call.a(new Callback<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 handleResponse(call, tag, response, httpResult);
@@ -127,11 +127,11 @@ public class RetrofitHttpService<T> extends HttpService {
         // The body content must match the body type: String, byte[] or File, or the cast throws
         // ClassCastException. An unmatched type leaves requestBody null.
         if (bodyType.getBodyType() == PostBodyTypeEnum.String) {
-            requestBody = FormBody.create(MediaType.a(bodyType.getContentType()), (String)body);
+            requestBody = FormBody.create(MediaType.parse(bodyType.getContentType()), (String)body);
         } else if (bodyType.getBodyType() == PostBodyTypeEnum.ByteArray) {
-            requestBody = FormBody.create(MediaType.a(bodyType.getContentType()), (byte[])body);
+            requestBody = FormBody.create(MediaType.parse(bodyType.getContentType()), (byte[])body);
         } else if (bodyType.getBodyType() == PostBodyTypeEnum.File) {
-            requestBody = FormBody.create(MediaType.a(bodyType.getContentType()), (File)body);
+            requestBody = FormBody.create(MediaType.parse(bodyType.getContentType()), (File)body);
         }
 
         Map<String, Object> paramMap = params.getParams();
@@ -149,7 +149,7 @@ public class RetrofitHttpService<T> extends HttpService {
 
         Call<String> call = api.postWithBody(getConfig().getParams(), url2, requestBody);
 
-        call.a(new Callback<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 handleResponse(call, tag, response, httpResult);
@@ -171,7 +171,7 @@ public class RetrofitHttpService<T> extends HttpService {
      */
     private boolean isActiveCall(Call<String> call, String tag) {
         if (!hasRequest(tag)) {
-            call.c();
+            call.cancel();
             return false;
         }
         Call<String> activeCall = (Call<String>) getRequest(tag);
@@ -183,16 +183,16 @@ public class RetrofitHttpService<T> extends HttpService {
             // The tag is removed before any listener runs, so a listener may start a new request
             // with the same tag.
             removeRequest(tag);
-            if (response.e()) {
-                handleSuccess(tag, response.f(), httpResult);
+            if (response.isSuccessful()) {
+                handleSuccess(tag, response.body(), httpResult);
                 RecordRequestManager.getInstance().recordSuccess(response);
             } else {
                 // 401 only logs. 402 also hands an invalid-token HttpCode to the current activity
                 // if it implements IHttpErrorResponse. Both then still reach onFailed with the raw
                 // code and message.
-                if (response.a().c() == HttpEnum.VERIFY_SIGNATURE_FAILED.getCode()) {
+                if (response.code() == HttpEnum.VERIFY_SIGNATURE_FAILED.getCode()) {
                     LogUtil.logWithDefaultTag("请求" + tag + HttpEnum.VERIFY_SIGNATURE_FAILED.getMessage());
-                } else if (response.a().c() == HttpEnum.HTTP_ERROR_INVALID_TOKEN.getCode()) {
+                } else if (response.code() == HttpEnum.HTTP_ERROR_INVALID_TOKEN.getCode()) {
                     Activity activity = ActivityManager.getCurrentActivity();
                     if (activity != null && activity instanceof IHttpErrorResponse) {
                         IHttpErrorResponse iHttpErrorResponse = (IHttpErrorResponse) activity;
@@ -201,8 +201,8 @@ public class RetrofitHttpService<T> extends HttpService {
                     }
                 }
                 HttpCode code = new HttpCode();
-                code.setErrCode(response.a().c());
-                code.setErrMessage(response.a().e());
+                code.setErrCode(response.code());
+                code.setErrMessage(response.message());
                 if (httpResult != null) {
                     httpResult.onFailed(code);
                 }
@@ -227,8 +227,8 @@ public class RetrofitHttpService<T> extends HttpService {
             Call<String> call = (Call<String>) getRequest(tag);
             // c() is invoked only when d() reports false; super.cancelRequest removes the tag
             // either way.
-            if (!call.d()) {
-                call.c();
+            if (!call.isCanceled()) {
+                call.cancel();
             }
             LogUtil.logWithDefaultTag("去除重复请求:" + tag);
         }

@@ -433,7 +433,7 @@ public class MapHouseListFragment extends BaseFragment {
         request.setParams(params);
 
         //根据不同合同类型设置不同接口
-        AppApplication.getRequestManager().sendRequest(tag, url, request, new IHttpResult<MapHouseListResponseBean>() {
+        AppApplication.getInstance().getHttpProxy().getRequest(tag, url, request, new IHttpResult<MapHouseListResponseBean>() {
             @Override
             public void onSuccess(MapHouseListResponseBean mapListResponseBean) {
                 onListResponse(mapListResponseBean);

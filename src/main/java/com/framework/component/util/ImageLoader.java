@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
-import com.framework.component.module.base.BaseApplication;
+import com.dev.framework.componet.FrameworkApplication;
 import com.cydetec.sh.android.utils.SystemUtils;
 import com.cydetec.sh.android.utils.UIUtils;
 
@@ -24,7 +24,7 @@ public class ImageLoader {
     /**
      * Bound to the application object, so loads are not tied to any one activity's lifecycle.
      */
-    private static final RequestManager requestManager = Glide.with(BaseApplication.getInstance());
+    private static final RequestManager requestManager = Glide.with(FrameworkApplication.getInstance());
 
     public static void loadCaptcha(@NonNull ImageView imageView) {
         // the random suffix keeps each captcha request from being served from cache

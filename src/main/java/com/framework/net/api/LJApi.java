@@ -148,7 +148,7 @@ public class LJApi implements ILJApi {
      * singleton. Every request in this class except fetchAdvConfig goes through it.
      */
     private LJApi() {
-        httpProxy = AppApplication.getHttpProxy();
+        httpProxy = AppApplication.getInstance().getHttpProxy();
     }
 
     @Override

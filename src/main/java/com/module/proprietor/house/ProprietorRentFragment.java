@@ -81,7 +81,7 @@ public class ProprietorRentFragment extends BaseFragment implements ObservableLi
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent, Bundle paramBundle) {
         // Inflating with a null root drops the root element's layout_* attributes.
-        return LayoutInflater.from(AppApplication.a()).inflate(R.layout.layout_proprietor_rent,null);
+        return LayoutInflater.from(AppApplication.getContext()).inflate(R.layout.layout_proprietor_rent,null);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.cydetec.sh.android.utils.SchemeUtils;
 import com.module.event.EventManager;
+import com.module.event.DeleteSaveSearchEvent;
 import com.module.search.view.CommonMaterialDesignDialog;
 import com.module.search.view.SaveSearchView;
 
@@ -60,7 +61,7 @@ public class SaveSearchHolder extends PullBaseViewHolder<SaveSearchFilterBean> {
 			public void onButtonClicked() {
 				// Reads filterBean when the button is pressed, so a recycled holder deletes
 				// whatever bean it is currently bound to.
-				EventManager.getInstance().unregister(filterBean.getId());
+				EventManager.getInstance().post(new DeleteSaveSearchEvent(filterBean.getId()));
 			}
 		});
 	}

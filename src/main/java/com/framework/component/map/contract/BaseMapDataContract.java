@@ -219,7 +219,7 @@ public abstract class BaseMapDataContract {
     }
 
     protected HttpProxy getHttpProxy() {
-        return AppApplication.getHttpProxy();
+        return AppApplication.getInstance().getHttpProxy();
     }
 
     /**

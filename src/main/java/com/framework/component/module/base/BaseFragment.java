@@ -223,7 +223,7 @@ public abstract class BaseFragment extends com.dev.framework.componet.BaseFragme
 
     public HttpProxy getHttpProxy() {
         // Returns the single application-wide proxy, not one per fragment.
-        return AppApplication.getHttpProxy();
+        return AppApplication.getInstance().getHttpProxy();
     }
 
     /****************************************************************************************

@@ -516,7 +516,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         if (TextUtils.isEmpty(houseSellId)) {
             showError();
         } else {
-            AppApplication.getRequestManager().request("api/v4/online/house/ershoufang/detail", "api/v4/online/house/ershoufang/detail"
+            AppApplication.getInstance().getHttpProxy().getRequest("api/v4/online/house/ershoufang/detail", "api/v4/online/house/ershoufang/detail"
                     , buildParams(), new IHttpResult<HouseDetail2>() {
                         @Override
                         public void onSuccess(HouseDetail2 data) {

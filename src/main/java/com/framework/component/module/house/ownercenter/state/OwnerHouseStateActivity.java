@@ -39,7 +39,7 @@ public class OwnerHouseStateActivity extends BaseActivity implements StateContra
         applyId = getIntent().getStringExtra("applyId");
         // The constructor calls setPresenter, which fills the presenter field. loadData on the
         // next line relies on that.
-        new StatePresenter(this, AppApplication.getHttpProxy(), applyId);
+        new StatePresenter(this, AppApplication.getInstance().getHttpProxy(), applyId);
         presenter.loadData();
     }
 

@@ -391,7 +391,7 @@ public class SchoolDetailFragment extends BaseFragment implements View.OnClickLi
             case R.id.msg_notify:
                 // A signed-in user goes straight to the conversations. Anyone else logs in with
                 // code 300021, and the LoginEvent handler then opens the conversations.
-                if (AppApplication.userInfo != null) {
+                if (AppApplication.loginInfo != null) {
                     Intent newIntent = new Intent(getActivity(), ConversationListActivity.class);
                     newIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(newIntent);

@@ -1,0 +1,97 @@
+package com.framework.component.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.CookieManager;
+
+import com.dev.framework.util.LToast;
+import com.module.event.EventManager;
+import com.module.event.LoginEvent;
+import com.cydetec.sh.android.activity.UserLoginActivity;
+import com.cydetec.sh.android.application.AppApplication;
+import com.cydetec.sh.android.bean.LoginResultInfo;
+
+/**
+ * The plug-in's login state. login(context, code) opens the login screen when nobody is logged in;
+ * once the login is saved, or at once when somebody already is, a LoginEvent with that code goes
+ * out so that the screen that asked carries on.
+ */
+public class LoginManager {
+
+    /** Intent extra of the login screen: the request code of the login. */
+    public static final String EXTRA_LOGIN_CODE = "LOGIN_REQUEST_CODE";
+
+    private static final LoginManager instance = new LoginManager();
+
+    private int pendingCode;
+
+    public static LoginManager getInstance() {
+        return instance;
+    }
+
+    public boolean isLoggedIn() {
+        return AppApplication.loginInfo != null;
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public LoginResultInfo getLoginInfo() {
+        return AppApplication.loginInfo;
+    }
+
+    public void login(Context context, int code) {
+        loginWithExtras(context, code, null);
+    }
+
+    public void startLogin(Context context, int code) {
+        login(context, code);
+    }
+
+    public void loginWithExtras(Context context, int code, Bundle extras) {
+        if (isLoggedIn()) {
+            EventManager.getInstance().post(new LoginEvent(code));
+            return;
+        }
+        pendingCode = code;
+        Intent intent = new Intent(context, UserLoginActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra(EXTRA_LOGIN_CODE, code);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Keeps the result of a successful login and tells the screen that asked for it.
+     */
+    public void saveLoginResult(LoginResultInfo info) {
+        AppApplication.loginInfo = info;
+        int code = pendingCode;
+        pendingCode = 0;
+        EventManager.getInstance().post(new LoginEvent(code));
+    }
+
+    public void clearUserInfo() {
+        AppApplication.loginInfo = null;
+    }
+
+    /**
+     * @param silent       no toast
+     * @param clearCookies also forget the web pages' cookies
+     */
+    public void logout(boolean silent, boolean clearCookies) {
+        clearUserInfo();
+        if (clearCookies) {
+            CookieManager.getInstance().removeAllCookie();
+        }
+        if (!silent) {
+            LToast.show("已退出登录");
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.framework.net;
+
+import android.content.Context;
+
+import com.dev.framework.net.HttpConfig;
+import com.dev.framework.net.HttpProxy;
+import com.framework.component.config.ServiceConfig;
+import com.framework.component.util.CitySwitchTool;
+
+/**
+ * The plug-in's proxy for its API server: base URL from ServiceConfig, city from the city switch.
+ */
+public class MyHttpProxy extends HttpProxy {
+
+    private static volatile MyHttpProxy proxy;
+
+    private MyHttpProxy() {
+    }
+
+    public static MyHttpProxy getInstance(Context context) {
+        if (proxy == null) {
+            synchronized (MyHttpProxy.class) {
+                if (proxy == null) {
+                    MyHttpProxy p = new MyHttpProxy();
+                    p.init();
+                    proxy = p;
+                }
+            }
+        }
+        return proxy;
+    }
+
+    @Override
+    public HttpConfig getHttpConfig() {
+        HttpConfig config = new HttpConfig();
+        config.setBaseUrl(ServiceConfig.getApiBaseUrl());
+        config.setCityCode(CitySwitchTool.getCityCode());
+        config.setConnectTimeout(15);
+        config.setReadTimeout(15);
+        config.setWriteTimeout(15);
+        return config;
+    }
+}
