@@ -600,7 +600,7 @@ public class LJApi implements ILJApi {
         param.setSponsor(houseSellId);
         param.setReceiver(userId);
         // The city id is taken from CitySwitchTool at call time, not from the caller.
-        param.setCity(CitySwitchTool.getCityId());
+        param.setCity(CitySwitchTool.getCityCodeNumber());
         param.setSource(entry);
 
         httpProxy.getRequest("createSingleChat", "api/v4/online/webchat/api/webchatV2/generateSingleChat", param, listener);
@@ -612,7 +612,7 @@ public class LJApi implements ILJApi {
         param.setHouseSellId(houseSellId);
         param.setSponsor(userId);
         // The quick-answer chat also takes its city id from the current CitySwitchTool selection.
-        param.setCityId(CitySwitchTool.getCityId());
+        param.setCityId(CitySwitchTool.getCityCodeNumber());
         param.setSource(entry);
 
         httpProxy.getRequest("createQuickAnswer", "api/v4/online/webchat/api/webchatV2/generateQiangdaChat", param, listener);

@@ -14,7 +14,7 @@ import com.bean.proprietor.OwnerHouseInfoData;
 import com.bean.proprietor.RecommendAgentBean;
 import com.component.views.title.NotificationImmersiveTitleStyle;
 import com.component.views.webview.WebViewBuilder;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.norlaria.mj.llimageview.view.LLImageView;
 import com.framework.component.analysis.TrackAnalyBean;
 import com.framework.component.config.ServiceConfig;

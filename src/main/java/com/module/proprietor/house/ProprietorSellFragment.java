@@ -24,7 +24,7 @@ import com.component.views.title.NotificationImmersiveTitleStyle;
 import com.component.views.webview.WebViewBuilder;
 import com.dev.framework.util.LToast;
 import com.dev.framework.util.SystemUtil;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.norlaria.mj.llimageview.view.LLImageView;
 import com.framework.component.analysis.TrackAnalyBean;
 import com.framework.component.config.ServiceConfig;

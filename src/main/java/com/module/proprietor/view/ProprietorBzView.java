@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.framework.component.util.KeyboardUtils;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.application.AppApplication;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bean.proprietor.OwnerHouseInfoData;
 import com.dev.framework.componet.ActivityManager;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.framework.component.module.secondhand.detail.HouseDetailActivity;
 import com.framework.component.ui.dialog.CommonDialog;
 import com.framework.component.util.DialogUtils;

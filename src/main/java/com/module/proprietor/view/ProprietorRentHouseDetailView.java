@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bean.proprietor.OwnerHouseInfoData;
 import com.dev.framework.componet.ActivityManager;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.framework.component.module.house.sell.HouseDetailEditActivity;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.utils.UIUtils;

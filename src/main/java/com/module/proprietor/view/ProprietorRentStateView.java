@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bean.proprietor.OwnerHouseInfoData;
 import com.dev.framework.componet.ActivityManager;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.framework.component.module.house.sell.ModifySuccessActivity;
 import com.framework.component.module.house.sell.bean.OffRentHouseRequestBean;
 import com.framework.net.bean.MyBaseResponseBean;

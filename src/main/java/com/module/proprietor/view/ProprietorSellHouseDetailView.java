@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bean.proprietor.OwnerHouseInfoData;
 import com.dev.framework.componet.ActivityManager;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.EditHouseBasicInfoActivity;
 import com.cydetec.sh.android.application.AppApplication;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bean.proprietor.OwnerHouseInfoData;
 import com.dev.framework.componet.ActivityManager;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.framework.component.module.house.ownercenter.OwnerHouseIntroductionTabActivity;
 import com.framework.component.module.house.ownercenter.bean.HouseIntroduction;
 import com.cydetec.sh.android.R;

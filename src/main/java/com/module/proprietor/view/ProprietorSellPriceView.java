@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bean.proprietor.OwnerHouseInfoData;
 import com.component.views.webview.WebViewBuilder;
 import com.dev.framework.componet.ActivityManager;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.framework.component.config.ServiceConfig;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.application.AppApplication;

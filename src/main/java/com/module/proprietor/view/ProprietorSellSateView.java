@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bean.proprietor.OwnerHouseInfoData;
 import com.dev.framework.componet.ActivityManager;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.application.AppApplication;
 import com.cydetec.sh.android.ownerscenter.activity.UpdateHouseStatusActivity;

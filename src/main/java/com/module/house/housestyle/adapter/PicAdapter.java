@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bean.house.housestyle.RoomDetailBean;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.norlaria.mj.llimageview.loader.ImageLoad;
 import com.norlaria.mj.llimageview.view.LLImageView;
 import com.framework.component.analysis.AnalysisTool;

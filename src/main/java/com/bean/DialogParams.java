@@ -1,0 +1,7 @@
+package com.bean;
+
+/**
+ * Texts and buttons of a dialog.
+ */
+public class DialogParams {
+}

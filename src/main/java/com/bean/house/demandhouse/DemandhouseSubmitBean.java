@@ -1,0 +1,7 @@
+package com.bean.house.demandhouse;
+
+/**
+ * What the demand-house wizard submits.
+ */
+public class DemandhouseSubmitBean {
+}

@@ -1,0 +1,7 @@
+package com.bean.house.demandhouse;
+
+/**
+ * A price range of a demand.
+ */
+public class PriceInfo {
+}

@@ -1,0 +1,7 @@
+package com.bean.house.demandhouse;
+
+/**
+ * A group of tags of a demand form.
+ */
+public class TagListBean {
+}

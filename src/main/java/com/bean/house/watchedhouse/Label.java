@@ -1,0 +1,7 @@
+package com.bean.house.watchedhouse;
+
+/**
+ * A label of a viewed house.
+ */
+public class Label {
+}

@@ -1,0 +1,7 @@
+package com.bean.proprietor;
+
+/**
+ * An agent recommended to an owner.
+ */
+public class RecommendAgentBean {
+}

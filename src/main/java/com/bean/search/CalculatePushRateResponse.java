@@ -1,0 +1,9 @@
+package com.bean.search;
+
+import com.framework.net.bean.MyBaseResponseBean;
+
+/**
+ * How many new houses a saved search would push.
+ */
+public class CalculatePushRateResponse extends MyBaseResponseBean {
+}

@@ -1,0 +1,7 @@
+package com.dev.framework.video;
+
+/**
+ * A page that handles the back key itself.
+ */
+public interface IBack {
+}

@@ -1,0 +1,7 @@
+package com.dev.framework.widget.FlowLayout;
+
+/**
+ * Selection changes of FlowLayout.
+ */
+public interface OnTagSelectListener {
+}

@@ -1,0 +1,7 @@
+package com.framework.component.config.bean;
+
+/**
+ * The configuration of a city.
+ */
+public class GetCityConfigBean {
+}

@@ -1,0 +1,7 @@
+package com.framework.component.hotfix;
+
+/**
+ * A hot-fix patch was downloaded.
+ */
+public class PatchUpdateEvent {
+}

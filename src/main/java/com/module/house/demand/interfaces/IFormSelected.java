@@ -1,0 +1,7 @@
+package com.module.house.demand.interfaces;
+
+/**
+ * Callback of the demand-house forms.
+ */
+public interface IFormSelected {
+}

@@ -1,0 +1,7 @@
+package me.sytebex.filterview.bean;
+
+/**
+ * A "nearby" distance choice.
+ */
+public class NearByListInfoBean {
+}

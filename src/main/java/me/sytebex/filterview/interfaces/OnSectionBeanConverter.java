@@ -1,0 +1,7 @@
+package me.sytebex.filterview.interfaces;
+
+/**
+ * Converts filter data into section beans.
+ */
+public interface OnSectionBeanConverter {
+}

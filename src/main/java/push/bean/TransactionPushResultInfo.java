@@ -1,0 +1,7 @@
+package push.bean;
+
+/**
+ * A transaction push message.
+ */
+public class TransactionPushResultInfo {
+}
