@@ -4,4 +4,6 @@ package com.dev.framework.video;
  * A page that handles the back key itself.
  */
 public interface IBack {
+
+    void onBack(long delay);
 }

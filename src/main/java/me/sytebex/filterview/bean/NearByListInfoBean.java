@@ -1,7 +1,32 @@
 package me.sytebex.filterview.bean;
 
+import java.util.List;
+
+import me.sytebex.filterview.type.FilterInfoType;
+
 /**
- * A "nearby" distance choice.
+ * The "nearby" entry of the area filter: its next level is the list of distances.
  */
-public class NearByListInfoBean {
+public class NearByListInfoBean extends BaseFilterConverterBean {
+
+    private final List<BaseFilterConverterBean> options;
+
+    public NearByListInfoBean(List<BaseFilterConverterBean> options) {
+        this.options = options;
+    }
+
+    @Override
+    public String getShowName() {
+        return "附近";
+    }
+
+    @Override
+    public String getSectionType() {
+        return FilterInfoType.NEAR_BY;
+    }
+
+    @Override
+    public List getNextItems() {
+        return options;
+    }
 }
