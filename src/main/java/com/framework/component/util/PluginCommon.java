@@ -17,17 +17,17 @@ public class PluginCommon {
     /** Intent extra asking a screen to reload for a new city. */
     public static final String KEY_REFRESH_CITY = "KEY_REFRESH_CITY";
 
-    /** Share and push keys; empty in this build, the SDKs are stand-ins. */
-    public static final String wxAppId = "";
-    public static final String wxAppSecret = "";
-    public static final String qqAppId = "";
-    public static final String qqAppKey = "";
-    public static final String wxShareAppId = "";
-    public static final String wxShareSecret = "";
-    public static final String qqShareAppId = "";
-    public static final String qqShareKey = "";
-    public static final String miPushAppId = "";
-    public static final String miPushAppKey = "";
+    /** Share and push keys: placeholders, the SDKs are stand-ins in this build. */
+    public static final String wxAppId = "YOUR_WX_APP_ID";
+    public static final String wxAppSecret = "YOUR_WX_APP_SECRET";
+    public static final String qqAppId = "YOUR_QQ_APP_ID";
+    public static final String qqAppKey = "YOUR_QQ_APP_KEY";
+    public static final String wxShareAppId = "YOUR_WX_SHARE_APP_ID";
+    public static final String wxShareSecret = "YOUR_WX_SHARE_SECRET";
+    public static final String qqShareAppId = "YOUR_QQ_SHARE_APP_ID";
+    public static final String qqShareKey = "YOUR_QQ_SHARE_KEY";
+    public static final String miPushAppId = "YOUR_MIPUSH_APP_ID";
+    public static final String miPushAppKey = "YOUR_MIPUSH_APP_KEY";
 
     private static boolean homeStarted;
 

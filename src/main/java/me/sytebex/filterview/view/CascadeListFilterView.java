@@ -465,7 +465,7 @@ public class CascadeListFilterView extends LinearLayout
         // The info type is inferred from which key is present, with districtSpelling taking
         // precedence over lineId, and lineId over km. km is treated as the district list's nearby
         // entry. If none of the keys is present, the method returns without changing any state.
-        HashMap childInfoHash = antiData.getCityInfo().toSearchHash();
+        HashMap childInfoHash = antiData.getCityInfo().toSearchParams();
         if (showSecondSection) {
             if (childInfoHash.containsKey("districtSpelling")) {
                 childInfoHash.put("infoType", "district");
