@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * A chat message of the plug-in, independent of the IM SDK that carries it.
  */
-public class LJIMMessage implements Serializable {
+public class LJIMMessage implements Serializable, Cloneable {
 
     private String conversationId;
     private String messageId;
@@ -80,5 +80,10 @@ public class LJIMMessage implements Serializable {
      */
     public String getLastMessage() {
         return type == null ? "" : type.attribute();
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

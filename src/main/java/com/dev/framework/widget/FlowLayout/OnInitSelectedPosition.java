@@ -1,7 +1,9 @@
 package com.dev.framework.widget.FlowLayout;
 
 /**
- * Tells FlowLayout which tags start selected.
+ * Implemented by a FlowLayout adapter whose tags can start selected.
  */
 public interface OnInitSelectedPosition {
+
+    boolean isPositionSelected(int position);
 }
