@@ -9,9 +9,9 @@ public class MemberInfo {
     private String memberName;
     private String memberAvatar;
     private String memberPhone;
-    private String memberType;
-    private String chatStatus;
-    private String cityCode;
+    private int memberType;
+    private int chatStatus;
+    private int cityCode;
 
     public String getMemberId() {
         return memberId;
@@ -45,27 +45,27 @@ public class MemberInfo {
         this.memberPhone = memberPhone;
     }
 
-    public String getMemberType() {
+    public int getMemberType() {
         return memberType;
     }
 
-    public void setMemberType(String memberType) {
+    public void setMemberType(int memberType) {
         this.memberType = memberType;
     }
 
-    public String getChatStatus() {
+    public int getChatStatus() {
         return chatStatus;
     }
 
-    public void setChatStatus(String chatStatus) {
+    public void setChatStatus(int chatStatus) {
         this.chatStatus = chatStatus;
     }
 
-    public String getCityCode() {
+    public int getCityCode() {
         return cityCode;
     }
 
-    public void setCityCode(String cityCode) {
+    public void setCityCode(int cityCode) {
         this.cityCode = cityCode;
     }
 }

@@ -1,7 +1,9 @@
 package com.module.house.housestyle;
 
 /**
- * Touch handling handed on by the floor-plan views.
+ * Receives touch events handed on by a parent, in the receiver's own coordinates.
  */
 public interface IMotionEvent {
+
+    void onMotion(int event, int x, int y);
 }
