@@ -4,6 +4,8 @@ import com.dev.framework.debug.log.LogUtil;
 import com.dev.framework.net.interfaces.IBaseHttpRequest;
 import com.dev.framework.net.interfaces.IHttpResult;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -72,11 +74,14 @@ public abstract class HttpService<T> implements IBaseHttpRequest {
     /**
      * Reads the type argument of the first interface the callback class implements: an anonymous
      * IHttpResult<UserBean> gives UserBean, IHttpResult<List<UserBean>> gives the parameterized
-     * List. A non-parameterized first interface throws ClassCastException; no interfaces throws
+     * List. A raw first interface is resolved by getRawResultType; no interfaces throws
      * ArrayIndexOutOfBoundsException.
      */
     public Type getResultType(IHttpResult result) throws Exception {
         Class clazz = result.getClass();
+        if (!(clazz.getGenericInterfaces()[0] instanceof ParameterizedType)) {
+            return getRawResultType(clazz);
+        }
         ParameterizedType parameterizedType = (ParameterizedType) clazz.getGenericInterfaces()[0];
         Type[] type = parameterizedType.getActualTypeArguments();
         Type beanType = type[0];
@@ -85,5 +90,21 @@ public abstract class HttpService<T> implements IBaseHttpRequest {
         } else {
             return (Class) type[0];
         }
+    }
+
+    /**
+     * A callback written as a raw IHttpResult hands its result to a public one-argument method of
+     * its own (e.g. handleResponse(Bean)); that argument's type is the result type. Without such
+     * a method the body is handed on as String.
+     */
+    private Type getRawResultType(Class clazz) {
+        for (Method method : clazz.getDeclaredMethods()) {
+            if (Modifier.isPublic(method.getModifiers()) && method.getParameterTypes().length == 1
+                    && !method.getName().equals("onSuccess") && !method.getName().equals("onFailed")
+                    && !method.isSynthetic()) {
+                return method.getGenericParameterTypes()[0];
+            }
+        }
+        return String.class;
     }
 }

@@ -3,6 +3,7 @@ package com.module.house.rent.list;
 import android.support.annotation.NonNull;
 import android.view.View;
 
+import com.cydetec.sh.android.application.AppApplication;
 import com.bean.TenementListResultBean;
 import com.dev.framework.net.HttpCode;
 import com.dev.framework.net.interfaces.IHttpResult;
@@ -143,7 +144,7 @@ public class TenementListActivity extends BaseListActivity<ListBean> {
     @Override
     protected void requestListData() {
         MyBaseRequestBean requestBean = getRequestBean();
-        getHttpManager().request("api/v4/online/rent/zufang/search",
+        AppApplication.getInstance().getHttpProxy().getRequest("api/v4/online/rent/zufang/search",
                 "api/v4/online/rent/zufang/search", requestBean,
                 new IHttpResult<TenementListBean>() {
                     @Override

@@ -86,7 +86,7 @@ public class HouseTradeListActivity extends BaseListActivity<TradedHouseDataInfo
 
 	@Override
 	protected void loadData() {
-		getHttpManager().post("api/v4/online/house/chengjiao/search",
+		AppApplication.getInstance().getHttpProxy().postRequest("api/v4/online/house/chengjiao/search",
 				"api/v4/online/house/chengjiao/search",
 				getRequestBean(),
 				new IHttpResult() {

@@ -92,7 +92,7 @@ public class SchoolDistrictListActivity extends BaseListActivity<SchoolBean> {
     protected void onFirstResume() {
         // Runs on the first resume only, with the same path passed as both of the first two
         // arguments.
-        getHttpManager().sendRequest("api/v4/online/xuequ/search", "api/v4/online/xuequ/search",
+        AppApplication.getInstance().getHttpProxy().getRequest("api/v4/online/xuequ/search", "api/v4/online/xuequ/search",
                 getRequestBean(), new IHttpResult<SchoolDistrictListBean>() {
                     @Override
                     public void onSuccess(SchoolDistrictListBean o) {

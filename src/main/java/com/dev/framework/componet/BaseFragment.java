@@ -1,0 +1,9 @@
+package com.dev.framework.componet;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Fragment base of the plug-in framework.
+ */
+public abstract class BaseFragment extends Fragment {
+}
