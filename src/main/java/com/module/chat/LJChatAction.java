@@ -118,7 +118,7 @@ public class LJChatAction {
     public void createDirectConversation(String accountId,
                                          String buildCode,
                                          IHttpResult<CreateConversationResponse> callback) {
-        LJApi.getInstance().updateCallCard(accountId, clientId, buildCode, new IHttpResult() {
+        LJApi.getInstance().createGroupConversation(accountId, clientId, buildCode, new IHttpResult() {
             @Override public void onSuccess(Object response) {
                 handleResponse((CreateConversationResponse) response);
             }

@@ -43,7 +43,7 @@ public class DemandhouseStatusController {
     }
 
     private void getDemandhouseStatus() {
-        LJApi.getInstance().getDemandhouseEnterStatus(new IHttpResult<GetDemandhouseEnterStatusResponse>() {
+        LJApi.getInstance().getDemandHouseEnterStatus(new IHttpResult<GetDemandhouseEnterStatusResponse>() {
             @Override
             public void onSuccess(GetDemandhouseEnterStatusResponse response) {
                 updateStatus(response);

@@ -12,7 +12,6 @@ public class SelectBean {
     private String label;
     private String extra;
     private Map<String, Object> params;
-    private  raw;
 
     public String getKey() {
         return key;
@@ -42,20 +41,13 @@ public class SelectBean {
         return params;
     }
 
-    public  getRaw() {
-        return raw;
-    }
-
-    public void setRaw( raw) {
-        this.raw = raw;
-    }
-
     public void addParams(String key, Object value) {
         if (params == null) {
             params = new HashMap<>();
         }
         params.put(key, value);
     }
+
     public Object getValue(String key) {
         return params == null ? null : params.get(key);
     }

@@ -5,7 +5,6 @@ import com.dev.framework.net.interfaces.IBaseHttpRequest;
 import com.dev.framework.net.interfaces.IHttpResult;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -93,13 +92,12 @@ public abstract class HttpService<T> implements IBaseHttpRequest {
     }
 
     /**
-     * A callback written as a raw IHttpResult hands its result to a public one-argument method of
-     * its own (e.g. handleResponse(Bean)); that argument's type is the result type. Without such
+     * A callback written as a raw IHttpResult hands its result to a one-argument method of its own (e.g. handleResponse(Bean)); that argument's type is the result type. Without such
      * a method the body is handed on as String.
      */
     private Type getRawResultType(Class clazz) {
         for (Method method : clazz.getDeclaredMethods()) {
-            if (Modifier.isPublic(method.getModifiers()) && method.getParameterTypes().length == 1
+            if (method.getParameterTypes().length == 1
                     && !method.getName().equals("onSuccess") && !method.getName().equals("onFailed")
                     && !method.isSynthetic()) {
                 return method.getGenericParameterTypes()[0];

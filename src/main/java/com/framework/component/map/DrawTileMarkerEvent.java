@@ -1,5 +1,6 @@
 package com.framework.component.map;
 
+import com.framework.component.map.bean.MarkerData;
 import java.util.List;
 
 /**

@@ -151,8 +151,16 @@ public class LJApi implements ILJApi {
         httpProxy = AppApplication.getInstance().getHttpProxy();
     }
 
+    /**
+     * Takes the application's current HTTP proxy again, e.g. after it was rebuilt.
+     */
     @Override
-    public void fetchCityInfoConfig(IHttpResult<CityDataResult> listener) {
+    public void reset() {
+        httpProxy = AppApplication.getInstance().getHttpProxy();
+    }
+
+    @Override
+    public void getCityData(IHttpResult<CityDataResult> listener) {
         // No range is set on this config bean, unlike the solrCode variants that select a
         // dictionary.
         GetBaseConfigRequestBean requestBean = new GetBaseConfigRequestBean();
@@ -160,13 +168,13 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchSecondHandSolrCode(IHttpResult<SolrCodeResultData> listener) {
+    public void getSolrCodes(IHttpResult<SolrCodeResultData> listener) {
         GetBaseConfigRequestBean requestBean = new GetBaseConfigRequestBean();
         httpProxy.getRequest("fetchSecondHandSolrCode", "api/v4/online/dict/solrCode/info", requestBean, listener);
     }
 
     @Override
-    public void fetchRentSolrCode(IHttpResult<SolrCodeResultData> listener) {
+    public void getSolrCodeMapping(IHttpResult<SolrCodeResultData> listener) {
         GetBaseConfigRequestBean requestBean = new GetBaseConfigRequestBean();
         // The three range values select which dictionary the shared solrCode endpoint returns. The
         // second-hand variant above leaves range unset.
@@ -175,27 +183,27 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchSchoolSolrCode(IHttpResult<SchoolDistrictSolrCodeResultData> listener) {
+    public void getSchoolDistrictSolrCodes(IHttpResult<SchoolDistrictSolrCodeResultData> listener) {
         GetBaseConfigRequestBean requestBean = new GetBaseConfigRequestBean();
         requestBean.setRange("xuequ");
         httpProxy.getRequest("fetchSchoolSolrCode", "api/v4/online/dict/solrCode/info", requestBean, listener);
     }
 
     @Override
-    public void fetchCommunitySolrCode(IHttpResult<CommunityFilterResponse> listener) {
+    public void getCommunityFilters(IHttpResult<CommunityFilterResponse> listener) {
         GetBaseConfigRequestBean requestBean = new GetBaseConfigRequestBean();
         requestBean.setRange("xiaoqu");
         httpProxy.getRequest("fetchCommunitySolrCode", "api/v4/online/dict/solrCode/info", requestBean, listener);
     }
 
     @Override
-    public void fetchCommunityDetail(String communityId, IHttpResult<CommunityDetailBean> listener) {
+    public void getCommunityDetail(String communityId, IHttpResult<CommunityDetailBean> listener) {
         CommunityDetailRequestBean requestBean = new CommunityDetailRequestBean(communityId);
         httpProxy.getRequest("fetchCommunityDetail", "api/v4/online/house/xiaoqu/detail", requestBean, listener);
     }
 
     @Override
-    public void getBuildingDistributionEntry(String communityId, IHttpResult<BuildingDistributionResponse> listener) {
+    public void getBuildingDistribution(String communityId, IHttpResult<BuildingDistributionResponse> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
         Map<String, Object> params = new HashMap<>();
         // The community id must be numeric text. Long.valueOf throws NumberFormatException for
@@ -206,13 +214,13 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchCommunityStrategy(String communityId, IHttpResult<CommunityStrategyResponseBean> listener) {
+    public void getCommunityStrategy(String communityId, IHttpResult<CommunityStrategyResponseBean> listener) {
         CommunityStrategyRequestBean requestBean = new CommunityStrategyRequestBean(communityId);
         httpProxy.getRequest("fetchCommunityStrategy", "api/v4/online/baike/qa/property/question/choiceness", requestBean, listener);
     }
 
     @Override
-    public void fetchCommunityList(BaseRequestBean requestBean, IHttpResult<CommunityListBean> listener) {
+    public void getCommunityList(BaseRequestBean requestBean, IHttpResult<CommunityListBean> listener) {
         httpProxy.getRequest("fetchCommunityList", "api/v4/online/house/xiaoqu/search", requestBean, listener);
     }
 
@@ -221,7 +229,7 @@ public class LJApi implements ILJApi {
      * V2 follow methods below send only the id in the params map.
      */
     @Override
-    public void starCommunity(String communityId, String AccessToken, IHttpResult<MyBaseResponseBean> listener) {
+    public void followCommunity(String communityId, String AccessToken, IHttpResult<MyBaseResponseBean> listener) {
         CommunityFavorRequestBean requestBean = new CommunityFavorRequestBean();
         // The client field is always "android" for the favour requests built in this class.
         requestBean.setClient("android");
@@ -231,7 +239,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void unstarCommunity(String communityId, String AccessToken, IHttpResult<MyBaseResponseBean> listener) {
+    public void unfollowCommunity(String communityId, String AccessToken, IHttpResult<MyBaseResponseBean> listener) {
         CommunityFavorRequestBean requestBean = new CommunityFavorRequestBean();
         requestBean.setClient("android");
         requestBean.setPropertyNo(communityId);
@@ -240,7 +248,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchHomePageConfig(String cityCode, IHttpResult<HomePageResponseBean> listener) {
+    public void getHomePage(String cityCode, IHttpResult<HomePageResponseBean> listener) {
         HomePageInfoRequest requestBean = new HomePageInfoRequest();
         // The version code is sent as a string here, while checkAppVersion passes the value
         // straight through.
@@ -255,17 +263,17 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchHomePageRecommendHouses(IHttpResult<RecommendedHouseResponseBean> listener) {
+    public void getRecommendedHouses(IHttpResult<RecommendedHouseResponseBean> listener) {
         httpProxy.getRequest("fetchHomePageRecommendHouses", "api/v4/online/house/ershoufang/recomHouse", new MyBaseRequestBean(), listener);
     }
 
     @Override
-    public void fetchTransactionStatus(IHttpResult<List<TransactionsStatusBean>> listener) {
+    public void getTransactionsStatus(IHttpResult<List<TransactionsStatusBean>> listener) {
         httpProxy.getRequest("fetchTransactionStatus", "api/v4/online/notification/home", new MyBaseRequestBean(), listener);
     }
 
     @Override
-    public void fetchFunctionsByType(String pageType, IHttpResult<FunctionsResponseBean> result) {
+    public void getFunctions(String pageType, IHttpResult<FunctionsResponseBean> result) {
         GetFunctionRequest request = new GetFunctionRequest();
         request.setPageType(pageType);
         // The page type is appended to the request name, so each page type gets its own name.
@@ -273,7 +281,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void checkAppVersion(IHttpResult<VersionBean> listener) {
+    public void getVersionInfo(IHttpResult<VersionBean> listener) {
         // The installed version code and the GrowingIO device id are sent so the server can decide
         // on an update.
         AppUpdateVersionInfoRequest requestBean = new AppUpdateVersionInfoRequest();
@@ -284,7 +292,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void loadHouseCalculatorInfo(IHttpResult<String> listener) {
+    public void getServerTime(IHttpResult<String> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
 
         // The path comes from APICommon, and the bean carries only the base fields.
@@ -292,7 +300,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void recordPushId(String type, String pushId, IHttpResult<MyBaseResponseBean> listener) {
+    public void submitFeedback(String type, String pushId, IHttpResult<MyBaseResponseBean> listener) {
         PushAnalysisRequestBean requestBean = new PushAnalysisRequestBean();
         requestBean.setClient("android");
         requestBean.setType(type);
@@ -320,7 +328,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchHouseFloorsInfo(String clientId, String unitId, IHttpResult<GetFloorDetailResponseBean> listener) {
+    public void getFloorDetail(String clientId, String unitId, IHttpResult<GetFloorDetailResponseBean> listener) {
         GetFloorInfoRequestBean requestBean = new GetFloorInfoRequestBean();
         requestBean.setClientId(clientId);
         requestBean.setUnitId(unitId);
@@ -329,7 +337,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchPushTransactionMessages(String userId, int offset, int count, IHttpResult<PushTransactionMessageResponse> listener) {
+    public void pushTransactionMessages(String userId, int offset, int count, IHttpResult<PushTransactionMessageResponse> listener) {
         TransactionRequest requestBean = new TransactionRequest();
         requestBean.setUserId(userId);
         // Offset and count are passed to the bean unchanged, with no range check.
@@ -340,7 +348,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchHouseInfo(String houseId, int type, IHttpResult<OwnerHouseInfoData> listener) {
+    public void getOwnerHouseInfo(String houseId, int type, IHttpResult<OwnerHouseInfoData> listener) {
         GetHouseInfoRequest requestBean = new GetHouseInfoRequest();
         requestBean.setHouseId(houseId);
         requestBean.setType(type);
@@ -349,7 +357,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchPropertyFavorStatus(String communityId, IHttpResult<MapIsMyFavorPropertyResult> listener) {
+    public void isFavoriteProperty(String communityId, IHttpResult<MapIsMyFavorPropertyResult> listener) {
         MapIsMyFavorPropertyParam param = new MapIsMyFavorPropertyParam();
         param.setPropertyNo(communityId);
         param.setClient("android");
@@ -360,7 +368,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchClientUserInfo(String conversationId, IHttpResult<ChatResponseBean> listener) {
+    public void getChatDetail(String conversationId, IHttpResult<ChatResponseBean> listener) {
         ChatRequestBean requestBean = new ChatRequestBean();
         requestBean.setClientId(conversationId);
 
@@ -368,12 +376,12 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void updateChatPhoneRequestCardStatus(BaseRequestBean requestBean, IHttpResult<UpdateCallCardResponseBean> listener) {
+    public void updateCallCard(BaseRequestBean requestBean, IHttpResult<UpdateCallCardResponseBean> listener) {
         httpProxy.postRequest("updateChatPhoneRequestCardStatus", "api/v4/online/webchat/phoneCardStatus", requestBean, listener);
     }
 
     @Override
-    public void fetchSystemMessages(String userId, String systemMessageType, int readType, int offset, int count, IHttpResult<PushSystemMessageResponse> listener) {
+    public void pushSystemMessages(String userId, String systemMessageType, int readType, int offset, int count, IHttpResult<PushSystemMessageResponse> listener) {
         PushSystemMessageRequest requestBean = new PushSystemMessageRequest();
         requestBean.setType(systemMessageType);
         requestBean.setReadType(readType);
@@ -386,7 +394,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchOwnerMessages(String userId, int offset, int count, IHttpResult<PushOwnerMessageResponse> listener) {
+    public void pushOwnerMessages(String userId, int offset, int count, IHttpResult<PushOwnerMessageResponse> listener) {
         PushOwnerRequest requestBean = new PushOwnerRequest();
         requestBean.setUserId(userId);
         // The offset argument is sent as the page number and count as the page size, so callers
@@ -398,7 +406,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void followSecondhandHouse(String houseSellId, IHttpResult<MyBaseResponseBean> listener) {
+    public void followSecondHand(String houseSellId, IHttpResult<MyBaseResponseBean> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
         HashMap<String, Object> params = new HashMap<>();
         params.put("houseSellId", houseSellId);
@@ -410,7 +418,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void unFollowSecondhandHouse(String houseSellId, IHttpResult<MyBaseResponseBean> listener) {
+    public void unfollowSecondHand(String houseSellId, IHttpResult<MyBaseResponseBean> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
         HashMap<String, Object> params = new HashMap<>();
         params.put("houseSellId", houseSellId);
@@ -420,7 +428,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void followCommunity(String propertyNo, IHttpResult<MyBaseResponseBean> listener) {
+    public void removeCommunityRecord(String propertyNo, IHttpResult<MyBaseResponseBean> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
         HashMap<String, Object> params = new HashMap<>();
         params.put("propertyNo", propertyNo);
@@ -432,7 +440,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void unFollowCommunity(String propertyNo, IHttpResult<MyBaseResponseBean> listener) {
+    public void setCommunityVisited(String propertyNo, IHttpResult<MyBaseResponseBean> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
         HashMap<String, Object> params = new HashMap<>();
         params.put("propertyNo", propertyNo);
@@ -442,7 +450,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void followRent(String houseRentId, IHttpResult<MyBaseResponseBean> listener) {
+    public void followTenement(String houseRentId, IHttpResult<MyBaseResponseBean> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
         HashMap<String, Object> params = new HashMap<>();
         params.put("houseRentId", houseRentId);
@@ -452,7 +460,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void unFollowRent(String houseRentId, IHttpResult<MyBaseResponseBean> listener) {
+    public void unfollowTenement(String houseRentId, IHttpResult<MyBaseResponseBean> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
         HashMap<String, Object> params = new HashMap<>();
         params.put("houseRentId", houseRentId);
@@ -462,21 +470,21 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchFollowHouses(IHttpResult<FollowedSecondHandListBean> listener) {
+    public void getFollowedSecondHandList(IHttpResult<FollowedSecondHandListBean> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
 
         httpProxy.getRequest("fetchFollowHouses", "api/v4/online/favor/getMyFavorHouseListForAppV2", requestBean, listener);
     }
 
     @Override
-    public void fetchFollowCommunities(IHttpResult<FollowCommunityListBean> listener) {
+    public void getFollowedCommunities(IHttpResult<FollowCommunityListBean> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
 
         httpProxy.getRequest("fetchFollowCommunities", "api/v4/online/favor/getMyFavorPropertyListV2", requestBean, listener);
     }
 
     @Override
-    public void fetchFollowRents(IHttpResult<FollowedTenementListBean> listener) {
+    public void getFollowedTenementList(IHttpResult<FollowedTenementListBean> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
 
         httpProxy.getRequest("fetchFollowRents", "api/v4/online/favor/getMyFavorRentListV2", requestBean, listener);
@@ -532,22 +540,22 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchDemandHouseTagAndRoomList(IHttpResult<GetDemandhouseResponseBean> listener) {
+    public void getDemandHouse(IHttpResult<GetDemandhouseResponseBean> listener) {
         httpProxy.getRequest("tagAndRoomList", "api/v4/online/agent/tagAndRoomList", new MyBaseRequestBean(), listener);
     }
 
     @Override
-    public void recommendAgents(SubmitDemandhouseRequestBean requestBean, IHttpResult<GetSubmitDemandhouseResponseBean> listener) {
+    public void submitDemandHouse(SubmitDemandhouseRequestBean requestBean, IHttpResult<GetSubmitDemandhouseResponseBean> listener) {
         httpProxy.postRequest("demandhouse_recommendAgents", "api/v4/online/agent/recommendAgentsV2", requestBean, listener);
     }
 
     @Override
-    public void getDemandHouseStatus(IHttpResult<GetDemandhouseEnterStatusResponse> listener) {
+    public void getDemandHouseEnterStatus(IHttpResult<GetDemandhouseEnterStatusResponse> listener) {
         httpProxy.getRequest("getDemandHouseStatus", "api/v4/online/agent/checkIfEnter", new MyBaseRequestBean(), listener);
     }
 
     @Override
-    public void checkHouseStatus(String houseSellId, String conversationId, String messageId, long timestamp, IHttpResult<ImHouseStateResult> listener) {
+    public void getHouseState(String houseSellId, String conversationId, String messageId, long timestamp, IHttpResult<ImHouseStateResult> listener) {
         ImHouseStateParam param = new ImHouseStateParam();
         param.setHouseId(houseSellId);
         // The type is always 1 for this second-hand house status check. The rent variant below
@@ -561,7 +569,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void checkRentHouseStatus(String houseRentId, String conversationId, String messageId, long timestamp, IHttpResult<ImHouseStateResult> listener) {
+    public void queryHouseState(String houseRentId, String conversationId, String messageId, long timestamp, IHttpResult<ImHouseStateResult> listener) {
         GetRentHouseStatusRequest param = new GetRentHouseStatusRequest();
         param.setHouseRentId(houseRentId);
         param.setConvId(conversationId);
@@ -575,7 +583,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchHouseCardInfo(String houseId, IHttpResult<ImScanHouseCardResult> listener) {
+    public void scanHouseCard(String houseId, IHttpResult<ImScanHouseCardResult> listener) {
         ImScanHouseCardParam param = new ImScanHouseCardParam();
         param.setKey(houseId);
         // The type is sent as the string "1", while checkHouseStatus sends its type as the int 1.
@@ -585,7 +593,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchRentHouseCardInfo(String houseRentId, IHttpResult<ImScanHouseCardResult> listener) {
+    public void scanHouseCardByCode(String houseRentId, IHttpResult<ImScanHouseCardResult> listener) {
         GetRentHouseCardRequest param = new GetRentHouseCardRequest();
         param.setHouseRentId(houseRentId);
 
@@ -595,7 +603,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void createSingleChat(String houseSellId, String userId, String entry, IHttpResult<CreateConversationResponse> listener) {
+    public void createConversation(String houseSellId, String userId, String entry, IHttpResult<CreateConversationResponse> listener) {
         CreateSingleChatRequest param = new CreateSingleChatRequest();
         param.setSponsor(houseSellId);
         param.setReceiver(userId);
@@ -607,7 +615,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void createQuickAnswer(String houseSellId, String userId, String entry, IHttpResult<CreateConversationResponse> listener) {
+    public void createGroupConversation(String houseSellId, String userId, String entry, IHttpResult<CreateConversationResponse> listener) {
         CreateQuickAnswerRequest param = new CreateQuickAnswerRequest();
         param.setHouseSellId(houseSellId);
         param.setSponsor(userId);
@@ -619,7 +627,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchConversationInfo(String conversationId, String userId, IHttpResult<GetConversationInfoResponse> listener) {
+    public void getConversationInfo(String conversationId, String userId, IHttpResult<GetConversationInfoResponse> listener) {
         GetConversationInfoRequest param = new GetConversationInfoRequest();
         param.setConvId(conversationId);
         param.setSponsor(userId);
@@ -630,7 +638,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchConversationList(String userId, IHttpResult<GetConversationListResponse> listener) {
+    public void getConversationList(String userId, IHttpResult<GetConversationListResponse> listener) {
         GetConversationListRequest param = new GetConversationListRequest();
         param.setSponsor(userId);
 
@@ -638,7 +646,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchDynamicInfoList(String userId, IHttpResult<GetDynamicInfoListResponse> listener) {
+    public void getDynamicInfoList(String userId, IHttpResult<GetDynamicInfoListResponse> listener) {
         GetDynamicInfoListRequest param = new GetDynamicInfoListRequest();
         param.setSponsor(userId);
 
@@ -646,7 +654,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void recordDynamicClickTime(long id, String type, IHttpResult<MyBaseResponseBean> listener) {
+    public void reportMessageStatus(long id, String type, IHttpResult<MyBaseResponseBean> listener) {
         RecordDynamicClickTimeRequest param = new RecordDynamicClickTimeRequest();
         param.setDynamicId(id);
         param.setDynamicType(type);
@@ -655,7 +663,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void fetchRentHouseDetail(String houseRentId, IHttpResult<TenementDetailBean> listener) {
+    public void getTenementDetail(String houseRentId, IHttpResult<TenementDetailBean> listener) {
         MyBaseRequestBean requestBean = new MyBaseRequestBean();
         Map<String, Object> params = new HashMap<>();
         params.put("houseRentId", houseRentId);
@@ -669,7 +677,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void getHouseStyleInfo(String houseId, String type, IHttpResult<HouseStyleResponseBean> listener) {
+    public void getHouseStyle(String houseId, String type, IHttpResult<HouseStyleResponseBean> listener) {
         GetHouseStyleRequestBean requestBean = new GetHouseStyleRequestBean();
         requestBean.setHouseId(houseId);
         requestBean.setType(type);
@@ -678,7 +686,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void getWatchedHouseLabels(String houseId, IHttpResult<RetrieveLabelResponseBean> listener) {
+    public void getHouseLabels(String houseId, IHttpResult<RetrieveLabelResponseBean> listener) {
         httpProxy.getRequest("getWatchedHouseLabels", "api/v4/online/favor/getAvailableTagList", new MyBaseRequestBean(), listener);
     }
 
@@ -693,7 +701,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void saveWatchedHouseLabelsAndComments(String userId, List<Label> labels, String notes, IHttpResult<MyBaseResponseBean> listener) {
+    public void updateHouseLabels(String userId, List<Label> labels, String notes, IHttpResult<MyBaseResponseBean> listener) {
         SaveWatchedHouseLabelsAndCommentsRequestBean requestBean = new SaveWatchedHouseLabelsAndCommentsRequestBean();
         // The houseId field is filled by parsing userId, so userId must be numeric text. Otherwise
         // Long.valueOf throws NumberFormatException and nothing is sent.
@@ -708,7 +716,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void removeWatchedHouseLabelsAndComments(String userId, IHttpResult<MyBaseResponseBean> listener) {
+    public void deleteWatchedHouse(String userId, IHttpResult<MyBaseResponseBean> listener) {
         RemoveWatchedHouseLabelsAndCommentsRequestBean requestBean = new RemoveWatchedHouseLabelsAndCommentsRequestBean();
         // The same parsing rule applies here: a non-numeric userId throws before the request is
         // built.
@@ -718,7 +726,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void removeWatchedHouseRecord(long lookRecordId, int type, IHttpResult<MyBaseResponseBean> listener) {
+    public void setWatchedHouseLabel(long lookRecordId, int type, IHttpResult<MyBaseResponseBean> listener) {
         RemoveWatchedHouseRecordRequestBean requestBean = new RemoveWatchedHouseRecordRequestBean();
         requestBean.setType(type);
         requestBean.setLookRecordId(lookRecordId);
@@ -736,7 +744,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void retrieveBuildingNos(String communityId, IHttpResult<List<BuildingInfo>> listener) {
+    public void getBuildingList(String communityId, IHttpResult<List<BuildingInfo>> listener) {
         GetBuildingNumberRequest requestBean = new GetBuildingNumberRequest();
         requestBean.setResblockId(communityId);
 
@@ -744,7 +752,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void retrieveSellAveragePrice(String propertyId, IHttpResult<AveragePriceInfo> listener) {
+    public void getAveragePrice(String propertyId, IHttpResult<AveragePriceInfo> listener) {
         AveragePriceRequestBean requestBody = new AveragePriceRequestBean();
         requestBody.setPropertyId(propertyId);
 
@@ -752,7 +760,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void submitSecondhandHouseInfo(String requestBody, IHttpResult<PublishResultInfo> listener) {
+    public void publishSellHouse(String requestBody, IHttpResult<PublishResultInfo> listener) {
         // The body is sent as a raw string with an application/json content type. The caller must
         // pass JSON that is already serialised, because this method does not check or encode it.
         MyBaseRequestBean bodyBean = new MyBaseRequestBean();
@@ -764,7 +772,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void submitRentHouseInfo(String requestBody, IHttpResult<PublishResultInfo> listener) {
+    public void publishRentHouse(String requestBody, IHttpResult<PublishResultInfo> listener) {
         // The body is built as in submitSecondhandHouseInfo: the caller supplies the JSON text,
         // which is posted unchanged.
         MyBaseRequestBean bodyBean = new MyBaseRequestBean();
@@ -775,7 +783,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void saveRentHouseInfo(String requestBody, IHttpResult<String> listener) {
+    public void getPublishStatus(String requestBody, IHttpResult<String> listener) {
         // This edit request also posts caller-supplied JSON as-is, to the rent edit path under
         // PUBLIC_URL.
         MyBaseRequestBean bodyBean = new MyBaseRequestBean();
@@ -796,14 +804,14 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void submitIntroductionInfo(IntroductionRequestBean requestBean, IHttpResult<IntroductionResponseBean> listener) {
+    public void submitIntroduction(IntroductionRequestBean requestBean, IHttpResult<IntroductionResponseBean> listener) {
         // The description is submitted with a GET, so the fields of the request bean go through
         // getRequest rather than postRequest.
         httpProxy.getRequest("submitIntroductionInfo", "api/v4/online/vip/houseIntro/v2/submitHouseDesc", requestBean, listener);
     }
 
     @Override
-    public void submitSellHouseInfo(String requestBody, IHttpResult<SaveSellHouseResponseBean> listener) {
+    public void saveSellHouse(String requestBody, IHttpResult<SaveSellHouseResponseBean> listener) {
         // The sell-house edit sends the caller's JSON string unchanged, with an application/json
         // content type.
         MyBaseRequestBean bodyBean = new MyBaseRequestBean();
@@ -813,7 +821,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void saveUserSearch(String custom, String url, int subscriptStatus, String channel, IHttpResult<MyBaseResponseBean> listener) {
+    public void saveSearchRecord(String custom, String url, int subscriptStatus, String channel, IHttpResult<MyBaseResponseBean> listener) {
         SaveUserSearchRequest request = new SaveUserSearchRequest();
         // The token comes from the current login result with no null check, so the caller must
         // already be logged in.
@@ -844,7 +852,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void deleteUserSearch(int searchId, IHttpResult<MyBaseResponseBean> listener) {
+    public void deleteSearchRecord(int searchId, IHttpResult<MyBaseResponseBean> listener) {
         DeleteUserSearchRequest request = new DeleteUserSearchRequest();
         // Deleting a saved search also reads the login token directly, so the user must be logged
         // in.
@@ -880,7 +888,7 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void updateSubscribeStatus(int status, int searchId, IHttpResult<MyBaseResponseBean> listener) {
+    public void updateSearchSetting(int status, int searchId, IHttpResult<MyBaseResponseBean> listener) {
         UpdateSubscribeStatusRequest request = new UpdateSubscribeStatusRequest();
         request.setSubscribeStatus(status);
         request.setSearchId(searchId);

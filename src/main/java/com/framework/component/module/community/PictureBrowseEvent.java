@@ -7,9 +7,6 @@ public class PictureBrowseEvent {
 
     private int position;
     private int type;
-    private  raw;
-    private  raw;
-    private  raw;
 
     public PictureBrowseEvent(int position, int type) {
         this.position = position;
@@ -24,39 +21,18 @@ public class PictureBrowseEvent {
         return type;
     }
 
-    public  getRaw() {
-        return raw;
-    }
-
-    public void setRaw( raw) {
-        this.raw = raw;
-    }
-
-    public  getRaw() {
-        return raw;
-    }
-
-    public void setRaw( raw) {
-        this.raw = raw;
-    }
-
-    public  getRaw() {
-        return raw;
-    }
-
-    public void setRaw( raw) {
-        this.raw = raw;
-    }
-
     public int getIndex() {
         return position;
     }
+
     public int getCurrentIndex() {
         return position;
     }
+
     public int getFromType() {
         return type;
     }
+
     public int getSource() {
         return type;
     }

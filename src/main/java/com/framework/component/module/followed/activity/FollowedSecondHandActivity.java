@@ -240,7 +240,7 @@ public class FollowedSecondHandActivity extends FollowedActivity implements View
 
         AnalysisTool.getInstance().trackConcernHouseBasic("取关", houseSellId, "", "", "");
 
-        LJApi.getInstance().cancelFollowSecondHand(houseSellId, new IHttpResult<MyBaseResponseBean>() {
+        LJApi.getInstance().unfollowSecondHand(houseSellId, new IHttpResult<MyBaseResponseBean>() {
             @Override
             public void onSuccess(MyBaseResponseBean response) {
                 if (response != null) {

@@ -501,13 +501,13 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         if (attentionView.isFollowed()) {
             // 取消关注
             attentionView.setUnfollowed();
-            LJApi.getInstance().unfollowHouse(houseSellId, unfollowCallback);
+            LJApi.getInstance().unfollowSecondHand(houseSellId, unfollowCallback);
         } else {
             // 关注
             attentionView.playFollowAnim();
             // The notification settings check runs only when following, not when unfollowing.
             PushNotificationConfig.checkNotificationSetting(getActivity());
-            LJApi.getInstance().followHouse(houseSellId, followCallback);
+            LJApi.getInstance().followSecondHand(houseSellId, followCallback);
         }
     }
 

@@ -478,7 +478,7 @@ public class SecondHandListActivity extends
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		LJApi.getInstance().saveSubscribe(subscribeJson, sorlCode, type, sourceType, new IHttpResult<MyBaseResponseBean>() {
+		LJApi.getInstance().saveSearchRecord(subscribeJson, sorlCode, type, sourceType, new IHttpResult<MyBaseResponseBean>() {
 			@Override
 			public void onSuccess(MyBaseResponseBean result) {
 				if(type== 0 ){

@@ -10,19 +10,11 @@ public class ListResultBean<T> {
     public List<T> list;
     public int total_count;
     public int has_more_data;
-    private  raw;
-
-    public  getRaw() {
-        return raw;
-    }
-
-    public void setRaw( raw) {
-        this.raw = raw;
-    }
 
     public List<T> getList() {
         return list;
     }
+
     public int getTotalCount() {
         return total_count;
     }
