@@ -1,0 +1,7 @@
+package com.bean.house.demandhouse;
+
+/**
+ * The forms of the demand-house wizard.
+ */
+public class DemandhouseDetail {
+}
