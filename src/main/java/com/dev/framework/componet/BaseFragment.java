@@ -1,6 +1,6 @@
 package com.dev.framework.componet;
 
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 
 /**
  * Fragment base of the plug-in framework.

@@ -28,6 +28,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.callback.TextWatcherWrapper;
 import com.cydetec.sh.android.utils.UIUtils;
+import com.cydetec.sh.android.utils.Utils;
 
 import java.util.List;
 
@@ -301,7 +302,7 @@ public class LabelActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void showNetworkError() {
-        baseLayout.showErrorState("网络开小差", "点击重试");
+        baseLayout.showError("网络开小差", "点击重试");
     }
 
     @Override
@@ -312,7 +313,7 @@ public class LabelActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void showLoading(boolean show, String content) {
-        baseLayout.setLoadingState(show, content);
+        baseLayout.showProgress(show, content);
     }
 
 
@@ -372,7 +373,7 @@ public class LabelActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onBackPressed() {
         // Ignores a rapid repeat back press.
-        if(baseLayout.isFastClick()){
+        if(Utils.isFastClick()){
             return;
         }
         // Asks before leaving only when unsaved edits exist. Otherwise the page closes at once.

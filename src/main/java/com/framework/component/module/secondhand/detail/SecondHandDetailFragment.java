@@ -581,7 +581,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
             @Override
             public void onFailed(HttpCode httpError) {
                 // A strategy failure is only logged; the strategy section stays unbound.
-                LogUtil.printInfo("onFailed: errorCode = " + httpError.getCode() + ", " + httpError.getMessage());
+                LogUtil.printInfo("onFailed: errorCode = " + httpError.getErrCode() + ", " + httpError.getErrMessage());
             }
         });
     }

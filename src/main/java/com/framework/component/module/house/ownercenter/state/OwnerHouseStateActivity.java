@@ -56,7 +56,7 @@ public class OwnerHouseStateActivity extends BaseActivity implements StateContra
 
     @Override
     public void showLoading() {
-        baseLayout.showLoadingView(false, null);
+        baseLayout.showProgress(false, null);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class OwnerHouseStateActivity extends BaseActivity implements StateContra
         // View fields stay null until this first runs, so the fill methods and startAnimation must
         // come after it. A retry runs it again, which only finds the same views again.
         initViews();
-        baseLayout.showContentView();
+        baseLayout.showContent();
         fillHouseInfo(data);
         showAuditReason(data);
         startAnimation();
@@ -96,7 +96,7 @@ public class OwnerHouseStateActivity extends BaseActivity implements StateContra
 
     @Override
     public void showLoadError() {
-        baseLayout.showErrorView("网络开小差", "点击重试");
+        baseLayout.showError("网络开小差", "点击重试");
     }
 
     @Override
