@@ -295,7 +295,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 			banner.setBannerAdapter(adapter);
 			banner.setIndicator(new RoundCornerRectIndicator(this));
 			// The first picture becomes the share image.
-			shareAction.setShareImage(pictures.get(0));
+			shareAction.loadShareImage(pictures.get(0));
 		}
 	}
 	

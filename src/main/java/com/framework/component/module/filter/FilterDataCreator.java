@@ -98,6 +98,10 @@ public class FilterDataCreator implements CascadeListEventTrackListener {
         return Arrays.asList("区域", "租金", "户型", "更多");
     }
 
+    public List<String> getSubwayFilterTitles() {
+        return Arrays.asList("总价", "地铁", "户型", "更多");
+    }
+
     public List<String> getSchoolTitles() {
         return Arrays.asList("区域", "学校资质", "升学方式");
     }
@@ -229,6 +233,19 @@ public class FilterDataCreator implements CascadeListEventTrackListener {
         // The analytics id depends on mode; see trackHouseTypeClick.
         trackHouseTypeClick(filterView,mode);
 
+        return filterView;
+    }
+
+    /**
+     * 地铁线路筛选（单选）
+     */
+    public CommonListView createSubwayFilterView() {
+        CommonListView filterView = new CommonListView(context, 0);
+        List<BaseFilterConverterBean> mData = new ArrayList<>();
+        mData.addAll(FilterConfig.getInstance().getCityInfo().subwayList);
+        mData.add(0, notClearBean);
+        filterView.setData(mData);
+        AnalysisTool.getInstance().setViewId(filterView, "filter_subway");
         return filterView;
     }
 

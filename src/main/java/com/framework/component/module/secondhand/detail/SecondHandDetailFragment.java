@@ -191,7 +191,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         consultOnlineView = view.findViewById(R.id.tv_consult_online);
         // viewCreator shares the same MergeAdapter that the list view shows.
         viewCreator = new SecondHandViewCreator(getActivity(), adapter);
-        viewCreator.initViews();
+        viewCreator.createViews();
 
         viewCreator.setReferer(referer);
         listView.setAdapter(adapter);
@@ -215,7 +215,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         titleStyle.post(new Runnable() {
             @Override
             public void run() {
-                titleStyle.setScrollRange(viewCreator.getBannerHeight() - titleStyle.getBottom());
+                titleStyle.setScrollRange(viewCreator.getBannerBottom() - titleStyle.getBottom());
             }
         });
     }
@@ -234,7 +234,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         });
         followLayout.setOnClickListener(this);
         shareView.setOnClickListener(this);
-        viewCreator.setFragment(this);
+        viewCreator.bindListeners(this);
         noNetView.setOnClickListener(this);
         consultOnlineView.setOnClickListener(this);
         listView.setOnScrollInstanceListener(scrollListener);
@@ -452,7 +452,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         String title = builder.toString();
         String content = detail.houseSell.title;
         String webUrl = detail.houseSell.webUrl;
-        shareAction.share(title, content, webUrl);
+        shareAction.share(webUrl, title, content);
     }
 
     /**
@@ -464,7 +464,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         AnalysisTool.getInstance().onEvent((Context) getActivity(), "second_11");
         // isFollowed is read before the toggle, so the click track reports the state before the
         // click.
-        AnalysisTool.getInstance().trackFollowClick(attentionView.isFollowed(), houseSellId, "", "", "", referer);
+        AnalysisTool.getInstance().trackFollowClick(attentionView.isAttended(), houseSellId, "", "", "", referer);
 
 
         // Both callbacks are built once and reused for every later toggle.
@@ -478,7 +478,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
 
                 @Override
                 public void onFailed(HttpCode httpError) {
-                    attentionView.setFollowed();
+                    attentionView.setAttentionSelected();
                     LToast.showText("网络异常");
                 }
             };
@@ -492,21 +492,21 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
 
                 @Override
                 public void onFailed(HttpCode httpError) {
-                    attentionView.setUnfollowed();
+                    attentionView.setAttentionUnselected();
                     LogUtil.printError("关注失败，httperror=%s", httpError.toString());
                     LToast.showText("网络异常");
                 }
             };
         }
-        if (attentionView.isFollowed()) {
+        if (attentionView.isAttended()) {
             // 取消关注
-            attentionView.setUnfollowed();
+            attentionView.setAttentionUnselected();
             LJApi.getInstance().unfollowSecondHand(houseSellId, unfollowCallback);
         } else {
             // 关注
-            attentionView.playFollowAnim();
+            attentionView.attend();
             // The notification settings check runs only when following, not when unfollowing.
-            PushNotificationConfig.checkNotificationSetting(getActivity());
+            PushNotificationConfig.showEnablePushDialog(getActivity());
             LJApi.getInstance().followSecondHand(houseSellId, followCallback);
         }
     }
@@ -630,7 +630,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         if (detail.picList != null && detail.picList.size() > 0 && detail.picList.get(0) != null) {
             photoUrl = detail.picList.get(0).fullPhotoUrl;
         }
-        shareAction.setImageUrl(photoUrl);
+        shareAction.loadShareImage(photoUrl);
     }
 
     private void onStrategyLoaded(CommunityStrategyResponseBean ba) {
@@ -643,7 +643,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
     private void bindStrategy(CommunityStrategyResponseBean strategyBean) {
         // Binds only when the strategy list has entries.
         if (strategyBean != null && strategyBean.getData() != null && strategyBean.getData().size() > 0) {
-            viewCreator.bindStrategy(strategyBean);
+            viewCreator.setStrategyData(strategyBean);
         }
     }
 
@@ -652,7 +652,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         // state unchanged.
         if (detail.houseSell.isFollow) {
             // 已经关注
-            attentionView.setFollowed();
+            attentionView.setAttentionSelected();
         }
         // 二手房聊天显示控制
         boolean showChatView;
@@ -743,14 +743,14 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         // State goes to STATE_INTERNAL first so prepareVideo sets the photo and screen height
         // before expand runs.
         setState(STATE_INTERNAL);
-        animView.expand();
+        animView.toggle();
     }
 
     public void handleBack() {
         if (state == STATE_NORMAL) {
             getActivity().finish();
         } else if (state == STATE_INTERNAL) {
-            animView.collapse();
+            animView.show();
         }
     }
 
@@ -780,7 +780,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
 
     private void prepareVideo() {
         // Photo and screen height are only set before the animation has started.
-        if (!animView.isStarted()) {
+        if (!animView.hasBottomOffset()) {
             animView.setPhotoUrl(detail.videoInfo.videoMainPhotoURL);
             animView.setScreenHeight(UIUtils.getDisplayMetrics(getActivity()).heightPixels);
         }
@@ -790,7 +790,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
      * 收起视频动画
      */
     public void collapseVideo() {
-        animView.collapse();
+        animView.show();
     }
 
     /**

@@ -244,7 +244,7 @@ public class SecondHandViewCreator {
             public void onPageClick(int position) {
                 if (bannerAdapter.hasVideoCover()) {
                     if (position == 0) {
-                        fragment.showVideo();
+                        fragment.handleVideoFromBanner();
                     } else {
                         fragment.onPhotoClick(position - 1);
                     }

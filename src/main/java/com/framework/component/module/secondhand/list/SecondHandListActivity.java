@@ -131,7 +131,7 @@ public class SecondHandListActivity extends
 
 	private void initSubscribeDialog(){
 		subscribeFilterDialog = new SubscribeFilterDialog(this);
-		subscribeFilterDialog.setOnSaveAndSubscribeFilterListener(this);
+		subscribeFilterDialog.setSaveListener(this);
 	}
 
 	@Override
@@ -217,16 +217,16 @@ public class SecondHandListActivity extends
 		// keep the two switches in step.
 		switch (listType) {
 			case TYPE_COMMUNITY:
-				filterItems = FilterDataCreator.getInstance().getCommunityFilterTitles();
+				filterItems = FilterDataCreator.getInstance().getPriceTitles();
 				break;
 			case TYPE_SUBWAY:
 				filterItems = FilterDataCreator.getInstance().getSubwayFilterTitles();
 				break;
 			case TYPE_DEFAULT:
-				filterItems = FilterDataCreator.getInstance().getDefaultFilterTitles();
+				filterItems = FilterDataCreator.getInstance().getSecondHandTitles();
 				break;
 			default:
-				filterItems = FilterDataCreator.getInstance().getDefaultFilterTitles();
+				filterItems = FilterDataCreator.getInstance().getSecondHandTitles();
 		}
 
 		return filterItems;
@@ -254,10 +254,10 @@ public class SecondHandListActivity extends
 	// 默认二手房的筛选Tab
 	private List<View> buildDefaultViews() {
 		List<View> filterViews = new ArrayList<>();
-		CascadeListFilterView areaFilterView = FilterDataCreator.getInstance().createAreaFilterView();
-		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createPriceFilterView();
-		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createHouseTypeFilterView(1);
-		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createMoreFilterView();
+		CascadeListFilterView areaFilterView = FilterDataCreator.getInstance().createAreaAndSubwayFilterView();
+		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createSecondHandPriceFilterView();
+		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createRoomCountFilterView(1);
+		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createSecondHandMoreFilterView();
 
 		filterViews.add(areaFilterView);
 		filterViews.add(priceFilterView);
@@ -269,10 +269,10 @@ public class SecondHandListActivity extends
 	// 地铁列表筛选Tab
 	private List<View> buildSubwayViews() {
 		List<View> filterViews = new ArrayList<>();
-		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createPriceFilterView();
+		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createSecondHandPriceFilterView();
 		CommonListView subwayFilterView = FilterDataCreator.getInstance().createSubwayFilterView();
-		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createHouseTypeFilterView(1);
-		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createSubwayMoreFilterView();
+		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createRoomCountFilterView(1);
+		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createSecondHandMoreFilterView();
 
 		filterViews.add(priceFilterView);
 		filterViews.add(subwayFilterView);
@@ -284,9 +284,9 @@ public class SecondHandListActivity extends
 	// 小区内二手房列表筛选Tab
 	private List<View> buildCommunityViews() {
 		List<View> filterViews = new ArrayList<>();
-		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createPriceFilterView();
-		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createHouseTypeFilterView(1);
-		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createMoreFilterView();
+		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createSecondHandPriceFilterView();
+		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createRoomCountFilterView(1);
+		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createSecondHandMoreFilterView();
 
 		filterViews.add(priceFilterView);
 		filterViews.add(houseTypeFilterView);
@@ -332,11 +332,11 @@ public class SecondHandListActivity extends
 			}
 
 			// showSubscribeGuide clears this flag first, so the guide is attempted at most once.
-			if(SecondHandConfig.isShowSubscribeGuide()){
+			if(SecondHandConfig.getFirstSaveSubscribe()){
 				showSubscribeGuide();
 			}
 			// The distance option follows whether a "km" filter is present.
-			subscribeFilterDialog.setHasDistance(filterParams.containsKey("km"));
+			subscribeFilterDialog.setContainsNearby(filterParams.containsKey("km"));
 
 			subscribeFilterDialog.setFilterList(filterList);
 
@@ -361,10 +361,10 @@ public class SecondHandListActivity extends
 			List<BaseFilterConverterBean> filterList = new ArrayList<>();
 			filterList.add( searchKeywordBean );
 
-			if(SecondHandConfig.isShowSubscribeGuide()){
+			if(SecondHandConfig.getFirstSaveSubscribe()){
 				showSubscribeGuide();
 			}
-			subscribeFilterDialog.setHasDistance(false);
+			subscribeFilterDialog.setContainsNearby(false);
 
 			subscribeFilterDialog.setFilterList(filterList);
 
@@ -406,7 +406,7 @@ public class SecondHandListActivity extends
 	@Override
 	@NonNull
 	public List<SorlCode> getSortCodes() {
-		return FilterConfig.getInstance().getSecondHandFilter().sort;
+		return FilterConfig.getInstance().getSolrCodeInfo().sort;
 	}
 
 	@Override
@@ -468,13 +468,13 @@ public class SecondHandListActivity extends
 
 	private void submitSubscribeFilter(final int type){
 
-		String sorlCode = SorlCodeUtils.buildSorlCode(isDiTieFang, filterParams, queryKeyWord, communityId);
+		String sorlCode = SorlCodeUtils.buildFilterPath(isDiTieFang, filterParams, communityId, queryKeyWord);
 
 		String sourceType = isDiTieFang ? "ditiefang" : "ershoufang";
 		String subscribeJson = null;
 		try {
 			// On JSONException, subscribeJson stays null and the request is still sent with it.
-			subscribeJson = SorlCodeUtils.toJson(filterParams);
+			subscribeJson = SorlCodeUtils.buildDistanceFilterJson(filterParams);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -485,7 +485,7 @@ public class SecondHandListActivity extends
 					LToast.show("保存成功，我在个人中心等你");
 				}else if(type == 1){
 					// Only subscribing checks notification settings. Saving does not.
-					PushNotificationConfig.checkNotificationEnabled(SecondHandListActivity.this);
+					PushNotificationConfig.showAllowPushDialog(SecondHandListActivity.this);
 					LToast.show("订阅成功，您将定期收到新上房源通知");
 				}
 			}
@@ -506,20 +506,20 @@ public class SecondHandListActivity extends
 		LJApi.getInstance().calculatePushRate(filterParams, queryKeyWord, communityId, new IHttpResult<CalculatePushRateResponse>() {
 			@Override
 			public void onSuccess(CalculatePushRateResponse result) {
-				subscribeFilterDialog.setPushRate(result.getResult());
+				subscribeFilterDialog.setEstimateText(result.getResult());
 			}
 
 			@Override
 			public void onFailed(HttpCode errCode) {
 				// This placeholder text is shown when the estimate cannot be loaded.
-				subscribeFilterDialog.setPushRate("预计平均每天新上房源--套");
+				subscribeFilterDialog.setEstimateText("预计平均每天新上房源--套");
 			}
 		});
 	}
 
 	private void showSubscribeGuide(){
 
-		SecondHandConfig.setShowSubscribeGuide(false);
+		SecondHandConfig.setFirstSaveSubscribe(false);
 		// The listener waits for layout so the button's screen position and size are known. A
 		// 48x48 button at (600,100) gives bounds 600, 100, 648, 148 for the guide.
 		subscribeImage.getViewTreeObserver().addOnGlobalLayoutListener(
