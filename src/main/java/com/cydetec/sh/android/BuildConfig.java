@@ -29,4 +29,5 @@ public final class BuildConfig {
   public static final String SOA_ONLINE_API_URL_COM = "https://soa.agency.example/api/v4/online/";
   public static final String TEST_API_URL = "http://app.testapi.realty.example/";
   public static final String API_URL = "https://app.api.realty.example/";
+  public static final String[] modules = new String[] {"moduleothers"};
 }

@@ -1,5 +1,6 @@
 package com.cydetec.sh.android.activity;
 
+import com.module.search.activity.SearchActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

@@ -1,5 +1,6 @@
 package com.cydetec.sh.android.activity;
 
+import com.module.search.activity.SearchActivity;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;

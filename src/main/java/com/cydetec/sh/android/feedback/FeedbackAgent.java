@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.feedback.FeedbackReply;
+import com.avos.avoscloud.feedback.FeedbackThread;
+import com.avos.avoscloud.feedback.ThreadActivity;
 
 import de.greenrobot.event.c;
 

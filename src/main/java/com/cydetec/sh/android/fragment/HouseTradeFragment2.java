@@ -32,7 +32,7 @@ import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.ChatListActivity;
 import com.cydetec.sh.android.activity.HomeTradeActivity;
 import com.cydetec.sh.android.activity.HomeTradeDetailActivity;
-import com.cydetec.sh.android.activity.SearchActivity;
+import com.module.search.activity.SearchActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.cydetec.sh.android.adapter.BaseListAdapter;
 import com.cydetec.sh.android.adapter.CityRegionInfoAdapter;

@@ -28,7 +28,7 @@ import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.ChatListActivity;
 import com.cydetec.sh.android.activity.FilterActivity2;
 import com.cydetec.sh.android.activity.HouseDetailActivity;
-import com.cydetec.sh.android.activity.SearchActivity;
+import com.module.search.activity.SearchActivity;
 import com.cydetec.sh.android.activity.SecondHandActivity;
 import com.cydetec.sh.android.activity.SecondHandMapActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;

@@ -23,10 +23,10 @@ import com.cydetec.sh.android.activity.AccountActivity;
 import com.cydetec.sh.android.activity.HouseLoanCalculatorActivity;
 import com.cydetec.sh.android.activity.MyFollowActivity;
 import com.cydetec.sh.android.activity.MyFollowCommunityActivity;
-import com.cydetec.sh.android.activity.MySeeRecordActivity;
+import com.torneza.android.account.MySeeRecordListActivity;
 import com.cydetec.sh.android.activity.SettingActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
-import com.cydetec.sh.android.activity.WebViewActivity;
+import com.component.views.webview.WebViewActivity;
 import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.bean.LoginResultInfo;
 import com.cydetec.sh.android.bean.MyRecordCountBean;
@@ -287,7 +287,7 @@ public class SelfFragment extends CustomerBaseListFragment implements View.OnCli
                         intent1.putExtra("flag", -1);
                         startActivityForResult(intent1, 22);
                     } else {
-                        startActivity(new Intent(getActivity(), MySeeRecordActivity.class));
+                        startActivity(new Intent(getActivity(), MySeeRecordListActivity.class));
                     }
                     break;
 

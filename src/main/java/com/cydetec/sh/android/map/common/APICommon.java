@@ -84,6 +84,12 @@ public class APICommon {
     public static String PUBLIC_URL = "";
 
     /**
+     * Root of the plug-in's own protocols (MyBaseProtocol): their keys are paths under it. Like
+     * PUBLIC_URL it is assigned at start.
+     */
+    public static String BASE_URL = "";
+
+    /**
      * Unlike its neighbours this is non-final, so it can be reassigned at runtime and every read
      * goes through the field.
      */

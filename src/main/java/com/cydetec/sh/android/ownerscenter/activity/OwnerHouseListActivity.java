@@ -1,5 +1,6 @@
 package com.cydetec.sh.android.ownerscenter.activity;
 
+import com.module.proprietor.publish.PublishHouseActivity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -102,12 +103,12 @@ public class OwnerHouseListActivity extends FragmentActivity implements
             OwnerHouseListNetCallBack callBack = new OwnerHouseListNetCallBack(view, this);
             protocol.setonCallBackListener(callBack);
             // If Utils.getUser() returns null this throws, and the catch opens
-            // PublishHouseActivity1 instead; any other exception from the request goes the same
+            // PublishHouseActivity instead; any other exception from the request goes the same
             // way.
             protocol.getHeaderMap().put("Cydetec-Access-Token", Utils.getUser().access_token);// token
             protocol.loadFromNetGet();
         } catch (Exception e) {
-            Intent intent2 = new Intent(this, PublishHouseActivity1.class);
+            Intent intent2 = new Intent(this, PublishHouseActivity.class);
             intent2.putExtra("flag", 1);
             // onActivityResult has no case for 1000, so returning from this screen triggers no
             // reload.
@@ -219,7 +220,7 @@ public class OwnerHouseListActivity extends FragmentActivity implements
                 break;
             case R.id.tv_add:
                 AnalysisTool.getInstance().addEvent(this, "add_house");
-                startActivity(new Intent(this, PublishHouseActivity1.class));
+                startActivity(new Intent(this, PublishHouseActivity.class));
                 break;
             default:
                 break;

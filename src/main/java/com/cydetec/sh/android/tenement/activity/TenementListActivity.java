@@ -23,7 +23,7 @@ import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.BaseActivityForTheme;
 import com.cydetec.sh.android.activity.ChatListActivity;
 import com.cydetec.sh.android.activity.FilterActivity2;
-import com.cydetec.sh.android.activity.SearchActivity;
+import com.module.search.activity.SearchActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.bean.SolrCodeInfo;

@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.activity;
+
+public class BaseMapActivity extends BaseActivityForTheme {
+}

@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.activity;
+
+public class HouseLoanRateActivity extends BaseActivityForTheme {
+}

@@ -1,0 +1,6 @@
+package com.cydetec.sh.android.adapter;
+
+import android.widget.BaseAdapter;
+
+public abstract class BaseListAdapter<T> extends BaseAdapter {
+}

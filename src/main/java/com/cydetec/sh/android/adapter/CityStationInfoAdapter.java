@@ -1,0 +1,6 @@
+package com.cydetec.sh.android.adapter;
+
+import android.widget.BaseAdapter;
+
+public class CityStationInfoAdapter extends BaseAdapter {
+}

@@ -1,0 +1,6 @@
+package com.cydetec.sh.android.adapter.map;
+
+import android.widget.BaseAdapter;
+
+public abstract class MyBaseAdapter<T> extends BaseAdapter {
+}

@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.bean;
+
+public class CommunityDetailResultInfo extends BaseResultDataInfo<CommunityDetailData> {
+}

@@ -1,0 +1,6 @@
+package com.cydetec.sh.android.bean;
+
+import java.io.Serializable;
+
+public class ImHouseStateParam implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.cydetec.sh.android.manager;
+
+import android.view.SurfaceView;
+
+public class CameraPreview extends SurfaceView {
+}

@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.manager;
+
+public class MessageHandler {
+}

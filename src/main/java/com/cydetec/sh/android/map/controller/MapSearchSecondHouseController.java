@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.map.controller;
+
+public class MapSearchSecondHouseController {
+}

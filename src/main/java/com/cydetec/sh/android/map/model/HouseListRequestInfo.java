@@ -1,0 +1,6 @@
+package com.cydetec.sh.android.map.model;
+
+import java.io.Serializable;
+
+public class HouseListRequestInfo implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.ownerscenter.Utils;
+
+public class ActivityCollector {
+}

@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.ownerscenter.activity;
+
+public class SearchSubdistrictActivity extends BaseActivityForThemeGray {
+}

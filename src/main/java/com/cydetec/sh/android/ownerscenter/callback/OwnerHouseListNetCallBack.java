@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.ownerscenter.callback;
+
+public class OwnerHouseListNetCallBack {
+}

@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.ownerscenter.fragment;
+
+public class OwnerHouseSellListFragment extends BaseOwnerHouseListFragment {
+}

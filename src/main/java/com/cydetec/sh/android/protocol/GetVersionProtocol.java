@@ -1,0 +1,17 @@
+package com.cydetec.sh.android.protocol;
+
+import com.google.gson.Gson;
+import com.cydetec.sh.android.bean.VersionBean;
+
+/** Requests app/checkAppVersion; the answer is parsed into VersionBean. */
+public class GetVersionProtocol extends MyBaseProtocol<VersionBean> {
+    @Override
+    protected String getKey() {
+        return "app/checkAppVersion";
+    }
+
+    @Override
+    protected VersionBean parseFromJson(String json) {
+        return new Gson().fromJson(json, VersionBean.class);
+    }
+}

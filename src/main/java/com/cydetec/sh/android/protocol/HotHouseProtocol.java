@@ -1,0 +1,17 @@
+package com.cydetec.sh.android.protocol;
+
+import com.google.gson.Gson;
+import com.bean.search.HotHouseResult;
+
+/** Requests homepage/city/hotsearch; the answer is parsed into HotHouseResult. */
+public class HotHouseProtocol extends MyBaseProtocol<HotHouseResult> {
+    @Override
+    protected String getKey() {
+        return "homepage/city/hotsearch";
+    }
+
+    @Override
+    protected HotHouseResult parseFromJson(String json) {
+        return new Gson().fromJson(json, HotHouseResult.class);
+    }
+}

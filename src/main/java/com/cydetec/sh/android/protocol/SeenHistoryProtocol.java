@@ -1,0 +1,17 @@
+package com.cydetec.sh.android.protocol;
+
+import com.google.gson.Gson;
+import com.cydetec.sh.android.bean.HouseGuideSeenResult;
+
+/** Requests house/ershoufang/seeRecord; the answer is parsed into HouseGuideSeenResult. */
+public class SeenHistoryProtocol extends MyBaseProtocol<HouseGuideSeenResult> {
+    @Override
+    protected String getKey() {
+        return "house/ershoufang/seeRecord";
+    }
+
+    @Override
+    protected HouseGuideSeenResult parseFromJson(String json) {
+        return new Gson().fromJson(json, HouseGuideSeenResult.class);
+    }
+}

@@ -1,0 +1,31 @@
+package com.cydetec.sh.android.secondhand.protocol;
+
+import com.cydetec.sh.android.bean.BaseListResult;
+import com.cydetec.sh.android.bean.BaseResultDataInfo;
+import com.cydetec.sh.android.bean.HouseListBean;
+import com.cydetec.sh.android.protocol.BaseProtocol;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Second-hand house search: one page of HouseListBean rows for the filters in the GET map
+ * (channel and page size are preset).
+ */
+public class SecondHandProtocol extends BaseProtocol<BaseResultDataInfo<BaseListResult<HouseListBean>>> {
+
+    public SecondHandProtocol() {
+        getGetmap().put("channel", "ershoufang");
+        getGetmap().put("limit_count", "20");
+    }
+
+    @Override
+    protected String getKey() {
+        return "house/ershoufang/search";
+    }
+
+    @Override
+    protected BaseResultDataInfo<BaseListResult<HouseListBean>> parseFromJson(String json) {
+        return new Gson().fromJson(json, new TypeToken<BaseResultDataInfo<BaseListResult<HouseListBean>>>() {
+        }.getType());
+    }
+}

@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.tenement.holder;
+
+public class TenementDetailHolder {
+}

@@ -1,0 +1,4 @@
+package com.cydetec.sh.android.utils;
+
+public class FileUtils {
+}

@@ -1,0 +1,6 @@
+package com.cydetec.sh.android.view;
+
+import android.widget.RelativeLayout;
+
+public class IMMListenerRelativeLayout extends RelativeLayout {
+}
