@@ -937,4 +937,29 @@ public class SystemUtils {
 	public static String getDeviceIdentity() {
 		return getDeviceId();
 	}
+
+	/** The device's identity, sent where the server asks for a device id. */
+	public static String getIMEI() {
+		return getDeviceIdentity();
+	}
+
+	public static String getAssetFile(Context context, String fileName) {
+		return readAssetFile(context, fileName);
+	}
+
+	public static int getVersionCode(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return 0;
+		}
+	}
+
+	public static String getVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
 }

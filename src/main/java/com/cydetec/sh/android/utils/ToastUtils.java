@@ -16,5 +16,15 @@ public class ToastUtils {
         LToast.show(text);
     }
 
+    public static void show(String text) {
+        LToast.show(text);
+    }
 
+    public static void showShortToast(String text) {
+        LToast.show(text);
+    }
+
+    public static void showLongToast(String text) {
+        LToast.show(text);
+    }
 }

@@ -1,5 +1,6 @@
 package com.cydetec.sh.android.utils;
 
+import android.os.Looper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -264,5 +265,42 @@ public class UIUtils {
 
     public static void unbindView(View topView) {
         ViewUtils.unbindView(topView);
+    }
+
+    /** Runs the task on the main thread (at once when already there). */
+    public static void runInMainThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
+    }
+
+    public static int dip2px(int dip) {
+        return dp2px(dip);
+    }
+
+    public static int px2dip(int px) {
+        return px2dp(px);
+    }
+
+    public static Resources getResources() {
+        return getContext().getResources();
+    }
+
+    public static int getColor(int id) {
+        return getResources().getColor(id);
+    }
+
+    public static View inflate(int layout) {
+        return LayoutInflater.from(getContext()).inflate(layout, null);
+    }
+
+    public static String getString(int id) {
+        return getResources().getString(id);
+    }
+
+    public static Drawable getDrawable(int id) {
+        return getResources().getDrawable(id);
     }
 }
