@@ -1,6 +1,7 @@
 package com.cydetec.sh.android.bean;
 
-import java.io.Serializable;
-
-public class SplashResult implements Serializable {
+/**
+ * The answer of the splash request (the start screens' rules).
+ */
+public class SplashResult extends BaseResultInfo {
 }

@@ -1,6 +1,15 @@
 package com.cydetec.sh.android.ownerscenter.activity;
 
-import android.support.v4.app.FragmentActivity;
+import com.cydetec.sh.android.R;
+import com.cydetec.sh.android.activity.BaseActivityForTheme;
 
-public class BaseActivityForThemeGray extends FragmentActivity {
+/**
+ * The owners' centre screens: the same base with a grey status bar.
+ */
+public class BaseActivityForThemeGray extends BaseActivityForTheme {
+
+    @Override
+    protected int getTintColorRes() {
+        return R.color.light_gray;
+    }
 }
