@@ -54,6 +54,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** Makes the list ready to load its next page again (after a page the caller loaded itself). */
+    public void setLoading() {
+        loading = false;
+        noMore = false;
+    }
+
     private boolean showMore() {
         return hasMore() && !noMore && mDatas.size() > 0;
     }

@@ -1,6 +1,6 @@
 package com.cydetec.sh.android.secondhand.protocol;
 
-import com.cydetec.sh.android.bean.BaseListResult;
+import com.cydetec.sh.android.bean.Lists;
 import com.cydetec.sh.android.bean.BaseResultDataInfo;
 import com.cydetec.sh.android.bean.HouseListBean;
 import com.cydetec.sh.android.protocol.BaseProtocol;
@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
  * Second-hand house search: one page of HouseListBean rows for the filters in the GET map
  * (channel and page size are preset).
  */
-public class SecondHandProtocol extends BaseProtocol<BaseResultDataInfo<BaseListResult<HouseListBean>>> {
+public class SecondHandProtocol extends BaseProtocol<BaseResultDataInfo<Lists<HouseListBean>>> {
 
     public SecondHandProtocol() {
         getGetmap().put("channel", "ershoufang");
@@ -24,8 +24,8 @@ public class SecondHandProtocol extends BaseProtocol<BaseResultDataInfo<BaseList
     }
 
     @Override
-    protected BaseResultDataInfo<BaseListResult<HouseListBean>> parseFromJson(String json) {
-        return new Gson().fromJson(json, new TypeToken<BaseResultDataInfo<BaseListResult<HouseListBean>>>() {
+    protected BaseResultDataInfo<Lists<HouseListBean>> parseFromJson(String json) {
+        return new Gson().fromJson(json, new TypeToken<BaseResultDataInfo<Lists<HouseListBean>>>() {
         }.getType());
     }
 }
