@@ -1,0 +1,76 @@
+package com.torneza.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.BaseAdapter;
+
+import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the host's list adapters: keeps the row items, the context, a layout inflater and the
+ * default image options. Subclasses only write getView.
+ */
+public abstract class BaseListAdapter<T> extends BaseAdapter {
+
+    /** A row holder that can show itself as checked (a house that was read, say). */
+    public interface ViewHolderSwitch {
+        void setChecked(boolean checked);
+    }
+
+    protected Context context;
+    protected LayoutInflater inflater;
+    protected List<T> items = new ArrayList<T>();
+    protected ImageOptions imageOptions = new ImageOptions();
+
+    public BaseListAdapter() {
+    }
+
+    public BaseListAdapter(Context context) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public List<T> getItems() {
+        return items;
+    }
+
+    /** Replaces the rows (a null list empties the adapter) and redraws. */
+    public void setItems(List<? extends T> list) {
+        items = new ArrayList<T>();
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Appends rows and redraws. */
+    public void addItems(List<? extends T> list) {
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,4 @@
+package com.torneza.adapter;
+
+public class ChartMarkerViewAdapter {
+}

@@ -1,0 +1,4 @@
+package com.torneza.adapter.houselist;
+
+public class BaseHouseSellingListAdapter$ItemHolder {
+}

@@ -1,0 +1,343 @@
+package com.torneza.base;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.torneza.adapter.BaseListAdapter;
+import com.torneza.android.R;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+import com.torneza.view.refresh.PullToRefreshListView;
+import com.torneza.view.refresh.base.PullToRefreshBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the host's paged list screens. The subclass sets its layout (one of the layout hooks),
+ * which holds a PullToRefreshListView with id pull_listview, supplies the adapter (createAdapter)
+ * and loads one page in loadData(), handing the rows to setListData and the page count to
+ * setTotalPages. Pull-down reloads page 0, reaching the last row loads the next page.
+ *
+ * @param <T> row item
+ * @param <R> result type of the screen's optional loader
+ */
+public class BaseListActivity<T, R> extends BaseActivity implements
+        LoaderManager.LoaderCallbacks<R>, AdapterView.OnItemClickListener {
+
+    /** Rows per page the list screens request. */
+    public static final int PAGE_SIZE = 20;
+
+    protected int pageIndex;
+    protected int totalPages;
+    protected boolean isLoadMore;
+    protected BaseListAdapter<T> adapter;
+
+    /** The pull-to-refresh wrapper, under each name the screens read it by. */
+    protected PullToRefreshListView listView;
+    protected PullToRefreshListView mPullRefreshView;
+    protected PullToRefreshListView pullToRefreshListView;
+    protected PullToRefreshListView pullRefreshView;
+    protected PullToRefreshListView pullToRefreshView;
+    protected PullToRefreshListView pullRefreshListView;
+    /** The list inside the wrapper. */
+    protected ListView mListView;
+    protected View loadingView;
+    protected ViewGroup mEmptyContainer;
+    protected View mNoNetView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initContentView();
+        initListView();
+        loadData();
+    }
+
+    /** Layout hooks: a screen overrides one of them and calls setContentView. */
+    protected void initContentView() {
+        initLayout();
+    }
+
+    protected void initLayout() {
+        setContentLayout();
+    }
+
+    protected void setContentLayout() {
+        setLayout();
+    }
+
+    protected void setLayout() {
+        onSetContentView();
+    }
+
+    protected void onSetContentView() {
+        setContentView(R.layout.activity_base_list);
+    }
+
+    private void initListView() {
+        View pull = findViewById(R.id.pull_listview);
+        loadingView = findViewById(R.id.loading_layout);
+        View empty = findViewById(R.id.empty_container);
+        if (empty instanceof ViewGroup) {
+            mEmptyContainer = (ViewGroup) empty;
+        }
+        if (!(pull instanceof PullToRefreshListView)) {
+            return;
+        }
+        PullToRefreshListView view = (PullToRefreshListView) pull;
+        listView = view;
+        mPullRefreshView = view;
+        pullToRefreshListView = view;
+        pullRefreshView = view;
+        pullToRefreshView = view;
+        pullRefreshListView = view;
+        mListView = view.getRefreshableView();
+        view.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        View header = createHeaderView();
+        if (header != null) {
+            mListView.addHeaderView(header);
+        }
+        adapter = createAdapter();
+        if (adapter != null) {
+            mListView.setAdapter(adapter);
+        }
+        View emptyView = getEmptyView();
+        if (emptyView != null) {
+            view.setEmptyView(emptyView);
+        }
+        view.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+                refreshData();
+            }
+        });
+        view.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
+            @Override
+            public void onLastItemVisible() {
+                loadNextPage();
+            }
+        });
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                int row = position - mListView.getHeaderViewsCount();
+                if (row >= 0 && row < getListData().size()) {
+                    BaseListActivity.this.onItemClick(parent, v, row, id);
+                }
+            }
+        });
+    }
+
+    /** The adapter of the list; its rows are the screen's data. */
+    protected BaseListAdapter<T> createAdapter() {
+        return onCreateAdapter();
+    }
+
+    protected BaseListAdapter<T> onCreateAdapter() {
+        return null;
+    }
+
+    /** Loads page getPageIndex(). */
+    protected void loadData() {
+        requestData();
+    }
+
+    protected void requestData() {
+    }
+
+    protected View createHeaderView() {
+        return null;
+    }
+
+    /** The view shown while the list is empty; null for none. */
+    protected View getEmptyView() {
+        return createEmptyView();
+    }
+
+    protected View createEmptyView() {
+        return null;
+    }
+
+    /** A row (header rows not counted) was tapped. */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        onListItemClick(parent, view, position, id);
+    }
+
+    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    private void loadNextPage() {
+        if (pageIndex + 1 < totalPages) {
+            pageIndex++;
+            isLoadMore = true;
+            loadData();
+        }
+    }
+
+    /** Reloads from the first page. */
+    public void refreshData() {
+        pageIndex = 0;
+        isLoadMore = false;
+        loadData();
+    }
+
+    public void refreshList() {
+        refreshData();
+    }
+
+    public void refresh() {
+        refreshData();
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public int getCurrentPage() {
+        return pageIndex;
+    }
+
+    public void setTotalPages(int pages) {
+        totalPages = pages;
+    }
+
+    public void setTotalPage(int pages) {
+        setTotalPages(pages);
+    }
+
+    public void setPageCount(int pages) {
+        setTotalPages(pages);
+    }
+
+    public int getPageCount() {
+        return totalPages;
+    }
+
+    /** Number of pages of PAGE_SIZE rows that hold totalCount rows. */
+    public int calculateTotalPages(int totalCount) {
+        return totalCount <= 0 ? 0 : (totalCount + PAGE_SIZE - 1) / PAGE_SIZE;
+    }
+
+    public int getTotalPages(int totalCount) {
+        return calculateTotalPages(totalCount);
+    }
+
+    public int getTotalPage(int totalCount) {
+        return calculateTotalPages(totalCount);
+    }
+
+    public int getPageCount(int totalCount) {
+        return calculateTotalPages(totalCount);
+    }
+
+    public int calculateTotalPage(int totalCount) {
+        return calculateTotalPages(totalCount);
+    }
+
+    public int calculatePageCount(int totalCount) {
+        return calculateTotalPages(totalCount);
+    }
+
+    public int computeTotalPages(int totalCount) {
+        return calculateTotalPages(totalCount);
+    }
+
+    public int computePageCount(int totalCount) {
+        return calculateTotalPages(totalCount);
+    }
+
+    public int calcPageCount(int totalCount) {
+        return calculateTotalPages(totalCount);
+    }
+
+    /** Whether rows beyond the loaded pages remain. */
+    public boolean hasMoreData(int totalCount) {
+        return (pageIndex + 1) * PAGE_SIZE < totalCount;
+    }
+
+    public void setHasMoreData(boolean hasMore) {
+        totalPages = hasMore ? pageIndex + 2 : pageIndex + 1;
+    }
+
+    /**
+     * Shows a loaded page: page 0 replaces the rows, later pages are appended. Ends the refresh
+     * animation.
+     */
+    public void setListData(List<T> list) {
+        if (adapter == null) {
+            return;
+        }
+        if (pageIndex == 0) {
+            adapter.setItems(list);
+        } else {
+            adapter.addItems(list);
+        }
+        if (listView != null) {
+            listView.onRefreshComplete();
+        }
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    public void setDataList(List<T> list) {
+        setListData(list);
+    }
+
+    public void setDatas(List<T> list) {
+        setListData(list);
+    }
+
+    public void showListData(List<T> list) {
+        setListData(list);
+    }
+
+    public void onPageDataLoaded(List<T> list) {
+        setListData(list);
+    }
+
+    /** Appends rows whatever the page. */
+    public void addListData(List<T> list) {
+        if (adapter != null) {
+            adapter.addItems(list);
+        }
+        if (listView != null) {
+            listView.onRefreshComplete();
+        }
+    }
+
+    public void addData(List<T> list) {
+        addListData(list);
+    }
+
+    public List<T> getListData() {
+        return adapter == null ? new ArrayList<T>() : adapter.getItems();
+    }
+
+    public List<T> getDataList() {
+        return getListData();
+    }
+
+    public List<T> getDatas() {
+        return getListData();
+    }
+
+    @Override
+    public Loader<R> onCreateLoader(int id, Bundle args) {
+        return null;
+    }
+
+    @Override
+    public void onLoadFinished(Loader<R> loader, R data) {
+    }
+
+    @Override
+    public void onLoaderReset(Loader<R> loader) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.torneza.base;
+
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class BaseTabPagerActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.torneza.bean.ApiBean;
+
+import java.io.Serializable;
+
+public class CommunityBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

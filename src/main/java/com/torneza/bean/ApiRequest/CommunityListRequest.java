@@ -1,0 +1,7 @@
+package com.torneza.bean.ApiRequest;
+
+import java.io.Serializable;
+
+public class CommunityListRequest implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package com.torneza.bean;
+
+import java.io.Serializable;
+
+public class MyChartData implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,11 @@
+package com.torneza.bean;
+
+import com.torneza.bean.ApiRequest.SecondHandHosueListRequest;
+import java.io.Serializable;
+
+public class SearchHouseHistory implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public String key_word;
+    public String newHouseSearchTagBeans;
+    public SecondHandHosueListRequest secondHouseConditionsHistory;
+}

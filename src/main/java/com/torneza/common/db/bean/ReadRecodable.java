@@ -1,0 +1,10 @@
+package com.torneza.common.db.bean;
+
+import java.io.Serializable;
+
+public interface ReadRecodable {
+
+    String getId();
+
+    void setReadBool(boolean isRead);
+}

@@ -1,0 +1,4 @@
+package com.torneza.common.viewmap;
+
+public class ViewMappingUtil {
+}

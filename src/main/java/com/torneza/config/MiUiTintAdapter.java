@@ -1,0 +1,4 @@
+package com.torneza.config;
+
+public class MiUiTintAdapter {
+}

@@ -1,0 +1,4 @@
+package com.torneza.db.columns;
+
+public class SearchHouseColumn {
+}

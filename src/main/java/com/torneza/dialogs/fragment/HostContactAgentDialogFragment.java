@@ -1,0 +1,4 @@
+package com.torneza.dialogs.fragment;
+
+public class HostContactAgentDialogFragment {
+}

@@ -1,0 +1,7 @@
+package com.torneza.dialogs.fragment;
+
+public class IdentifyCodeDialogFragment {
+
+    public interface IIdentifyCodeListener {
+    }
+}

@@ -1,0 +1,4 @@
+package com.torneza.dialogs.itf;
+
+public interface IPositiveButtonDialogListener {
+}

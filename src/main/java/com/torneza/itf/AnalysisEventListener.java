@@ -1,0 +1,4 @@
+package com.torneza.itf;
+
+public interface AnalysisEventListener {
+}

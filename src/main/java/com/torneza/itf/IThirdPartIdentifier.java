@@ -1,0 +1,8 @@
+package com.torneza.itf;
+
+public interface IThirdPartIdentifier {
+
+    void login();
+
+    void logout();
+}

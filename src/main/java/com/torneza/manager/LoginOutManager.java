@@ -1,0 +1,4 @@
+package com.torneza.manager;
+
+public class LoginOutManager {
+}

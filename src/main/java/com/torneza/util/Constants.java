@@ -1,0 +1,4 @@
+package com.torneza.util;
+
+public class Constants {
+}

@@ -1,0 +1,4 @@
+package com.torneza.view;
+
+public interface MyGridLayout$GridAdatper {
+}

@@ -1,0 +1,6 @@
+package com.torneza.view;
+
+import android.text.style.ImageSpan;
+
+public class VerticalImageSpan extends ImageSpan {
+}

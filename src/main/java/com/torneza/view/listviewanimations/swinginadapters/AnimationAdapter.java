@@ -1,0 +1,6 @@
+package com.torneza.view.listviewanimations.swinginadapters;
+
+import android.widget.BaseAdapter;
+
+public class AnimationAdapter extends BaseAdapter {
+}

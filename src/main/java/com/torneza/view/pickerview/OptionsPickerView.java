@@ -1,0 +1,4 @@
+package com.torneza.view.pickerview;
+
+public class OptionsPickerView<T> {
+}
