@@ -76,6 +76,10 @@ public class BaseListActivity<T, R> extends BaseActivity implements
     }
 
     protected void onSetContentView() {
+        setupContentView();
+    }
+
+    protected void setupContentView() {
         setContentView(R.layout.activity_base_list);
     }
 
@@ -122,6 +126,14 @@ public class BaseListActivity<T, R> extends BaseActivity implements
                 loadNextPage();
             }
         });
+        mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
+                onListItemLongClick(parent, v, position - mListView.getHeaderViewsCount(), id);
+                return true;
+            }
+        });
+        initViews();
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -139,7 +151,15 @@ public class BaseListActivity<T, R> extends BaseActivity implements
     }
 
     protected BaseListAdapter<T> onCreateAdapter() {
+        return createListAdapter();
+    }
+
+    protected BaseListAdapter<T> createListAdapter() {
         return null;
+    }
+
+    /** Called once the list is set up, before the first load. */
+    protected void initViews() {
     }
 
     /** Loads page getPageIndex(). */
@@ -148,6 +168,18 @@ public class BaseListActivity<T, R> extends BaseActivity implements
     }
 
     protected void requestData() {
+        loadListData();
+    }
+
+    protected void loadListData() {
+        loadStores();
+    }
+
+    protected void loadStores() {
+    }
+
+    /** Shown by a screen whose list came back empty; nothing by default. */
+    protected void showNoDataRecommend() {
     }
 
     protected View createHeaderView() {
@@ -172,6 +204,9 @@ public class BaseListActivity<T, R> extends BaseActivity implements
     public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
+    public void onListItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+    }
+
     private void loadNextPage() {
         if (pageIndex + 1 < totalPages) {
             pageIndex++;
@@ -192,6 +227,14 @@ public class BaseListActivity<T, R> extends BaseActivity implements
     }
 
     public void refresh() {
+        refreshData();
+    }
+
+    public void reload() {
+        refreshData();
+    }
+
+    public void reloadList() {
         refreshData();
     }
 
@@ -335,6 +378,19 @@ public class BaseListActivity<T, R> extends BaseActivity implements
 
     @Override
     public void onLoadFinished(Loader<R> loader, R data) {
+        onLoadResult(pageIndex, data);
+    }
+
+    /** Loader hooks: a screen overrides one of them. */
+    protected void onLoadResult(int page, R data) {
+        onDataLoaded(page, data);
+    }
+
+    protected void onDataLoaded(int page, R data) {
+        onResultLoaded(page, data);
+    }
+
+    protected void onResultLoaded(int page, R data) {
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.torneza.bean;
 import android.view.View;
 import android.widget.ListAdapter;
 import java.io.Serializable;
+import java.util.List;
 
 public class AlertDialogInfo implements Serializable {
     private static final long serialVersionUID = 1L;

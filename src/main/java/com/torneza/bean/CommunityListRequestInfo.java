@@ -4,4 +4,14 @@ import java.io.Serializable;
 
 public class CommunityListRequestInfo implements Serializable {
     private static final long serialVersionUID = 1L;
+    public String bizcircle_id;
+    public String city_id;
+    public String community_id;
+    public String district_id;
+    public String is_history;
+    public String is_suggestion;
+    public String limit_count;
+    public String limit_offset;
+    public String query_str;
+    public String sort;
 }

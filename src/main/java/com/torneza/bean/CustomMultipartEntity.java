@@ -4,4 +4,9 @@ import java.io.Serializable;
 
 public class CustomMultipartEntity implements Serializable {
     private static final long serialVersionUID = 1L;
+    public String contentLength;
+
+    public String getContentLength() {
+        return contentLength;
+    }
 }

@@ -1,7 +1,20 @@
 package com.torneza.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MySeeRecordHousesByAgentBean implements Serializable {
     private static final long serialVersionUID = 1L;
+    public String Cover;
+    public String agent;
+    public String buttonString;
+    public String house_code;
+    public List seeHouseList;
+    public String see_time;
+    public String showing_record_id;
+    public int status;
+
+    public String getHouse_code() {
+        return house_code;
+    }
 }

@@ -4,4 +4,29 @@ import java.io.Serializable;
 
 public class TradedHouseListBean implements Serializable {
     private static final long serialVersionUID = 1L;
+    public String coverPic;
+    public String desc;
+    public String price;
+    public String signDate;
+    public String title;
+
+    public String getCoverPic() {
+        return coverPic;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getSignDate() {
+        return signDate;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,4 +1,38 @@
 package com.torneza.itf;
 
+import com.torneza.bean.CitySubwayInfo;
+import com.torneza.bean.HouseListRequestInfo;
+
+/**
+ * A house list driven by a filter panel: the panel reads and edits the list's request and tells
+ * it when the filter changed or a subway line or station was picked.
+ */
 public interface FilterListener {
+    default HouseListRequestInfo getRequestInfo() {
+        return getFilterRequestInfo();
+    }
+
+    default HouseListRequestInfo getFilterRequestInfo() {
+        return null;
+    }
+
+    default void onFilterChanged() {
+        reloadList();
+    }
+
+    default void reloadList() {
+        reload();
+    }
+
+    default void reload() {
+    }
+
+    default void onSubwayLineSelected(int index, CitySubwayInfo subwayInfo) {
+        onSubwaySelected(index, subwayInfo);
+    }
+
+    default void onSubwaySelected(int index, CitySubwayInfo subwayInfo) {
+    }
+
+    void onSubwayStationSelected(int lineIndex, int stationIndex, CitySubwayInfo subwayInfo);
 }

@@ -2,7 +2,7 @@ package com.torneza.itf;
 
 import com.torneza.bean.CitySubwayInfo;
 
+/** A subway line picked in the subway filter. */
 public interface FilterSubwayListener {
-
-    void onSubwayLineSelected(int p0, CitySubwayInfo p1);
+    void onSubwayLineSelected(int index, CitySubwayInfo line);
 }

@@ -1,6 +1,6 @@
 package com.torneza.itf;
 
+/** A distance picked in the "near me" filter. */
 public interface FilterSurroundListener {
-
-    void onSurroundSelected(int p0, String p1);
+    void onSurroundSelected(int index, String item);
 }

@@ -1,4 +1,5 @@
 package com.torneza.itf;
 
-public interface IBaseView<T> {
+/** A screen view driven by presenter P. */
+public interface IBaseView<P> {
 }

@@ -1,12 +1,6 @@
 package com.torneza.itf;
 
-import com.torneza.bean.SimpleInfoList;
-import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
-import retrofit2.Response;
-
+/** Receives the result of a request or background job. */
 public interface OnPostResultListener<T> {
-
-    void onPostResult(BaseResultDataInfo<SimpleInfoList> resultDataInfo);
-
-    void onResponse(BaseResultDataInfo<SimpleInfoList> response, Response<?> rawResponse, Throwable t);
+    void onPostResult(T result);
 }

@@ -4,4 +4,7 @@ import java.io.Serializable;
 
 public class CommunityListRequest implements Serializable {
     private static final long serialVersionUID = 1L;
+    public String is_history;
+    public String is_suggestion;
+    public String school_id;
 }

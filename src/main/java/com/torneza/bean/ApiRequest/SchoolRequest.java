@@ -4,4 +4,7 @@ import java.io.Serializable;
 
 public class SchoolRequest implements Serializable {
     private static final long serialVersionUID = 1L;
+    public String city_id;
+    public String limit_count;
+    public String query;
 }

@@ -4,4 +4,9 @@ import java.io.Serializable;
 
 public class SellHousePriceRequest implements Serializable {
     private static final long serialVersionUID = 1L;
+    public String city_id;
+    public String community_id;
+    public String house_id;
+    public String limit;
+    public String offset;
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class BasePromptDialogFragment extends DialogFragment {
 
-    public static ContactAgentDialogFragment newInstance(String p0, List<PromptDialogItemBean> p1) {
+    public static BasePromptDialogFragment newInstance(String p0, List<PromptDialogItemBean> p1) {
         return null;
     }
 }

@@ -9,6 +9,7 @@ public class MarketSearchHistoryBean implements Serializable {
     public String cityId;
     public String communityId;
     public String districtId;
+    public String keyword;
 
     public MarketSearchHistoryBean(SearchCommunitySuggestItem p0) {
     }
