@@ -21,14 +21,14 @@ import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.account.bean.ShareFollowBean;
 import com.torneza.android.account.fragment.HouseRentFilterFragment;
-import com.torneza.android.account.presenter.MyFollowSecondHouseContract$Presenter;
-import com.torneza.android.account.presenter.MyFollowSecondHouseContract$View;
+import com.torneza.android.account.presenter.MyFollowSecondHouseContract;
+import com.torneza.android.account.presenter.MyFollowSecondHouseContract;
 import com.torneza.android.account.presenter.MyFollowSecondHousePresenter;
 import com.torneza.android.account.view.RecommendHouseView;
 import com.torneza.android.account.view.ShareFollowDialog;
-import com.torneza.android.account.view.ShareFollowDialog$ButtonClickListener;
+import com.torneza.android.account.view.ShareFollowDialog;
 import com.torneza.android.house.fragment.HouseListSortFilterFragment;
-import com.torneza.android.house.fragment.HouseListSortFilterFragment$SortFilterListener;
+import com.torneza.android.house.fragment.HouseListSortFilterFragment;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.secondhouse.bean.RecommendHouseBean;
 import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
@@ -37,7 +37,7 @@ import com.torneza.bean.HouseListBean;
 import com.torneza.bean.HouseLists;
 import com.torneza.bean.MyRecordCountRequestInfo;
 import com.torneza.dialogs.fragment.ShowSendHouseDialogFragment;
-import com.torneza.dialogs.fragment.SimpleDialogFragment$SimpleDialogBuilder;
+import com.torneza.dialogs.fragment.SimpleDialogFragment;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
 import com.torneza.itf.FilterMyFollowHouseRentListener;
 import com.torneza.itf.IFollowListListener;
@@ -53,13 +53,13 @@ import com.torneza.middlewarelibrary.util.DensityUtil;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
-import com.torneza.middlewarelibrary.view.MyTitleBar$ImageAction;
-import com.torneza.middlewarelibrary.view.MyTitleBar$TextAction;
+import com.torneza.middlewarelibrary.view.MyTitleBar;
+import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.util.ToastUtil;
 import com.torneza.view.MyTextView;
 import com.torneza.view.refresh.PullToRefreshListView;
-import com.torneza.view.refresh.base.PullToRefreshBase$Mode;
+import com.torneza.view.refresh.base.PullToRefreshBase;
 import com.cydetec.common.utils.collect.CollectionUtil;
 import com.cydetec.sdk.analytics.annotations.PageId;
 
@@ -131,14 +131,14 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
     String shareUrl;
     int shareCount;
     HouseCardBean houseCard;
-    private MyTitleBar$TextAction cancelAction;
-    private MyTitleBar$ImageAction deleteModeAction;
-    private MyTitleBar$ImageAction shareModeAction;
+    private MyTitleBar.TextAction cancelAction;
+    private MyTitleBar.ImageAction deleteModeAction;
+    private MyTitleBar.ImageAction shareModeAction;
     private boolean footerShown = false;
 
     MyFollowHouseListAdapter adapter;
     MyRecordCountRequestInfo requestInfo;
-    MyFollowSecondHouseContract$Presenter presenter;
+    MyFollowSecondHouseContract.Presenter presenter;
 
     private static final int MODE_NORMAL = 0;
     private static final int MODE_DELETE = 300;
@@ -186,7 +186,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
     private void initTitleBar() {
         mTitleBar.setTitleText(R.string.my_follow_title);
 
-        cancelAction = new MyTitleBar$TextAction(UIUtils.getString(R.string.cancel)) {
+        cancelAction = new MyTitleBar.TextAction(UIUtils.getString(R.string.cancel)) {
             @Override
             public void performAction(View view) {
                 super.performAction(view);
@@ -194,14 +194,14 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
             }
         };
 
-        deleteModeAction = new MyTitleBar$ImageAction(R.drawable.icon_titlebar_delete) {
+        deleteModeAction = new MyTitleBar.ImageAction(R.drawable.icon_titlebar_delete) {
             @Override
             public void performAction(View view) {
                 enterDeleteMode();
             }
         };
 
-        shareModeAction = new MyTitleBar$ImageAction(R.drawable.icon_titlebar_share) {
+        shareModeAction = new MyTitleBar.ImageAction(R.drawable.icon_titlebar_share) {
             @Override
             public void performAction(View view) {
                 enterShareMode();
@@ -290,7 +290,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
 
         // Pull-to-refresh was disabled in the edit modes, so a reload cannot replace rows while
         // the user is selecting them.
-        listView.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mode = MODE_NORMAL;
         adapter.setMode(mode);
         adapter.clearSelection();
@@ -310,7 +310,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         mTitleBar.addAction(cancelAction);
 
         hideRecommendFooter();
-        listView.setMode(PullToRefreshBase$Mode.DISABLED);
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
         setFilterVisible(false);
 
         mLytBottom.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         mTitleBar.addAction(cancelAction);
 
         hideRecommendFooter();
-        listView.setMode(PullToRefreshBase$Mode.DISABLED);
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
         setFilterVisible(false);
 
         mLytBottom.setVisibility(View.VISIBLE);
@@ -419,7 +419,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
                 houseCard.kv_house_type = "sold";
             }
 
-            ((SimpleDialogFragment$SimpleDialogBuilder) ShowSendHouseDialogFragment.createBuilder(this, this.getSupportFragmentManager(), sendHouseDialog)
+            ((SimpleDialogFragment.SimpleDialogBuilder) ShowSendHouseDialogFragment.createBuilder(this, this.getSupportFragmentManager(), sendHouseDialog)
                     .setHouseCard(houseCard)
                     .setTitle(this.getString(R.string.send_house_dialog_title))
                     .setNegativeButtonText(this.getString(R.string.cancel))
@@ -502,7 +502,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
 
     /* Listeners */
 
-    class SortListener implements HouseListSortFilterFragment$SortFilterListener {
+    class SortListener implements HouseListSortFilterFragment.SortFilterListener {
 
         @Override
         public void onSortSelected(String sort) {
@@ -552,7 +552,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         }
     }
 
-    class FollowPresenterCallBack implements MyFollowSecondHouseContract$View {
+    class FollowPresenterCallBack implements MyFollowSecondHouseContract.View {
 
         @Override
         public void showHouseList(List<HouseListBean> houseList) {
@@ -661,7 +661,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         }
     }
 
-    class ShareDialogBtnListener implements ShareFollowDialog$ButtonClickListener {
+    class ShareDialogBtnListener implements ShareFollowDialog.ButtonClickListener {
 
         @Override
         public void onPositiveClick() {

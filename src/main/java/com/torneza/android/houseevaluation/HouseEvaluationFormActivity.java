@@ -14,7 +14,7 @@ import com.torneza.android.R;
 import com.torneza.android.asset.activity.NormalSelectCommunityActivity;
 import com.torneza.android.asset.activity.SelectBuildingNameActivity;
 import com.torneza.android.common.data.initdata.ConstHelper;
-import com.torneza.android.host.model.HostBuildingBean$BuildTypeBean;
+import com.torneza.android.host.model.HostBuildingBean;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
 import com.torneza.bean.EvaluationInfoRequestInfo;
 import com.torneza.bean.HouseEvaluationHistory;
@@ -591,7 +591,7 @@ public class HouseEvaluationFormActivity extends BaseActivity {
             String buildId = bundle.getString("host_house_building_id", null);
             String buildNumName = bundle.getString("host_house_building_name", null);
             String buildYear = bundle.getString("host_house_build_year", null);
-            HostBuildingBean$BuildTypeBean buildTypeBean = (HostBuildingBean$BuildTypeBean) bundle.getSerializable("host_house_build_type");
+            HostBuildingBean.BuildTypeBean buildTypeBean = (HostBuildingBean.BuildTypeBean) bundle.getSerializable("host_house_build_type");
 
             // A result without both building id and name is ignored. Build year and type are
             // applied only when the result carries them.
@@ -660,7 +660,7 @@ public class HouseEvaluationFormActivity extends BaseActivity {
     /**
      * 设置建筑类型
      */
-    private void setBuildType(HostBuildingBean$BuildTypeBean buildTypeBean) {
+    private void setBuildType(HostBuildingBean.BuildTypeBean buildTypeBean) {
 
         // Applied only when both titles are present. ch_title is displayed and kept in history,
         // and en_title is sent.

@@ -2,9 +2,9 @@ package com.torneza.android.map;
 
 import android.view.View;
 
-import com.torneza.middlewarelibrary.view.MyTitleBar$ImageAction;
+import com.torneza.middlewarelibrary.view.MyTitleBar;
 
-class MapShowByCommuteActivity$1 extends MyTitleBar$ImageAction {
+class MapShowByCommuteActivity$1 extends MyTitleBar.ImageAction {
     final MapShowByCommuteActivity activity;
 
     MapShowByCommuteActivity$1(MapShowByCommuteActivity mapShowByCommuteActivity, int drawable) {

@@ -1,9 +1,9 @@
 package com.torneza.android.map;
 
-import android.support.v4.widget.DrawerLayout$DrawerListener;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-class MapShowByCommuteActivity$3 implements DrawerLayout$DrawerListener {
+class MapShowByCommuteActivity$3 implements DrawerLayout.DrawerListener {
     final MapShowByCommuteActivity activity;
 
     MapShowByCommuteActivity$3(MapShowByCommuteActivity mapShowByCommuteActivity) {

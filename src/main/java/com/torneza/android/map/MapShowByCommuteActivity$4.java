@@ -5,12 +5,12 @@ import android.view.View;
 import com.torneza.android.R;
 import com.torneza.android.community.utils.AnimateUtil;
 import com.torneza.android.map.model.ShowHouseListFilterEvent;
-import com.torneza.view.slidinguppanel.SlidingUpPanelLayout$PanelState;
-import com.torneza.view.slidinguppanel.SlidingUpPanelLayout$SimplePanelSlideListener;
+import com.torneza.view.slidinguppanel.SlidingUpPanelLayout;
+import com.torneza.view.slidinguppanel.SlidingUpPanelLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
-class MapShowByCommuteActivity$4 extends SlidingUpPanelLayout$SimplePanelSlideListener {
+class MapShowByCommuteActivity$4 extends SlidingUpPanelLayout.SimplePanelSlideListener {
     final MapShowByCommuteActivity activity;
 
     MapShowByCommuteActivity$4(MapShowByCommuteActivity mapShowByCommuteActivity) {
@@ -18,9 +18,9 @@ class MapShowByCommuteActivity$4 extends SlidingUpPanelLayout$SimplePanelSlideLi
     }
 
     @Override
-    public void a(View panel, SlidingUpPanelLayout$PanelState previousState, SlidingUpPanelLayout$PanelState newState) {
+    public void a(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         // Only a drag that ends fully expanded reacts. Every other state transition is ignored.
-        if (previousState == SlidingUpPanelLayout$PanelState.DRAGGING && newState == SlidingUpPanelLayout$PanelState.EXPANDED) {
+        if (previousState == SlidingUpPanelLayout.PanelState.DRAGGING && newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
             this.activity.mPanelView.setVisibility(View.VISIBLE);
             this.activity.mDragView.setIntercepting(false);
             this.activity.mSlidingLayout.a(false);

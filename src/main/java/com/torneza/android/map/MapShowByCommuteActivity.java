@@ -24,7 +24,7 @@ import com.torneza.android.map.listener.OnFindHouseClickListener;
 import com.torneza.android.map.listener.OnMapFilterFinishListener;
 import com.torneza.android.map.listener.OnTipConditionClicked;
 import com.torneza.android.map.model.CommuteFilterBean;
-import com.torneza.android.map.model.FilterBean$CheckFiltersEntity$OptionsEntityBase;
+import com.torneza.android.map.model.FilterBean;
 import com.torneza.android.map.model.ShowMapTitleBarEvent;
 import com.torneza.android.map.presenter.CommuteMapShowPresenter;
 import com.torneza.android.map.util.FilterCacheUtil;
@@ -42,7 +42,7 @@ import com.torneza.statistics.DigStatistics.HouseDigHelper;
 import com.torneza.view.HouseListFilterView;
 import com.torneza.view.TipTextView;
 import com.torneza.view.slidinguppanel.SlidingUpPanelLayout;
-import com.torneza.view.slidinguppanel.SlidingUpPanelLayout$PanelState;
+import com.torneza.view.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.List;
 
@@ -278,7 +278,7 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
     }
 
     @Override
-    public void onMapFilterFinish(String priceString, List<FilterBean$CheckFiltersEntity$OptionsEntityBase> checkFilters) {
+    public void onMapFilterFinish(String priceString, List<FilterBean.CheckFiltersEntity.OptionsEntityBase> checkFilters) {
         // 关闭抽屉时不再触发确认回调
         filterPending = false;
 
@@ -298,7 +298,7 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
      * visible.
      */
     final void collapsePanel() {
-        mSlidingLayout.a(SlidingUpPanelLayout$PanelState.COLLAPSED);
+        mSlidingLayout.a(SlidingUpPanelLayout.PanelState.COLLAPSED);
         mDragView.setVisibility(View.INVISIBLE);
         mPanelView.bringChildToFront(mDragView);
         AnimateUtil.showWithAnimation(mTitleBar);
@@ -354,7 +354,7 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
     public void onBackPressed() {
         // Back first collapses a panel that m() reports as EXPANDED or ANCHORED, then closes an
         // open drawer, and only then leaves the screen.
-        if (mSlidingLayout != null && (mSlidingLayout.m() == SlidingUpPanelLayout$PanelState.EXPANDED || mSlidingLayout.m() == SlidingUpPanelLayout$PanelState.ANCHORED)) {
+        if (mSlidingLayout != null && (mSlidingLayout.m() == SlidingUpPanelLayout.PanelState.EXPANDED || mSlidingLayout.m() == SlidingUpPanelLayout.PanelState.ANCHORED)) {
             mPanelTitleBar.setVisibility(View.INVISIBLE);
             mPanelTvOption.setVisibility(View.INVISIBLE);
             // Hides the keyboard before the panel collapses.

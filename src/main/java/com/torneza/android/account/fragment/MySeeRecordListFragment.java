@@ -16,7 +16,7 @@ import com.torneza.android.R;
 import com.torneza.android.account.HouseSeeRecordNoteActivity;
 import com.torneza.android.agent.AgentEvaluateDetailActivity;
 import com.torneza.android.agent.RatingAgentDialog;
-import com.torneza.android.agent.RatingAgentDialog$OnDataSetChangeListener;
+import com.torneza.android.agent.RatingAgentDialog;
 import com.torneza.android.agent.model.RatingAgentDialogBean;
 import com.torneza.android.houseshowing.AccuseSeeRecordActivity;
 import com.torneza.android.houseshowing.Bean.SeeHouseBean;
@@ -43,7 +43,7 @@ import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import com.torneza.middlewarelibrary.view.DialogUtil;
-import com.torneza.middlewarelibrary.view.TitleBarTabView$TabCheckListener;
+import com.torneza.middlewarelibrary.view.TitleBarTabView;
 import com.torneza.net.Service.NetApiService;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.util.PriceUtil;
@@ -64,8 +64,8 @@ import java.util.Set;
  * HIDDEN_COLLAPSED_STATE.
  */
 public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesByAgentBean, MySeeRecordResult>
-        implements RatingAgentDialog$OnDataSetChangeListener, INegativeButtonDialogListener,
-        IPositiveButtonDialogListener, OnItemClickListener<Object>, TitleBarTabView$TabCheckListener {
+        implements RatingAgentDialog.OnDataSetChangeListener, INegativeButtonDialogListener,
+        IPositiveButtonDialogListener, OnItemClickListener<Object>, TitleBarTabView.TabCheckListener {
 
     /** From factory */
     private static boolean fromFactory;

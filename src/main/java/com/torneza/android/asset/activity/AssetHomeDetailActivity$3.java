@@ -1,12 +1,12 @@
 package com.torneza.android.asset.activity;
 
 import com.torneza.android.asset.model.AssetHomePageDetail;
-import com.torneza.view.AutoTextView$OnItemClickListener;
+import com.torneza.view.AutoTextView;
 
 /**
  * Tapping any news item opens the event list for the whole asset; the position is ignored.
  */
-class AssetHomeDetailActivity$3 implements AutoTextView$OnItemClickListener {
+class AssetHomeDetailActivity$3 implements AutoTextView.OnItemClickListener {
     final AssetHomeDetailActivity activity;
     final AssetHomePageDetail detail;
 

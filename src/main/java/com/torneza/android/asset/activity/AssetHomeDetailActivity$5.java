@@ -2,9 +2,9 @@ package com.torneza.android.asset.activity;
 
 import android.view.MotionEvent;
 
-import com.torneza.view.MyScrollView$OnScrollListener;
+import com.torneza.view.MyScrollView;
 
-class AssetHomeDetailActivity$5 implements MyScrollView$OnScrollListener {
+class AssetHomeDetailActivity$5 implements MyScrollView.OnScrollListener {
     /**
      * Scroll offset at which the title bar is fully shown. For example, an offset of 220 gives a
      * ratio of 0.5, the point where the title bar switches icon style.

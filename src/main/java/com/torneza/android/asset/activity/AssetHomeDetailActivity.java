@@ -15,11 +15,11 @@ import butterknife.OnClick;
 
 import com.torneza.android.R;
 import com.torneza.android.asset.model.AssetHomePageDetail;
-import com.torneza.android.asset.model.AssetHomePageDetail$BasicInfoBean;
-import com.torneza.android.asset.model.AssetHomePageDetail$FurnitureBean;
-import com.torneza.android.asset.model.AssetHomePageDetail$GujiaDataBean;
-import com.torneza.android.asset.model.AssetHomePageDetail$MarketInfoBean;
-import com.torneza.android.asset.model.AssetHomePageDetail$RelateHouseBean;
+import com.torneza.android.asset.model.AssetHomePageDetail;
+import com.torneza.android.asset.model.AssetHomePageDetail;
+import com.torneza.android.asset.model.AssetHomePageDetail;
+import com.torneza.android.asset.model.AssetHomePageDetail;
+import com.torneza.android.asset.model.AssetHomePageDetail;
 import com.torneza.android.asset.net.NetApiService;
 import com.torneza.android.asset.view.AssetDetailFurnitureView;
 import com.torneza.android.asset.view.AssetDetailRelateHouseCardView;
@@ -39,9 +39,9 @@ import com.torneza.middlewarelibrary.util.StatusBarUtil;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.DialogUtil;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
-import com.torneza.middlewarelibrary.view.MyTitleBar$FrameLayoutAction;
+import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.view.MyScrollView;
-import com.torneza.view.MyScrollView$OnScrollListener;
+import com.torneza.view.MyScrollView;
 import com.cydetec.sdk.analytics.annotations.PageId;
 
 import java.util.List;
@@ -152,7 +152,7 @@ public class AssetHomeDetailActivity extends BaseActivity {
         mTitleBar.setDividerVisible(false);
         // The chat button lives as a fragment in the title bar's right container. The reference is
         // kept so updateTitleAlpha can switch its white or dark style.
-        MyTitleBar$FrameLayoutAction chatFrameAction = new MyTitleBar$FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionButtonFragment.class, null, R.id.titlebar_right_container);
+        MyTitleBar.FrameLayoutAction chatFrameAction = new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionButtonFragment.class, null, R.id.titlebar_right_container);
         mTitleBar.addAction(chatFrameAction);
         chatCaptionFragment = (ChatCapionButtonFragment) chatFrameAction.getFragment();
     }
@@ -183,7 +183,7 @@ public class AssetHomeDetailActivity extends BaseActivity {
         // Title fading starts only once content is shown. Until then the bar keeps the transparent
         // setup from initTitleBar.
         mScrollView.setOnScrollListener(scrollListener);
-        AssetHomePageDetail$BasicInfoBean basicInfoBean = detail.getBasicInfo();
+        AssetHomePageDetail.BasicInfoBean basicInfoBean = detail.getBasicInfo();
         // Both values are empty strings until this point. The name later becomes the title once
         // the page is scrolled, and the id is sent by the subscribe and delete requests.
         communityName = basicInfoBean.getCommunityName();
@@ -203,20 +203,20 @@ public class AssetHomeDetailActivity extends BaseActivity {
             topMsgView.setOnClickListener(new AssetHomeDetailActivity$4(this, detail));
             mLinearContainer.addView(topMsgView);
         }
-        AssetHomePageDetail$FurnitureBean furnitureInfo = detail.getFurniture();
+        AssetHomePageDetail.FurnitureBean furnitureInfo = detail.getFurniture();
         if (furnitureInfo != null) {
             AssetDetailFurnitureView furnitureView = new AssetDetailFurnitureView(this);
             furnitureView.setData(furnitureInfo);//家居配置
             mLinearContainer.addView(furnitureView);
         }
-        AssetHomePageDetail$RelateHouseBean relateHouse = detail.getRelateHouse();
+        AssetHomePageDetail.RelateHouseBean relateHouse = detail.getRelateHouse();
         if (relateHouse != null) {
             AssetDetailRelateHouseCardView relateHouseCardView = new AssetDetailRelateHouseCardView(this);
             relateHouseCardView.bindWithBasicInfo(relateHouse, detail.getBasicInfo());
             mLinearContainer.addView(relateHouseCardView);
         }
 
-        AssetHomePageDetail$MarketInfoBean marketInfoBean = detail.getMarketInfo();
+        AssetHomePageDetail.MarketInfoBean marketInfoBean = detail.getMarketInfo();
         if (marketInfoBean != null) {
             AssetDetailTrendView trendView = new AssetDetailTrendView(this);
             trendView.bindMarketInfo(marketInfoBean, detail.getAgent());
@@ -247,7 +247,7 @@ public class AssetHomeDetailActivity extends BaseActivity {
      * True when either the daily or the monthly series has a non-empty total price list. A null at
      * any level counts as no data.
      */
-    private boolean hasGujiaData(AssetHomePageDetail$GujiaDataBean gujiaData) {
+    private boolean hasGujiaData(AssetHomePageDetail.GujiaDataBean gujiaData) {
         boolean isDayEffect = false;
         if (gujiaData != null && gujiaData.getDay() != null && gujiaData.getDay().getDataList() != null
                 && CollectionUtils.isNotEmpty(gujiaData.getDay().getDataList().getTotalPrice())) {
@@ -280,7 +280,7 @@ public class AssetHomeDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private MyScrollView$OnScrollListener scrollListener = new AssetHomeDetailActivity$5(this);
+    private MyScrollView.OnScrollListener scrollListener = new AssetHomeDetailActivity$5(this);
 
     /**
      * 更新顶部的背景、字体、按钮的alpha效果

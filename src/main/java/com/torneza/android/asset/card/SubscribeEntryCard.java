@@ -16,7 +16,7 @@ import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.asset.activity.AssetHomeDetailActivity;
-import com.torneza.android.asset.contract.SubscribeAssetContract$View;
+import com.torneza.android.asset.contract.SubscribeAssetContract;
 import com.torneza.android.asset.model.AssetListChangedEvent;
 import com.torneza.android.asset.model.SubscribeCardModel;
 import com.torneza.android.asset.model.SubscribeResponse;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * Card offering a subscription to a house asset. The source of the request comes from
  * subscribeType, houseId, requestInfo and evaluationResult, all set from outside.
  */
-public class SubscribeEntryCard extends BaseViewCard<SubscribeCardModel> implements SubscribeAssetContract$View {
+public class SubscribeEntryCard extends BaseViewCard<SubscribeCardModel> implements SubscribeAssetContract.View {
     private SubscribeAssetPresenter presenter;
 
     @Bind(R.id.iv_question)

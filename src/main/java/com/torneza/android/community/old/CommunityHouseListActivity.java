@@ -17,7 +17,7 @@ import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.base.ChatCapionBlackButtonFragment;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
-import com.torneza.middlewarelibrary.view.MyTitleBar$FrameLayoutAction;
+import com.torneza.middlewarelibrary.view.MyTitleBar;
 
 /**
  * Base screen for a community's house list. Subclasses supply loadData, which runs at the end of
@@ -89,7 +89,7 @@ public abstract class CommunityHouseListActivity extends BaseActivity implements
     }
 
     private void initTitleBar() {
-        mTitleBar.addAction(new MyTitleBar$FrameLayoutAction(mContext, getSupportFragmentManager(),
+        mTitleBar.addAction(new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(),
                 ChatCapionBlackButtonFragment.class, null));
     }
 

@@ -35,7 +35,7 @@ import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
-import com.torneza.middlewarelibrary.view.MyTitleBar$FrameLayoutAction;
+import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.NetApiService;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.util.ToastUtil;
@@ -106,7 +106,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
         titleBar.addCustomView(customView);
         titleBar.setBackVisible(false);
 
-        titleBar.addAction(new MyTitleBar$FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null, R.id.title_right_clickable_area));
+        titleBar.addAction(new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null, R.id.title_right_clickable_area));
         searchText = (MyTextView) customView.findViewById(R.id.et_search_search);
 
 

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.torneza.android.R;
 import com.torneza.android.account.MyFollowCommunityListActivity;
 import com.torneza.android.contentguide.adapter.GuideFollowedRecycleViewAdapter;
-import com.torneza.android.contentguide.model.ContentIndexBean$MyFollowCommunity;
-import com.torneza.android.contentguide.model.ContentIndexBean$MyFollowCommunity$CommunityListBean;
+import com.torneza.android.contentguide.model.ContentIndexBean;
+import com.torneza.android.contentguide.model.ContentIndexBean;
 import com.torneza.android.secondhouse.view.BaseViewCard;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.util.CollectionUtils;
@@ -32,7 +32,7 @@ import java.util.List;
  * Card showing the followed communities in a horizontal list, with a count line and a link to the
  * full list.
  */
-public class GuideFollowedCommunityView extends BaseViewCard<ContentIndexBean$MyFollowCommunity> implements MultiItemTypeAdapter.OnItemClickListener {
+public class GuideFollowedCommunityView extends BaseViewCard<ContentIndexBean.MyFollowCommunity> implements MultiItemTypeAdapter.OnItemClickListener {
 
     @Bind(R.id.tv_follows_community_count)
     TextView mComunityCountTextView;
@@ -40,7 +40,7 @@ public class GuideFollowedCommunityView extends BaseViewCard<ContentIndexBean$My
     RecyclerView mFollowedCommunityRecyclerView;
     private GuideFollowedRecycleViewAdapter adapter;
 
-    private List<ContentIndexBean$MyFollowCommunity$CommunityListBean> communityList;
+    private List<ContentIndexBean.MyFollowCommunity.CommunityListBean> communityList;
     /**
      * Kept for the casts to BaseActivity in the click handlers.
      */
@@ -78,7 +78,7 @@ public class GuideFollowedCommunityView extends BaseViewCard<ContentIndexBean$My
     }
 
     @Override
-    public void setData(ContentIndexBean$MyFollowCommunity followCommunity) {
+    public void setData(ContentIndexBean.MyFollowCommunity followCommunity) {
 
         // The count text changes only when the server sends a value. Otherwise the earlier text
         // stays.
@@ -120,7 +120,7 @@ public class GuideFollowedCommunityView extends BaseViewCard<ContentIndexBean$My
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         if (null != communityList.get(position)) {
-            ContentIndexBean$MyFollowCommunity$CommunityListBean communityBean = communityList.get(position);
+            ContentIndexBean.MyFollowCommunity.CommunityListBean communityBean = communityList.get(position);
             if (TextUtils.isEmpty(communityBean.getCommunity_id()) || TextUtils.isEmpty(communityBean.getCommunity_name())) {
                 return;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.torneza.adapter.BaseListAdapter;
-import com.torneza.android.contentguide.model.ContentIndexBean$IconsBean$ChanelListBean;
+import com.torneza.android.contentguide.model.ContentIndexBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.util.ImageUtil;
 import com.torneza.view.MyTextView;
@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Sizes each channel cell so that together the cells span the screen width.
  */
-class GuideFunctionView$ChannelAdapter extends BaseListAdapter<ContentIndexBean$IconsBean$ChanelListBean> {
+class GuideFunctionView$ChannelAdapter extends BaseListAdapter<ContentIndexBean.IconsBean.ChanelListBean> {
    public GuideFunctionView$ChannelAdapter(Context context) {
       super(context);
    }
@@ -41,7 +41,7 @@ class GuideFunctionView$ChannelAdapter extends BaseListAdapter<ContentIndexBean$
       // unused.
       params.width = ((BaseActivity)this.context).screenWidth / this.getCount();
       convertView.setLayoutParams(params);
-      ContentIndexBean$IconsBean$ChanelListBean channel = this.getItem(position);
+      ContentIndexBean.IconsBean.ChanelListBean channel = this.getItem(position);
       // Requests the image resized to 132 by 132, showing a placeholder until it loads.
       Picasso.with(this.context).load(ImageUtil.getResizedImageUrl(channel.getImage_url(), 132, 132)).placeholder(2130838396).into(holder.icon);
       holder.title.setText(channel.getTitle());

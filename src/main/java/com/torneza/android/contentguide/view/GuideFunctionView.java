@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.torneza.android.R;
-import com.torneza.android.contentguide.model.ContentIndexBean$IconsBean;
-import com.torneza.android.contentguide.model.ContentIndexBean$IconsBean$ChanelListBean;
+import com.torneza.android.contentguide.model.ContentIndexBean;
+import com.torneza.android.contentguide.model.ContentIndexBean;
 import com.torneza.android.secondhouse.view.BaseViewCard;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.view.HorizontalListView;
@@ -19,10 +19,10 @@ import java.util.List;
 /**
  * Row of channel icons. Tapping one opens its action URL and logs that URL.
  */
-public class GuideFunctionView extends BaseViewCard<ContentIndexBean$IconsBean> implements AdapterView.OnItemClickListener {
+public class GuideFunctionView extends BaseViewCard<ContentIndexBean.IconsBean> implements AdapterView.OnItemClickListener {
 
     private HorizontalListView listView;
-    private List<ContentIndexBean$IconsBean$ChanelListBean> channels;
+    private List<ContentIndexBean.IconsBean.ChanelListBean> channels;
 
     public GuideFunctionView(Context context) {
         super(context);
@@ -49,7 +49,7 @@ public class GuideFunctionView extends BaseViewCard<ContentIndexBean$IconsBean> 
     }
 
     @Override
-    public void setData(ContentIndexBean$IconsBean iconsBean) {
+    public void setData(ContentIndexBean.IconsBean iconsBean) {
         GuideFunctionView$ChannelAdapter channelAdapter = new GuideFunctionView$ChannelAdapter(getContext());
         // The adapter shows this same list, so click positions map straight onto channels.
         channels = iconsBean.getList();

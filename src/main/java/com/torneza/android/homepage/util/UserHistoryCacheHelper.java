@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.torneza.android.MyApplication;
 import com.torneza.android.homepage.data.HomePageCaCheHelper;
-import com.torneza.android.homepage.model.BrowseStrategyBean$StrategyBean;
+import com.torneza.android.homepage.model.BrowseStrategyBean;
 import com.torneza.android.host.model.newbean.HostSellCommunityCacheBean;
 import com.torneza.middlewarelibrary.util.DataUtil;
 
@@ -38,7 +38,7 @@ public class UserHistoryCacheHelper {
      */
     public static void addStrategyRecord(int id, String name, String url) {
         if (id != 0 && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(url)) {
-            BrowseStrategyBean$StrategyBean bean = new BrowseStrategyBean$StrategyBean();
+            BrowseStrategyBean.StrategyBean bean = new BrowseStrategyBean.StrategyBean();
             bean.setId(id);
             bean.setCommunityName(name);
             bean.setMUrl(url);
@@ -52,13 +52,13 @@ public class UserHistoryCacheHelper {
      * Most-recent-first history, capped at MAX_HISTORY_SIZE and saved only for logged-in users.
      * Ids stay unique, so at most one old entry is removed.
      */
-    public static void saveStrategyHistory(BrowseStrategyBean$StrategyBean curLookBean) {
+    public static void saveStrategyHistory(BrowseStrategyBean.StrategyBean curLookBean) {
         if (MyApplication.getInstance().isLogin()) {
-            List<BrowseStrategyBean$StrategyBean> mBrowseStrategy = HomePageCaCheHelper.getInstance().getBrowseStrategy();
+            List<BrowseStrategyBean.StrategyBean> mBrowseStrategy = HomePageCaCheHelper.getInstance().getBrowseStrategy();
 
-            Iterator<BrowseStrategyBean$StrategyBean> iterator = mBrowseStrategy.iterator();
+            Iterator<BrowseStrategyBean.StrategyBean> iterator = mBrowseStrategy.iterator();
             while (iterator.hasNext()) {
-                BrowseStrategyBean$StrategyBean bean = iterator.next();
+                BrowseStrategyBean.StrategyBean bean = iterator.next();
                 //将重复的先移除然后添加到最前面
                 if (bean.getId() == curLookBean.getId()) {
                     iterator.remove();

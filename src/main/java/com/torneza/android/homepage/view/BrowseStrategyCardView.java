@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.torneza.android.homepage.BrowseStrategyContract$Presenter;
-import com.torneza.android.homepage.BrowseStrategyContract$View;
-import com.torneza.android.homepage.model.BrowseStrategyBean$StrategyBean;
+import com.torneza.android.homepage.BrowseStrategyContract;
+import com.torneza.android.homepage.BrowseStrategyContract;
+import com.torneza.android.homepage.model.BrowseStrategyBean;
 import com.torneza.middlewarelibrary.view.HorizontalListView;
 
 import java.util.List;
@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Card showing the browsed-strategy list. The stub is inflated lazily on the first non-empty list.
  */
-public class BrowseStrategyCardView implements BrowseStrategyContract$View {
+public class BrowseStrategyCardView implements BrowseStrategyContract.View {
 
     private View parentView;
     Context context;
-    BrowseStrategyContract$Presenter presenter;
+    BrowseStrategyContract.Presenter presenter;
 
     private static final int MAX_STRATEGY_ITEMS = 15;
 
@@ -35,7 +35,7 @@ public class BrowseStrategyCardView implements BrowseStrategyContract$View {
 
 
     @Override
-    public void showStrategies(String title, List<BrowseStrategyBean$StrategyBean> items) {
+    public void showStrategies(String title, List<BrowseStrategyBean.StrategyBean> items) {
         // A null or empty list leaves the card as it was, either never inflated or showing the
         // previous items.
         if (items != null && items.size() > 0) {
@@ -65,7 +65,7 @@ public class BrowseStrategyCardView implements BrowseStrategyContract$View {
     }
 
     @Override
-    public void setPresenter(BrowseStrategyContract$Presenter presenter) {
+    public void setPresenter(BrowseStrategyContract.Presenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$ItemDecoration;
-import android.support.v7.widget.RecyclerView$LayoutParams;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -16,7 +16,7 @@ import com.torneza.middlewarelibrary.util.UIUtils;
  * Draws a divider after each RecyclerView child and reserves matching space through the item
  * offsets.
  */
-public class DividerItemDecoration extends RecyclerView$ItemDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private static final int[] ATTRS = new int[]{16843284};
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
@@ -61,7 +61,7 @@ public class DividerItemDecoration extends RecyclerView$ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             // Adding the margin keeps the divider outside the child's margin box.
-            int top = child.getBottom() + ((RecyclerView$LayoutParams) child.getLayoutParams()).bottomMargin;
+            int top = child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin;
             this.divider.setBounds(left, top, right, this.divider.getIntrinsicHeight() + top);
             this.divider.draw(c);
         }
@@ -76,7 +76,7 @@ public class DividerItemDecoration extends RecyclerView$ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int left = child.getRight() + ((RecyclerView$LayoutParams) child.getLayoutParams()).rightMargin;
+            int left = child.getRight() + ((RecyclerView.LayoutParams) child.getLayoutParams()).rightMargin;
             this.divider.setBounds(left, top, this.divider.getIntrinsicHeight() + left, bottom);
             this.divider.draw(c);
         }

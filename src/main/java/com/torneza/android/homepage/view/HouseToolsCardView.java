@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.torneza.android.homepage.model.HomePageUIConfig$IconBtnBean;
+import com.torneza.android.homepage.model.HomePageUIConfig;
 import com.torneza.android.homepage.view.adapter.ComToolsGridAdapter;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.util.CollectionUtils;
@@ -31,7 +31,7 @@ public class HouseToolsCardView {
         this.activity = activity;
     }
 
-    public void showTools(String title, List<HomePageUIConfig$IconBtnBean> items) {
+    public void showTools(String title, List<HomePageUIConfig.IconBtnBean> items) {
         // A null or empty list leaves the card unchanged.
         if (!CollectionUtils.isEmpty((Collection) items)) {
             if (inflatedView == null) {
@@ -56,7 +56,7 @@ public class HouseToolsCardView {
     /**
      * Each call builds a new adapter, so repeated calls replace the grid contents.
      */
-    private void setupGrid(List<HomePageUIConfig$IconBtnBean> items) {
+    private void setupGrid(List<HomePageUIConfig.IconBtnBean> items) {
         gridLayout.setColumns(4);
         ComToolsGridAdapter adapter = new ComToolsGridAdapter(activity, items);
         // The height is 78dp per row. Example: 5 items give ceil(1.25) = 2 rows, so 156dp. Up to 4

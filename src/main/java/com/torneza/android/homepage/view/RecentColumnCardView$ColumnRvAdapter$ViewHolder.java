@@ -1,6 +1,6 @@
 package com.torneza.android.homepage.view;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds the column row's views, looked up once when the holder is created.
  */
-class RecentColumnCardView$ColumnRvAdapter$ViewHolder extends RecyclerView$ViewHolder {
+class RecentColumnCardView$ColumnRvAdapter$ViewHolder extends RecyclerView.ViewHolder {
     ImageView coverImage;
     TextView followCountView;
     TextView lmNameView;

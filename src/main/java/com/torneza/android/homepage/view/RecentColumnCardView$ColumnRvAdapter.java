@@ -1,8 +1,8 @@
 package com.torneza.android.homepage.view;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torneza.android.common.view.OnRecyclerViewItemClickListener;
-import com.torneza.android.homepage.model.ColumnListBean$ColumnBean;
+import com.torneza.android.homepage.model.ColumnListBean;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.ImageUtil;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -20,27 +20,27 @@ import java.util.List;
 /**
  * Column adapter. It fixes each item to itemWidth and routes clicks by view type.
  */
-class RecentColumnCardView$ColumnRvAdapter extends RecyclerView$Adapter implements View.OnClickListener {
+class RecentColumnCardView$ColumnRvAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     private Context context;
     private RecentColumnCardView$ColumnRvAdapter$OnSubscribeBtnClicked subscribeListener = null;
     private OnRecyclerViewItemClickListener itemClickListener = null;
-    private List<ColumnListBean$ColumnBean> items;
+    private List<ColumnListBean.ColumnBean> items;
     private int itemWidth;
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindColumnViewHolder((RecentColumnCardView$ColumnRvAdapter$ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createColumnViewHolder(parent, viewType);
     }
 
     /**
      * The list is held as given, not copied.
      */
-    RecentColumnCardView$ColumnRvAdapter(Context context, List<ColumnListBean$ColumnBean> list, int itemWidth) {
+    RecentColumnCardView$ColumnRvAdapter(Context context, List<ColumnListBean.ColumnBean> list, int itemWidth) {
         this.context = context;
         this.items = list;
         this.itemWidth = itemWidth;
@@ -54,7 +54,7 @@ class RecentColumnCardView$ColumnRvAdapter extends RecyclerView$Adapter implemen
         this.itemClickListener = listener;
     }
 
-    void setItems(List<ColumnListBean$ColumnBean> items) {
+    void setItems(List<ColumnListBean.ColumnBean> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -73,7 +73,7 @@ class RecentColumnCardView$ColumnRvAdapter extends RecyclerView$Adapter implemen
 
     public void bindColumnViewHolder(RecentColumnCardView$ColumnRvAdapter$ViewHolder holder, int position) {
         int textRes = 2131297739;
-        ColumnListBean$ColumnBean item = this.items.get(position);
+        ColumnListBean.ColumnBean item = this.items.get(position);
         holder.lmNameView.setText(item.getLmName());
         holder.titleView.setText(item.getTitle());
         holder.followCountView.setText(String.format(UIUtils.getString(2131297736), Integer.valueOf(item.getFollowCount())));

@@ -7,8 +7,8 @@ import android.view.ViewStub;
 import com.torneza.android.common.view.HorizontalSpaceItemDecoration;
 import com.torneza.android.common.view.SnappingRecyclerView;
 import com.torneza.android.common.view.SnappyLinearLayoutManager;
-import com.torneza.android.homepage.RecentColumnContract$Presenter;
-import com.torneza.android.homepage.RecentColumnContract$View;
+import com.torneza.android.homepage.RecentColumnContract;
+import com.torneza.android.homepage.RecentColumnContract;
 import com.torneza.android.homepage.model.ColumnListBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.util.DensityUtil;
@@ -17,9 +17,9 @@ import com.torneza.middlewarelibrary.util.DensityUtil;
  * Horizontally snapping card of recent columns. showLoading hides it and showColumns shows it
  * again.
  */
-public class RecentColumnCardView implements RecentColumnContract$View {
+public class RecentColumnCardView implements RecentColumnContract.View {
     Context context;
-    RecentColumnContract$Presenter presenter;
+    RecentColumnContract.Presenter presenter;
     private View parentView;
 
     private View inflatedView;
@@ -73,7 +73,7 @@ public class RecentColumnCardView implements RecentColumnContract$View {
     }
 
     @Override
-    public void setPresenter(RecentColumnContract$Presenter presenter) {
+    public void setPresenter(RecentColumnContract.Presenter presenter) {
         this.presenter = presenter;
     }
 }

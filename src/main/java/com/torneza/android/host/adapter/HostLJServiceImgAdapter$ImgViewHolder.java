@@ -10,13 +10,13 @@ import butterknife.Bind;
 import com.torneza.android.common.widget.base.BaseViewHolder;
 import com.torneza.android.common.widget.base.OnRVItemClickListener;
 import com.torneza.android.common.widget.base.OnRVItemLongClickListener;
-import com.torneza.android.host.model.newbean.HostMainBean$SellServiceBean$BannerBean;
+import com.torneza.android.host.model.newbean.HostMainBean;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.DensityUtil;
 import com.torneza.middlewarelibrary.util.ImageUtil;
 
-class HostLJServiceImgAdapter$ImgViewHolder extends BaseViewHolder<HostMainBean$SellServiceBean$BannerBean> {
+class HostLJServiceImgAdapter$ImgViewHolder extends BaseViewHolder<HostMainBean.SellServiceBean.BannerBean> {
 
     @Bind(2131755197)
     TextView mTitle;
@@ -44,7 +44,7 @@ class HostLJServiceImgAdapter$ImgViewHolder extends BaseViewHolder<HostMainBean$
     }
 
     @Override
-    protected void bindData(HostMainBean$SellServiceBean$BannerBean data, int position, int itemCount, OnRVItemClickListener itemClickListener, OnRVItemLongClickListener longClickListener) {
+    protected void bindData(HostMainBean.SellServiceBean.BannerBean data, int position, int itemCount, OnRVItemClickListener itemClickListener, OnRVItemLongClickListener longClickListener) {
         mTitle.setText(data.getTitle());
         mDesc.setText(data.getSubTitle());
 

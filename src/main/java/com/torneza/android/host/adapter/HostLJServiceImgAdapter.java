@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.torneza.android.common.widget.base.BaseRVAdapter;
 import com.torneza.android.common.widget.base.BaseViewHolder;
-import com.torneza.android.host.model.newbean.HostMainBean$SellServiceBean$BannerBean;
+import com.torneza.android.host.model.newbean.HostMainBean;
 
 /**
  * Adapter for banner items shown as large images. The width given here reaches each holder as its
  * screen width.
  */
-public class HostLJServiceImgAdapter extends BaseRVAdapter<HostMainBean$SellServiceBean$BannerBean> {
+public class HostLJServiceImgAdapter extends BaseRVAdapter<HostMainBean.SellServiceBean.BannerBean> {
 
     private int imageWidth;
 

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.torneza.android.common.widget.base.BaseRVAdapter;
 import com.torneza.android.common.widget.base.BaseViewHolder;
-import com.torneza.android.host.model.newbean.HostMainBean$SellServiceBean$BannerBean;
+import com.torneza.android.host.model.newbean.HostMainBean;
 
 /**
  * The images here are fixed-size icons, so unlike the image adapter no width is passed in.
  */
-public class HostLJServiceTxtAdapter extends BaseRVAdapter<HostMainBean$SellServiceBean$BannerBean> {
+public class HostLJServiceTxtAdapter extends BaseRVAdapter<HostMainBean.SellServiceBean.BannerBean> {
 
 
     @Override

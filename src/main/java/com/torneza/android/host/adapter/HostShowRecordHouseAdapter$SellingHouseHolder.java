@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torneza.adapter.BaseListAdapter$ViewHolderSwitch;
+import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
 import com.torneza.common.db.ReadFlagDataHelper;
 import com.torneza.middlewarelibrary.view.HouseListTabLayout;
@@ -12,7 +12,7 @@ import com.torneza.middlewarelibrary.view.HouseListTabLayout;
 /**
  * Holds the views of a selling row. The new-badge view has the tv_house_tag id.
  */
-public class HostShowRecordHouseAdapter$SellingHouseHolder implements BaseListAdapter$ViewHolderSwitch {
+public class HostShowRecordHouseAdapter$SellingHouseHolder implements BaseListAdapter.ViewHolderSwitch {
     public ImageView coverImage;
     public TextView titleText;
     public TextView newTag;

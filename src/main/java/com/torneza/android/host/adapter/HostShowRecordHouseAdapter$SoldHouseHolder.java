@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torneza.adapter.BaseListAdapter$ViewHolderSwitch;
+import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
 import com.torneza.common.db.ReadFlagDataHelper;
 
@@ -12,7 +12,7 @@ import com.torneza.common.db.ReadFlagDataHelper;
  * Holds the views of a sold row. soldLabel has the same tv_house_tag id that selling rows use for
  * their new badge.
  */
-public class HostShowRecordHouseAdapter$SoldHouseHolder implements BaseListAdapter$ViewHolderSwitch {
+public class HostShowRecordHouseAdapter$SoldHouseHolder implements BaseListAdapter.ViewHolderSwitch {
     public ImageView coverImage;
     public TextView titleText;
     public TextView soldLabel;

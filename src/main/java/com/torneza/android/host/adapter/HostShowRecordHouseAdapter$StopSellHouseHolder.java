@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torneza.adapter.BaseListAdapter$ViewHolderSwitch;
+import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
 import com.torneza.common.db.ReadFlagDataHelper;
 import com.torneza.middlewarelibrary.view.HouseListTabLayout;
@@ -13,7 +13,7 @@ import com.torneza.middlewarelibrary.view.HouseListTabLayout;
  * Holds the views of a stop-sell row. stopSellLabel has the tv_house_tag id, and its text and
  * background are set on every bind.
  */
-public class HostShowRecordHouseAdapter$StopSellHouseHolder implements BaseListAdapter$ViewHolderSwitch {
+public class HostShowRecordHouseAdapter$StopSellHouseHolder implements BaseListAdapter.ViewHolderSwitch {
     public ImageView coverImage;
     public TextView titleText;
     public TextView stopSellLabel;

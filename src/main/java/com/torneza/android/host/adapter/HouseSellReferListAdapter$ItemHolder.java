@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torneza.adapter.BaseListAdapter$ViewHolderSwitch;
+import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
 import com.torneza.common.db.ReadFlagDataHelper;
 
 /**
  * Holds the views of one on-sale row.
  */
-public class HouseSellReferListAdapter$ItemHolder implements BaseListAdapter$ViewHolderSwitch {
+public class HouseSellReferListAdapter$ItemHolder implements BaseListAdapter.ViewHolderSwitch {
 
     public ImageView coverImage;
     public TextView titleText;

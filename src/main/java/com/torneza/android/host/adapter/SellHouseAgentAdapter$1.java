@@ -3,7 +3,7 @@ package com.torneza.android.host.adapter;
 import android.view.View;
 
 import com.torneza.android.host.activity.sellhouse.SellHouseWithAgentActivity;
-import com.torneza.android.host.model.newbean.HostMainBean$RecommendAgentBean$AgentListBean;
+import com.torneza.android.host.model.newbean.HostMainBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 
@@ -12,9 +12,9 @@ import com.torneza.statistics.DigStatistics.DigUploadHelper;
  */
 class SellHouseAgentAdapter$1 implements View.OnClickListener {
     final SellHouseAgentAdapter adapter;
-    final HostMainBean$RecommendAgentBean$AgentListBean bean;
+    final HostMainBean.RecommendAgentBean.AgentListBean bean;
 
-    SellHouseAgentAdapter$1(SellHouseAgentAdapter adapter, HostMainBean$RecommendAgentBean$AgentListBean bean) {
+    SellHouseAgentAdapter$1(SellHouseAgentAdapter adapter, HostMainBean.RecommendAgentBean.AgentListBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
-import com.torneza.android.host.model.newbean.HostMainBean$RecommendAgentBean$AgentListBean;
+import com.torneza.android.host.model.newbean.HostMainBean;
 import com.torneza.android.host.view.dialog.HostAgentDialog$CallBack;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions$Type;
+import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
 
@@ -18,7 +18,7 @@ import com.torneza.middlewarelibrary.util.Tools;
  * Lists recommended agents. The sell button on each row opens the sell-with-agent screen for this
  * house and then closes the hosting dialog through the callback.
  */
-public class SellHouseAgentAdapter extends BaseListAdapter<HostMainBean$RecommendAgentBean$AgentListBean> {
+public class SellHouseAgentAdapter extends BaseListAdapter<HostMainBean.RecommendAgentBean.AgentListBean> {
 
     /**
      * Package-visible because SellHouseAgentAdapter$1 reads these fields on click.
@@ -36,7 +36,7 @@ public class SellHouseAgentAdapter extends BaseListAdapter<HostMainBean$Recommen
         mRequestType = requestType;
         mCallBack = callBack;
         // Circular avatar. The same head icon is shown while loading and when loading fails.
-        mImageOptions = new ImageOptions().setType(ImageOptions$Type.CIRCLE).setPlaceholder(R.drawable.icon_head).setError(R.drawable.icon_head);
+        mImageOptions = new ImageOptions().setType(ImageOptions.Type.CIRCLE).setPlaceholder(R.drawable.icon_head).setError(R.drawable.icon_head);
     }
 
     @NonNull
@@ -50,12 +50,12 @@ public class SellHouseAgentAdapter extends BaseListAdapter<HostMainBean$Recommen
         } else {
             holder = (SellHouseAgentAdapter$ViewHolder) convertView.getTag();
         }
-        HostMainBean$RecommendAgentBean$AgentListBean bean = getItems().get(position);
+        HostMainBean.RecommendAgentBean.AgentListBean bean = getItems().get(position);
         bindAgent(holder, bean, position);
         return convertView;
     }
 
-    private void bindAgent(SellHouseAgentAdapter$ViewHolder holder, HostMainBean$RecommendAgentBean$AgentListBean bean, int position) {
+    private void bindAgent(SellHouseAgentAdapter$ViewHolder holder, HostMainBean.RecommendAgentBean.AgentListBean bean, int position) {
         LJImageLoader.getInstance().loadUrlWithOptions(bean.getPhotoUrl(), holder.mIvAgentIcon, mImageOptions);
         holder.mTvAgentName.setText(Tools.safeString(bean.getName()));
         // Shown as level, then shop, e.g. level "A" and shop "B" give "A | B".

@@ -1,7 +1,7 @@
 package com.torneza.android.host.contract;
 
 import com.torneza.android.host.model.HostDoorplateBean;
-import com.torneza.android.host.model.HostDoorplateListBean$GroupDoorPlateBean;
+import com.torneza.android.host.model.HostDoorplateListBean;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * GroupDoorPlateBean floor list.
  */
 public interface DoorplateContract$INewsView {
-        void showDoorplates(List<HostDoorplateBean> doorplate, List<HostDoorplateListBean$GroupDoorPlateBean> floor);
+        void showDoorplates(List<HostDoorplateBean> doorplate, List<HostDoorplateListBean.GroupDoorPlateBean> floor);
 
-        void showMoreDoorplates(List<HostDoorplateBean> doorplate, List<HostDoorplateListBean$GroupDoorPlateBean> floor);
+        void showMoreDoorplates(List<HostDoorplateBean> doorplate, List<HostDoorplateListBean.GroupDoorPlateBean> floor);
 
         void showLoading();
 

@@ -1,7 +1,7 @@
 package com.torneza.android.host.contract;
 
-import com.torneza.android.host.model.HostHouseHotDetailBean$BrowseTrend;
-import com.torneza.android.host.model.HostHouseHotDetailBean$H5ContentBean;
+import com.torneza.android.host.model.HostHouseHotDetailBean;
+import com.torneza.android.host.model.HostHouseHotDetailBean;
 import com.torneza.bean.ApiBean.HostHouseHotListBean;
 
 import java.util.List;
@@ -14,10 +14,10 @@ public interface HouseHotDetailContract$INewsView {
         void showLoading();
 
         void showBrowseTrend(
-                HostHouseHotDetailBean$BrowseTrend browseTrend);
+                HostHouseHotDetailBean.BrowseTrend browseTrend);
 
         void showH5Content(
-                HostHouseHotDetailBean$H5ContentBean h5ContentBean);
+                HostHouseHotDetailBean.H5ContentBean h5ContentBean);
 
         void showMessage(String msg);
 

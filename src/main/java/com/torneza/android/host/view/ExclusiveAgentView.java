@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.torneza.android.webview.activity.AgentDetailWebViewActivity;
 import com.torneza.bean.HostAgentInfo;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
-import com.torneza.dialogs.fragment.SimpleDialogFragment$SimpleDialogBuilder;
+import com.torneza.dialogs.fragment.SimpleDialogFragment;
 import com.torneza.dialogs.itf.INegativeButtonDialogListener;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
 import com.torneza.middlewarelibrary.base.ActivityIntentFactory;
@@ -19,7 +19,7 @@ import com.torneza.middlewarelibrary.base.IntentFactory;
 import com.torneza.middlewarelibrary.newim.IMProxy;
 import com.torneza.middlewarelibrary.newim.model.ChatPersonBean;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions$Type;
+import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -123,7 +123,7 @@ public class ExclusiveAgentView extends FrameLayout implements View.OnClickListe
 
         // Cropped to a circle, with the default portrait shown until the image loads.
         LJImageLoader.getInstance().loadUrlWithOptions(avatar, avatarView, new ImageOptions()
-                .setType(ImageOptions$Type.CIRCLE)
+                .setType(ImageOptions.Type.CIRCLE)
                 .setPlaceholder(R.drawable.img_single_default_portrait));
     }
 
@@ -140,7 +140,7 @@ public class ExclusiveAgentView extends FrameLayout implements View.OnClickListe
             case R.id.ll_make_phone_call:
 			/*埋点*/
                 DigUploadHelper.uploadAgentCallClick(agentInfo.agent_ucid, agentInfo.phone);
-                ((SimpleDialogFragment$SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                ((SimpleDialogFragment.SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                         .setTitle((CharSequence) UIUtils.getString(R.string.call_agent))
                         .setMessage(UIUtils.getString(R.string.call_agent_tip) + Tools.formatPhoneNumber(agentInfo.phone))
                         .setPositiveButtonText(UIUtils.getString(R.string.call)).setNegativeButtonText(UIUtils.getString(R.string.cancel))

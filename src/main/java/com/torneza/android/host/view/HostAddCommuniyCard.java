@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.torneza.android.common.detail.card.BaseCard;
 import com.torneza.android.host.activity.CommunitySelectActivity;
-import com.torneza.android.host.model.newbean.HostMainBean$WantCommunityBean;
+import com.torneza.android.host.model.newbean.HostMainBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.statistics.LJAnalyticsUtils;
 import com.cydetec.sh.android.R;
@@ -36,7 +36,7 @@ public class HostAddCommuniyCard extends BaseCard implements View.OnClickListene
     TextView mAddCommuniktyBtn;
 
     private HostAddCommuniyCard$OnCommunityClickListener communityClickListener;
-    private List<HostMainBean$WantCommunityBean> communities;
+    private List<HostMainBean.WantCommunityBean> communities;
     /**
      * Request code passed when launching CommunitySelectActivity.
      */
@@ -46,7 +46,7 @@ public class HostAddCommuniyCard extends BaseCard implements View.OnClickListene
      * A null or empty list hides the whole section, and only the first two entries are shown. The
      * list is kept so that clicks resolve by position.
      */
-    public void setCommunities(List<HostMainBean$WantCommunityBean> mCommunities, HostAddCommuniyCard$OnCommunityClickListener listener) {
+    public void setCommunities(List<HostMainBean.WantCommunityBean> mCommunities, HostAddCommuniyCard$OnCommunityClickListener listener) {
         if (mCommunities == null) {
             mLtSellCommunity.setVisibility(View.GONE);
             return;

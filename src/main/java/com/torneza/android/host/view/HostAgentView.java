@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.torneza.android.webview.activity.AgentDetailWebViewActivity;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
-import com.torneza.dialogs.fragment.SimpleDialogFragment$SimpleDialogBuilder;
+import com.torneza.dialogs.fragment.SimpleDialogFragment;
 import com.torneza.dialogs.itf.INegativeButtonDialogListener;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
 import com.torneza.middlewarelibrary.base.ActivityIntentFactory;
@@ -19,7 +19,7 @@ import com.torneza.middlewarelibrary.bean.AgentDetailInfo;
 import com.torneza.middlewarelibrary.newim.IMProxy;
 import com.torneza.middlewarelibrary.newim.model.ChatPersonBean;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions$Type;
+import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -121,7 +121,7 @@ public class HostAgentView extends FrameLayout implements View.OnClickListener, 
         String avatar = agentInfo.photo_url;
 
         LJImageLoader.getInstance().loadUrlWithOptions(avatar, avatarView, new ImageOptions()
-                .setType(ImageOptions$Type.CIRCLE)
+                .setType(ImageOptions.Type.CIRCLE)
                 .setPlaceholder(R.drawable.img_single_default_portrait));
     }
 
@@ -137,7 +137,7 @@ public class HostAgentView extends FrameLayout implements View.OnClickListener, 
             // The dialog carries request code 1.
             case R.id.tv_phone:
                 DigUploadHelper.uploadAgentCallClick(agentInfo.agent_ucid, agentInfo.get400TeleNum());
-                ((SimpleDialogFragment$SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                ((SimpleDialogFragment.SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                         .setTitle((CharSequence) UIUtils.getString(R.string.call_agent))
                         .setMessage(UIUtils.getString(R.string.call_agent_tip) + Tools.formatPhoneNumber(agentInfo.phone))
                         .setPositiveButtonText(UIUtils.getString(R.string.call))

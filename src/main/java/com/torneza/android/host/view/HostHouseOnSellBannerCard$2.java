@@ -1,12 +1,12 @@
 package com.torneza.android.host.view;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
 /**
  * Keeps the checked dot in step with the pager.
  */
-class HostHouseOnSellBannerCard$2 implements ViewPager$OnPageChangeListener {
+class HostHouseOnSellBannerCard$2 implements ViewPager.OnPageChangeListener {
     final HostHouseOnSellBannerCard card;
 
     HostHouseOnSellBannerCard$2(HostHouseOnSellBannerCard hostHouseOnSellBannerCard) {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.torneza.android.R;
 import com.torneza.android.asset.activity.AssetHomeDetailActivity;
-import com.torneza.android.asset.contract.SubscribeAssetContract$View;
+import com.torneza.android.asset.contract.SubscribeAssetContract;
 import com.torneza.android.asset.model.SubscribeResponse;
 import com.torneza.android.common.detail.card.BaseCard;
 import com.torneza.android.webview.activity.AgentDetailWebViewActivity;
@@ -23,7 +23,7 @@ import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.newim.IMProxy;
 import com.torneza.middlewarelibrary.newim.model.ChatPersonBean;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions$Type;
+import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -35,7 +35,7 @@ import com.cydetec.sdk.analytics.utils.AnalyticsUtils;
  * do nothing.
  */
 public class EvaluationResultAgentCard extends BaseCard implements
-        SubscribeAssetContract$View {
+        SubscribeAssetContract.View {
 
     @Bind(R.id.tv_agent_title)
     TextView mTvAgentTitle;
@@ -80,7 +80,7 @@ public class EvaluationResultAgentCard extends BaseCard implements
         // The title is the only text set without Tools.safeText.
         mTvAgentTitle.setText(agentInfo.title);
         // Crops the photo to a circle, and uses default_photo both while loading and on failure.
-        LJImageLoader.getInstance().loadUrlWithOptions(this.agentInfo.photo_url, mIvAgentIcon, new ImageOptions().setType(ImageOptions$Type.CIRCLE).setPlaceholder(R.drawable.default_photo).setError(R.drawable.default_photo));
+        LJImageLoader.getInstance().loadUrlWithOptions(this.agentInfo.photo_url, mIvAgentIcon, new ImageOptions().setType(ImageOptions.Type.CIRCLE).setPlaceholder(R.drawable.default_photo).setError(R.drawable.default_photo));
         mAgentName.setText(Tools.safeText(this.agentInfo.name));
         mAgentLevel.setText(UIUtils.getString(R.string.evaluation_create_agent_level, Tools.safeText(this.agentInfo.shop_name), Tools.safeText(this.agentInfo.agent_level)));
         mAgentReviews.setText(UIUtils.getString(R.string.evaluation_create_agent_reviews, Tools.safeText(this.agentInfo.score_desc), this.agentInfo.review_count));

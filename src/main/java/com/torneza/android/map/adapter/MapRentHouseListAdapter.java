@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torneza.adapter.houselist.RentHouseListAdapter;
-import com.torneza.adapter.houselist.RentHouseListAdapter$ItemHolder;
+import com.torneza.adapter.houselist.RentHouseListAdapter;
 import com.torneza.android.R;
 import com.torneza.bean.HouseListBean;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -23,7 +23,7 @@ public class MapRentHouseListAdapter extends RentHouseListAdapter {
     }
 
     @Override
-    protected void setTags(RentHouseListAdapter$ItemHolder holder, HouseListBean item) {
+    protected void setTags(RentHouseListAdapter.ItemHolder holder, HouseListBean item) {
         // Old tags are removed first because a recycled row still holds the previous item's tags.
         if (item.color_tags != null && item.color_tags.size() > 0) {
             holder.tagLayout.removeAllViews();
@@ -36,7 +36,7 @@ public class MapRentHouseListAdapter extends RentHouseListAdapter {
     }
 
     @Override
-    protected void setPriceInfo(RentHouseListAdapter$ItemHolder holder, HouseListBean item) {
+    protected void setPriceInfo(RentHouseListAdapter.ItemHolder holder, HouseListBean item) {
         // The cast drops the fractional part, so a price of 3500.9 shows as "3500", followed by
         // the monthly unit.
         holder.priceView.setText(String.valueOf((int) item.price));

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
-import com.torneza.android.map.model.MapSearchSugResult$SearchSuggestBean;
+import com.torneza.android.map.model.MapSearchSugResult;
 import com.torneza.android.map.util.StringColorFomatUtil;
 import com.torneza.middlewarelibrary.util.Tools;
 
 /**
  * 地图搜索适配器
  */
-public class MapSearchListAdapter extends BaseListAdapter<MapSearchSugResult$SearchSuggestBean> {
+public class MapSearchListAdapter extends BaseListAdapter<MapSearchSugResult.SearchSuggestBean> {
 
     private Context context3;
     /**
@@ -42,7 +42,7 @@ public class MapSearchListAdapter extends BaseListAdapter<MapSearchSugResult$Sea
         } else {
             holder = (MapSearchListAdapter$ItemHolder) convertView.getTag();
         }
-        final MapSearchSugResult$SearchSuggestBean searchResult = getItem(position);
+        final MapSearchSugResult.SearchSuggestBean searchResult = getItem(position);
 
         // History entries are shown as plain text, with no keyword highlighting.
         setHighlightedText(holder.mResultName, Tools.formatText(searchResult.getText()),

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.torneza.android.map.model.CommuteFilterBean;
 import com.torneza.android.map.model.LJMapBound;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
-import com.torneza.middlewarelibrary.ljconst.ConstantUtil$ChannelId;
+import com.torneza.middlewarelibrary.ljconst.ConstantUtil;
 import com.torneza.middlewarelibrary.util.DataUtil;
 
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class SecdNetHelper {
         }
         // Channel is set before the conditions are merged, so a "channel" key in the conditions
         // JSON overrides it.
-        params.put(CHANNEL_ID, ConstantUtil$ChannelId.xinfang.name());
+        params.put(CHANNEL_ID, ConstantUtil.ChannelId.xinfang.name());
 
         Map<String, String> conditionsMap = DataUtil.fromJson(conditions, Map.class);
         // A null parse result skips the merge and leaves only the base parameters.
@@ -107,7 +107,7 @@ public class SecdNetHelper {
             params.put("min_longitude", String.valueOf(mapBound.getMinLongitude()));
             params.put("max_longitude", String.valueOf(mapBound.getMaxLongitude()));
         }
-        params.put(CHANNEL_ID, ConstantUtil$ChannelId.xinfang.name());
+        params.put(CHANNEL_ID, ConstantUtil.ChannelId.xinfang.name());
         Map<String, String> conditionsMap = DataUtil.fromJson(conditions, Map.class);
         if (conditionsMap != null) {
 
@@ -126,7 +126,7 @@ public class SecdNetHelper {
         Map<String, String> returnParams = new HashMap<>();
         returnParams.put("city_id", CityConfigCacheHelper.getInstance().getCurrentCityIdString());
         returnParams.put("group_type", groupType);
-        returnParams.put(CHANNEL_ID, ConstantUtil$ChannelId.xinfang.name());
+        returnParams.put(CHANNEL_ID, ConstantUtil.ChannelId.xinfang.name());
         if (params != null) {
             for (String key : params.keySet()) {
                 returnParams.put(key, params.get(key));

@@ -16,8 +16,8 @@ import com.torneza.android.map.model.LJMapBound;
 import com.torneza.android.map.model.LJMapStatus;
 import com.torneza.android.map.model.LJMarker;
 import com.torneza.android.map.model.MapSearchResult;
-import com.torneza.android.map.model.MapSearchResult$PoiDetailBean;
-import com.torneza.android.map.model.MapSearchSugResult$SearchSuggestBean;
+import com.torneza.android.map.model.MapSearchResult;
+import com.torneza.android.map.model.MapSearchSugResult;
 import com.torneza.android.map.net.SecdNetHelper;
 import com.torneza.android.map.util.MapBoundUtil;
 import com.torneza.android.map.util.MapMarkerUtil;
@@ -25,7 +25,7 @@ import com.torneza.android.map.util.MapZoomUtil;
 import com.torneza.android.map.view.InterceptLinearlayout;
 import com.torneza.android.map.view.LJMapView;
 import com.torneza.android.map.view.MapSubwaySelectView;
-import com.torneza.android.map.view.MapSubwaySelectView$SelectSubwayOptionListener;
+import com.torneza.android.map.view.MapSubwaySelectView;
 import com.torneza.middlewarelibrary.bean.Coordinate;
 import com.torneza.middlewarelibrary.util.BasicInfoUtil;
 import com.torneza.middlewarelibrary.util.CollectionUtils;
@@ -64,11 +64,11 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
      */
     private String communityId;
     private Marker selectedMarker;
-    private MapSearchResult$PoiDetailBean selectedPoi;
+    private MapSearchResult.PoiDetailBean selectedPoi;
     /**
      * POIs currently drawn. Used for lookup by marker key and for diffing later results.
      */
-    private List<MapSearchResult$PoiDetailBean> poiList = new ArrayList<>();
+    private List<MapSearchResult.PoiDetailBean> poiList = new ArrayList<>();
     /**
      * Its instance methods return the same map each time, so a request must use the map before the
      * next one is built.
@@ -127,7 +127,7 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
         }
         resetFilterText();
         enabled = true;
-        MapSearchSugResult$SearchSuggestBean bean = (MapSearchSugResult$SearchSuggestBean) bundle.getSerializable("info");
+        MapSearchSugResult.SearchSuggestBean bean = (MapSearchSugResult.SearchSuggestBean) bundle.getSerializable("info");
         if (!TextUtils.isEmpty(bean.getCommunity_id())) {
             communityId = bean.getCommunity_id();
         }
@@ -175,7 +175,7 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
 
     @Override
     public void onMarkerClick(Marker marker, int id, String key) {
-        MapSearchResult$PoiDetailBean poi = findPoi(key);
+        MapSearchResult.PoiDetailBean poi = findPoi(key);
         if (poi != null) {
             // A positive target zoom means there is a deeper level to zoom into. Otherwise the
             // marker is at listing level and is selected in place.
@@ -195,7 +195,7 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
         }
     }
 
-    public MapSearchResult$PoiDetailBean findPoi(String key) {
+    public MapSearchResult.PoiDetailBean findPoi(String key) {
         // Returns null for an empty list or empty key, so callers only need a null check.
         return !CollectionUtils.isNotEmpty(poiList)||TextUtils.isEmpty(key)?null:findPoiInList(poiList, key);
     }
@@ -239,10 +239,10 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
      * Marker id is the POI id, which findPoi and getMarker look up by. With replace, all markers
      * are swapped out; otherwise the new ones are added to the existing ones.
      */
-    void showPois(Context context, List<MapSearchResult$PoiDetailBean> poiList, boolean isReplace) {
+    void showPois(Context context, List<MapSearchResult.PoiDetailBean> poiList, boolean isReplace) {
         List<LJMarker> markers = new ArrayList<>();
         LJMarker marker;
-        for (MapSearchResult$PoiDetailBean poi : poiList) {
+        for (MapSearchResult.PoiDetailBean poi : poiList) {
             marker = new LJMarker();
             marker.setPos(poi);
             marker.setView(MapMarkerUtil.createMarkerView(context, getZoomGroup(mapView.getZoom()), poi.getName(), poi.getDesc(), poi.getCount()));
@@ -256,8 +256,8 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
         }
     }
 
-    MapSearchResult$PoiDetailBean findPoiInList(List<MapSearchResult$PoiDetailBean> pois, String key) {
-        for (MapSearchResult$PoiDetailBean poiDetailBean : pois) {
+    MapSearchResult.PoiDetailBean findPoiInList(List<MapSearchResult.PoiDetailBean> pois, String key) {
+        for (MapSearchResult.PoiDetailBean poiDetailBean : pois) {
             if (poiDetailBean.getId().equals(key)) {
                 return poiDetailBean;
             }
@@ -328,7 +328,7 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
         if (mapView.isDestroyed()) {
             return;
         }
-        List<MapSearchResult$PoiDetailBean> list = result.getList();
+        List<MapSearchResult.PoiDetailBean> list = result.getList();
         String hintText = result.getHint();
         if (CollectionUtils.isNotEmpty(list)) {
             // 标注类型变化、主动搜索或已有过多标注时整体替换，否则只追加新的标注
@@ -339,7 +339,7 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
                 listReplaced = true;
             } else {
                 // Only POIs that are not drawn yet are added and drawn.
-                List<MapSearchResult$PoiDetailBean> diffLists = diffLists(poiList, list);
+                List<MapSearchResult.PoiDetailBean> diffLists = diffLists(poiList, list);
                 if (CollectionUtils.isNotEmpty(diffLists)) {
                     poiList.addAll(diffLists);
                     showPois(context, diffLists, false);
@@ -374,7 +374,7 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
         // Runs after every non-empty result, so the remembered community is selected as soon as
         // its POI appears, then forgotten.
         if (!TextUtils.isEmpty(communityId) && CollectionUtils.isNotEmpty(poiList)) {
-            MapSearchResult$PoiDetailBean poi = findPoiInList(poiList, communityId);
+            MapSearchResult.PoiDetailBean poi = findPoiInList(poiList, communityId);
             if (poi != null) {
                 selectPoi(
                         mapView.getMarker(communityId),
@@ -385,7 +385,7 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
         }
     }
 
-    public void selectPoi(Marker marker, MapSearchResult$PoiDetailBean bean) {
+    public void selectPoi(Marker marker, MapSearchResult.PoiDetailBean bean) {
         // 上次点击的marker重置一下
         resume();
         selectedMarker = marker;
@@ -397,7 +397,7 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
         DigUploadHelper.uploadSourceEvent(bean.getId());
     }
 
-    public void moveToPoi(Marker marker, MapSearchResult$PoiDetailBean poi, float zoomScale) {
+    public void moveToPoi(Marker marker, MapSearchResult.PoiDetailBean poi, float zoomScale) {
         mapView.animateToCoordinate(new Coordinate(poi.getLatitude(), poi.getLongitude()),
                 zoomScale);
 
@@ -443,7 +443,7 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
     }
 
     @Override
-    public void showSubwayOptions(Context context, MapSubwaySelectView$SelectSubwayOptionListener listener, String linkId, String stationId) {
+    public void showSubwayOptions(Context context, MapSubwaySelectView.SelectSubwayOptionListener listener, String linkId, String stationId) {
         MapSubwaySelectView subwaySelectView = MapSubwaySelectView.create(this.context,
                 InitDataHelper.getInstance().getCityAreaInfo().subway_line,
                 listener);

@@ -1,6 +1,6 @@
 package com.torneza.android.newim.activity;
 
-import com.torneza.android.newim.view.adapter.SelectedMessageAdapter$sendReasonAndRemoveItemListener;
+import com.torneza.android.newim.view.adapter.SelectedMessageAdapter;
 import com.torneza.bean.SelectedDeleteReasonBean;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.util.RequestMapGenrateUtil;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Runs when a dislike reason is picked for a house, and sends the house code and the reason to the
  * server.
  */
-class SelectedMessageListActivity$2 implements SelectedMessageAdapter$sendReasonAndRemoveItemListener {
+class SelectedMessageListActivity$2 implements SelectedMessageAdapter.sendReasonAndRemoveItemListener {
     final SelectedMessageListActivity activity;
 
     SelectedMessageListActivity$2(final SelectedMessageListActivity activity) {

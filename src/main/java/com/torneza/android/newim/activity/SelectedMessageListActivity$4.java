@@ -1,9 +1,9 @@
 package com.torneza.android.newim.activity;
 
-import com.torneza.android.newim.view.adapter.SelectedMessageAdapter$OnCancelImageClickedListener;
-import com.torneza.android.newim.view.adapter.SelectedMessageAdapter$ViewHolder;
+import com.torneza.android.newim.view.adapter.SelectedMessageAdapter;
+import com.torneza.android.newim.view.adapter.SelectedMessageAdapter;
 
-class SelectedMessageListActivity$4 implements SelectedMessageAdapter$OnCancelImageClickedListener {
+class SelectedMessageListActivity$4 implements SelectedMessageAdapter.OnCancelImageClickedListener {
     final SelectedMessageListActivity activity;
 
     SelectedMessageListActivity$4(final SelectedMessageListActivity activity) {
@@ -11,7 +11,7 @@ class SelectedMessageListActivity$4 implements SelectedMessageAdapter$OnCancelIm
     }
 
     @Override
-    public void onCancelImageClicked(SelectedMessageAdapter$ViewHolder holder) {
+    public void onCancelImageClicked(SelectedMessageAdapter.ViewHolder holder) {
         if (holder != null && holder.mRlSelectedItemTop != null) {
             int translationY = holder.mRlSelectedItemTop.getTop();// 到顶部的距离
             if (translationY < 0) {// 向上滚动了一部分

@@ -2,11 +2,11 @@ package com.torneza.android.newim.activity;
 
 import android.os.Bundle;
 
-import com.torneza.android.newim.view.adapter.SelectedMessageAdapter$OnSelectedItemClickedListener;
+import com.torneza.android.newim.view.adapter.SelectedMessageAdapter;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.bean.HouseListBean;
 
-class SelectedMessageListActivity$5 implements SelectedMessageAdapter$OnSelectedItemClickedListener {
+class SelectedMessageListActivity$5 implements SelectedMessageAdapter.OnSelectedItemClickedListener {
     final SelectedMessageListActivity activity;
 
     SelectedMessageListActivity$5(final SelectedMessageListActivity activity) {

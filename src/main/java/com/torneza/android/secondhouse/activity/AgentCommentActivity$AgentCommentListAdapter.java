@@ -8,7 +8,7 @@ import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.MyApplication;
 import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.common.model.ResultBean;
-import com.torneza.android.secondhouse.bean.AgentCommentBean$ListEntity;
+import com.torneza.android.secondhouse.bean.AgentCommentBean;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
 import com.torneza.middlewarelibrary.base.BaseActivity;
@@ -19,7 +19,7 @@ import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.newim.IMProxy;
 import com.torneza.middlewarelibrary.newim.model.ChatPersonBean;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions$Type;
+import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -36,7 +36,7 @@ import retrofit2.Response;
  * 经纪人评论 adapter
  */
 
-class AgentCommentActivity$AgentCommentListAdapter extends BaseListAdapter<AgentCommentBean$ListEntity> implements IPositiveButtonDialogListener {
+class AgentCommentActivity$AgentCommentListAdapter extends BaseListAdapter<AgentCommentBean.ListEntity> implements IPositiveButtonDialogListener {
 
     /**
      * Handles the confirmation dialog for a call through IPositiveButtonDialogListener;
@@ -64,10 +64,10 @@ class AgentCommentActivity$AgentCommentListAdapter extends BaseListAdapter<Agent
         } else {
             holder = (AgentCommentActivity$ViewHolder) view.getTag();
         }
-        final AgentCommentBean$ListEntity item = getItem(i);
+        final AgentCommentBean.ListEntity item = getItem(i);
         if (item != null) {
             LJImageLoader.getInstance().loadUrlWithOptions(item.getAgent_photo_url(), holder.mIvAgentIcon, new ImageOptions()
-                    .setType(ImageOptions$Type.CIRCLE)
+                    .setType(ImageOptions.Type.CIRCLE)
                     .setPlaceholder(2130838232));
             holder.mTvAgentName.setText(item.getAgent_name());
             holder.mTvSeeTimes.setText(context.getResources().getString(2131297929, item.getTotal_see_count()));
@@ -145,7 +145,7 @@ class AgentCommentActivity$AgentCommentListAdapter extends BaseListAdapter<Agent
     /**
      * type 1 adds a useful vote and 0 removes one. Success needs errno 0 and a result of 1.
      */
-    final void sendUsefulVote(String house_code, final AgentCommentActivity$ViewHolder holder, final AgentCommentBean$ListEntity entity, final int type) {
+    final void sendUsefulVote(String house_code, final AgentCommentActivity$ViewHolder holder, final AgentCommentBean.ListEntity entity, final int type) {
         APIService.createService(NetApiService.class).setCommentUseful(house_code, entity.getAgent_ucid(), type).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<ResultBean>>() {
 
             void handleUsefulResult(final BaseResultDataInfo<ResultBean> data, Response<?> response, Throwable t) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
 import com.torneza.android.secondhouse.bean.AgentCommentBean;
-import com.torneza.android.secondhouse.bean.AgentCommentBean$ListEntity;
+import com.torneza.android.secondhouse.bean.AgentCommentBean;
 import com.torneza.base.BaseListActivity;
 import com.torneza.middlewarelibrary.bean.HouseCardBean;
 import com.torneza.middlewarelibrary.net.Service.APIService;
@@ -20,7 +20,7 @@ import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.middlewarelibrary.view.TitleBarTabView;
-import com.torneza.middlewarelibrary.view.TitleBarTabView$TabCheckListener;
+import com.torneza.middlewarelibrary.view.TitleBarTabView;
 import com.torneza.net.Service.NetApiService;
 import com.torneza.util.ToastUtil;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
@@ -36,7 +36,7 @@ import retrofit2.Response;
  * 经纪人评论列表
  */
 
-public class AgentCommentActivity extends BaseListActivity<AgentCommentBean$ListEntity, BaseResultDataInfo<AgentCommentBean>> {
+public class AgentCommentActivity extends BaseListActivity<AgentCommentBean.ListEntity, BaseResultDataInfo<AgentCommentBean>> {
 
     /**
      * Set from the "data" bundle entry in initIntentData; createAdapter passes this reference to
@@ -101,7 +101,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean$List
         tabView = (TitleBarTabView) mFilterFrame.findViewById(R.id.tab_view);
         tabView.setTabs(Arrays.asList(tabTitles));
         tabView.setSelectedTab(TAB_NEWEST);
-        tabView.setTabCheckListener(new TitleBarTabView$TabCheckListener() {
+        tabView.setTabCheckListener(new TitleBarTabView.TabCheckListener() {
             @Override
             public void onTabChecked(int index) {
                 // Indices other than 0 and 1 are ignored and trigger no reload.
@@ -124,7 +124,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean$List
     }
 
     @Override
-    protected BaseListAdapter<AgentCommentBean$ListEntity> createAdapter() {
+    protected BaseListAdapter<AgentCommentBean.ListEntity> createAdapter() {
         return new AgentCommentActivity$AgentCommentListAdapter(this, house);
     }
 
@@ -144,7 +144,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean$List
             void handleCommentList(BaseResultDataInfo<AgentCommentBean> data, Response<?> response, Throwable t) {
                 // The base callback runs first, before the list is updated.
                 super.onResponse(data, response, t);
-                List<AgentCommentBean$ListEntity> list = new ArrayList<>();
+                List<AgentCommentBean.ListEntity> list = new ArrayList<>();
                 // Starts at zero pages, so an empty or failed response allows no further paging.
                 setTotalPages(0);
                 // A null at any level counts as no data: the retry view is shown and a toast

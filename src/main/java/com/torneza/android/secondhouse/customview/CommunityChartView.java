@@ -6,15 +6,15 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.animation.Easing$EasingOption;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.charts.CombinedChart$DrawOrder;
+import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.Legend$LegendPosition;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.components.YAxis$AxisDependency;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
@@ -22,7 +22,7 @@ import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.LineDataSet$Mode;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.torneza.bean.LineAndBarItemBean;
@@ -85,9 +85,9 @@ public class CommunityChartView extends CombinedChart {
         setDefaultChartTouchListener(true);
 
         // Bars come first so the lines are drawn over them.
-        setDrawOrder(new CombinedChart$DrawOrder[]{
-                CombinedChart$DrawOrder.BAR, CombinedChart$DrawOrder.BUBBLE, CombinedChart$DrawOrder.CANDLE,
-                CombinedChart$DrawOrder.LINE, CombinedChart$DrawOrder.SCATTER});
+        setDrawOrder(new CombinedChart.DrawOrder[]{
+                CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE,
+                CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER});
         //Y轴
         getAxisRight().setEnabled(false);
 
@@ -106,7 +106,7 @@ public class CommunityChartView extends CombinedChart {
         //X轴
         XAxis xAxis = getXAxis();
         xAxis.setDrawAxisLine(false);
-        xAxis.setPosition(XAxis$XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         //设置放大缩小
         setScaleEnabled(false);
@@ -115,7 +115,7 @@ public class CommunityChartView extends CombinedChart {
         setDoubleTapToZoomEnabled(false);
 
         Legend legend = getLegend();
-        legend.setPosition(Legend$LegendPosition.BELOW_CHART_CENTER);
+        legend.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
         legend.setYEntrySpace(26f);
         legend.setXEntrySpace(10f);
 
@@ -274,7 +274,7 @@ public class CommunityChartView extends CombinedChart {
         lineEntries = new ArrayList<>();
         this.barEntries = new ArrayList<>();
         for (MyChartData EchartSubData : communityEchartSubDataList) {
-            if (EchartSubData.chatType == CombinedChart$DrawOrder.LINE) {
+            if (EchartSubData.chatType == CombinedChart.DrawOrder.LINE) {
                 //折线图Y值array
                 ArrayList<Entry> yLineData = new ArrayList<>();
                 List<Entry> entries = new ArrayList<>();
@@ -306,7 +306,7 @@ public class CommunityChartView extends CombinedChart {
                 barSet.setCircleSize(3);// 小圆点大小
                 barSet.setDrawValues(false);
                 barSet.setDrawCircleHole(true);
-                barSet.setMode(LineDataSet$Mode.CUBIC_BEZIER);
+                barSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
                 barSet.setHighlightLineWidth(DensityUtil.scaleByDensity(activity, 2f));// 点击时高亮 线的宽
 
                 barSet.setDrawHorizontalHighlightIndicator(false);
@@ -317,7 +317,7 @@ public class CommunityChartView extends CombinedChart {
                 barSet.setCubicIntensity(0.2f);
                 lineDataSets.add(barSet);                 //将折线图存入集合中
 
-            } else if (EchartSubData.chatType == CombinedChart$DrawOrder.BAR) {
+            } else if (EchartSubData.chatType == CombinedChart.DrawOrder.BAR) {
                 int yBarDatasize = EchartSubData.yValues.size();
                 double peaks;
                 List<Entry> entries = new ArrayList<>();
@@ -367,7 +367,7 @@ public class CommunityChartView extends CombinedChart {
             barSet.setBarSpacePercent(72f);// 更改宽度
 
             barSet.setDrawValues(false);
-            barSet.setAxisDependency(YAxis$AxisDependency.RIGHT);
+            barSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
             barData.addDataSet(barSet);
 
             combinedData.setData(barData);
@@ -387,7 +387,7 @@ public class CommunityChartView extends CombinedChart {
             if (yVals1.size() > 0) {
                 animateXY(2000, 2000);
             } else {
-                animateX(2000, Easing$EasingOption.EaseInOutQuart);
+                animateX(2000, Easing.EasingOption.EaseInOutQuart);
             }
         } else if (yVals1.size() > 0) {
             animateY(2000);

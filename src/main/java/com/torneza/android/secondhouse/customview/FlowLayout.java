@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cydetec.sh.android.R$styleable;
+import com.cydetec.sh.android.R;
 
 /**
  * Places children left to right and wraps to a new row when the next one would pass the right
@@ -32,7 +32,7 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                R$styleable.FlowLayout);
+                R.styleable.FlowLayout);
         try{
 
             // Indices follow the FlowLayout styleable order; the default of 5 is in pixels.

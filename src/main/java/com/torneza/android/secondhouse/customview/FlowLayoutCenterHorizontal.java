@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cydetec.sh.android.R$styleable;
+import com.cydetec.sh.android.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -32,7 +32,7 @@ public class FlowLayoutCenterHorizontal extends ViewGroup {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                R$styleable.FlowLayout);
+                R.styleable.FlowLayout);
         try {
 
             horizontalSpacing = a.getDimensionPixelSize(0, DEFAULT_HORIZONTAL_SPACING);

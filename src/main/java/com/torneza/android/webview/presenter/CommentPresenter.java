@@ -2,8 +2,8 @@ package com.torneza.android.webview.presenter;
 
 import com.google.gson.JsonObject;
 import com.torneza.android.common.content.net.ContentApiService;
-import com.torneza.android.webview.contract.CommentContract$Presenter;
-import com.torneza.android.webview.contract.CommentContract$View;
+import com.torneza.android.webview.contract.CommentContract;
+import com.torneza.android.webview.contract.CommentContract;
 import com.torneza.android.webview.model.JsCommentModel;
 import com.torneza.android.webview.model.JsCommentParams;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
@@ -15,11 +15,11 @@ import com.torneza.util.ToastUtil;
 
 import retrofit2.Response;
 
-public class CommentPresenter implements CommentContract$Presenter {
-    CommentContract$View view;
+public class CommentPresenter implements CommentContract.Presenter {
+    CommentContract.View view;
     JsCommentParams params;
 
-    public CommentPresenter(CommentContract$View view, JsCommentParams params) {
+    public CommentPresenter(CommentContract.View view, JsCommentParams params) {
         this.view = view;
         this.params = params;
     }

@@ -18,7 +18,7 @@ import com.torneza.android.common.detail.card.BaseCard;
 import com.torneza.android.common.view.HorizontalSpaceItemDecoration;
 import com.torneza.android.community.adapter.CommunityQualityAdapter;
 import com.torneza.android.community.adapter.CommunityQualityAdapterWrapper;
-import com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean$QualityBean;
+import com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean;
 import com.torneza.middlewarelibrary.util.DensityUtil;
 
 /**
@@ -44,7 +44,7 @@ public class CommunityQualityCard extends BaseCard {
      * A null quality leaves the card as laid out. Otherwise the title, items and footer are all
      * set in one pass.
      */
-    public void bindQuality(NewCommunityDetailFirstPartBean$QualityBean quality) {
+    public void bindQuality(NewCommunityDetailFirstPartBean.QualityBean quality) {
         if (quality == null)
             return;
         mTitle.setText(quality.getTitle());

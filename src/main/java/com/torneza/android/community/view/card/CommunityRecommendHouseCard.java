@@ -15,7 +15,7 @@ import com.torneza.android.R;
 import com.torneza.android.common.detail.card.BaseCard;
 import com.torneza.android.common.view.HorizontalSpaceItemDecoration;
 import com.torneza.android.community.adapter.RelatedCommunityHouseAdapter;
-import com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean$RecommendBean;
+import com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean;
 import com.torneza.middlewarelibrary.util.CollectionUtils;
 import com.torneza.middlewarelibrary.util.DensityUtil;
 
@@ -46,7 +46,7 @@ public class CommunityRecommendHouseCard extends BaseCard {
      * A null bean leaves the card untouched. Each section, view and around, shows only when its
      * list has items; otherwise its title and list are hidden.
      */
-    public void bindData(NewCommunityDetailSecondPartBean$RecommendBean bean) {
+    public void bindData(NewCommunityDetailSecondPartBean.RecommendBean bean) {
         if (bean == null)
             return;
         mTitle.setText(bean.getTitle());

@@ -4,7 +4,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torneza.android.R;
-import com.torneza.android.community.model.CommunityStrategyBean$ChildrenEntity;
+import com.torneza.android.community.model.CommunityStrategyBean;
 import com.torneza.middlewarelibrary.statistics.LJAnalyticsUtils;
 
 import java.util.List;
@@ -15,10 +15,10 @@ class CommunityStrategyCard$StrategyGridAdapter extends BaseAdapter {
      * Caps the cells shown; children past the sixth are never displayed.
      */
     private static final int MAX_COUNT = 6;
-    private List<CommunityStrategyBean$ChildrenEntity> items;
+    private List<CommunityStrategyBean.ChildrenEntity> items;
     final CommunityStrategyCard card;
 
-    public CommunityStrategyCard$StrategyGridAdapter(CommunityStrategyCard card, List<CommunityStrategyBean$ChildrenEntity> items) {
+    public CommunityStrategyCard$StrategyGridAdapter(CommunityStrategyCard card, List<CommunityStrategyBean.ChildrenEntity> items) {
         super();
         this.card = card;
         this.items = items;
@@ -65,7 +65,7 @@ class CommunityStrategyCard$StrategyGridAdapter extends BaseAdapter {
         } else {
             viewHolder = (CommunityStrategyCard$ViewHolder) convertView.getTag();
         }
-        CommunityStrategyBean$ChildrenEntity entity = (CommunityStrategyBean$ChildrenEntity) this.items.get(position);
+        CommunityStrategyBean.ChildrenEntity entity = (CommunityStrategyBean.ChildrenEntity) this.items.get(position);
         // Each cell is tagged for analytics with its 0-based position and child name. The tag is
         // refreshed every time the cell is reused.
         java.util.HashMap<String, String> extraMap = new java.util.HashMap();

@@ -12,7 +12,7 @@ import butterknife.OnItemClick;
 
 import com.torneza.android.R;
 import com.torneza.android.community.model.CommunityStrategyBean;
-import com.torneza.android.community.model.CommunityStrategyBean$ChildrenEntity;
+import com.torneza.android.community.model.CommunityStrategyBean;
 import com.torneza.android.community.view.OnViewStateChangedListener;
 import com.torneza.android.homepage.util.UserHistoryCacheHelper;
 import com.torneza.android.secondhouse.view.BaseViewCard;
@@ -105,7 +105,7 @@ public class CommunityStrategyCard extends BaseViewCard<CommunityStrategyBean>im
      */
     @OnItemClick(R.id.gv_strategy)
     void onItemClicked(int position) {
-        CommunityStrategyBean$ChildrenEntity entity = (CommunityStrategyBean$ChildrenEntity) mGvStrategy.getAdapter().getItem(position);
+        CommunityStrategyBean.ChildrenEntity entity = (CommunityStrategyBean.ChildrenEntity) mGvStrategy.getAdapter().getItem(position);
         if (entity != null) {
             JsBridgeWebViewActivity.open(getContext(), entity.getDetail_url());
             UserHistoryCacheHelper.addStrategyRecord(strategyId, source, entity.getDetail_url());

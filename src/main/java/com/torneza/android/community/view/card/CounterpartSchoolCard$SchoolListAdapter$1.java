@@ -4,17 +4,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.torneza.android.community.model.CounterpartSchoolBean$ListEntity;
+import com.torneza.android.community.model.CounterpartSchoolBean;
 
 // Once the title is laid out: a wrapped title with tags lets the bottom row flow, otherwise it is pinned to the bottom.
 class CounterpartSchoolCard$SchoolListAdapter$1 implements Runnable{
     final CounterpartSchoolCard$SchoolListAdapter adapter;
     final CounterpartSchoolCard$SchoolListAdapter$ViewHolder holder;
-    final CounterpartSchoolBean$ListEntity school;
+    final CounterpartSchoolBean.ListEntity school;
     final LinearLayout.LayoutParams layoutParams;
     final RelativeLayout.LayoutParams bottomParams;
 
-    CounterpartSchoolCard$SchoolListAdapter$1(CounterpartSchoolCard$SchoolListAdapter schoolListAdapter, CounterpartSchoolCard$SchoolListAdapter$ViewHolder viewHolder, CounterpartSchoolBean$ListEntity school, LinearLayout.LayoutParams layoutParams, RelativeLayout.LayoutParams bottomParams) {
+    CounterpartSchoolCard$SchoolListAdapter$1(CounterpartSchoolCard$SchoolListAdapter schoolListAdapter, CounterpartSchoolCard$SchoolListAdapter$ViewHolder viewHolder, CounterpartSchoolBean.ListEntity school, LinearLayout.LayoutParams layoutParams, RelativeLayout.LayoutParams bottomParams) {
         this.adapter = schoolListAdapter;
         this.holder = viewHolder;
         this.school = school;

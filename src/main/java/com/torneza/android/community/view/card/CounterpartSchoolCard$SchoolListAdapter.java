@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 
 import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
-import com.torneza.android.community.model.CounterpartSchoolBean$ListEntity;
+import com.torneza.android.community.model.CounterpartSchoolBean;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.view.TagSchoolListGray;
 
 /**
  * Builds school rows, showing no more than MAX_ITEM_COUNT items.
  */
-class CounterpartSchoolCard$SchoolListAdapter extends BaseListAdapter<CounterpartSchoolBean$ListEntity> {
+class CounterpartSchoolCard$SchoolListAdapter extends BaseListAdapter<CounterpartSchoolBean.ListEntity> {
 
     private static final int MAX_ITEM_COUNT = 3;
 
@@ -41,7 +41,7 @@ class CounterpartSchoolCard$SchoolListAdapter extends BaseListAdapter<Counterpar
             viewHolder = (CounterpartSchoolCard$SchoolListAdapter$ViewHolder)convertView.getTag();
         }
 
-        final CounterpartSchoolBean$ListEntity school = (CounterpartSchoolBean$ListEntity)this.getItem(position);
+        final CounterpartSchoolBean.ListEntity school = (CounterpartSchoolBean.ListEntity)this.getItem(position);
         LJImageLoader.getInstance().loadUrl(school.getCover_pic(),viewHolder.mIvSchoolImg);
         // Tags are cleared before they are added again, so a reused row shows only this school's
         // tags.

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
-import com.torneza.android.community.model.ExperienceBean$ListEntity;
+import com.torneza.android.community.model.ExperienceBean;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.UIUtils;
 
-class ExperienceCard$ExperienceAdapter extends BaseListAdapter<ExperienceBean$ListEntity> {
+class ExperienceCard$ExperienceAdapter extends BaseListAdapter<ExperienceBean.ListEntity> {
 
     ExperienceCard$ExperienceAdapter(Context context) {
         super(context);
@@ -35,7 +35,7 @@ class ExperienceCard$ExperienceAdapter extends BaseListAdapter<ExperienceBean$Li
             viewHolder = (ExperienceCard$ExperienceAdapter$ViewHolder)view.getTag();
         }
 
-        ExperienceBean$ListEntity experienceBean = (ExperienceBean$ListEntity)this.getItem(i);
+        ExperienceBean.ListEntity experienceBean = (ExperienceBean.ListEntity)this.getItem(i);
         // A null entry leaves the reused row's previous texts and image as they were.
         if(experienceBean != null) {
             // A null or empty title or summary falls back to a default string.

@@ -1,6 +1,6 @@
 package com.torneza.android.homepage.view.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.torneza.android.R;
  * Holds the city name text and the view that takes clicks. Both are looked up once, when the row
  * is inflated.
  */
-public class CityChooseAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public class CityChooseAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     TextView title;
     View clickableView;

@@ -2,7 +2,7 @@ package com.torneza.android.homepage.view.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter for the city list. It is the click listener of every row and passes the row position,
  * stored in the view's tag, to the item listener.
  */
-public class CityChooseAdapter extends RecyclerView$Adapter<CityChooseAdapter$ViewHolder> implements View.OnClickListener {
+public class CityChooseAdapter extends RecyclerView.Adapter<CityChooseAdapter$ViewHolder> implements View.OnClickListener {
     protected Context context;
     protected List<CityBean> cities;
     protected LayoutInflater inflater;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.torneza.android.simplebase.BaseListAdapterExt;
-import com.torneza.android.simplebase.BaseListAdapterExt$BaseViewHolder;
+import com.torneza.android.simplebase.BaseListAdapterExt;
 import com.torneza.middlewarelibrary.util.Tools;
 
 /**
@@ -33,7 +33,7 @@ public abstract class ComGridAdapter<T> extends BaseListAdapterExt<T> {
     }
 
     @Override
-    protected void onSetViewHolder(int position, T itemInfo, BaseListAdapterExt$BaseViewHolder mHolder) {
+    protected void onSetViewHolder(int position, T itemInfo, BaseListAdapterExt.BaseViewHolder mHolder) {
         super.onSetViewHolder(position, itemInfo, mHolder);
     }
 

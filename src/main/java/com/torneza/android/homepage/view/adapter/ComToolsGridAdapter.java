@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torneza.android.R;
-import com.torneza.android.homepage.model.HomePageUIConfig$IconBtnBean;
+import com.torneza.android.homepage.model.HomePageUIConfig;
 import com.torneza.android.homepage.util.ImageDownloadLoader;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.statistics.LJAnalyticsUtils;
@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class ComToolsGridAdapter implements MyGridLayout$GridAdatper {
     private BaseActivity activity;
-    private List<HomePageUIConfig$IconBtnBean> iconBeans;
+    private List<HomePageUIConfig.IconBtnBean> iconBeans;
 
-    public ComToolsGridAdapter(BaseActivity activity, List<HomePageUIConfig$IconBtnBean> iconBeans) {
+    public ComToolsGridAdapter(BaseActivity activity, List<HomePageUIConfig.IconBtnBean> iconBeans) {
         this.activity = activity;
         this.iconBeans = iconBeans;
     }

@@ -2,13 +2,13 @@ package com.torneza.android.homepage.view.adapter;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Calls onLoadMore with 1, 2, 3 and so on as the list reaches its end. A further call is allowed
  * only after the item count grows past the last count seen.
  */
-public abstract class EndOnScrollListener extends RecyclerView$OnScrollListener {
+public abstract class EndOnScrollListener extends RecyclerView.OnScrollListener {
     private int pageNumber = 0;
     private int previousItemCount = 0;
     private boolean loading = true;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torneza.android.R;
-import com.torneza.android.homepage.model.HomePageUIConfig$IconBtnBean;
+import com.torneza.android.homepage.model.HomePageUIConfig;
 import com.torneza.android.homepage.util.ImageDownloadLoader;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.statistics.LJAnalyticsUtils;
@@ -24,15 +24,15 @@ import java.util.List;
 public class HeadTabGridAdapter implements MyGridLayout$GridAdatper {
     private static final int MAX_ICONS = 8;
     private BaseActivity activity;
-    private List<HomePageUIConfig$IconBtnBean> iconBeans;
+    private List<HomePageUIConfig.IconBtnBean> iconBeans;
 
-    public HeadTabGridAdapter(BaseActivity activity, List<HomePageUIConfig$IconBtnBean> iconBtnBeans) {
+    public HeadTabGridAdapter(BaseActivity activity, List<HomePageUIConfig.IconBtnBean> iconBtnBeans) {
         this.activity = activity;
         // The constructor and setIconBeans share the same truncation.
         truncateIcons(iconBtnBeans);
     }
 
-    public void setIconBeans(List<HomePageUIConfig$IconBtnBean> iconBtnBeans) {
+    public void setIconBeans(List<HomePageUIConfig.IconBtnBean> iconBtnBeans) {
         truncateIcons(iconBtnBeans);
     }
 
@@ -40,8 +40,8 @@ public class HeadTabGridAdapter implements MyGridLayout$GridAdatper {
      * A list longer than MAX_ICONS is copied into a new list holding its first eight entries.
      * Shorter lists and null are kept as given, so later changes to them show through.
      */
-    private void truncateIcons(List<HomePageUIConfig$IconBtnBean> iconBtnBeans) {
-        List<HomePageUIConfig$IconBtnBean> truncatedIcons = new ArrayList<>();
+    private void truncateIcons(List<HomePageUIConfig.IconBtnBean> iconBtnBeans) {
+        List<HomePageUIConfig.IconBtnBean> truncatedIcons = new ArrayList<>();
         if (iconBtnBeans != null && iconBtnBeans.size() > MAX_ICONS) {
             for (int i = 0; i < MAX_ICONS; i++) {
                 truncatedIcons.add(iconBtnBeans.get(i));

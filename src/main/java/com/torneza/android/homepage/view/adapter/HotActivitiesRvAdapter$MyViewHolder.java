@@ -1,6 +1,6 @@
 package com.torneza.android.homepage.view.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import com.torneza.android.R;
 /**
  * Holds only the image view, which is also the click target.
  */
-class HotActivitiesRvAdapter$MyViewHolder extends RecyclerView$ViewHolder {
+class HotActivitiesRvAdapter$MyViewHolder extends RecyclerView.ViewHolder {
     ImageView image;
 
     HotActivitiesRvAdapter$MyViewHolder(View itemView) {

@@ -1,14 +1,14 @@
 package com.torneza.android.homepage.view.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.torneza.android.R;
 import com.torneza.android.common.view.OnRecyclerViewItemClickListener;
-import com.torneza.android.homepage.model.HomePageUIConfig$IconBtnBean;
+import com.torneza.android.homepage.model.HomePageUIConfig;
 import com.torneza.middlewarelibrary.util.ImageUtil;
 import com.squareup.picasso.Picasso;
 
@@ -17,14 +17,14 @@ import java.util.List;
 /**
  * List of activity images, each itemWidth pixels wide. A click reports the item's action URL.
  */
-public class HotActivitiesRvAdapter extends RecyclerView$Adapter<HotActivitiesRvAdapter$MyViewHolder> implements View.OnClickListener {
+public class HotActivitiesRvAdapter extends RecyclerView.Adapter<HotActivitiesRvAdapter$MyViewHolder> implements View.OnClickListener {
 
     private Context context;
-    private List<HomePageUIConfig$IconBtnBean> items;
+    private List<HomePageUIConfig.IconBtnBean> items;
     private int itemWidth;
     private OnRecyclerViewItemClickListener listener = null;
 
-    public HotActivitiesRvAdapter(Context context, List<HomePageUIConfig$IconBtnBean> items, int itemWidth) {
+    public HotActivitiesRvAdapter(Context context, List<HomePageUIConfig.IconBtnBean> items, int itemWidth) {
         this.context = context;
         this.items = items;
         this.itemWidth = itemWidth;
@@ -33,7 +33,7 @@ public class HotActivitiesRvAdapter extends RecyclerView$Adapter<HotActivitiesRv
     /**
      * Replaces the list and redraws every row.
      */
-    public void setItems(List<HomePageUIConfig$IconBtnBean> items) {
+    public void setItems(List<HomePageUIConfig.IconBtnBean> items) {
         this.items = items;
         notifyDataSetChanged();
     }

@@ -1,6 +1,6 @@
 package com.torneza.android.homepage.view.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
  * Holder for asset cards. The annotated fields are filled from the row view through the generated
  * ViewBinder.
  */
-class SaleHouseRvAdapter$AssetViewHolder extends RecyclerView$ViewHolder {
+class SaleHouseRvAdapter$AssetViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.iv_home_asset_left)
     ImageView mIvHomeAssetLeft;
     @Bind(R.id.tv_asset_title)

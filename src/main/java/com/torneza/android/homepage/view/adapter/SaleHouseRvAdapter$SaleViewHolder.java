@@ -1,6 +1,6 @@
 package com.torneza.android.homepage.view.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
  * The fields are left empty here. The adapter fills them in onCreateViewHolder right after
  * construction.
  */
-class SaleHouseRvAdapter$SaleViewHolder extends RecyclerView$ViewHolder {
+class SaleHouseRvAdapter$SaleViewHolder extends RecyclerView.ViewHolder {
     ImageView cover;
 
     TextView statusText;

@@ -1,8 +1,8 @@
 package com.torneza.android.homepage.view.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.torneza.android.R;
 import com.torneza.android.asset.activity.AddAssetMainActivity;
 import com.torneza.android.asset.activity.AddAssetMainFromDictActivity;
 import com.torneza.android.common.view.OnRecyclerViewItemClickListener;
-import com.torneza.android.homepage.model.SaleHouseList$SaleHouse;
+import com.torneza.android.homepage.model.SaleHouseList;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
@@ -27,7 +27,7 @@ import java.util.List;
  * List mixing houses on sale and asset houses, with the view type taken from each house's type
  * string. A click reports the row position as a String.
  */
-public class SaleHouseRvAdapter extends RecyclerView$Adapter<RecyclerView$ViewHolder> implements View.OnClickListener {
+public class SaleHouseRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     private static final int VIEW_TYPE_SALE = 100;
 
     private static final int VIEW_TYPE_ASSET = 200;
@@ -41,18 +41,18 @@ public class SaleHouseRvAdapter extends RecyclerView$Adapter<RecyclerView$ViewHo
     public static final String TYPE_ASSET = "asset";
 
     private Context context;
-    private List<SaleHouseList$SaleHouse> houses;
+    private List<SaleHouseList.SaleHouse> houses;
     private int itemWidth;
 
     private OnRecyclerViewItemClickListener listener = null;
 
-    public SaleHouseRvAdapter(Context context, List<SaleHouseList$SaleHouse> houses, int itemWidth) {
+    public SaleHouseRvAdapter(Context context, List<SaleHouseList.SaleHouse> houses, int itemWidth) {
         this.context = context;
         this.houses = houses;
         this.itemWidth = itemWidth;
     }
 
-    public void setHouses(List<SaleHouseList$SaleHouse> houses) {
+    public void setHouses(List<SaleHouseList.SaleHouse> houses) {
         this.houses = houses;
         notifyDataSetChanged();
     }
@@ -62,7 +62,7 @@ public class SaleHouseRvAdapter extends RecyclerView$Adapter<RecyclerView$ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == VIEW_TYPE_SALE) {
             SaleHouseRvAdapter$SaleViewHolder tempHolder = (SaleHouseRvAdapter$SaleViewHolder) holder;
@@ -81,7 +81,7 @@ public class SaleHouseRvAdapter extends RecyclerView$Adapter<RecyclerView$ViewHo
             }
         } else if (viewType == VIEW_TYPE_ASSET) {
             SaleHouseRvAdapter$AssetViewHolder assetHolder = (SaleHouseRvAdapter$AssetViewHolder) holder;
-            SaleHouseList$SaleHouse saleHouse = getHouse(position);
+            SaleHouseList.SaleHouse saleHouse = getHouse(position);
             LJImageLoader.getInstance().loadUrlWithOptions(saleHouse.getCoverPic(), assetHolder.mIvHomeAssetLeft,
                     new ImageOptions().setPlaceholder(R.drawable.image_house_pic_loading)
                             .setError(R.drawable.image_house_pic_loading));
@@ -137,8 +137,8 @@ public class SaleHouseRvAdapter extends RecyclerView$Adapter<RecyclerView$ViewHo
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        RecyclerView$ViewHolder rootView = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder rootView = null;
         if (viewType == VIEW_TYPE_SALE) {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.item_home_recycler_view_sale, viewGroup, false);
@@ -164,7 +164,7 @@ public class SaleHouseRvAdapter extends RecyclerView$Adapter<RecyclerView$ViewHo
         return rootView;
     }
 
-    public SaleHouseList$SaleHouse getHouse(int position) {
+    public SaleHouseList.SaleHouse getHouse(int position) {
         return houses.get(position);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.torneza.android.R;
 import com.torneza.android.common.dialog.BaseAgentDialog;
 import com.torneza.android.host.adapter.SellHouseAgentAdapter;
-import com.torneza.android.host.model.newbean.HostMainBean$RecommendAgentBean;
+import com.torneza.android.host.model.newbean.HostMainBean;
 import com.torneza.middlewarelibrary.util.UIUtils;
 
 /**
@@ -14,7 +14,7 @@ import com.torneza.middlewarelibrary.util.UIUtils;
  */
 public class HostAgentDialog extends BaseAgentDialog {
 
-    HostMainBean$RecommendAgentBean recommendAgentBean;
+    HostMainBean.RecommendAgentBean recommendAgentBean;
     private String communityName;
     private String communityId;
     private int roomCount;
@@ -23,7 +23,7 @@ public class HostAgentDialog extends BaseAgentDialog {
      * The keys written here must match the ones read in onCreate, or the fields fall back to their
      * defaults.
      */
-    public static HostAgentDialog newInstance(HostMainBean$RecommendAgentBean recommendAgentBean, String communityName,
+    public static HostAgentDialog newInstance(HostMainBean.RecommendAgentBean recommendAgentBean, String communityName,
                                               String communityId, int roomCount) {
         HostAgentDialog instance = new HostAgentDialog();
         Bundle bundle = new Bundle();
@@ -42,7 +42,7 @@ public class HostAgentDialog extends BaseAgentDialog {
         if (bundle != null) {
             // initContent reads recommendAgentBean, so it depends on this value being set here
             // first.
-            recommendAgentBean = (HostMainBean$RecommendAgentBean) bundle.getSerializable("data");
+            recommendAgentBean = (HostMainBean.RecommendAgentBean) bundle.getSerializable("data");
             // Missing keys give "" for the strings and 0 for roomCount.
             communityName = bundle.getString("host_house_community_name", "");
             communityId = bundle.getString("communityId", "");

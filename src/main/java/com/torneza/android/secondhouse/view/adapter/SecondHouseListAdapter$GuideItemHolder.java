@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torneza.adapter.BaseListAdapter$ViewHolderSwitch;
+import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
 
 /**
  * Looks up the guide card's views once, so recycled rows skip findViewById.
  */
-public class SecondHouseListAdapter$GuideItemHolder implements BaseListAdapter$ViewHolderSwitch {
+public class SecondHouseListAdapter$GuideItemHolder implements BaseListAdapter.ViewHolderSwitch {
     public ImageView coverImage;//攻略图片
     public TextView title;//攻略标题
     public TextView subTitle;//攻略副标题

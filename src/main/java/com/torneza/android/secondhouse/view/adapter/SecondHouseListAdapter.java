@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torneza.adapter.houselist.BaseHouseSellingListAdapter;
-import com.torneza.adapter.houselist.BaseHouseSellingListAdapter$ItemHolder;
+import com.torneza.adapter.houselist.BaseHouseSellingListAdapter;
 import com.torneza.android.R;
 import com.torneza.android.common.data.initdata.ConstHelper;
 import com.torneza.android.secondhouse.bean.newbean.SecondHouseFewDesc;
 import com.torneza.bean.HouseListBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions$Type;
+import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -49,14 +49,14 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
 
 
     @Override
-    protected void bindCover(BaseHouseSellingListAdapter$ItemHolder holder, HouseListBean bean) {
+    protected void bindCover(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (holder != null) {
             LJImageLoader.getInstance().displayImage(Tools.safeString(bean.cover_pic), holder.coverImage);
         }
     }
 
     @Override
-    protected void hideBadge(BaseHouseSellingListAdapter$ItemHolder holder, HouseListBean bean) {
+    protected void hideBadge(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (!TextUtils.isEmpty(bean.feature_word)) {
             holder.featureTag.setVisibility(View.VISIBLE);
             holder.featureTag.setText(bean.feature_word);
@@ -68,7 +68,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     }
 
     @Override
-    protected void bindDetails(BaseHouseSellingListAdapter$ItemHolder holder, HouseListBean bean) {
+    protected void bindDetails(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         // House cards carry preformatted text. Other card types fall back to the base formatting;
         // bindPrice and bindUnitPrice follow the same split.
         if (HOUSE_TYPE.equals(bean.card_type)) {
@@ -79,7 +79,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     }
 
     @Override
-    protected void bindPrice(BaseHouseSellingListAdapter$ItemHolder holder, HouseListBean bean) {
+    protected void bindPrice(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (HOUSE_TYPE.equals(bean.card_type)) {
             holder.priceText.setText(bean.price_str);
         } else {
@@ -88,7 +88,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     }
 
     @Override
-    protected void bindUnitPrice(BaseHouseSellingListAdapter$ItemHolder holder, HouseListBean bean) {
+    protected void bindUnitPrice(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (HOUSE_TYPE.equals(bean.card_type)) {
             holder.unitPriceText.setText(bean.unit_price_str);
         } else {
@@ -97,7 +97,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     }
 
     @Override
-    protected void hideSubtitle(BaseHouseSellingListAdapter$ItemHolder holder, HouseListBean houseBean) {
+    protected void hideSubtitle(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean houseBean) {
         if (houseBean.is_focus) {
             holder.focusTag.setBackgroundColor(UIUtils.getColor(2131624058));
             holder.focusTag.setText(UIUtils.getString(2131298051));
@@ -145,7 +145,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
         // The image is decoded at a third of the view's current width, so a 900px-wide view gives
         // 300. getWidth() is 0 before layout, so a first bind passes 0.
         LJImageLoader.getInstance().displayImage(Tools.safeString(item.cover_pic), holder.coverImage, new ImageOptions().placeholder(2130838053)
-                .errorImage(2130838053).scaleType(ImageOptions$Type.CENTER_INSIDE).targetWidth(holder.coverImage.getWidth() / 3));
+                .errorImage(2130838053).scaleType(ImageOptions.Type.CENTER_INSIDE).targetWidth(holder.coverImage.getWidth() / 3));
         holder.title.setText(Tools.safeString(item.title));
         if (TextUtils.isEmpty(item.sub_title)) {
             holder.subTitle.setVisibility(View.GONE);

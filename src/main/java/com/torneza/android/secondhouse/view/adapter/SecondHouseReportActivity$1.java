@@ -2,9 +2,9 @@ package com.torneza.android.secondhouse.view.adapter;
 
 import android.view.View;
 
-import com.torneza.middlewarelibrary.view.MyTitleBar$TextAction;
+import com.torneza.middlewarelibrary.view.MyTitleBar;
 
-class SecondHouseReportActivity$1 extends MyTitleBar$TextAction {
+class SecondHouseReportActivity$1 extends MyTitleBar.TextAction {
     final SecondHouseReportActivity activity;
 
     SecondHouseReportActivity$1(SecondHouseReportActivity secondhousereportactivity, String text) {

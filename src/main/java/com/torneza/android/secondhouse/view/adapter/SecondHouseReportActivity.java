@@ -145,7 +145,7 @@ public class SecondHouseReportActivity extends BaseActivity implements TextWatch
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Every box is reset before the tapped one is set, so at most one reason stays selected.
         // Unchecking clears selectedReason.
-        ReportListAdapter$ItemHolder holder = (ReportListAdapter$ItemHolder) view.getTag();
+        ReportListAdapter.ItemHolder holder = (ReportListAdapter.ItemHolder) view.getTag();
         holder.checkBox.toggle();
         if (holder.checkBox.isChecked()) {
             adapter.setAllChecked(false);

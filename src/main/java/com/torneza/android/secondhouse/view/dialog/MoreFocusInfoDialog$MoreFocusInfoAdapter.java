@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.torneza.adapter.BaseListAdapter;
-import com.torneza.android.secondhouse.bean.newbean.FocusBean$MoreBean$ListBean;
+import com.torneza.android.secondhouse.bean.newbean.FocusBean;
 
 /**
  * List adapter for the more-info rows. Views are reused through a holder kept in each view's tag.
  */
-class MoreFocusInfoDialog$MoreFocusInfoAdapter extends BaseListAdapter<FocusBean$MoreBean$ListBean>  {
+class MoreFocusInfoDialog$MoreFocusInfoAdapter extends BaseListAdapter<FocusBean.MoreBean.ListBean>  {
     MoreFocusInfoDialog$MoreFocusInfoAdapter(Context context) {
         super(context);
     }
@@ -29,7 +29,7 @@ class MoreFocusInfoDialog$MoreFocusInfoAdapter extends BaseListAdapter<FocusBean
             holder = (MoreFocusInfoDialog$MoreFocusInfoAdapter$ViewHolder)convertView.getTag();
         }
 
-        FocusBean$MoreBean$ListBean info = this.getItem(position);
+        FocusBean.MoreBean.ListBean info = this.getItem(position);
         // A null item leaves the row's texts unchanged, so a recycled row keeps whatever texts it
         // showed before.
         if(info != null) {
