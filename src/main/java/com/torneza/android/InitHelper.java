@@ -1,0 +1,4 @@
+package com.torneza.android;
+
+public class InitHelper {
+}

@@ -1,0 +1,4 @@
+package com.torneza.android;
+
+public class MainActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.account.bean;
+
+public class ShareUrl implements java.io.Serializable {
+}

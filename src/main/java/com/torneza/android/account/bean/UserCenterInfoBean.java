@@ -1,0 +1,4 @@
+package com.torneza.android.account.bean;
+
+public class UserCenterInfoBean implements java.io.Serializable {
+}

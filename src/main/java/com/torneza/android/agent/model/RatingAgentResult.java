@@ -1,0 +1,4 @@
+package com.torneza.android.agent.model;
+
+public class RatingAgentResult implements java.io.Serializable {
+}

@@ -1,0 +1,6 @@
+package com.torneza.android.calculator.model;
+
+public class LoanRateInfo implements java.io.Serializable {
+    public double rate;
+
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.common.detail.model;
+
+public class MoreInfoBean implements java.io.Serializable {
+}

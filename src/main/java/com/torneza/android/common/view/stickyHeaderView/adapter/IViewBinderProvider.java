@@ -1,0 +1,4 @@
+package com.torneza.android.common.view.stickyHeaderView.adapter;
+
+public interface IViewBinderProvider {
+}

@@ -1,0 +1,8 @@
+package com.torneza.android.community.adapter;
+
+public class MyFollowCommunityListAdapter {
+    public MyFollowCommunityListAdapter(com.torneza.android.account.MyFollowCommunityListActivity p0) {
+    }
+    public void notifyDataSetChanged() {
+    }
+}

@@ -1,0 +1,38 @@
+package com.torneza.android.community.model;
+
+public class CommunityCommentInitData implements java.io.Serializable {
+    private com.torneza.android.community.model.CommunityCommentInitData.TagsBean tags;
+    private java.lang.CharSequence creditBalance;
+    private java.lang.String creditIntroDesc;
+    private java.lang.CharSequence creditIntroUrl;
+
+    public com.torneza.android.community.model.CommunityCommentInitData.TagsBean getTags() {
+        return tags;
+    }
+    public java.lang.CharSequence getCreditBalance() {
+        return creditBalance;
+    }
+    public java.lang.String getCreditIntroDesc() {
+        return creditIntroDesc;
+    }
+    public java.lang.CharSequence getCreditIntroUrl() {
+        return creditIntroUrl;
+    }
+
+    public static class TagsBean implements java.io.Serializable {
+        private boolean selected;
+        private java.lang.String name;
+
+        public boolean isSelected() {
+            return selected;
+        }
+        public java.lang.String getName() {
+            return name;
+        }
+        public void clear() {
+        }
+        public void setSelected(boolean p0) {
+            this.selected = p0;
+        }
+    }
+}

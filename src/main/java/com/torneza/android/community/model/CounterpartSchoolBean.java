@@ -1,0 +1,77 @@
+package com.torneza.android.community.model;
+
+public class CounterpartSchoolBean implements java.io.Serializable {
+    private com.torneza.android.community.model.CounterpartSchoolBean.ListEntity list;
+    private java.lang.String name;
+
+    public com.torneza.android.community.model.CounterpartSchoolBean.ListEntity getList() {
+        return list;
+    }
+    public java.lang.String getName() {
+        return name;
+    }
+
+    public static class ListEntity implements java.io.Serializable {
+        private java.lang.String type;
+        private java.lang.String school_id;
+        private com.torneza.android.community.model.CounterpartSchoolBean.ListEntity.TagsBean tags;
+        private java.lang.String cover_pic;
+        private java.lang.String school_name;
+        private java.lang.String community_count;
+        private com.torneza.android.community.model.CounterpartSchoolBean.ListEntity.Promotion_typeBean promotion_type;
+        private int house_sell_count;
+        private int min_price;
+
+        public java.lang.String getType() {
+            return type;
+        }
+        public java.lang.String getSchool_id() {
+            return school_id;
+        }
+        public com.torneza.android.community.model.CounterpartSchoolBean.ListEntity.TagsBean getTags() {
+            return tags;
+        }
+        public java.lang.String getCover_pic() {
+            return cover_pic;
+        }
+        public java.lang.String getSchool_name() {
+            return school_name;
+        }
+        public java.lang.String getCommunity_count() {
+            return community_count;
+        }
+        public com.torneza.android.community.model.CounterpartSchoolBean.ListEntity.Promotion_typeBean getPromotion_type() {
+            return promotion_type;
+        }
+        public int getHouse_sell_count() {
+            return house_sell_count;
+        }
+        public int getMin_price() {
+            return min_price;
+        }
+        public int size() {
+            return 0;
+        }
+        public com.torneza.android.community.model.CounterpartSchoolBean.ListEntity get(int p0) {
+            return null;
+        }
+
+        public static class TagsBean implements java.io.Serializable {
+            public int size() {
+                return 0;
+            }
+            public java.lang.String get(int p0) {
+                return null;
+            }
+        }
+
+        public static class Promotion_typeBean implements java.io.Serializable {
+            public int size() {
+                return 0;
+            }
+            public java.lang.String get(int p0) {
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.torneza.android.community.model;
+
+public class ExperienceBean implements java.io.Serializable {
+    private java.lang.String name;
+    private java.util.Collection list;
+
+    public java.lang.String getName() {
+        return name;
+    }
+    public java.util.Collection getList() {
+        return list;
+    }
+
+    public static class ListEntity implements java.io.Serializable {
+        private java.lang.CharSequence title;
+        private java.lang.CharSequence summary;
+        private java.lang.String head_pic;
+
+        public java.lang.CharSequence getTitle() {
+            return title;
+        }
+        public java.lang.CharSequence getSummary() {
+            return summary;
+        }
+        public java.lang.String getHead_pic() {
+            return head_pic;
+        }
+    }
+}

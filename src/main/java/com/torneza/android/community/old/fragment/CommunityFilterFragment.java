@@ -1,0 +1,4 @@
+package com.torneza.android.community.old.fragment;
+
+public class CommunityFilterFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+}

@@ -1,0 +1,19 @@
+package com.torneza.android.homepage;
+
+public interface RecentColumnContract {
+
+    public interface View {
+        default void dip2px(float p0) {
+        }
+        default void setPresenter(com.torneza.android.homepage.RecentColumnPresenter p0) {
+        }
+        void showColumns(com.torneza.android.homepage.model.ColumnListBean p0);
+        void showLoading();
+    }
+
+    public interface Presenter {
+        void openAllColumns(com.torneza.middlewarelibrary.base.BaseActivity p0);
+        void openColumn(com.torneza.middlewarelibrary.base.BaseActivity p0, int p1);
+        void subscribeColumn(android.content.Context p0, int p1);
+    }
+}

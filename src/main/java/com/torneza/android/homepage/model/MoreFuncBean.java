@@ -1,0 +1,4 @@
+package com.torneza.android.homepage.model;
+
+public class MoreFuncBean implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.host.activity;
+
+public class SimilarHouseSoldListActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+}

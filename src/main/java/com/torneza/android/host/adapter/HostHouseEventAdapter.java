@@ -1,0 +1,6 @@
+package com.torneza.android.host.adapter;
+
+public class HostHouseEventAdapter {
+    public HostHouseEventAdapter(com.torneza.android.host.activity.HouseEventListActivity p0) {
+    }
+}

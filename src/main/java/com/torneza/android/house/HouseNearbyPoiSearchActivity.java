@@ -1,0 +1,4 @@
+package com.torneza.android.house;
+
+public class HouseNearbyPoiSearchActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+}

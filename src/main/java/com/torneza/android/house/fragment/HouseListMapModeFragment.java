@@ -1,0 +1,6 @@
+package com.torneza.android.house.fragment;
+
+public class HouseListMapModeFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+    public void hideHouseList() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.torneza.android.map;
+
+public class NewHouseSlidingFilterView extends android.widget.LinearLayout {
+    public NewHouseSlidingFilterView(android.content.Context p0) {
+        super(p0);
+    }
+    public NewHouseSlidingFilterView(android.content.Context p0, android.util.AttributeSet p1) {
+        super(p0, p1);
+    }
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.map.listener;
+
+public interface OnLJMarkerClickListener {
+}

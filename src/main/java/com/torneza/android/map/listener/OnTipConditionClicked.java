@@ -1,0 +1,6 @@
+package com.torneza.android.map.listener;
+
+public interface OnTipConditionClicked {
+    default void onConditionClicked() {
+    }
+}

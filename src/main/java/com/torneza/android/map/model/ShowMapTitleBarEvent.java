@@ -1,0 +1,4 @@
+package com.torneza.android.map.model;
+
+public class ShowMapTitleBarEvent implements java.io.Serializable {
+}

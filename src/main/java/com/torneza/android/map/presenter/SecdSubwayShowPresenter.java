@@ -1,0 +1,4 @@
+package com.torneza.android.map.presenter;
+
+public class SecdSubwayShowPresenter {
+}

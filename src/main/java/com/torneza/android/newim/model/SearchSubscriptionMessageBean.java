@@ -1,0 +1,75 @@
+package com.torneza.android.newim.model;
+
+public class SearchSubscriptionMessageBean implements java.io.Serializable {
+    private java.lang.String houseState;
+    private java.lang.String houseCode;
+    private com.torneza.android.newim.model.SearchSubscriptionMessageBean.SearchConditonBean searchConditon;
+    private java.lang.String messageDate;
+    private java.lang.CharSequence coverPic;
+    private boolean focus;
+    private java.lang.String title;
+    private java.lang.String desc;
+    private com.torneza.android.newim.model.SearchSubscriptionMessageBean.ColorTagsBean colorTags;
+    private java.lang.CharSequence price;
+    private double unitPrice;
+    private java.lang.String signDate;
+
+    public java.lang.String getHouseState() {
+        return houseState;
+    }
+    public java.lang.String getHouseCode() {
+        return houseCode;
+    }
+    public com.torneza.android.newim.model.SearchSubscriptionMessageBean.SearchConditonBean getSearchConditon() {
+        return searchConditon;
+    }
+    public java.lang.String getMessageDate() {
+        return messageDate;
+    }
+    public java.lang.CharSequence getCoverPic() {
+        return coverPic;
+    }
+    public boolean isFocus() {
+        return focus;
+    }
+    public java.lang.String getTitle() {
+        return title;
+    }
+    public java.lang.String getDesc() {
+        return desc;
+    }
+    public com.torneza.android.newim.model.SearchSubscriptionMessageBean.ColorTagsBean getColorTags() {
+        return colorTags;
+    }
+    public java.lang.CharSequence getPrice() {
+        return price;
+    }
+    public double getUnitPrice() {
+        return unitPrice;
+    }
+    public java.lang.String getSignDate() {
+        return signDate;
+    }
+
+    public static class SearchConditonBean implements java.io.Serializable {
+        private java.lang.String text;
+        private java.lang.String cityId;
+        private java.lang.String condition;
+
+        public java.lang.String getText() {
+            return text;
+        }
+        public java.lang.String getCityId() {
+            return cityId;
+        }
+        public java.lang.String getCondition() {
+            return condition;
+        }
+    }
+
+    public static class ColorTagsBean implements java.io.Serializable {
+        public int size() {
+            return 0;
+        }
+    }
+}

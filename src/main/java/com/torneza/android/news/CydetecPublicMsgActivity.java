@@ -1,0 +1,4 @@
+package com.torneza.android.news;
+
+public class CydetecPublicMsgActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+}

@@ -1,0 +1,11 @@
+package com.torneza.android.schoolhouse.adapter;
+
+public class SchoolCommunityListAdapter {
+    public SchoolCommunityListAdapter(com.torneza.android.schoolhouse.activity.NewCommunityListActivity p0) {
+    }
+    public java.lang.String getItem(int p0) {
+        return null;
+    }
+    public void setData(java.util.List<com.torneza.android.schoolhouse.contract.CommunityListContract.View.CommunityBean> p0) {
+    }
+}

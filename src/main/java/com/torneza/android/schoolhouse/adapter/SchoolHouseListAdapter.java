@@ -1,0 +1,4 @@
+package com.torneza.android.schoolhouse.adapter;
+
+public class SchoolHouseListAdapter {
+}

@@ -1,0 +1,8 @@
+package com.torneza.android.schoolhouse.model;
+
+public interface CommentsBean {
+    int getType_id();
+    java.lang.CharSequence getTitle();
+    java.lang.String getType_name();
+    java.lang.String getContent();
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.schoolhouse.model;
+
+public interface SchoolAdmissionsList {
+}

@@ -1,0 +1,56 @@
+package com.torneza.android.schoolhouse.model;
+
+public class SchoolIndexBean implements java.io.Serializable {
+    public com.torneza.android.schoolhouse.model.SchoolIndexBean.ChannelBean channel;
+    public java.lang.String selective;
+    public com.torneza.android.schoolhouse.model.SchoolIndexBean.Ranking ranking;
+    public com.torneza.android.schoolhouse.model.SchoolIndexBean.GonglueBean gonglue;
+    public java.lang.String gonglue_url;
+
+
+    public static class Ranking implements java.io.Serializable {
+        public java.util.List<com.torneza.android.schoolhouse.model.SchoolIndexBean.AvgBean> avg;
+        public java.util.List<com.torneza.android.schoolhouse.model.SchoolIndexBean.DealBean> deal;
+        public java.util.List<com.torneza.android.schoolhouse.model.SchoolIndexBean.ViewBean> view;
+
+    }
+
+    public static class AvgBean implements java.io.Serializable {
+        public java.lang.String name;
+        public double average_price;
+        public java.lang.String district_name;
+        public int type;
+        public java.lang.String id;
+
+    }
+
+    public static class DealBean implements java.io.Serializable {
+        public java.lang.String name;
+        public int deal_count;
+        public java.lang.String district_name;
+        public int type;
+        public java.lang.String id;
+
+    }
+
+    public static class ViewBean implements java.io.Serializable {
+        public java.lang.String name;
+        public int view_count;
+        public java.lang.String district_name;
+        public int type;
+        public java.lang.String id;
+
+    }
+
+    public static class ChannelBean implements java.io.Serializable {
+        public int size() {
+            return 0;
+        }
+    }
+
+    public static class GonglueBean implements java.io.Serializable {
+        public int size() {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.schoolhouse.model;
+
+public class SchoolScribingCommunityListResult implements java.io.Serializable {
+}

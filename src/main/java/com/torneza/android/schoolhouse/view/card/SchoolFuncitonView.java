@@ -1,0 +1,12 @@
+package com.torneza.android.schoolhouse.view.card;
+
+public class SchoolFuncitonView extends android.widget.LinearLayout {
+    public SchoolFuncitonView(android.content.Context p0) {
+        super(p0);
+    }
+    public SchoolFuncitonView(android.content.Context p0, android.util.AttributeSet p1) {
+        super(p0, p1);
+    }
+    public void setData(com.torneza.android.schoolhouse.model.SchoolIndexBean.ChannelBean p0) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.secondhouse.bean;
+
+public class RecommendCommunityListBean implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.secondhouse.bean.newbean;
+
+public class AgentListResponse implements java.io.Serializable {
+}

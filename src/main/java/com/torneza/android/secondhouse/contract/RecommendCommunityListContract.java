@@ -1,0 +1,4 @@
+package com.torneza.android.secondhouse.contract;
+
+public interface RecommendCommunityListContract {
+}

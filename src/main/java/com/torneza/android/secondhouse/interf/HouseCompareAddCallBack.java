@@ -1,0 +1,7 @@
+package com.torneza.android.secondhouse.interf;
+
+public interface HouseCompareAddCallBack {
+    void disableAction();
+    void enableAction();
+    void onAllSelected();
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.secondhouse.interf;
+
+public interface InitDataListener<T> {
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.tradedhouse.net;
+
+public class NetApiService {
+}
