@@ -12,6 +12,7 @@ import com.torneza.android.R;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$UserProfile;
 import com.torneza.util.ToastUtil;
 
 /**
@@ -53,7 +54,7 @@ public class NickNameEditActivity extends BaseActivity {
             return;
         }
 
-        APIService.createService(NetApiService.UserProfile.class).NickNameModifyV2(mNickEdit.getText().toString()).enqueue(
+        APIService.createService(NetApiService$UserProfile.class).NickNameModifyV2(mNickEdit.getText().toString()).enqueue(
                 new NickNameEditActivity$1(this));
     }
 

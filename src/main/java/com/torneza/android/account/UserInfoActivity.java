@@ -32,6 +32,7 @@ import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$UserProfile;
 import com.torneza.util.ToastUtil;
 
 import java.io.File;
@@ -276,7 +277,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void uploadAvatar() {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), croppedFile);
-        APIService.createService(NetApiService.UserProfile.class)
+        APIService.createService(NetApiService$UserProfile.class)
                 .AvatarModify(requestBody, System.currentTimeMillis() / 1000 + "")
                 .enqueue(new LinkCallbackAdapter() {
             @Override

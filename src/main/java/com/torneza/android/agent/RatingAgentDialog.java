@@ -39,6 +39,7 @@ import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.util.DateUtil;
 import com.torneza.util.ToastUtil;
 import com.torneza.view.MyRatingBar;
+import com.torneza.view.MyRatingBar$OnRatingBarChangeListener;
 
 import retrofit2.Response;
 
@@ -136,7 +137,7 @@ public class RatingAgentDialog extends Dialog implements IPositiveButtonDialogLi
 
     private void initListeners() {
         // 评分选择监听器
-        mRbEvaluate.setOnRatingBarChangeListener(new MyRatingBar.OnRatingBarChangeListener() {
+        mRbEvaluate.setOnRatingBarChangeListener(new MyRatingBar$OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(MyRatingBar ratingBar, float rating, boolean fromUser) {
                 // canDismiss is true only until the first rating. playCollapseAnimation clears it,

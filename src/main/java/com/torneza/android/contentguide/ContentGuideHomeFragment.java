@@ -19,6 +19,8 @@ import com.torneza.android.account.LoginEvent;
 import com.torneza.android.account.LogoutEvent;
 import com.torneza.android.contentguide.adapter.GuideFeedRecycleViewAdapter;
 import com.torneza.android.contentguide.contract.ContentGuideContract;
+import com.torneza.android.contentguide.contract.ContentGuideContract$View;
+import com.torneza.android.contentguide.contract.ContentGuideContract$Presenter;
 import com.torneza.android.contentguide.model.ContentFeedList;
 import com.torneza.android.contentguide.model.ContentFeedList.ContentFeedBean;
 import com.torneza.android.contentguide.model.ContentIndexBean;
@@ -45,9 +47,9 @@ import org.greenrobot.eventbus.Subscribe;
  * Hosts the content guide screen: a top card followed by a feed that loads 20 items per page. It
  * rebuilds the content after login, logout or a change to followed communities.
  */
-public class ContentGuideHomeFragment extends BaseFragment implements ContentGuideContract.View {
+public class ContentGuideHomeFragment extends BaseFragment implements ContentGuideContract$View {
     private List<ContentFeedBean> feedList;
-    private ContentGuideContract.Presenter presenter;
+    private ContentGuideContract$Presenter presenter;
     /**
      * Zero-based page number. The request offset is pageIndex * 20, so page 2 starts at item 40.
      */
@@ -162,7 +164,7 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
      * Left empty because onCreateView builds the presenter directly.
      */
     @Override
-    public void setPresenter(ContentGuideContract.Presenter contentGuidePresenter) {
+    public void setPresenter(ContentGuideContract$Presenter contentGuidePresenter) {
     }
 
     @Override

@@ -16,7 +16,8 @@ public interface HomePageContract {
         void addInitListener(com.torneza.android.InitHelper.IInitListener p0);
         void removeInitListener(com.torneza.android.InitHelper.IInitListener p0);
         com.torneza.android.homepage.HomePageContract.View.ClassBean getClass();
-        void dip2px(int p0);
+        default void dip2px(int p0) {
+        }
         void showCity(java.lang.String p0);
         void showPriceData(com.torneza.android.homepage.model.HomePagePriceBean p0);
         void showNewHousePrice(com.torneza.android.homepage.model.HomePagePriceBean p0);
@@ -24,8 +25,12 @@ public interface HomePageContract {
         void setPriceVisible(boolean p0);
         void showPriceArticle(com.torneza.android.homepage.model.HomePageContent.ContentBean.ContentItem p0);
         void showLoading();
-        boolean isAdded();
-        java.util.List<java.lang.String> getResources();
+        default boolean isAdded() {
+            return false;
+        }
+        default java.util.List<java.lang.String> getResources() {
+            return null;
+        }
         default void onEventWithExtras(java.lang.String p0, java.util.Map<java.lang.String,java.lang.String> p1) {
         }
         default java.lang.String getInt3(java.lang.String p0, java.lang.String p1) {

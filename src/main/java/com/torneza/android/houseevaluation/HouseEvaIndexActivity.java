@@ -46,7 +46,7 @@ import com.torneza.util.SoftKeyboardUtil;
 import com.torneza.util.SoftKeyboardUtil.OnSoftKeyboardChangeListener;
 import com.torneza.util.ToastUtil;
 import com.torneza.view.MyEditiTextExt;
-import com.torneza.view.MyEditiTextExt.DrawableRightListener;
+import com.torneza.view.MyEditiTextExt$DrawableRightListener;
 import com.torneza.view.SuggestListView;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 

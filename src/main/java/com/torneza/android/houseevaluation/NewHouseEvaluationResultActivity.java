@@ -30,6 +30,7 @@ import com.torneza.android.houseevaluation.card.EvaluationResultHeaderCard;
 import com.torneza.android.houseevaluation.card.EvaluationResultSellHouseCard;
 import com.torneza.android.houseevaluation.card.EvaluationResultSoldHouseCard;
 import com.torneza.android.houseevaluation.contract.HouseEvaluationContract;
+import com.torneza.android.houseevaluation.contract.HouseEvaluationContract$View;
 import com.torneza.android.houseevaluation.presenter.HouseEvaluationPresenter;
 import com.torneza.android.houseevaluation.presenter.SubcribeAssetClickListener;
 import com.torneza.middlewarelibrary.base.BaseActivity;
@@ -54,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 @PageId("yezhu/gujia/result")
 public class NewHouseEvaluationResultActivity extends BaseActivity implements SubscribeAssetContract.View
-		, HouseEvaluationContract.View, SubcribeAssetClickListener {
+		, HouseEvaluationContract$View, SubcribeAssetClickListener {
 
 	@Bind(R.id.title_bar)
 	MyTitleBar mTitleBar;

@@ -9,10 +9,12 @@ import com.torneza.android.host.activity.HostModeMainActivity;
 import com.torneza.android.news.MyNewsListActivity;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
 import com.torneza.middlewarelibrary.route.ModuleUri;
+import com.torneza.middlewarelibrary.route.ModuleUri$Main;
 import com.torneza.middlewarelibrary.util.LjLogUtil;
 import com.cydetec.router.ILocalRouter;
+import com.cydetec.router.ILocalRouter$Stub;
 
-public class MainRouter extends ILocalRouter.Stub {
+public class MainRouter extends ILocalRouter$Stub {
 
     @Override
     public String getPluginName() throws RemoteException {
@@ -26,7 +28,7 @@ public class MainRouter extends ILocalRouter.Stub {
 
     @Override
     public String[] getHost() throws RemoteException {
-        return ModuleUri.Main.HOSTS;
+        return ModuleUri$Main.HOSTS;
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.OnTextChanged;
 
 import com.torneza.android.R;
 import com.torneza.android.asset.contract.CommunityYearContract;
+import com.torneza.android.asset.contract.CommunityYearContract$View;
 import com.torneza.android.asset.contract.SubscribeAssetContract;
 import com.torneza.android.asset.model.AssetListChangedEvent;
 import com.torneza.android.asset.model.SubscribeRequest;
@@ -47,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
  * sends it through the subscribe presenter. It implements both contract views, so the year
  * presenter and the subscribe presenter both call back into this activity.
  */
-public class AddAssetMainActivity extends BaseActivity implements CommunityYearContract.View, SubscribeAssetContract.View {
+public class AddAssetMainActivity extends BaseActivity implements CommunityYearContract$View, SubscribeAssetContract.View {
     @Bind(R.id.tv_asset_question)
     TextView mTvQuestion;
     @Bind(R.id.tv_community_name)

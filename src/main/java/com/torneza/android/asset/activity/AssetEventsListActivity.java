@@ -13,6 +13,8 @@ import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
 import com.torneza.android.asset.adapter.AssetEventsAdapter;
 import com.torneza.android.asset.contract.AssetEventListContract;
+import com.torneza.android.asset.contract.AssetEventListContract$View;
+import com.torneza.android.asset.contract.AssetEventListContract$Presenter;
 import com.torneza.android.asset.model.AssetEventBean;
 import com.torneza.android.asset.presenter.AssetEventListPresenter;
 import com.torneza.android.common.dialog.DefaultAgentDialog;
@@ -36,11 +38,11 @@ import java.util.List;
  * Lists an asset's events, each with an action button that onEventButtonClick handles by event
  * type.
  */
-public class AssetEventsListActivity extends BaseListActivity<AssetEventBean, CountListBean<AssetEventBean>> implements AssetEventsAdapter.EventButtonOnClickListener, AssetEventListContract.View {
+public class AssetEventsListActivity extends BaseListActivity<AssetEventBean, CountListBean<AssetEventBean>> implements AssetEventsAdapter.EventButtonOnClickListener, AssetEventListContract$View {
     @Bind(R.id.title_bar)
     MyTitleBar mTitleBar;
     private String assetId;
-    private AssetEventListContract.Presenter presenter;
+    private AssetEventListContract$Presenter presenter;
 
     /**
      * event_type values that onEventButtonClick recognises. Any other type makes the button do
@@ -130,7 +132,7 @@ public class AssetEventsListActivity extends BaseListActivity<AssetEventBean, Co
     }
 
     @Override
-    public void setPresenter(AssetEventListContract.Presenter presenter) {
+    public void setPresenter(AssetEventListContract$Presenter presenter) {
         this.presenter = presenter;
     }
 

@@ -22,6 +22,7 @@ import com.torneza.android.account.LoginEvent;
 import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.asset.adapter.HouseAssetAdapter;
 import com.torneza.android.asset.contract.HouseAssetListContract;
+import com.torneza.android.asset.contract.HouseAssetListContract$View;
 import com.torneza.android.asset.model.AssetListBean;
 import com.torneza.android.asset.model.AssetListChangedEvent;
 import com.torneza.android.asset.net.HouseAssetResponse;
@@ -49,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
  *
  */
 public class HouseAssetManageListActivity extends BaseListActivity<AssetListBean, BaseResultDataInfo<HouseAssetResponse>>
-        implements HouseAssetListContract.View {
+        implements HouseAssetListContract$View {
 
     @Bind(R.id.title_bar)
     MyTitleBar mTitleBar;

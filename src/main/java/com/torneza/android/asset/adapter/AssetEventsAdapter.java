@@ -8,7 +8,9 @@ public interface AssetEventsAdapter {
 
         void initIntentData(android.os.Bundle p0);
         void onCreate(android.os.Bundle p0);
-        java.lang.String getLayoutInflater();
+        default java.lang.String getLayoutInflater() {
+            return null;
+        }
         void initContentView();
         default java.lang.String getSupportFragmentManager() {
             return null;

@@ -14,10 +14,14 @@ public interface SubscribeAssetContract {
         }
         default void onSubscribeError(int p0) {
         }
-        void onSubscribeFailed(int p0);
-        void showYear(java.lang.String p0);
-        void showEmpty();
-        void setData(com.torneza.android.asset.model.SubscribeCardModel p0);
+        default void onSubscribeFailed(int p0) {
+        }
+        default void showYear(java.lang.String p0) {
+        }
+        default void showEmpty() {
+        }
+        default void setData(com.torneza.android.asset.model.SubscribeCardModel p0) {
+        }
         default java.util.List<java.lang.String> parseListFromAssets(java.lang.Class<com.torneza.android.common.detail.model.MoreInfoBean> p0, java.lang.String p1) {
             return null;
         }

@@ -1,6 +1,8 @@
 package com.torneza.android.asset.presenter;
 
 import com.torneza.android.asset.contract.AssetEventListContract;
+import com.torneza.android.asset.contract.AssetEventListContract$View;
+import com.torneza.android.asset.contract.AssetEventListContract$Presenter;
 import com.torneza.android.asset.model.AssetEventBean;
 import com.torneza.android.asset.net.NetApiService;
 import com.torneza.bean.ApiBean.CountListBean;
@@ -16,12 +18,12 @@ import rx.schedulers.Schedulers;
  * 请求事件列表
  */
 
-public class AssetEventListPresenter implements AssetEventListContract.Presenter{
+public class AssetEventListPresenter implements AssetEventListContract$Presenter{
 
-    AssetEventListContract.View view;
+    AssetEventListContract$View view;
 
     private Subscription subscription;
-    public AssetEventListPresenter(AssetEventListContract.View view){
+    public AssetEventListPresenter(AssetEventListContract$View view){
         this.view = view;
     }
     @Override

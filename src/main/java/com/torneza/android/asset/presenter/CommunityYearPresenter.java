@@ -1,6 +1,8 @@
 package com.torneza.android.asset.presenter;
 
 import com.torneza.android.asset.contract.CommunityYearContract;
+import com.torneza.android.asset.contract.CommunityYearContract$View;
+import com.torneza.android.asset.contract.CommunityYearContract$Presenter;
 import com.torneza.android.asset.model.CommunityYearBean;
 import com.torneza.android.asset.net.NetApiService;
 import com.torneza.middlewarelibrary.net.Service.APIService;
@@ -15,11 +17,11 @@ import rx.schedulers.Schedulers;
  * 请求小区年份
  */
 
-public class CommunityYearPresenter implements CommunityYearContract.Presenter {
+public class CommunityYearPresenter implements CommunityYearContract$Presenter {
 
-    CommunityYearContract.View view;
+    CommunityYearContract$View view;
     private Subscription subscription;
-    public CommunityYearPresenter(CommunityYearContract.View view){
+    public CommunityYearPresenter(CommunityYearContract$View view){
         this.view = view;
     }
     @Override

@@ -1,6 +1,8 @@
 package com.torneza.android.asset.presenter;
 
 import com.torneza.android.asset.contract.HouseAssetListContract;
+import com.torneza.android.asset.contract.HouseAssetListContract$View;
+import com.torneza.android.asset.contract.HouseAssetListContract$Presenter;
 import com.torneza.android.asset.net.HouseAssetResponse;
 import com.torneza.android.asset.net.NetApiService;
 import com.torneza.middlewarelibrary.net.Service.APIService;
@@ -21,15 +23,15 @@ import rx.subscriptions.CompositeSubscription;
  * 请求关注房源列表
  */
 
-public class HouseAssetListPresenter implements HouseAssetListContract.Presenter {
+public class HouseAssetListPresenter implements HouseAssetListContract$Presenter {
 
-    HouseAssetListContract.View view;
+    HouseAssetListContract$View view;
     /**
      * Collects every request so refresh can cancel them together; created in the constructor, so
      * it is never null here.
      */
     private CompositeSubscription subscriptions;
-    public HouseAssetListPresenter(HouseAssetListContract.View view){
+    public HouseAssetListPresenter(HouseAssetListContract$View view){
         this.view = view;
         subscriptions = new CompositeSubscription();
     }

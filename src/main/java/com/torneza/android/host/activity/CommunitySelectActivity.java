@@ -23,7 +23,11 @@ import com.torneza.android.R;
 import com.torneza.android.host.adapter.DefaultCommunityAdapter;
 import com.torneza.android.host.adapter.HostHouseCommunityAdapter;
 import com.torneza.android.host.contract.SelectCommunityDefaultContract;
+import com.torneza.android.host.contract.SelectCommunityDefaultContract$View;
+import com.torneza.android.host.contract.SelectCommunityDefaultContract$Presenter;
 import com.torneza.android.host.contract.SelectCommunitySuggestContract;
+import com.torneza.android.host.contract.SelectCommunitySuggestContract$View;
+import com.torneza.android.host.contract.SelectCommunitySuggestContract$Presenter;
 import com.torneza.android.host.model.DefaultCommunityBean;
 import com.torneza.android.host.model.HostCommunityBean;
 import com.torneza.android.host.presenter.SelectCommunityDefaultPresenter;
@@ -44,7 +48,7 @@ import java.util.List;
  */
 @PageId("yezhu/sellhouse/community")
 public class CommunitySelectActivity extends BaseActivity implements
-        SelectCommunityDefaultContract.View, SelectCommunitySuggestContract.View, BDLocationListener {
+        SelectCommunityDefaultContract$View, SelectCommunitySuggestContract$View, BDLocationListener {
 
     @Bind(R.id.title_bar)
     MyTitleBar mTitleBar;
@@ -70,9 +74,9 @@ public class CommunitySelectActivity extends BaseActivity implements
     private DefaultCommunityAdapter defaultAdapter;
 
     // 建议小区presenter
-    private SelectCommunitySuggestContract.Presenter suggestPresenter;
+    private SelectCommunitySuggestContract$Presenter suggestPresenter;
     // 默认小区presenter
-    private SelectCommunityDefaultContract.Presenter defaultPresenter;
+    private SelectCommunityDefaultContract$Presenter defaultPresenter;
     // 百度定位
     private LocationService locationService;
     // 记录cityId

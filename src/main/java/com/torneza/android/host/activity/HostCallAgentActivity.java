@@ -15,6 +15,8 @@ import butterknife.OnTextChanged;
 
 import com.torneza.android.R;
 import com.torneza.android.host.contract.CallAgentContract;
+import com.torneza.android.host.contract.CallAgentContract$INewsView;
+import com.torneza.android.host.contract.CallAgentContract$INewsPresenter;
 import com.torneza.android.host.presenter.CallAgentPresenter;
 import com.torneza.bean.HostShoutInfo;
 import com.torneza.bean.OwnerDelegationBean;
@@ -28,9 +30,9 @@ import com.torneza.util.ToastUtil;
  * 业主中心 - 经纪人喊话
  *
  */
-public class HostCallAgentActivity extends BaseActivity implements CallAgentContract.INewsView {
+public class HostCallAgentActivity extends BaseActivity implements CallAgentContract$INewsView {
 
-    private CallAgentContract.INewsPresenter presenter;
+    private CallAgentContract$INewsPresenter presenter;
 
     /**
      * 委托bean

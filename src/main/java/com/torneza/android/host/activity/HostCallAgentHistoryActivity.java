@@ -15,6 +15,7 @@ import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class HostCallAgentHistoryActivity extends BaseListActivity<HostShoutReco
         // from offset 40. The 20 here and the 20 in the call must stay equal.
         int page = getPageIndex() * 20;
 
-        APIService.createService(NetApiService.HostMode.class)
+        APIService.createService(NetApiService$HostMode.class)
                 .getShoutRecordList(delegation.house_code, delegation.delegation_id, page, 20)
                 .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HostShoutRecordListData>>() {
                     @Override

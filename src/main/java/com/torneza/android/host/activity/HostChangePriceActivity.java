@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.torneza.android.R;
 import com.torneza.android.host.contract.ChangePriceContract;
+import com.torneza.android.host.contract.ChangePriceContract$INewsView;
 import com.torneza.android.host.net.request.HostPriceAdjustInfo;
 import com.torneza.android.host.presenter.ChangePricePresenter;
 import com.torneza.bean.HostHouseDetailInfo;
@@ -22,7 +23,7 @@ import com.torneza.view.MyTextView;
 /**
  * 房管家改价页
  */
-public class HostChangePriceActivity extends BaseActivity implements TextWatcher, ChangePriceContract.INewsView {
+public class HostChangePriceActivity extends BaseActivity implements TextWatcher, ChangePriceContract$INewsView {
     private MyTextView priceView;
     private MyTextView unitPriceView;
     private EditText newPriceInput;

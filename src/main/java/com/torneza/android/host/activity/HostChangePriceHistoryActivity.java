@@ -19,6 +19,7 @@ import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.view.MyTextView;
 
@@ -95,7 +96,7 @@ public class HostChangePriceHistoryActivity extends BaseListActivity<AdjustRecor
         // comes before the offset.
         int offset = getPageIndex() * 20;
 
-        APIService.createService(NetApiService.HostMode.class)
+        APIService.createService(NetApiService$HostMode.class)
                 .getPriceHistory(houseCode, 20, offset)
                 .enqueue(new LinkCallbackAdapter<AdjustRecordResult>() {
                     @Override

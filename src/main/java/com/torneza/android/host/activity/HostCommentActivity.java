@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.host.contract.LastHostCommentContract;
+import com.torneza.android.host.contract.LastHostCommentContract$INewsView;
 import com.torneza.android.host.fragment.HostCommentEditFragment;
 import com.torneza.android.host.fragment.HostCommentShowFragment;
 import com.torneza.android.host.model.HostCommentBean;
@@ -34,7 +35,7 @@ import java.util.List;
  * Shows the house's last comment in an info fragment, or an edit fragment for an edited, deleted
  * or draft comment. Both fragments live in fl_content and are swapped with hide and show.
  */
-public class HostCommentActivity extends BaseActivity implements LastHostCommentContract.INewsView {
+public class HostCommentActivity extends BaseActivity implements LastHostCommentContract$INewsView {
 
     @Bind(R.id.title_bar_retry) MyTitleBar mTitleBar;
 

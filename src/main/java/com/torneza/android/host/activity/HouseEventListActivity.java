@@ -14,6 +14,7 @@ import com.torneza.middlewarelibrary.base.ChatCapionButtonFragment;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class HouseEventListActivity extends BaseListActivity<HostHouseEventListB
         // Without a house code no request is sent and the list stays invisible.
         if (!TextUtils.isEmpty(houseCode)) {
             String cityId = sharedPreferencesFactory.getCityInfo().cityId;
-            APIService.createService(NetApiService.HostMode.class).getUriHostHouseEventList(houseCode, cityId, pageSize, start, FIRST_PAGE).enqueue(new LinkCallbackAdapter<HostHouseEventListResult>() {
+            APIService.createService(NetApiService$HostMode.class).getUriHostHouseEventList(houseCode, cityId, pageSize, start, FIRST_PAGE).enqueue(new LinkCallbackAdapter<HostHouseEventListResult>() {
                 @Override
                 public void onResponse(HostHouseEventListResult result, Response response, Throwable t) {
                     List<HostHouseEventListBean> list = new ArrayList<>();

@@ -17,6 +17,7 @@ import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.util.ToastUtil;
 import com.torneza.view.MyTextView;
 
@@ -97,7 +98,7 @@ public class HouseHotListActivity extends BaseListActivity<HostHouseHotListBean,
 
         // Both the house code and the type must be non-empty, otherwise nothing is requested.
         if (!TextUtils.isEmpty(houseCode) && !TextUtils.isEmpty(type)) {
-            APIService.createService(NetApiService.HostMode.class).getUriHostHouseHotList(houseCode, type, pageSize,
+            APIService.createService(NetApiService$HostMode.class).getUriHostHouseHotList(houseCode, type, pageSize,
                     start).enqueue(new LinkCallbackAdapter<HostHouseHotListResult>() {
 
                 @Override

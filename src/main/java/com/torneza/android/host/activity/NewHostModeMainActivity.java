@@ -26,6 +26,7 @@ import com.torneza.android.homepage.util.UserHistoryCacheHelper;
 import com.torneza.android.host.model.newbean.HostMainBean;
 import com.torneza.android.host.model.newbean.HostSellCommunityCacheBean;
 import com.torneza.android.host.view.HostAddCommuniyCard;
+import com.torneza.android.host.view.HostAddCommuniyCard$OnCommunityClickListener;
 import com.torneza.android.host.view.HostBannerCard;
 import com.torneza.android.host.view.HostBottomCard;
 import com.torneza.android.host.view.HostImgBtnGridCard;
@@ -47,7 +48,7 @@ import com.torneza.middlewarelibrary.util.DensityUtil;
 import com.torneza.middlewarelibrary.util.StatusBarUtil;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
-import com.torneza.net.Service.NetApiService.HostMode;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.view.MyScrollView;
 import com.cydetec.sdk.analytics.annotations.PageId;
 
@@ -58,7 +59,7 @@ import retrofit2.Response;
  */
 
 @PageId("sellhouse/main")
-public class NewHostModeMainActivity extends BaseActivity implements HostAddCommuniyCard.OnCommunityClickListener {
+public class NewHostModeMainActivity extends BaseActivity implements HostAddCommuniyCard$OnCommunityClickListener {
     /**
      * Views bound by ButterKnife in onCreate. They are null before bind and after unbind, so
      * updateTitleAlpha checks mTitleBar.

@@ -28,7 +28,7 @@ public interface CommunityContract {
     }
 
     public interface INewsPresenter {
-        java.lang.String APIService = null;
+        com.torneza.android.host.contract.CommunityContract.INewsPresenter.APIServiceBean APIService = null;
 
         default java.lang.String getRequestMap(com.torneza.android.host.net.request.NearbyCommunityRequest p0) {
             return null;
@@ -38,5 +38,14 @@ public interface CommunityContract {
         void fetchNearby(boolean p0);
         void fetchSuggestCommunity(java.lang.String p0, java.lang.String p1, boolean p2);
         void cancelRequest();
+
+        public static class APIServiceBean implements java.io.Serializable {
+            public com.torneza.android.host.contract.CommunityContract.INewsPresenter.APIServiceBean.CreateServiceBean createService(java.lang.Class<com.torneza.net.Service.NetApiService$HostMode> p0) {
+                return null;
+            }
+
+            public static class CreateServiceBean implements java.io.Serializable {
+            }
+        }
     }
 }

@@ -17,6 +17,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.torneza.android.R;
 import com.torneza.android.host.adapter.HostHouseHotAdapter;
 import com.torneza.android.host.contract.HouseHotDetailContract;
+import com.torneza.android.host.contract.HouseHotDetailContract$INewsView;
 import com.torneza.android.host.model.HostHouseHotDetailBean;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.bean.ApiBean.HostHouseHotListBean;
@@ -39,7 +40,7 @@ import java.util.List;
  * clicks, and renders presenter results. Subclasses supply setupViews, initData and
  * renderH5Content.
  */
-public abstract class BaseHouseHotDetailFragment extends BaseFragment implements AdapterView.OnItemClickListener, HouseHotDetailContract.INewsView {
+public abstract class BaseHouseHotDetailFragment extends BaseFragment implements AdapterView.OnItemClickListener, HouseHotDetailContract$INewsView {
     public static final String BROWSE_TYPE = "browse";
     public static final String HOUSE_SHOWING_TYPE = "house_showing";
     public static final String FOLLOW_TYPE = "follow";

@@ -32,6 +32,7 @@ import com.torneza.android.host.activity.HostCommentCompleteActivity;
 import com.torneza.android.host.adapter.HostCommentImageGridAdapter;
 import com.torneza.android.host.adapter.HostCommentImageGridAdapter.IDeletePhotoListener;
 import com.torneza.android.host.contract.PublishHostCommentContract;
+import com.torneza.android.host.contract.PublishHostCommentContract$INewsView;
 import com.torneza.android.host.model.HostCommentBean;
 import com.torneza.android.host.net.request.HostCommentRequest;
 import com.torneza.android.host.presenter.PublishHostCommentPresenter;
@@ -64,7 +65,7 @@ import java.util.Map;
 /**
  * @Description:房源点评输入页
  */
-public class HostCommentEditFragment extends BaseFragment implements IDeletePhotoListener, PublishHostCommentContract.INewsView {
+public class HostCommentEditFragment extends BaseFragment implements IDeletePhotoListener, PublishHostCommentContract$INewsView {
     /**
      * Argument flag. When true, prefilled pictures and successful uploads are also copied into
      * draftBean so that saveDraft can persist them.

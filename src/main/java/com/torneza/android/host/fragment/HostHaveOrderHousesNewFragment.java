@@ -30,6 +30,7 @@ import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.CollectionUtils;
 import com.torneza.middlewarelibrary.util.DensityUtil;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import retrofit2.Response;
@@ -74,7 +75,7 @@ public class HostHaveOrderHousesNewFragment extends BaseFragment {
 
     private void loadHouseDetail(String houseCode) {
         progressDialog.show();
-        detailCall = APIService.createService(NetApiService.HostMode.class).getManageSellHouseDetail(houseCode, 1);
+        detailCall = APIService.createService(NetApiService$HostMode.class).getManageSellHouseDetail(houseCode, 1);
         detailCall.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HostManageHouseDetailBean>>() {
             @Override
             public void onResponse(BaseResultDataInfo<HostManageHouseDetailBean> result, Response<?> response, Throwable throwable) {
@@ -181,7 +182,7 @@ public class HostHaveOrderHousesNewFragment extends BaseFragment {
                     // A second tap while a request is pending starts another request.
                     if (progressDialog != null)
                         progressDialog.show();
-                    exposureCall = APIService.createService(NetApiService.HostMode.class).getExposureHose(houseCode);
+                    exposureCall = APIService.createService(NetApiService$HostMode.class).getExposureHose(houseCode);
                     exposureCall.enqueue(new LinkCallbackAdapter<ResultResponse>() {
                         @Override
                         public void onResponse(ResultResponse result, Response<?> response, Throwable throwable) {

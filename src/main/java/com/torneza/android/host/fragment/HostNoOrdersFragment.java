@@ -37,6 +37,7 @@ import com.torneza.middlewarelibrary.statistics.LJAnalyticsUtils;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.util.PriceUtil;
 import com.torneza.util.ToastUtil;
@@ -183,7 +184,7 @@ public class HostNoOrdersFragment extends BaseFragment implements INegativeButto
 
     final void deleteHouse() {
         mProgressDialog.show();
-        APIService.createService(NetApiService.HostMode.class).deleteDelegateHouse(houseBean.publish_id)
+        APIService.createService(NetApiService$HostMode.class).deleteDelegateHouse(houseBean.publish_id)
                 .enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
                     @Override
                     public void onResponse(BaseResultInfo result, Response response, Throwable throwable) {

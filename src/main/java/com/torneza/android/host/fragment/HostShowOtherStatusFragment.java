@@ -33,6 +33,7 @@ import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.DensityUtil;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.util.ToastUtil;
 import com.torneza.view.MyTextView;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
@@ -127,7 +128,7 @@ public class HostShowOtherStatusFragment extends BaseFragment {
     private void loadHouseDetail(String houseCode) {
         // Shown before the call is queued; the callback dismisses it whatever the outcome.
         progressDialog.show();
-        detailCall = APIService.createService(NetApiService.HostMode.class).getManageSellHouseDetail(houseCode, 1);
+        detailCall = APIService.createService(NetApiService$HostMode.class).getManageSellHouseDetail(houseCode, 1);
         detailCall.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HostManageHouseDetailBean>>() {
             @Override
             public void onResponse(BaseResultDataInfo<HostManageHouseDetailBean> response, Response<?> rawResponse, Throwable t) {

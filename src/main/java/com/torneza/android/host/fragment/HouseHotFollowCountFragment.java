@@ -14,6 +14,7 @@ import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.util.ToastUtil;
 
 import retrofit2.Response;
@@ -94,7 +95,7 @@ public class HouseHotFollowCountFragment extends BaseHouseHotDetailFragment {
             ToastUtil.showToast(R.string.host_house_exposed);
         } else {
             progressDialog.show();
-            APIService.createService(NetApiService.HostMode.class)
+            APIService.createService(NetApiService$HostMode.class)
                     .getExposureHose(houseCode)
                     .enqueue(new LinkCallbackAdapter<ResultResponse>() {
                         @Override

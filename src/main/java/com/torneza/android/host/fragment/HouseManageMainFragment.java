@@ -37,6 +37,7 @@ import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.BootTimeUtil;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import java.util.List;
@@ -337,7 +338,7 @@ public class HouseManageMainFragment extends BaseFragment implements HostNoOrder
         // Shown here and cancelled at the start of onResponse, whether the request succeeded or
         // failed.
         mProgressDialog.show();
-        APIService.createService(NetApiService.HostMode.class).getManageList().enqueue(new LinkCallbackAdapter<HostManageHouseResponse>() {
+        APIService.createService(NetApiService$HostMode.class).getManageList().enqueue(new LinkCallbackAdapter<HostManageHouseResponse>() {
 
             @Override
             public void onResponse(HostManageHouseResponse response, Response<?> rawResponse, Throwable error) {

@@ -13,6 +13,7 @@ import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class PriceHigherHouseListFragment extends BasePriceCompareHouseListFragm
             } else if (type == 2) {
                 range="around";
             }
-            APIService.createService(NetApiService.HostMode.class).getUriHostPriceSellingList(houseCode, range, "high", 20, from).enqueue(new LinkCallbackAdapter<HouseListResult>() {
+            APIService.createService(NetApiService$HostMode.class).getUriHostPriceSellingList(houseCode, range, "high", 20, from).enqueue(new LinkCallbackAdapter<HouseListResult>() {
                 @Override
                 public void onResponse(HouseListResult houseListResult, Response<?> response, Throwable error) {
                     List<HouseListBean> houses = new ArrayList<>();

@@ -10,6 +10,7 @@ import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class SameCommunityRentHouseListFragment extends BaseHostHouseListRentFra
 		if (isAdded()) {
 			// Offset is pages loaded times 20: after 1 page, from = 20.
 			int from = getLoadedCount() * 20;
-			APIService.createService(NetApiService.HostMode.class).getCommunityHouseList(cityId, communityId, 20, from).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<RentalHouseListBean>>(){
+			APIService.createService(NetApiService$HostMode.class).getCommunityHouseList(cityId, communityId, 20, from).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<RentalHouseListBean>>(){
 				@Override
 				public void onResponse(BaseResultDataInfo<RentalHouseListBean> baseResultDataInfo, Response<?> response, Throwable error) {
 					List houses = new ArrayList<>();

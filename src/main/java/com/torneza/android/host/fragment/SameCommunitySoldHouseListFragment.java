@@ -9,7 +9,7 @@ import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
-import com.torneza.net.Service.NetApiService.HostMode;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.util.ToastUtil;
 
 import java.util.ArrayList;

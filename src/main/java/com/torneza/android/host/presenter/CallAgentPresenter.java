@@ -1,21 +1,24 @@
 package com.torneza.android.host.presenter;
 
 import com.torneza.android.host.contract.CallAgentContract;
+import com.torneza.android.host.contract.CallAgentContract$INewsView;
+import com.torneza.android.host.contract.CallAgentContract$INewsPresenter;
 import com.torneza.bean.HostShoutInfo;
 import com.torneza.bean.OwnerDelegationBean;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.util.ToastUtil;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import retrofit2.Response;
 
-public class CallAgentPresenter implements CallAgentContract.INewsPresenter {
-    CallAgentContract.INewsView view;
+public class CallAgentPresenter implements CallAgentContract$INewsPresenter {
+    CallAgentContract$INewsView view;
 
-    public CallAgentPresenter(CallAgentContract.INewsView view) {
+    public CallAgentPresenter(CallAgentContract$INewsView view) {
         this.view = view;
     }
 
@@ -28,7 +31,7 @@ public class CallAgentPresenter implements CallAgentContract.INewsPresenter {
     public void callAgent(OwnerDelegationBean ownerDelegationBean, String phone) {
         // Progress is hidden at the top of every callback, so it is cleared even when res is null.
         view.showProgress();
-        call = APIService.createService(NetApiService.HostMode.class)
+        call = APIService.createService(NetApiService$HostMode.class)
                 .sendHouseShot(ownerDelegationBean.house_code, phone);
         call.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HostShoutInfo>>() {
             @Override

@@ -1,22 +1,25 @@
 package com.torneza.android.host.presenter;
 
 import com.torneza.android.host.contract.ChangePriceContract;
+import com.torneza.android.host.contract.ChangePriceContract$INewsView;
+import com.torneza.android.host.contract.ChangePriceContract$INewsPresenter;
 import com.torneza.android.host.net.request.HostPriceAdjustInfo;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.bean.BaseResultInfo;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.RequestMapGenrateUtil;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 
 import java.util.Map;
 
 import retrofit2.Response;
 
-public class ChangePricePresenter implements ChangePriceContract.INewsPresenter {
+public class ChangePricePresenter implements ChangePriceContract$INewsPresenter {
 
-    ChangePriceContract.INewsView view;
+    ChangePriceContract$INewsView view;
 
-    public ChangePricePresenter(ChangePriceContract.INewsView view) {
+    public ChangePricePresenter(ChangePriceContract$INewsView view) {
         this.view = view;
     }
 
@@ -24,7 +27,7 @@ public class ChangePricePresenter implements ChangePriceContract.INewsPresenter 
     public void submitPriceChange(HostPriceAdjustInfo priceInfo) {
         // The fields of priceInfo become the request parameters.
         Map<String, String> map = RequestMapGenrateUtil.getRequestMap(priceInfo);
-        APIService.createService(NetApiService.HostMode.class).hostChangePrice(map)
+        APIService.createService(NetApiService$HostMode.class).hostChangePrice(map)
                 .enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
                     @Override
                     public void onResponse(BaseResultInfo res, Response<?> response, Throwable error) {

@@ -8,6 +8,7 @@ import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.RequestMapGenrateUtil;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import java.util.Map;
@@ -44,7 +45,7 @@ public class CommunityPresenter implements CommunityContract.INewsPresenter {
         // building it throws.
         Map<String, String> requestMap = RequestMapGenrateUtil.getRequestMap(buildNearbyRequest(isFl));
         view.showLoading();
-        call = APIService.createService(NetApiService.HostMode.class).getNearByCommunity(requestMap);
+        call = APIService.createService(NetApiService$HostMode.class).getNearByCommunity(requestMap);
         call.enqueue(new LinkCallbackAdapter<HostNearbyCommunityResponse>() {
             @Override
             public void onResponse(HostNearbyCommunityResponse res, Response<?> response, Throwable error) {
@@ -55,7 +56,7 @@ public class CommunityPresenter implements CommunityContract.INewsPresenter {
 
     @Override
     public void fetchSuggestCommunity(String city_id, String name, boolean isFl) {
-        call = APIService.createService(NetApiService.HostMode.class)
+        call = APIService.createService(NetApiService$HostMode.class)
                 .getSuggestCommunity(name, city_id, isFl ? 1 : 0);
         call.enqueue(new LinkCallbackAdapter<HostNearbyCommunityResponse>() {
             @Override

@@ -10,6 +10,7 @@ import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.RequestMapGenrateUtil;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class CommunitySellReferListPresenter implements SecondHouseListContract.
     public void loadHouseList(@NonNull SecondHandHosueListRequest request) {
         // The request's fields become the query map.
         Map<String, String> map = RequestMapGenrateUtil.getRequestMap(request);
-        APIService.createService(NetApiService.HostMode.class).getUriCommunityHouseReferList(map)
+        APIService.createService(NetApiService$HostMode.class).getUriCommunityHouseReferList(map)
                 .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<SecondHouseListBean>>() {
                     @Override
                     public void onResponse(BaseResultDataInfo<SecondHouseListBean> res, Response<?> response, Throwable error) {

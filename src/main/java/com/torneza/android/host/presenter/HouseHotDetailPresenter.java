@@ -3,17 +3,20 @@ package com.torneza.android.host.presenter;
 import android.text.TextUtils;
 
 import com.torneza.android.host.contract.HouseHotDetailContract;
+import com.torneza.android.host.contract.HouseHotDetailContract$INewsView;
+import com.torneza.android.host.contract.HouseHotDetailContract$INewsPresenter;
 import com.torneza.android.host.net.response.HostHouseHotDetailResponse;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 
 import retrofit2.Response;
 
-public class HouseHotDetailPresenter implements HouseHotDetailContract.INewsPresenter {
-    HouseHotDetailContract.INewsView view;
+public class HouseHotDetailPresenter implements HouseHotDetailContract$INewsPresenter {
+    HouseHotDetailContract$INewsView view;
 
-    public HouseHotDetailPresenter(HouseHotDetailContract.INewsView view) {
+    public HouseHotDetailPresenter(HouseHotDetailContract$INewsView view) {
         this.view = view;
     }
 
@@ -22,7 +25,7 @@ public class HouseHotDetailPresenter implements HouseHotDetailContract.INewsPres
         // An empty city_id or house_type skips the request and calls no view method; house_code is
         // not checked.
         if (!TextUtils.isEmpty(city_id) && !TextUtils.isEmpty(house_type)) {
-            APIService.createService(NetApiService.HostMode.class)
+            APIService.createService(NetApiService$HostMode.class)
                     .getHouseHotDetail(city_id, house_code, house_type)
                     .enqueue(new LinkCallbackAdapter<HostHouseHotDetailResponse>() {
                         @Override

@@ -1,18 +1,21 @@
 package com.torneza.android.host.presenter;
 
 import com.torneza.android.host.contract.LastHostCommentContract;
+import com.torneza.android.host.contract.LastHostCommentContract$INewsView;
+import com.torneza.android.host.contract.LastHostCommentContract$INewsPresenter;
 import com.torneza.android.host.net.response.HostLastCommentResponse;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import retrofit2.Response;
 
-public class LastHostCommentPresenter implements LastHostCommentContract.INewsPresenter {
-    LastHostCommentContract.INewsView view;
+public class LastHostCommentPresenter implements LastHostCommentContract$INewsPresenter {
+    LastHostCommentContract$INewsView view;
 
-    public LastHostCommentPresenter(LastHostCommentContract.INewsView view) {
+    public LastHostCommentPresenter(LastHostCommentContract$INewsView view) {
         this.view = view;
     }
 
@@ -23,7 +26,7 @@ public class LastHostCommentPresenter implements LastHostCommentContract.INewsPr
 
     @Override
     public void loadCommentByCode(String house_code) {
-        call = APIService.createService(NetApiService.HostMode.class).getLastHouseComment(house_code);
+        call = APIService.createService(NetApiService$HostMode.class).getLastHouseComment(house_code);
         call.enqueue(new LinkCallbackAdapter<HostLastCommentResponse>() {
             @Override
             public void onResponse(HostLastCommentResponse res, Response<?> response, Throwable error) {

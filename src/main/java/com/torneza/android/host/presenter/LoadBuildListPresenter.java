@@ -1,25 +1,28 @@
 package com.torneza.android.host.presenter;
 
 import com.torneza.android.host.contract.BuildingContract;
+import com.torneza.android.host.contract.BuildingContract$INewsView;
+import com.torneza.android.host.contract.BuildingContract$INewsPresenter;
 import com.torneza.android.host.net.response.HostBuildingResponse;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 /**
  * Loads the building list for one community id and hands the result to the view.
  */
-public class LoadBuildListPresenter implements BuildingContract.INewsPresenter {
+public class LoadBuildListPresenter implements BuildingContract$INewsPresenter {
 
-    private BuildingContract.INewsView view;
+    private BuildingContract$INewsView view;
 
-    public LoadBuildListPresenter(BuildingContract.INewsView view) {
+    public LoadBuildListPresenter(BuildingContract$INewsView view) {
         this.view = view;
     }
 
     @Override
     public void loadBuildings(String comId) {
-        HttpCall<HostBuildingResponse> buildingResponseHttpCall = APIService.createService(NetApiService.HostMode.class).getBuildings(comId);
+        HttpCall<HostBuildingResponse> buildingResponseHttpCall = APIService.createService(NetApiService$HostMode.class).getBuildings(comId);
         view.hideLoading();
 
         buildingResponseHttpCall.enqueue(new LoadBuildListPresenter$1(this));

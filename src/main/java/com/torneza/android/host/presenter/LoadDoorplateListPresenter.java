@@ -1,27 +1,30 @@
 package com.torneza.android.host.presenter;
 
 import com.torneza.android.host.contract.DoorplateContract;
+import com.torneza.android.host.contract.DoorplateContract$INewsView;
+import com.torneza.android.host.contract.DoorplateContract$INewsPresenter;
 import com.torneza.android.host.net.response.HostDoorplateResponse;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.util.CollectionUtils;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 /**
  * Loads the doorplates of one building. The view receives the flat list together with its group
  * list.
  */
-public class LoadDoorplateListPresenter implements DoorplateContract.INewsPresenter {
+public class LoadDoorplateListPresenter implements DoorplateContract$INewsPresenter {
 
-    private DoorplateContract.INewsView view;
+    private DoorplateContract$INewsView view;
 
-    public LoadDoorplateListPresenter(DoorplateContract.INewsView view) {
+    public LoadDoorplateListPresenter(DoorplateContract$INewsView view) {
         this.view = view;
     }
 
     @Override
     public void loadDoorplates(String buildId) {
-        HttpCall<HostDoorplateResponse> doorplateCall = APIService.createService(NetApiService.HostMode.class).getHouses(buildId);
+        HttpCall<HostDoorplateResponse> doorplateCall = APIService.createService(NetApiService$HostMode.class).getHouses(buildId);
         view.hideLoading();
 
         doorplateCall.enqueue(new LoadDoorplateListPresenter$1(this));

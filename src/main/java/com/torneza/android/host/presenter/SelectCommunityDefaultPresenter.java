@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.baidu.location.BDLocation;
 import com.torneza.android.MyApplication;
 import com.torneza.android.host.contract.SelectCommunityDefaultContract;
+import com.torneza.android.host.contract.SelectCommunityDefaultContract$View;
+import com.torneza.android.host.contract.SelectCommunityDefaultContract$Presenter;
 import com.torneza.android.host.model.DefaultCommunityBean;
 import com.torneza.android.host.model.ExpireCommunityBean;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
@@ -12,21 +14,22 @@ import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
 import com.torneza.middlewarelibrary.util.CollectionUtils;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectCommunityDefaultPresenter implements SelectCommunityDefaultContract.Presenter {
+public class SelectCommunityDefaultPresenter implements SelectCommunityDefaultContract$Presenter {
 
-    SelectCommunityDefaultContract.View view;
+    SelectCommunityDefaultContract$View view;
     /**
      * This is the latest community request. Every load replaces it, and loadDefaultCommunities
      * cancels only this one.
      */
     private HttpCall<BaseResultDataInfo<ExpireCommunityBean>> communityCall;
 
-    public SelectCommunityDefaultPresenter(SelectCommunityDefaultContract.View view) {
+    public SelectCommunityDefaultPresenter(SelectCommunityDefaultContract$View view) {
         this.view = view;
     }
 
@@ -49,7 +52,7 @@ public class SelectCommunityDefaultPresenter implements SelectCommunityDefaultCo
 
         view.showLoading();
 
-        communityCall = APIService.createService(NetApiService.HostMode.class).loadExpireCommunity(query, lng, lat);
+        communityCall = APIService.createService(NetApiService$HostMode.class).loadExpireCommunity(query, lng, lat);
         communityCall.enqueue(new SelectCommunityDefaultPresenter$1(this));
     }
 

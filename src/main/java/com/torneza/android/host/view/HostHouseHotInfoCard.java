@@ -24,6 +24,7 @@ import com.torneza.bean.HostAgentInfo;
 import com.torneza.bean.HostHouseDetailInfo;
 import com.torneza.bean.PromptDialogItemBean;
 import com.torneza.dialog.CallServiceDialog;
+import com.torneza.dialog.CallServiceDialog$IOnActionClick;
 import com.torneza.dialog.MyAlertDialog;
 import com.torneza.dialogs.core.BasePromptDialogFragment;
 import com.torneza.dialogs.fragment.HostContactAgentDialogFragment;
@@ -229,7 +230,7 @@ public class HostHouseHotInfoCard extends BaseCard {
         // codes afterwards.
         DigUploadHelper.uploadAltEvent();
         new CallServiceDialog(getContext(), UCInfoCacheHelperKt.getPhoneNumber(),
-                UCInfoCacheHelperKt.getWorkTime(), new CallServiceDialog.IOnActionClick() {
+                UCInfoCacheHelperKt.getWorkTime(), new CallServiceDialog$IOnActionClick() {
 
             @Override
             public void onCall() {

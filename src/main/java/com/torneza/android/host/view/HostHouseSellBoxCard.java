@@ -30,6 +30,7 @@ import com.torneza.bean.HostAgentInfo;
 import com.torneza.bean.HostHouseDetailInfo;
 import com.torneza.bean.OwnerDelegationBean;
 import com.torneza.dialog.CallServiceDialog;
+import com.torneza.dialog.CallServiceDialog$IOnActionClick;
 import com.torneza.dialogs.fragment.HostContactAgentDialogFragment;
 import com.torneza.middlewarelibrary.base.ActivityIntentFactory;
 import com.torneza.middlewarelibrary.base.BaseActivity;
@@ -199,7 +200,7 @@ public class HostHouseSellBoxCard extends BaseCard {
         // Logged as soon as the dialog is about to show, before the user chooses.
         DigUploadHelper.uploadAltEvent();
 
-        CallServiceDialog workTimeDialog = new CallServiceDialog(getContext(), UCInfoCacheHelperKt.getPhoneNumber(), UCInfoCacheHelperKt.getWorkTime(), new CallServiceDialog.IOnActionClick() {
+        CallServiceDialog workTimeDialog = new CallServiceDialog(getContext(), UCInfoCacheHelperKt.getPhoneNumber(), UCInfoCacheHelperKt.getWorkTime(), new CallServiceDialog$IOnActionClick() {
             @Override
             public void onCall() {
                 // Needs a FragmentActivity context. The phone number is read again at tap time and

@@ -28,6 +28,7 @@ import com.torneza.middlewarelibrary.util.ImageUtil;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.util.ToastUtil;
 import com.torneza.util.UrlSchemeUtils;
 
@@ -169,7 +170,7 @@ public class HostHouseSoldOrCancelCard extends BaseCard {
      * and finish() run on the UI thread.
      */
     private void deleteHouse2(String houseId) {
-        APIService.createService(NetApiService.HostMode.class)
+        APIService.createService(NetApiService$HostMode.class)
                 .deleteHouse(houseId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<BaseResultInfo>() {

@@ -16,6 +16,7 @@ import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HouseShow;
 
 import newhouse.widget.RoundTextView;
 
@@ -76,7 +77,7 @@ public class HouseCartButtonFragment extends BaseFragment {
 
     private void loadCount() {
         if (MyApplication.getInstance().isLogin()) {
-            APIService.createService(NetApiService.HouseShow.class).getHouseCartCount().enqueue(new LinkCallbackAdapter() {
+            APIService.createService(NetApiService$HouseShow.class).getHouseCartCount().enqueue(new LinkCallbackAdapter() {
                 @Override
                 public void onResponse(Object response, Response rawResponse, Throwable error) {
                     handleResult((BaseResultDataInfo<HouseNeedSeeCount>) response, rawResponse, error);

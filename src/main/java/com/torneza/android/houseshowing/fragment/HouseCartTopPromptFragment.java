@@ -16,6 +16,7 @@ import com.torneza.middlewarelibrary.base.BaseFragment;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HouseShow;
 import com.torneza.util.UrlSchemeUtils;
 
 import retrofit2.Response;
@@ -67,7 +68,7 @@ public class HouseCartTopPromptFragment extends BaseFragment {
 
     private void loadPrompt() {
         // The city id comes from preferences.getCityInfo().
-        APIService.createService(NetApiService.HouseShow.class).getHouseCartPrompt(preferences.getCityInfo().cityId).enqueue(new LinkCallbackAdapter() {
+        APIService.createService(NetApiService$HouseShow.class).getHouseCartPrompt(preferences.getCityInfo().cityId).enqueue(new LinkCallbackAdapter() {
             @Override
             public void onResponse(Object response, Response rawResponse, Throwable error) {
                 handleResult((HouseCartPromptResult) response, rawResponse, error);

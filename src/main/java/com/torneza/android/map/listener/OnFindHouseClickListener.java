@@ -11,10 +11,16 @@ public interface OnFindHouseClickListener {
     void uploadMapPv();
     void uploadMapLeave(long p0);
     void onFilterFinish(java.lang.String p0, java.util.List<com.torneza.android.map.model.FilterBean.CheckFiltersEntity.OptionsEntityBase> p1);
-    void uploadMapFilter(java.util.List<com.torneza.android.map.model.FilterBean.CheckFiltersEntity.OptionsEntityBase> p0);
-    void onTabChecked(int p0);
-    java.util.List<java.lang.String> getChannels();
-    java.lang.String getErshouMapConfig();
+    default void uploadMapFilter(java.util.List<com.torneza.android.map.model.FilterBean.CheckFiltersEntity.OptionsEntityBase> p0) {
+    }
+    default void onTabChecked(int p0) {
+    }
+    default java.util.List<java.lang.String> getChannels() {
+        return null;
+    }
+    default java.lang.String getErshouMapConfig() {
+        return null;
+    }
     default java.lang.String getNewHouseMapConfig() {
         return null;
     }

@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 import newhouse.android.FilterTagController;
-import newhouse.android.FilterTagController.IHandleTagListener;
+import newhouse.android.FilterTagController$IHandleTagListener;
 import newhouse.data.CityInfoPullerHelper;
 import newhouse.event.LeaveMapEvent;
 import newhouse.event.MapFilterFinishEventBean;

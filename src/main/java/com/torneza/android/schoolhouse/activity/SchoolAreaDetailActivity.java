@@ -23,6 +23,7 @@ import com.torneza.middlewarelibrary.util.ViewUtil;
 import com.torneza.middlewarelibrary.view.LoadingHelper;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$Xuequfang;
 import com.torneza.view.ShareFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -94,7 +95,7 @@ public class SchoolAreaDetailActivity extends BaseActivity {
      */
     final void loadAreaDetail() {
         loadingHelper.showLoading();
-        addSubscription(APIService.createService(NetApiService.Xuequfang.class).getSchoolAreaDetail(areaId)
+        addSubscription(APIService.createService(NetApiService$Xuequfang.class).getSchoolAreaDetail(areaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SchoolAreaDetailActivity$1(this)));

@@ -28,6 +28,7 @@ import com.torneza.middlewarelibrary.view.LoadingHelper;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.CommonSubcriber;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$Xuequfang;
 import com.torneza.view.MyTextView;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class SchoolAreaListActivity extends BaseActivity {
 
         // The request runs on the io scheduler and delivers on the main thread, because both
         // callbacks touch views. Only the latest subscription is kept for onDestroy.
-        subscription = APIService.a(NetApiService.Xuequfang.class)
+        subscription = APIService.a(NetApiService$Xuequfang.class)
                 .getXuequList(MyApplication.getInstance().sharedPreferencesFactory.m().cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

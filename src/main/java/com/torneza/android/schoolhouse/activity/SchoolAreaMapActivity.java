@@ -25,7 +25,7 @@ import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.view.LoadingHelper;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.CommonSubcriber;
-import com.torneza.net.Service.NetApiService.Xuequfang;
+import com.torneza.net.Service.NetApiService$Xuequfang;
 import com.torneza.view.MyTextView;
 import com.torneza.view.photoview.PhotoView;
 import com.torneza.view.photoview.PhotoViewAttacher;

@@ -30,6 +30,7 @@ import com.torneza.middlewarelibrary.view.LoadingHelper;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.CommonSubcriber;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$Xuequfang;
 import com.torneza.view.MyScrollView;
 
 import java.io.IOException;
@@ -155,7 +156,7 @@ public class SchoolHouseIndexActivity extends BaseActivity {
 	 */
 	final void loadData() {
 		loadingHelper.showLoading();
-		subscription = APIService.createService(NetApiService.Xuequfang.class)
+		subscription = APIService.createService(NetApiService$Xuequfang.class)
 				.getSchoolIndexResult(MyApplication.getInstance().sharedPreferencesFactory.getCityInfo().cityId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -20,6 +20,7 @@ import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
 import com.torneza.middlewarelibrary.view.LoadingHelper;
 import com.torneza.net.Service.CommonSubcriber;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$Xuequfang;
 import com.torneza.view.MyTextView;
 import com.torneza.view.NoScrollListView;
 
@@ -116,7 +117,7 @@ public class SubSchoolAreaListActivity extends BaseActivity {
 	 */
 	final void loadData() {
 		loadingHelper.showLoading();
-		addSubscription(APIService.createService(NetApiService.Xuequfang.class).getSubSchoolAreaList(schoolAreaId)
+		addSubscription(APIService.createService(NetApiService$Xuequfang.class).getSubSchoolAreaList(schoolAreaId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new CommonSubcriber<BaseResultDataInfo<SubSchoolAreaBean>>(){

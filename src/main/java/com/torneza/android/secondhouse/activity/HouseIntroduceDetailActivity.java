@@ -24,7 +24,7 @@ import com.torneza.middlewarelibrary.util.CollectionUtils;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.NetApiService;
-import com.torneza.net.Service.NetApiService.SecondHouse;
+import com.torneza.net.Service.NetApiService$SecondHouse;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.cydetec.sdk.analytics.annotations.PageId;
 

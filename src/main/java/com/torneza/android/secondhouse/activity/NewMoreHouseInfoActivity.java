@@ -24,6 +24,7 @@ import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.LoadingHelper;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$SecondHouse;
 import com.torneza.view.MyScrollView;
 import com.cydetec.sdk.analytics.annotations.PageId;
 
@@ -134,7 +135,7 @@ public class NewMoreHouseInfoActivity extends BaseActivity {
         // Only an exact match on SECOND_HOUSE_TYPE selects the second-hand endpoint. An empty or
         // unknown type falls through to the rent endpoint.
         if (fromType.equals(SECOND_HOUSE_TYPE)) {
-            moreHouseInfo = APIService.createService(NetApiService.SecondHouse.class).get2ndHouseDetailMoreHouseInfo(houseCode);
+            moreHouseInfo = APIService.createService(NetApiService$SecondHouse.class).get2ndHouseDetailMoreHouseInfo(houseCode);
         } else {
             moreHouseInfo = APIService.createService(NetApiService.class).getRentHouseDetailMoreHouseInfo(houseCode);
         }

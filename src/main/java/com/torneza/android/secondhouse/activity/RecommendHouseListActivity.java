@@ -22,6 +22,7 @@ import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$SecondHouse;
 
 import retrofit2.Response;
 
@@ -95,7 +96,7 @@ public class RecommendHouseListActivity extends BaseActivity implements AdapterV
         // loadData runs only from onCreate, so no retry exists and at most one empty panel is
         // added.
         mProgressBar.show();
-        APIService.createService(NetApiService.SecondHouse.class).getNearbyHouse(cityId, houseCode).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<RecommendHouseBean>>() {
+        APIService.createService(NetApiService$SecondHouse.class).getNearbyHouse(cityId, houseCode).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<RecommendHouseBean>>() {
             @Override
             public void onResponse(BaseResultDataInfo<RecommendHouseBean> response, Response<?> raw, Throwable error) {
                 // Dismissed on every outcome before either branch runs.

@@ -82,6 +82,7 @@ import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.LoadingHelper;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$SecondHouse;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.view.MyScrollView;
 import com.torneza.view.PkView;
@@ -404,7 +405,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
 
         // Both detail requests are built from the same parameters: house code, mode and source.
         Map<String, String> params = RequestMapGenrateUtil.getRequestMap(new HouseDetailRequestInfo(houseCode, abTestMode, fromSource));
-        pendingCall = APIService.createService(NetApiService.SecondHouse.class).get2ndHouseDetailDataFirstPart(params);
+        pendingCall = APIService.createService(NetApiService$SecondHouse.class).get2ndHouseDetailDataFirstPart(params);
         pendingCall.enqueue(new LinkCallbackAdapter() {
 
             @Override
@@ -443,7 +444,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
         // and both an HTTP failure and an incomplete answer open the compare-attention dialog
         // instead of an error page.
         Map<String, String> params = RequestMapGenrateUtil.getRequestMap(new HouseDetailRequestInfo(houseCode, abTestMode, fromSource));
-        pendingCall = APIService.createService(NetApiService.SecondHouse.class).get2ndHouseDetailDataFirstPart(params);
+        pendingCall = APIService.createService(NetApiService$SecondHouse.class).get2ndHouseDetailDataFirstPart(params);
         pendingCall.enqueue(new LinkCallbackAdapter() {
 
             @Override
@@ -479,7 +480,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
      */
     private void requestSecondPartData(final BasicInfoBean basicInfoBean) {
         Map<String, String> params = RequestMapGenrateUtil.getRequestMap(new HouseDetailRequestInfo(houseCode, abTestMode, fromSource));
-        pendingCall = APIService.createService(NetApiService.SecondHouse.class).get2ndHouseDetailDataSecondPart(params);
+        pendingCall = APIService.createService(NetApiService$SecondHouse.class).get2ndHouseDetailDataSecondPart(params);
         pendingCall.enqueue(new LinkCallbackAdapter() {
 
             @Override

@@ -39,6 +39,7 @@ import com.torneza.middlewarelibrary.util.StatusBarUtil;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HostMode;
 import com.torneza.util.UrlSchemeUtils;
 import com.torneza.view.MyScrollView;
 import com.torneza.view.MyTextView;
@@ -250,7 +251,7 @@ public class SecondHandHouseHomePage extends BaseActivity {
      */
     private void loadHomePage(String cityCode) {
         mProgressBar.show();
-        APIService.createService(NetApiService.HostMode.class).getSecondHandHouseHomePage(cityCode).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<SecondHouseHomePageBean>>() {
+        APIService.createService(NetApiService$HostMode.class).getSecondHandHouseHomePage(cityCode).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<SecondHouseHomePageBean>>() {
 
             @Override
             public void onResponse(BaseResultDataInfo<SecondHouseHomePageBean> response, Response<?> fullResponse, Throwable fail) {

@@ -58,6 +58,7 @@ import com.torneza.middlewarelibrary.util.LjLogUtil;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$SecondHouse;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.util.ToastUtil;
 import com.torneza.util.UrlSchemeUtils;
@@ -715,7 +716,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
 
     private void subscribeSearch() {
         // Subscribes the condition built by the last requestData() for the current city.
-        APIService.createService(NetApiService.SecondHouse.class).submitSearchSunscribe(sharedPreferencesFactory.getCityInfo().cityId, request.condition).enqueue(
+        APIService.createService(NetApiService$SecondHouse.class).submitSearchSunscribe(sharedPreferencesFactory.getCityInfo().cityId, request.condition).enqueue(
                 new SecondHandHouseListActivity$3(this)
         );
     }

@@ -10,10 +10,14 @@ public interface FilterMenuViewContract {
         default void onPriceSelected(java.lang.String p0, java.lang.String p1) {
         }
         void onRoomSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-        void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-        void onSortSelected(java.lang.String p0, java.lang.String p1);
-        void onCustomRangeSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-        void setFilterData(com.torneza.bean.FilterConfigData p0);
+        default void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+        }
+        default void onSortSelected(java.lang.String p0, java.lang.String p1) {
+        }
+        default void onCustomRangeSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+        }
+        default void setFilterData(com.torneza.bean.FilterConfigData p0) {
+        }
         default void onMultiFilterSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
         }
         default void onFilterCleared(java.lang.String p0, java.lang.String p1) {

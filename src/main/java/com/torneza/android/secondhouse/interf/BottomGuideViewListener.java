@@ -10,7 +10,7 @@ public interface BottomGuideViewListener {
     }
 
     public interface OnAttentionListener {
-        java.lang.String APIService = null;
+        com.torneza.android.secondhouse.interf.BottomGuideViewListener.OnAttentionListener.APIServiceBean APIService = null;
         java.util.List<java.lang.String> UIUtils = null;
 
         default void onFollowed() {
@@ -32,5 +32,14 @@ public interface BottomGuideViewListener {
         void addAnim(android.view.View p0);
         void onAttentionClicked();
         com.google.gson.JsonObject getExtraParams(int p0);
+
+        public static class APIServiceBean implements java.io.Serializable {
+            public com.torneza.android.secondhouse.interf.BottomGuideViewListener.OnAttentionListener.APIServiceBean.CreateServiceBean createService(java.lang.Class<com.torneza.net.Service.NetApiService$SecondHouse> p0) {
+                return null;
+            }
+
+            public static class CreateServiceBean implements java.io.Serializable {
+            }
+        }
     }
 }

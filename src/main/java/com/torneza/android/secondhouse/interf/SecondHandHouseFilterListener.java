@@ -21,7 +21,8 @@ public interface SecondHandHouseFilterListener {
     void onFilterSelected(java.lang.String p0, java.lang.String p1);
     void onFilterSelectedWithKey(java.lang.String p0, java.lang.String p1, java.lang.String p2);
     void onFilterSelectedWithValue(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onFilterReset(java.lang.String p0);
+    default void onFilterReset(java.lang.String p0) {
+    }
     void onFilterChanged(java.lang.String p0, java.lang.String p1);
     void onMoreFilterChanged(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
     void onNearbyFilterChanged(double[] p0);
@@ -50,19 +51,28 @@ public interface SecondHandHouseFilterListener {
     void endRecord(java.lang.String p0);
     void setListData(java.util.List<com.torneza.android.rentalhouse.bean.RentalItemBean> p0);
     int onSetTintColor();
-    void goToOthers(java.lang.Class<com.torneza.android.house.HouseListMapModeActivity> p0, android.os.Bundle p1);
+    default void goToOthers(java.lang.Class<com.torneza.android.house.HouseListMapModeActivity> p0, android.os.Bundle p1) {
+    }
     void onItemClick(android.widget.AdapterView<?> p0, android.view.View p1, int p2, long p3);
-    com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.ListDataBean getListData();
+    default com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.ListDataBean getListData() {
+        return null;
+    }
     void onAreaSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
-    void refreshList();
-    void onMapRangeSelected(double[] p0);
+    default void refreshList() {
+    }
+    default void onMapRangeSelected(double[] p0) {
+    }
     void onPriceSelected(java.lang.String p0, java.lang.String p1);
     void onRoomSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
+    default void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
     void onOrderSelected(java.lang.String p0);
-    void onCustomRangeSelected(java.lang.String p0, java.lang.String p1);
-    void onFilterReset();
-    void onActivityResult(int p0, int p1, android.os.Bundle p2);
+    default void onCustomRangeSelected(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onFilterReset() {
+    }
+    default void onActivityResult(int p0, int p1, android.os.Bundle p2) {
+    }
     default android.content.Context getApplicationContext() {
         return null;
     }

@@ -23,6 +23,7 @@ import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.view.ImageBrowser;
 import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity;
+import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity$PictureList;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 
 import java.util.ArrayList;
@@ -79,9 +80,9 @@ public class PhotoBrowseView extends BaseCard {
         // With no pictures, a tap only records the event, and the gallery opens only for a
         // non-empty list.
         if (pictures != null && pictures.size() > 0) {
-            List<ComGalleryActivity.PictureList> picturesList = new ArrayList<>();
+            List<ComGalleryActivity$PictureList> picturesList = new ArrayList<>();
             for (int i = 0; i < pictures.size(); i++) {
-                picturesList.add(new ComGalleryActivity.PictureList(pictures.get(i).getGroup_name(), pictures.get(i).getImg_url_list()));
+                picturesList.add(new ComGalleryActivity$PictureList(pictures.get(i).getGroup_name(), pictures.get(i).getImg_url_list()));
             }
             // The gallery opens at the banner's current page so the same image stays in view.
             getContext().startActivity(ComGalleryActivity.createIntent(getContext(), picturesList, mImageView.getCurrentPosition()));

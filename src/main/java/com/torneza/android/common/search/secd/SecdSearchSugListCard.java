@@ -20,6 +20,7 @@ import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.CollectionUtils;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$SecondHouse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +163,7 @@ public class SecdSearchSugListCard extends BaseCard {
         }
 
         if (MyApplication.getInstance().isLogin()) {
-            APIService.createService(NetApiService.SecondHouse.class)
+            APIService.createService(NetApiService$SecondHouse.class)
                     .getSubscribeCondition(CityConfigCacheHelper.getInstance().getCurrentCityId(), 20, 0)
                     .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<SubscribeListBean>>() {
                 @Override

@@ -5,7 +5,7 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     private com.torneza.android.community.model.bean.NewCommunityBasicInfoBean basicInfo;
     private com.torneza.bean.HouseAgentInfo agent;
     private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean quality;
-    private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.SurroundingsBean surroundings;
+    private com.torneza.android.community.model.bean.SurroundingsBean surroundings;
     private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean market;
     private com.torneza.android.community.model.bean.BuildingsBean buildings;
     private java.util.Collection nav;
@@ -23,7 +23,7 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean getQuality() {
         return quality;
     }
-    public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.SurroundingsBean getSurroundings() {
+    public com.torneza.android.community.model.bean.SurroundingsBean getSurroundings() {
         return surroundings;
     }
     public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean getMarket() {

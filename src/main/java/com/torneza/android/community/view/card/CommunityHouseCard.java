@@ -16,6 +16,8 @@ import com.torneza.adapter.houselist.SecondHouseRecommendAdapter;
 import com.torneza.android.R;
 import com.torneza.android.community.model.CommunityBasicInfoBean;
 import com.torneza.android.community.model.CommunityHouseBean;
+import com.torneza.android.community.model.CommunityHouseBean$SecondHouseBean;
+import com.torneza.android.community.model.CommunityHouseBean$RentHouseBean;
 import com.torneza.android.community.old.CommunityRentalHouseListActivity;
 import com.torneza.android.community.view.OnChildStatcListener;
 import com.torneza.android.community.view.OnViewStateChangedListener;
@@ -175,7 +177,7 @@ public class CommunityHouseCard extends BaseViewCard<CommunityHouseBean> impleme
      *
      * @param secondHouse 二手房信息，有可能为null
      */
-    private void showSecondHouse(CommunityHouseBean.SecondHouseBean secondHouse) {
+    private void showSecondHouse(CommunityHouseBean$SecondHouseBean secondHouse) {
         // A null bean leaves selectedTab and every view as they were. With no second-hand data, no
         // tab is selected after bindData.
         if (null != secondHouse) {
@@ -193,7 +195,7 @@ public class CommunityHouseCard extends BaseViewCard<CommunityHouseBean> impleme
      *
      * @param rentHouse 租房信息，有可能为null
      */
-    private void showRentHouse(CommunityHouseBean.RentHouseBean rentHouse) {
+    private void showRentHouse(CommunityHouseBean$RentHouseBean rentHouse) {
         if (null != rentHouse) {
             selectedTab = TAB_RENT_HOUSE;
             updateTabSelection(false);

@@ -19,7 +19,7 @@ import com.torneza.android.community.model.PictureGroupBean;
 import com.torneza.middlewarelibrary.util.CollectionUtils;
 import com.torneza.middlewarelibrary.view.ImageBrowser;
 import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity;
-import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity.PictureList;
+import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity$PictureList;
 import com.torneza.middlewarelibrary.view.gallery.model.PictureInfoBean;
 
 import java.util.ArrayList;

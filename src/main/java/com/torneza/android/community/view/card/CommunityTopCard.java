@@ -28,6 +28,7 @@ import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.util.CollectionUtils;
 import com.torneza.middlewarelibrary.view.ImageBrowser;
 import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity;
+import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity$PictureList;
 import com.torneza.middlewarelibrary.view.gallery.model.PictureInfoBean;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 
@@ -187,10 +188,10 @@ public class CommunityTopCard extends BaseViewCard<CommunityBasicInfoBean> imple
     private void openGallery(List<PictureGroupBean> list, int curImageNum) {
         // A null or empty list opens nothing. Null groups are left out of the gallery.
         if (list != null && list.size() > 0) {
-            List<ComGalleryActivity.PictureList> pictureList = new ArrayList<>();
+            List<ComGalleryActivity$PictureList> pictureList = new ArrayList<>();
             for (PictureGroupBean groupBean : list) {
                 if (groupBean != null) {
-                    pictureList.add(new ComGalleryActivity.PictureList(groupBean.getImg_url_list(), groupBean.getGroup_name()));
+                    pictureList.add(new ComGalleryActivity$PictureList(groupBean.getImg_url_list(), groupBean.getGroup_name()));
                 }
             }
             getContext().startActivity(ComGalleryActivity.createIntent(getContext(), pictureList, curImageNum));

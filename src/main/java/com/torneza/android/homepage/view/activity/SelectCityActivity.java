@@ -21,6 +21,7 @@ import com.torneza.android.homepage.util.CityChangeHelper;
 import com.torneza.android.homepage.view.DividerItemDecoration;
 import com.torneza.android.homepage.view.TitleItemDecoration;
 import com.torneza.android.homepage.view.adapter.CityChooseAdapter;
+import com.torneza.android.homepage.view.adapter.CityChooseAdapter$OnRecyclerViewItemClickListener;
 import com.torneza.android.init.InitHelper;
 import com.torneza.android.init.LoadFinishListener;
 import com.torneza.middlewarelibrary.base.BaseActivity;
@@ -126,7 +127,7 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
         //设置adapter
         cityAdapter = new CityChooseAdapter(this, cityList);
         recyclerView.setAdapter(cityAdapter);
-        cityAdapter.setOnItemClickListener(new CityChooseAdapter.OnRecyclerViewItemClickListener() {
+        cityAdapter.setOnItemClickListener(new CityChooseAdapter$OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Row 0 is always the location slot: populateCityList adds it first, and initData

@@ -9,6 +9,7 @@ import android.view.View;
 import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.host.contract.PublishSubmitContract;
+import com.torneza.android.host.contract.PublishSubmitContract$INewsView;
 import com.torneza.android.host.model.HostPublishSubmitBean;
 import com.torneza.android.host.net.response.HostPublishSubmitResponse;
 import com.torneza.android.host.presenter.PublishSubmitPresenter;
@@ -32,7 +33,7 @@ import java.util.Map;
 /**
  * 房源快速发布主页
  */
-public class RentHouseMainActivity extends BaseActivity implements PublishSubmitContract.INewsView,
+public class RentHouseMainActivity extends BaseActivity implements PublishSubmitContract$INewsView,
         IPositiveButtonDialogListener {
     /**
      * 跳转社区

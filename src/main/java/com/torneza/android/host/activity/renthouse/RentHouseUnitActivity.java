@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.torneza.android.R;
 import com.torneza.android.host.adapter.HostHouseUnitAdapter;
 import com.torneza.android.host.contract.UnitContract;
+import com.torneza.android.host.contract.UnitContract$INewsView;
 import com.torneza.android.host.model.HostUnitBean;
 import com.torneza.android.host.presenter.LoadUnitListPresenter;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * 房源发布-选择单元页
  */
 public class RentHouseUnitActivity extends BaseRentHouseAddressActivity implements AdapterView.OnItemClickListener,
-        UnitContract.INewsView {
+        UnitContract$INewsView {
     /**
      * This bundle is passed on down the chain. Unit id and name are added to it before the
      * doorplate screen opens, so later screens receive building and unit together.

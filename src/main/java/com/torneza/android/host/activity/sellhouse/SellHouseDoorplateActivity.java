@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import com.torneza.android.R;
 import com.torneza.android.host.adapter.HostDoorPlateExpandableAdapter;
 import com.torneza.android.host.adapter.HostHouseDoorplateAdapter;
-import com.torneza.android.host.contract.DoorplateContract.INewsView;
+import com.torneza.android.host.contract.DoorplateContract$INewsView;
 import com.torneza.android.host.model.HostDoorplateBean;
 import com.torneza.android.host.model.HostDoorplateListBean;
 import com.torneza.android.host.presenter.LoadDoorplateListPresenter;

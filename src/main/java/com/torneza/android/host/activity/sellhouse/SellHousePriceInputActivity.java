@@ -11,7 +11,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.torneza.android.host.contract.PublishPriceContract.INewsView;
+import com.torneza.android.host.contract.PublishPriceContract$INewsView;
 import com.torneza.android.host.fragment.SamePriceSellingHouseListFragment;
 import com.torneza.android.host.fragment.SamePriceSoldHouseListFragment;
 import com.torneza.android.host.model.HostPriceInfoBean;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.torneza.android.host.adapter.HostHouseUnitAdapter;
-import com.torneza.android.host.contract.UnitContract.INewsView;
+import com.torneza.android.host.contract.UnitContract$INewsView;
 import com.torneza.android.host.model.HostUnitBean;
 import com.torneza.android.host.presenter.LoadUnitListPresenter;
 import com.torneza.bean.PromptDialogItemBean;

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import com.torneza.android.R;
 import com.torneza.android.host.adapter.HostHouseBuildingAdapter;
 import com.torneza.android.host.contract.BuildingContract;
+import com.torneza.android.host.contract.BuildingContract$INewsView;
 import com.torneza.android.host.model.HostBuildingBean;
 import com.torneza.android.host.presenter.LoadBuildListPresenter;
 import com.torneza.bean.PromptDialogItemBean;
@@ -22,7 +23,7 @@ import java.util.List;
 /**
  * 楼盘楼栋选择
  */
-public class SellHousebuildingActivity extends BaseSellHouseAddressActivity implements AdapterView.OnItemClickListener, BuildingContract.INewsView {
+public class SellHousebuildingActivity extends BaseSellHouseAddressActivity implements AdapterView.OnItemClickListener, BuildingContract$INewsView {
     /**
      * Started for result with the caller's request code. type picks the header texts and analytics
      * page id in initViews.

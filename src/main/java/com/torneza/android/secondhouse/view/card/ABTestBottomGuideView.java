@@ -47,6 +47,7 @@ import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.MyProgressBar;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$HouseShow;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.util.PriceUtil;
 import com.torneza.util.ToastUtil;
@@ -420,7 +421,7 @@ public class ABTestBottomGuideView extends BaseCard implements OnClickListener {
 				// DIG打点-加入调关
 				DigUploadHelper.uploadNamedEvent(basicInfo.getHouse_code());
 				progressBar.show();
-				cartCall = APIService.createService(NetApiService.HouseShow.class).addHouseInCart(
+				cartCall = APIService.createService(NetApiService$HouseShow.class).addHouseInCart(
 						basicInfo.getHouse_code());
 				cartCall.enqueue(new LinkCallbackAdapter() {
 					@Override
