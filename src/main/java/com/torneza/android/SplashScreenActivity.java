@@ -129,7 +129,7 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
             // blocking.
             initHelper.addMainListener(new LoadFinishListener() {
                 @Override
-                public void a() {
+                public void onLoadFinish() {
                     finishInit(initHelper);
                 }
             });
@@ -187,7 +187,7 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
             // splash stays open until then and closes itself after the start.
             initHelper.addSecondListener(new LoadFinishListener() {
                 @Override
-                public void a() {
+                public void onLoadFinish() {
                     Intent intent = new Intent();
                     Factory.startActivity(
                             SplashScreenActivity.this,
@@ -220,7 +220,7 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
             // Same wait as the sh route, but keyed to the third init stage.
             initHelper.addThirdListener(new LoadFinishListener() {
                 @Override
-                public void a() {
+                public void onLoadFinish() {
                     goToOthersF(UrlSchemeUtils.getHomeTarget());
                 }
             });

@@ -3,8 +3,6 @@ package com.torneza.android.homepage;
 public interface RecentColumnContract {
 
     public interface View {
-        default void dip2px(float p0) {
-        }
         default void setPresenter(com.torneza.android.homepage.RecentColumnPresenter p0) {
         }
         void showColumns(com.torneza.android.homepage.model.ColumnListBean p0);

@@ -8,8 +8,6 @@ public class HouseMainActivity extends com.torneza.middlewarelibrary.base.BaseAc
     public com.torneza.android.house.HouseMainActivity.SearchTextBean searchText;
     public java.lang.String keyword;
 
-    public void mark(java.lang.String p0) {
-    }
     public void replaceFragmentWithArgs(com.torneza.android.rentalhouse.fragment.RentalHouseListFilterFragment p0, int p1, int p2, int p3, int p4) {
     }
     public void setListFragment(com.torneza.android.rentalhouse.fragment.RentalHouseListFilterFragment p0) {

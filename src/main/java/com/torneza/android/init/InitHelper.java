@@ -28,6 +28,17 @@ public class InitHelper implements Handler.Callback {
     private        List<LoadFinishListener> mainListeners;
     private        List<LoadFinishListener> secondListeners;
     private        List<LoadFinishListener> thirdListeners;
+    private        List<IInitListener>      initListeners = new ArrayList<>();
+
+    /**
+     * Told the result of loading the new-house plug-in; {@link IInitListener#RESULT_LOADED} is
+     * success.
+     */
+    public interface IInitListener {
+        int RESULT_LOADED = APP_INIT_DONE;
+
+        void onInitResult(int code);
+    }
 
     /**
      * Lazy singleton. The application argument is used only by the first call; later calls return
@@ -167,6 +178,7 @@ public class InitHelper implements Handler.Callback {
     }
 
     private void notifyMainListeners() {
+        initFlag.setMainFinished(true);
         // Listeners must not add or remove main listeners inside onLoadFinish, because the list is
         // being iterated.
         for (LoadFinishListener mainListener : mainListeners) {
@@ -187,6 +199,9 @@ public class InitHelper implements Handler.Callback {
             thirdListener.onLoadFinish();
         }
         thirdListeners.clear();
+        for (IInitListener initListener : new ArrayList<>(initListeners)) {
+            initListener.onInitResult(IInitListener.RESULT_LOADED);
+        }
     }
 
     private void notifyThirdListenersNoClear() {
@@ -217,5 +232,29 @@ public class InitHelper implements Handler.Callback {
 
     public void removeThirdListener(LoadFinishListener listener) {
         thirdListeners.remove(listener);
+    }
+
+    /**
+     * Runs the listener once the new-house plug-in is loaded: at once if it already is, else with
+     * the third-level stage.
+     */
+    public void addLoadFinishListener(LoadFinishListener listener) {
+        if (initFlag.getNHPluginStatus() == InitFlag.PluginStatus.LOADED) {
+            listener.onLoadFinish();
+        } else {
+            thirdListeners.add(listener);
+        }
+    }
+
+    public void removeLoadFinishListener(LoadFinishListener listener) {
+        thirdListeners.remove(listener);
+    }
+
+    public void addInitListener(IInitListener listener) {
+        initListeners.add(listener);
+    }
+
+    public void removeInitListener(IInitListener listener) {
+        initListeners.remove(listener);
     }
 }

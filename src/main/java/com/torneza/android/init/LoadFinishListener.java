@@ -1,15 +1,8 @@
 package com.torneza.android.init;
 
+/**
+ * Told once when the init stage it was registered for with {@link InitHelper} has finished.
+ */
 public interface LoadFinishListener {
-    default void onLoadFinish() {
-    }
-    default void e(java.lang.String p0, java.lang.String p1) {
-    }
-    default void a() {
-    }
-    default java.lang.String getHomeTarget() {
-        return null;
-    }
-    default void onLoadFinished() {
-    }
+    void onLoadFinish();
 }

@@ -1,13 +1,6 @@
 package com.torneza.android.simplebase;
 
 public class BaseListAdapterExt<T> {
-    public java.lang.String APIService;
-    public java.util.List<java.lang.String> UIUtils;
-
-    public void a(java.lang.String p0) {
-    }
-    public void b(java.lang.String p0) {
-    }
     public void clearList() {
     }
     public void initList(java.util.List<ITEM> p0) {
@@ -16,12 +9,12 @@ public class BaseListAdapterExt<T> {
     }
     public void notifyDataSetChanged() {
     }
-    public java.lang.String getContext() {
-        return null;
-    }
     public void onBindViewHolder(java.util.List<com.torneza.android.simplebase.BaseListAdapterExt.ViewBundle> p0) {
     }
     public void onSetViewHolder(int p0, java.lang.Object p1, com.torneza.android.simplebase.BaseListAdapterExt.BaseViewHolder p2) {
+    }
+
+    public static class ViewBundle {
     }
 
     public static class BaseViewHolder<T> {
@@ -31,8 +24,5 @@ public class BaseListAdapterExt<T> {
         }
         public void bindItem(com.torneza.android.schoolhouse.model.SchollRankBean p0, android.content.Context p1, int p2) {
         }
-    }
-
-    public static class ViewBundle {
     }
 }

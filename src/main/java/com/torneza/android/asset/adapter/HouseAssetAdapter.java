@@ -1,8 +1,6 @@
 package com.torneza.android.asset.adapter;
 
 public class HouseAssetAdapter {
-    public HouseAssetAdapter(com.torneza.android.asset.activity.HouseAssetManageListActivity p0, com.torneza.android.asset.adapter.HouseAssetAdapter.AllCheckedCallback p1) {
-    }
     public java.lang.String selectAll() {
         return null;
     }

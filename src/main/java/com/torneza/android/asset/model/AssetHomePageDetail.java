@@ -55,39 +55,31 @@ public class AssetHomePageDetail implements java.io.Serializable {
         }
     }
 
-    public static class BasicInfoBean implements java.io.Serializable {
-        private java.lang.String communityName;
-        private java.lang.String assetId;
-        private java.lang.String assetDesc;
-        private java.lang.String communityId;
-        private int frameBedroomNum;
-        private java.lang.String cityId;
-        private java.lang.String conditionName;
-        private java.lang.String conditionKey;
+    public static class RelateHouseBean implements java.io.Serializable {
+        private java.util.List<com.torneza.bean.TradedHouseDataInfo> sold;
+        private java.util.List<com.torneza.bean.HouseListBean> sell;
+        private java.util.List<com.torneza.bean.HouseListBean> rent;
+        private int isSoldMore;
+        private int isSellMore;
+        private int isRentMore;
 
-        public java.lang.String getCommunityName() {
-            return communityName;
+        public java.util.List<com.torneza.bean.TradedHouseDataInfo> getSold() {
+            return sold;
         }
-        public java.lang.String getAssetId() {
-            return assetId;
+        public java.util.List<com.torneza.bean.HouseListBean> getSell() {
+            return sell;
         }
-        public java.lang.String getAssetDesc() {
-            return assetDesc;
+        public java.util.List<com.torneza.bean.HouseListBean> getRent() {
+            return rent;
         }
-        public java.lang.String getCommunityId() {
-            return communityId;
+        public int getIsSoldMore() {
+            return isSoldMore;
         }
-        public int getFrameBedroomNum() {
-            return frameBedroomNum;
+        public int getIsSellMore() {
+            return isSellMore;
         }
-        public java.lang.String getCityId() {
-            return cityId;
-        }
-        public java.lang.String getConditionName() {
-            return conditionName;
-        }
-        public java.lang.String getConditionKey() {
-            return conditionKey;
+        public int getIsRentMore() {
+            return isRentMore;
         }
     }
 
@@ -187,31 +179,39 @@ public class AssetHomePageDetail implements java.io.Serializable {
         }
     }
 
-    public static class RelateHouseBean implements java.io.Serializable {
-        private java.util.List<com.torneza.bean.TradedHouseDataInfo> sold;
-        private java.util.List<com.torneza.bean.HouseListBean> sell;
-        private java.util.List<com.torneza.bean.HouseListBean> rent;
-        private int isSoldMore;
-        private int isSellMore;
-        private int isRentMore;
+    public static class BasicInfoBean implements java.io.Serializable {
+        private java.lang.String communityName;
+        private java.lang.String assetId;
+        private java.lang.String assetDesc;
+        private java.lang.String communityId;
+        private int frameBedroomNum;
+        private java.lang.String cityId;
+        private java.lang.String conditionName;
+        private java.lang.String conditionKey;
 
-        public java.util.List<com.torneza.bean.TradedHouseDataInfo> getSold() {
-            return sold;
+        public java.lang.String getCommunityName() {
+            return communityName;
         }
-        public java.util.List<com.torneza.bean.HouseListBean> getSell() {
-            return sell;
+        public java.lang.String getAssetId() {
+            return assetId;
         }
-        public java.util.List<com.torneza.bean.HouseListBean> getRent() {
-            return rent;
+        public java.lang.String getAssetDesc() {
+            return assetDesc;
         }
-        public int getIsSoldMore() {
-            return isSoldMore;
+        public java.lang.String getCommunityId() {
+            return communityId;
         }
-        public int getIsSellMore() {
-            return isSellMore;
+        public int getFrameBedroomNum() {
+            return frameBedroomNum;
         }
-        public int getIsRentMore() {
-            return isRentMore;
+        public java.lang.String getCityId() {
+            return cityId;
+        }
+        public java.lang.String getConditionName() {
+            return conditionName;
+        }
+        public java.lang.String getConditionKey() {
+            return conditionKey;
         }
     }
 
@@ -272,42 +272,6 @@ public class AssetHomePageDetail implements java.io.Serializable {
         }
         public java.util.Collection getArticleList() {
             return articleList;
-        }
-
-        public static class IconListBean implements java.io.Serializable {
-            private java.lang.String headPic;
-            private java.lang.CharSequence listUrl;
-
-            public java.lang.String getHeadPic() {
-                return headPic;
-            }
-            public java.lang.CharSequence getListUrl() {
-                return listUrl;
-            }
-        }
-
-        public static class ArticleListBean implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.CharSequence lmName;
-            private int pv;
-            private java.lang.String descTime;
-            private java.lang.String detailUrl;
-
-            public java.lang.String getTitle() {
-                return title;
-            }
-            public java.lang.CharSequence getLmName() {
-                return lmName;
-            }
-            public int getPv() {
-                return pv;
-            }
-            public java.lang.String getDescTime() {
-                return descTime;
-            }
-            public java.lang.String getDetailUrl() {
-                return detailUrl;
-            }
         }
     }
 }

@@ -5,12 +5,8 @@ public interface CommunityFollowListener {
     }
     default void onUnfollowed() {
     }
-    default void show(android.app.FragmentManager p0, java.lang.String p1) {
-    }
-    default void bindData(com.torneza.android.community.model.CommunityBasicInfoBean p0) {
-    }
-    default void onFollow() {
-    }
+    void bindData(com.torneza.android.community.model.CommunityBasicInfoBean p0);
+    void onFollow();
     default void onUnfollow() {
     }
     default void onViewStateChanged(int p0, boolean p1) {

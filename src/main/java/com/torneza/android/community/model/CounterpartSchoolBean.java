@@ -49,11 +49,11 @@ public class CounterpartSchoolBean implements java.io.Serializable {
         public int getMin_price() {
             return min_price;
         }
-        public int size() {
-            return 0;
-        }
         public com.torneza.android.community.model.CounterpartSchoolBean.ListEntity get(int p0) {
             return null;
+        }
+        public int size() {
+            return 0;
         }
 
         public static class TagsBean implements java.io.Serializable {

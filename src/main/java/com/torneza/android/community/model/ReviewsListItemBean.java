@@ -1,10 +1,6 @@
 package com.torneza.android.community.model;
 
 public class ReviewsListItemBean implements java.io.Serializable {
-    public java.lang.String inflater;
-    public java.util.List<java.lang.String> UIUtils;
-    public java.lang.String context;
-    public java.lang.String APIService;
     private java.lang.String user_pic;
     private java.lang.String user_name;
     private java.lang.CharSequence user_tag;
@@ -20,9 +16,6 @@ public class ReviewsListItemBean implements java.io.Serializable {
     private java.lang.CharSequence comment_tag;
     private int status;
 
-    public java.lang.String getItem(int p0) {
-        return null;
-    }
     public java.lang.String getUser_pic() {
         return user_pic;
     }

@@ -10,7 +10,7 @@ public class StatsLinearLayout extends android.widget.LinearLayout {
     public boolean isExpanded() {
         return false;
     }
-    public void checkViewState(android.widget.ScrollView p0, com.torneza.android.community.view.card.CounterpartSchoolCard$2 p1, float p2) {
+    public void checkViewState(android.widget.ScrollView p0, com.torneza.android.community.view.OnViewStateChangedListener p1, float p2) {
     }
     public boolean isStatsEnabled() {
         return false;

@@ -16,22 +16,6 @@ public class HomePagePriceBean implements java.io.Serializable {
     }
 
     public static class PriceDataBean implements java.io.Serializable {
-
-        public static class ModuleListBean implements java.io.Serializable {
-            private int count;
-            private java.lang.String title;
-            private java.lang.String unit;
-
-            public int getCount() {
-                return count;
-            }
-            public java.lang.String getTitle() {
-                return title;
-            }
-            public java.lang.String getUnit() {
-                return unit;
-            }
-        }
     }
 
     public static class SecondHouseDataBean implements java.io.Serializable {
@@ -39,7 +23,7 @@ public class HomePagePriceBean implements java.io.Serializable {
         private java.util.List<java.lang.String> listingAvg;
         private java.util.List<java.lang.String> month;
         private java.lang.String cityName;
-        private java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> moduleList;
+        private java.util.List<java.lang.String> moduleList;
 
         public java.util.List<java.lang.String> getTradingAvg() {
             return tradingAvg;
@@ -53,7 +37,7 @@ public class HomePagePriceBean implements java.io.Serializable {
         public java.lang.String getCityName() {
             return cityName;
         }
-        public java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> getModuleList() {
+        public java.util.List<java.lang.String> getModuleList() {
             return moduleList;
         }
     }
@@ -62,7 +46,7 @@ public class HomePagePriceBean implements java.io.Serializable {
         private java.util.List<java.lang.String> tradingAvg;
         private java.util.List<java.lang.String> listingAvg;
         private java.util.List<java.lang.String> month;
-        private java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> moduleList;
+        private java.util.List<java.lang.String> moduleList;
 
         public java.util.List<java.lang.String> getTradingAvg() {
             return tradingAvg;
@@ -73,7 +57,7 @@ public class HomePagePriceBean implements java.io.Serializable {
         public java.util.List<java.lang.String> getMonth() {
             return month;
         }
-        public java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> getModuleList() {
+        public java.util.List<java.lang.String> getModuleList() {
             return moduleList;
         }
     }

@@ -4,7 +4,6 @@ public class BaseHouseListFragment extends com.torneza.middlewarelibrary.base.Ba
     public com.torneza.android.house.fragment.BaseHouseListFragment.RequestInfoBean requestInfo;
     public com.torneza.android.house.fragment.BaseHouseListFragment.AppSettingsBean appSettings;
     public int pageIndex;
-    public com.torneza.android.house.fragment.BaseHouseListFragment.APIServiceBean APIService;
     public com.torneza.android.house.fragment.BaseHouseListFragment.SharedPreferencesFactoryBean sharedPreferencesFactory;
 
     public android.content.Context getActivity() {
@@ -18,11 +17,7 @@ public class BaseHouseListFragment extends com.torneza.middlewarelibrary.base.Ba
     public int getPageIndex() {
         return 0;
     }
-    public void recordEnd(java.lang.String p0) {
-    }
     public void refreshData() {
-    }
-    public void generateMap(com.torneza.android.house.fragment.BaseHouseListFragment.RequestInfoBean p0) {
     }
     public void loadHouseList() {
     }
@@ -75,12 +70,6 @@ public class BaseHouseListFragment extends com.torneza.middlewarelibrary.base.Ba
         public static class CityInfoBean implements java.io.Serializable {
             public java.lang.String cityId;
 
-        }
-    }
-
-    public static class APIServiceBean implements java.io.Serializable {
-        public com.torneza.net.Service.NetApiService createService(java.lang.Class<com.torneza.net.Service.NetApiService> p0) {
-            return null;
         }
     }
 

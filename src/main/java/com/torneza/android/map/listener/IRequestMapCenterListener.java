@@ -1,7 +1,6 @@
 package com.torneza.android.map.listener;
 
 public interface IRequestMapCenterListener {
-    default void onFail() {
-    }
     void onSuccess(newhouse.model.bean.MapCenterRequestResult p0);
+    void onFail();
 }

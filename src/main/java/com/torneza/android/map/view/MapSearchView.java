@@ -26,6 +26,4 @@ public class MapSearchView extends android.widget.LinearLayout {
     }
     public void showSearchList() {
     }
-    public void setSearchText(java.lang.String p0) {
-    }
 }

@@ -12,26 +12,15 @@ public interface MapSubwaySelectView {
     void setSelection(java.lang.String p0, java.lang.String p1);
 
     public interface SelectSubwayOptionListener {
-        com.torneza.android.map.view.MapSubwaySelectView.SelectSubwayOptionListener.UIUtilsBean UIUtils = null;
-
-        default void onSubwayOptionSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, double p5, double p6) {
-        }
-        default android.view.View onCreateView(android.view.LayoutInflater p0, android.view.ViewGroup p1, android.os.Bundle p2) {
-            return null;
-        }
         default android.os.Bundle getArguments() {
             return null;
         }
         default android.content.Context getActivity() {
             return null;
         }
-        default void dip2px(float p0) {
+        default android.view.View onCreateView(android.view.LayoutInflater p0, android.view.ViewGroup p1, android.os.Bundle p2) {
+            return null;
         }
-
-        public static class UIUtilsBean implements java.io.Serializable {
-            public int getDimensionPixelSize(int p0) {
-                return 0;
-            }
-        }
+        void onSubwayOptionSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, double p5, double p6);
     }
 }

@@ -1,10 +1,10 @@
 package com.torneza.android.rentalhouse.bean;
 
 public class RentHouseDetailSecondPartBean implements java.io.Serializable {
-    private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean communityCard;
+    private com.torneza.android.rentalhouse.bean.RentHouseDetailSecondPartBean.CommunityCardBean communityCard;
     private java.lang.String recommend;
 
-    public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean getCommunityCard() {
+    public com.torneza.android.rentalhouse.bean.RentHouseDetailSecondPartBean.CommunityCardBean getCommunityCard() {
         return communityCard;
     }
     public java.lang.String getRecommend() {

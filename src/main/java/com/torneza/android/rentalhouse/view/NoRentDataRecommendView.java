@@ -27,6 +27,7 @@ import com.torneza.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.torneza.android.secondhouse.bean.Alading;
 
 /**
  * Card shown when there are no rental results. It holds an optional community follow block and an

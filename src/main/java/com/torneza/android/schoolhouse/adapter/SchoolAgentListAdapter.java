@@ -5,10 +5,4 @@ public class SchoolAgentListAdapter {
     }
     public void onItemClick(int p0, com.torneza.android.schoolhouse.model.AgentsBean p1, android.view.View p2) {
     }
-    public void uploadChatClick(java.lang.String p0) {
-    }
-    public void uploadCallClick(java.lang.String p0, java.lang.String p1) {
-    }
-    public void uploadSmsClick(java.lang.String p0, java.lang.String p1) {
-    }
 }

@@ -6,6 +6,4 @@ public class SchoolCommunityListAdapter {
     public java.lang.String getItem(int p0) {
         return null;
     }
-    public void setData(java.util.List<com.torneza.android.schoolhouse.contract.CommunityListContract.View.CommunityBean> p0) {
-    }
 }

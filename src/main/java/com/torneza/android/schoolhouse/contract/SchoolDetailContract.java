@@ -15,11 +15,7 @@ public interface SchoolDetailContract {
     }
 
     public interface View {
-        default void startTiming(java.lang.String p0) {
-        }
         void showSchoolDetail(com.torneza.android.schoolhouse.model.PrimarySchoolDetailBean p0);
-        default void endTiming(java.lang.String p0) {
-        }
         void setPresenter(com.torneza.android.schoolhouse.contract.SchoolDetailContract.Presenter p0);
         void showTopCard(com.torneza.android.schoolhouse.view.card.TopCardView.TopCardBean p0);
         void showAddress(com.torneza.android.schoolhouse.view.card.SchoolAddressView.SchoolAddressBean p0);

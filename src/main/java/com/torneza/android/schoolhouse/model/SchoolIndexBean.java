@@ -15,6 +15,15 @@ public class SchoolIndexBean implements java.io.Serializable {
 
     }
 
+    public static class ViewBean implements java.io.Serializable {
+        public java.lang.String name;
+        public int view_count;
+        public java.lang.String district_name;
+        public int type;
+        public java.lang.String id;
+
+    }
+
     public static class AvgBean implements java.io.Serializable {
         public java.lang.String name;
         public double average_price;
@@ -27,15 +36,6 @@ public class SchoolIndexBean implements java.io.Serializable {
     public static class DealBean implements java.io.Serializable {
         public java.lang.String name;
         public int deal_count;
-        public java.lang.String district_name;
-        public int type;
-        public java.lang.String id;
-
-    }
-
-    public static class ViewBean implements java.io.Serializable {
-        public java.lang.String name;
-        public int view_count;
         public java.lang.String district_name;
         public int type;
         public java.lang.String id;

@@ -70,6 +70,7 @@ import com.cydetec.sdk.analytics.annotations.PageId;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import com.torneza.android.secondhouse.bean.Alading;
 
 /**
  * Second-hand house list screen. The filter callbacks edit `request` and call refreshData().

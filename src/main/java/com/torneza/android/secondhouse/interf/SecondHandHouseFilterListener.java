@@ -4,11 +4,21 @@ public interface SecondHandHouseFilterListener {
     android.content.Context mContext = null;
     android.view.View mListView = null;
     com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.SharedPreferencesFactoryBean sharedPreferencesFactory = null;
-    com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.APIServiceBean APIService = null;
     com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.MEmptyContainerBean mEmptyContainer = null;
     java.lang.String mNoNetView = null;
-    java.util.List<java.lang.String> UIUtils = null;
+    android.view.ViewGroup mPullRefreshView = null;
+    boolean mIsNoMore = false;
 
+    com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.IntentBean getIntent();
+    java.lang.String getSupportFragmentManager();
+    int getPageIndex();
+    void setPageCount(int p0);
+    void setListData(java.util.List<com.torneza.android.rentalhouse.bean.RentalItemBean> p0);
+    default void goToOthers(java.lang.Class<com.torneza.android.house.HouseListMapModeActivity> p0, android.os.Bundle p1) {
+    }
+    com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.ListDataBean getListData();
+    void refreshList();
+    android.content.Context getApplicationContext();
     void onFilterMenuReady();
     void onMoreOptionsFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
     void onNearbyFilter(double[] p0);
@@ -17,16 +27,32 @@ public interface SecondHandHouseFilterListener {
     void onMoreFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2);
     void onSortFilter(java.lang.String p0);
     void onCustomRangeFilter(java.lang.String p0, java.lang.String p1);
+    void setTotalPages(int p0);
+    int getCurrentPage();
+    java.lang.String getString(int p0);
+    void setContentView(int p0);
+    void refreshData();
+    void setTotalPage(int p0);
     void onFilterViewReady();
     void onFilterSelected(java.lang.String p0, java.lang.String p1);
     void onFilterSelectedWithKey(java.lang.String p0, java.lang.String p1, java.lang.String p2);
     void onFilterSelectedWithValue(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    default void onFilterReset(java.lang.String p0) {
+    void onFilterReset(java.lang.String p0);
+    default void onFilterChanged(java.lang.String p0, java.lang.String p1) {
     }
-    void onFilterChanged(java.lang.String p0, java.lang.String p1);
-    void onMoreFilterChanged(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
-    void onNearbyFilterChanged(double[] p0);
-    void onAreaFilterChanged(java.lang.String p0, java.lang.String p1);
+    default com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.WindowBean getWindow() {
+        return null;
+    }
+    default void startActivity(android.content.Intent p0, android.os.Bundle p1) {
+    }
+    default void goToOthers(java.lang.Class<com.torneza.android.account.UserLoginActivity> p0) {
+    }
+    default void onMoreFilterChanged(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+    }
+    default void onNearbyFilterChanged(double[] p0) {
+    }
+    default void onAreaFilterChanged(java.lang.String p0, java.lang.String p1) {
+    }
     default void onPriceFilterChanged(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
     }
     default void onRoomFilterChanged(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
@@ -37,79 +63,46 @@ public interface SecondHandHouseFilterListener {
     }
     void initContentView();
     void onCreate(android.os.Bundle p0);
-    void startRecord(java.lang.String p0);
-    com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.IntentBean getIntent();
     void onDestroy();
-    java.lang.String getSupportFragmentManager();
     com.torneza.adapter.BaseListAdapter<com.torneza.android.rentalhouse.bean.RentalItemBean> createAdapter();
     void loadData();
-    int getPageIndex();
-    void generateMap(com.torneza.bean.ApiRequest.RentHouseListRequest p0);
     void showEmptyView();
     android.view.View createEmptyView();
-    void setPageCount(int p0);
-    void endRecord(java.lang.String p0);
-    void setListData(java.util.List<com.torneza.android.rentalhouse.bean.RentalItemBean> p0);
     int onSetTintColor();
-    default void goToOthers(java.lang.Class<com.torneza.android.house.HouseListMapModeActivity> p0, android.os.Bundle p1) {
-    }
     void onItemClick(android.widget.AdapterView<?> p0, android.view.View p1, int p2, long p3);
-    default com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.ListDataBean getListData() {
-        return null;
-    }
     void onAreaSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
-    default void refreshList() {
-    }
-    default void onMapRangeSelected(double[] p0) {
-    }
+    void onMapRangeSelected(double[] p0);
     void onPriceSelected(java.lang.String p0, java.lang.String p1);
     void onRoomSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    default void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
-    }
+    void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
     void onOrderSelected(java.lang.String p0);
-    default void onCustomRangeSelected(java.lang.String p0, java.lang.String p1) {
+    void onCustomRangeSelected(java.lang.String p0, java.lang.String p1);
+    void onFilterReset();
+    void onActivityResult(int p0, int p1, android.os.Bundle p2);
+    void initIntentData(android.os.Bundle p0);
+    void setContentLayout();
+    void onMapBoundsSelected(double[] p0);
+    void onFilterCleared(java.lang.String p0, java.lang.String p1);
+    void onFilterReady();
+    void showHouseList(com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo<com.torneza.android.secondhouse.bean.SecondHouseListBean> p0);
+    void setPresenter(com.torneza.android.secondhouse.contract.SecondHouseListContract.Presenter p0);
+    void onMultiFilterSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
+    void onPriceRangeSelected(double[] p0);
+    void onCommunitySelected(java.lang.String p0, java.lang.String p1);
+    void onFilterUpdated();
+    java.lang.String getUICode();
+    com.torneza.adapter.BaseListAdapter<com.torneza.bean.HouseListBean> createListAdapter();
+    void loadListData();
+    void onListItemClick(android.widget.AdapterView<?> p0, android.view.View p1, int p2, long p3);
+    default void onSliderChanged(double[] p0) {
     }
-    default void onFilterReset() {
+    default void onFilterMenuHidden() {
     }
-    default void onActivityResult(int p0, int p1, android.os.Bundle p2) {
+    void requestData();
+    void showNoDataRecommend();
+    default void onFilterChanged() {
     }
-    default android.content.Context getApplicationContext() {
-        return null;
-    }
-    default void e(java.lang.String p0, java.lang.String p1) {
-    }
-    default void setTotalPages(int p0) {
-    }
-    default int getCurrentPage() {
-        return 0;
-    }
-    default java.lang.String getString(int p0) {
-        return null;
-    }
-    default void initIntentData(android.os.Bundle p0) {
-    }
-    default void setContentLayout() {
-    }
-    default void setContentView(int p0) {
-    }
-    default void refreshData() {
-    }
-    default void onMapBoundsSelected(double[] p0) {
-    }
-    default void onFilterCleared(java.lang.String p0, java.lang.String p1) {
-    }
-    default void onFilterReady() {
-    }
-
-    public static class IntentBean implements java.io.Serializable {
-        private android.os.Bundle extras;
-
-        public android.os.Bundle getBundleExtra(java.lang.String p0) {
-            return null;
-        }
-        public android.os.Bundle getExtras() {
-            return extras;
-        }
+    default void onResume() {
     }
 
     public static class SharedPreferencesFactoryBean implements java.io.Serializable {
@@ -125,29 +118,23 @@ public interface SecondHandHouseFilterListener {
         }
     }
 
-    public static class APIServiceBean implements java.io.Serializable {
-        public com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.APIServiceBean.CreateServiceBean createService(java.lang.Class<com.torneza.net.Service.NetApiService> p0) {
-            return null;
-        }
-
-        public static class CreateServiceBean implements java.io.Serializable {
-            public com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.APIServiceBean.CreateServiceBean.RentalHouseListBean getRentalHouseList(java.util.Map<java.lang.String,java.lang.String> p0) {
-                return null;
-            }
-
-            public static class RentalHouseListBean implements java.io.Serializable {
-                public void enqueue(com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter p0) {
-                }
-            }
-        }
-    }
-
     public static class MEmptyContainerBean implements java.io.Serializable {
         public void removeAllViews() {
         }
         public void addView(android.view.View p0) {
         }
         public void addView(java.lang.String p0) {
+        }
+    }
+
+    public static class IntentBean implements java.io.Serializable {
+        private android.os.Bundle extras;
+
+        public android.os.Bundle getBundleExtra(java.lang.String p0) {
+            return null;
+        }
+        public android.os.Bundle getExtras() {
+            return extras;
         }
     }
 
@@ -171,6 +158,11 @@ public interface SecondHandHouseFilterListener {
             public java.lang.String getHouseCode() {
                 return houseCode;
             }
+        }
+    }
+
+    public static class WindowBean implements java.io.Serializable {
+        public void requestFeature(int p0) {
         }
     }
 }

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
+import com.torneza.android.secondhouse.bean.Alading;
 
 /**
  * 二手房列表页面 - 列表页搜索不到任何结果，返回的替代推荐数据相关View

@@ -2,12 +2,14 @@ package com.torneza.android.webview.contract;
 
 public interface CommentContract {
 
-    public interface Presenter {
-        com.torneza.android.webview.contract.CommentContract.Presenter.APIServiceBean APIService = null;
-
-        default java.lang.String getCityId() {
+    public interface View {
+        default java.lang.String loadJavascript(java.lang.String p0) {
             return null;
         }
+        void loadUrl(java.lang.String p0);
+    }
+
+    public interface Presenter {
         void setParams(com.torneza.android.webview.model.JsCommentParams p0);
         int getMinLength();
         int getMaxLength();
@@ -15,18 +17,5 @@ public interface CommentContract {
         int getDraftLength();
         void sendCallbackResult(java.lang.String p0);
         void postComment2(java.lang.String p0);
-
-        public static class APIServiceBean implements java.io.Serializable {
-            public java.lang.String createService(java.lang.Class<com.torneza.android.common.content.net.ContentApiService> p0) {
-                return null;
-            }
-        }
-    }
-
-    public interface View {
-        default java.lang.String loadJavascript(java.lang.String p0) {
-            return null;
-        }
-        void loadUrl(java.lang.String p0);
     }
 }

@@ -215,4 +215,9 @@ public class ConstHelper {
         }
         return null;
     }
+
+    /** Lazy holder: the instance is built on the first getInstance(). */
+    private static class ConstHelperBuilder {
+        static final ConstHelper instance = new ConstHelper();
+    }
 }

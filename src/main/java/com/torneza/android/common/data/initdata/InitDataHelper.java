@@ -128,4 +128,8 @@ public class InitDataHelper {
         return myTradeModel != null && !TextUtils.isEmpty(myTradeModel.getUrl()) ? myTradeModel.getUrl() : "";
     }
 
+    /** Lazy holder: the instance is built on the first getInstance(). */
+    private static class SingletonHolder {
+        static final InitDataHelper instance = new InitDataHelper();
+    }
 }

@@ -17,13 +17,13 @@ public class BuildingsBean implements java.io.Serializable {
 
     public static class FrameBean implements java.io.Serializable {
         private java.lang.String title;
-        private java.util.Collection frameList;
+        private java.util.Collection<? extends com.torneza.android.community.model.bean.BuildingsBean.FrameBean.FrameListBean> frameList;
         private java.lang.String mUrl;
 
         public java.lang.String getTitle() {
             return title;
         }
-        public java.util.Collection getFrameList() {
+        public java.util.Collection<? extends com.torneza.android.community.model.bean.BuildingsBean.FrameBean.FrameListBean> getFrameList() {
             return frameList;
         }
         public java.lang.String getMUrl() {
@@ -70,22 +70,6 @@ public class BuildingsBean implements java.io.Serializable {
         }
         public java.lang.String getMUrl() {
             return mUrl;
-        }
-
-        public static class BuildingListBean implements java.io.Serializable {
-            private java.lang.CharSequence name;
-            private double pointLat;
-            private double pointLng;
-
-            public java.lang.CharSequence getName() {
-                return name;
-            }
-            public double getPointLat() {
-                return pointLat;
-            }
-            public double getPointLng() {
-                return pointLng;
-            }
         }
     }
 }

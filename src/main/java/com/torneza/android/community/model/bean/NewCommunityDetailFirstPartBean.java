@@ -5,7 +5,7 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     private com.torneza.android.community.model.bean.NewCommunityBasicInfoBean basicInfo;
     private com.torneza.bean.HouseAgentInfo agent;
     private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean quality;
-    private com.torneza.android.community.model.bean.SurroundingsBean surroundings;
+    private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.SurroundingsBean surroundings;
     private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean market;
     private com.torneza.android.community.model.bean.BuildingsBean buildings;
     private java.util.Collection nav;
@@ -23,7 +23,7 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean getQuality() {
         return quality;
     }
-    public com.torneza.android.community.model.bean.SurroundingsBean getSurroundings() {
+    public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.SurroundingsBean getSurroundings() {
         return surroundings;
     }
     public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean getMarket() {
@@ -41,12 +41,12 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
 
     public static class QualityBean implements java.io.Serializable {
         private java.lang.String title;
-        private java.util.Collection list;
+        private java.util.Collection<? extends com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean.ListBean> list;
 
         public java.lang.String getTitle() {
             return title;
         }
-        public java.util.Collection getList() {
+        public java.util.Collection<? extends com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean.ListBean> getList() {
             return list;
         }
         public java.lang.String getmUrl() {
@@ -71,14 +71,6 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
             public java.lang.String getDesc() {
                 return desc;
             }
-        }
-    }
-
-    public static class NavBean implements java.io.Serializable {
-        private java.lang.String name;
-
-        public java.lang.String getName() {
-            return name;
         }
     }
 
@@ -143,6 +135,14 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
                     return month;
                 }
             }
+        }
+    }
+
+    public static class NavBean implements java.io.Serializable {
+        private java.lang.String name;
+
+        public java.lang.String getName() {
+            return name;
         }
     }
 

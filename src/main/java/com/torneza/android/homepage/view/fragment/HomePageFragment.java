@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.torneza.adapter.houselist.SecondHouseRecommendAdapter;
-import com.torneza.android.InitHelper;
+import com.torneza.android.init.InitHelper;
 import com.torneza.android.MainActivity;
 import com.torneza.android.MyApplication;
 import com.torneza.android.R;

@@ -48,11 +48,11 @@ public class HostMainBean implements java.io.Serializable {
     }
 
     public static class RecommendAgentBean implements java.io.Serializable {
-        private java.util.Collection agentList;
+        private java.util.Collection<? extends AgentListBean> agentList;
         private java.lang.String title;
         private java.lang.String subTitle;
 
-        public java.util.Collection getAgentList() {
+        public java.util.Collection<? extends AgentListBean> getAgentList() {
             return agentList;
         }
         public java.lang.String getTitle() {
@@ -61,140 +61,17 @@ public class HostMainBean implements java.io.Serializable {
         public java.lang.String getSubTitle() {
             return subTitle;
         }
-
-        public static class AgentListBean implements java.io.Serializable {
-            private java.lang.String photoUrl;
-            private java.lang.String name;
-            private java.lang.String agentLevel;
-            private java.lang.String shopName;
-            private java.lang.String recommendReason;
-            private java.lang.String agentUcid;
-            private java.lang.String mUrl;
-            private java.lang.String phone;
-            private java.lang.String mobilePhone;
-
-            public java.lang.String getPhotoUrl() {
-                return photoUrl;
-            }
-            public java.lang.String getName() {
-                return name;
-            }
-            public java.lang.String getAgentLevel() {
-                return agentLevel;
-            }
-            public java.lang.String getShopName() {
-                return shopName;
-            }
-            public java.lang.String getRecommendReason() {
-                return recommendReason;
-            }
-            public java.lang.String getAgentUcid() {
-                return agentUcid;
-            }
-            public java.lang.String getMUrl() {
-                return mUrl;
-            }
-            public java.lang.String getPhone() {
-                return phone;
-            }
-            public java.lang.String getMobilePhone() {
-                return mobilePhone;
-            }
-        }
     }
 
-    public static class PriceBean implements java.io.Serializable {
-        private java.util.Collection sold_title;
-        private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean sold_list;
-        private java.util.Collection sell_title;
-        private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean sell_list;
-        private java.lang.String name;
+    public static class SellServiceBean implements java.io.Serializable {
+        private java.util.List<BannerBean> banner;
+        private java.util.List<BannerBean> list;
 
-        public java.util.Collection getSold_title() {
-            return sold_title;
+        public java.util.List<BannerBean> getBanner() {
+            return banner;
         }
-        public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean getSold_list() {
-            return sold_list;
-        }
-        public java.util.Collection getSell_title() {
-            return sell_title;
-        }
-        public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean getSell_list() {
-            return sell_list;
-        }
-        public java.lang.String getName() {
-            return name;
-        }
-
-        public static class SellTitleBean implements java.io.Serializable {
-            private int room_count;
-            private java.lang.String condition_key;
-            private java.lang.String condition_name;
-
-            public int getRoom_count() {
-                return room_count;
-            }
-            public java.lang.String getCondition_key() {
-                return condition_key;
-            }
-            public java.lang.String getCondition_name() {
-                return condition_name;
-            }
-        }
-
-        public static class SoldListBean implements java.io.Serializable {
-        }
-
-        public static class Sold_listBean implements java.io.Serializable {
-            public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean.ItemBean get(int p0) {
-                return null;
-            }
-
-            public static class ItemBean implements java.io.Serializable {
-                private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.TrendBean.ListBean> list;
-                private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean.ItemBean.House_infoBean house_info;
-
-                public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.TrendBean.ListBean> getList() {
-                    return list;
-                }
-                public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean.ItemBean.House_infoBean getHouse_info() {
-                    return house_info;
-                }
-
-                public static class House_infoBean implements java.io.Serializable {
-                    private java.lang.String house_code;
-
-                    public java.lang.String getHouse_code() {
-                        return house_code;
-                    }
-                }
-            }
-        }
-
-        public static class Sell_listBean implements java.io.Serializable {
-            public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean.ItemBean get(int p0) {
-                return null;
-            }
-
-            public static class ItemBean implements java.io.Serializable {
-                private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.TrendBean.ListBean> list;
-                private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean.ItemBean.House_infoBean house_info;
-
-                public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.TrendBean.ListBean> getList() {
-                    return list;
-                }
-                public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean.ItemBean.House_infoBean getHouse_info() {
-                    return house_info;
-                }
-
-                public static class House_infoBean implements java.io.Serializable {
-                    private java.lang.String house_code;
-
-                    public java.lang.String getHouse_code() {
-                        return house_code;
-                    }
-                }
-            }
+        public java.util.List<BannerBean> getList() {
+            return list;
         }
     }
 
@@ -250,6 +127,134 @@ public class HostMainBean implements java.io.Serializable {
         }
     }
 
+    public static class ImgTxtBean implements java.io.Serializable {
+        private java.lang.String picUrl;
+        private java.lang.String title;
+        private java.lang.String detailUrl;
+
+        public java.lang.String getPicUrl() {
+            return picUrl;
+        }
+        public java.lang.String getTitle() {
+            return title;
+        }
+        public java.lang.String getDetailUrl() {
+            return detailUrl;
+        }
+    }
+
+    public static class SellStrategyBean implements java.io.Serializable {
+        private java.lang.String title;
+        private java.lang.String subTitle;
+        private java.util.List<StrategyBean> strategy;
+        private java.util.List<ArticleListBean> articleList;
+        private java.lang.CharSequence articleListMore;
+
+        public java.lang.String getTitle() {
+            return title;
+        }
+        public java.lang.String getSubTitle() {
+            return subTitle;
+        }
+        public java.util.List<StrategyBean> getStrategy() {
+            return strategy;
+        }
+        public java.util.List<ArticleListBean> getArticleList() {
+            return articleList;
+        }
+        public java.lang.CharSequence getArticleListMore() {
+            return articleListMore;
+        }
+    }
+
+    public static class PriceBean implements java.io.Serializable {
+        private java.util.Collection sold_title;
+        private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean sold_list;
+        private java.util.Collection sell_title;
+        private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean sell_list;
+        private java.lang.String name;
+
+        public java.util.Collection getSold_title() {
+            return sold_title;
+        }
+        public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean getSold_list() {
+            return sold_list;
+        }
+        public java.util.Collection getSell_title() {
+            return sell_title;
+        }
+        public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean getSell_list() {
+            return sell_list;
+        }
+        public java.lang.String getName() {
+            return name;
+        }
+
+        public static class Sold_listBean implements java.io.Serializable {
+            public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean.ItemBean get(int p0) {
+                return null;
+            }
+
+            public static class ItemBean implements java.io.Serializable {
+                private java.util.List<ListBean> list;
+                private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean.ItemBean.House_infoBean house_info;
+
+                public java.util.List<ListBean> getList() {
+                    return list;
+                }
+                public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean.ItemBean.House_infoBean getHouse_info() {
+                    return house_info;
+                }
+
+                public static class House_infoBean implements java.io.Serializable {
+                    private java.lang.String house_code;
+
+                    public java.lang.String getHouse_code() {
+                        return house_code;
+                    }
+                }
+            }
+        }
+
+        public static class Sell_listBean implements java.io.Serializable {
+            public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean.ItemBean get(int p0) {
+                return null;
+            }
+
+            public static class ItemBean implements java.io.Serializable {
+                private java.util.List<ListBean> list;
+                private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean.ItemBean.House_infoBean house_info;
+
+                public java.util.List<ListBean> getList() {
+                    return list;
+                }
+                public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean.ItemBean.House_infoBean getHouse_info() {
+                    return house_info;
+                }
+
+                public static class House_infoBean implements java.io.Serializable {
+                    private java.lang.String house_code;
+
+                    public java.lang.String getHouse_code() {
+                        return house_code;
+                    }
+                }
+            }
+        }
+    }
+
+    public static class WantCommunityBean implements java.io.Serializable {
+        private java.lang.String communityName;
+        private java.lang.String communityId;
+
+        public java.lang.String getCommunityName() {
+            return communityName;
+        }
+        public java.lang.String getCommunityId() {
+            return communityId;
+        }
+    }
+
     public static class MigrateBean implements java.io.Serializable {
         private java.lang.String title;
         private java.lang.String mainTitle;
@@ -275,130 +280,6 @@ public class HostMainBean implements java.io.Serializable {
         }
         public java.lang.CharSequence getDetailUrl() {
             return detailUrl;
-        }
-    }
-
-    public static class SellStrategyBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.lang.String subTitle;
-        private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.SellStrategyBean.StrategyBean> strategy;
-        private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.SellStrategyBean.ArticleListBean> articleList;
-        private java.lang.CharSequence articleListMore;
-
-        public java.lang.String getTitle() {
-            return title;
-        }
-        public java.lang.String getSubTitle() {
-            return subTitle;
-        }
-        public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.SellStrategyBean.StrategyBean> getStrategy() {
-            return strategy;
-        }
-        public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.SellStrategyBean.ArticleListBean> getArticleList() {
-            return articleList;
-        }
-        public java.lang.CharSequence getArticleListMore() {
-            return articleListMore;
-        }
-
-        public static class StrategyBean implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.String desc;
-            private java.lang.String imageUrl;
-            private java.lang.String actionUrl;
-
-            public java.lang.String getTitle() {
-                return title;
-            }
-            public java.lang.String getDesc() {
-                return desc;
-            }
-            public java.lang.String getImageUrl() {
-                return imageUrl;
-            }
-            public java.lang.String getActionUrl() {
-                return actionUrl;
-            }
-        }
-
-        public static class ArticleListBean implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.CharSequence tag;
-            private int readCount;
-            private java.lang.String descTime;
-            private java.lang.String actionUrl;
-
-            public java.lang.String getTitle() {
-                return title;
-            }
-            public java.lang.CharSequence getTag() {
-                return tag;
-            }
-            public int getReadCount() {
-                return readCount;
-            }
-            public java.lang.String getDescTime() {
-                return descTime;
-            }
-            public java.lang.String getActionUrl() {
-                return actionUrl;
-            }
-        }
-    }
-
-    public static class ImgTxtBean implements java.io.Serializable {
-        private java.lang.String picUrl;
-        private java.lang.String title;
-        private java.lang.String detailUrl;
-
-        public java.lang.String getPicUrl() {
-            return picUrl;
-        }
-        public java.lang.String getTitle() {
-            return title;
-        }
-        public java.lang.String getDetailUrl() {
-            return detailUrl;
-        }
-    }
-
-    public static class SellServiceBean implements java.io.Serializable {
-        private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.SellServiceBean.BannerBean> banner;
-        private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.SellServiceBean.BannerBean> list;
-
-        public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.SellServiceBean.BannerBean> getBanner() {
-            return banner;
-        }
-        public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.SellServiceBean.BannerBean> getList() {
-            return list;
-        }
-
-        public static class BannerBean implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.String subTitle;
-            private java.lang.String picUrl;
-
-            public java.lang.String getTitle() {
-                return title;
-            }
-            public java.lang.String getSubTitle() {
-                return subTitle;
-            }
-            public java.lang.String getPicUrl() {
-                return picUrl;
-            }
-        }
-    }
-
-    public static class WantCommunityBean implements java.io.Serializable {
-        private java.lang.String communityName;
-        private java.lang.String communityId;
-
-        public java.lang.String getCommunityName() {
-            return communityName;
-        }
-        public java.lang.String getCommunityId() {
-            return communityId;
         }
     }
 }

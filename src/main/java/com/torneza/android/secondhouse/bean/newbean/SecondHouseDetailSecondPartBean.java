@@ -46,6 +46,34 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
             return strategy;
         }
 
+        public static class StrategyBean implements java.io.Serializable {
+            private java.lang.String name;
+            private java.lang.String more_desc;
+            private java.lang.String summary;
+            private java.lang.String action_url;
+            private java.lang.String id;
+            private java.lang.String community_name;
+
+            public java.lang.String getName() {
+                return name;
+            }
+            public java.lang.String getMore_desc() {
+                return more_desc;
+            }
+            public java.lang.String getSummary() {
+                return summary;
+            }
+            public java.lang.String getAction_url() {
+                return action_url;
+            }
+            public java.lang.String getId() {
+                return id;
+            }
+            public java.lang.String getCommunity_name() {
+                return community_name;
+            }
+        }
+
         public static class BasicInfoBean implements java.io.Serializable {
             private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean.Unit_priceBean unit_price;
             private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean.ListBean list;
@@ -128,34 +156,6 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
                         return month;
                     }
                 }
-            }
-        }
-
-        public static class StrategyBean implements java.io.Serializable {
-            private java.lang.String name;
-            private java.lang.String more_desc;
-            private java.lang.String summary;
-            private java.lang.String action_url;
-            private java.lang.String id;
-            private java.lang.String community_name;
-
-            public java.lang.String getName() {
-                return name;
-            }
-            public java.lang.String getMore_desc() {
-                return more_desc;
-            }
-            public java.lang.String getSummary() {
-                return summary;
-            }
-            public java.lang.String getAction_url() {
-                return action_url;
-            }
-            public java.lang.String getId() {
-                return id;
-            }
-            public java.lang.String getCommunity_name() {
-                return community_name;
             }
         }
 

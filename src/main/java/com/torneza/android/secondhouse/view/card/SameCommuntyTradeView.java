@@ -9,8 +9,8 @@ public class SameCommuntyTradeView extends android.widget.LinearLayout {
     }
     public void setData(com.torneza.android.rentalhouse.bean.RentHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean p0, boolean p1) {
     }
-    public void setData(com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.Community_cardBean.Same_community_dealBean p0, boolean p1) {
-    }
     public void setData(com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean p0, boolean p1) {
+    }
+    public void setData(com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.Community_cardBean.Same_community_dealBean p0, boolean p1) {
     }
 }

@@ -1,7 +1,7 @@
 package com.torneza.android.common.view.stickyHeaderView.adapter;
 
 public class StickyHeaderViewAdapter {
-    public java.util.List<java.lang.Object> data;
+    public java.util.List<com.torneza.android.common.view.stickyHeaderView.adapter.DataBean> data;
 
     public StickyHeaderViewAdapter(java.util.ArrayList<java.lang.Object> p0) {
     }

@@ -1,8 +1,6 @@
 package com.torneza.android.common.view.stickyHeaderView.adapter;
 
 public class ViewBinder {
-    public java.util.List<java.lang.String> UIUtils;
-
     public android.support.v7.widget.RecyclerView.ViewHolder createViewHolder(android.view.View p0) {
         return null;
     }

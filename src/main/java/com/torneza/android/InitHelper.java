@@ -1,4 +1,0 @@
-package com.torneza.android;
-
-public class InitHelper {
-}

@@ -1,0 +1,4 @@
+package com.torneza.android.community.model;
+
+public class HotWenDaBean implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.community.model;
+
+public class MarketTrendBean implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.datachannel;
+
+public class SearchDataChannelSuggestActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.datachannel.fragment;
+
+public class NoPriceDataChannelPriceRankFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+}
