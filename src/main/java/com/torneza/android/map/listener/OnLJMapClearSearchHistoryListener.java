@@ -1,0 +1,5 @@
+package com.torneza.android.map.listener;
+
+public interface OnLJMapClearSearchHistoryListener {
+    void onClearSearchHistory();
+}
