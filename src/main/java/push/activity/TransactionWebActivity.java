@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.avos.avoscloud.AVInstallation;
@@ -23,21 +23,21 @@ import com.cydetec.sh.android.activity.BaseActivityForTheme;
 public class TransactionWebActivity extends BaseActivityForTheme {
 
     String url;
-    @InjectView(R.id.lyt_shanghai) RelativeLayout lytShanghai;
-    @InjectView(R.id.iv_no_net) ImageView ivNoNet;
-    @InjectView(R.id.tv_no_net) TextView tvNoNet;
-    @InjectView(R.id.ll_no_net) LinearLayout llNoNet;
-    @InjectView(R.id.btn_back) ImageView btnBack;
-    @InjectView(R.id.tv_title) TextView tvTitle;
-    @InjectView(R.id.tv_no_data_prompt) TextView tvNoDataPrompt;
-    @InjectView(R.id.webView) WebView webView;
+    @Bind(R.id.lyt_shanghai) RelativeLayout lytShanghai;
+    @Bind(R.id.iv_no_net) ImageView ivNoNet;
+    @Bind(R.id.tv_no_net) TextView tvNoNet;
+    @Bind(R.id.ll_no_net) LinearLayout llNoNet;
+    @Bind(R.id.btn_back) ImageView btnBack;
+    @Bind(R.id.tv_title) TextView tvTitle;
+    @Bind(R.id.tv_no_data_prompt) TextView tvNoDataPrompt;
+    @Bind(R.id.webView) WebView webView;
 
     int state = 1;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newhouse_webview);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // The page address comes from the intent extra "url".
         url = getIntent().getStringExtra("url");

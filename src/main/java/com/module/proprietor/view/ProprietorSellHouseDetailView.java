@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bean.proprietor.OwnerHouseInfoData;
@@ -36,38 +36,38 @@ import org.greenrobot.eventbus.ThreadMode;
  * edit button slides the info block by 101dp.
  */
 public class ProprietorSellHouseDetailView extends LinearLayout {
-    @BindView(R.id.tv_owner_house_layout)
+    @Bind(R.id.tv_owner_house_layout)
     TextView tvOwnerHouseLayout;
-    @BindView(R.id.tv_owner_house_area)
+    @Bind(R.id.tv_owner_house_area)
     TextView tvOwnerHouseArea;
-    @BindView(R.id.tv_owner_house_type)
+    @Bind(R.id.tv_owner_house_type)
     TextView tvOwnerHouseType;
-    @BindView(R.id.tv_owner_house_year)
+    @Bind(R.id.tv_owner_house_year)
     TextView tvOwnerHouseYear;
-    @BindView(R.id.tv_owner_house_floor)
+    @Bind(R.id.tv_owner_house_floor)
     TextView tvOwnerHouseFloor;
-    @BindView(R.id.tv_owner_Y_N)
+    @Bind(R.id.tv_owner_Y_N)
     TextView tvOwnerYN;
-    @BindView(R.id.tv_owner_house_face)
+    @Bind(R.id.tv_owner_house_face)
     TextView tvOwnerHouseFace;
-    @BindView(R.id.tv_owner_house_decoration)
+    @Bind(R.id.tv_owner_house_decoration)
     TextView tvOwnerHouseDecoration;
-    @BindView(R.id.tv_buy)
+    @Bind(R.id.tv_buy)
     TextView tvBuy;
-    @BindView(R.id.tv_lease)
+    @Bind(R.id.tv_lease)
     TextView tvLease;
-    @BindView(R.id.tv_loan)
+    @Bind(R.id.tv_loan)
     TextView tvLoan;
-    @BindView(R.id.tv_year)
+    @Bind(R.id.tv_year)
     TextView tvYear;
-    @BindView(R.id.tv_car_p)
+    @Bind(R.id.tv_car_p)
     TextView tvCarP;
-    @BindView(R.id.tv_location)
+    @Bind(R.id.tv_location)
     TextView tvLocation;
 
-    @BindView(R.id.ll_gap)
+    @Bind(R.id.ll_gap)
     View layout_table_infos;
-    @BindView(R.id.tv_edit_basic)
+    @Bind(R.id.tv_edit_basic)
     View tv_edit_basic;
 
     OwnerHouseInfoData houseInfo;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.component.views.webview.WebViewBuilder;
@@ -59,45 +59,45 @@ import org.greenrobot.eventbus.ThreadMode;
  * the host through OnSchoolAddressClickListener.
  */
 public class SchoolDetailFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(R.id.btn_back)
+    @Bind(R.id.btn_back)
     ImageView btnBack;
-    @BindView(R.id.banner_school_detail)
+    @Bind(R.id.banner_school_detail)
     Banner mBanner;
-    @BindView(R.id.tv_lowest_house_price)
+    @Bind(R.id.tv_lowest_house_price)
     TextView tvLowestHousePrice;
-    @BindView(R.id.tv_sale_house_no)
+    @Bind(R.id.tv_sale_house_no)
     TextView tvSaleHouseNo;
-    @BindView(R.id.tv_school_nature)
+    @Bind(R.id.tv_school_nature)
     TextView tvSchoolNature;
-    @BindView(R.id.tv_school_levelTag_detail)
+    @Bind(R.id.tv_school_levelTag_detail)
     TextView tvSchoolLevelTagDetail;
-    @BindView(R.id.tv_school_entranceTag_detail)
+    @Bind(R.id.tv_school_entranceTag_detail)
     TextView tvSchoolEntranceTagDetail;
-    @BindView(R.id.ll_targetSchoolContainer)
+    @Bind(R.id.ll_targetSchoolContainer)
     LinearLayout llTargetSchoolContainer;
-    @BindView(R.id.tv_recruit_title)
+    @Bind(R.id.tv_recruit_title)
     TextView tvRecruitTitle;
-    @BindView(R.id.tv_school_address)
+    @Bind(R.id.tv_school_address)
     TextView tvSchoolAddress;
-    @BindView(R.id.iv_school_recruit_title_right_arrow)
+    @Bind(R.id.iv_school_recruit_title_right_arrow)
     ImageView ivSchoolRecruitTitleRightArrow;
-    @BindView(R.id.iv_house_no_right_arrow)
+    @Bind(R.id.iv_house_no_right_arrow)
     ImageView ivHouseNoRightArrow;
-    @BindView(R.id.tv_school_alias)
+    @Bind(R.id.tv_school_alias)
     TextView tvSchoolAlias;
-    @BindView(R.id.tv_school_quotaRule)
+    @Bind(R.id.tv_school_quotaRule)
     TextView tvSchoolQuotaRule;
-    @BindView(R.id.ll_recruit_title)
+    @Bind(R.id.ll_recruit_title)
     LinearLayout llRecruitTitle;
-    @BindView(R.id.rl_school_declaration)
+    @Bind(R.id.rl_school_declaration)
     RelativeLayout rlSchoolDeclaration;
-    @BindView(R.id.ll_school_house_no)
+    @Bind(R.id.ll_school_house_no)
     LinearLayout llSchoolHouseNo;
-    @BindView(R.id.msg_notify)
+    @Bind(R.id.msg_notify)
     MessageNotifyView notifyView;
-    @BindView(R.id.ll_school_address)
+    @Bind(R.id.ll_school_address)
     LinearLayout llSchoolAddress;
-    @BindView(R.id.sv_content)
+    @Bind(R.id.sv_content)
     View scrollView;
     SchoolDetailResult detailResult;
     List<SchoolDetailImage> picList;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.framework.component.AnalysisTool;
 import com.framework.component.module.house.school.activity.SchoolDistrictListActivity;
@@ -49,21 +49,21 @@ import java.util.List;
 @Instrumented
 public class SchoolDistrictListFilterFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
-    @InjectView(R.id.tv_filter_1)
+    @Bind(R.id.tv_filter_1)
     TextView tvFilter1;
-    @InjectView(R.id.ll_filter_1)
+    @Bind(R.id.ll_filter_1)
     LinearLayout llFilter1;
-    @InjectView(R.id.tv_filter_2)
+    @Bind(R.id.tv_filter_2)
     TextView tvFilter2;
-    @InjectView(R.id.ll_filter_2)
+    @Bind(R.id.ll_filter_2)
     LinearLayout llFilter2;
-    @InjectView(R.id.tv_filter_3)
+    @Bind(R.id.tv_filter_3)
     TextView tvFilter3;
-    @InjectView(R.id.ll_filter_3)
+    @Bind(R.id.ll_filter_3)
     LinearLayout llFilter3;
-    @InjectView(R.id.lv_district)
+    @Bind(R.id.lv_district)
     ListView lvDistrict;
-    @InjectView(R.id.lyt_filter_all)
+    @Bind(R.id.lyt_filter_all)
     LinearLayout lytFilterAll;
     /**
      * Zero at start and -1 after closing both mean no panel is open, because neither equals AREA,
@@ -98,7 +98,7 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The host must be a SchoolDistrictListActivity, or the cast throws.
         view = UIUtils.inflate(R.layout.school_house_list_filter);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         activity = (SchoolDistrictListActivity) getActivity();
         initListerer();
         AnalysisTool.getInstance().setViewID(lvDistrict, "area_plate");
@@ -194,7 +194,7 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the injected views. Nothing may touch them after this point.
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

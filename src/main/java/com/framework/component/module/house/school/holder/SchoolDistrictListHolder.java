@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.framework.component.AnalysisTool;
 import com.framework.component.module.house.school.activity.SchoolDetailActivity;
@@ -25,23 +25,23 @@ import com.cydetec.sh.android.utils.Utils;
  * title:学校列表item
  */
 public class SchoolDistrictListHolder extends BaseHolder4Recy<SchoolBean> {
-    @InjectView(R.id.iv_school_img)
+    @Bind(R.id.iv_school_img)
     ImageView ivSchoolImg;
-    @InjectView(R.id.tv_school_name)
+    @Bind(R.id.tv_school_name)
     TextView tvSchoolName;
-    @InjectView(R.id.tv_school_alias)
+    @Bind(R.id.tv_school_alias)
     TextView tvSchoolAlias;
-    @InjectView(R.id.tv_sale_house_no)
+    @Bind(R.id.tv_sale_house_no)
     TextView tvSaleHouseNo;
-    @InjectView(R.id.tv_lowest_house_price)
+    @Bind(R.id.tv_lowest_house_price)
     TextView tvLowestHousePrice;
-    @InjectView(R.id.tv_school_levelTag)
+    @Bind(R.id.tv_school_levelTag)
     TextView tvSchoolLevelTag;
-    @InjectView(R.id.tv_school_entranceTag)
+    @Bind(R.id.tv_school_entranceTag)
     TextView tvSchoolEntranceTag;
-    @InjectView(R.id.tv_no_price_data)
+    @Bind(R.id.tv_no_price_data)
     TextView tvNoPriceData;
-    @InjectView(R.id.ll_lowest_house_price)
+    @Bind(R.id.ll_lowest_house_price)
     LinearLayout llLowestHousePrice;
 
     Context context;
