@@ -5,8 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import butterknife.ButterKnife;
 
 import com.cydetec.sh.android.R;
 
@@ -15,7 +14,7 @@ import com.cydetec.sh.android.R;
  * source view, and a missing id or wrong view type fails at bind time with the field name in the
  * message.
  */
-public class ProprietorSellHouseDetailView_ViewBinding implements Unbinder {
+public class ProprietorSellHouseDetailView_ViewBinding {
   private ProprietorSellHouseDetailView target;
 
   @UiThread
@@ -29,26 +28,25 @@ public class ProprietorSellHouseDetailView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvOwnerHouseLayout = Utils.findRequiredViewAsType(source, R.id.tv_owner_house_layout, "field 'tvOwnerHouseLayout'", TextView.class);
-    target.tvOwnerHouseArea = Utils.findRequiredViewAsType(source, R.id.tv_owner_house_area, "field 'tvOwnerHouseArea'", TextView.class);
-    target.tvOwnerHouseType = Utils.findRequiredViewAsType(source, R.id.tv_owner_house_type, "field 'tvOwnerHouseType'", TextView.class);
-    target.tvOwnerHouseYear = Utils.findRequiredViewAsType(source, R.id.tv_owner_house_year, "field 'tvOwnerHouseYear'", TextView.class);
-    target.tvOwnerHouseFloor = Utils.findRequiredViewAsType(source, R.id.tv_owner_house_floor, "field 'tvOwnerHouseFloor'", TextView.class);
-    target.tvOwnerYN = Utils.findRequiredViewAsType(source, R.id.tv_owner_Y_N, "field 'tvOwnerYN'", TextView.class);
-    target.tvOwnerHouseFace = Utils.findRequiredViewAsType(source, R.id.tv_owner_house_face, "field 'tvOwnerHouseFace'", TextView.class);
-    target.tvOwnerHouseDecoration = Utils.findRequiredViewAsType(source, R.id.tv_owner_house_decoration, "field 'tvOwnerHouseDecoration'", TextView.class);
-    target.tvBuy = Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'tvBuy'", TextView.class);
-    target.tvLease = Utils.findRequiredViewAsType(source, R.id.tv_lease, "field 'tvLease'", TextView.class);
-    target.tvLoan = Utils.findRequiredViewAsType(source, R.id.tv_loan, "field 'tvLoan'", TextView.class);
-    target.tvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'tvYear'", TextView.class);
-    target.tvCarP = Utils.findRequiredViewAsType(source, R.id.tv_car_p, "field 'tvCarP'", TextView.class);
-    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvOwnerHouseLayout = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_owner_house_layout, "field 'tvOwnerHouseLayout'"), R.id.tv_owner_house_layout, "field 'tvOwnerHouseLayout'");
+    target.tvOwnerHouseArea = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_owner_house_area, "field 'tvOwnerHouseArea'"), R.id.tv_owner_house_area, "field 'tvOwnerHouseArea'");
+    target.tvOwnerHouseType = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_owner_house_type, "field 'tvOwnerHouseType'"), R.id.tv_owner_house_type, "field 'tvOwnerHouseType'");
+    target.tvOwnerHouseYear = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_owner_house_year, "field 'tvOwnerHouseYear'"), R.id.tv_owner_house_year, "field 'tvOwnerHouseYear'");
+    target.tvOwnerHouseFloor = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_owner_house_floor, "field 'tvOwnerHouseFloor'"), R.id.tv_owner_house_floor, "field 'tvOwnerHouseFloor'");
+    target.tvOwnerYN = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_owner_Y_N, "field 'tvOwnerYN'"), R.id.tv_owner_Y_N, "field 'tvOwnerYN'");
+    target.tvOwnerHouseFace = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_owner_house_face, "field 'tvOwnerHouseFace'"), R.id.tv_owner_house_face, "field 'tvOwnerHouseFace'");
+    target.tvOwnerHouseDecoration = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_owner_house_decoration, "field 'tvOwnerHouseDecoration'"), R.id.tv_owner_house_decoration, "field 'tvOwnerHouseDecoration'");
+    target.tvBuy = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_buy, "field 'tvBuy'"), R.id.tv_buy, "field 'tvBuy'");
+    target.tvLease = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_lease, "field 'tvLease'"), R.id.tv_lease, "field 'tvLease'");
+    target.tvLoan = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_loan, "field 'tvLoan'"), R.id.tv_loan, "field 'tvLoan'");
+    target.tvYear = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_year, "field 'tvYear'"), R.id.tv_year, "field 'tvYear'");
+    target.tvCarP = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_car_p, "field 'tvCarP'"), R.id.tv_car_p, "field 'tvCarP'");
+    target.tvLocation = ButterKnife.Finder.VIEW.castView(ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'");
     // These two fields are bound as plain View, so their ids may belong to any view type.
-    target.layout_table_infos = Utils.findRequiredView(source, R.id.ll_gap, "field 'layout_table_infos'");
-    target.tv_edit_basic = Utils.findRequiredView(source, R.id.tv_edit_basic, "field 'tv_edit_basic'");
+    target.layout_table_infos = ButterKnife.Finder.VIEW.findRequiredView(source, R.id.ll_gap, "field 'layout_table_infos'");
+    target.tv_edit_basic = ButterKnife.Finder.VIEW.findRequiredView(source, R.id.tv_edit_basic, "field 'tv_edit_basic'");
   }
 
-  @Override
   @CallSuper
   public void unbind() {
     // unbind may run only once. The target is cleared before the fields, so a second call throws
