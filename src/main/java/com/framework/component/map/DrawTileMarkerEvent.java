@@ -1,6 +1,5 @@
 package com.framework.component.map;
 
-import com.framework.component.map.bean.MarkerData;
 import java.util.List;
 
 /**

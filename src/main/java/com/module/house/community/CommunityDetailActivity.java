@@ -129,8 +129,8 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	private void initAnalysis(){
-		AnalysisTool.getInstance().trackPageType(this, "小区");
-		AnalysisTool.getInstance().trackPageId(this, propertyNo);
+		AnalysisTool.getInstance().setPageGroup2(this, "小区");
+		AnalysisTool.getInstance().setPs1(this, propertyNo);
 	}
 
 	private void initShareAction() {

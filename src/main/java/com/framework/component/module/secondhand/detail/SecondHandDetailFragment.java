@@ -318,7 +318,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         intent.putExtra("baidu_la", detail.property.latitude);
         intent.putExtra("baidu_lo", detail.property.longitude);
         intent.putExtra("bizcircle_name", detail.property.districtName);
-        AnalysisTool.getInstance().onEvent((Context) getActivity(), "second_07");
+        AnalysisTool.getInstance().onCityEvent((Context) getActivity(), "second_07");
         startActivity(intent);
 
 
@@ -331,7 +331,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         Intent intent = new Intent(getActivity(), SeenHistoryActivity.class);
         intent.putExtra("house_code", houseSellId);
         intent.putExtra("houseType", 1);
-        AnalysisTool.getInstance().onEvent((Context) getActivity(), "second_06");
+        AnalysisTool.getInstance().onCityEvent((Context) getActivity(), "second_06");
         startActivity(intent);
     }
 
@@ -461,10 +461,10 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
      */
     private void toggleFollow() {
         //房源关注
-        AnalysisTool.getInstance().onEvent((Context) getActivity(), "second_11");
+        AnalysisTool.getInstance().onCityEvent((Context) getActivity(), "second_11");
         // isFollowed is read before the toggle, so the click track reports the state before the
         // click.
-        AnalysisTool.getInstance().trackFollowClick(attentionView.isAttended(), houseSellId, "", "", "", referer);
+        AnalysisTool.getInstance().trackFollowHouseWithReferer(attentionView.isAttended(), houseSellId, "", "", "", referer);
 
 
         // Both callbacks are built once and reused for every later toggle.
@@ -473,7 +473,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
                 @Override
                 public void onSuccess(MyBaseResponseBean data) {
                     LToast.show(R.string.toast_unfollow_success);
-                    AnalysisTool.getInstance().trackFollowResult("取关成功", houseSellId, "", "", "", referer);
+                    AnalysisTool.getInstance().trackConcernHouseProperty("取关成功", houseSellId, "", "", "", referer);
                 }
 
                 @Override
@@ -487,7 +487,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
                 @Override
                 public void onSuccess(MyBaseResponseBean data) {
                     LToast.show(R.string.toast_follow_success);
-                    AnalysisTool.getInstance().trackFollowResult("关注成功", houseSellId, "", "", "", referer);
+                    AnalysisTool.getInstance().trackConcernHouseProperty("关注成功", houseSellId, "", "", "", referer);
                 }
 
                 @Override
@@ -682,7 +682,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         // opens the plugin; otherwise the photo viewer gets the whole detail.
         String url = detail.picList.get(viewPagerIndex).getRedirectUrl();
         if (!TextUtils.isEmpty(url) && PluginCommon.isPluginAvailable()) {
-            AnalysisTool.getInstance().trackPluginEvent("jiaju_click", detail.houseSell.houseId, "photo");
+            AnalysisTool.getInstance().trackHousePropertyPosition("jiaju_click", detail.houseSell.houseId, "photo");
             PluginCommon.openUrl(url);
         } else {
             Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
@@ -698,7 +698,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
     public void trackPhotoDisplay(int position) {
         // Tracks only photos that would open the plugin on click.
         if (PluginCommon.isPluginAvailable() && !TextUtils.isEmpty(detail.picList.get(position).getRedirectUrl())) {
-            AnalysisTool.getInstance().trackPluginEvent("jiaju_display", detail.houseSell.houseId, "photo");
+            AnalysisTool.getInstance().trackHousePropertyPosition("jiaju_display", detail.houseSell.houseId, "photo");
         }
     }
 

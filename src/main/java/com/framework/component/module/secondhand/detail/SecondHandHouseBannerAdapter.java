@@ -54,7 +54,7 @@ public class SecondHandHouseBannerAdapter extends BannerPagerAdapter {
     private void trackEvent(String iDs) {
         // Tracking happens only when hosted in HouseDetailActivity.
         if (activity instanceof HouseDetailActivity) {
-            AnalysisTool.getInstance().trackVideoState(((HouseDetailActivity) activity).getDetailFragment(), iDs);
+            AnalysisTool.getInstance().setFragmentPs2(((HouseDetailActivity) activity).getDetailFragment(), iDs);
         }
     }
 
