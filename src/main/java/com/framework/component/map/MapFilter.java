@@ -38,7 +38,7 @@ public class MapFilter {
     private void initFilterTab() {
         filterTab = (FilterTabView) activity.findViewById(R.id.ll_filter);
         filterTab.setOnFilterSearchAction(searchAction);
-        filterTab.a(
+        filterTab.setTabsWithContent(
                 FilterDataCreator.getInstance().getNewHouseTitles(),
                 buildSecondHandFilters(),
                 anchorView);
@@ -53,11 +53,11 @@ public class MapFilter {
             filterParas = FilterDataCreator.getInstance().getRentAreaTitles();
             buildRentFilters();
         }
-        filterTab.b(filterParas, filterViews);
+        filterTab.replaceTabs(filterParas, filterViews);
     }
 
     public void hideFilters() {
-       filterTab.b();
+       filterTab.hideContent();
     }
 
     /**
@@ -94,7 +94,7 @@ public class MapFilter {
         filterViews.add(moruFilterView);
     }
     public void applyFilters(HashMap<String, Object> filterParams) {
-        filterTab.a(filterParams);
+        filterTab.applySearchParams(filterParams);
     }
 
     /**

@@ -52,6 +52,7 @@ public class FilterTabView extends LinearLayout implements DispatchEventToRootAc
      */
     private int currentPosition = 0;
     private HashMap<String, Object> searchParams;
+    private final HashMap<String, Object> extraParams = new HashMap<>();
     private boolean contentVisible = false;
     private ToggleButton selectedButton;
     private ToggleButton clickedButton;
@@ -311,6 +312,7 @@ public class FilterTabView extends LinearLayout implements DispatchEventToRootAc
      */
     private void collectSearchParams() {
         searchParams.clear();
+        searchParams.putAll(extraParams);
         for (View content : tabContents) {
             if (content instanceof TabContainerAction) {
                 searchParams.putAll(((TabContainerAction) content).getChildSearchParams());
@@ -395,6 +397,14 @@ public class FilterTabView extends LinearLayout implements DispatchEventToRootAc
     /**
      * Returns the live map, which each collectSearchParams clears and refills.
      */
+    /**
+     * Parameters sent with every search of this tab bar, whatever the tabs hold.
+     */
+    public void addExtraParams(HashMap<String, Object> params) {
+        extraParams.putAll(params);
+        searchParams.putAll(params);
+    }
+
     public HashMap<String, Object> getSearchParams() {
         return searchParams;
     }

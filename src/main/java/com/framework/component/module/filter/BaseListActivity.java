@@ -636,6 +636,12 @@ public abstract class BaseListActivity<T> extends BaseActivity
 
     public abstract String getSearchParam();
 
+    /**
+     * Loads the first page or the next one (loadingMore); refresh and load-more call it.
+     */
+    protected void requestData() {
+    }
+
     protected abstract PullBaseAdapter createAdapter(PullRecyclerView recyclerView);
 
     @Override

@@ -41,7 +41,7 @@ public class ShareListenerWrapper implements LJShareListener {
         LogUtil.logDebug("event: "+event.toString());
         LToast.showIfDebug("收到微信回调");
 
-        BaseShareHandler handler = LJShareAPI.getInstance().getShareHandlerRecord().getHandler(ShareType.WEIXIN);
+        BaseShareHandler handler = LJShareAPI.getInstance().getShareHandlerRecord().takePendingHandler(ShareType.WEIXIN);
         if(handler!=null){
             // The handler gets RESULT_OK and the event's state, with no Intent.
             handler.onActivityResult(Activity.RESULT_OK,event.getState(),null);

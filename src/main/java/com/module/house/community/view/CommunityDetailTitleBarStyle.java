@@ -87,9 +87,9 @@ public class CommunityDetailTitleBarStyle extends RelativeLayout implements View
 
     View titleDivider;
 
-    ImageView backImage;
+    protected ImageView backImage;
 
-    ImageView shareImage;
+    protected ImageView shareImage;
 
     public CommunityDetailTitleBarStyle(Context context) {
         this(context, null);

@@ -142,7 +142,7 @@ public class TenementListActivity extends BaseListActivity<ListBean> {
      * 请求数据
      */
     @Override
-    protected void requestListData() {
+    protected void requestData() {
         MyBaseRequestBean requestBean = getRequestBean();
         AppApplication.getInstance().getHttpProxy().getRequest("api/v4/online/rent/zufang/search",
                 "api/v4/online/rent/zufang/search", requestBean,
@@ -162,7 +162,7 @@ public class TenementListActivity extends BaseListActivity<ListBean> {
                                 && (resultBean.nearPropertyList == null || resultBean.nearPropertyList.size() == 0)) {
                             showEmpty();
                         } else {
-                            TenementListActivity.this.showListData(resultBean);
+                            TenementListActivity.this.handleListResult(resultBean);
                         }
 
 

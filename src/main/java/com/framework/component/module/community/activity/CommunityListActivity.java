@@ -79,7 +79,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListInfo> {
     }
 
     @Override
-    protected void loadData() {
+    protected void requestData() {
         // Failures go only to handleInvalidToken; nothing else handles errors here.
         LJApi.getInstance().getCommunityList(getRequestBean(), new IHttpResult() {
 

@@ -257,7 +257,7 @@ public class AdjustRentActivity extends HouseBaseActivity {
         NetWorkManager.get("api/v4/online/vip/houseEdit/adjustRentPrice", bean, AdjustRentPriceResponseBean.class, new APICallback() {
             @Override
             public void onSuccess(Object o) {
-                dismissLoading();
+                hideLoading();
                 // The saved values go back into rentInfo first, so the refresh event below carries
                 // the new price and options.
                 rentInfo.put("PRICE_MAP_KEY", rentPrice);
@@ -276,7 +276,7 @@ public class AdjustRentActivity extends HouseBaseActivity {
             @Override
             public void onFailed(int i) {
                 // The inputs are kept as typed, so the user can save again.
-                dismissLoading();
+                hideLoading();
                 ToastUtils.showToast("修改失败");
             }
         });

@@ -26,7 +26,7 @@ public class TenementViewHolder extends PullBaseViewHolder<ListBean>{
     }
 
     @Override
-    public void bind(ListBean data) {
+    public void bindData(ListBean data) {
         houseItemView.bindData(data);
 
     }

@@ -116,14 +116,14 @@ public class TenementListAdapter extends PullBaseAdapter<ListBean> {
                 break;
             case TYPE_RECOMMEND_COMMUNITY:
                 // The single community row receives the whole nearby list.
-                holder.bind(resultBean.nearPropertyList);
+                holder.bindData(resultBean.nearPropertyList);
                 break;
             case TYPE_RECOMMEND_TITLE:
                 // The title receives 2 when the regular list is empty and 3 otherwise.
                 if (resultBean.getList().size() == 0) {
-                    holder.bind(Integer.valueOf(2));
+                    holder.bindData(Integer.valueOf(2));
                 } else {
-                    holder.bind(Integer.valueOf(3));
+                    holder.bindData(Integer.valueOf(3));
                 }
                 break;
             case TYPE_RECOMMEND_RENT:

@@ -215,7 +215,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         titleStyle.post(new Runnable() {
             @Override
             public void run() {
-                titleStyle.setScrollRange(viewCreator.getBannerBottom() - titleStyle.getBottom());
+                titleStyle.setMaxOffset(viewCreator.getBannerBottom() - titleStyle.getBottom());
             }
         });
     }
@@ -228,7 +228,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
             }
 
             @Override
-            public void onMessageClick(View v) {
+            public void onNotifyClick(View v) {
                 openMessage();
             }
         });
@@ -354,7 +354,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
     }
 
     public void startChat() {
-        JumpChat.Builder.with(getActivity())
+        JumpChat.Builder.create(getActivity())
                 .setQuickChat(true)
                 .setChatType("quickAnswer")
                 .setHouseId(detail.houseSell.id)

@@ -85,7 +85,7 @@ public class HouseTradeListActivity extends BaseListActivity<TradedHouseDataInfo
 	}
 
 	@Override
-	protected void loadData() {
+	protected void requestData() {
 		AppApplication.getInstance().getHttpProxy().postRequest("api/v4/online/house/chengjiao/search",
 				"api/v4/online/house/chengjiao/search",
 				getRequestBean(),

@@ -61,12 +61,12 @@ public class SchoolDistrictListHolder extends BaseHolder4Recy<SchoolBean> {
      * Returns null; the row view comes from the constructor instead.
      */
     @Override
-    public View initView() {
+    public View createItemView() {
         return null;
     }
 
     @Override
-    public void refreshView() {
+    public void refresh() {
         SchoolBean bean = getData();
 
         tvSchoolName.setText(bean.getName());

@@ -46,7 +46,7 @@ public class SchoolDistrictViewHolder extends PullBaseViewHolder<SchoolBean> {
     }
 
     @Override
-    public void bind(SchoolBean content) {
+    public void bindData(SchoolBean content) {
         name.setText(content.getName());
         alias.setText(content.getDisplayName());
         // The count is shown as is, so zero appears as "0".
