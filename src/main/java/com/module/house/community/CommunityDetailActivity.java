@@ -129,8 +129,8 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	private void initAnalysis(){
-		AnalysisTool.getInstance().trackPageType(this, "小区");
-		AnalysisTool.getInstance().trackPageId(this, propertyNo);
+		AnalysisTool.getInstance().setPageGroup2(this, "小区");
+		AnalysisTool.getInstance().setPs1(this, propertyNo);
 	}
 
 	private void initShareAction() {
@@ -295,7 +295,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 			banner.setBannerAdapter(adapter);
 			banner.setIndicator(new RoundCornerRectIndicator(this));
 			// The first picture becomes the share image.
-			shareAction.setShareImage(pictures.get(0));
+			shareAction.loadShareImage(pictures.get(0));
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.module.house.rent.list;
 import android.support.annotation.NonNull;
 import android.view.View;
 
+import com.cydetec.sh.android.application.AppApplication;
 import com.bean.TenementListResultBean;
 import com.dev.framework.net.HttpCode;
 import com.dev.framework.net.interfaces.IHttpResult;
@@ -141,9 +142,9 @@ public class TenementListActivity extends BaseListActivity<ListBean> {
      * 请求数据
      */
     @Override
-    protected void requestListData() {
+    protected void requestData() {
         MyBaseRequestBean requestBean = getRequestBean();
-        getHttpManager().request("api/v4/online/rent/zufang/search",
+        AppApplication.getInstance().getHttpProxy().getRequest("api/v4/online/rent/zufang/search",
                 "api/v4/online/rent/zufang/search", requestBean,
                 new IHttpResult<TenementListBean>() {
                     @Override
@@ -161,7 +162,7 @@ public class TenementListActivity extends BaseListActivity<ListBean> {
                                 && (resultBean.nearPropertyList == null || resultBean.nearPropertyList.size() == 0)) {
                             showEmpty();
                         } else {
-                            TenementListActivity.this.showListData(resultBean);
+                            TenementListActivity.this.handleListResult(resultBean);
                         }
 
 

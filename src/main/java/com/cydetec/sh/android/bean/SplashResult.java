@@ -1,0 +1,7 @@
+package com.cydetec.sh.android.bean;
+
+/**
+ * The answer of the splash request (the start screens' rules).
+ */
+public class SplashResult extends BaseResultInfo {
+}

@@ -1,0 +1,14 @@
+package com.torneza.android.common.interf;
+
+public interface CommunityFollowListener {
+    default void onFollowed() {
+    }
+    default void onUnfollowed() {
+    }
+    void bindData(com.torneza.android.community.model.CommunityBasicInfoBean p0);
+    void onFollow();
+    default void onUnfollow() {
+    }
+    default void onViewStateChanged(int p0, boolean p1) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.torneza.android.schoolhouse.presenter;
+
+public class CommunityListPresenterImpl {
+    public CommunityListPresenterImpl(com.torneza.android.schoolhouse.activity.NewCommunityListActivity p0) {
+    }
+}

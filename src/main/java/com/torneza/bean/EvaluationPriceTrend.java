@@ -1,0 +1,9 @@
+package com.torneza.bean;
+
+import java.io.Serializable;
+
+public class EvaluationPriceTrend implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public String month;
+    public String price_trend;
+}
