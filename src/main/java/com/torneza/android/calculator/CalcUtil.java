@@ -164,6 +164,14 @@ public class CalcUtil {
     }
 
     /**
+     * The year rate of a rate table for the loan term: the table maps the longest term (in
+     * years) each rate applies to onto that rate.
+     */
+    public static double getYearRate(Map<Integer, Double> rateMap, int years) {
+        return rateMap == null ? 0 : lookupRate(rateMap, years);
+    }
+
+    /**
      * 基于贷款年限查找利率
      *
      * @param years:贷款年限

@@ -24,6 +24,7 @@ import com.torneza.adapter.houselist.HouseSoldListAdapter;
 import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.asset.card.SubscribeEntryCard;
+import com.torneza.android.asset.card.SubscribeEntryCard$SubcribeClickListener;
 import com.torneza.android.common.data.initdata.ConstHelper;
 import com.torneza.android.common.dialog.DefaultAgentDialog;
 import com.torneza.android.community.dialog.AdviceAgentDialog;
@@ -71,7 +72,7 @@ import retrofit2.Response;
  * 房屋估价结果界面
  */
 @PageId("yezhu/gujia/result")
-public class HouseEvaluationResultActivity extends BaseActivity implements SubscribeEntryCard.SubcribeClickListener, TwoTabSelView.TabSelectListener {
+public class HouseEvaluationResultActivity extends BaseActivity implements SubscribeEntryCard$SubcribeClickListener, TwoTabSelView.TabSelectListener {
 
     /**
      * ButterKnife fields stay package-private because the binder assigns them directly.

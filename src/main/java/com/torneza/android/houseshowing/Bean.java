@@ -3,7 +3,7 @@ package com.torneza.android.houseshowing;
 public class Bean implements java.io.Serializable {
 
     public static class SeeHouseBean implements java.io.Serializable {
-        private com.torneza.android.houseshowing.Bean.SeeHouseBean.House_noteBean house_note;
+        private java.util.List<java.lang.String> house_note;
         private java.lang.String showing_house_id;
         private int blueprint_bedroom_num;
         private int blueprint_hall_num;
@@ -18,7 +18,7 @@ public class Bean implements java.io.Serializable {
         private java.lang.String orientation;
         private java.util.List<java.lang.String> tags;
 
-        public com.torneza.android.houseshowing.Bean.SeeHouseBean.House_noteBean getHouse_note() {
+        public java.util.List<java.lang.String> getHouse_note() {
             return house_note;
         }
         public java.lang.String getShowing_house_id() {
@@ -59,14 +59,6 @@ public class Bean implements java.io.Serializable {
         }
         public java.util.List<java.lang.String> getTags() {
             return tags;
-        }
-
-        public static class House_noteBean implements java.io.Serializable {
-            private boolean empty;
-
-            public boolean isEmpty() {
-                return empty;
-            }
         }
     }
 

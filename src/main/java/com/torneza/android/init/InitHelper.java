@@ -257,4 +257,25 @@ public class InitHelper implements Handler.Callback {
     public void removeInitListener(IInitListener listener) {
         initListeners.remove(listener);
     }
+
+    /** Runs the listener once the sh plug-in is loaded: at once if it already is. */
+    public void addShPluginLoadListener(LoadFinishListener listener) {
+        if (initFlag.getShPluginStatus() == InitFlag.PluginStatus.LOADED) {
+            listener.onLoadFinish();
+        } else {
+            secondListeners.add(listener);
+        }
+    }
+
+    public void removeShPluginLoadListener(LoadFinishListener listener) {
+        secondListeners.remove(listener);
+    }
+
+    public void addNhPluginLoadListener(LoadFinishListener listener) {
+        addLoadFinishListener(listener);
+    }
+
+    public void removeNhPluginLoadListener(LoadFinishListener listener) {
+        removeLoadFinishListener(listener);
+    }
 }

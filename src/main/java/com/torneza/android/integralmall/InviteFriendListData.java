@@ -1,7 +1,7 @@
 package com.torneza.android.integralmall;
 
 public class InviteFriendListData implements java.io.Serializable {
-    public com.torneza.android.integralmall.InviteFriendListData.ListBean list;
+    public java.util.List<java.lang.String> list;
     public boolean has_more_data;
 
 
@@ -26,12 +26,6 @@ public class InviteFriendListData implements java.io.Serializable {
         }
         public int getFoundationColor() {
             return foundationColor;
-        }
-    }
-
-    public static class ListBean implements java.io.Serializable {
-        public int size() {
-            return 0;
         }
     }
 }

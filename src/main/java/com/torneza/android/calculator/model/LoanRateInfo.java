@@ -1,6 +1,6 @@
 package com.torneza.android.calculator.model;
 
 public class LoanRateInfo implements java.io.Serializable {
-    public double rate;
+    public java.util.Map<java.lang.Integer,java.lang.Double> rate;
 
 }

@@ -5,8 +5,10 @@ public interface CommunityFollowListener {
     }
     default void onUnfollowed() {
     }
-    void bindData(com.torneza.android.community.model.CommunityBasicInfoBean p0);
-    void onFollow();
+    default void bindData(com.torneza.android.community.model.CommunityBasicInfoBean p0) {
+    }
+    default void onFollow() {
+    }
     default void onUnfollow() {
     }
     default void onViewStateChanged(int p0, boolean p1) {

@@ -14,11 +14,11 @@ public class CounterpartSchoolBean implements java.io.Serializable {
     public static class ListEntity implements java.io.Serializable {
         private java.lang.String type;
         private java.lang.String school_id;
-        private com.torneza.android.community.model.CounterpartSchoolBean.ListEntity.TagsBean tags;
+        private java.util.List<java.lang.String> tags;
         private java.lang.String cover_pic;
         private java.lang.String school_name;
         private java.lang.String community_count;
-        private com.torneza.android.community.model.CounterpartSchoolBean.ListEntity.Promotion_typeBean promotion_type;
+        private java.util.List<java.lang.String> promotion_type;
         private int house_sell_count;
         private int min_price;
 
@@ -28,7 +28,7 @@ public class CounterpartSchoolBean implements java.io.Serializable {
         public java.lang.String getSchool_id() {
             return school_id;
         }
-        public com.torneza.android.community.model.CounterpartSchoolBean.ListEntity.TagsBean getTags() {
+        public java.util.List<java.lang.String> getTags() {
             return tags;
         }
         public java.lang.String getCover_pic() {
@@ -40,7 +40,7 @@ public class CounterpartSchoolBean implements java.io.Serializable {
         public java.lang.String getCommunity_count() {
             return community_count;
         }
-        public com.torneza.android.community.model.CounterpartSchoolBean.ListEntity.Promotion_typeBean getPromotion_type() {
+        public java.util.List<java.lang.String> getPromotion_type() {
             return promotion_type;
         }
         public int getHouse_sell_count() {
@@ -54,24 +54,6 @@ public class CounterpartSchoolBean implements java.io.Serializable {
         }
         public int size() {
             return 0;
-        }
-
-        public static class TagsBean implements java.io.Serializable {
-            public int size() {
-                return 0;
-            }
-            public java.lang.String get(int p0) {
-                return null;
-            }
-        }
-
-        public static class Promotion_typeBean implements java.io.Serializable {
-            public int size() {
-                return 0;
-            }
-            public java.lang.String get(int p0) {
-                return null;
-            }
         }
     }
 }

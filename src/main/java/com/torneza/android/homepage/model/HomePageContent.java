@@ -24,12 +24,12 @@ public class HomePageContent implements java.io.Serializable {
     }
 
     public static class ContentBean implements java.io.Serializable {
-        private com.torneza.android.homepage.model.HomePageContent.ContentBean.ListBean list;
+        private java.util.List<java.lang.String> list;
         private java.lang.String deeplink;
         private java.lang.String url;
         private java.lang.String more;
 
-        public com.torneza.android.homepage.model.HomePageContent.ContentBean.ListBean getList() {
+        public java.util.List<java.lang.String> getList() {
             return list;
         }
         public java.lang.String getDeeplink() {
@@ -40,12 +40,6 @@ public class HomePageContent implements java.io.Serializable {
         }
         public java.lang.String getMore() {
             return more;
-        }
-
-        public static class ListBean implements java.io.Serializable {
-            public int size() {
-                return 0;
-            }
         }
     }
 

@@ -1,17 +1,17 @@
 package com.torneza.android.homepage.model;
 
 public class HomePageUIConfig implements java.io.Serializable {
-    private com.torneza.android.homepage.model.HomePageUIConfig.BuyHouseBean buyHouse;
-    private com.torneza.android.homepage.model.HomePageUIConfig.RentHouseBean rentHouse;
+    private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> buyHouse;
+    private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> rentHouse;
     private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> hotActivities;
     private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> brandPromote;
     private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> houseOwner;
     private com.torneza.android.homepage.model.HomePageUIConfig.HouseTools houseTools;
 
-    public com.torneza.android.homepage.model.HomePageUIConfig.BuyHouseBean getBuyHouse() {
+    public java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> getBuyHouse() {
         return buyHouse;
     }
-    public com.torneza.android.homepage.model.HomePageUIConfig.RentHouseBean getRentHouse() {
+    public java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> getRentHouse() {
         return rentHouse;
     }
     public java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> getHotActivities() {
@@ -72,21 +72,6 @@ public class HomePageUIConfig implements java.io.Serializable {
         }
         public java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> getTools() {
             return tools;
-        }
-    }
-
-    public static class BuyHouseBean implements java.io.Serializable {
-        public int size() {
-            return 0;
-        }
-    }
-
-    public static class RentHouseBean implements java.io.Serializable {
-        public int size() {
-            return 0;
-        }
-        public com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean get(int p0) {
-            return null;
         }
     }
 }

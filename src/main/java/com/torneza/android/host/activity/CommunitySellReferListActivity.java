@@ -17,6 +17,8 @@ import com.torneza.android.host.presenter.CommunitySellReferListPresenter;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.secondhouse.bean.SecondHouseListBean;
 import com.torneza.android.secondhouse.contract.SecondHouseListContract;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$View;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$Presenter;
 import com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener;
 import com.torneza.android.secondhouse.presenter.SecondHouseFilterMenuPresenterImpl;
 import com.torneza.android.secondhouse.view.CommunitySecondHouseFilterView;
@@ -43,11 +45,11 @@ import java.util.List;
  * and then call refreshList.
  */
 @PageId("yezhu/sellhouse/zaishou")
-public class CommunitySellReferListActivity extends BaseListActivity<HouseListBean, HouseListResult> implements SecondHouseListContract.View, SecondHandHouseFilterListener {
+public class CommunitySellReferListActivity extends BaseListActivity<HouseListBean, HouseListResult> implements SecondHouseListContract$View, SecondHandHouseFilterListener {
 
     private HouseSellReferListAdapter adapter;
 
-    private SecondHouseListContract.Presenter presenter;
+    private SecondHouseListContract$Presenter presenter;
 
     @Bind(R.id.filter_menu_view)
     HouseListFilterView mFilterMenuView;
@@ -213,7 +215,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
 
 
     @Override
-    public void setPresenter(SecondHouseListContract.Presenter presenter) {
+    public void setPresenter(SecondHouseListContract$Presenter presenter) {
 
     }
 

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.torneza.android.secondhouse.bean.SecondHouseListBean;
 import com.torneza.android.secondhouse.contract.SecondHouseListContract;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$View;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$Presenter;
 import com.torneza.bean.ApiRequest.SecondHandHosueListRequest;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
@@ -16,10 +18,10 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-public class CommunitySellReferListPresenter implements SecondHouseListContract.Presenter {
-    SecondHouseListContract.View view;
+public class CommunitySellReferListPresenter implements SecondHouseListContract$Presenter {
+    SecondHouseListContract$View view;
 
-    public CommunitySellReferListPresenter(SecondHouseListContract.View view) {
+    public CommunitySellReferListPresenter(SecondHouseListContract$View view) {
         this.view = view;
         // Registers itself with the view while being constructed, so the view holds this presenter
         // from the start.

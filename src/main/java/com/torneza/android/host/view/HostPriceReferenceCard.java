@@ -389,7 +389,7 @@ public class HostPriceReferenceCard extends BaseCard implements View.OnClickList
      * Reads tabType when the callback fires, not when it was registered. houseCode changes only
      * when the entry has house_info; otherwise the previous code is kept.
      */
-    private class MyBarTabViewListener implements CommonTabSwitchView.TabCheckListener {
+    private class MyBarTabViewListener implements CommonTabSwitchView$TabCheckListener {
 
         @Override
         public void onTabChecked(int position) {

@@ -18,6 +18,7 @@ import com.torneza.android.R;
 import com.torneza.android.common.detail.card.BaseCard;
 import com.torneza.android.common.widget.viewpager.AutoScrollViewPager;
 import com.torneza.android.secondhouse.bean.SecondHouseHomePageBean;
+import com.torneza.android.secondhouse.bean.TopBannersBean;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
 import com.torneza.middlewarelibrary.statistics.LJAnalyticsUtils;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
@@ -59,7 +60,7 @@ public class SecondHouseTopBannerCard extends BaseCard {
     /**
      * banners must be non-null; its size is read unconditionally.
      */
-    public void setBanners(List<SecondHouseHomePageBean.BannerBean.TopBannersBean> banners) {
+    public void setBanners(List<TopBannersBean> banners) {
         if(!showMask) {
             mViewBlackMask.setVisibility(View.GONE);
         } else {
@@ -70,7 +71,7 @@ public class SecondHouseTopBannerCard extends BaseCard {
         BannerPagerAdapter pagerAdapter = new BannerPagerAdapter(imageWidth, aspectRatio, banners,showMask, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SecondHouseHomePageBean.BannerBean.TopBannersBean bannersBean = (SecondHouseHomePageBean.BannerBean.TopBannersBean) v
+                TopBannersBean bannersBean = (TopBannersBean) v
                         .getTag();
                 if (bannersBean != null && bannersBean.action_url != null) {
                     JsBridgeWebViewActivity.open(getContext(), bannersBean.action_url);
@@ -142,14 +143,14 @@ public class SecondHouseTopBannerCard extends BaseCard {
      */
     private static class BannerPagerAdapter extends PagerAdapter {
 
-        private List<SecondHouseHomePageBean.BannerBean.TopBannersBean> banners;
+        private List<TopBannersBean> banners;
         private View.OnClickListener clickListener;
         private final HashMap<String, String> analyticsParams = new HashMap<>();
         private boolean isBannerSource;
         private int imageWidth;
         private double aspectRatio;
 
-        BannerPagerAdapter(int imageWidth, double aspectRatio , List<SecondHouseHomePageBean.BannerBean.TopBannersBean> banners, boolean isBannerSource, View.OnClickListener clickListener) {
+        BannerPagerAdapter(int imageWidth, double aspectRatio , List<TopBannersBean> banners, boolean isBannerSource, View.OnClickListener clickListener) {
             this.imageWidth = imageWidth;
             this.aspectRatio = aspectRatio;
             this.banners = banners;

@@ -42,8 +42,8 @@ public class BaseHouseListFilterFragment extends com.torneza.middlewarelibrary.b
     public com.torneza.android.house.fragment.BaseHouseListFilterFragment.AreaLabelBean areaLabel;
     public int yearIndex;
     public int floorIndex;
-    public com.torneza.android.house.fragment.BaseHouseListFilterFragment.PrimaryNamesBean primaryNames;
-    public com.torneza.android.house.fragment.BaseHouseListFilterFragment.SecondaryItemsBean secondaryItems;
+    public java.util.List<void> primaryNames;
+    public java.util.List<java.util.List<void>> secondaryItems;
     public java.lang.String labelSelected;
     public com.torneza.android.house.fragment.BaseHouseListFilterFragment.DistrictLabelBean districtLabel;
 
@@ -85,32 +85,20 @@ public class BaseHouseListFilterFragment extends com.torneza.middlewarelibrary.b
     }
 
     public static class CityInfoBean implements java.io.Serializable {
-        public com.torneza.android.house.fragment.BaseHouseListFilterFragment.CityInfoBean.DistrictBean district;
-        public com.torneza.android.house.fragment.BaseHouseListFilterFragment.CityInfoBean.Subway_lineBean subway_line;
+        public java.util.List<com.torneza.android.house.fragment.BaseHouseListFilterFragment.CityInfoBean.DistrictBean> district;
+        public java.util.List<com.torneza.bean.CitySubwayInfo> subway_line;
 
 
         public static class DistrictBean implements java.io.Serializable {
-            public int size() {
-                return 0;
-            }
-            public com.torneza.android.house.fragment.BaseHouseListFilterFragment.CityInfoBean.DistrictBean.ItemBean get(int p0) {
-                return null;
-            }
+            public java.lang.String district_name;
+            public java.lang.String district_id;
+            public java.util.List<com.torneza.android.house.fragment.BaseHouseListFilterFragment.CityInfoBean.DistrictBean.BizcircleBean> bizcircle;
 
-            public static class ItemBean implements java.io.Serializable {
-                public java.lang.String district_name;
-                public java.lang.String district_id;
-                public java.lang.String bizcircle;
 
-            }
-        }
+            public static class BizcircleBean implements java.io.Serializable {
+                public java.lang.String bizcircle_name;
+                public java.lang.String bizcircle_id;
 
-        public static class Subway_lineBean implements java.io.Serializable {
-            public int size() {
-                return 0;
-            }
-            public com.torneza.bean.CitySubwayInfo get(int p0) {
-                return null;
             }
         }
     }
@@ -383,14 +371,6 @@ public class BaseHouseListFilterFragment extends com.torneza.middlewarelibrary.b
         }
     }
 
-    public static class PrimaryNamesBean implements java.io.Serializable {
-        public void get(int p0) {
-        }
-        public int size() {
-            return 0;
-        }
-    }
-
     public static class PrimaryAdapterBean implements java.io.Serializable {
         private int selectedPosition;
 
@@ -399,23 +379,6 @@ public class BaseHouseListFilterFragment extends com.torneza.middlewarelibrary.b
         }
         public void setData(void p0) {
             this.data = p0;
-        }
-    }
-
-    public static class SecondaryItemsBean implements java.io.Serializable {
-        public int size() {
-            return 0;
-        }
-        public com.torneza.android.house.fragment.BaseHouseListFilterFragment.SecondaryItemsBean.ItemBean get(int p0) {
-            return null;
-        }
-
-        public static class ItemBean implements java.io.Serializable {
-            public int size() {
-                return 0;
-            }
-            public void get(int p0) {
-            }
         }
     }
 

@@ -19,6 +19,7 @@ import com.torneza.android.asset.model.SubscribeResponse;
 import com.torneza.android.common.detail.card.BaseCard;
 import com.torneza.android.host.activity.NewHostModeMainActivity;
 import com.torneza.android.houseevaluation.bean.EvalHouseResultBean;
+import com.torneza.android.houseevaluation.bean.EvalHouseResultBean$AssetBean;
 import com.torneza.android.houseevaluation.presenter.SubcribeAssetClickListener;
 import com.torneza.middlewarelibrary.statistics.LJAnalyticsUtils;
 import com.torneza.middlewarelibrary.util.Tools;
@@ -47,7 +48,7 @@ public class EvaluationResultBottomCard extends BaseCard implements SubscribeAss
     @Bind(R.id.bottom_divider)
     View mBottomDivider;
 
-    private EvalHouseResultBean.AssetBean assetBean;
+    private EvalHouseResultBean$AssetBean assetBean;
 
     private SubcribeAssetClickListener clickListener;
 
@@ -68,7 +69,7 @@ public class EvaluationResultBottomCard extends BaseCard implements SubscribeAss
      * has them. A null assetBean hides the subscribe row and divider and keeps any earlier
      * listener.
      */
-    public void setData(EvalHouseResultBean.AssetBean assetBean, String cityId, String districtId, String houseArea, SubcribeAssetClickListener clickListener){
+    public void setData(EvalHouseResultBean$AssetBean assetBean, String cityId, String districtId, String houseArea, SubcribeAssetClickListener clickListener){
         this.cityId = cityId;
         this.districtId = districtId;
         this.houseArea = houseArea;

@@ -20,6 +20,7 @@ import com.torneza.android.asset.model.SubscribeResponse;
 import com.torneza.android.common.detail.card.BaseCard;
 import com.torneza.android.houseevaluation.HouseEvaluationFormActivity;
 import com.torneza.android.houseevaluation.bean.EvalHouseResultBean;
+import com.torneza.android.houseevaluation.bean.EvalHouseResultBean$AssetBean;
 import com.torneza.android.houseevaluation.presenter.SubcribeAssetClickListener;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -80,7 +81,7 @@ public class EvaluationResultHeaderCard extends BaseCard implements SubscribeAss
 
     private EvalHouseResultBean evalResult;
 
-    private EvalHouseResultBean.AssetBean assetBean;
+    private EvalHouseResultBean$AssetBean assetBean;
 
     private SubcribeAssetClickListener clickListener;
 
@@ -122,7 +123,7 @@ public class EvaluationResultHeaderCard extends BaseCard implements SubscribeAss
      * A null asset hides the panel but leaves any earlier assetBean in place. Server btnText wins;
      * only an empty btnText falls back to the status-based label.
      */
-    private void updateSubscribeCard(EvalHouseResultBean.AssetBean assetBean) {
+    private void updateSubscribeCard(EvalHouseResultBean$AssetBean assetBean) {
         if(assetBean != null){
             mSubcribeCard.setVisibility(View.VISIBLE);
             this.assetBean = assetBean;

@@ -16,6 +16,7 @@ import com.torneza.android.R;
 import com.torneza.android.common.detail.card.BaseCard;
 import com.torneza.android.community.view.StatsLinearLayout;
 import com.torneza.android.houseevaluation.bean.EvalHouseResultBean;
+import com.torneza.android.houseevaluation.bean.EvalHouseResultBean$SellHousesBean;
 import com.torneza.android.secondhouse.activity.CommunitySecondHouseListActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.bean.HouseListBean;
@@ -38,7 +39,7 @@ public class EvaluationResultSellHouseCard extends BaseCard
     
     @Bind(R.id.tv_title)
     TextView mTvTitle;
-    private EvalHouseResultBean.SellHousesBean sellHouses;
+    private EvalHouseResultBean$SellHousesBean sellHouses;
     private String cityId;
     private String communityId;
     private String communityName;
@@ -48,7 +49,7 @@ public class EvaluationResultSellHouseCard extends BaseCard
         super(context, parent);
     }
     
-    public void bindData(@NonNull String cityId, @NonNull String communityId, String communityName, @NonNull EvalHouseResultBean.SellHousesBean sellHouses)
+    public void bindData(@NonNull String cityId, @NonNull String communityId, String communityName, @NonNull EvalHouseResultBean$SellHousesBean sellHouses)
     {
         if (sellHouses == null || !CollectionUtils.isNotEmpty(sellHouses.getList()))
         {

@@ -16,6 +16,7 @@ import com.torneza.android.R;
 import com.torneza.android.common.detail.card.BaseCard;
 import com.torneza.android.community.view.StatsLinearLayout;
 import com.torneza.android.houseevaluation.bean.EvalHouseResultBean;
+import com.torneza.android.houseevaluation.bean.EvalHouseResultBean$SoldHousesBean;
 import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
 import com.torneza.android.tradedhouse.activity.TradedHouseSameCommunityListActivity;
 import com.torneza.bean.TradedHouseDataInfo;
@@ -38,7 +39,7 @@ public class EvaluationResultSoldHouseCard extends BaseCard
     
     @Bind(R.id.tv_title)
     TextView mTvTitle;
-    private EvalHouseResultBean.SoldHousesBean soldHouses;
+    private EvalHouseResultBean$SoldHousesBean soldHouses;
     private String communityId;
     private String cityId;
     
@@ -47,7 +48,7 @@ public class EvaluationResultSoldHouseCard extends BaseCard
         super(context, parent);
     }
     
-    public void bindData(@NonNull String cityId, @NonNull String communityId, @NonNull EvalHouseResultBean.SoldHousesBean soldHouses)
+    public void bindData(@NonNull String cityId, @NonNull String communityId, @NonNull EvalHouseResultBean$SoldHousesBean soldHouses)
     {
         if (soldHouses == null || !CollectionUtils.isNotEmpty(soldHouses.getList()))
         {

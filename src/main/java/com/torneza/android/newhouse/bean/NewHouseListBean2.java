@@ -13,29 +13,7 @@ public interface NewHouseListBean2 {
     boolean show_price_unit = false;
     int evaluate_status = 0;
     java.lang.String district_name = null;
-    com.torneza.android.newhouse.bean.NewHouseListBean2.Project_tagsBean project_tags = null;
-    com.torneza.android.newhouse.bean.NewHouseListBean2.Special_tagsBean special_tags = null;
+    java.util.List<com.torneza.android.newhouse.bean.NewHouseTagInfo> project_tags = null;
+    java.util.List<java.lang.String> special_tags = null;
 
-
-    public static class Project_tagsBean implements java.io.Serializable {
-        public void add(com.torneza.android.newhouse.bean.NewHouseTagInfo p0) {
-        }
-        public int size() {
-            return 0;
-        }
-        public com.torneza.android.newhouse.bean.NewHouseTagInfo get(int p0) {
-            return null;
-        }
-    }
-
-    public static class Special_tagsBean implements java.io.Serializable {
-        private boolean empty;
-
-        public boolean isEmpty() {
-            return empty;
-        }
-        public java.lang.String get(int p0) {
-            return null;
-        }
-    }
 }

@@ -9,7 +9,7 @@ public class SearchSubscriptionMessageBean implements java.io.Serializable {
     private boolean focus;
     private java.lang.String title;
     private java.lang.String desc;
-    private com.torneza.android.newim.model.SearchSubscriptionMessageBean.ColorTagsBean colorTags;
+    private java.util.List<java.lang.String> colorTags;
     private java.lang.CharSequence price;
     private double unitPrice;
     private java.lang.String signDate;
@@ -38,7 +38,7 @@ public class SearchSubscriptionMessageBean implements java.io.Serializable {
     public java.lang.String getDesc() {
         return desc;
     }
-    public com.torneza.android.newim.model.SearchSubscriptionMessageBean.ColorTagsBean getColorTags() {
+    public java.util.List<java.lang.String> getColorTags() {
         return colorTags;
     }
     public java.lang.CharSequence getPrice() {
@@ -64,12 +64,6 @@ public class SearchSubscriptionMessageBean implements java.io.Serializable {
         }
         public java.lang.String getCondition() {
             return condition;
-        }
-    }
-
-    public static class ColorTagsBean implements java.io.Serializable {
-        public int size() {
-            return 0;
         }
     }
 }

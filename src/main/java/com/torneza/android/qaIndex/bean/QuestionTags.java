@@ -1,9 +1,9 @@
 package com.torneza.android.qaIndex.bean;
 
 public class QuestionTags implements java.io.Serializable {
-    private com.torneza.android.qaIndex.bean.QuestionTags.TagsBean tags;
+    private java.util.List<java.lang.String> tags;
 
-    public com.torneza.android.qaIndex.bean.QuestionTags.TagsBean getTags() {
+    public java.util.List<java.lang.String> getTags() {
         return tags;
     }
 
@@ -17,12 +17,6 @@ public class QuestionTags implements java.io.Serializable {
         }
         public java.lang.String getContent() {
             return content;
-        }
-    }
-
-    public static class TagsBean implements java.io.Serializable {
-        public int size() {
-            return 0;
         }
     }
 }

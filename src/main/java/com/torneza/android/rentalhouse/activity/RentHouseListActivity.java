@@ -25,7 +25,7 @@ import com.torneza.android.rentalhouse.bean.RentalItemBean;
 import com.torneza.android.rentalhouse.presenter.RentFilterMenuPresenterImpl;
 import com.torneza.android.rentalhouse.view.NoRentDataRecommendView;
 import com.torneza.android.rentalhouse.view.RentHouseFilterView;
-import com.torneza.android.secondhouse.bean.SecondHouseListBean.Alading;
+import com.torneza.android.secondhouse.bean.Alading;
 import com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener;
 import com.torneza.android.secondhouse.view.SecondHouseListHeaderView;
 import com.torneza.android.tradedhouse.model.AgentBean;

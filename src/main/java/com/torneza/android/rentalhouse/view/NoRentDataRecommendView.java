@@ -71,7 +71,7 @@ public class NoRentDataRecommendView extends BaseCard {
         }
     }
 
-    public void bindRecommend(SecondHouseListBean.Alading recommend) {
+    public void bindRecommend(Alading recommend) {
         // The follow block is shown only when a recommendation with a schema exists.
         if (recommend == null || recommend.schema == null) {
             mFollowView.setVisibility(View.GONE);

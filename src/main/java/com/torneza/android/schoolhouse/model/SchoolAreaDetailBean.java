@@ -2,12 +2,12 @@ package com.torneza.android.schoolhouse.model;
 
 public class SchoolAreaDetailBean implements java.io.Serializable {
     private java.lang.String img_url;
-    private com.torneza.android.schoolhouse.model.SchoolAreaDetailBean.CommentsBean comments;
+    private java.util.List<java.lang.String> comments;
     private java.lang.String primary_school;
     private java.lang.String middle_school;
     private java.lang.String ranking;
     private java.lang.String bod;
-    private com.torneza.android.schoolhouse.model.ShareBean.AgentsBean agents;
+    private java.util.List<java.lang.String> agents;
     private java.lang.String area_name;
     private java.lang.String m_url;
     private com.torneza.android.schoolhouse.model.SchoolAreaDetailBean.StatsBean stats;
@@ -15,7 +15,7 @@ public class SchoolAreaDetailBean implements java.io.Serializable {
     public java.lang.String getImg_url() {
         return img_url;
     }
-    public com.torneza.android.schoolhouse.model.SchoolAreaDetailBean.CommentsBean getComments() {
+    public java.util.List<java.lang.String> getComments() {
         return comments;
     }
     public java.lang.String getPrimary_school() {
@@ -30,7 +30,7 @@ public class SchoolAreaDetailBean implements java.io.Serializable {
     public java.lang.String getBod() {
         return bod;
     }
-    public com.torneza.android.schoolhouse.model.ShareBean.AgentsBean getAgents() {
+    public java.util.List<java.lang.String> getAgents() {
         return agents;
     }
     public java.lang.String getArea_name() {
@@ -41,12 +41,6 @@ public class SchoolAreaDetailBean implements java.io.Serializable {
     }
     public com.torneza.android.schoolhouse.model.SchoolAreaDetailBean.StatsBean getStats() {
         return stats;
-    }
-
-    public static class CommentsBean implements java.io.Serializable {
-        public int size() {
-            return 0;
-        }
     }
 
     public static class StatsBean implements java.io.Serializable {

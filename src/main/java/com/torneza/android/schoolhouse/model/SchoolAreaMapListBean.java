@@ -1,11 +1,11 @@
 package com.torneza.android.schoolhouse.model;
 
 public class SchoolAreaMapListBean implements java.io.Serializable {
-    private com.torneza.android.schoolhouse.model.SchoolAreaMapListBean.Area_listBean area_list;
+    private java.util.List<com.torneza.android.schoolhouse.model.SchoolAreaMapListBean.GetArea_listBean> area_list;
     private java.lang.String map_img_url;
     private java.lang.String district_name;
 
-    public com.torneza.android.schoolhouse.model.SchoolAreaMapListBean.Area_listBean getArea_list() {
+    public java.util.List<com.torneza.android.schoolhouse.model.SchoolAreaMapListBean.GetArea_listBean> getArea_list() {
         return area_list;
     }
     public java.lang.String getMap_img_url() {
@@ -31,24 +31,15 @@ public class SchoolAreaMapListBean implements java.io.Serializable {
         }
     }
 
-    public static class Area_listBean implements java.io.Serializable {
-        public int size() {
-            return 0;
-        }
-        public com.torneza.android.schoolhouse.model.SchoolAreaMapListBean.Area_listBean.ItemBean get(int p0) {
-            return null;
-        }
+    public static class GetArea_listBean implements java.io.Serializable {
+        private java.lang.String area_id;
+        private java.lang.String area_name;
 
-        public static class ItemBean implements java.io.Serializable {
-            private java.lang.String area_id;
-            private java.lang.String area_name;
-
-            public java.lang.String getArea_id() {
-                return area_id;
-            }
-            public java.lang.String getArea_name() {
-                return area_name;
-            }
+        public java.lang.String getArea_id() {
+            return area_id;
+        }
+        public java.lang.String getArea_name() {
+            return area_name;
         }
     }
 }

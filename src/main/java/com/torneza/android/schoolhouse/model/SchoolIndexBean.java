@@ -1,10 +1,10 @@
 package com.torneza.android.schoolhouse.model;
 
 public class SchoolIndexBean implements java.io.Serializable {
-    public com.torneza.android.schoolhouse.model.SchoolIndexBean.ChannelBean channel;
+    public java.util.List<java.lang.String> channel;
     public java.lang.String selective;
     public com.torneza.android.schoolhouse.model.SchoolIndexBean.Ranking ranking;
-    public com.torneza.android.schoolhouse.model.SchoolIndexBean.GonglueBean gonglue;
+    public java.util.List<java.lang.String> gonglue;
     public java.lang.String gonglue_url;
 
 
@@ -40,17 +40,5 @@ public class SchoolIndexBean implements java.io.Serializable {
         public int type;
         public java.lang.String id;
 
-    }
-
-    public static class ChannelBean implements java.io.Serializable {
-        public int size() {
-            return 0;
-        }
-    }
-
-    public static class GonglueBean implements java.io.Serializable {
-        public int size() {
-            return 0;
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.torneza.android.schoolhouse.model;
 
 public class ShareBean implements java.io.Serializable {
-    private com.torneza.android.schoolhouse.model.ShareBean.AgentsBean agents;
+    private java.util.List<java.lang.String> agents;
     private java.lang.String bod;
     private java.lang.String contentSms;
     private java.lang.String contentWeChat;
@@ -10,7 +10,7 @@ public class ShareBean implements java.io.Serializable {
     private java.lang.String title;
     private java.lang.String thumbUrl;
 
-    public com.torneza.android.schoolhouse.model.ShareBean.AgentsBean getAgents() {
+    public java.util.List<java.lang.String> getAgents() {
         return agents;
     }
     public java.lang.String getBod() {
@@ -40,7 +40,7 @@ public class ShareBean implements java.io.Serializable {
     public void setBod(java.lang.String p0) {
         this.bod = p0;
     }
-    public void setAgents(com.torneza.android.schoolhouse.model.ShareBean.AgentsBean p0) {
+    public void setAgents(java.util.List<java.lang.String> p0) {
         this.agents = p0;
     }
     public void setTitle(java.lang.String p0) {
@@ -54,11 +54,5 @@ public class ShareBean implements java.io.Serializable {
     }
     public void setContentWeChat(java.lang.String p0) {
         this.contentWeChat = p0;
-    }
-
-    public static class AgentsBean implements java.io.Serializable {
-        public int size() {
-            return 0;
-        }
     }
 }

@@ -1,13 +1,13 @@
 package com.torneza.android.schoolhouse.model;
 
 public class SubSchoolAreaBean implements java.io.Serializable {
-    private com.torneza.android.schoolhouse.model.SubSchoolAreaBean.Primary_schoolBean primary_school;
-    private com.torneza.android.schoolhouse.model.SubSchoolAreaBean.Middle_schoolBean middle_school;
+    private java.util.List<com.torneza.android.schoolhouse.model.SubSchoolAreaBean.GetPrimary_schoolBean> primary_school;
+    private java.util.List<com.torneza.android.schoolhouse.model.SubSchoolAreaBean.GetMiddle_schoolBean> middle_school;
 
-    public com.torneza.android.schoolhouse.model.SubSchoolAreaBean.Primary_schoolBean getPrimary_school() {
+    public java.util.List<com.torneza.android.schoolhouse.model.SubSchoolAreaBean.GetPrimary_schoolBean> getPrimary_school() {
         return primary_school;
     }
-    public com.torneza.android.schoolhouse.model.SubSchoolAreaBean.Middle_schoolBean getMiddle_school() {
+    public java.util.List<com.torneza.android.schoolhouse.model.SubSchoolAreaBean.GetMiddle_schoolBean> getMiddle_school() {
         return middle_school;
     }
 
@@ -35,37 +35,19 @@ public class SubSchoolAreaBean implements java.io.Serializable {
         }
     }
 
-    public static class Primary_schoolBean implements java.io.Serializable {
-        public com.torneza.android.schoolhouse.model.SubSchoolAreaBean.Primary_schoolBean.ItemBean get(int p0) {
-            return null;
-        }
-        public int size() {
-            return 0;
-        }
+    public static class GetPrimary_schoolBean implements java.io.Serializable {
+        private java.lang.String school_id;
 
-        public static class ItemBean implements java.io.Serializable {
-            private java.lang.String school_id;
-
-            public java.lang.String getSchool_id() {
-                return school_id;
-            }
+        public java.lang.String getSchool_id() {
+            return school_id;
         }
     }
 
-    public static class Middle_schoolBean implements java.io.Serializable {
-        public com.torneza.android.schoolhouse.model.SubSchoolAreaBean.Middle_schoolBean.ItemBean get(int p0) {
-            return null;
-        }
-        public int size() {
-            return 0;
-        }
+    public static class GetMiddle_schoolBean implements java.io.Serializable {
+        private java.lang.String school_id;
 
-        public static class ItemBean implements java.io.Serializable {
-            private java.lang.String school_id;
-
-            public java.lang.String getSchool_id() {
-                return school_id;
-            }
+        public java.lang.String getSchool_id() {
+            return school_id;
         }
     }
 }

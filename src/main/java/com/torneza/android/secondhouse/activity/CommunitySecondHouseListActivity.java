@@ -14,6 +14,8 @@ import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.R;
 import com.torneza.android.secondhouse.bean.SecondHouseListBean;
 import com.torneza.android.secondhouse.contract.SecondHouseListContract;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$View;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$Presenter;
 import com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener;
 import com.torneza.android.secondhouse.presenter.SecondHouseFilterMenuPresenterImpl;
 import com.torneza.android.secondhouse.presenter.SecondHouseListPresenterImpl;
@@ -43,7 +45,7 @@ import java.util.List;
  */
 
 public class CommunitySecondHouseListActivity extends BaseListActivity<HouseListBean, HouseListResult>
-        implements SecondHouseListContract.View, SecondHandHouseFilterListener {
+        implements SecondHouseListContract$View, SecondHandHouseFilterListener {
 
     /**
      * Bound by the generated ViewBinder, so this is null until ButterKnife.bind runs in onCreate.
@@ -72,10 +74,10 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
 
     private SecondHouseListAdapter houseListAdapter;
 
-    private SecondHouseListContract.Presenter presenter;
+    private SecondHouseListContract$Presenter presenter;
 
     @Override
-    public void setPresenter(SecondHouseListContract.Presenter presenter) {
+    public void setPresenter(SecondHouseListContract$Presenter presenter) {
 
     }
 

@@ -22,6 +22,7 @@ import com.torneza.android.R;
 import com.torneza.android.common.search.SearchHouseSuggestActivity;
 import com.torneza.android.host.view.SecondHouseTopBannerCard;
 import com.torneza.android.secondhouse.bean.SecondHouseHomePageBean;
+import com.torneza.android.secondhouse.bean.TopBannersBean;
 import com.torneza.bean.HouseListBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.base.ChatCapionButtonFragment;
@@ -371,7 +372,7 @@ public class SecondHandHouseHomePage extends BaseActivity {
     /**
      * 最新Banner
      */
-    private void showLatestBanner(List<SecondHouseHomePageBean.BannerBean.TopBannersBean> banner) {
+    private void showLatestBanner(List<TopBannersBean> banner) {
         if (CollectionUtils.isNotEmpty(banner)) {
             // The latest banner uses the full screen width.
             new SecondHouseTopBannerCard(this, mLlLatestBanner, true, DensityUtil.getScreenWidth(this), 0.0, false).setBanners(banner);
@@ -463,7 +464,7 @@ public class SecondHandHouseHomePage extends BaseActivity {
     /**
      * 顶部Banner
      */
-    private void showTopBanner(List<SecondHouseHomePageBean.BannerBean.TopBannersBean> banner) {
+    private void showTopBanner(List<TopBannersBean> banner) {
         if (CollectionUtils.isNotEmpty(banner)) {
             // The top banner also uses the full screen width. It differs from the latest banner
             // only in the final flag.

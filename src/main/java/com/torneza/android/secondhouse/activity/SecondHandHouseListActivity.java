@@ -29,6 +29,8 @@ import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.house.HouseListMapModeActivity;
 import com.torneza.android.secondhouse.bean.SecondHouseListBean;
 import com.torneza.android.secondhouse.contract.SecondHouseListContract;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$View;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$Presenter;
 import com.torneza.android.secondhouse.interf.MyFocusComponent;
 import com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener;
 import com.torneza.android.secondhouse.presenter.SecondHouseFilterMenuPresenterImpl;
@@ -78,7 +80,7 @@ import com.torneza.android.secondhouse.bean.Alading;
  * showNoDataRecommend() fill the list from the results.
  */
 @PageId("erShou/list")
-public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean, HouseListResult> implements SecondHouseListContract.View, SecondHandHouseFilterListener, SecondHouseSortView.SubcribeOnListener {
+public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean, HouseListResult> implements SecondHouseListContract$View, SecondHandHouseFilterListener, SecondHouseSortView.SubcribeOnListener {
 
     /**
      * Values of the "type" extra. getInt("type") returns 0 when the key is absent, so a bundle
@@ -97,7 +99,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
     @Bind(R.id.house_list_title_bar) MyTitleBar mTitleBar;
 
     private SecondHandHosueListRequest request;
-    private SecondHouseListContract.Presenter presenter;
+    private SecondHouseListContract$Presenter presenter;
     SecondHouseFilterView filterView;
     private String queryText = "";
     private View headerView;
@@ -158,7 +160,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
      * The presenter is created in onCreate(), so a presenter passed in here is not stored.
      */
     @Override
-    public void setPresenter(SecondHouseListContract.Presenter presenter) {
+    public void setPresenter(SecondHouseListContract$Presenter presenter) {
 
     }
 
@@ -369,7 +371,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
      * Returns null when there is neither an app_aladin nor an agent; callers skip adding a header
      * then.
      */
-    private View createHeaderView(@NonNull SecondHouseListBean.Alading app_aladin, AgentBean agent, ViewGroup parentView) {
+    private View createHeaderView(@NonNull Alading app_aladin, AgentBean agent, ViewGroup parentView) {
         View result;
         if (app_aladin == null && agent == null) {
             result = null;

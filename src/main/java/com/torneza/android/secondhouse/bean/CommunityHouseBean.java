@@ -14,11 +14,11 @@ public class CommunityHouseBean implements java.io.Serializable {
         }
 
         public static class CurrentLevelBean implements java.io.Serializable {
-            private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity.CurrentLevelBean.MonthBean month;
+            private java.util.List<java.lang.String> month;
             private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity.CurrentLevelBean.DealPriceBean dealPrice;
             private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity.CurrentLevelBean.QuantityBean quantity;
 
-            public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity.CurrentLevelBean.MonthBean getMonth() {
+            public java.util.List<java.lang.String> getMonth() {
                 return month;
             }
             public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity.CurrentLevelBean.DealPriceBean getDealPrice() {
@@ -26,12 +26,6 @@ public class CommunityHouseBean implements java.io.Serializable {
             }
             public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity.CurrentLevelBean.QuantityBean getQuantity() {
                 return quantity;
-            }
-
-            public static class MonthBean implements java.io.Serializable {
-                public int size() {
-                    return 0;
-                }
             }
 
             public static class DealPriceBean implements java.io.Serializable {

@@ -15,4 +15,21 @@ public class SecondHouseHomePageBean implements Serializable {
     public List<FindHouseBean> find_house;
     public List<HouseListBean> recommond_data;
     public List<SearchListBean> search_list;
+
+    public static class BannerBean implements Serializable {
+        public List<TopBannersBean> top_banners;
+        public List<TopBannersBean> latest_banner;
+        public String lasest_banner_title;
+    }
+
+    public static class FindHouseBean implements Serializable {
+        public String icon;
+        public String title;
+        public String action_url;
+    }
+
+    public static class SearchListBean implements Serializable {
+        public String title;
+        public String action_url;
+    }
 }

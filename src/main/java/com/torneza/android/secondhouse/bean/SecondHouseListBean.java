@@ -16,4 +16,16 @@ public class SecondHouseListBean extends CountListBean<HouseListBean> {
     public AgentBean agent;
     public Alading app_aladin;
     public int subscribe;
+
+    /** The community filter offered above the list: its label, type and options. */
+    public static class CommuntiyFilters {
+        public String name;
+        public String type;
+        public List<CommunityOptionsBean> options;
+    }
+
+    public static class CommunityOptionsBean {
+        public String key;
+        public String name;
+    }
 }

@@ -16,7 +16,7 @@ public interface SecondHandHouseFilterListener {
     void setListData(java.util.List<com.torneza.android.rentalhouse.bean.RentalItemBean> p0);
     default void goToOthers(java.lang.Class<com.torneza.android.house.HouseListMapModeActivity> p0, android.os.Bundle p1) {
     }
-    com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.ListDataBean getListData();
+    java.util.List<com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.GetListDataBean> getListData();
     void refreshList();
     android.content.Context getApplicationContext();
     void onFilterMenuReady();
@@ -35,9 +35,12 @@ public interface SecondHandHouseFilterListener {
     void setTotalPage(int p0);
     void onFilterViewReady();
     void onFilterSelected(java.lang.String p0, java.lang.String p1);
-    void onFilterSelectedWithKey(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onFilterSelectedWithValue(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onFilterReset(java.lang.String p0);
+    default void onFilterSelectedWithKey(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
+    default void onFilterSelectedWithValue(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
+    default void onFilterReset(java.lang.String p0) {
+    }
     default void onFilterChanged(java.lang.String p0, java.lang.String p1) {
     }
     default com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.WindowBean getWindow() {
@@ -71,35 +74,59 @@ public interface SecondHandHouseFilterListener {
     int onSetTintColor();
     void onItemClick(android.widget.AdapterView<?> p0, android.view.View p1, int p2, long p3);
     void onAreaSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
-    void onMapRangeSelected(double[] p0);
+    default void onMapRangeSelected(double[] p0) {
+    }
     void onPriceSelected(java.lang.String p0, java.lang.String p1);
     void onRoomSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
+    default void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
     void onOrderSelected(java.lang.String p0);
-    void onCustomRangeSelected(java.lang.String p0, java.lang.String p1);
-    void onFilterReset();
-    void onActivityResult(int p0, int p1, android.os.Bundle p2);
-    void initIntentData(android.os.Bundle p0);
-    void setContentLayout();
-    void onMapBoundsSelected(double[] p0);
-    void onFilterCleared(java.lang.String p0, java.lang.String p1);
-    void onFilterReady();
-    void showHouseList(com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo<com.torneza.android.secondhouse.bean.SecondHouseListBean> p0);
-    void setPresenter(com.torneza.android.secondhouse.contract.SecondHouseListContract.Presenter p0);
-    void onMultiFilterSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
-    void onPriceRangeSelected(double[] p0);
-    void onCommunitySelected(java.lang.String p0, java.lang.String p1);
-    void onFilterUpdated();
-    java.lang.String getUICode();
-    com.torneza.adapter.BaseListAdapter<com.torneza.bean.HouseListBean> createListAdapter();
-    void loadListData();
-    void onListItemClick(android.widget.AdapterView<?> p0, android.view.View p1, int p2, long p3);
+    default void onCustomRangeSelected(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onFilterReset() {
+    }
+    default void onActivityResult(int p0, int p1, android.os.Bundle p2) {
+    }
+    default void initIntentData(android.os.Bundle p0) {
+    }
+    default void setContentLayout() {
+    }
+    default void onMapBoundsSelected(double[] p0) {
+    }
+    default void onFilterCleared(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onFilterReady() {
+    }
+    default void showHouseList(com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo<com.torneza.android.secondhouse.bean.SecondHouseListBean> p0) {
+    }
+    default void setPresenter(com.torneza.android.secondhouse.contract.SecondHouseListContract.Presenter p0) {
+    }
+    default void onMultiFilterSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+    }
+    default void onPriceRangeSelected(double[] p0) {
+    }
+    default void onCommunitySelected(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onFilterUpdated() {
+    }
+    default java.lang.String getUICode() {
+        return null;
+    }
+    default com.torneza.adapter.BaseListAdapter<com.torneza.bean.HouseListBean> createListAdapter() {
+        return null;
+    }
+    default void loadListData() {
+    }
+    default void onListItemClick(android.widget.AdapterView<?> p0, android.view.View p1, int p2, long p3) {
+    }
     default void onSliderChanged(double[] p0) {
     }
     default void onFilterMenuHidden() {
     }
-    void requestData();
-    void showNoDataRecommend();
+    default void requestData() {
+    }
+    default void showNoDataRecommend() {
+    }
     default void onFilterChanged() {
     }
     default void onResume() {
@@ -138,31 +165,25 @@ public interface SecondHandHouseFilterListener {
         }
     }
 
-    public static class ListDataBean implements java.io.Serializable {
-        public com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener.ListDataBean.ItemBean get(int p0) {
-            return null;
-        }
-
-        public static class ItemBean implements java.io.Serializable {
-            public boolean readFlag;
-            public java.lang.String house_code;
-            public int card_type;
-            public java.lang.String m_url;
-            public java.util.List<java.lang.String> info_list;
-            public java.util.List<java.lang.String> basic_list;
-            private java.lang.String houseCode;
-
-            public void setReadFlag(boolean p0) {
-                this.readFlag = p0;
-            }
-            public java.lang.String getHouseCode() {
-                return houseCode;
-            }
+    public static class WindowBean implements java.io.Serializable {
+        public void requestFeature(int p0) {
         }
     }
 
-    public static class WindowBean implements java.io.Serializable {
-        public void requestFeature(int p0) {
+    public static class GetListDataBean implements java.io.Serializable {
+        public boolean readFlag;
+        public java.lang.String house_code;
+        public int card_type;
+        public java.lang.String m_url;
+        public java.util.List<java.lang.String> info_list;
+        public java.util.List<java.lang.String> basic_list;
+        private java.lang.String houseCode;
+
+        public void setReadFlag(boolean p0) {
+            this.readFlag = p0;
+        }
+        public java.lang.String getHouseCode() {
+            return houseCode;
         }
     }
 }

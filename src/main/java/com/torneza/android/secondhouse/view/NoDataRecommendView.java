@@ -95,7 +95,7 @@ public class NoDataRecommendView extends BaseViewCard<String> {
         }
     }
 
-    public void showRecommendations(SecondHouseListBean.Alading community, List<HouseListBean> houses,
+    public void showRecommendations(Alading community, List<HouseListBean> houses,
                                     SecondHandHosueListRequest request) {
         this.request = request;
         // The community block is shown only when the schema mentions "communityid". Otherwise the

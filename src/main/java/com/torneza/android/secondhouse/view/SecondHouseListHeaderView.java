@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.torneza.android.R;
 import com.torneza.android.common.detail.card.BaseCard;
-import com.torneza.android.secondhouse.bean.SecondHouseListBean.Alading;
+import com.torneza.android.secondhouse.bean.Alading;
 import com.torneza.android.tradedhouse.model.AgentBean;
 import com.torneza.android.webview.activity.AgentDetailWebViewActivity;
 import com.torneza.middlewarelibrary.base.BaseActivity;

@@ -29,6 +29,7 @@ import com.torneza.android.qaIndex.MyQuestionActivity;
 import com.torneza.android.qaIndex.QaIndexActivity;
 import com.torneza.android.webview.contract.CommentContract;
 import com.torneza.android.webview.contract.WebSchemeContract;
+import com.torneza.android.webview.contract.WebSchemeContract$View;
 import com.torneza.android.webview.model.JsCommentParams;
 import com.torneza.android.webview.model.StaticDataBean;
 import com.torneza.android.webview.presenter.CommentPresenter;
@@ -286,7 +287,7 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
     /**
      * WebSchemePresenter的视图回调
      */
-    class WebSchemeView implements WebSchemeContract.View {
+    class WebSchemeView implements WebSchemeContract$View {
 
         @Override
         public void showManageList(HostManageHouseResponse response) {

@@ -147,11 +147,11 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     }
 
     public static class SaleBean implements java.io.Serializable {
-        private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.SaleBean.TitleBean title;
+        private java.lang.String title;
         private java.lang.String desc;
         private java.lang.CharSequence actionUrl;
 
-        public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.SaleBean.TitleBean getTitle() {
+        public java.lang.String getTitle() {
             return title;
         }
         public java.lang.String getDesc() {
@@ -159,12 +159,6 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
         }
         public java.lang.CharSequence getActionUrl() {
             return actionUrl;
-        }
-
-        public static class TitleBean implements java.io.Serializable {
-            public int length() {
-                return 0;
-            }
         }
     }
 

@@ -169,75 +169,63 @@ public class HostMainBean implements java.io.Serializable {
 
     public static class PriceBean implements java.io.Serializable {
         private java.util.Collection sold_title;
-        private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean sold_list;
+        private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSold_listBean> sold_list;
         private java.util.Collection sell_title;
-        private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean sell_list;
+        private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSell_listBean> sell_list;
         private java.lang.String name;
 
         public java.util.Collection getSold_title() {
             return sold_title;
         }
-        public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean getSold_list() {
+        public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSold_listBean> getSold_list() {
             return sold_list;
         }
         public java.util.Collection getSell_title() {
             return sell_title;
         }
-        public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean getSell_list() {
+        public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSell_listBean> getSell_list() {
             return sell_list;
         }
         public java.lang.String getName() {
             return name;
         }
 
-        public static class Sold_listBean implements java.io.Serializable {
-            public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean.ItemBean get(int p0) {
-                return null;
+        public static class GetSold_listBean implements java.io.Serializable {
+            private java.util.List<ListBean> list;
+            private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSold_listBean.House_infoBean house_info;
+
+            public java.util.List<ListBean> getList() {
+                return list;
+            }
+            public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSold_listBean.House_infoBean getHouse_info() {
+                return house_info;
             }
 
-            public static class ItemBean implements java.io.Serializable {
-                private java.util.List<ListBean> list;
-                private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean.ItemBean.House_infoBean house_info;
+            public static class House_infoBean implements java.io.Serializable {
+                private java.lang.String house_code;
 
-                public java.util.List<ListBean> getList() {
-                    return list;
-                }
-                public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sold_listBean.ItemBean.House_infoBean getHouse_info() {
-                    return house_info;
-                }
-
-                public static class House_infoBean implements java.io.Serializable {
-                    private java.lang.String house_code;
-
-                    public java.lang.String getHouse_code() {
-                        return house_code;
-                    }
+                public java.lang.String getHouse_code() {
+                    return house_code;
                 }
             }
         }
 
-        public static class Sell_listBean implements java.io.Serializable {
-            public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean.ItemBean get(int p0) {
-                return null;
+        public static class GetSell_listBean implements java.io.Serializable {
+            private java.util.List<ListBean> list;
+            private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSell_listBean.House_infoBean house_info;
+
+            public java.util.List<ListBean> getList() {
+                return list;
+            }
+            public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSell_listBean.House_infoBean getHouse_info() {
+                return house_info;
             }
 
-            public static class ItemBean implements java.io.Serializable {
-                private java.util.List<ListBean> list;
-                private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean.ItemBean.House_infoBean house_info;
+            public static class House_infoBean implements java.io.Serializable {
+                private java.lang.String house_code;
 
-                public java.util.List<ListBean> getList() {
-                    return list;
-                }
-                public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.Sell_listBean.ItemBean.House_infoBean getHouse_info() {
-                    return house_info;
-                }
-
-                public static class House_infoBean implements java.io.Serializable {
-                    private java.lang.String house_code;
-
-                    public java.lang.String getHouse_code() {
-                        return house_code;
-                    }
+                public java.lang.String getHouse_code() {
+                    return house_code;
                 }
             }
         }

@@ -7,6 +7,6 @@ public class SchoolFuncitonView extends android.widget.LinearLayout {
     public SchoolFuncitonView(android.content.Context p0, android.util.AttributeSet p1) {
         super(p0, p1);
     }
-    public void setData(com.torneza.android.schoolhouse.model.SchoolIndexBean.ChannelBean p0) {
+    public void setData(java.util.List<java.lang.String> p0) {
     }
 }

@@ -76,14 +76,14 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
 
         public static class BasicInfoBean implements java.io.Serializable {
             private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean.Unit_priceBean unit_price;
-            private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean.ListBean list;
+            private java.util.List<java.lang.String> list;
             private java.lang.String picture;
             private java.lang.String action_url;
 
             public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean.Unit_priceBean getUnit_price() {
                 return unit_price;
             }
-            public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean.ListBean getList() {
+            public java.util.List<java.lang.String> getList() {
                 return list;
             }
             public java.lang.String getPicture() {
@@ -102,15 +102,6 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
                 }
                 public java.lang.String getValue() {
                     return value;
-                }
-            }
-
-            public static class ListBean implements java.io.Serializable {
-                public int size() {
-                    return 0;
-                }
-                public java.lang.String get(int p0) {
-                    return null;
                 }
             }
         }

@@ -9,6 +9,10 @@ public class CommunityFilterListAdapter {
     }
     public void setItemChecked(int p0, boolean p1) {
     }
+    public void setType(java.lang.String p0) {
+    }
+    public void setOptions(java.util.List<com.torneza.android.secondhouse.bean.SecondHouseListBean.CommunityOptionsBean> p0) {
+    }
 
     public static class ItemHolder {
         public com.torneza.android.secondhouse.view.adapter.CommunityFilterListAdapter.ItemHolder.CheckBoxBean checkBox;

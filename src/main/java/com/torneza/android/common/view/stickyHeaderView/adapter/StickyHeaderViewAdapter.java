@@ -7,7 +7,7 @@ public class StickyHeaderViewAdapter {
     }
     public void setData(java.util.List<com.torneza.android.common.view.stickyHeaderView.adapter.DataBean> p0) {
     }
-    public com.torneza.android.common.view.stickyHeaderView.adapter.StickyHeaderViewAdapter.DataBean getData() {
+    public java.util.List<java.lang.String> getData() {
         return null;
     }
     public int getItemViewType(int p0) {
@@ -22,11 +22,5 @@ public class StickyHeaderViewAdapter {
     }
     public int getItemCount() {
         return 0;
-    }
-
-    public static class DataBean implements java.io.Serializable {
-        public int size() {
-            return 0;
-        }
     }
 }

@@ -1,0 +1,6 @@
+package com.torneza.android.asset.card;
+
+public interface SubscribeEntryCard$SubcribeClickListener {
+    default void onSubscribed() {
+    }
+}
