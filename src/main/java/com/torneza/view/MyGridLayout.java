@@ -196,7 +196,7 @@ public class MyGridLayout extends ViewGroup {
     /**
      * Binds only the children present now, by position. It does nothing if no adapter is set yet.
      */
-    public void setOnItemClickListener(final MyGridLayout$OnItemClickListener listener){
+    public void setOnItemClickListener(final OnItemClickListener listener){
         if(adapter!=null){
             for(int i=0;i<adapter.getCount();i++) {
                 final int position=i;
@@ -212,4 +212,8 @@ public class MyGridLayout extends ViewGroup {
     }
 
 
+    /** Tap on the child at position. */
+    public interface OnItemClickListener {
+        void onItemClick(View v, int position);
+    }
 }

@@ -5,10 +5,20 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
+import com.torneza.android.R;
+import com.torneza.view.MyScrollView;
 import com.torneza.view.refresh.base.PullToRefreshBase;
 
-/** Pull-to-refresh around a ScrollView. */
+/**
+ * Pull-to-refresh around a MyScrollView (id scrollview); the children given in the layout go
+ * inside the scroll view.
+ */
 public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
+
+    /** Scroll position of the inner scroll view, with its largest values. */
+    public interface OnScrollChangedListener {
+        void onScrollChanged(PullToRefreshScrollView scrollView, int x, int y, int maxX, int maxY);
+    }
 
     public PullToRefreshScrollView(Context context) {
         super(context);
@@ -25,8 +35,8 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
     @Override
     protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
-        ScrollView scrollView = new ScrollView(context, attrs);
-        scrollView.setId(View.NO_ID);
+        MyScrollView scrollView = new MyScrollView(context, attrs);
+        scrollView.setId(R.id.scrollview);
         return scrollView;
     }
 

@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -88,6 +90,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float lastMotion;
     private int touchSlop;
     private ValueAnimator scrollAnimator;
+    /** Set once the loading layouts and the refreshable view are in; later children go into the refreshable view. */
+    private boolean built;
     private OnRefreshListener<T> onRefreshListener;
     private OnRefreshListener2<T> onRefreshListener2;
 
@@ -127,10 +131,20 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         addView(headerLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, loadingSize()));
         addView(refreshableViewWrapper, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(footerLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, loadingSize()));
+        built = true;
         TypedArray a = context.obtainStyledAttributes(attrs, STYLE_ATTRS);
         applyStyledAttributes(a);
         a.recycle();
         updatePadding();
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (built && refreshableView instanceof ViewGroup && !(refreshableView instanceof AdapterView)) {
+            ((ViewGroup) refreshableView).addView(child, index, params);
+        } else {
+            super.addView(child, index, params);
+        }
     }
 
     /** Subclasses read their own settings here while the view is built. */
