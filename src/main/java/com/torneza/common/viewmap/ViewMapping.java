@@ -1,8 +1,13 @@
 package com.torneza.common.viewmap;
 
-public @interface ViewMapping {
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
-    public Object id() {
-        return null;
-    }
+/** Marks a view field to be set by ViewMappingUtil.mapViews from the view with this id. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ViewMapping {
+    int id();
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.torneza.middlewarelibrary.route.ModuleUri;
-import com.torneza.moduleothers.AboutUsActivity;
+import com.torneza.android.account.AboutUsActivity;
 import com.cydetec.router.ILocalRouter;
 
 public class OthersLocalRouter extends ILocalRouter.Stub {
