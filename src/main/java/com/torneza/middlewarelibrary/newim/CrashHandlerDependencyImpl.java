@@ -49,6 +49,6 @@ public class CrashHandlerDependencyImpl implements CrashHandlerDependency {
 
     @Override
     public PostNameStyle getPostNameStyle() {
-        return PostNameStyle.UNDERLINE;
+        return PostNameStyle.ZIP;
     }
 }

@@ -15,5 +15,5 @@ public class NewHouseCardBean implements Serializable {
     public String avgPrice;
     public String mUrl;
     public String cityCode;
-    public int fromType;
+    public String fromType;
 }
