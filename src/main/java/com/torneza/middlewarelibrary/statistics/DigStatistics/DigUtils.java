@@ -45,8 +45,8 @@ public class DigUtils {
         Map<String, String> map = new HashMap<>();
         map.put(DigActionWrapper.UCID_KEY, BaseSharedPreferences.getInstance().getUcid());
         map.put(DigActionWrapper.SSID_KEY, SessionLifeCallback.sessionId);
-        // getCityInfo() must return a non-null value, or reading cityId throws.
-        map.put(DigActionWrapper.CID_KEY, BaseSharedPreferences.getInstance().getCityInfo().cityId);
+        // The stored city, else the current city config's (empty before any city is chosen).
+        map.put(DigActionWrapper.CID_KEY, BaseSharedPreferences.getInstance().getCurrentCity().cityId);
         map.put(DigActionWrapper.TS_KEY, System.currentTimeMillis() + "");
         map.put(DigActionWrapper.VERSION_KEY, BasicInfoUtil.getAppVersionName());
         map.put(DigActionWrapper.LATITUDE_KEY, BasicInfoUtil.getLatitudeText());
