@@ -13,7 +13,6 @@ import android.util.Log;
 
 import com.cydetec.i.PluginFramework;
 import com.cydetec.loader.PluginEnv;
-import com.cydetec.main.IPC;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -263,7 +262,7 @@ public final class PMF {
 
     /**
      * The class loader handed to the framework and the plug-ins. It answers the framework's host
-     * class names with the host implementations, asks the host's fixedClass, and else loads from
+     * facade class name (com.cydetec.i.Factory) with PMF, asks the host's fixedClass, and else loads from
      * the app.
      */
     static final class HostClassLoader extends ClassLoader {
@@ -275,9 +274,6 @@ public final class PMF {
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
             if ("com.cydetec.i.Factory".equals(name)) {
                 return PMF.class;
-            }
-            if ("com.cydetec.common.api.IPC".equals(name)) {
-                return IPC.class;
             }
             PluginEnv.IPluginManagerHost host = PluginEnv.getHost();
             if (host != null) {

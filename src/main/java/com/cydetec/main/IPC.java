@@ -2,8 +2,6 @@ package com.cydetec.main;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
@@ -11,9 +9,7 @@ import java.io.FileReader;
 import java.util.List;
 
 /**
- * Process names of the app (UI, persistent, restart) and local broadcasts between them. All
- * plug-ins run in the app's own processes, so a broadcast to a process or plug-in is a local
- * broadcast of this process.
+ * Process names of the app (UI, persistent, restart) and which of them this process is.
  */
 public final class IPC {
     /** Suffix of the process that restarts the app. */
@@ -64,21 +60,6 @@ public final class IPC {
 
     public boolean isRestartProcess() {
         return mCurrentProcessName != null && mCurrentProcessName.equals(mPackageName + RESTART_PROCESS_SUFFIX);
-    }
-
-    public static boolean sendLocalBroadcast2Process(Context context, String process, Intent intent) {
-        if (process != null && !process.equals(sInstance.mCurrentProcessName)) {
-            return false;
-        }
-        return LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
-    }
-
-    public static boolean sendLocalBroadcast2Plugin(Context context, String plugin, Intent intent) {
-        return LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
-    }
-
-    public static boolean sendLocalBroadcast2All(Context context, Intent intent) {
-        return LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
     }
 
     /**
