@@ -13,6 +13,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
+import com.torneza.middlewarelibrary.R;
+
 import java.io.File;
 
 /**
@@ -66,11 +68,8 @@ public class IntentFactory implements IntentListener {
 
     /** The content area of a BaseActivity, else the window's content. */
     protected int defaultContainerId() {
-        if (mContext instanceof Activity) {
-            int id = mContext.getResources().getIdentifier("ll_container", "id", mContext.getPackageName());
-            if (id != 0 && ((Activity) mContext).findViewById(id) != null) {
-                return id;
-            }
+        if (mContext instanceof Activity && ((Activity) mContext).findViewById(R.id.ll_container) != null) {
+            return R.id.ll_container;
         }
         return android.R.id.content;
     }
