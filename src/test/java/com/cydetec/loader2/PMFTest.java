@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * start from the app's own classes, and objects come from them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(sdk = 35, application = Application.class)
 public class PMFTest {
 
     @Test
@@ -37,7 +37,7 @@ public class PMFTest {
         assertTrue(PluginFramework.isHostInitialized());
 
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        String target = "com.cydetec.plugin.lianjiaim.IMPluginRouterActivity";
+        String target = "com.torneza.middlewarelibrary.push.PushTransferActivity";
         assertTrue(Factory.startActivity(activity, new Intent(), "lianjiaim", target, Integer.MIN_VALUE));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(target, started.getComponent().getClassName());
