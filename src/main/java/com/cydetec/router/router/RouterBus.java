@@ -501,7 +501,7 @@ public class RouterBus {
                     this.mArgBundle = new Bundle();
                 }
                 //获取参数值
-                ArrayList<String> values = (ArrayList<String>) uri.getQueryParameters(key);
+                ArrayList<String> values = new ArrayList<String>(uri.getQueryParameters(key));
                 // A repeated key becomes a String list, and a single value becomes a plain String.
                 if (values.size() > 1) {
                     //StringArrayList
