@@ -31,6 +31,11 @@ public class UIUtils {
         return getResources().getString(resId);
     }
 
+    /** The string with its format arguments filled in. */
+    public static String getString(int resId, Object... args) {
+        return getResources().getString(resId, args);
+    }
+
     /** Same as {@link #getString(int)}. */
     public static String b(int resId) {
         return getString(resId);
