@@ -14,7 +14,7 @@ import com.bean.proprietor.OwnerHouseInfoData;
 import com.bean.proprietor.RecommendAgentBean;
 import com.component.views.title.NotificationImmersiveTitleStyle;
 import com.component.views.webview.WebViewBuilder;
-import com.dev.framework.video.NoDoubleClickListener;
+import com.framework.component.interfaces.NoDoubleClickListener;
 import com.norlaria.mj.llimageview.view.LLImageView;
 import com.framework.component.analysis.TrackAnalyBean;
 import com.framework.component.config.ServiceConfig;
@@ -81,7 +81,7 @@ public class ProprietorRentFragment extends BaseFragment implements ObservableLi
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent, Bundle paramBundle) {
         // Inflating with a null root drops the root element's layout_* attributes.
-        return LayoutInflater.from(AppApplication.a()).inflate(R.layout.layout_proprietor_rent,null);
+        return LayoutInflater.from(AppApplication.getContext()).inflate(R.layout.layout_proprietor_rent,null);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.torneza.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.torneza.android.secondhouse.bean.Alading;
 
 /**
  * Card shown when there are no rental results. It holds an optional community follow block and an
@@ -70,7 +71,7 @@ public class NoRentDataRecommendView extends BaseCard {
         }
     }
 
-    public void bindRecommend(SecondHouseListBean.Alading recommend) {
+    public void bindRecommend(Alading recommend) {
         // The follow block is shown only when a recommendation with a schema exists.
         if (recommend == null || recommend.schema == null) {
             mFollowView.setVisibility(View.GONE);

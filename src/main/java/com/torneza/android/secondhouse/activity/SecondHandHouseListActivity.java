@@ -29,6 +29,8 @@ import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.house.HouseListMapModeActivity;
 import com.torneza.android.secondhouse.bean.SecondHouseListBean;
 import com.torneza.android.secondhouse.contract.SecondHouseListContract;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$View;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$Presenter;
 import com.torneza.android.secondhouse.interf.MyFocusComponent;
 import com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener;
 import com.torneza.android.secondhouse.presenter.SecondHouseFilterMenuPresenterImpl;
@@ -58,6 +60,7 @@ import com.torneza.middlewarelibrary.util.LjLogUtil;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.NetApiService;
+import com.torneza.net.Service.NetApiService$SecondHouse;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.util.ToastUtil;
 import com.torneza.util.UrlSchemeUtils;
@@ -69,6 +72,7 @@ import com.cydetec.sdk.analytics.annotations.PageId;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import com.torneza.android.secondhouse.bean.Alading;
 
 /**
  * Second-hand house list screen. The filter callbacks edit `request` and call refreshData().
@@ -76,7 +80,7 @@ import java.util.List;
  * showNoDataRecommend() fill the list from the results.
  */
 @PageId("erShou/list")
-public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean, HouseListResult> implements SecondHouseListContract.View, SecondHandHouseFilterListener, SecondHouseSortView.SubcribeOnListener {
+public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean, HouseListResult> implements SecondHouseListContract$View, SecondHandHouseFilterListener, SecondHouseSortView.SubcribeOnListener {
 
     /**
      * Values of the "type" extra. getInt("type") returns 0 when the key is absent, so a bundle
@@ -95,7 +99,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
     @Bind(R.id.house_list_title_bar) MyTitleBar mTitleBar;
 
     private SecondHandHosueListRequest request;
-    private SecondHouseListContract.Presenter presenter;
+    private SecondHouseListContract$Presenter presenter;
     SecondHouseFilterView filterView;
     private String queryText = "";
     private View headerView;
@@ -156,7 +160,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
      * The presenter is created in onCreate(), so a presenter passed in here is not stored.
      */
     @Override
-    public void setPresenter(SecondHouseListContract.Presenter presenter) {
+    public void setPresenter(SecondHouseListContract$Presenter presenter) {
 
     }
 
@@ -367,7 +371,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
      * Returns null when there is neither an app_aladin nor an agent; callers skip adding a header
      * then.
      */
-    private View createHeaderView(@NonNull SecondHouseListBean.Alading app_aladin, AgentBean agent, ViewGroup parentView) {
+    private View createHeaderView(@NonNull Alading app_aladin, AgentBean agent, ViewGroup parentView) {
         View result;
         if (app_aladin == null && agent == null) {
             result = null;
@@ -715,7 +719,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
 
     private void subscribeSearch() {
         // Subscribes the condition built by the last requestData() for the current city.
-        APIService.createService(NetApiService.SecondHouse.class).submitSearchSunscribe(sharedPreferencesFactory.getCityInfo().cityId, request.condition).enqueue(
+        APIService.createService(NetApiService$SecondHouse.class).submitSearchSunscribe(sharedPreferencesFactory.getCityInfo().cityId, request.condition).enqueue(
                 new SecondHandHouseListActivity$3(this)
         );
     }

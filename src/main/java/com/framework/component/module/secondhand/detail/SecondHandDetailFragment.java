@@ -191,7 +191,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         consultOnlineView = view.findViewById(R.id.tv_consult_online);
         // viewCreator shares the same MergeAdapter that the list view shows.
         viewCreator = new SecondHandViewCreator(getActivity(), adapter);
-        viewCreator.initViews();
+        viewCreator.createViews();
 
         viewCreator.setReferer(referer);
         listView.setAdapter(adapter);
@@ -215,7 +215,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         titleStyle.post(new Runnable() {
             @Override
             public void run() {
-                titleStyle.setScrollRange(viewCreator.getBannerHeight() - titleStyle.getBottom());
+                titleStyle.setMaxOffset(viewCreator.getBannerBottom() - titleStyle.getBottom());
             }
         });
     }
@@ -228,13 +228,13 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
             }
 
             @Override
-            public void onMessageClick(View v) {
+            public void onNotifyClick(View v) {
                 openMessage();
             }
         });
         followLayout.setOnClickListener(this);
         shareView.setOnClickListener(this);
-        viewCreator.setFragment(this);
+        viewCreator.bindListeners(this);
         noNetView.setOnClickListener(this);
         consultOnlineView.setOnClickListener(this);
         listView.setOnScrollInstanceListener(scrollListener);
@@ -318,7 +318,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         intent.putExtra("baidu_la", detail.property.latitude);
         intent.putExtra("baidu_lo", detail.property.longitude);
         intent.putExtra("bizcircle_name", detail.property.districtName);
-        AnalysisTool.getInstance().onEvent((Context) getActivity(), "second_07");
+        AnalysisTool.getInstance().onCityEvent((Context) getActivity(), "second_07");
         startActivity(intent);
 
 
@@ -331,7 +331,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         Intent intent = new Intent(getActivity(), SeenHistoryActivity.class);
         intent.putExtra("house_code", houseSellId);
         intent.putExtra("houseType", 1);
-        AnalysisTool.getInstance().onEvent((Context) getActivity(), "second_06");
+        AnalysisTool.getInstance().onCityEvent((Context) getActivity(), "second_06");
         startActivity(intent);
     }
 
@@ -354,7 +354,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
     }
 
     public void startChat() {
-        JumpChat.Builder.with(getActivity())
+        JumpChat.Builder.create(getActivity())
                 .setQuickChat(true)
                 .setChatType("quickAnswer")
                 .setHouseId(detail.houseSell.id)
@@ -452,7 +452,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         String title = builder.toString();
         String content = detail.houseSell.title;
         String webUrl = detail.houseSell.webUrl;
-        shareAction.share(title, content, webUrl);
+        shareAction.share(webUrl, title, content);
     }
 
     /**
@@ -461,10 +461,10 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
      */
     private void toggleFollow() {
         //房源关注
-        AnalysisTool.getInstance().onEvent((Context) getActivity(), "second_11");
+        AnalysisTool.getInstance().onCityEvent((Context) getActivity(), "second_11");
         // isFollowed is read before the toggle, so the click track reports the state before the
         // click.
-        AnalysisTool.getInstance().trackFollowClick(attentionView.isFollowed(), houseSellId, "", "", "", referer);
+        AnalysisTool.getInstance().trackFollowHouseWithReferer(attentionView.isAttended(), houseSellId, "", "", "", referer);
 
 
         // Both callbacks are built once and reused for every later toggle.
@@ -473,12 +473,12 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
                 @Override
                 public void onSuccess(MyBaseResponseBean data) {
                     LToast.show(R.string.toast_unfollow_success);
-                    AnalysisTool.getInstance().trackFollowResult("取关成功", houseSellId, "", "", "", referer);
+                    AnalysisTool.getInstance().trackConcernHouseProperty("取关成功", houseSellId, "", "", "", referer);
                 }
 
                 @Override
                 public void onFailed(HttpCode httpError) {
-                    attentionView.setFollowed();
+                    attentionView.setAttentionSelected();
                     LToast.showText("网络异常");
                 }
             };
@@ -487,27 +487,27 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
                 @Override
                 public void onSuccess(MyBaseResponseBean data) {
                     LToast.show(R.string.toast_follow_success);
-                    AnalysisTool.getInstance().trackFollowResult("关注成功", houseSellId, "", "", "", referer);
+                    AnalysisTool.getInstance().trackConcernHouseProperty("关注成功", houseSellId, "", "", "", referer);
                 }
 
                 @Override
                 public void onFailed(HttpCode httpError) {
-                    attentionView.setUnfollowed();
+                    attentionView.setAttentionUnselected();
                     LogUtil.printError("关注失败，httperror=%s", httpError.toString());
                     LToast.showText("网络异常");
                 }
             };
         }
-        if (attentionView.isFollowed()) {
+        if (attentionView.isAttended()) {
             // 取消关注
-            attentionView.setUnfollowed();
-            LJApi.getInstance().unfollowHouse(houseSellId, unfollowCallback);
+            attentionView.setAttentionUnselected();
+            LJApi.getInstance().unfollowSecondHand(houseSellId, unfollowCallback);
         } else {
             // 关注
-            attentionView.playFollowAnim();
+            attentionView.attend();
             // The notification settings check runs only when following, not when unfollowing.
-            PushNotificationConfig.checkNotificationSetting(getActivity());
-            LJApi.getInstance().followHouse(houseSellId, followCallback);
+            PushNotificationConfig.showEnablePushDialog(getActivity());
+            LJApi.getInstance().followSecondHand(houseSellId, followCallback);
         }
     }
 
@@ -516,7 +516,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         if (TextUtils.isEmpty(houseSellId)) {
             showError();
         } else {
-            AppApplication.getRequestManager().request("api/v4/online/house/ershoufang/detail", "api/v4/online/house/ershoufang/detail"
+            AppApplication.getInstance().getHttpProxy().getRequest("api/v4/online/house/ershoufang/detail", "api/v4/online/house/ershoufang/detail"
                     , buildParams(), new IHttpResult<HouseDetail2>() {
                         @Override
                         public void onSuccess(HouseDetail2 data) {
@@ -581,7 +581,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
             @Override
             public void onFailed(HttpCode httpError) {
                 // A strategy failure is only logged; the strategy section stays unbound.
-                LogUtil.printInfo("onFailed: errorCode = " + httpError.getCode() + ", " + httpError.getMessage());
+                LogUtil.printInfo("onFailed: errorCode = " + httpError.getErrCode() + ", " + httpError.getErrMessage());
             }
         });
     }
@@ -630,7 +630,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         if (detail.picList != null && detail.picList.size() > 0 && detail.picList.get(0) != null) {
             photoUrl = detail.picList.get(0).fullPhotoUrl;
         }
-        shareAction.setImageUrl(photoUrl);
+        shareAction.loadShareImage(photoUrl);
     }
 
     private void onStrategyLoaded(CommunityStrategyResponseBean ba) {
@@ -643,7 +643,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
     private void bindStrategy(CommunityStrategyResponseBean strategyBean) {
         // Binds only when the strategy list has entries.
         if (strategyBean != null && strategyBean.getData() != null && strategyBean.getData().size() > 0) {
-            viewCreator.bindStrategy(strategyBean);
+            viewCreator.setStrategyData(strategyBean);
         }
     }
 
@@ -652,7 +652,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         // state unchanged.
         if (detail.houseSell.isFollow) {
             // 已经关注
-            attentionView.setFollowed();
+            attentionView.setAttentionSelected();
         }
         // 二手房聊天显示控制
         boolean showChatView;
@@ -682,7 +682,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         // opens the plugin; otherwise the photo viewer gets the whole detail.
         String url = detail.picList.get(viewPagerIndex).getRedirectUrl();
         if (!TextUtils.isEmpty(url) && PluginCommon.isPluginAvailable()) {
-            AnalysisTool.getInstance().trackPluginEvent("jiaju_click", detail.houseSell.houseId, "photo");
+            AnalysisTool.getInstance().trackHousePropertyPosition("jiaju_click", detail.houseSell.houseId, "photo");
             PluginCommon.openUrl(url);
         } else {
             Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
@@ -698,7 +698,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
     public void trackPhotoDisplay(int position) {
         // Tracks only photos that would open the plugin on click.
         if (PluginCommon.isPluginAvailable() && !TextUtils.isEmpty(detail.picList.get(position).getRedirectUrl())) {
-            AnalysisTool.getInstance().trackPluginEvent("jiaju_display", detail.houseSell.houseId, "photo");
+            AnalysisTool.getInstance().trackHousePropertyPosition("jiaju_display", detail.houseSell.houseId, "photo");
         }
     }
 
@@ -743,14 +743,14 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         // State goes to STATE_INTERNAL first so prepareVideo sets the photo and screen height
         // before expand runs.
         setState(STATE_INTERNAL);
-        animView.expand();
+        animView.toggle();
     }
 
     public void handleBack() {
         if (state == STATE_NORMAL) {
             getActivity().finish();
         } else if (state == STATE_INTERNAL) {
-            animView.collapse();
+            animView.show();
         }
     }
 
@@ -780,7 +780,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
 
     private void prepareVideo() {
         // Photo and screen height are only set before the animation has started.
-        if (!animView.isStarted()) {
+        if (!animView.hasBottomOffset()) {
             animView.setPhotoUrl(detail.videoInfo.videoMainPhotoURL);
             animView.setScreenHeight(UIUtils.getDisplayMetrics(getActivity()).heightPixels);
         }
@@ -790,7 +790,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
      * 收起视频动画
      */
     public void collapseVideo() {
-        animView.collapse();
+        animView.show();
     }
 
     /**

@@ -85,8 +85,8 @@ public class HouseTradeListActivity extends BaseListActivity<TradedHouseDataInfo
 	}
 
 	@Override
-	protected void loadData() {
-		getHttpManager().post("api/v4/online/house/chengjiao/search",
+	protected void requestData() {
+		AppApplication.getInstance().getHttpProxy().postRequest("api/v4/online/house/chengjiao/search",
 				"api/v4/online/house/chengjiao/search",
 				getRequestBean(),
 				new IHttpResult() {

@@ -1,0 +1,61 @@
+package com.torneza.android.homepage.model;
+
+public class HomePageContent implements java.io.Serializable {
+    private com.torneza.android.homepage.model.HomePageContent.ContentBean topNews;
+    private java.util.Collection wikiButtonList;
+    private com.torneza.android.homepage.model.HomePageContent.ContentBean worthBuy;
+    private com.torneza.android.homepage.model.HomePageContent.HouseWikiBean houseWiki;
+    private com.torneza.android.homepage.model.HomePageContent.PriceArticleBean priceArticle;
+
+    public com.torneza.android.homepage.model.HomePageContent.ContentBean getTopNews() {
+        return topNews;
+    }
+    public java.util.Collection getWikiButtonList() {
+        return wikiButtonList;
+    }
+    public com.torneza.android.homepage.model.HomePageContent.ContentBean getWorthBuy() {
+        return worthBuy;
+    }
+    public com.torneza.android.homepage.model.HomePageContent.HouseWikiBean getHouseWiki() {
+        return houseWiki;
+    }
+    public com.torneza.android.homepage.model.HomePageContent.PriceArticleBean getPriceArticle() {
+        return priceArticle;
+    }
+
+    public static class ContentBean implements java.io.Serializable {
+        private java.util.List<java.lang.String> list;
+        private java.lang.String deeplink;
+        private java.lang.String url;
+        private java.lang.String more;
+
+        public java.util.List<java.lang.String> getList() {
+            return list;
+        }
+        public java.lang.String getDeeplink() {
+            return deeplink;
+        }
+        public java.lang.String getUrl() {
+            return url;
+        }
+        public java.lang.String getMore() {
+            return more;
+        }
+    }
+
+    public static class PriceArticleBean implements java.io.Serializable {
+        private java.util.Collection list;
+
+        public java.util.Collection getList() {
+            return list;
+        }
+    }
+
+    public static class HouseWikiBean implements java.io.Serializable {
+        private java.util.Collection list;
+
+        public java.util.Collection getList() {
+            return list;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torneza.android.homepage.util;
+
+public class MyAnimationUtils {
+}
