@@ -1,6 +1,9 @@
 package com.cydetec.sh.android.activity;
 
-import android.app.Activity;
+import com.torneza.android.GuidanceActivity;
 
-public class WelcomeActivity extends Activity {
+/**
+ * The first-run welcome of the plug-in: the app's guide pages, which then open the home screen.
+ */
+public class WelcomeActivity extends GuidanceActivity {
 }
