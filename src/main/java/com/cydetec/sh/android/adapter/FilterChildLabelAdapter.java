@@ -82,7 +82,7 @@ public class FilterChildLabelAdapter extends com.cydetec.sh.android.adapter.map.
      */
     public void setData(String datas) {
 
-        this.datas.clear();
-        this.datas.add(datas);
+        this.list.clear();
+        this.list.add(datas);
     }
 }

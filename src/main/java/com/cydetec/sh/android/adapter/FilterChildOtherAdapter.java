@@ -65,7 +65,7 @@ public class FilterChildOtherAdapter extends com.cydetec.sh.android.adapter.map.
      */
     public void setData(String datas) {
 
-        this.datas.clear();
-        this.datas.add(datas);
+        this.list.clear();
+        this.list.add(datas);
     }
 }

@@ -100,7 +100,7 @@ public class CommunityDealHistoryFragment extends BaseListFragment implements Vi
         // refresh.
         hasMore = mData.data.has_more_data;
         list = mData.data.list;
-        return chece(mData);
+        return resolveLoadResult(mData);
     }
 
     @Override

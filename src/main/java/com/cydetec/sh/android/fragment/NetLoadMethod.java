@@ -1,5 +1,6 @@
 package com.cydetec.sh.android.fragment;
 
+import com.cydetec.sh.android.map.common.APICommon;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Handler;
@@ -255,5 +256,68 @@ public class NetLoadMethod {
                 file.delete();
             }
         }
+    }
+
+    /** Follows the community; the handler gets what 1 on success, -1 on failure. */
+    public static void FollowCommunity(String propertyNo, String accessToken, Handler handler) {
+        favor(APICommon.COMMUNITY_ADD_FAVOR_V2, "propertyNo", propertyNo, accessToken, handler, 1);
+    }
+
+    /** Unfollows the communities (ids joined by ","); the handler gets what 2 on success, -1 on failure. */
+    public static void FavoerCommunity(String propertyNos, String accessToken, Handler handler) {
+        favor(APICommon.COMMUNITY_DELETE_FAVOR_V2, "propertyNo", propertyNos, accessToken, handler, 2);
+    }
+
+    /** Follows the house; the handler gets what 1 on success, -1 on failure. */
+    public static void followHouse(String houseSellId, String accessToken, Handler handler) {
+        favor(APICommon.SECONDHAND_HOUSE_ADD_FAVOR_V2, "houseSellId", houseSellId, accessToken, handler, 1);
+    }
+
+    /** Unfollows the houses (ids joined by ","); the handler gets what 2 on success, -1 on failure. */
+    public static void unFollowHouse(String houseSellIds, String accessToken, Handler handler) {
+        favor(APICommon.SECONDHAND_HOUSE_DELETE_FAVOR_V2, "houseSellId", houseSellIds, accessToken, handler, 2);
+    }
+
+    /** Unfollows the rentals (ids joined by ","); the handler gets what 2 on success, -1 on failure. */
+    public static void favorTenement(String houseRentIds, String accessToken, Handler handler) {
+        favor(APICommon.TENEMENT_DEL_FAVOR_V2, "houseRentId", houseRentIds, accessToken, handler, 2);
+    }
+
+    private static void favor(String key, String idName, String ids, String accessToken, final Handler handler,
+                              final int okWhat) {
+        BaseProtocolWrap<BaseResultInfo> protocol = new BaseProtocolWrap<BaseResultInfo>(BaseResultInfo.class);
+        protocol.setKey(key);
+        protocol.getPostMap().put(idName, ids);
+        protocol.getPostMap().put("sh_access_token", accessToken);
+        protocol.setonCallBackListener(new LoadCallBackListener<BaseResultInfo>() {
+            @Override
+            public void onLoadSuccess(BaseResultInfo result) {
+                if (result != null && result.errno == 0) {
+                    handler.sendEmptyMessage(okWhat);
+                } else {
+                    if (result != null && result.message != null) UIUtils.showToastOnUiThread(result.message);
+                    handler.sendEmptyMessage(-1);
+                }
+            }
+
+            @Override
+            public void onLoadError() {
+                UIUtils.showToastOnUiThread("网络异常，请稍后重试");
+                handler.sendEmptyMessage(-1);
+            }
+        });
+        protocol.loadFromNetPost();
+    }
+
+    /** Records the push installation id for the logged-in user at once (after a login). */
+    public static void reportInstallationId(String installationId, int action) {
+        if (Utils.getLoginInfo() == null || installationId == null || installationId.length() == 0) return;
+        BaseProtocolWrap<BaseResultInfo> protocol = new BaseProtocolWrap<BaseResultInfo>(BaseResultInfo.class);
+        protocol.setKey("api/v4/online/user/account/recordDeviceInfo");
+        protocol.getPostMap().put("deviceType", "android");
+        protocol.getPostMap().put("deviceId", installationId);
+        protocol.getPostMap().put("action", action);
+        protocol.getPostMap().put("userId", Utils.getLoginInfo().client_id);
+        protocol.loadFromNetPost();
     }
 }

@@ -104,4 +104,25 @@ public class ImController {
             }
         });
     }
+
+    /** The card of a house, or null when there is none. */
+    public interface ImResultListener {
+        void resultListener(Object result);
+    }
+
+    /** Loads the card of a house (to send in a chat); the listener gets the card or null. */
+    public void loadScanHouseCard(String houseId, String userCode, final ImResultListener listener) {
+        fetchHouseCard(houseId, userCode, new APICallback() {
+            @Override
+            public void onSuccess(Object obj) {
+                ImScanHouseCardResult result = (ImScanHouseCardResult) obj;
+                listener.resultListener(result != null ? result.data : null);
+            }
+
+            @Override
+            public void onFailed(int code) {
+                listener.resultListener(null);
+            }
+        });
+    }
 }

@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.CommunityDetailResultInfo;
 
-/** Requests house/xiaoqu/detail; the answer is parsed into CommunityDetailResultInfo. */
+/** Requests api/v4/online/house/xiaoqu/detail; the answer is parsed into CommunityDetailResultInfo. */
 public class CommunityDetailProtocol extends MyBaseProtocol<CommunityDetailResultInfo> {
     @Override
     protected String getKey() {
-        return "house/xiaoqu/detail";
+        return "api/v4/online/house/xiaoqu/detail";
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.framework.component.module.house.school.bean.DisclaimerResult;
 
-/** Requests xuequ/getDisclaimer; the answer is parsed into DisclaimerResult. */
+/** Requests api/v4/online/xuequ/getDisclaimer; the answer is parsed into DisclaimerResult. */
 public class DisclaimerProtocol extends MyBaseProtocol<DisclaimerResult> {
     @Override
     protected String getKey() {
-        return "xuequ/getDisclaimer";
+        return "api/v4/online/xuequ/getDisclaimer";
     }
 
     @Override

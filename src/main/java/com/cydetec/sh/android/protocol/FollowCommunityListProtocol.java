@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.requestbean.FollowCommunityItemResultInfo;
 
-/** Requests favor/getMyFavorPropertyListV2; the answer is parsed into FollowCommunityItemResultInfo. */
+/** Requests api/v4/online/favor/getMyFavorPropertyListV2; the answer is parsed into FollowCommunityItemResultInfo. */
 public class FollowCommunityListProtocol extends MyBaseProtocol<FollowCommunityItemResultInfo> {
     @Override
     protected String getKey() {
-        return "favor/getMyFavorPropertyListV2";
+        return "api/v4/online/favor/getMyFavorPropertyListV2";
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.FollowHouseListBean;
 
-/** Requests favor/getMyFavorHouseListForAppV2; the answer is parsed into FollowHouseListBean. */
+/** Requests api/v4/online/favor/getMyFavorHouseListForAppV2; the answer is parsed into FollowHouseListBean. */
 public class FollowHouseListProtocol extends MyBaseProtocol<FollowHouseListBean> {
     @Override
     protected String getKey() {
-        return "favor/getMyFavorHouseListForAppV2";
+        return "api/v4/online/favor/getMyFavorHouseListForAppV2";
     }
 
     @Override

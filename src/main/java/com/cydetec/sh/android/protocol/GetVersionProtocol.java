@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.VersionBean;
 
-/** Requests app/checkAppVersion; the answer is parsed into VersionBean. */
+/** Requests api/v4/online/app/checkAppVersion; the answer is parsed into VersionBean. */
 public class GetVersionProtocol extends MyBaseProtocol<VersionBean> {
     @Override
     protected String getKey() {
-        return "app/checkAppVersion";
+        return "api/v4/online/app/checkAppVersion";
     }
 
     @Override

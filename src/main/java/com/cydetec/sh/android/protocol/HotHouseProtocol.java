@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.bean.search.HotHouseResult;
 
-/** Requests homepage/city/hotsearch; the answer is parsed into HotHouseResult. */
+/** Requests api/v4/online/homepage/city/hotsearch; the answer is parsed into HotHouseResult. */
 public class HotHouseProtocol extends MyBaseProtocol<HotHouseResult> {
     @Override
     protected String getKey() {
-        return "homepage/city/hotsearch";
+        return "api/v4/online/homepage/city/hotsearch";
     }
 
     @Override

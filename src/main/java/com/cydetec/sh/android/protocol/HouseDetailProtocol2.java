@@ -35,7 +35,7 @@ public class HouseDetailProtocol2 extends MyBaseProtocol<HouseDetail2> {
 
     @Override
     protected String getKey() {
-        return "house/ershoufang/detail";
+        return "api/v4/online/house/ershoufang/detail";
     }
 
     @Override

@@ -30,7 +30,7 @@ public class HouseTradeProtocol extends MyBaseProtocol<TradedHouseDataListResult
 
     @Override
     protected String getKey() {
-        return "house/chengjiao/search";
+        return "api/v4/online/house/chengjiao/search";
     }
 
     @Override

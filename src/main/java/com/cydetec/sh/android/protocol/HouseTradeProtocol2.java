@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.TradedHouseDataListResult;
 
-/** Requests house/chengjiao/search; the answer is parsed into TradedHouseDataListResult. */
+/** Requests api/v4/online/house/chengjiao/search; the answer is parsed into TradedHouseDataListResult. */
 public class HouseTradeProtocol2 extends MyBaseProtocol<TradedHouseDataListResult> {
     @Override
     protected String getKey() {
-        return "house/chengjiao/search";
+        return "api/v4/online/house/chengjiao/search";
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.HomeMarketInfo;
 
-/** Requests homepage/market; the answer is parsed into HomeMarketInfo. */
+/** Requests api/v4/online/homepage/market; the answer is parsed into HomeMarketInfo. */
 public class MarketProtocol extends MyBaseProtocol<HomeMarketInfo> {
     @Override
     protected String getKey() {
-        return "homepage/market";
+        return "api/v4/online/homepage/market";
     }
 
     @Override

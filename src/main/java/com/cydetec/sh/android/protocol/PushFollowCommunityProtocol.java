@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.PushFollowCommunityResultDatainfo;
 
-/** Requests push/getFollowPropertyHouses; the answer is parsed into PushFollowCommunityResultDatainfo. */
+/** Requests api/v4/online/push/getFollowPropertyHouses; the answer is parsed into PushFollowCommunityResultDatainfo. */
 public class PushFollowCommunityProtocol extends MyBaseProtocol<PushFollowCommunityResultDatainfo> {
     @Override
     protected String getKey() {
-        return "push/getFollowPropertyHouses";
+        return "api/v4/online/push/getFollowPropertyHouses";
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.PushFollowHouseResultInfo;
 
-/** Requests push/getFollowHouses; the answer is parsed into PushFollowHouseResultInfo. */
+/** Requests api/v4/online/push/getFollowHouses; the answer is parsed into PushFollowHouseResultInfo. */
 public class PushFollowHouseProtocol extends MyBaseProtocol<PushFollowHouseResultInfo> {
     @Override
     protected String getKey() {
-        return "push/getFollowHouses";
+        return "api/v4/online/push/getFollowHouses";
     }
 
     @Override

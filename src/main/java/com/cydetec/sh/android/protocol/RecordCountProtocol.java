@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.MyRecordCountBean;
 
-/** Requests favor/getRecordCount; the answer is parsed into MyRecordCountBean. */
+/** Requests api/v4/online/favor/getRecordCount; the answer is parsed into MyRecordCountBean. */
 public class RecordCountProtocol extends MyBaseProtocol<MyRecordCountBean> {
     @Override
     protected String getKey() {
-        return "favor/getRecordCount";
+        return "api/v4/online/favor/getRecordCount";
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.SearchCommunitySuggestResult;
 
-/** Requests search/suggest; the answer is parsed into SearchCommunitySuggestResult. */
+/** Requests api/v4/online/search/suggest; the answer is parsed into SearchCommunitySuggestResult. */
 public class SearchHouseProtocol extends MyBaseProtocol<SearchCommunitySuggestResult> {
     @Override
     protected String getKey() {
-        return "search/suggest";
+        return "api/v4/online/search/suggest";
     }
 
     @Override

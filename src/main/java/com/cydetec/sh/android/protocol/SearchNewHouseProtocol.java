@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.bean.search.SearchNewHouseSuggestionResult;
 
-/** Requests xinfang/search/keyword; the answer is parsed into SearchNewHouseSuggestionResult. */
+/** Requests api/v4/online/xinfang/search/keyword; the answer is parsed into SearchNewHouseSuggestionResult. */
 public class SearchNewHouseProtocol extends MyBaseProtocol<SearchNewHouseSuggestionResult> {
     @Override
     protected String getKey() {
-        return "xinfang/search/keyword";
+        return "api/v4/online/xinfang/search/keyword";
     }
 
     @Override

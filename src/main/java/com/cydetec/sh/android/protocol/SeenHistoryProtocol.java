@@ -3,11 +3,11 @@ package com.cydetec.sh.android.protocol;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.HouseGuideSeenResult;
 
-/** Requests house/ershoufang/seeRecord; the answer is parsed into HouseGuideSeenResult. */
+/** Requests api/v4/online/house/ershoufang/seeRecord; the answer is parsed into HouseGuideSeenResult. */
 public class SeenHistoryProtocol extends MyBaseProtocol<HouseGuideSeenResult> {
     @Override
     protected String getKey() {
-        return "house/ershoufang/seeRecord";
+        return "api/v4/online/house/ershoufang/seeRecord";
     }
 
     @Override

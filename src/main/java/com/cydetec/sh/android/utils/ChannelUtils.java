@@ -56,4 +56,7 @@ public class ChannelUtils {
         return "MarketNotSet";
     }
 
+    public static String getAppChannel(Context context) {
+        return getChannel(context);
+    }
 }

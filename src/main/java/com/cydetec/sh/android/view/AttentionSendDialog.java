@@ -138,4 +138,12 @@ public class AttentionSendDialog extends Dialog {
     public TextView getSureButton() {
         return sureButton;
     }
+
+    public TextView getmBtnCancel() {
+        return cancelButton;
+    }
+
+    public TextView getmBtnSure() {
+        return sureButton;
+    }
 }

@@ -84,8 +84,8 @@ public class APICommon {
     public static String PUBLIC_URL = "";
 
     /**
-     * Root of the plug-in's own protocols (MyBaseProtocol): their keys are paths under it. Like
-     * PUBLIC_URL it is assigned at start.
+     * Root of the plug-in's own protocols (MyBaseProtocol), the server root their keys
+     * ("api/v4/online/...") are paths under. Like PUBLIC_URL it is assigned at start.
      */
     public static String BASE_URL = "";
 

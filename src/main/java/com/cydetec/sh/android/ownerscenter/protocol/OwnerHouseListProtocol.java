@@ -4,11 +4,11 @@ import com.google.gson.Gson;
 import com.cydetec.sh.android.ownerscenter.bean.OwnerHouseListItemResultInfoV2;
 import com.cydetec.sh.android.protocol.MyBaseProtocol;
 
-/** Requests vip/v2/house/list; the answer is parsed into OwnerHouseListItemResultInfoV2. */
+/** Requests api/v4/online/vip/v2/house/list; the answer is parsed into OwnerHouseListItemResultInfoV2. */
 public class OwnerHouseListProtocol extends MyBaseProtocol<OwnerHouseListItemResultInfoV2> {
     @Override
     protected String getKey() {
-        return "vip/v2/house/list";
+        return "api/v4/online/vip/v2/house/list";
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.google.gson.Gson;
 import com.cydetec.sh.android.ownerscenter.bean.UpdateHouseStatusInfo;
 import com.cydetec.sh.android.protocol.MyBaseProtocol;
 
-/** Requests vip/houseEdit/updateHouseStatus; the answer is parsed into UpdateHouseStatusInfo. */
+/** Requests api/v4/online/vip/houseEdit/updateHouseStatus; the answer is parsed into UpdateHouseStatusInfo. */
 public class UpdateHouseStatusProtocol extends MyBaseProtocol<UpdateHouseStatusInfo> {
     @Override
     protected String getKey() {
-        return "vip/houseEdit/updateHouseStatus";
+        return "api/v4/online/vip/houseEdit/updateHouseStatus";
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SecondHandProtocol extends BaseProtocol<BaseResultDataInfo<Lists<Ho
 
     @Override
     protected String getKey() {
-        return "house/ershoufang/search";
+        return "api/v4/online/house/ershoufang/search";
     }
 
     @Override

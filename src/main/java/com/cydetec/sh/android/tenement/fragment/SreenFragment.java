@@ -716,7 +716,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
             @Instrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
-                for (SorlCode sorlCode : mHouseTypeAdapter.list) {
+                for (SorlCode sorlCode : mHouseTypeAdapter.sorlCodes) {
                     sorlCode.isChecked = false;
                 }
                 mHouseTypeAdapter.getItem(position).isChecked = true;

@@ -1,0 +1,176 @@
+package com.cydetec.sh;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+/**
+ * A view that can be pulled down to refresh (and up to load more). The subclass makes the
+ * refreshable view (b(Context, AttributeSet)), the header (a(Context, Mode, TypedArray)), says
+ * when its view is at its start (f()) or end (e()), and hears the pulls: d() refresh, b() load
+ * more, c() reset. i() ends a refresh.
+ */
+public abstract class PullViewBase extends LinearLayout {
+
+    private static final float FRICTION = 2f;
+
+    private final LoadingLayoutBase header;
+    private final View refreshableView;
+    private final int touchSlop;
+    private float startY;
+    private boolean dragging;
+    private boolean pullingUp;
+    private boolean refreshing;
+    private int pull;
+
+    public PullViewBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[0]);
+        header = a(context, Mode.PULL_FROM_START, attributes);
+        a(attributes);
+        attributes.recycle();
+        addView(header, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        FrameLayout root = new FrameLayout(context);
+        refreshableView = b(context, attrs);
+        root.addView(refreshableView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        a(root);
+        addView(root, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+    }
+
+    protected abstract LoadingLayoutBase a(Context context, Mode mode, TypedArray attrs);
+
+    protected abstract void a(TypedArray attrs);
+
+    protected abstract View b(Context context, AttributeSet attrs);
+
+    /** Adds views over the refreshable view (empty or error states). */
+    protected void a(FrameLayout rootView) {
+    }
+
+    /** Pulled up at the end: load more. */
+    protected abstract void b();
+
+    /** Back at rest after a refresh. */
+    protected abstract void c();
+
+    /** Released far enough: refresh. */
+    protected abstract void d();
+
+    protected abstract boolean e();
+
+    protected abstract boolean f();
+
+    public View getRefreshableView() {
+        return refreshableView;
+    }
+
+    private int headerSize() {
+        int size = header.getContentSize();
+        return size > 0 ? size : header.getMeasuredHeight();
+    }
+
+    private void setHeaderOffset(int visible) {
+        LayoutParams lp = (LayoutParams) header.getLayoutParams();
+        lp.topMargin = visible - headerSize();
+        header.setLayoutParams(lp);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        LayoutParams lp = (LayoutParams) header.getLayoutParams();
+        int wanted = (refreshing ? 0 : pull) - headerSize();
+        if (!dragging && lp.topMargin != wanted && headerSize() > 0) {
+            lp.topMargin = wanted;
+            header.setLayoutParams(lp);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (refreshing) return false;
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                startY = ev.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = ev.getY() - startY;
+                if (dy > touchSlop && f()) {
+                    dragging = true;
+                    pullingUp = false;
+                } else if (-dy > touchSlop && e()) {
+                    dragging = true;
+                    pullingUp = true;
+                }
+                break;
+            default:
+                break;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!dragging) return super.onTouchEvent(ev);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_MOVE:
+                if (!pullingUp) {
+                    pull = Math.max(0, (int) ((ev.getY() - startY) / FRICTION));
+                    int size = Math.max(1, headerSize());
+                    setHeaderOffset(Math.min(pull, size * 2));
+                    header.a(Math.min(1f, pull / (float) size));
+                    if (pull >= size) header.c();
+                    else header.a();
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                if (pullingUp) {
+                    if (startY - ev.getY() > touchSlop * 3) b();
+                } else if (pull >= headerSize() && headerSize() > 0) {
+                    setRefreshing(true);
+                } else {
+                    pull = 0;
+                    setHeaderOffset(0);
+                    header.d();
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    /** Shows the header refreshing (and asks the subclass to refresh), or puts it away. */
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing) {
+            this.refreshing = true;
+            pull = 0;
+            setHeaderOffset(headerSize());
+            header.b();
+            d();
+        } else {
+            i();
+        }
+    }
+
+    /** Ends a refresh: the header goes back out of sight. */
+    protected void i() {
+        if (!refreshing && pull == 0) return;
+        refreshing = false;
+        pull = 0;
+        setHeaderOffset(0);
+        header.d();
+        c();
+    }
+}
