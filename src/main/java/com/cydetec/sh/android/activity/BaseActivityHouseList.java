@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -41,19 +41,19 @@ import java.util.HashMap;
  * getSortFilterType.
  */
 public abstract class BaseActivityHouseList extends BaseActivityForTheme {
-    @InjectView(R.id.btn_back)
+    @Bind(R.id.btn_back)
     ImageView btnBack;
-    @InjectView(R.id.tv_title)
+    @Bind(R.id.tv_title)
     public TextView tvTitle;
-    @InjectView(R.id.et_search)
+    @Bind(R.id.et_search)
     public TextView etSearch;
-    @InjectView(R.id.rl_search)
+    @Bind(R.id.rl_search)
     public RelativeLayout rlSearch;
-    @InjectView(R.id.fl_chat)
+    @Bind(R.id.fl_chat)
     FrameLayout flChat;
-    @InjectView(R.id.btn_chat)
+    @Bind(R.id.btn_chat)
     LinearLayout btnChat;
-    @InjectView(R.id.ll_sortfilter)
+    @Bind(R.id.ll_sortfilter)
     LinearLayout llSortfilter;
     BaseHouseListFragment listFragment;
     SecondHandListeFilter filter;
@@ -76,7 +76,7 @@ public abstract class BaseActivityHouseList extends BaseActivityForTheme {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_hand_list);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         // Paired with c.a().d(this) in onDestroy.
         c.a().a(this);
         initChat();

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.framework.component.module.house.school.bean.SchoolDistrictSolrCodeResult;
@@ -51,21 +51,21 @@ import java.util.List;
 public abstract class BaseListActivity extends BaseActivityForTheme {
     public String query_str;
     private String community_id;
-    @InjectView(R.id.btn_back)
+    @Bind(R.id.btn_back)
     ImageView btnBack;
-    @InjectView(R.id.tv_title)
+    @Bind(R.id.tv_title)
     public TextView tvTitle;
-    @InjectView(R.id.et_search)
+    @Bind(R.id.et_search)
     public TextView etSearch;
-    @InjectView(R.id.rl_search)
+    @Bind(R.id.rl_search)
     public RelativeLayout rlSearch;
-    @InjectView(R.id.fl_chat)
+    @Bind(R.id.fl_chat)
     FrameLayout flChat;
-    @InjectView(R.id.btn_chat)
+    @Bind(R.id.btn_chat)
     LinearLayout btnChat;
-    @InjectView(R.id.ll_sortfilter)
+    @Bind(R.id.ll_sortfilter)
     LinearLayout llSortfilter;
-    @InjectView(R.id.fl_filter)
+    @Bind(R.id.fl_filter)
     LinearLayout llFilter;
 
     public String schoolId;
@@ -101,7 +101,7 @@ public abstract class BaseListActivity extends BaseActivityForTheme {
         // The layout must be set before ButterKnife.inject, and injection must come before
         // initChat and initValue, which use flChat and etSearch.
         setContentView(getLayoutResId());
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         // Paired with c.a().d(this) in onDestroy.
         c.a().a(this);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dev.framework.util.LToast;
@@ -44,17 +44,17 @@ import java.lang.reflect.Field;
  */
 public class CaptureActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id.capture_preview)
+    @Bind(R.id.capture_preview)
     FrameLayout mCapturePreview;
-    @BindView(R.id.capture_scan_line)
+    @Bind(R.id.capture_scan_line)
     ImageView mCaptureScanLine;
-    @BindView(R.id.capture_crop_layout)
+    @Bind(R.id.capture_crop_layout)
     RelativeLayout mCropLayout;
-    @BindView(R.id.capture_containter)
+    @Bind(R.id.capture_containter)
     RelativeLayout mCaptureContainer;
-    @BindView(R.id.ttt)
+    @Bind(R.id.ttt)
     TextView mTvUrl;
-    @BindView(R.id.rescan)
+    @Bind(R.id.rescan)
     Button mBtnRescan;
 
     private Camera camera;      // 相机

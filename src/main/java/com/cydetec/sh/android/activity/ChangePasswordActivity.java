@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.framework.component.module.base.BaseActivity;
@@ -49,13 +49,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * with request code 22. The matching LoginEvent in onEventMainThread then returns to HomeActivity.
  */
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id.et_password)
+    @Bind(R.id.et_password)
     EditText etPassword;
-    @BindView(R.id.et_new_password)
+    @Bind(R.id.et_new_password)
     EditText etNewPassword;
-    @BindView(R.id.et_confirm_password)
+    @Bind(R.id.et_confirm_password)
     EditText etConfirmPassword;
-    @BindView(R.id.btn_submit)
+    @Bind(R.id.btn_submit)
     Button btnSubmit;
 
     private Map<String, Object> requestParams;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -40,17 +40,17 @@ import java.util.TimerTask;
  */
 public class ForgetPasswordActivity extends BaseActivity {
 
-    @BindView(R.id.et_username)
+    @Bind(R.id.et_username)
     EditText etUsername;
-    @BindView(R.id.tv_send_auth_code)
+    @Bind(R.id.tv_send_auth_code)
     TextView tvSendAuthCode;
-    @BindView(R.id.et_auth_code)
+    @Bind(R.id.et_auth_code)
     EditText etAuthCode;
-    @BindView(R.id.tv_not_recieve_code)
+    @Bind(R.id.tv_not_recieve_code)
     TextView tvNotRecieveCode;
-    @BindView(R.id.et_new_password)
+    @Bind(R.id.et_new_password)
     EditText etNewPassword;
-    @BindView(R.id.btn_submit)
+    @Bind(R.id.btn_submit)
     Button btnSubmit;
 
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.norlaria.mj.llimageview.base.ImageLoadListener;
@@ -70,13 +70,13 @@ public class ImageVerifyCodeActivity extends BaseActivity implements View.OnClic
     public boolean useDefaultTheme() {
         return false;
     }
-    @BindView(R.id.iv_identify_bg)
+    @Bind(R.id.iv_identify_bg)
     LLImageView ivIdentify;
-    @BindView(R.id.btn_cancel)
+    @Bind(R.id.btn_cancel)
     ImageView btnCancel;
-    @BindView(R.id.btn_sure)
+    @Bind(R.id.btn_sure)
     ImageView btnSure;
-    @BindView(R.id.et_identifying_code)
+    @Bind(R.id.et_identifying_code)
     EditText etIdentify;
     Intent intent;
     /**

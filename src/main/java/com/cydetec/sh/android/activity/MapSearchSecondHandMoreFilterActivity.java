@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -23,13 +23,13 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MapSearchSecondHandMoreFilterActivity extends Activity implements View.OnClickListener {
-    @InjectView(R.id.btn_back)
+    @Bind(R.id.btn_back)
     ImageView mBtnBack;
-    @InjectView(R.id.lv_group)
+    @Bind(R.id.lv_group)
     ListView mLvGroup;
-    @InjectView(R.id.lv_child)
+    @Bind(R.id.lv_child)
     ListView mLvChild;
-    @InjectView(R.id.btn_sure)
+    @Bind(R.id.btn_sure)
     Button mBtnSure;
     private ArrayList<String> mGroupList = new ArrayList<String>();
     FilterGroupAdapter mGroupAdapter;
@@ -52,7 +52,7 @@ public class MapSearchSecondHandMoreFilterActivity extends Activity implements V
         setContentView(R.layout.home_filter_more_activity);
         // Must come after setContentView, since the injector looks the views up in the content
         // layout.
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         initData();
         initListener();
     }

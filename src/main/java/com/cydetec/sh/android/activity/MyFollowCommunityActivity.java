@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
-import butterknife.Optional;
+import butterknife.Bind;
+import android.support.annotation.Nullable;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -45,40 +45,40 @@ import java.util.List;
  * them in one request.
  */
 public class MyFollowCommunityActivity extends BaseActivityForTheme implements View.OnClickListener {
-	@InjectView(R.id.list) PullToRefreshListView list;
+	@Bind(R.id.list) PullToRefreshListView list;
 
-	@InjectView(R.id.ll_no_data) LinearLayout mNoData;
-	@InjectView(R.id.tv_content) TextView tvContent;
-	@InjectView(R.id.ll_loading) LinearLayout llLoading;
-	@InjectView(R.id.btn_back) ImageView btnBack;
-	@InjectView(R.id.tv_title) TextView tvTitle;
-	@InjectView(R.id.tv_house) TextView tvHouse;
-	@InjectView(R.id.ll_tab) LinearLayout llTab;
-	@InjectView(R.id.tv_cancel) TextView tvCancel;
-	@InjectView(R.id.title_bar) RelativeLayout titleBar;
+	@Bind(R.id.ll_no_data) LinearLayout mNoData;
+	@Bind(R.id.tv_content) TextView tvContent;
+	@Bind(R.id.ll_loading) LinearLayout llLoading;
+	@Bind(R.id.btn_back) ImageView btnBack;
+	@Bind(R.id.tv_title) TextView tvTitle;
+	@Bind(R.id.tv_house) TextView tvHouse;
+	@Bind(R.id.ll_tab) LinearLayout llTab;
+	@Bind(R.id.tv_cancel) TextView tvCancel;
+	@Bind(R.id.title_bar) RelativeLayout titleBar;
 
-	@InjectView(R.id.cb_delete) CheckBox cbDelete;
-	@InjectView(R.id.tv_all_selected) TextView tvAllSelected;
-	@InjectView(R.id.btn_delete) TextView btnDelete;
-	@InjectView(R.id.lyt_delete) RelativeLayout lytDelete;
-	@InjectView(R.id.lyt_bottom) LinearLayout lytBottom;
-	@InjectView(R.id.iv_line) ImageView ivLine;
+	@Bind(R.id.cb_delete) CheckBox cbDelete;
+	@Bind(R.id.tv_all_selected) TextView tvAllSelected;
+	@Bind(R.id.btn_delete) TextView btnDelete;
+	@Bind(R.id.lyt_delete) RelativeLayout lytDelete;
+	@Bind(R.id.lyt_bottom) LinearLayout lytBottom;
+	@Bind(R.id.iv_line) ImageView ivLine;
 
-	@Optional @InjectView(R.id.tv_filter_1) TextView tvFilter1;
-	@Optional @InjectView(R.id.ll_filter_1) LinearLayout llFilter1;
-	@Optional @InjectView(R.id.tv_filter_2) TextView tvFilter2;
-	@Optional @InjectView(R.id.ll_filter_2) LinearLayout llFilter2;
-	@Optional @InjectView(R.id.tv_filter_3) TextView tvFilter3;
-	@Optional @InjectView(R.id.ll_filter_3) LinearLayout llFilter3;
-	@InjectView(R.id.fragment_container) FrameLayout fragmentContainer;
-	@Optional @InjectView(R.id.lyt_list_filter) LinearLayout lytListFilter;
-	@Optional @InjectView(R.id.lv_group) ListView lvGroup;
-	@Optional @InjectView(R.id.lyt_filter_all) LinearLayout lytFilterAll;
+	@Nullable @Bind(R.id.tv_filter_1) TextView tvFilter1;
+	@Nullable @Bind(R.id.ll_filter_1) LinearLayout llFilter1;
+	@Nullable @Bind(R.id.tv_filter_2) TextView tvFilter2;
+	@Nullable @Bind(R.id.ll_filter_2) LinearLayout llFilter2;
+	@Nullable @Bind(R.id.tv_filter_3) TextView tvFilter3;
+	@Nullable @Bind(R.id.ll_filter_3) LinearLayout llFilter3;
+	@Bind(R.id.fragment_container) FrameLayout fragmentContainer;
+	@Nullable @Bind(R.id.lyt_list_filter) LinearLayout lytListFilter;
+	@Nullable @Bind(R.id.lv_group) ListView lvGroup;
+	@Nullable @Bind(R.id.lyt_filter_all) LinearLayout lytFilterAll;
 	private View filterContainer ;
 
-	@InjectView(R.id.loading) ProgressBar loading;
-	@InjectView(R.id.fl_filter) LinearLayout flFilter;
-	@InjectView(R.id.line_filter) View lineFilter;
+	@Bind(R.id.loading) ProgressBar loading;
+	@Bind(R.id.fl_filter) LinearLayout flFilter;
+	@Bind(R.id.line_filter) View lineFilter;
 	View view;
 	boolean isShow = false;//是否编辑状态
 	private boolean isBack = false;
@@ -95,9 +95,9 @@ public class MyFollowCommunityActivity extends BaseActivityForTheme implements V
 		View child = UIUtils.inflate(R.layout.my_follow_list_filter_item);
 		// The last inject binds the fields from the inflated root view; filter fields marked
 		// optional stay null when that layout lacks them.
-		ButterKnife.inject(this);
-		ButterKnife.inject(view,child);
-		ButterKnife.inject(this, view);
+		ButterKnife.bind(this);
+		ButterKnife.bind(view,child);
+		ButterKnife.bind(this, view);
 		mAttentionSend=getIntent().getStringExtra("send_attention");
 		tvHouse.setText("我关注的小区");
 		tvCancel.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.component.views.webview.webview.BaseWebView;
@@ -41,9 +41,9 @@ import org.json.JSONObject;
 
 public class NewHouseWebView extends BaseActivity {
 	public static final int TIMEOUT_MS = 1500;
-	@BindView(R.id.webView)
+	@Bind(R.id.webView)
 	BaseWebView webView;
-	@BindView(R.id.lyt_shanghai)
+	@Bind(R.id.lyt_shanghai)
 	RelativeLayout lytShanghai;
 	String url;
 	String pageUrl;

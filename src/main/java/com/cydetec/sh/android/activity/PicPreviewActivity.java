@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.framework.component.module.base.BaseActivity;
@@ -25,19 +25,19 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 public class PicPreviewActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
-  @BindView(R.id.btn_back)
+  @Bind(R.id.btn_back)
   ImageView mBtnBack;
-  @BindView(R.id.tv_number)
+  @Bind(R.id.tv_number)
   TextView mTvNumber;
-  @BindView(R.id.tv_index)
+  @Bind(R.id.tv_index)
   TextView mTvIndex;
-  @BindView(R.id.btn_select)
+  @Bind(R.id.btn_select)
   ImageView mBtnSelect;
-  @BindView(R.id.imageBrowser)
+  @Bind(R.id.imageBrowser)
   ViewPager mMyViewPager;
-  @BindView(R.id.btn_send)
+  @Bind(R.id.btn_send)
   TextView mBtnSend;
-  @BindView(R.id.tv_send_count)
+  @Bind(R.id.tv_send_count)
   TextView mTvSendCount;
   private ArrayList<ImageItem> imageItems = new ArrayList<>();
 

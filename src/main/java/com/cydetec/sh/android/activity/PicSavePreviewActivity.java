@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dev.framework.debug.log.LogUtil;
@@ -27,13 +27,13 @@ import java.util.ArrayList;
  */
 public class PicSavePreviewActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
-    @BindView(R.id.imageBrowser)
+    @Bind(R.id.imageBrowser)
     ViewPager mViewPager;
-    @BindView(R.id.tv_index)
+    @Bind(R.id.tv_index)
     TextView mTvIndex;
-    @BindView(R.id.tv_number)
+    @Bind(R.id.tv_number)
     TextView mTvNumber;
-    @BindView(R.id.btn_save)
+    @Bind(R.id.btn_save)
     TextView mBtnSave;
 
 

@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.framework.component.module.base.BaseActivity;
@@ -39,15 +39,15 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PicSelectActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
-    @BindView(R.id.grid_picture)
+    @Bind(R.id.grid_picture)
     GridView mGridView;
-    @BindView(R.id.tv_send_count)
+    @Bind(R.id.tv_send_count)
     TextView mTvSendCount;
-    @BindView(R.id.btn_preview)
+    @Bind(R.id.btn_preview)
     TextView mBtnPreview;
-    @BindView(R.id.btn_send)
+    @Bind(R.id.btn_send)
     TextView mBtnSend;
-    @BindView(R.id.ll_send)
+    @Bind(R.id.ll_send)
     LinearLayout mLlSend;
     private GridAdapter gridAdapter;
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.framework.component.analysis.AnalysisTool;
@@ -48,17 +48,17 @@ import java.util.TimerTask;
  */
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id.et_username)
+    @Bind(R.id.et_username)
     EditText                 mUsername;
-    @BindView(R.id.tv_send_auth_code)
+    @Bind(R.id.tv_send_auth_code)
     TextView                 mSendAuthCode;
-    @BindView(R.id.et_auth_code)
+    @Bind(R.id.et_auth_code)
     EditText                 etAuthCode;
-    @BindView(R.id.et_password)
+    @Bind(R.id.et_password)
     EditText                 mPassword;
-    @BindView(R.id.btn_register)
+    @Bind(R.id.btn_register)
     Button                   btnRegister;
-    @BindView(R.id.iv_one_step)
+    @Bind(R.id.iv_one_step)
     ImageView                iv_one_step;
     private String           sourceFrom;
     private String           applyId;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.framework.component.module.base.BaseActivity;
@@ -32,9 +32,9 @@ import java.util.Map;
  * 举报页面
  */
 public class ReportActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id.secondhand_report_ll_reason) LinearLayout mLlReason;
-    @BindView(R.id.et_detail) EditText                       etDetail;
-    @BindView(R.id.btn_submit) Button                        btnSubmit;
+    @Bind(R.id.secondhand_report_ll_reason) LinearLayout mLlReason;
+    @Bind(R.id.et_detail) EditText                       etDetail;
+    @Bind(R.id.btn_submit) Button                        btnSubmit;
     public Map<String, Object>                               reportParams = new HashMap<String, Object>();
 
     @Override protected void onCreate(Bundle savedInstanceState) {

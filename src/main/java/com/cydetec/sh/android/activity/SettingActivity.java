@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dev.framework.net.HttpCode;
@@ -43,21 +43,21 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @BindView(R.id.tv_push_setting)
+    @Bind(R.id.tv_push_setting)
     TextView tvPushSetting;
-    @BindView(R.id.tv_check_update)
+    @Bind(R.id.tv_check_update)
     TextView tvCheckUpdate;
-    @BindView(R.id.tv_about_us)
+    @Bind(R.id.tv_about_us)
     TextView tvAboutUs;
-    @BindView(R.id.tv_recommend_barcode)
+    @Bind(R.id.tv_recommend_barcode)
     TextView tvRecommendBarcode;
-    @BindView(R.id.tv_clear_cache)
+    @Bind(R.id.tv_clear_cache)
     TextView clearCacheView;
-    @BindView(R.id.tv_my_info)
+    @Bind(R.id.tv_my_info)
     TextView myInfoView;
-    @BindView(R.id.ll_logout)
+    @Bind(R.id.ll_logout)
     LinearLayout llLogout;
-    @BindView(R.id.tv_channel)
+    @Bind(R.id.tv_channel)
     TextView tv_channel;
 
     long cacheSize;

@@ -12,9 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.framework.component.module.base.BaseFragment;
 import com.framework.component.util.KeyboardUtils;
@@ -51,15 +50,15 @@ import java.util.TimerTask;
  * server asks for an image check, ImageVerifyCodeActivity is started with request code 29.
  */
 public class AuthLoginFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(R.id.et_username)
+    @Bind(R.id.et_username)
     EditText etUsername;
-    @BindView(R.id.tv_send_auth_code)
+    @Bind(R.id.tv_send_auth_code)
     TextView tvSendAuthCode;
-    @BindView(R.id.et_auth_code)
+    @Bind(R.id.et_auth_code)
     EditText etAuthCode;
-    @BindView(R.id.btn_login)
+    @Bind(R.id.btn_login)
     Button btnLogin;
-    @BindView(R.id.tv_forget_password)
+    @Bind(R.id.tv_forget_password)
     TextView tvForgetPassword;
     private Timer countdownTimer; // 验证码发送倒计时
     private int countdownSeconds = 60; // 验证码倒计时时间
@@ -69,7 +68,6 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
     private Map<String, Object> pendingParams;
     private String mobilePhone; // 启动页面通过 Intent 传入的手机号
     private String phoneText;
-    private Unbinder unbinder;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -87,7 +85,7 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View titleView = UIUtils.inflate(R.layout.account_login_auth_code);
-        unbinder = ButterKnife.bind(this, titleView);
+        ButterKnife.bind(this, titleView);
         // 设置编辑框的手机号
         etUsername.setText(SharedPreferenceUtils.getString("username", ""));
         pendingParams = new HashMap<>();
@@ -143,8 +141,8 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
             countdownTimer.cancel();
         }
         super.onDestroyView();
-        // After this, every @BindView field is null. getUsername and setUsername check for that.
-        unbinder.unbind();
+        // After this, every @Bind field is null. getUsername and setUsername check for that.
+        ButterKnife.unbind(this);
     }
 
     private void updateLoginButton() {

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -39,17 +39,17 @@ import java.util.Map;
 @Instrumented
 public abstract class BaseHouseListFragment<T> extends Fragment implements SwipeRefreshLayout.OnRefreshListener, LoadCallBackListener<BaseResultDataInfo> {
     String noDataText;
-    @InjectView(R.id.list_recy)
+    @Bind(R.id.list_recy)
     RecyclerView listRecy;
-    @InjectView(R.id.list_swip)
+    @Bind(R.id.list_swip)
     SwipeRefreshLayout listSwip;
-    @InjectView(R.id.ll_no_data)
+    @Bind(R.id.ll_no_data)
     LinearLayout llNoData;
-    @InjectView(R.id.loading)
+    @Bind(R.id.loading)
     ProgressBar loading;
-    @InjectView(R.id.tv_content)
+    @Bind(R.id.tv_content)
     TextView tvContent;
-    @InjectView(R.id.ll_loading)
+    @Bind(R.id.ll_loading)
     LinearLayout llLoading;
 
     BaseRecyclerAdapter adapter;
@@ -67,7 +67,7 @@ public abstract class BaseHouseListFragment<T> extends Fragment implements Swipe
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initValue();
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         initListener();
         mLayoutManager = new LinearLayoutManager(UIUtils.getContext());
         listRecy.setLayoutManager(mLayoutManager);
@@ -189,7 +189,7 @@ public abstract class BaseHouseListFragment<T> extends Fragment implements Swipe
     public void onDestroyView() {
         super.onDestroyView();
         // The injected views are null after this until onCreateView injects them again.
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 
     /**

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMException;
@@ -78,19 +78,19 @@ import java.util.concurrent.Executors;
 @Instrumented
 public class ChatOldListFragment extends Fragment implements View.OnClickListener {
 
-    @InjectView(R.id.ll_no_data)
+    @Bind(R.id.ll_no_data)
     LinearLayout mLlNoData;
-    @InjectView(R.id.root_ll)
+    @Bind(R.id.root_ll)
     LinearLayout mRootLl;
-    @InjectView(R.id.ll_loading)
+    @Bind(R.id.ll_loading)
     LinearLayout mLlLoading;
-    @InjectView(R.id.tv_state)
+    @Bind(R.id.tv_state)
     TextView mTvState;
-    @InjectView(R.id.fragment_chat_srl_pullrefresh)
+    @Bind(R.id.fragment_chat_srl_pullrefresh)
     SwipeRefreshLayout mSwipeRefresh;
-    @InjectView(R.id.recycler_view)
+    @Bind(R.id.recycler_view)
     RecyclerView mRecylerView;
-    @InjectView(R.id.btn_back)
+    @Bind(R.id.btn_back)
     ImageView mIvBack;
 
 
@@ -245,7 +245,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
             flag = arguments.getInt("chat_old_flag", 0);
         }
         View view = UIUtils.inflate(R.layout.fragment_old_agent_list);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         View noData = UIUtils.inflate(R.layout.lib_no_data);
         TextView tvNoData = (TextView) noData.findViewById(R.id.tv_no_data);
         tvNoData.setText("消息列表为空\n\r勾搭几个经纪人或关注小区&房源吧");

@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
-import butterknife.Optional;
+import butterknife.Bind;
+import android.support.annotation.Nullable;
 
 import com.framework.component.AnalysisTool;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -50,76 +50,76 @@ import java.util.List;
  * "send_attention", sends it back. Edit mode (isShow true) checks rows for unfollowing.
  */
 public class FollowSecondFragment extends CustomerBaseListFragment implements View.OnClickListener {
-    @InjectView(R.id.btn_back)
+    @Bind(R.id.btn_back)
     ImageView btnBack;
-    @InjectView(R.id.tv_title)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
-    @InjectView(R.id.tv_house)
+    @Bind(R.id.tv_house)
     TextView tvHouse;
-    @InjectView(R.id.ll_tab)
+    @Bind(R.id.ll_tab)
     LinearLayout llTab;
-    @InjectView(R.id.tv_cancel)
+    @Bind(R.id.tv_cancel)
     TextView tvCancel;
-    @InjectView(R.id.title_bar)
+    @Bind(R.id.title_bar)
     RelativeLayout titleBar;
-    @InjectView(R.id.cb_delete)
+    @Bind(R.id.cb_delete)
     CheckBox cbDelete;
-    @InjectView(R.id.tv_all_selected)
+    @Bind(R.id.tv_all_selected)
     TextView tvAllSelected;
-    @InjectView(R.id.btn_delete)
+    @Bind(R.id.btn_delete)
     TextView btnDelete;
-    @InjectView(R.id.lyt_delete)
+    @Bind(R.id.lyt_delete)
     RelativeLayout lytDelete;
-    @InjectView(R.id.lyt_bottom)
+    @Bind(R.id.lyt_bottom)
     LinearLayout lytBottom;
-    @InjectView(R.id.iv_line)
+    @Bind(R.id.iv_line)
     ImageView ivLine;
-    @InjectView(R.id.list)
+    @Bind(R.id.list)
     PullToRefreshListView list;
-    @InjectView(R.id.ll_no_data)
+    @Bind(R.id.ll_no_data)
     LinearLayout mNoData;
-    @InjectView(R.id.tv_content)
+    @Bind(R.id.tv_content)
     TextView tvContent;
-    @InjectView(R.id.ll_loading)
+    @Bind(R.id.ll_loading)
     LinearLayout llLoading;
-    @InjectView(R.id.fragment_container)
+    @Bind(R.id.fragment_container)
     FrameLayout fragmentContainer;
 
-    @InjectView(R.id.tv_filter_1)
-    @Optional
+    @Bind(R.id.tv_filter_1)
+    @Nullable
     TextView tvFilter1;
-    @InjectView(R.id.ll_filter_1)
-    @Optional
+    @Bind(R.id.ll_filter_1)
+    @Nullable
     LinearLayout llFilter1;
-    @InjectView(R.id.tv_filter_2)
-    @Optional
+    @Bind(R.id.tv_filter_2)
+    @Nullable
     TextView tvFilter2;
-    @InjectView(R.id.ll_filter_2)
-    @Optional
+    @Bind(R.id.ll_filter_2)
+    @Nullable
     LinearLayout llFilter2;
-    @InjectView(R.id.tv_filter_3)
-    @Optional
+    @Bind(R.id.tv_filter_3)
+    @Nullable
     TextView tvFilter3;
-    @InjectView(R.id.ll_filter_3)
-    @Optional
+    @Bind(R.id.ll_filter_3)
+    @Nullable
     LinearLayout llFilter3;
-    @InjectView(R.id.lyt_list_filter)
-    @Optional
+    @Bind(R.id.lyt_list_filter)
+    @Nullable
     LinearLayout lytListFilter;
-    @InjectView(R.id.lv_group)
-    @Optional
+    @Bind(R.id.lv_group)
+    @Nullable
     ListView lvGroup;
-    @InjectView(R.id.lyt_filter_all)
-    @Optional
+    @Bind(R.id.lyt_filter_all)
+    @Nullable
     LinearLayout lytFilterAll;
-    @InjectView(R.id.loading)
+    @Bind(R.id.loading)
     ProgressBar loading;
 
-    @InjectView(R.id.fl_filter)
+    @Bind(R.id.fl_filter)
     LinearLayout flFilter;
-    @InjectView(R.id.line_filter)
+    @Bind(R.id.line_filter)
     View lineFilter;
-    @InjectView(R.id.rl_data)
+    @Bind(R.id.rl_data)
     View rl_data;
     private View filterContainer;
     LinearLayout lytnoData;
@@ -202,8 +202,8 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
         list = (PullToRefreshListView) contentView.findViewById(R.id.list);
 
         // This inject runs before the fragment inject below, and both use freshly inflated views.
-        ButterKnife.inject(contentView, UIUtils.inflate(R.layout.my_follow_list_filter_item));
-        ButterKnife.inject(this, contentView);
+        ButterKnife.bind(contentView, UIUtils.inflate(R.layout.my_follow_list_filter_item));
+        ButterKnife.bind(this, contentView);
         // A non-empty value from the host activity's intent switches row taps from opening details
         // to the send-card flow.
         mAttentionSend = getActivity().getIntent().getStringExtra("send_attention");
@@ -422,7 +422,7 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
         super.onDestroyView();
         // Views are nulled here, and the load callback is removed as well, because its handlers
         // write to those views.
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
         if (protocol != null) protocol.removeCallBack();
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.bean.FollowCommunityItem;
@@ -16,27 +16,27 @@ import com.cydetec.sh.android.utils.Utils;
 public class FollowCommunityHolder extends BaseHolder<FollowCommunityItem>{
 
 
-	@InjectView(R.id.iv_house_img)
+	@Bind(R.id.iv_house_img)
 	ImageView ivHouseImg;
-	@InjectView(R.id.tv_house_title)
+	@Bind(R.id.tv_house_title)
 	TextView tvHouseTitle;
-	@InjectView(R.id.tv_house_info)
+	@Bind(R.id.tv_house_info)
 	TextView tvHouseInfo;
-	@InjectView(R.id.tv_building_finish_year)
+	@Bind(R.id.tv_building_finish_year)
 	TextView tvBuildingFinishYear;
-	@InjectView(R.id.tv_avg_price)
+	@Bind(R.id.tv_avg_price)
 	TextView tvAvgPrice;
-	@InjectView(R.id.tv_building_type)
+	@Bind(R.id.tv_building_type)
 	TextView tvBuildingType;
-	@InjectView(R.id.cb_selected)
+	@Bind(R.id.cb_selected)
 	CheckBox cbSelected;
 
 	@Override
 	public View initView() {
 		View view = UIUtils.inflate(R.layout.myfollow_community_list_item);
-		// Binds the @InjectView fields, so every id they name must exist in this layout or
+		// Binds the @Bind fields, so every id they name must exist in this layout or
 		// injection throws.
-		ButterKnife.inject(this, view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 

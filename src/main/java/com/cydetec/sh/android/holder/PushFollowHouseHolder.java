@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.bean.PushFollowHouseInfo;
@@ -14,35 +14,35 @@ import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.utils.Utils;
 
 public class PushFollowHouseHolder extends BaseHolder<PushFollowHouseInfo>{
-	@InjectView(R.id.iv_house_img)
+	@Bind(R.id.iv_house_img)
 	ImageView ivHouseImg;
-	@InjectView(R.id.tv_house_state)
+	@Bind(R.id.tv_house_state)
 	TextView tvHouseState;
-	@InjectView(R.id.tv_house_title)
+	@Bind(R.id.tv_house_title)
 	TextView tvHouseTitle;
-	@InjectView(R.id.tv_house_info)
+	@Bind(R.id.tv_house_info)
 	TextView tvHouseInfo;
-	@InjectView(R.id.tv_house_price)
+	@Bind(R.id.tv_house_price)
 	TextView tvHousePrice;
-	@InjectView(R.id.ll_house_des)
+	@Bind(R.id.ll_house_des)
 	LinearLayout llHouseDes;
-	@InjectView(R.id.tv_house_address)
+	@Bind(R.id.tv_house_address)
 	TextView tvHouseAddress;
-	@InjectView(R.id.tv_house_avgprice)
+	@Bind(R.id.tv_house_avgprice)
 	TextView tvHouseAvgprice;
-	@InjectView(R.id.ll_house_price)
+	@Bind(R.id.ll_house_price)
 	LinearLayout llHousePrice;
-	@InjectView(R.id.house_tag)
+	@Bind(R.id.house_tag)
 	LinearLayout houseTag;
-	@InjectView(R.id.time)
+	@Bind(R.id.time)
 	TextView time;
 
 	@Override
 	public View initView() {
-		// Inflating then injecting fills the @InjectView fields; every id they use must be present
+		// Inflating then injecting fills the @Bind fields; every id they use must be present
 		// in this layout.
 		View view = UIUtils.inflate(R.layout.push_follow_item);
-		ButterKnife.inject(this, view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -50,19 +50,19 @@ public class OwnerCommonEditActivity extends BaseActivity {
 
     private final int MAX_COUNTER = 100;
 
-    @BindView(R.id.et_judge_comment)
+    @Bind(R.id.et_judge_comment)
     EditText etJudgeComment;
-    @BindView(R.id.warning)
+    @Bind(R.id.warning)
     TextView warning;
-    @BindView(R.id.tv_message)
+    @Bind(R.id.tv_message)
     TextView tvMessage;
-    @BindView(R.id.back)
+    @Bind(R.id.back)
     TextView back;
-    @BindView(R.id.tv_message2)
+    @Bind(R.id.tv_message2)
     TextView tvMessage2;
-    @BindView(R.id.success)
+    @Bind(R.id.success)
     LinearLayout success;
-    @BindView(R.id.content_view)
+    @Bind(R.id.content_view)
     ScrollView contentView;
 
     ImageView ivTip;

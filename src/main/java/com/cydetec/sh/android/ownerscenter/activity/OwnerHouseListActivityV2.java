@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -50,13 +50,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 业主中心
  */
 public class OwnerHouseListActivityV2 extends BaseActivity {
-    @BindView(R.id.owner_fragment)
+    @Bind(R.id.owner_fragment)
     public ViewPager fragmentPager;
 
-    @BindView(R.id.tab_indicator)
+    @Bind(R.id.tab_indicator)
     public TabPageIndicator tab_indicator;
 
-    @BindView(R.id.phone_number_layout)
+    @Bind(R.id.phone_number_layout)
     LinearLayout phoneNumberLayout;
 
     OwnerHouseListPageAdapter pageAdapter;

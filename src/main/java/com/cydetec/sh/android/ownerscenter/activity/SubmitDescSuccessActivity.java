@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -19,17 +19,17 @@ import com.cydetec.sh.android.ownerscenter.bean.HouseDescBean;
  * Shows the two messages of the HouseDescBean passed as the "message" extra.
  */
 public class SubmitDescSuccessActivity extends BaseActivityForThemeGray {
-    @InjectView(R.id.tv_message)
+    @Bind(R.id.tv_message)
     TextView tvMessage;
-    @InjectView(R.id.tv_message2)
+    @Bind(R.id.tv_message2)
     TextView tvMessage2;
-    @InjectView(R.id.back)
+    @Bind(R.id.back)
     TextView back;
-    @InjectView(R.id.btn_back)
+    @Bind(R.id.btn_back)
     ImageView btnBack;
-    @InjectView(R.id.btn_save)
+    @Bind(R.id.btn_save)
     TextView btnSave;
-    @InjectView(R.id.tv_title)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
 
     @Override
@@ -37,7 +37,7 @@ public class SubmitDescSuccessActivity extends BaseActivityForThemeGray {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.owner_activity_result);
         // Injection must follow setContentView; the view fields stay null until then.
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         btnSave.setVisibility(View.GONE);
         Intent intent = getIntent();
         // The "message" extra must be present; without it desc is null and the next line throws.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.framework.component.module.base.BaseActivity;
@@ -26,7 +26,7 @@ public class UpdateHouseStatusActivity extends BaseActivity {
 
     private View rootView;
     private String houseSellId;
-    @BindView(R.id.tv_back)
+    @Bind(R.id.tv_back)
     TextView mTvBack;
     private UpdateHouseStatusHolder holder;
 

@@ -10,9 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -37,18 +36,18 @@ import org.greenrobot.eventbus.ThreadMode;
 @Instrumented
 public class BaseOwnerHouseListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, LoadCallBackListener<OwnerHouseListItemResultInfoV2> {
 
-    @BindView(R.id.list_recy)
+    @Bind(R.id.list_recy)
     protected RecyclerView listRecy;
-    @BindView(R.id.list_swip)
+    @Bind(R.id.list_swip)
     protected SwipeRefreshLayout listSwip;
     //main view loading
-    @BindView(R.id.list_loading)
+    @Bind(R.id.list_loading)
     View list_loading;
     //main view error page
-    @BindView(R.id.list_no_net)
+    @Bind(R.id.list_no_net)
     View list_no_net;
     //没有出售列表的
-    @BindView(R.id.list_owner_no_data)
+    @Bind(R.id.list_owner_no_data)
     View list_owner_no_data;
     /**
      * A new protocol replaces this one on every loadList, and retry and refresh reuse the latest
@@ -59,7 +58,6 @@ public class BaseOwnerHouseListFragment extends Fragment implements SwipeRefresh
     Integer listType;
     private View rootView;
     private NoSellDialog noSellDialog;
-    private Unbinder unbinder;
 
     @Override
     public void onLoadSuccess(OwnerHouseListItemResultInfoV2 t) {
@@ -97,7 +95,7 @@ public class BaseOwnerHouseListFragment extends Fragment implements SwipeRefresh
         if (rootView == null) {
             rootView = UIUtils.inflateView(R.layout.fragment_owner_list_content);
         }
-        unbinder = ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         // Both the error page and the empty page start hidden. The loading view keeps its layout
         // state until a result arrives.
         list_no_net.setVisibility(View.GONE);
@@ -230,7 +228,7 @@ public class BaseOwnerHouseListFragment extends Fragment implements SwipeRefresh
         super.onDestroyView();
         // The bound fields become null here, so any view access after this point needs the null
         // checks used in showList and showEmpty.
-        unbinder.unbind();
+        ButterKnife.unbind(this);
         // The callback is removed once the views are gone.
         if (protocol != null) protocol.removeCallBack();
     }

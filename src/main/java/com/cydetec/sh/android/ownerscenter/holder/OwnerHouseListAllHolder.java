@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dev.framework.debug.log.LogUtil;
@@ -45,19 +45,19 @@ public class OwnerHouseListAllHolder extends BaseHolder4Recy<OwnerHouseListItemR
      * refresh() having run for this row.
      */
     OwnerHouseListItemResultInfo houseInfo;
-    @BindView(R.id.ll_house_not_pass)
+    @Bind(R.id.ll_house_not_pass)
     LinearLayout llHouseNotPass;
-    @BindView(R.id.iv_house_bg)
+    @Bind(R.id.iv_house_bg)
     LLImageView ivHouseBg;
-    @BindView(R.id.house_name)
+    @Bind(R.id.house_name)
     TextView houseName;
-    @BindView(R.id.sell_count)
+    @Bind(R.id.sell_count)
     TextView sellCount;
-    @BindView(R.id.price)
+    @Bind(R.id.price)
     TextView price;
-    @BindView(R.id.tv_house_state)
+    @Bind(R.id.tv_house_state)
     TextView tvHouseState;
-    @BindView(R.id.tv_owner_house_state)
+    @Bind(R.id.tv_owner_house_state)
     TextView tv_owner_house_state;
     private Activity activity;
 

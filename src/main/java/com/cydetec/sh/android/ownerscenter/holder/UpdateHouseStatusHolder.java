@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.cydetec.sh.android.R;
@@ -20,13 +20,13 @@ import com.cydetec.sh.android.utils.UIUtils;
 
 public class UpdateHouseStatusHolder extends BaseHolder<UpdateHouseStatusInfo> {
 
-    @BindView(R.id.tv_message1)
+    @Bind(R.id.tv_message1)
     TextView mTvMessage1;
-    @BindView(R.id.tv_message2)
+    @Bind(R.id.tv_message2)
     TextView mTvMessage2;
-    @BindView(R.id.pb_loading)
+    @Bind(R.id.pb_loading)
     ProgressBar mPbLoading;
-    @BindView(R.id.ll_update_house)
+    @Bind(R.id.ll_update_house)
     LinearLayout mLlUpdateHouse;
     Activity activity;
 

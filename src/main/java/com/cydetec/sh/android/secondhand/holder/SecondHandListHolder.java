@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.framework.component.AnalysisTool;
 import com.framework.component.util.CitySwitchTool;
@@ -56,43 +56,43 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
         }
     }
 
-    @InjectView(R.id.iv_house_img)
+    @Bind(R.id.iv_house_img)
     ImageView ivHouseImg;
 
-    @InjectView(R.id.tv_house_title)
+    @Bind(R.id.tv_house_title)
     TextView tvHouseTitle;
 
-    @InjectView(R.id.tv_house_info)
+    @Bind(R.id.tv_house_info)
     TextView tvHouseInfo;
 
-    @InjectView(R.id.tv_house_price)
+    @Bind(R.id.tv_house_price)
     TextView tvHousePrice;
 
-    @InjectView(R.id.ll_house_des)
+    @Bind(R.id.ll_house_des)
     LinearLayout llHouseDes;
 
-    @InjectView(R.id.tv_house_address)
+    @Bind(R.id.tv_house_address)
     TextView tvHouseAddress;
 
-    @InjectView(R.id.tv_house_avgprice)
+    @Bind(R.id.tv_house_avgprice)
     TextView tvHouseAvgprice;
 
-    @InjectView(R.id.tv_is_recommend)
+    @Bind(R.id.tv_is_recommend)
     TextView recommendView;
 
-    @InjectView(R.id.iv_video)
+    @Bind(R.id.iv_video)
     ImageView videoView;
 
-    @InjectView(R.id.ll_house_price)
+    @Bind(R.id.ll_house_price)
     LinearLayout llHousePrice;
 
-    @InjectView(R.id.house_tag)
+    @Bind(R.id.house_tag)
     LinearLayout houseTag;
 
-    @InjectView(R.id.ll_house_school)
+    @Bind(R.id.ll_house_school)
     LinearLayout llHouseSchool;
 
-    @InjectView(R.id.lyt_school_list)
+    @Bind(R.id.lyt_school_list)
     LinearLayout lytSchoolList;
     boolean isSearchByCommunityId = false;
 

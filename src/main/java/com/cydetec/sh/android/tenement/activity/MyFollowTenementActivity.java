@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
-import butterknife.Optional;
+import butterknife.Bind;
+import android.support.annotation.Nullable;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -42,72 +42,72 @@ import java.util.List;
  */
 public class MyFollowTenementActivity extends BaseActivityForTheme implements
         View.OnClickListener {
-    @InjectView(R.id.list)
+    @Bind(R.id.list)
     PullToRefreshListView list;
-    @InjectView(R.id.ll_no_data)
+    @Bind(R.id.ll_no_data)
     LinearLayout mNoData;
-    @InjectView(R.id.tv_content)
+    @Bind(R.id.tv_content)
     TextView tvContent;
-    @InjectView(R.id.ll_loading)
+    @Bind(R.id.ll_loading)
     LinearLayout llLoading;
-    @InjectView(R.id.btn_back)
+    @Bind(R.id.btn_back)
     ImageView btnBack;
-    @InjectView(R.id.tv_title)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
-    @InjectView(R.id.tv_house)
+    @Bind(R.id.tv_house)
     TextView tvHouse;
-    @InjectView(R.id.ll_tab)
+    @Bind(R.id.ll_tab)
     LinearLayout llTab;
-    @InjectView(R.id.tv_cancel)
+    @Bind(R.id.tv_cancel)
     TextView tvCancel;
-    @InjectView(R.id.title_bar)
+    @Bind(R.id.title_bar)
     RelativeLayout titleBar;
-    @InjectView(R.id.cb_delete)
+    @Bind(R.id.cb_delete)
     CheckBox cbDelete;
-    @InjectView(R.id.tv_all_selected)
+    @Bind(R.id.tv_all_selected)
     TextView tvAllSelected;
-    @InjectView(R.id.btn_delete)
+    @Bind(R.id.btn_delete)
     TextView btnDelete;
-    @InjectView(R.id.lyt_delete)
+    @Bind(R.id.lyt_delete)
     RelativeLayout lytDelete;
-    @InjectView(R.id.lyt_bottom)
+    @Bind(R.id.lyt_bottom)
     LinearLayout lytBottom;
-    @InjectView(R.id.iv_line)
+    @Bind(R.id.iv_line)
     ImageView ivLine;
-    @InjectView(R.id.fragment_container)
+    @Bind(R.id.fragment_container)
     FrameLayout fragmentContainer;
-    @InjectView(R.id.tv_filter_1)
-    @Optional
+    @Bind(R.id.tv_filter_1)
+    @Nullable
     TextView tvFilter1;
-    @InjectView(R.id.ll_filter_1)
-    @Optional
+    @Bind(R.id.ll_filter_1)
+    @Nullable
     LinearLayout llFilter1;
-    @InjectView(R.id.tv_filter_2)
-    @Optional
+    @Bind(R.id.tv_filter_2)
+    @Nullable
     TextView tvFilter2;
-    @InjectView(R.id.ll_filter_2)
-    @Optional
+    @Bind(R.id.ll_filter_2)
+    @Nullable
     LinearLayout llFilter2;
-    @InjectView(R.id.tv_filter_3)
-    @Optional
+    @Bind(R.id.tv_filter_3)
+    @Nullable
     TextView tvFilter3;
-    @InjectView(R.id.ll_filter_3)
-    @Optional
+    @Bind(R.id.ll_filter_3)
+    @Nullable
     LinearLayout llFilter3;
-    @InjectView(R.id.lyt_list_filter)
-    @Optional
+    @Bind(R.id.lyt_list_filter)
+    @Nullable
     LinearLayout lytListFilter;
-    @InjectView(R.id.lv_group)
-    @Optional
+    @Bind(R.id.lv_group)
+    @Nullable
     ListView lvGroup;
-    @InjectView(R.id.lyt_filter_all)
-    @Optional
+    @Bind(R.id.lyt_filter_all)
+    @Nullable
     LinearLayout lytFilterAll;
-    @InjectView(R.id.loading)
+    @Bind(R.id.loading)
     ProgressBar loading;
-    @InjectView(R.id.fl_filter)
+    @Bind(R.id.fl_filter)
     LinearLayout flFilter;
-    @InjectView(R.id.line_filter)
+    @Bind(R.id.line_filter)
     View lineFilter;
 
     private View filterContainer;
@@ -131,12 +131,12 @@ public class MyFollowTenementActivity extends BaseActivityForTheme implements
         view = UIUtils.inflate(R.layout.myhome_rent_myfollow_list);
         view.setFitsSystemWindows(true);
         setContentView(view);
-        // Required views must exist in the content view or injection fails; the @Optional filter
+        // Required views must exist in the content view or injection fails; the @Nullable filter
         // views stay null when absent.
         View filterView = UIUtils.inflate(R.layout.my_follow_list_filter_item);
-        ButterKnife.inject(this);
-        ButterKnife.inject(this.view, filterView);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this);
+        ButterKnife.bind(this.view, filterView);
+        ButterKnife.bind(this, view);
         mAttentionSend = getIntent().getStringExtra("send_attention");
         tvHouse.setText("我关注的租房");
         tvCancel.setVisibility(View.GONE);

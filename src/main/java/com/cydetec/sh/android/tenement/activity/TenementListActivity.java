@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.baidu.location.f_2;
@@ -45,37 +45,37 @@ import java.util.Map;
 
 public class TenementListActivity extends BaseActivityForTheme {
     View view, chat;
-    @InjectView(R.id.list)
+    @Bind(R.id.list)
     PullToRefreshListView list;
-    @InjectView(R.id.fl_filter)
+    @Bind(R.id.fl_filter)
     LinearLayout flFilter;
-    @InjectView(R.id.rl_content)
+    @Bind(R.id.rl_content)
     RelativeLayout rlContent;
-    @InjectView(R.id.btn_back)
+    @Bind(R.id.btn_back)
     ImageView btnBack;
-    @InjectView(R.id.tv_title)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
-    @InjectView(R.id.et_search)
+    @Bind(R.id.et_search)
     TextView etSearch;
-    @InjectView(R.id.iv_clear)
+    @Bind(R.id.iv_clear)
     ImageView ivClear;
-    @InjectView(R.id.rl_search)
+    @Bind(R.id.rl_search)
     RelativeLayout rlSearch;
-    @InjectView(R.id.fl_chat)
+    @Bind(R.id.fl_chat)
     FrameLayout flChat;
-    @InjectView(R.id.btn_chat)
+    @Bind(R.id.btn_chat)
     LinearLayout btnChat;
-    @InjectView(R.id.lyt_title_bar)
+    @Bind(R.id.lyt_title_bar)
     RelativeLayout lytTitleBar;
-    @InjectView(R.id.ll_no_data)
+    @Bind(R.id.ll_no_data)
     LinearLayout llNoData;
-    @InjectView(R.id.loading)
+    @Bind(R.id.loading)
     ProgressBar loading;
-    @InjectView(R.id.tv_content)
+    @Bind(R.id.tv_content)
     TextView tvContent;
-    @InjectView(R.id.ll_loading)
+    @Bind(R.id.ll_loading)
     LinearLayout llLoading;
-    @InjectView(R.id.ll_sortfilter)
+    @Bind(R.id.ll_sortfilter)
     LinearLayout llSrotfilter;
     TenementListProtocol protocol;
     Map<String, Object> map = new HashMap<String, Object>();
@@ -109,7 +109,7 @@ public class TenementListActivity extends BaseActivityForTheme {
 
         // Must run before initValue, which uses etSearch and flChat. The fragment commit above is
         // asynchronous, so the SreenFragment's views are not attached yet at this point.
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         initValue();
     }

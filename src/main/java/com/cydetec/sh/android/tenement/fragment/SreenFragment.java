@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.framework.component.AnalysisTool;
 import com.google.gson.Gson;
@@ -72,101 +72,101 @@ import java.util.Map;
  */
 @Instrumented
 public class SreenFragment extends Fragment implements View.OnClickListener {
-    @InjectView(R.id.tv_filter_1)
+    @Bind(R.id.tv_filter_1)
     TextView tvFilter1;
-    @InjectView(R.id.ll_filter_1)
+    @Bind(R.id.ll_filter_1)
     LinearLayout llFilter1;
-    @InjectView(R.id.tv_filter_2)
+    @Bind(R.id.tv_filter_2)
     TextView tvFilter2;
-    @InjectView(R.id.ll_filter_2)
+    @Bind(R.id.ll_filter_2)
     LinearLayout llFilter2;
-    @InjectView(R.id.tv_filter_3)
+    @Bind(R.id.tv_filter_3)
     TextView tvFilter3;
-    @InjectView(R.id.ll_filter_3)
+    @Bind(R.id.ll_filter_3)
     LinearLayout llFilter3;
-    @InjectView(R.id.tv_filter_4)
+    @Bind(R.id.tv_filter_4)
     TextView tvFilter4;
-    @InjectView(R.id.ll_filter_4)
+    @Bind(R.id.ll_filter_4)
     LinearLayout llFilter4;
-    @InjectView(R.id.lyt_list_filter)
+    @Bind(R.id.lyt_list_filter)
     LinearLayout lytListFilter;
-    @InjectView(R.id.line_filter)
+    @Bind(R.id.line_filter)
     View lineFilter;
 
 
-    @InjectView(R.id.lv_group)
+    @Bind(R.id.lv_group)
     ListView lvGroup;
-    @InjectView(R.id.lv_area)
+    @Bind(R.id.lv_area)
     ListView lvArea;
-    @InjectView(R.id.lv_district)
+    @Bind(R.id.lv_district)
     ListView lvDistrict;
-    @InjectView(R.id.ll_panel_area)
+    @Bind(R.id.ll_panel_area)
     LinearLayout llPanelArea;
 
 
     // 租金
-    @InjectView(R.id.lv_price)
+    @Bind(R.id.lv_price)
     ListView lvPrice;
-    @InjectView(R.id.et_min_price)
+    @Bind(R.id.et_min_price)
     EditText etMinPrice;
-    @InjectView(R.id.et_max_price)
+    @Bind(R.id.et_max_price)
     EditText etMaxPrice;
-    @InjectView(R.id.btn_sure)
+    @Bind(R.id.btn_sure)
     Button btnSure;
-    @InjectView(R.id.ll_bottom_price)
+    @Bind(R.id.ll_bottom_price)
     LinearLayout llBottomPrice;
-    @InjectView(R.id.ll_panel_price)
+    @Bind(R.id.ll_panel_price)
     RelativeLayout llPanelPrice;
 
 
     // 户型
-    @InjectView(R.id.lv_house_type)
+    @Bind(R.id.lv_house_type)
     ListView lvHouseType;
-    @InjectView(R.id.ll_panel_house_type)
+    @Bind(R.id.ll_panel_house_type)
     RelativeLayout llPanelHouseType;
-    @InjectView(R.id.lv_school_type)
+    @Bind(R.id.lv_school_type)
     ListView lvSchoolType;
-    @InjectView(R.id.ll_panel_school_type)
+    @Bind(R.id.ll_panel_school_type)
     LinearLayout llPanelSchoolType;
-    @InjectView(R.id.lv_property_type)
+    @Bind(R.id.lv_property_type)
     ListView lvPropertyType;
-    @InjectView(R.id.ll_panel_property_type)
+    @Bind(R.id.ll_panel_property_type)
     LinearLayout llPanelPropertyType;
-    @InjectView(R.id.lv_district_new_house)
+    @Bind(R.id.lv_district_new_house)
     ListView lvDistrictNewHouse;
-    @InjectView(R.id.ll_panel_district_new_house)
+    @Bind(R.id.ll_panel_district_new_house)
     LinearLayout llPanelDistrictNewHouse;
     // 面积
-    @InjectView(R.id.lv_proportion)
+    @Bind(R.id.lv_proportion)
     ListView lvProportion;
-    @InjectView(R.id.ll_panel_proportion)
+    @Bind(R.id.ll_panel_proportion)
     LinearLayout llPanelProportion;
-    @InjectView(R.id.lv_acreage_type)
+    @Bind(R.id.lv_acreage_type)
     ListView lvAcreageType;
-    @InjectView(R.id.ll_panel_acreage_type)
+    @Bind(R.id.ll_panel_acreage_type)
     LinearLayout llPanelAcreageType;
 
-    @InjectView(R.id.btn_more_sure)
+    @Bind(R.id.btn_more_sure)
     TextView btnMoreSure;
-    @InjectView(R.id.btn_clear)
+    @Bind(R.id.btn_clear)
     TextView btnClear;
 
 
-    @InjectView(R.id.iv_line)
+    @Bind(R.id.iv_line)
     View ivLine;
-    @InjectView(R.id.tv_housetype_sure)
+    @Bind(R.id.tv_housetype_sure)
     TextView tvHousetypeSure;
-    @InjectView(R.id.ll_housetype_sure)
+    @Bind(R.id.ll_housetype_sure)
     LinearLayout llHousetypeSure;
-    @InjectView(R.id.grid_options)
+    @Bind(R.id.grid_options)
     StickyGridHeadersGridView gridOptions;
     /**
      * This adapter is not injected. initMoreAdapter builds it from filterData.
      */
     TenStickGridHeaderAdapter gridHeaderAdapter;
-    @InjectView(R.id.ll_panel_filter_more)
+    @Bind(R.id.ll_panel_filter_more)
     RelativeLayout llPanelFilterMore;
-    @InjectView(R.id.lyt_filter_all)
+    @Bind(R.id.lyt_filter_all)
     LinearLayout lytFilterAll;
 
     private InputMethodManager imm;
@@ -231,7 +231,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
      * Raw lvArea row of the last click. The nearby branch uses it to fall back to that row's name.
      */
     int select_area_pos;
-    @InjectView(R.id.price_unit)
+    @Bind(R.id.price_unit)
     TextView priceUnit;
     MapUtils mapUtils;
     String mAreaText;
@@ -249,7 +249,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
         // fails, the later steps are skipped and the panels stay without adapters or listeners.
         // initFilterValue must run first, because the adapters read the lists it loads.
         view = UIUtils.inflate(R.layout.home_house_list_filter);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         try {
             initFilterValue();
             initFilterAdapter();
@@ -882,7 +882,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
         if (oldNearBean != null) {
             oldNearBean.isCheck = false;
             if (mapUtils != null) {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.constant.TabContant;
@@ -34,37 +34,37 @@ import java.util.List;
  */
 public class FollowTenementHolder extends BaseHolder<FollowTenementListBean> {
 
-	@InjectView(R.id.cb_selected)
+	@Bind(R.id.cb_selected)
 	CheckBox cbSelected;
-	@InjectView(R.id.iv_house_img)
+	@Bind(R.id.iv_house_img)
 	ImageView ivHouseImg;
-	@InjectView(R.id.tv_house_state)
+	@Bind(R.id.tv_house_state)
 	TextView tvHouseState;
-	@InjectView(R.id.tv_house_title)
+	@Bind(R.id.tv_house_title)
 	TextView tvHouseTitle;
-	@InjectView(R.id.tv_house_info)
+	@Bind(R.id.tv_house_info)
 	TextView tvHouseInfo;
-	@InjectView(R.id.tv_house_price)
+	@Bind(R.id.tv_house_price)
 	TextView tvHousePrice;
-	@InjectView(R.id.ll_house_des)
+	@Bind(R.id.ll_house_des)
 	LinearLayout llHouseDes;
-	@InjectView(R.id.tv_house_address)
+	@Bind(R.id.tv_house_address)
 	TextView tvHouseAddress;
-	@InjectView(R.id.tv_house_avgprice)
+	@Bind(R.id.tv_house_avgprice)
 	TextView tvHouseAvgprice;
-	@InjectView(R.id.ll_house_tag)
+	@Bind(R.id.ll_house_tag)
 	LinearLayout llHouseTag;
-	@InjectView(R.id.ll_item)
+	@Bind(R.id.ll_item)
 	LinearLayout llItem;
-	@InjectView(R.id.iv_long_divider)
+	@Bind(R.id.iv_long_divider)
 	View ivLongDivider;
-	@InjectView(R.id.iv_short_divider)
+	@Bind(R.id.iv_short_divider)
 	View ivShortDivider;
 
 	@Override
 	public View initView() {
 		View inflate = UIUtils.inflate(R.layout.my_follow_house_not_yi_shou);
-		ButterKnife.inject(this, inflate);
+		ButterKnife.bind(this, inflate);
 		return inflate;
 	}
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.framework.component.AnalysisTool;
 import com.framework.component.util.CitySwitchTool;
@@ -37,22 +37,22 @@ import java.util.List;
  */
 public class TenementListHolder extends BaseHolder<ListBean>  implements View.OnClickListener {
 
-    @InjectView(R.id.iv_house_img)
+    @Bind(R.id.iv_house_img)
     ImageView ivHouseImg;
-    @InjectView(R.id.tv_house_title)
+    @Bind(R.id.tv_house_title)
     TextView tvHouseTitle;
-    @InjectView(R.id.tv_house_info)
+    @Bind(R.id.tv_house_info)
     TextView tvHouseInfo;
-    @InjectView(R.id.tv_house_price)
+    @Bind(R.id.tv_house_price)
     TextView tvHousePrice;
-    @InjectView(R.id.ll_house_des)
+    @Bind(R.id.ll_house_des)
     LinearLayout llHouseDes;
-    @InjectView(R.id.tv_house_address)
+    @Bind(R.id.tv_house_address)
     TextView tvHouseAddress;
-    @InjectView(R.id.ll_house_price)
+    @Bind(R.id.ll_house_price)
     LinearLayout llHousePrice;
     View view;
-    @InjectView(R.id.house_tag)
+    @Bind(R.id.house_tag)
     LinearLayout houseTag;
     ListBean bean;
     TenementListActivity activity;
@@ -65,7 +65,7 @@ public class TenementListHolder extends BaseHolder<ListBean>  implements View.On
     public View initView() {
 
         view = UIUtils.inflate(R.layout.tenement_list_item);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
         // The holder itself is the listener, so a tap uses the bean bound at tap time, not at
         // inflate time.
         view.setOnClickListener(this);

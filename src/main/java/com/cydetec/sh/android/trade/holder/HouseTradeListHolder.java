@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.framework.component.AnalysisTool;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -24,23 +24,23 @@ import com.cydetec.sh.android.utils.Utils;
 public class HouseTradeListHolder extends BaseHolder4Recy<TradedHouseDataInfo> {
 
 
-  @InjectView(R.id.iv_house_img)
+  @Bind(R.id.iv_house_img)
   ImageView ivHouseImg;
-  @InjectView(R.id.tv_house_title)
+  @Bind(R.id.tv_house_title)
   TextView tvHouseTitle;
-  @InjectView(R.id.show_price)
+  @Bind(R.id.show_price)
   TextView showPrice;
-  @InjectView(R.id.tv_house_info)
+  @Bind(R.id.tv_house_info)
   TextView tvHouseInfo;
-  @InjectView(R.id.tv_sign_pricedes)
+  @Bind(R.id.tv_sign_pricedes)
   TextView tvSignPricedes;
-  @InjectView(R.id.tv_sign_price)
+  @Bind(R.id.tv_sign_price)
   TextView tvSignPrice;
-  @InjectView(R.id.tv_unit_price)
+  @Bind(R.id.tv_unit_price)
   TextView tvUnitPrice;
-  @InjectView(R.id.tv_sign_date)
+  @Bind(R.id.tv_sign_date)
   TextView tvSignDate;
-  @InjectView(R.id.lyt_building_time)
+  @Bind(R.id.lyt_building_time)
   LinearLayout lytBuildingTime;
   Context context;
 
