@@ -13,6 +13,7 @@ import com.cydetec.sh.android.utils.StringUtils;
 public class SeenHistoryActivity extends BaseActivity {
     private SeenHistoryFragment seenHistoryFragment;
     public static String        houseCode;
+    public static String        is_suggestion;
     public static String        communityId;
     public static String        cityId;
     public static String        exceptHouseCode;
@@ -48,6 +49,7 @@ public class SeenHistoryActivity extends BaseActivity {
         Intent intent = getIntent();
         houseType = intent.getIntExtra("houseType", 0);
         houseCode = intent.getStringExtra("house_code");
+        is_suggestion = intent.getStringExtra("is_suggestion");
         communityId = intent.getStringExtra("community_id");
         cityId = intent.getStringExtra("city_id");
         exceptHouseCode = intent.getStringExtra("house_code_except");

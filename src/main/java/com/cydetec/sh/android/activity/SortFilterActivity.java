@@ -66,13 +66,13 @@ public class SortFilterActivity extends BaseActivity implements OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		VdsAgent.onItemClick(this, parent, view, position, id);
 		Intent i = new Intent();
-		i.putExtra("sort", mSortAdapter.getSortCode(position));
+		i.putExtra("sort", mSortAdapter.getItem(position));
 		// Clearing the previous choice keeps at most one code checked.
-		if(mSortAdapter.selectedView != null) {
-			mSortAdapter.selectedView.setSelected(false);
-			mSortAdapter.selectedCode.isChecked = false;
+		if(mSortAdapter.oldTextView != null) {
+			mSortAdapter.oldTextView.setSelected(false);
+			mSortAdapter.oldItem.isChecked = false;
 		}
-		mSortAdapter.getSortCode(position).isChecked = true;
+		mSortAdapter.getItem(position).isChecked = true;
 		view.findViewById(R.id.tv_title).setSelected(true);
 		// The full list goes back so the caller can reopen this screen with the new check state.
 		i.putExtra(sortsFilterTag, JsonConverter.toJson(sorts));

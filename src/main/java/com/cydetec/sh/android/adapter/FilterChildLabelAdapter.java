@@ -50,7 +50,7 @@ public class FilterChildLabelAdapter extends com.cydetec.sh.android.adapter.map.
         ImageView imgChecked = (ImageView) contentView.findViewById(R.id.img_checked);
         CheckBox checkBox = (CheckBox) contentView.findViewById(R.id.cb_labels);
 
-        tvFilter.setText(datas.get(position));
+        tvFilter.setText(list.get(position));
         // Row 0 never shows the checkbox and leaves the check image as inflated; only its text
         // highlight follows the selection.
         if (position == 0) {

@@ -46,7 +46,7 @@ public class FilterChildOtherAdapter extends com.cydetec.sh.android.adapter.map.
 
         TextView tvFilter = (TextView) contentView.findViewById(R.id.tv_filter);
         ImageView imgChecked = (ImageView) contentView.findViewById(R.id.img_checked);
-        tvFilter.setText(datas.get(position));
+        tvFilter.setText(list.get(position));
 
         // Exactly one row, the one matching selectedId, gets both the highlight and the check
         // mark. A selectedId outside the list marks none.

@@ -110,7 +110,7 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
                 Map getmap = protocol.getGetmap();
                 SorlCode item = adapter.getItem(position);
                 // Single selection: clear every entry, then check only the tapped one.
-                for (SorlCode i : adapter.list) {
+                for (SorlCode i : adapter.sorlCodes) {
                     i.isChecked = false;
                 }
                 item.isChecked = true;
@@ -164,11 +164,11 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
         // These static values must already be set on SeenHistoryActivity before this fragment
         // initializes.
         is_suggestion = SeenHistoryActivity.is_suggestion;
-        community_id = SeenHistoryActivity.community_id;
-        city_id = SeenHistoryActivity.city_id;
-        house_code_except = SeenHistoryActivity.house_code_except;
-        bizcircle_id = SeenHistoryActivity.bizcircle_id;
-        home_trade_detail_type = SeenHistoryActivity.home_trade_detail_type;
+        community_id = SeenHistoryActivity.communityId;
+        city_id = SeenHistoryActivity.cityId;
+        house_code_except = SeenHistoryActivity.exceptHouseCode;
+        bizcircle_id = SeenHistoryActivity.bizcircleId;
+        home_trade_detail_type = SeenHistoryActivity.tradeDetailType;
         room = SeenHistoryActivity.room;
         hall = SeenHistoryActivity.hall;
         acreage = SeenHistoryActivity.acreage;

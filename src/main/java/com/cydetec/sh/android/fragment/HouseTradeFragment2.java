@@ -402,7 +402,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				VdsAgent.onItemClick(this, parent, view, position, id);
-				Iterator<SorlCode> iterator = adapter2.list.iterator();
+				Iterator<SorlCode> iterator = adapter2.sorlCodes.iterator();
 				while (iterator.hasNext()) {
 					iterator.next().isChecked = false;
 				}

@@ -636,7 +636,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
             @Instrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
-                Iterator<SorlCode> iterator = mHouseTypeAdapter.list.iterator();
+                Iterator<SorlCode> iterator = mHouseTypeAdapter.sorlCodes.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().isChecked = false;
                 }

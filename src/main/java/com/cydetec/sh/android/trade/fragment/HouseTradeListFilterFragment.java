@@ -581,7 +581,7 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
 
-                for (SorlCode s : mHouseTypeAdapter.list) {
+                for (SorlCode s : mHouseTypeAdapter.sorlCodes) {
                     s.isChecked = false;
                 }
                 mHouseTypeAdapter.getItem(position).isChecked = true;
