@@ -601,8 +601,8 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
                         customerFindAgentDatas.add(mData.agents.get(i));
                     }
                     ContactAgentListAdapter adapter = new ContactAgentListAdapter(getActivity(),
-                            customerFindAgentDatas, mData.houseSell.id, 1);
-                    adapter.setSource("secondHouse");
+                            customerFindAgentDatas);
+                    adapter.setTrackInfo(1, null, "secondHouse", null);
                     mLv_recommend_agent.setAdapter(adapter);
                     // Gives the list its full height so it shows all rows inside the scroll view.
                     setListViewHeightBasedOnChildren(mLv_recommend_agent);
