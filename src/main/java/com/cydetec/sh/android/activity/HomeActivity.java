@@ -224,9 +224,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void syncUserInfo() {
-        if (AppApplication.user != null) {
-            AppApplication.user.nick_name = UserSharedPreferences.getInstance().getDisplayName();
-            AppApplication.user.photo_url = UserSharedPreferences.getInstance().getFavIcon();
+        if (AppApplication.loginInfo != null) {
+            AppApplication.loginInfo.nick_name = UserSharedPreferences.getInstance().getDisplayName();
+            AppApplication.loginInfo.photo_url = UserSharedPreferences.getInstance().getFavIcon();
         }
     }
 

@@ -68,6 +68,9 @@ public class AppApplication extends FrameworkApplication {
 
     public static LoginResultInfo loginInfo;
 
+    /** Whether the plug-in's home screen is open. */
+    public static boolean isHomeAlive;
+
     @Override
     public HttpProxy getHttpProxy() {
         // Created lazily and only once, then the same proxy is returned on every later call.
