@@ -74,13 +74,13 @@ public class CommunityDealHistoryFragment extends BaseListFragment implements Vi
         if (!mReLoad) {
             HashMap<String, Object> map = new HashMap<String, Object>();
             is_suggestion = SeenHistoryActivity.is_suggestion;
-            community_id = SeenHistoryActivity.community_id;
-            city_id = SeenHistoryActivity.city_id;
-            house_code_except = SeenHistoryActivity.house_code_except;
+            community_id = SeenHistoryActivity.communityId;
+            city_id = SeenHistoryActivity.cityId;
+            house_code_except = SeenHistoryActivity.exceptHouseCode;
             room = SeenHistoryActivity.room;
-            bizcircle_id = SeenHistoryActivity.bizcircle_id;
+            bizcircle_id = SeenHistoryActivity.bizcircleId;
             hall = SeenHistoryActivity.hall;
-            home_trade_detail_type = SeenHistoryActivity.home_trade_detail_type;
+            home_trade_detail_type = SeenHistoryActivity.tradeDetailType;
             acreage = SeenHistoryActivity.acreage;
             map.put("is_suggestion", is_suggestion);
             map.put("community_id", community_id);
