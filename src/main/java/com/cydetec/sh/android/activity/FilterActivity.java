@@ -55,7 +55,7 @@ public class FilterActivity extends Activity implements AdapterView.OnItemClickL
         ListView lv_filter = (ListView) findViewById(R.id.lv_filter_list);
 
         SubwayAdapter mAdapter=new SubwayAdapter(mNearByList);
-        mAdapter.selected(oldNearbyPoiPosition - 1);
+        mAdapter.setSelectedIndex(oldNearbyPoiPosition - 1);
         lv_filter.setAdapter(mAdapter);
         lv_filter.setOnItemClickListener(this);
     }

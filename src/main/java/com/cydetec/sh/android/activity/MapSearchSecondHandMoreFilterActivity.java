@@ -133,7 +133,7 @@ public class MapSearchSecondHandMoreFilterActivity extends Activity implements V
                 }
                 // Positions past 4 only move the group highlight and leave the child list
                 // unchanged.
-                mGroupAdapter.selected(position);
+                mGroupAdapter.setSelectedIndex(position);
 
             }
         });

@@ -1732,13 +1732,13 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 						if ("a".equals(key))
 							saveSelected(
 									((StickGridHeadersAdapter) headerGrid
-											.getAdapter()).a,
+											.getAdapter()).acreages,
 									((StickGridHeadersAdapter) headerGrid
 											.getAdapter()), view, position);
 						else if ("y".equals(key))
 							saveSelected(
 									((StickGridHeadersAdapter) headerGrid
-											.getAdapter()).y,
+											.getAdapter()).house_year,
 									((StickGridHeadersAdapter) headerGrid
 											.getAdapter()), view, position);
 						else if ("u".equals(key))

@@ -324,7 +324,7 @@ public class SecondHandMapActivity extends FragmentActivity implements View.OnCl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
         mBaiduMap.hideInfoWindow();
-        adapter.selected(position);
+        adapter.setSelectedIndex(position);
         // position indexes both the icon array and the text array, so both resource arrays must
         // line up with the grid adapter's items.
         mResourceId = mTypedArray.getResourceId(position, 0);

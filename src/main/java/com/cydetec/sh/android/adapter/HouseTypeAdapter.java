@@ -102,4 +102,28 @@ public class HouseTypeAdapter extends BaseAdapter {
 		return itemView;
 	}
 
+	/** Checks the first row ("不限") and unchecks every type. */
+	public void selectAll() {
+		for (int i = 0; i < typeList.size(); i++) {
+			typeList.get(i).isChecked = i == 0;
+		}
+	}
+
+	/**
+	 * Checks the rows at the map's positions; with no map the checks stay and only the first row
+	 * follows them (checked when no type is).
+	 */
+	public void setSelectItem(java.util.HashMap<Integer, String> selected) {
+		if (typeList.isEmpty()) return;
+		if (selected != null) {
+			for (int i = 1; i < typeList.size(); i++) {
+				typeList.get(i).isChecked = selected.containsKey(i);
+			}
+		}
+		boolean any = false;
+		for (int i = 1; i < typeList.size(); i++) {
+			any |= typeList.get(i).isChecked;
+		}
+		typeList.get(0).isChecked = !any;
+	}
 }
