@@ -1,13 +1,13 @@
 package com.bean.search;
 
-/**
- * A search keyword with its kind.
- */
-public class SearchKeywordBean {
+import me.sytebex.filterview.bean.BaseFilterConverterBean;
 
-    private String text;
+/**
+ * A search keyword shown among the chosen filters, e.g. in the subscribe dialog.
+ */
+public class SearchKeywordBean extends BaseFilterConverterBean {
 
     public void setText(String text) {
-        this.text = text;
+        setShowName(text);
     }
 }

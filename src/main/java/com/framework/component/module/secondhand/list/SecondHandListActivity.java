@@ -25,6 +25,7 @@ import com.framework.component.ui.pullrefresh.PullRecyclerView;
 import com.framework.component.ui.pullrefresh.bean.SecondHandListResultBean;
 import com.framework.component.util.LoginManager;
 import com.framework.net.api.LJApi;
+import com.cydetec.sh.android.application.AppApplication;
 import com.framework.net.bean.MyBaseRequestBean;
 import com.framework.net.bean.MyBaseResponseBean;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -80,25 +81,25 @@ public class SecondHandListActivity extends
 	private DemandhouseStatusController demandhouseStatusController;
 
 	@Override
-	protected void parseIntent() {
+	protected void onPreCreate() {
 		// A missing extra falls back to TYPE_DEFAULT. Any value other than 0 to 2 also gets the
 		// default titles and views through the switch defaults below.
 		listType = getIntent().getIntExtra(secondHandTypeExtra, TYPE_DEFAULT);
 	}
 
 	@Override
-	protected boolean enableTitleSearch() {
+	protected boolean isSearchBarVisible() {
 		if (isDefaultType()) {
 			return true;
 		} else {
-			return super.enableTitleSearch();
+			return super.isSearchBarVisible();
 		}
 	}
 
 
 	@Override
-	protected void initView() {
-		super.initView();
+	protected void readIntentParams() {
+		super.readIntentParams();
 		// propertyNo and propertyName are read only when the base class has not already set
 		// communityId. Otherwise propertyName stays null and never becomes the title.
 		if(TextUtils.isEmpty(communityId)){
@@ -120,7 +121,7 @@ public class SecondHandListActivity extends
 			titleBarStyle.setTitleText(title);
 		}
 
-		MapUtil.startLocation(null, false, 2000);
+		MapUtil.requestLocation(null, false, 2000);
 
 		// The dialog must exist before any response arrives, because refreshFilterVisibility and
 		// refreshKeywordSubscribe write into it.
@@ -144,7 +145,7 @@ public class SecondHandListActivity extends
 		}
 
 
-		getHttpHelper().request("api/v4/online/house/ershoufang/search/", "api/v4/online/house/ershoufang/search/", bean, new IHttpResult<SecondHandListBean>() {
+		AppApplication.getInstance().getHttpProxy().getRequest("api/v4/online/house/ershoufang/search/", "api/v4/online/house/ershoufang/search/", bean, new IHttpResult<SecondHandListBean>() {
 			@Override
 			public void onSuccess(SecondHandListBean result) {
 				handleSearchResult(result);
@@ -155,7 +156,7 @@ public class SecondHandListActivity extends
 				// Visibility is refreshed on failure too, so the subscribe button follows the
 				// current filters even when the search fails.
 				refreshFilterVisibility();
-				onLoadFailed(errCode);
+				handleInvalidToken(errCode);
 
 			}
 
@@ -173,10 +174,10 @@ public class SecondHandListActivity extends
 
 					//展示没有结果页面
 
-					showEmptyView();
+					showEmpty();
 
 				} else {
-					onLoadSuccess(resultData);
+					handleListResult(resultData);
 				}
 			}
 		});
@@ -211,7 +212,7 @@ public class SecondHandListActivity extends
 	}
 
 	@Override
-	public List<String> getFilterTitles() {
+	public List<String> getTabTitles() {
 		List<String> filterItems;
 		// Each case returns the titles for the views built by the same case in getFilterViews, so
 		// keep the two switches in step.
@@ -233,7 +234,7 @@ public class SecondHandListActivity extends
 	}
 
 	@Override
-	public List<View> getFilterViews() {
+	public List<View> getTabViews() {
 		List<View> filterViews;
 		switch (listType) {
 			case TYPE_COMMUNITY:
@@ -346,7 +347,6 @@ public class SecondHandListActivity extends
 		}
 	}
 
-	@Override
 	protected void refreshKeywordSubscribe() {
 		// 存在关键字时才显示订阅
 		if (TextUtils.isEmpty(queryKeyWord)) {
@@ -410,7 +410,7 @@ public class SecondHandListActivity extends
 	}
 
 	@Override
-	public String getHouseType() {
+	public String getSearchParam() {
 		return "ershoufang";
 	}
 
@@ -419,7 +419,6 @@ public class SecondHandListActivity extends
 		adapter4.onItemClick(v, position);
 	}
 
-	@Override
 	protected boolean enableMapSearch() {
 		return isDefaultType();
 	}
@@ -446,7 +445,7 @@ public class SecondHandListActivity extends
 	public void saveAndSubscribeFilterAfterLogin(LoginEvent loginEvent){
 		// Only logins started from this screen's prompt reopen the dialog. Login events with other
 		// request codes are ignored.
-		if(300024 == loginEvent.getRequestCode()){
+		if(300024 == loginEvent.getCode()){
 			subscribeFilterDialog.show();
 		}
 	}
@@ -455,14 +454,14 @@ public class SecondHandListActivity extends
 
 	// 订阅弹窗事件
 	@Override
-	public void onSaveFilter() {
+	public void onSaveOnly() {
 		// Type 0 means save and 1 means subscribe. The success and failure toasts in
 		// submitSubscribeFilter branch on exactly these values.
 		submitSubscribeFilter(0);
 	}
 
 	@Override
-	public void onSubscribeFilter() {
+	public void onSaveAndSubscribe() {
 		submitSubscribeFilter(1);
 	}
 

@@ -1,6 +1,7 @@
 package com.framework.component.ui.pullrefresh.bean;
 
 import com.bean.PlateInfo;
+import com.cydetec.sh.android.bean.CommunityProperty;
 import com.framework.component.module.community.bean.CommunityListInfo;
 import com.cydetec.sh.android.tenement.bean.ListBean;
 
@@ -13,5 +14,6 @@ import java.util.List;
 public class SecondHandListResultBean extends ListResultBean<ListBean> {
     public List<CommunityListInfo> nearPropertyList;
     public PlateInfo plateInfo;
+    public CommunityProperty property;
     public List<ListBean> recommendHouseList;
 }
