@@ -105,6 +105,10 @@ public class SecondHandHouseItemLayout extends LinearLayout{
         divider.setVisibility(VISIBLE);
     }
 
+    public void setAddressVisible(boolean visible) {
+        address.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void hideDivider() {
         divider.setVisibility(GONE);
     }

@@ -1,5 +1,9 @@
 package com.framework.component.module.secondhand.list;
 
+import android.support.v7.widget.RecyclerView;
+import android.graphics.Paint;
+import android.graphics.Color;
+import android.graphics.Canvas;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -422,6 +426,34 @@ public class SecondHandListActivity extends
 	protected boolean enableMapSearch() {
 		return isDefaultType();
 	}
+
+	/**
+	 * Shows or hides the line under the last row of the list.
+	 */
+	public void setBottomLineVisible(final boolean visible) {
+		RecyclerView list = recyclerView.getRecyclerView();
+		if (bottomLine == null) {
+			bottomLine = new RecyclerView.ItemDecoration() {
+				private final Paint paint = new Paint();
+
+				@Override
+				public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+					if (!bottomLineVisible || parent.getChildCount() == 0) {
+						return;
+					}
+					View last = parent.getChildAt(parent.getChildCount() - 1);
+					paint.setColor(Color.LTGRAY);
+					c.drawRect(parent.getPaddingLeft(), last.getBottom() - 1, parent.getWidth() - parent.getPaddingRight(), last.getBottom(), paint);
+				}
+			};
+			list.addItemDecoration(bottomLine);
+		}
+		bottomLineVisible = visible;
+		list.invalidate();
+	}
+
+	private RecyclerView.ItemDecoration bottomLine;
+	private boolean bottomLineVisible;
 
 	public boolean isDefaultType(){
 		return listType == TYPE_DEFAULT;

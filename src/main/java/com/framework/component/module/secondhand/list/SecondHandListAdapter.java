@@ -86,7 +86,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
     }
 
     @Override
-    protected PullBaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    protected PullBaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
         PullBaseViewHolder holder;
         switch (viewType) {
             case TYPE_COMMUNITY_CARD:
@@ -113,7 +113,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
     }
 
     @Override
-    protected boolean onBindHolder(PullBaseViewHolder holder, int dataPosition, int itemType) {
+    protected boolean bindCustomHolder(PullBaseViewHolder holder, int dataPosition, int itemType) {
         // Shift past the top card to get the index into the house list.
         int position = dataPosition; // 数据表对应的位置
         if(hasPropertyCard||hasPlateCard){
@@ -121,14 +121,14 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
         }
         switch (itemType) {
             case 1:
-                if (position >= getDataList().size()) {
+                if (position >= getData().size()) {
                     LogUtil.d("条目位置判断失误");
                     break;
                 }
-                bindHouseItem(holder, (ListBean) getDataList().get(position));
+                bindHouseItem(holder, (ListBean) getData().get(position));
                 //最后一个且不展示推荐信息
-                if (!hasRecommendHouse && position == getDataList().size() - 1) {
-                    holder.hideDivider();
+                if (!hasRecommendHouse && position == getData().size() - 1) {
+                    holder.onLastItemBound();
                 }
                 break;
             case TYPE_COMMUNITY_CARD:
@@ -140,7 +140,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
 
                 // The card's divider is hidden unless the card is the only content.
                 if (!onlyPropertyCard) {
-                    holder.hideDivider();
+                    holder.onLastItemBound();
                 }
                 break;
             case TYPE_NEAR_COMMUNITY:
@@ -179,23 +179,23 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
         SecondhandViewHolder nomalItem = (SecondhandViewHolder) holder;
         nomalItem.bindData(bean);
         if (browserHistory.contain(bean.houseSellId)) {
-            nomalItem.markBrowsed();
+            nomalItem.setTitleLight();
         } else {
-            nomalItem.markUnbrowsed();
+            nomalItem.setTitleDark();
         }
     }
 
     @Override
-    public void setData(@NonNull ListResult<ListBean> data) {
+    public void setListResult(@NonNull ListResult<ListBean> data) {
         // Any other result type shows the error view and leaves the previous data and flags in
         // place.
         if(!(data instanceof SecondHandListResultBean)){
-            activity.showErrorView();
+            activity.showNetworkError2();
             return;
         }
 
         this.resultBean = (SecondHandListResultBean) data;
-        super.setData(data);
+        super.setListResult(data);
 
         // The section flags are set only for the default type. For other types they stay false, so
         // only house rows appear.
@@ -231,7 +231,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
         if (onlyPropertyCard) {
 
             onlyPropertyCard = true;
-            activity.showEmptyView();
+            activity.showEmpty();
             refreshView.showList();
             activity.setBottomLineVisible(false);// 隐藏底部分割线
         }
@@ -304,15 +304,15 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
         }
         switch (viewType) {
             case 1:
-                if (position >= getDataList().size()) {
+                if (position >= getData().size()) {
                     LogUtil.d("条目位置判断失误");
                     break;
                 }
-                ListBean bean = (ListBean) getDataList().get(position);
+                ListBean bean = (ListBean) getData().get(position);
                 browserHistory.record(bean.houseSellId);
                 Intent intent = new Intent(activity, HouseDetailActivity.class);
                 intent.putExtra("houseSellId", bean.houseSellId);
-                AnalysisTool.getInstance().onEvent(UIUtils.getContext(), "SecondHand_Detail_" + CitySwitchTool
+                AnalysisTool.getInstance().onCityEvent(UIUtils.getContext(), "SecondHand_Detail_" + CitySwitchTool
                         .getCityCode());
 
                 activity.startActivity(intent);
@@ -341,7 +341,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
                 Intent recommendIntent = new Intent(activity, HouseDetailActivity.class);
                 recommendIntent.putExtra("houseSellId", recommendBean.houseSellId);
 
-                AnalysisTool.getInstance().onEvent(UIUtils.getContext(), "SecondHand_Detail_" + CitySwitchTool.getCityCode());
+                AnalysisTool.getInstance().onCityEvent(UIUtils.getContext(), "SecondHand_Detail_" + CitySwitchTool.getCityCode());
                 activity.startActivity(recommendIntent);
                 break;
             default:

@@ -12,6 +12,7 @@ import com.cydetec.sh.android.tenement.bean.ListBean;
 public class SecondhandViewHolder extends PullBaseViewHolder<ListBean> {
 
 	private SecondHandHouseItemLayout itemLayout;
+	private boolean useSimpleLayout;
 
 	public SecondhandViewHolder(Context context) {
 		super(new SecondHandHouseItemLayout(context));
@@ -27,12 +28,20 @@ public class SecondhandViewHolder extends PullBaseViewHolder<ListBean> {
 	@Override
 	public void bindData(ListBean listBean) {
 		itemLayout.bindHouse(listBean);
+		itemLayout.setAddressVisible(!useSimpleLayout);
 	}
 
 	@Override
 	public void onLastItemBound() {
 		// The last row in the list drops its bottom divider.
 		itemLayout.hideDivider();
+	}
+
+	/**
+	 * A list inside one community leaves out the community name of each house.
+	 */
+	public void setUseSimpleLayout(boolean useSimpleLayout) {
+		this.useSimpleLayout = useSimpleLayout;
 	}
 
 	public void setRecommended(boolean recommed) {
