@@ -1,0 +1,7 @@
+package newhouse.event;
+
+/**
+ * The user leaves the new-house map.
+ */
+public class LeaveMapEvent {
+}

@@ -1,0 +1,7 @@
+package newhouse.event;
+
+/**
+ * Asks the map's filter to load its options.
+ */
+public class MapFilterInitEvent {
+}

@@ -1,0 +1,7 @@
+package newhouse.model.bean;
+
+/**
+ * New-house data.
+ */
+public class NewHouseFilterInfo {
+}
