@@ -46,6 +46,7 @@ import com.cydetec.sh.android.bean.HouseDetail2;
 import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.utils.Utils;
 import com.module.chat.activity.ConversationListActivity;
+import com.module.chat.type.ConversationType;
 import com.module.chat.utils.JumpChat;
 import com.module.event.EventManager;
 import com.module.event.LoginEvent;
@@ -355,11 +356,11 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
 
     public void startChat() {
         JumpChat.Builder.create(getActivity())
-                .setQuickChat(true)
-                .setChatType("quickAnswer")
-                .setHouseId(detail.houseSell.id)
+                .setCheckNetwork(true)
+                .setConversationType(ConversationType.QUICK_ANSWER)
+                .setHouseSellId(detail.houseSell.id)
                 .setSource("secondHouse")
-                .setChannel("ershou_qiangda")
+                .setPosition("ershou_qiangda")
                 .build()
                 .jump();
     }
