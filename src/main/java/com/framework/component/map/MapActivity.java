@@ -182,7 +182,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
     }
 
     private void initLocation() {
-        MapUtil.startLocation(new MapUtil.OnLocationCallBack() {
+        MapUtil.requestLocation(new MapUtil.OnLocationCallBack() {
             @Override
             public void onLocating() {
 
@@ -230,7 +230,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
         refreshConditions();
 
         // zoomRange must have at least three entries; indexes 1 and 2 are read below.
-        float[] zoomRange = getMapController().getLevelConfig().getZoomLevels(CitySwitchTool.getCityCode());
+        float[] zoomRange = getMapController().getConfig().getZoomRanges(CitySwitchTool.getCityCode());
         float villageMaxLevel = zoomRange[1];
 
         BaseMapRequest request;
@@ -252,7 +252,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
         // the current bounds without moving.
         if (isFirstPage()) {
 //            清除地图上瓦片数据
-            mapFragment.clearTiles();
+            mapFragment.clearMarkerCache();
 //            调整地图视图
             if (hasZone) {
                 Object name = map.get(PLATE_SPELLING);
@@ -277,34 +277,34 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
                 mapFragment.setFollowLocation(false);
                 mapFragment.setSearchMode(true);
                 needTileOnLoad = true;
-                mapFragment.moveTo(new LatLng(latitude, longitude), zoom);
+                mapFragment.animateTo(new LatLng(latitude, longitude), zoom);
             } else {
                 mapFragment.setSearchMode(true);
                 hasPendingRequest = true;
                 pendingRequest = createRequest();
                 pendingRequest.setType("district");
 
-                double[] cityCenter = getMapController().getLevelConfig().getCityCenter(CitySwitchTool.getCityCode());
-                float zoom = getMapController().getLevelConfig().getDefaultZoom(CitySwitchTool.getCityCode());
+                double[] cityCenter = getMapController().getConfig().getCityCenter(CitySwitchTool.getCityCode());
+                float zoom = getMapController().getConfig().getBaseZoom(CitySwitchTool.getCityCode());
                 mapFragment.setFollowLocation(false);
                 // When the default zoom already equals the current level, it is nudged by 0.1 so
                 // the move is a real status change. The deferred district request is only sent
                 // from onStatusChangeFinish.
                 if (zoom == MapUtil.getZoomLevel()) {
-                    mapFragment.moveTo(new LatLng(cityCenter[0], cityCenter[1]), zoom + 0.1F);
+                    mapFragment.animateTo(new LatLng(cityCenter[0], cityCenter[1]), zoom + 0.1F);
                 } else {
-                    mapFragment.moveTo(new LatLng(cityCenter[0], cityCenter[1]), zoom);
+                    mapFragment.animateTo(new LatLng(cityCenter[0], cityCenter[1]), zoom);
                 }
             }
         } else {
-            mapFragment.clearMarkers(); // 清除地图上所有标记
+            mapFragment.clearMap(); // 清除地图上所有标记
             String type = getCurrentType();
             request.setType(type);
 
-            request.setMaxLatitude(MapUtil.getMaxLatitude());
-            request.setMaxLongitude(MapUtil.getMaxLongitude());
-            request.setMinLatitude(MapUtil.getMinLatitude());
-            request.setMinLongitude(MapUtil.getMinLongitude());
+            request.setMaxLatitude(MapUtil.getTopLatitude());
+            request.setMaxLongitude(MapUtil.getRightLongitude());
+            request.setMinLatitude(MapUtil.getBottomLatitude());
+            request.setMinLongitude(MapUtil.getLeftLongitude());
 
             loadMarkers(MapUtil.getCenterLatLng(), request, needTileOnLoad, true);
             // needTileOnLoad is consumed by one load and then cleared.
@@ -417,7 +417,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
         // The old contract is released before the replacement is created and handed to the map
         // fragment.
         if (dataContract != null) {
-            dataContract.release();
+            dataContract.cancelRequests();
         }
 
         dataContract = createDataContract();
@@ -441,14 +441,14 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
         public void handleMessage(Message msg) {
             // Runs before either case, so the filter has switched to the current contract type
             // before it is reset or given parameters.
-            filter.setContractType(contractType); // 设置对应合同类型的过滤器实现
+            filter.switchFilters(contractType); // 设置对应合同类型的过滤器实现
             switch (msg.what) {
                 case 0: // 重新加载首页
                     resetToDefault();
                     break;
                 case 1: // 按传入的条件进行地图视图的调整
 
-                    filter.setParams(pendingParams); // 更新过滤器过滤项
+                    filter.applyFilters(pendingParams); // 更新过滤器过滤项
                     // Case 1 is only posted from applyStartType with non-empty pendingParams.
                     // Clearing them afterwards makes them a one-time input.
                     conditionParams.putAll(pendingParams); // 更新地图条件参数
@@ -471,7 +471,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
         // the tab and goes through the handler, so the filter gets the rent type before the
         // parameters are set.
         if (showType == SECOND_HAND_TYPE_VALUE) {
-            filter.setParams(pendingParams); // 更新过滤器过滤项
+            filter.applyFilters(pendingParams); // 更新过滤器过滤项
             conditionParams.putAll(pendingParams); // 更新地图条件参数
 
             onSearch(pendingParams, "", false);
@@ -555,14 +555,14 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
 
         mapFragment.setFollowLocation(false);
 
-        double[] cityCenter = getMapController().getLevelConfig().getCityCenter(CitySwitchTool.getCityCode());
+        double[] cityCenter = getMapController().getConfig().getCityCenter(CitySwitchTool.getCityCode());
         // When offline, the map only returns to the city center and shows the error; no markers
         // are requested.
         if (Utils.isNetworkConnected()) {
             loadMarkers(new LatLng(cityCenter[0], cityCenter[1]), request, true, true);
         } else {
-            float zoom = getMapController().getLevelConfig().getDefaultZoom(CitySwitchTool.getCityCode());
-            mapFragment.moveTo(new LatLng(cityCenter[0], cityCenter[1]), zoom);
+            float zoom = getMapController().getConfig().getBaseZoom(CitySwitchTool.getCityCode());
+            mapFragment.animateTo(new LatLng(cityCenter[0], cityCenter[1]), zoom);
             showErrorToast();
         }
     }
@@ -572,21 +572,21 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
      */
     private void clearAll() {
         // Clears every tab, including the keyword, and restores the plain search icon.
-        mapFragment.clearTiles();
+        mapFragment.clearMarkerCache();
 
         filterParamsByTab.clear();
         filter.reset();
         ((ImageView) findViewById(R.id.iv_search)).setImageResource(R.drawable.icon_map_search);
         conditionParams.clear();
 
-        mapFragment.clearMarkers();
+        mapFragment.clearMap();
     }
 
     private void bindListeners() {
         /* 地图事件绑定 */
-        mapFragment.setOnMapStatusEvent(mapStatusEvent);
-        mapFragment.setOnMarkerClickEvent(markerClickEvent);
-        mapFragment.setOnMarkerDrawEvent(new MapFragment.OnMarkerDrawEvent() {
+        mapFragment.setMapStatusListener(mapStatusEvent);
+        mapFragment.setMarkerClickListener(markerClickEvent);
+        mapFragment.setMarkerDrawListener(new MapFragment.OnMarkerDrawEvent() {
             @Override
             public boolean shouldDrawMarker(MarkerData data) {
                 String type = getCurrentType();
@@ -637,7 +637,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
             @Override
             public void onNoDoubleClick(View view) {
                 if (mapFragment != null)
-                    mapFragment.moveToMyLocation();
+                    mapFragment.startLocation();
             }
         });
 
@@ -650,14 +650,14 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
             }
         });
 
-        mapFragment.setOnMapClickEvent(new MapFragment.OnMapClickEvent() {
+        mapFragment.setMapClickListener(new MapFragment.OnMapClickEvent() {
             @Override
             public void onMapClicked(LatLng latLng) {
                 hideInfoPanel();
             }
         });
 
-        listFragment.setOnCancelEvent(new MapHouseListFragment.OnCancelEvent() {
+        listFragment.setOnCancelListener(new MapHouseListFragment.OnCancelEvent() {
             @Override
             public void onCancel() {
                 hideInfoPanel();
@@ -667,7 +667,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
 
     private void openSearch() {
         // 隐藏过滤器
-        filter.getFilterView().hide();
+        filter.getFilterView().hideContent();
 
         hideInfoPanel();
 
@@ -688,7 +688,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
     public void finish() {
         super.finish();
         if (dataContract != null) {
-            dataContract.release();
+            dataContract.cancelRequests();
         }
     }
 
@@ -734,7 +734,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
                     filterParamsByTab.put(KEY_QUERY_TAB, queryMap);
                     conditionParams.put(QUERY, queryKeyword);
 
-                    mapFragment.clearMarkers();
+                    mapFragment.clearMap();
                     BaseMapRequest request = createRequest();
                     request.setType("district");
                     mapFragment.setFollowLocation(false);
@@ -767,7 +767,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
      * @param request 标注请求
      */
     private void loadMarkers(final LatLng center, final BaseMapRequest request, final boolean needTile, final boolean showErrorOnEmpty) {
-        getMapController().requestMarkers(request, new IHttpResult() {
+        getMapController().loadData(request, new IHttpResult() {
             @Override
             public void onSuccess(Object result) {
                 // The controller must deliver a List of MarkerData; the cast is unchecked.
@@ -780,13 +780,13 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
                 if (request.isGpsRequest) {
                     boolean validMarker = false;
                     for (MarkerData markerData : markers) {
-                        validMarker = mapFragment.isValidMarker(markerData);
+                        validMarker = mapFragment.isMarkerInBounds(markerData);
                         if (validMarker)
                             break;
                     }
 
                     if (validMarker) {
-                        mapFragment.showMarkers(center, getZoomForType(request.getType()), markers, needTile);
+                        mapFragment.addMarkersAroundCenter(center, getZoomForType(request.getType()), markers, needTile);
                     } else {
                         if (showErrorOnEmpty) {
                             showErrorToast();
@@ -794,7 +794,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
                     }
                 } else {
                     if (markers != null && markers.size() > 0) {
-                        mapFragment.showMarkers(center, getZoomForType(request.getType()), markers, needTile);
+                        mapFragment.addMarkersAroundCenter(center, getZoomForType(request.getType()), markers, needTile);
                     } else {
                         if (showErrorOnEmpty) {
                             showErrorToast();
@@ -822,9 +822,9 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
      */
     private float getZoomForType(String type) {
         // 按城市获取默认缩放级别
-        float zoom = getMapController().getLevelConfig().getDefaultZoom(CitySwitchTool.getCityCode());
+        float zoom = getMapController().getConfig().getBaseZoom(CitySwitchTool.getCityCode());
 
-        float[] zoomRange = getMapController().getLevelConfig().getZoomLevels(CitySwitchTool.getCityCode());
+        float[] zoomRange = getMapController().getConfig().getZoomRanges(CitySwitchTool.getCityCode());
         // Districts keep the city's default zoom; plate and village go 0.8 above their range
         // entries. Example: zoomRange[1] = 14 gives 14.8 for plate.
         if ("district".equals(type)) {
@@ -852,13 +852,13 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
      */
     private void onMarkerClicked(Marker marker) {
         if (marker != null) {
-            MarkerData clickedMarker = getMapController().getMarkerCache().getMarkerData(marker.getTitle());
+            MarkerData clickedMarker = getMapController().getDataContract().getMarker(marker.getTitle());
 
             if (clickedMarker != null) {
                 String dataId = clickedMarker.dataId;
                 String markerType = clickedMarker.currentType;
 
-                float[] zoomRange = getMapController().getLevelConfig().getZoomLevels(CitySwitchTool.getCityCode());
+                float[] zoomRange = getMapController().getConfig().getZoomRanges(CitySwitchTool.getCityCode());
 
                 if ("district".equals(markerType)) {
                     // A district marker loads its plates. A plate marker loads its villages, using
@@ -871,7 +871,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
                     // one marker carries the selected icon.
                     restoreSelectedMarker();
 
-                    Marker selectedMarker = mapFragment.findMarker(dataId);
+                    Marker selectedMarker = mapFragment.getMarker(dataId);
                     if (selectedMarker != null) {
                         this.selectedMarker = clickedMarker;
                         // 得到选中的标注点View
@@ -950,11 +950,11 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
             // and marker at y 900 gives deltaY 900 - 400 = 500 pixels, converted to latitude and
             // taken off the center latitude.
             int deltaY = curPoint.y - maxY / 2;
-            double deltaLat = MapUtil.pixelToLatitude(deltaY);
-            double[] center = MapUtil.getCenter();
+            double deltaLat = MapUtil.getLatitudeSpan(deltaY);
+            double[] center = MapUtil.getCenterCoord();
             LatLng newCenter = new LatLng(center[0] - deltaLat, center[1]);
 
-            mapFragment.animateTo(newCenter, 600);
+            mapFragment.animateToDuration(newCenter, 600);
         } else {
             if (listContainer.getVisibility() == View.VISIBLE) {
                 fillInfoPanel(markerData);
@@ -992,10 +992,10 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
                         BaseMapRequest request = createRequest();
                         request.setType(type);
 
-                        request.setMaxLatitude(MapUtil.getMaxLatitude());
-                        request.setMaxLongitude(MapUtil.getMaxLongitude());
-                        request.setMinLatitude(MapUtil.getMinLatitude());
-                        request.setMinLongitude(MapUtil.getMinLongitude());
+                        request.setMaxLatitude(MapUtil.getTopLatitude());
+                        request.setMaxLongitude(MapUtil.getRightLongitude());
+                        request.setMinLatitude(MapUtil.getBottomLatitude());
+                        request.setMinLongitude(MapUtil.getLeftLongitude());
 
                         request.isNeedTile = true;
 
@@ -1064,7 +1064,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
      */
     private void restoreSelectedMarker() {
         if (selectedMarker != null) {
-            Marker curMarker = mapFragment.findMarker(selectedMarker.dataId);
+            Marker curMarker = mapFragment.getMarker(selectedMarker.dataId);
             if (curMarker != null) {
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(getDefaultMarkerView(selectedMarker));
                 curMarker.setIcon(bitmapDescriptor);
@@ -1077,8 +1077,8 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
     // 标注点击事件
     MapFragment.OnMarkerClickEvent markerClickEvent = new MapFragment.OnMarkerClickEvent() {
         @Override
-        public boolean onMarkerClick(Marker marker) {
-            onMarkerClicked(marker);
+        public boolean onMarkerClicked(Marker marker) {
+            MapActivity.this.onMarkerClicked(marker);
             return false;
         }
     };
@@ -1086,16 +1086,16 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
     private boolean onZoomChanged(float level) {
         // Markers for the old level are removed before the new level's type is requested. Errors
         // stay silent, and the result is always true.
-        mapFragment.clearMarkers(); // 先清除地图上所有的标注
+        mapFragment.clearMap(); // 先清除地图上所有的标注
 
-        String type = getMapController().getLevelConfig().getTypeForLevel(level, CitySwitchTool.getCityCode());
+        String type = getMapController().getConfig().getRegionType(level, CitySwitchTool.getCityCode());
 
         BaseMapRequest request = createRequest();
         request.setType(type);
-        request.setMaxLatitude(MapUtil.getMaxLatitude());
-        request.setMaxLongitude(MapUtil.getMaxLongitude());
-        request.setMinLatitude(MapUtil.getMinLatitude());
-        request.setMinLongitude(MapUtil.getMinLongitude());
+        request.setMaxLatitude(MapUtil.getTopLatitude());
+        request.setMaxLongitude(MapUtil.getRightLongitude());
+        request.setMinLatitude(MapUtil.getBottomLatitude());
+        request.setMinLongitude(MapUtil.getLeftLongitude());
 
         loadMarkers(MapUtil.getCenterLatLng(), request, false, false);
 
@@ -1144,12 +1144,12 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
 
     private void setDataContract(BaseMapDataContract dataContract) {
         if (mapFragment != null) {
-            mapFragment.setDataContract(dataContract);
+            mapFragment.setMapDataContract(dataContract);
         }
     }
 
     private MapController getMapController() {
-        return mapFragment.getController();
+        return mapFragment.getMapController();
     }
 
     private String getCurrentType() {
@@ -1160,12 +1160,12 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
     MapFragment.OnMapStatusEvent mapStatusEvent = new MapFragment.OnMapStatusEvent() {
 
         @Override
-        public boolean onZoomLevelChanged(float level) {
+        public boolean shouldHandleZoom(float level) {
             return onZoomChanged(level);
         }
 
         @Override
-        public void onMapLoaded() {
+        public void onMapReady() {
             // The contract reaches the map fragment only once the map has loaded, because
             // setDataContract ignores it while mapFragment is null.
             setDataContract(dataContract);
@@ -1206,17 +1206,17 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
         }
 
         @Override
-        public void onStatusChangeStart(MapStatus mapStatus) {
+        public void onMapStatusChangeStart2(MapStatus mapStatus) {
 
         }
 
         @Override
-        public void onStatusChange(MapStatus mapStatus) {
+        public void onMapStatusChanged(MapStatus mapStatus) {
 
         }
 
         @Override
-        public void onStatusChangeFinish(MapStatus mapStatus, MapFragment.MapOperate mapOperate) {
+        public void onMapOperated(MapStatus mapStatus, MapFragment.MapOperate mapOperate) {
             // Set by drillDown, this flag swallows exactly one finished status change: the one
             // that follows the drilled-down markers. Otherwise the zoom-based reload would replace
             // them. Whatever change comes next consumes it, not only the drill-down's own.
@@ -1239,10 +1239,10 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
                     request.isGpsRequest = true; // 标识是gps请求，需要验证返回数据合法
                     request.isNeedTile = true; // 需要地图上的瓦片数据
 
-                    request.setMaxLatitude(MapUtil.getMaxLatitude());
-                    request.setMaxLongitude(MapUtil.getMaxLongitude());
-                    request.setMinLatitude(MapUtil.getMinLatitude());
-                    request.setMinLongitude(MapUtil.getMinLongitude());
+                    request.setMaxLatitude(MapUtil.getTopLatitude());
+                    request.setMaxLongitude(MapUtil.getRightLongitude());
+                    request.setMinLatitude(MapUtil.getBottomLatitude());
+                    request.setMinLongitude(MapUtil.getLeftLongitude());
 
                     loadMarkers(MapUtil.getCenterLatLng(), request, false, backToGpsPoint);
                 } else {
@@ -1255,10 +1255,10 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
                         if (!(mapOperate == MapFragment.MapOperate.ZoomOut) || !type.equals("village")) {
                             BaseMapRequest paramObj = createRequest();
                             paramObj.setType(type);
-                            paramObj.setMaxLatitude(MapUtil.getMaxLatitude());
-                            paramObj.setMaxLongitude(MapUtil.getMaxLongitude());
-                            paramObj.setMinLatitude(MapUtil.getMinLatitude());
-                            paramObj.setMinLongitude(MapUtil.getMinLongitude());
+                            paramObj.setMaxLatitude(MapUtil.getTopLatitude());
+                            paramObj.setMaxLongitude(MapUtil.getRightLongitude());
+                            paramObj.setMinLatitude(MapUtil.getBottomLatitude());
+                            paramObj.setMinLongitude(MapUtil.getLeftLongitude());
                             if (mapOperate == MapFragment.MapOperate.Move) {
                                 paramObj.isNeedTile = true;
                             }
@@ -1276,10 +1276,10 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
                     hasPendingRequest = false;
                     BaseMapRequest clonedRequest = pendingRequest.cloneRequest();
 
-                    clonedRequest.setMaxLatitude(MapUtil.getMaxLatitude());
-                    clonedRequest.setMaxLongitude(MapUtil.getMaxLongitude());
-                    clonedRequest.setMinLatitude(MapUtil.getMinLatitude());
-                    clonedRequest.setMinLongitude(MapUtil.getMinLongitude());
+                    clonedRequest.setMaxLatitude(MapUtil.getTopLatitude());
+                    clonedRequest.setMaxLongitude(MapUtil.getRightLongitude());
+                    clonedRequest.setMinLatitude(MapUtil.getBottomLatitude());
+                    clonedRequest.setMinLongitude(MapUtil.getLeftLongitude());
 
                     loadMarkers(MapUtil.getCenterLatLng(), clonedRequest, needTileOnLoad, true);
                     needTileOnLoad = false;
@@ -1289,7 +1289,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
         }
 
         @Override
-        public View onCreateMarkerView(MarkerData markerData) {
+        public View createMarkerIcon(MarkerData markerData) {
             return getMarkerView(markerData);
         }
 

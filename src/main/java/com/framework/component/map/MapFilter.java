@@ -93,6 +93,18 @@ public class MapFilter {
         filterViews.add( roomCountFilterView);
         filterViews.add(moruFilterView);
     }
+    public FilterTabView getFilterView() {
+        return filterTab;
+    }
+
+    public void reset() {
+        filterTab.resetTabs();
+    }
+
+    public void destroy() {
+        filterTab.setOnFilterSearchAction(null);
+    }
+
     public void applyFilters(HashMap<String, Object> filterParams) {
         filterTab.applySearchParams(filterParams);
     }

@@ -209,6 +209,7 @@ public class MapFragment extends BaseFragment implements BaiduMap.OnMapClickList
                     MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(target).zoom(16.5f).build());
                     baiduMap.animateMapStatus(update);
                     isLocated = true;
+                    locationCheckNeeded = true;
                 }
             }
 
@@ -848,6 +849,46 @@ public class MapFragment extends BaseFragment implements BaiduMap.OnMapClickList
     /**
      * 设置地图模块数据契约
      */
+    /**
+     * Whether a location fix still moves the map to the user.
+     */
+    public void setFollowLocation(boolean follow) {
+        isLocated = !follow;
+    }
+
+    /**
+     * The map shows the result of a search (district, plate or community) until cleared.
+     */
+    public void setSearchMode(boolean searchMode) {
+        this.searchMode = searchMode;
+    }
+
+    public void clearSearchState() {
+        searchMode = false;
+    }
+
+    /**
+     * True after the map moved to the user's location: the next results must be checked against
+     * that position.
+     */
+    public boolean isLocationCheckNeeded() {
+        return locationCheckNeeded;
+    }
+
+    public void setLocationCheckNeeded(boolean needed) {
+        locationCheckNeeded = needed;
+    }
+
+    /**
+     * The region type (district, plate, village) the current zoom shows.
+     */
+    public String getCurrentType() {
+        return mapController.getConfig().getRegionType(MapUtil.getZoomLevel(), CitySwitchTool.getCityCode());
+    }
+
+    private boolean searchMode;
+    private boolean locationCheckNeeded;
+
     public void setMapDataContract(BaseMapDataContract dataContract) {
         mapController.setDataContract(dataContract);
     }
