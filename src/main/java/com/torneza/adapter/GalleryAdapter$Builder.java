@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.view.photoview.PhotoViewAttacher$OnPhotoTapListener;
-import com.torneza.view.photoview.PhotoViewAttacher$OnViewTapListener;
+import com.torneza.view.photoview.PhotoViewAttacher;
 
 import java.util.List;
 
@@ -16,8 +15,8 @@ import java.util.List;
 class GalleryAdapter$Builder {
         final GalleryAdapter adapter;
         private List<String> urls;
-        private PhotoViewAttacher$OnPhotoTapListener photoTapListener;
-        private PhotoViewAttacher$OnViewTapListener viewTapListener;
+        private PhotoViewAttacher.OnPhotoTapListener photoTapListener;
+        private PhotoViewAttacher.OnViewTapListener viewTapListener;
         private View.OnLongClickListener longClickListener;
         private ImageOptions imageOptions;
         private Runnable completeRunnable = null;
@@ -31,7 +30,7 @@ class GalleryAdapter$Builder {
             this.urls = list;
         }
 
-        public GalleryAdapter$Builder setPhotoTapListener(PhotoViewAttacher$OnPhotoTapListener photoTapListener) {
+        public GalleryAdapter$Builder setPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener photoTapListener) {
             this.photoTapListener = photoTapListener;
             return this;
         }

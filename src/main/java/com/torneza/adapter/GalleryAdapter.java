@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.view.photoview.PhotoView;
-import com.torneza.view.photoview.PhotoViewAttacher$OnPhotoTapListener;
-import com.torneza.view.photoview.PhotoViewAttacher$OnViewTapListener;
+import com.torneza.view.photoview.PhotoViewAttacher;
 import com.torneza.view.photoview.PhotoViewExt;
 
 import java.util.List;
@@ -24,7 +23,7 @@ public class GalleryAdapter extends PagerAdapter {
 
     protected List<String> urls;
     protected View.OnLongClickListener longClickListener;
-    protected PhotoViewAttacher$OnPhotoTapListener photoTapListener;
+    protected PhotoViewAttacher.OnPhotoTapListener photoTapListener;
     protected ImageOptions imageOptions;
     protected Runnable completeRunnable = null;
     /**
@@ -32,21 +31,21 @@ public class GalleryAdapter extends PagerAdapter {
      * earlier entry.
      */
     protected SparseArray<ImageView> imageViews;
-    protected PhotoViewAttacher$OnViewTapListener viewTapListener;
+    protected PhotoViewAttacher.OnViewTapListener viewTapListener;
 
     public GalleryAdapter(){
     }
 
-    public GalleryAdapter(List<String> data, PhotoViewAttacher$OnPhotoTapListener photoTapListener){
+    public GalleryAdapter(List<String> data, PhotoViewAttacher.OnPhotoTapListener photoTapListener){
         this(data, photoTapListener, new ImageOptions());
     }
 
-    public GalleryAdapter(List<String> data, PhotoViewAttacher$OnPhotoTapListener photoTapListener, PhotoViewAttacher$OnViewTapListener onViewTapListener){
+    public GalleryAdapter(List<String> data, PhotoViewAttacher.OnPhotoTapListener photoTapListener, PhotoViewAttacher.OnViewTapListener onViewTapListener){
         this(data, photoTapListener,new ImageOptions());
         this.viewTapListener = onViewTapListener;
     }
 
-    public GalleryAdapter(List<String> data, PhotoViewAttacher$OnPhotoTapListener photoTapListener, ImageOptions imageOptions){
+    public GalleryAdapter(List<String> data, PhotoViewAttacher.OnPhotoTapListener photoTapListener, ImageOptions imageOptions){
         // urls is not assigned yet at this point, so getCount() returns 0 here.
         imageViews = new SparseArray<ImageView>(getCount());
         this.urls = data;

@@ -2,8 +2,19 @@ package com.torneza.view.photoview;
 
 import android.view.View;
 
-public class PhotoViewAttacher {
+/** Tap callbacks of a PhotoView. */
+public final class PhotoViewAttacher {
 
+    /** A tap on the photo; x and y are fractions (0..1) of the photo's width and height. */
     public interface OnPhotoTapListener {
+        void onPhotoTap(View view, float x, float y);
+    }
+
+    /** A tap anywhere on the view, in view pixels. */
+    public interface OnViewTapListener {
+        void onViewTap(View view, float x, float y);
+    }
+
+    private PhotoViewAttacher() {
     }
 }
