@@ -2,8 +2,10 @@ package com.torneza.view.stickygridheaders;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 
-public interface StickyGridHeadersSimpleAdapter {
+/** A grid adapter whose items are grouped under headers: items with the same header id share one. */
+public interface StickyGridHeadersSimpleAdapter extends ListAdapter {
 
     long getHeaderId(int position);
 
