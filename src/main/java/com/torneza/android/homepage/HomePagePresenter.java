@@ -1,6 +1,8 @@
 package com.torneza.android.homepage;
 
-public class HomePagePresenter {
+public class HomePagePresenter implements com.torneza.android.homepage.HomePageContract.Presenter {
     public HomePagePresenter(com.torneza.android.homepage.view.fragment.HomePageFragment p0) {
+    }
+    public void showNewHousePrice() {
     }
 }

@@ -1,12 +1,12 @@
 package com.torneza.android.community.model;
 
 public class CommunityCommentInitData implements java.io.Serializable {
-    private com.torneza.android.community.model.CommunityCommentInitData.TagsBean tags;
+    private java.util.List<com.torneza.android.community.model.CommunityCommentInitData.TagsBean> tags;
     private java.lang.CharSequence creditBalance;
     private java.lang.String creditIntroDesc;
     private java.lang.CharSequence creditIntroUrl;
 
-    public com.torneza.android.community.model.CommunityCommentInitData.TagsBean getTags() {
+    public java.util.List<com.torneza.android.community.model.CommunityCommentInitData.TagsBean> getTags() {
         return tags;
     }
     public java.lang.CharSequence getCreditBalance() {

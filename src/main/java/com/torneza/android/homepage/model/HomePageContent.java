@@ -4,7 +4,7 @@ public class HomePageContent implements java.io.Serializable {
     private com.torneza.android.homepage.model.HomePageContent.ContentBean topNews;
     private java.util.Collection wikiButtonList;
     private com.torneza.android.homepage.model.HomePageContent.ContentBean worthBuy;
-    private com.torneza.android.homepage.model.HomePageContent.HouseWikiBean houseWiki;
+    private com.torneza.android.homepage.model.HomePageContent.ContentBean houseWiki;
     private com.torneza.android.homepage.model.HomePageContent.PriceArticleBean priceArticle;
 
     public com.torneza.android.homepage.model.HomePageContent.ContentBean getTopNews() {
@@ -16,7 +16,7 @@ public class HomePageContent implements java.io.Serializable {
     public com.torneza.android.homepage.model.HomePageContent.ContentBean getWorthBuy() {
         return worthBuy;
     }
-    public com.torneza.android.homepage.model.HomePageContent.HouseWikiBean getHouseWiki() {
+    public com.torneza.android.homepage.model.HomePageContent.ContentBean getHouseWiki() {
         return houseWiki;
     }
     public com.torneza.android.homepage.model.HomePageContent.PriceArticleBean getPriceArticle() {
@@ -44,14 +44,6 @@ public class HomePageContent implements java.io.Serializable {
     }
 
     public static class PriceArticleBean implements java.io.Serializable {
-        private java.util.Collection list;
-
-        public java.util.Collection getList() {
-            return list;
-        }
-    }
-
-    public static class HouseWikiBean implements java.io.Serializable {
         private java.util.Collection list;
 
         public java.util.Collection getList() {

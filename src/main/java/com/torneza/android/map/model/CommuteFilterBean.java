@@ -11,6 +11,8 @@ public class CommuteFilterBean implements java.io.Serializable {
     public CommuteFilterBean() {
     }
     public CommuteFilterBean(int p0, int p1) {
+        this.channel = p0;
+        this.type = p1;
     }
     public int getChannel() {
         return channel;

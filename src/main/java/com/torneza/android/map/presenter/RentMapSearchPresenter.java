@@ -1,6 +1,8 @@
 package com.torneza.android.map.presenter;
 
-public class RentMapSearchPresenter {
+public class RentMapSearchPresenter extends com.torneza.android.map.presenter.BaseMapSearchPresenter {
     public RentMapSearchPresenter(com.torneza.android.map.MapSearchSuggestActivity p0, com.torneza.android.map.view.MapSearchView p1, com.torneza.android.map.MapSearchSuggestActivity p2) {
+    }
+    public void onQuery(java.lang.String p0) {
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.map.presenter;
 
-public class RentMapShowPresenter {
+public class RentMapShowPresenter extends com.torneza.android.map.presenter.BaseMapShowPresenter {
+    public void restoreState(android.os.Bundle p0) {
+    }
 }

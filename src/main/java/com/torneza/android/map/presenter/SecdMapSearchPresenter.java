@@ -1,6 +1,8 @@
 package com.torneza.android.map.presenter;
 
-public class SecdMapSearchPresenter {
+public class SecdMapSearchPresenter extends com.torneza.android.map.presenter.BaseMapSearchPresenter {
     public SecdMapSearchPresenter(com.torneza.android.map.MapSearchSuggestActivity p0, com.torneza.android.map.view.MapSearchView p1, com.torneza.android.map.MapSearchSuggestActivity p2) {
+    }
+    public void onQuery(java.lang.String p0) {
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.map.presenter;
 
-public class SecdMapShowPresenter {
+public class SecdMapShowPresenter extends com.torneza.android.map.presenter.BaseMapShowPresenter {
+    public void restoreState(android.os.Bundle p0) {
+    }
 }

@@ -25,16 +25,28 @@ public interface SecondHandHouseFilterListener {
     void onPriceFilter(java.lang.String p0, java.lang.String p1);
     void onRoomFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2);
     void onMoreFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onSortFilter(java.lang.String p0);
-    void onCustomRangeFilter(java.lang.String p0, java.lang.String p1);
-    void setTotalPages(int p0);
-    int getCurrentPage();
-    java.lang.String getString(int p0);
-    void setContentView(int p0);
-    void refreshData();
-    void setTotalPage(int p0);
-    void onFilterViewReady();
-    void onFilterSelected(java.lang.String p0, java.lang.String p1);
+    default void onSortFilter(java.lang.String p0) {
+    }
+    default void onCustomRangeFilter(java.lang.String p0, java.lang.String p1) {
+    }
+    default void setTotalPages(int p0) {
+    }
+    default int getCurrentPage() {
+        return 0;
+    }
+    default java.lang.String getString(int p0) {
+        return null;
+    }
+    default void setContentView(int p0) {
+    }
+    default void refreshData() {
+    }
+    default void setTotalPage(int p0) {
+    }
+    default void onFilterViewReady() {
+    }
+    default void onFilterSelected(java.lang.String p0, java.lang.String p1) {
+    }
     default void onFilterSelectedWithKey(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
     }
     default void onFilterSelectedWithValue(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
@@ -64,20 +76,32 @@ public interface SecondHandHouseFilterListener {
     }
     default void onCommunityFilterChanged(java.lang.String p0, java.lang.String p1) {
     }
-    void initContentView();
+    default void initContentView() {
+    }
     void onCreate(android.os.Bundle p0);
-    void onDestroy();
-    com.torneza.adapter.BaseListAdapter<com.torneza.android.rentalhouse.bean.RentalItemBean> createAdapter();
-    void loadData();
-    void showEmptyView();
-    android.view.View createEmptyView();
+    default void onDestroy() {
+    }
+    default com.torneza.adapter.BaseListAdapter<com.torneza.android.rentalhouse.bean.RentalItemBean> createAdapter() {
+        return null;
+    }
+    default void loadData() {
+    }
+    default void showEmptyView() {
+    }
+    default android.view.View createEmptyView() {
+        return null;
+    }
     int onSetTintColor();
-    void onItemClick(android.widget.AdapterView<?> p0, android.view.View p1, int p2, long p3);
-    void onAreaSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
+    default void onItemClick(android.widget.AdapterView<?> p0, android.view.View p1, int p2, long p3) {
+    }
+    default void onAreaSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+    }
     default void onMapRangeSelected(double[] p0) {
     }
-    void onPriceSelected(java.lang.String p0, java.lang.String p1);
-    void onRoomSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
+    default void onPriceSelected(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onRoomSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
     default void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
     }
     void onOrderSelected(java.lang.String p0);

@@ -5,7 +5,7 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     private com.torneza.android.community.model.bean.NewCommunityBasicInfoBean basicInfo;
     private com.torneza.bean.HouseAgentInfo agent;
     private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean quality;
-    private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.SurroundingsBean surroundings;
+    private com.torneza.android.community.model.bean.SurroundingsBean surroundings;
     private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean market;
     private com.torneza.android.community.model.bean.BuildingsBean buildings;
     private java.util.Collection nav;
@@ -23,7 +23,7 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean getQuality() {
         return quality;
     }
-    public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.SurroundingsBean getSurroundings() {
+    public com.torneza.android.community.model.bean.SurroundingsBean getSurroundings() {
         return surroundings;
     }
     public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean getMarket() {
@@ -77,8 +77,8 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     public static class MarketBean implements java.io.Serializable {
         private java.lang.String title;
         private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean monthReport;
-        private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.RentPriceTrendBean rentPriceTrend;
-        private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.SellPriceTrendBean sellPriceTrend;
+        private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity rentPriceTrend;
+        private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity sellPriceTrend;
 
         public java.lang.String getTitle() {
             return title;
@@ -86,10 +86,10 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
         public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean getMonthReport() {
             return monthReport;
         }
-        public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.RentPriceTrendBean getRentPriceTrend() {
+        public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getRentPriceTrend() {
             return rentPriceTrend;
         }
-        public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.SellPriceTrendBean getSellPriceTrend() {
+        public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getSellPriceTrend() {
             return sellPriceTrend;
         }
 
@@ -102,38 +102,6 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
             }
             public java.lang.CharSequence getUrl() {
                 return url;
-            }
-        }
-
-        public static class SellPriceTrendBean implements java.io.Serializable {
-            private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.SellPriceTrendBean.CurrentLevelBean currentLevel;
-
-            public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.SellPriceTrendBean.CurrentLevelBean getCurrentLevel() {
-                return currentLevel;
-            }
-
-            public static class CurrentLevelBean implements java.io.Serializable {
-                private java.util.Collection month;
-
-                public java.util.Collection getMonth() {
-                    return month;
-                }
-            }
-        }
-
-        public static class RentPriceTrendBean implements java.io.Serializable {
-            private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.RentPriceTrendBean.CurrentLevelBean currentLevel;
-
-            public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.RentPriceTrendBean.CurrentLevelBean getCurrentLevel() {
-                return currentLevel;
-            }
-
-            public static class CurrentLevelBean implements java.io.Serializable {
-                private java.util.Collection month;
-
-                public java.util.Collection getMonth() {
-                    return month;
-                }
             }
         }
     }
@@ -159,14 +127,6 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
         }
         public java.lang.CharSequence getActionUrl() {
             return actionUrl;
-        }
-    }
-
-    public static class SurroundingsBean implements java.io.Serializable {
-        private java.util.Collection list;
-
-        public java.util.Collection getList() {
-            return list;
         }
     }
 }

@@ -4,7 +4,7 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
     private com.torneza.android.community.model.HotReviewsBean comments;
     private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.ExperiencesBean experiences;
     private com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean communityHouses;
-    private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.SoldHousesBean soldHouses;
+    private com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean soldHouses;
     private double migrate;
     private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.RecommendBean recommend;
     private java.util.Collection nav;
@@ -18,7 +18,7 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
     public com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean getCommunityHouses() {
         return communityHouses;
     }
-    public com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.SoldHousesBean getSoldHouses() {
+    public com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean getSoldHouses() {
         return soldHouses;
     }
     public double getMigrate() {
@@ -88,14 +88,6 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
         }
         public java.lang.String getTitle() {
             return title;
-        }
-    }
-
-    public static class SoldHousesBean implements java.io.Serializable {
-        private java.util.Collection list;
-
-        public java.util.Collection getList() {
-            return list;
         }
     }
 }

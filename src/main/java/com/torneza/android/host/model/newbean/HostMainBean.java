@@ -80,7 +80,7 @@ public class HostMainBean implements java.io.Serializable {
         private java.util.Collection list;
         private java.lang.CharSequence desc;
         private com.torneza.android.host.model.newbean.HostMainBean.TrendBean.More_urlBean more_url;
-        private com.torneza.android.host.model.newbean.HostMainBean.TrendBean.PriceTrendBean priceTrend;
+        private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity priceTrend;
 
         public java.lang.String getTitle() {
             return title;
@@ -94,7 +94,7 @@ public class HostMainBean implements java.io.Serializable {
         public com.torneza.android.host.model.newbean.HostMainBean.TrendBean.More_urlBean getMore_url() {
             return more_url;
         }
-        public com.torneza.android.host.model.newbean.HostMainBean.TrendBean.PriceTrendBean getPriceTrend() {
+        public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getPriceTrend() {
             return priceTrend;
         }
 
@@ -107,22 +107,6 @@ public class HostMainBean implements java.io.Serializable {
             }
             public java.lang.CharSequence getDetail_url() {
                 return detail_url;
-            }
-        }
-
-        public static class PriceTrendBean implements java.io.Serializable {
-            private com.torneza.android.host.model.newbean.HostMainBean.TrendBean.PriceTrendBean.CurrentLevelBean currentLevel;
-
-            public com.torneza.android.host.model.newbean.HostMainBean.TrendBean.PriceTrendBean.CurrentLevelBean getCurrentLevel() {
-                return currentLevel;
-            }
-
-            public static class CurrentLevelBean implements java.io.Serializable {
-                private java.util.Collection month;
-
-                public java.util.Collection getMonth() {
-                    return month;
-                }
             }
         }
     }

@@ -8,6 +8,9 @@ public class HostSellCommunityCacheBean implements java.io.Serializable {
     public HostSellCommunityCacheBean() {
     }
     public HostSellCommunityCacheBean(java.lang.String p0, java.lang.String p1, int p2) {
+        this.communityId = p0;
+        this.communityName = p1;
+        this.roomCount = p2;
     }
     public java.lang.String getCommunityId() {
         return communityId;

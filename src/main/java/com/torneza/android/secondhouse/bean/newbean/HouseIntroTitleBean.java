@@ -1,6 +1,6 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class HouseIntroTitleBean implements java.io.Serializable {
+public class HouseIntroTitleBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
     private java.lang.String title;
     private boolean agentComment;
     private int type;
@@ -8,8 +8,12 @@ public class HouseIntroTitleBean implements java.io.Serializable {
     public HouseIntroTitleBean() {
     }
     public HouseIntroTitleBean(java.lang.String p0, boolean p1) {
+        this.title = p0;
+        this.agentComment = p1;
     }
     public HouseIntroTitleBean(java.lang.String p0, boolean p1) {
+        this.title = p0;
+        this.agentComment = p1;
     }
     public java.lang.String getTitle() {
         return title;
@@ -19,5 +23,16 @@ public class HouseIntroTitleBean implements java.io.Serializable {
     }
     public int getType() {
         return type;
+    }
+    
+    /** Title rows stay pinned while their section scrolls. */
+    @Override
+    public boolean shouldSticky() {
+        return true;
+    }
+    
+    @Override
+    public int getItemLayoutId(com.torneza.android.common.view.stickyHeaderView.adapter.StickyHeaderViewAdapter adapter) {
+        return com.torneza.android.R.layout.item_house_intro_title;
     }
 }

@@ -30,7 +30,7 @@ public class HouseIntroduceBean implements java.io.Serializable {
             return hasMoreData;
         }
 
-        public static class AgentCommentListBean implements java.io.Serializable {
+        public static class AgentCommentListBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
             private java.lang.String agentName;
             private int totalSeeCount;
             private java.lang.String lastSeeDate;
@@ -90,6 +90,9 @@ public class HouseIntroduceBean implements java.io.Serializable {
             public void setTotalUserfulCount(int p0) {
                 this.totalUserfulCount = p0;
             }
+            public void setLast(boolean p0) {
+                this.last = p0;
+            }
         }
     }
 
@@ -117,14 +120,17 @@ public class HouseIntroduceBean implements java.io.Serializable {
         }
     }
 
-    public static class YezhuCommentBean implements java.io.Serializable {
+    public static class YezhuCommentBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
+        private java.lang.String name;
         private java.lang.CharSequence communityDesc;
         private java.lang.CharSequence communityTitle;
         private java.lang.String title;
         private java.lang.String desc;
         private java.util.Collection pictures;
-        private java.lang.String name;
 
+        public java.lang.String getName() {
+            return name;
+        }
         public java.lang.CharSequence getCommunityDesc() {
             return communityDesc;
         }
@@ -139,9 +145,6 @@ public class HouseIntroduceBean implements java.io.Serializable {
         }
         public java.util.Collection getPictures() {
             return pictures;
-        }
-        public java.lang.String getName() {
-            return name;
         }
     }
 }

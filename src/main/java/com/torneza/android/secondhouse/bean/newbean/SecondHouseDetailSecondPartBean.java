@@ -1,10 +1,10 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
 public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
-    private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.Community_cardBean community_card;
+    private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean community_card;
     private java.lang.String recommend;
 
-    public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.Community_cardBean getCommunity_card() {
+    public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean getCommunity_card() {
         return community_card;
     }
     public java.lang.String getRecommend() {
@@ -108,7 +108,7 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
 
         public static class MarketBean implements java.io.Serializable {
             private java.lang.String name;
-            private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean.Price_trendBean price_trend;
+            private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity price_trend;
             private java.lang.String more_desc;
             private java.lang.String month_report_desc;
             private java.lang.CharSequence action_url;
@@ -117,7 +117,7 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
             public java.lang.String getName() {
                 return name;
             }
-            public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean.Price_trendBean getPrice_trend() {
+            public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getPrice_trend() {
                 return price_trend;
             }
             public java.lang.String getMore_desc() {
@@ -132,28 +132,12 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
             public java.lang.CharSequence getMonth_report_url() {
                 return month_report_url;
             }
-
-            public static class Price_trendBean implements java.io.Serializable {
-                private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean.Price_trendBean.CurrentLevelBean currentLevel;
-
-                public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean.Price_trendBean.CurrentLevelBean getCurrentLevel() {
-                    return currentLevel;
-                }
-
-                public static class CurrentLevelBean implements java.io.Serializable {
-                    private java.util.Collection month;
-
-                    public java.util.Collection getMonth() {
-                        return month;
-                    }
-                }
-            }
         }
 
         public static class Same_community_dealBean implements java.io.Serializable {
-            private java.util.List<java.lang.String> list;
+            private java.util.Collection list;
 
-            public java.util.List<java.lang.String> getList() {
+            public java.util.Collection getList() {
                 return list;
             }
         }
@@ -211,38 +195,6 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
             }
             public java.lang.String getMore_desc() {
                 return more_desc;
-            }
-        }
-    }
-
-    public static class Community_cardBean implements java.io.Serializable {
-        private java.lang.String basic_info;
-        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.StrategyBean strategy;
-        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean market;
-        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.Community_cardBean.Same_community_dealBean same_community_deal;
-        private com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean same_community_house;
-
-        public java.lang.String getBasic_info() {
-            return basic_info;
-        }
-        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.StrategyBean getStrategy() {
-            return strategy;
-        }
-        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean getMarket() {
-            return market;
-        }
-        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.Community_cardBean.Same_community_dealBean getSame_community_deal() {
-            return same_community_deal;
-        }
-        public com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean getSame_community_house() {
-            return same_community_house;
-        }
-
-        public static class Same_community_dealBean implements java.io.Serializable {
-            private java.util.List<java.lang.String> list;
-
-            public java.util.List<java.lang.String> getList() {
-                return list;
             }
         }
     }

@@ -1,12 +1,16 @@
 package com.torneza.android.common.view.stickyHeaderView.adapter;
 
-public class ViewBinder {
-    public android.support.v7.widget.RecyclerView.ViewHolder createViewHolder(android.view.View p0) {
-        return null;
-    }
-    public void bindViewHolder(com.torneza.android.common.view.stickyHeaderView.adapter.StickyHeaderViewAdapter p0, android.support.v7.widget.RecyclerView.ViewHolder p1, int p2, com.torneza.android.common.view.stickyHeaderView.adapter.IViewBinderProvider p3) {
-    }
-    public int getItemLayoutId(com.torneza.android.common.view.stickyHeaderView.adapter.StickyHeaderViewAdapter p0) {
-        return 0;
-    }
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Creates and binds the view of one row layout; the adapter uses it to draw pinned headers.
+ */
+public abstract class ViewBinder {
+    public abstract RecyclerView.ViewHolder createViewHolder(View itemView);
+
+    public abstract void bindViewHolder(StickyHeaderViewAdapter adapter, RecyclerView.ViewHolder holder, int position,
+                                        IViewBinderProvider data);
+
+    public abstract int getItemLayoutId(StickyHeaderViewAdapter adapter);
 }
