@@ -7,8 +7,6 @@ public class RatingAgentView extends android.widget.LinearLayout {
     public RatingAgentView(android.content.Context p0, android.util.AttributeSet p1) {
         super(p0, p1);
     }
-    public void setModel(com.torneza.android.agent.model.RatingAgentModel p0) {
-    }
     public void setBalance(int p0) {
     }
     public int getScore() {
@@ -30,5 +28,7 @@ public class RatingAgentView extends android.widget.LinearLayout {
     }
     public boolean needsParticipation(int p0) {
         return false;
+    }
+    public void setModel(com.torneza.android.agent.model.RatingAgentModel p0) {
     }
 }

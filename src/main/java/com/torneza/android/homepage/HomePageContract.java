@@ -3,29 +3,6 @@ package com.torneza.android.homepage;
 public interface HomePageContract {
 
     public interface View {
-        default void setSchema(java.lang.String p0) {
-        }
-        default com.torneza.middlewarelibrary.base.BaseActivity getActivity() {
-            return null;
-        }
-        default com.torneza.android.homepage.HomePageContract.View.ClassBean getClass() {
-            return null;
-        }
-        default boolean isAdded() {
-            return false;
-        }
-        default java.util.List<java.lang.String> getResources() {
-            return null;
-        }
-        default android.content.Context getContext() {
-            return null;
-        }
-        default boolean isHidden() {
-            return false;
-        }
-        android.view.View onCreateView(android.view.LayoutInflater p0, android.view.ViewGroup p1, android.os.Bundle p2);
-        void onResume();
-        void onHiddenChanged(boolean p0);
         void showCity(java.lang.String p0);
         void showPriceData(com.torneza.android.homepage.model.HomePagePriceBean p0);
         void showNewHousePrice(com.torneza.android.homepage.model.HomePagePriceBean p0);
@@ -38,15 +15,6 @@ public interface HomePageContract {
         void showSaleHouses(java.util.List<com.torneza.android.homepage.model.SaleHouseList.SaleHouse> p0);
         void showAdvert(com.torneza.bean.AdvertBean p0);
         void setPresenter(com.torneza.android.homepage.HomePageContract.Presenter p0);
-        void onDestroyView();
-
-        public static class ClassBean implements java.io.Serializable {
-            private java.lang.String simpleName;
-
-            public java.lang.String getSimpleName() {
-                return simpleName;
-            }
-        }
     }
 
     public interface Presenter {

@@ -3,10 +3,12 @@ package com.torneza.android.homepage;
 public interface RecentColumnContract {
 
     public interface View {
-        default void setPresenter(com.torneza.android.homepage.RecentColumnPresenter p0) {
-        }
         void showColumns(com.torneza.android.homepage.model.ColumnListBean p0);
         void showLoading();
+        default void setPresenter(com.torneza.android.homepage.RecentColumnContract.Presenter p0) {
+        }
+        default void setPresenter(com.torneza.android.homepage.RecentColumnPresenter p0) {
+        }
     }
 
     public interface Presenter {

@@ -8,6 +8,8 @@ public class HouseMainActivity extends com.torneza.middlewarelibrary.base.BaseAc
     public com.torneza.android.house.HouseMainActivity.SearchTextBean searchText;
     public java.lang.String keyword;
 
+    public void initViews(android.os.Bundle p0) {
+    }
     public void replaceFragmentWithArgs(com.torneza.android.rentalhouse.fragment.RentalHouseListFilterFragment p0, int p1, int p2, int p3, int p4) {
     }
     public void setListFragment(com.torneza.android.rentalhouse.fragment.RentalHouseListFilterFragment p0) {
@@ -15,8 +17,6 @@ public class HouseMainActivity extends com.torneza.middlewarelibrary.base.BaseAc
     public void replaceFragmentWithInfo(com.torneza.android.rentalhouse.fragment.RentalHouseListFilterFragment p0, int p1) {
     }
     public void switchFragment(com.torneza.android.rentalhouse.fragment.RentalHouseListFragment p0, java.lang.String p1) {
-    }
-    public void initViews(android.os.Bundle p0) {
     }
 
     public static class RequestInfoBean implements java.io.Serializable {

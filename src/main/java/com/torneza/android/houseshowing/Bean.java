@@ -2,8 +2,11 @@ package com.torneza.android.houseshowing;
 
 public class Bean implements java.io.Serializable {
 
+    public static class SeeRecordListBean implements java.io.Serializable {
+    }
+
     public static class SeeHouseBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> house_note;
+        private com.torneza.android.houseshowing.Bean.SeeHouseBean.House_noteBean house_note;
         private java.lang.String showing_house_id;
         private int blueprint_bedroom_num;
         private int blueprint_hall_num;
@@ -18,7 +21,7 @@ public class Bean implements java.io.Serializable {
         private java.lang.String orientation;
         private java.util.List<java.lang.String> tags;
 
-        public java.util.List<java.lang.String> getHouse_note() {
+        public com.torneza.android.houseshowing.Bean.SeeHouseBean.House_noteBean getHouse_note() {
             return house_note;
         }
         public java.lang.String getShowing_house_id() {
@@ -60,8 +63,13 @@ public class Bean implements java.io.Serializable {
         public java.util.List<java.lang.String> getTags() {
             return tags;
         }
-    }
 
-    public static class SeeRecordListBean implements java.io.Serializable {
+        public static class House_noteBean implements java.io.Serializable {
+            private boolean empty;
+
+            public boolean isEmpty() {
+                return empty;
+            }
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.torneza.android.simplebase;
 
 public class BaseListAdapterExt<T> {
+    public void onBindViewHolder(java.util.List<com.torneza.android.simplebase.BaseListAdapterExt.ViewBundle> p0) {
+    }
     public void clearList() {
     }
     public void initList(java.util.List<ITEM> p0) {
@@ -9,12 +11,7 @@ public class BaseListAdapterExt<T> {
     }
     public void notifyDataSetChanged() {
     }
-    public void onBindViewHolder(java.util.List<com.torneza.android.simplebase.BaseListAdapterExt.ViewBundle> p0) {
-    }
     public void onSetViewHolder(int p0, java.lang.Object p1, com.torneza.android.simplebase.BaseListAdapterExt.BaseViewHolder p2) {
-    }
-
-    public static class ViewBundle {
     }
 
     public static class BaseViewHolder<T> {
@@ -24,5 +21,8 @@ public class BaseListAdapterExt<T> {
         }
         public void bindItem(com.torneza.android.schoolhouse.model.SchollRankBean p0, android.content.Context p1, int p2) {
         }
+    }
+
+    public static class ViewBundle {
     }
 }

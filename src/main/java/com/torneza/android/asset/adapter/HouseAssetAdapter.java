@@ -1,6 +1,10 @@
 package com.torneza.android.asset.adapter;
 
 public class HouseAssetAdapter {
+    public void onAllChecked() {
+    }
+    public void onAllUnchecked() {
+    }
     public java.lang.String selectAll() {
         return null;
     }
@@ -15,10 +19,6 @@ public class HouseAssetAdapter {
     public void enterEditMode() {
     }
     public void exitEditMode() {
-    }
-    public void onAllChecked() {
-    }
-    public void onAllUnchecked() {
     }
 
     public static class ItemBean implements java.io.Serializable {

@@ -7,23 +7,21 @@ public interface SubscribeAssetContract {
         }
         default void showSubscribeResult(com.torneza.android.asset.model.SubscribeResponse p0) {
         }
-        void onSubscribeSuccess(com.torneza.android.asset.model.SubscribeResponse p0);
-        default void onSubscribeFailed(int p0) {
-        }
         default void setData(com.torneza.android.asset.model.SubscribeCardModel p0) {
         }
+        void onSubscribeSuccess(com.torneza.android.asset.model.SubscribeResponse p0);
         default void onSubscribeError(int p0) {
+        }
+        default void onSubscribeFailed(int p0) {
         }
     }
 
     public interface Presenter {
-        default void subscribeAssetMap(java.util.Map<java.lang.String,java.lang.String> p0) {
-        }
-        default void subscribeHdiAsset(java.util.Map<java.lang.String,java.lang.String> p0) {
-        }
         void subscribeOtherAsset(java.lang.String p0, int p1);
+        void subscribeHdiAsset(java.util.Map<java.lang.String, java.lang.String> p0);
         void subscribeFromEvaluation(com.torneza.bean.EvaluationInfoRequestInfo p0, int p1);
         void subscribeAsset(com.torneza.android.asset.model.SubscribeRequest p0);
+        void subscribeAssetMap(java.util.Map<java.lang.String, java.lang.String> p0);
         void detach();
     }
 }

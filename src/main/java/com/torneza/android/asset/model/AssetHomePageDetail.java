@@ -39,22 +39,6 @@ public class AssetHomePageDetail implements java.io.Serializable {
         return goodLife;
     }
 
-    public static class FurnitureBean implements java.io.Serializable {
-        private java.lang.String storeUrl;
-        private java.lang.String title;
-        private java.util.List<java.lang.String> furnitureInfoList;
-
-        public java.lang.String getStoreUrl() {
-            return storeUrl;
-        }
-        public java.lang.String getTitle() {
-            return title;
-        }
-        public java.util.List<java.lang.String> getFurnitureInfoList() {
-            return furnitureInfoList;
-        }
-    }
-
     public static class RelateHouseBean implements java.io.Serializable {
         private java.util.List<com.torneza.bean.TradedHouseDataInfo> sold;
         private java.util.List<com.torneza.bean.HouseListBean> sell;
@@ -80,6 +64,22 @@ public class AssetHomePageDetail implements java.io.Serializable {
         }
         public int getIsRentMore() {
             return isRentMore;
+        }
+    }
+
+    public static class FurnitureBean implements java.io.Serializable {
+        private java.lang.String storeUrl;
+        private java.lang.String title;
+        private java.util.List<java.lang.String> furnitureInfoList;
+
+        public java.lang.String getStoreUrl() {
+            return storeUrl;
+        }
+        public java.lang.String getTitle() {
+            return title;
+        }
+        public java.util.List<java.lang.String> getFurnitureInfoList() {
+            return furnitureInfoList;
         }
     }
 

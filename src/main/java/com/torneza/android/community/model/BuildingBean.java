@@ -4,7 +4,7 @@ public class BuildingBean implements java.io.Serializable {
     private java.lang.String name;
     private java.lang.String center_la;
     private java.lang.String center_lo;
-    private com.torneza.android.community.model.BuildingBean.ListEntity list;
+    private java.util.List<com.torneza.android.community.model.BuildingBean.ListEntity> list;
     private java.lang.String m_url;
 
     public java.lang.String getName() {
@@ -16,7 +16,7 @@ public class BuildingBean implements java.io.Serializable {
     public java.lang.String getCenter_lo() {
         return center_lo;
     }
-    public com.torneza.android.community.model.BuildingBean.ListEntity getList() {
+    public java.util.List<com.torneza.android.community.model.BuildingBean.ListEntity> getList() {
         return list;
     }
     public java.lang.String getM_url() {
@@ -36,12 +36,6 @@ public class BuildingBean implements java.io.Serializable {
         }
         public double getPoint_lng() {
             return point_lng;
-        }
-        public int size() {
-            return 0;
-        }
-        public com.torneza.android.community.model.BuildingBean.ListEntity get(int p0) {
-            return null;
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.torneza.android.community.model;
 
 public class CommunityCommentInitData implements java.io.Serializable {
-    private java.util.List<com.torneza.android.community.model.CommunityCommentInitData.TagsBean> tags;
+    private java.util.List<java.lang.String> tags;
     private java.lang.CharSequence creditBalance;
     private java.lang.String creditIntroDesc;
     private java.lang.CharSequence creditIntroUrl;
 
-    public java.util.List<com.torneza.android.community.model.CommunityCommentInitData.TagsBean> getTags() {
+    public java.util.List<java.lang.String> getTags() {
         return tags;
     }
     public java.lang.CharSequence getCreditBalance() {
@@ -28,8 +28,6 @@ public class CommunityCommentInitData implements java.io.Serializable {
         }
         public java.lang.String getName() {
             return name;
-        }
-        public void clear() {
         }
         public void setSelected(boolean p0) {
             this.selected = p0;

@@ -1,10 +1,10 @@
 package com.torneza.android.community.model;
 
 public class CounterpartSchoolBean implements java.io.Serializable {
-    private com.torneza.android.community.model.CounterpartSchoolBean.ListEntity list;
+    private java.util.List<com.torneza.android.community.model.CounterpartSchoolBean.ListEntity> list;
     private java.lang.String name;
 
-    public com.torneza.android.community.model.CounterpartSchoolBean.ListEntity getList() {
+    public java.util.List<com.torneza.android.community.model.CounterpartSchoolBean.ListEntity> getList() {
         return list;
     }
     public java.lang.String getName() {
@@ -48,12 +48,6 @@ public class CounterpartSchoolBean implements java.io.Serializable {
         }
         public int getMin_price() {
             return min_price;
-        }
-        public com.torneza.android.community.model.CounterpartSchoolBean.ListEntity get(int p0) {
-            return null;
-        }
-        public int size() {
-            return 0;
         }
     }
 }

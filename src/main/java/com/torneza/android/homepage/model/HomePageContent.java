@@ -50,4 +50,12 @@ public class HomePageContent implements java.io.Serializable {
             return list;
         }
     }
+
+    public static class HouseWikiBean implements java.io.Serializable {
+        private java.util.List<java.lang.String> list;
+
+        public java.util.List<java.lang.String> getList() {
+            return list;
+        }
+    }
 }

@@ -6,19 +6,6 @@ public class BaseHouseListFragment extends com.torneza.middlewarelibrary.base.Ba
     public int pageIndex;
     public com.torneza.android.house.fragment.BaseHouseListFragment.SharedPreferencesFactoryBean sharedPreferencesFactory;
 
-    public android.content.Context getActivity() {
-        return null;
-    }
-    public boolean isAdded() {
-        return false;
-    }
-    public void refreshList() {
-    }
-    public int getPageIndex() {
-        return 0;
-    }
-    public void refreshData() {
-    }
     public void loadHouseList() {
     }
     public boolean isAutoLoadEnabled() {
@@ -30,6 +17,9 @@ public class BaseHouseListFragment extends com.torneza.middlewarelibrary.base.Ba
     public com.torneza.adapter.BaseListAdapter<com.torneza.bean.HouseListBean> createAdapter() {
         return null;
     }
+    public android.content.Context getActivity() {
+        return null;
+    }
     public android.support.v4.content.Loader<com.torneza.bean.HouseListResult> onCreateLoader(int p0, android.os.Bundle p1) {
         return null;
     }
@@ -37,13 +27,23 @@ public class BaseHouseListFragment extends com.torneza.middlewarelibrary.base.Ba
     }
     public void onHiddenChanged(boolean p0) {
     }
+    public boolean isAdded() {
+        return false;
+    }
+    public void refreshList() {
+    }
     public void loadData() {
+    }
+    public int getPageIndex() {
+        return 0;
     }
     public boolean shouldHandleHouseList() {
         return false;
     }
     public int getListType() {
         return 0;
+    }
+    public void refreshData() {
     }
     public void onResume() {
     }

@@ -5,10 +5,6 @@ public interface OnFindHouseClickListener {
     }
     void onFindHouseClick();
     void onTipConditionClicked();
-    default void onFilterFinish(java.lang.String p0, java.util.List<com.torneza.android.map.model.FilterBean.CheckFiltersEntity.OptionsEntityBase> p1) {
-    }
     default void onTabChecked(int p0) {
-    }
-    default void onSubwayOptionSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, double p5, double p6) {
     }
 }

@@ -12,15 +12,7 @@ public interface MapSubwaySelectView {
     void setSelection(java.lang.String p0, java.lang.String p1);
 
     public interface SelectSubwayOptionListener {
-        default android.os.Bundle getArguments() {
-            return null;
+        default void onSubwayOptionSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, double p5, double p6) {
         }
-        default android.content.Context getActivity() {
-            return null;
-        }
-        default android.view.View onCreateView(android.view.LayoutInflater p0, android.view.ViewGroup p1, android.os.Bundle p2) {
-            return null;
-        }
-        void onSubwayOptionSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, double p5, double p6);
     }
 }

@@ -14,6 +14,17 @@ public interface NewHouseListBean2 {
     int evaluate_status = 0;
     java.lang.String district_name = null;
     java.util.List<com.torneza.android.newhouse.bean.NewHouseTagInfo> project_tags = null;
-    java.util.List<java.lang.String> special_tags = null;
+    com.torneza.android.newhouse.bean.NewHouseListBean2.Special_tagsBean special_tags = null;
 
+
+    public static class Special_tagsBean implements java.io.Serializable {
+        private boolean empty;
+
+        public boolean isEmpty() {
+            return empty;
+        }
+        public java.lang.String get(int p0) {
+            return null;
+        }
+    }
 }

@@ -4,7 +4,7 @@ public interface PrimarySchoolDetailBean {
     java.lang.String getTopCardBean();
     java.lang.String getIntroduction();
     java.lang.String getDetailCardBean();
-    java.util.List<java.lang.String> getComments();
+    java.util.List<com.torneza.android.schoolhouse.model.CommentsBean> getComments();
     java.util.List<java.lang.String> getHua_pian_xiao_qu();
     java.lang.String getEnvironment();
     java.lang.String getSchool_style();

@@ -2,7 +2,7 @@ package com.torneza.android.schoolhouse.model;
 
 public class SchoolAreaDetailBean implements java.io.Serializable {
     private java.lang.String img_url;
-    private java.util.List<java.lang.String> comments;
+    private java.util.List<com.torneza.android.schoolhouse.model.CommentsBean> comments;
     private java.lang.String primary_school;
     private java.lang.String middle_school;
     private java.lang.String ranking;
@@ -15,7 +15,7 @@ public class SchoolAreaDetailBean implements java.io.Serializable {
     public java.lang.String getImg_url() {
         return img_url;
     }
-    public java.util.List<java.lang.String> getComments() {
+    public java.util.List<com.torneza.android.schoolhouse.model.CommentsBean> getComments() {
         return comments;
     }
     public java.lang.String getPrimary_school() {

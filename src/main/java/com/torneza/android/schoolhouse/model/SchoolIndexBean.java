@@ -3,15 +3,17 @@ package com.torneza.android.schoolhouse.model;
 public class SchoolIndexBean implements java.io.Serializable {
     public java.util.List<java.lang.String> channel;
     public java.lang.String selective;
-    public com.torneza.android.schoolhouse.model.SchoolIndexBean.Ranking ranking;
+    public java.util.List<com.torneza.android.schoolhouse.model.CommentsBean> ranking;
     public java.util.List<java.lang.String> gonglue;
     public java.lang.String gonglue_url;
 
 
-    public static class Ranking implements java.io.Serializable {
-        public java.util.List<com.torneza.android.schoolhouse.model.SchoolIndexBean.AvgBean> avg;
-        public java.util.List<com.torneza.android.schoolhouse.model.SchoolIndexBean.DealBean> deal;
-        public java.util.List<com.torneza.android.schoolhouse.model.SchoolIndexBean.ViewBean> view;
+    public static class DealBean implements java.io.Serializable {
+        public java.lang.String name;
+        public int deal_count;
+        public java.lang.String district_name;
+        public int type;
+        public java.lang.String id;
 
     }
 
@@ -33,12 +35,10 @@ public class SchoolIndexBean implements java.io.Serializable {
 
     }
 
-    public static class DealBean implements java.io.Serializable {
-        public java.lang.String name;
-        public int deal_count;
-        public java.lang.String district_name;
-        public int type;
-        public java.lang.String id;
+    public static class Ranking implements java.io.Serializable {
+        public java.util.List<com.torneza.android.schoolhouse.model.SchoolIndexBean.AvgBean> avg;
+        public java.util.List<com.torneza.android.schoolhouse.model.SchoolIndexBean.DealBean> deal;
+        public java.util.List<com.torneza.android.schoolhouse.model.SchoolIndexBean.ViewBean> view;
 
     }
 }

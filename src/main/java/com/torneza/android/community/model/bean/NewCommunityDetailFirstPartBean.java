@@ -74,6 +74,30 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
         }
     }
 
+    public static class SaleBean implements java.io.Serializable {
+        private java.lang.String title;
+        private java.lang.String desc;
+        private java.lang.CharSequence actionUrl;
+
+        public java.lang.String getTitle() {
+            return title;
+        }
+        public java.lang.String getDesc() {
+            return desc;
+        }
+        public java.lang.CharSequence getActionUrl() {
+            return actionUrl;
+        }
+    }
+
+    public static class NavBean implements java.io.Serializable {
+        private java.lang.String name;
+
+        public java.lang.String getName() {
+            return name;
+        }
+    }
+
     public static class MarketBean implements java.io.Serializable {
         private java.lang.String title;
         private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean monthReport;
@@ -104,29 +128,21 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
                 return url;
             }
         }
-    }
 
-    public static class NavBean implements java.io.Serializable {
-        private java.lang.String name;
+        public static class SellPriceTrendBean implements java.io.Serializable {
+            private int currentLevel;
 
-        public java.lang.String getName() {
-            return name;
+            public int getCurrentLevel() {
+                return currentLevel;
+            }
         }
-    }
 
-    public static class SaleBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.lang.String desc;
-        private java.lang.CharSequence actionUrl;
+        public static class RentPriceTrendBean implements java.io.Serializable {
+            private int currentLevel;
 
-        public java.lang.String getTitle() {
-            return title;
-        }
-        public java.lang.String getDesc() {
-            return desc;
-        }
-        public java.lang.CharSequence getActionUrl() {
-            return actionUrl;
+            public int getCurrentLevel() {
+                return currentLevel;
+            }
         }
     }
 }

@@ -31,11 +31,15 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
         return nav;
     }
 
-    public static class NavBean implements java.io.Serializable {
-        private java.lang.String name;
+    public static class ExperiencesBean implements java.io.Serializable {
+        private java.lang.String item;
+        private java.lang.String title;
 
-        public java.lang.String getName() {
-            return name;
+        public java.lang.String getItem() {
+            return item;
+        }
+        public java.lang.String getTitle() {
+            return title;
         }
     }
 
@@ -79,15 +83,19 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
         }
     }
 
-    public static class ExperiencesBean implements java.io.Serializable {
-        private java.lang.String item;
-        private java.lang.String title;
+    public static class NavBean implements java.io.Serializable {
+        private java.lang.String name;
 
-        public java.lang.String getItem() {
-            return item;
+        public java.lang.String getName() {
+            return name;
         }
-        public java.lang.String getTitle() {
-            return title;
+    }
+
+    public static class SoldHousesBean implements java.io.Serializable {
+        private java.util.List<java.lang.String> list;
+
+        public java.util.List<java.lang.String> getList() {
+            return list;
         }
     }
 }

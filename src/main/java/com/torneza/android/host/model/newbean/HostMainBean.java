@@ -63,94 +63,6 @@ public class HostMainBean implements java.io.Serializable {
         }
     }
 
-    public static class SellServiceBean implements java.io.Serializable {
-        private java.util.List<BannerBean> banner;
-        private java.util.List<BannerBean> list;
-
-        public java.util.List<BannerBean> getBanner() {
-            return banner;
-        }
-        public java.util.List<BannerBean> getList() {
-            return list;
-        }
-    }
-
-    public static class TrendBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.util.Collection list;
-        private java.lang.CharSequence desc;
-        private com.torneza.android.host.model.newbean.HostMainBean.TrendBean.More_urlBean more_url;
-        private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity priceTrend;
-
-        public java.lang.String getTitle() {
-            return title;
-        }
-        public java.util.Collection getList() {
-            return list;
-        }
-        public java.lang.CharSequence getDesc() {
-            return desc;
-        }
-        public com.torneza.android.host.model.newbean.HostMainBean.TrendBean.More_urlBean getMore_url() {
-            return more_url;
-        }
-        public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getPriceTrend() {
-            return priceTrend;
-        }
-
-        public static class More_urlBean implements java.io.Serializable {
-            private java.lang.String titleX;
-            private java.lang.CharSequence detail_url;
-
-            public java.lang.String getTitleX() {
-                return titleX;
-            }
-            public java.lang.CharSequence getDetail_url() {
-                return detail_url;
-            }
-        }
-    }
-
-    public static class ImgTxtBean implements java.io.Serializable {
-        private java.lang.String picUrl;
-        private java.lang.String title;
-        private java.lang.String detailUrl;
-
-        public java.lang.String getPicUrl() {
-            return picUrl;
-        }
-        public java.lang.String getTitle() {
-            return title;
-        }
-        public java.lang.String getDetailUrl() {
-            return detailUrl;
-        }
-    }
-
-    public static class SellStrategyBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.lang.String subTitle;
-        private java.util.List<StrategyBean> strategy;
-        private java.util.List<ArticleListBean> articleList;
-        private java.lang.CharSequence articleListMore;
-
-        public java.lang.String getTitle() {
-            return title;
-        }
-        public java.lang.String getSubTitle() {
-            return subTitle;
-        }
-        public java.util.List<StrategyBean> getStrategy() {
-            return strategy;
-        }
-        public java.util.List<ArticleListBean> getArticleList() {
-            return articleList;
-        }
-        public java.lang.CharSequence getArticleListMore() {
-            return articleListMore;
-        }
-    }
-
     public static class PriceBean implements java.io.Serializable {
         private java.util.Collection sold_title;
         private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSold_listBean> sold_list;
@@ -215,15 +127,59 @@ public class HostMainBean implements java.io.Serializable {
         }
     }
 
-    public static class WantCommunityBean implements java.io.Serializable {
-        private java.lang.String communityName;
-        private java.lang.String communityId;
+    public static class TrendBean implements java.io.Serializable {
+        private java.lang.String title;
+        private java.util.Collection list;
+        private java.lang.CharSequence desc;
+        private com.torneza.android.host.model.newbean.HostMainBean.TrendBean.More_urlBean more_url;
+        private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity priceTrend;
 
-        public java.lang.String getCommunityName() {
-            return communityName;
+        public java.lang.String getTitle() {
+            return title;
         }
-        public java.lang.String getCommunityId() {
-            return communityId;
+        public java.util.Collection getList() {
+            return list;
+        }
+        public java.lang.CharSequence getDesc() {
+            return desc;
+        }
+        public com.torneza.android.host.model.newbean.HostMainBean.TrendBean.More_urlBean getMore_url() {
+            return more_url;
+        }
+        public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getPriceTrend() {
+            return priceTrend;
+        }
+
+        public static class More_urlBean implements java.io.Serializable {
+            private java.lang.String titleX;
+            private java.lang.CharSequence detail_url;
+
+            public java.lang.String getTitleX() {
+                return titleX;
+            }
+            public java.lang.CharSequence getDetail_url() {
+                return detail_url;
+            }
+        }
+
+        public static class PriceTrendBean implements java.io.Serializable {
+            private int currentLevel;
+
+            public int getCurrentLevel() {
+                return currentLevel;
+            }
+        }
+    }
+
+    public static class SellServiceBean implements java.io.Serializable {
+        private java.util.List<BannerBean> banner;
+        private java.util.List<BannerBean> list;
+
+        public java.util.List<BannerBean> getBanner() {
+            return banner;
+        }
+        public java.util.List<BannerBean> getList() {
+            return list;
         }
     }
 
@@ -252,6 +208,58 @@ public class HostMainBean implements java.io.Serializable {
         }
         public java.lang.CharSequence getDetailUrl() {
             return detailUrl;
+        }
+    }
+
+    public static class ImgTxtBean implements java.io.Serializable {
+        private java.lang.String picUrl;
+        private java.lang.String title;
+        private java.lang.String detailUrl;
+
+        public java.lang.String getPicUrl() {
+            return picUrl;
+        }
+        public java.lang.String getTitle() {
+            return title;
+        }
+        public java.lang.String getDetailUrl() {
+            return detailUrl;
+        }
+    }
+
+    public static class WantCommunityBean implements java.io.Serializable {
+        private java.lang.String communityName;
+        private java.lang.String communityId;
+
+        public java.lang.String getCommunityName() {
+            return communityName;
+        }
+        public java.lang.String getCommunityId() {
+            return communityId;
+        }
+    }
+
+    public static class SellStrategyBean implements java.io.Serializable {
+        private java.lang.String title;
+        private java.lang.String subTitle;
+        private java.util.List<StrategyBean> strategy;
+        private java.util.List<ArticleListBean> articleList;
+        private java.lang.CharSequence articleListMore;
+
+        public java.lang.String getTitle() {
+            return title;
+        }
+        public java.lang.String getSubTitle() {
+            return subTitle;
+        }
+        public java.util.List<StrategyBean> getStrategy() {
+            return strategy;
+        }
+        public java.util.List<ArticleListBean> getArticleList() {
+            return articleList;
+        }
+        public java.lang.CharSequence getArticleListMore() {
+            return articleListMore;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.torneza.android.secondhouse.bean.newbean;
 public class HouseIntroduceBean implements java.io.Serializable {
     private com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.HouseIntrBean houseIntr;
     private com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.YezhuCommentBean yezhuComment;
-    private com.torneza.android.common.view.stickyHeaderView.adapter.DataBean houseAgentInfo;
+    private com.torneza.android.secondhouse.bean.newbean.HouseIntroAgentBean houseAgentInfo;
     private com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.AgentDaikanCommentBean agentDaikanComment;
 
     public com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.HouseIntrBean getHouseIntr() {
@@ -12,7 +12,7 @@ public class HouseIntroduceBean implements java.io.Serializable {
     public com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.YezhuCommentBean getYezhuComment() {
         return yezhuComment;
     }
-    public com.torneza.android.common.view.stickyHeaderView.adapter.DataBean getHouseAgentInfo() {
+    public com.torneza.android.secondhouse.bean.newbean.HouseIntroAgentBean getHouseAgentInfo() {
         return houseAgentInfo;
     }
     public com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.AgentDaikanCommentBean getAgentDaikanComment() {
@@ -31,6 +31,7 @@ public class HouseIntroduceBean implements java.io.Serializable {
         }
 
         public static class AgentCommentListBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
+            private boolean last;
             private java.lang.String agentName;
             private int totalSeeCount;
             private java.lang.String lastSeeDate;
@@ -43,8 +44,10 @@ public class HouseIntroduceBean implements java.io.Serializable {
             private java.lang.String agentUcid;
             private int onlineStatus;
             private java.lang.String agentId;
-            private boolean last;
 
+            public void setLast(boolean p0) {
+                this.last = p0;
+            }
             public java.lang.String getAgentName() {
                 return agentName;
             }
@@ -90,9 +93,6 @@ public class HouseIntroduceBean implements java.io.Serializable {
             public void setTotalUserfulCount(int p0) {
                 this.totalUserfulCount = p0;
             }
-            public void setLast(boolean p0) {
-                this.last = p0;
-            }
         }
     }
 
@@ -121,16 +121,13 @@ public class HouseIntroduceBean implements java.io.Serializable {
     }
 
     public static class YezhuCommentBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
-        private java.lang.String name;
         private java.lang.CharSequence communityDesc;
         private java.lang.CharSequence communityTitle;
         private java.lang.String title;
         private java.lang.String desc;
         private java.util.Collection pictures;
+        private java.lang.String name;
 
-        public java.lang.String getName() {
-            return name;
-        }
         public java.lang.CharSequence getCommunityDesc() {
             return communityDesc;
         }
@@ -145,6 +142,9 @@ public class HouseIntroduceBean implements java.io.Serializable {
         }
         public java.util.Collection getPictures() {
             return pictures;
+        }
+        public java.lang.String getName() {
+            return name;
         }
     }
 }

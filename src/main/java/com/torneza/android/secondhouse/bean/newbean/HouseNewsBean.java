@@ -19,18 +19,6 @@ public class HouseNewsBean implements java.io.Serializable {
         return timeline;
     }
 
-    public static class HouseNewsActionBean implements java.io.Serializable {
-        private java.lang.String name;
-        private java.lang.String desc;
-
-        public java.lang.String getName() {
-            return name;
-        }
-        public java.lang.String getDesc() {
-            return desc;
-        }
-    }
-
     public static class TimelineBean implements java.io.Serializable {
         private java.util.Collection list;
         private java.lang.String name;
@@ -39,6 +27,18 @@ public class HouseNewsBean implements java.io.Serializable {
         public java.util.Collection getList() {
             return list;
         }
+        public java.lang.String getName() {
+            return name;
+        }
+        public java.lang.String getDesc() {
+            return desc;
+        }
+    }
+
+    public static class HouseNewsActionBean implements java.io.Serializable {
+        private java.lang.String name;
+        private java.lang.String desc;
+
         public java.lang.String getName() {
             return name;
         }

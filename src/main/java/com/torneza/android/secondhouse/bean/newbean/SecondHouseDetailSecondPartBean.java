@@ -17,8 +17,8 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
         private java.lang.String more_desc;
         private java.lang.String action_url;
         private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean basic_info;
-        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean same_community_deal;
         private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean market;
+        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean same_community_deal;
         private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.StrategyBean strategy;
 
         public com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean getSame_community_house() {
@@ -36,11 +36,11 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
         public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean getBasic_info() {
             return basic_info;
         }
-        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean getSame_community_deal() {
-            return same_community_deal;
-        }
         public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean getMarket() {
             return market;
+        }
+        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean getSame_community_deal() {
+            return same_community_deal;
         }
         public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.StrategyBean getStrategy() {
             return strategy;
@@ -132,6 +132,14 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
             public java.lang.CharSequence getMonth_report_url() {
                 return month_report_url;
             }
+
+            public static class Price_trendBean implements java.io.Serializable {
+                private int currentLevel;
+
+                public int getCurrentLevel() {
+                    return currentLevel;
+                }
+            }
         }
 
         public static class Same_community_dealBean implements java.io.Serializable {
@@ -196,6 +204,30 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
             public java.lang.String getMore_desc() {
                 return more_desc;
             }
+        }
+    }
+
+    public static class Community_cardBean implements java.io.Serializable {
+        private java.lang.String basic_info;
+        private java.lang.String strategy;
+        private java.lang.String market;
+        private java.lang.String same_community_deal;
+        private java.lang.String same_community_house;
+
+        public java.lang.String getBasic_info() {
+            return basic_info;
+        }
+        public java.lang.String getStrategy() {
+            return strategy;
+        }
+        public java.lang.String getMarket() {
+            return market;
+        }
+        public java.lang.String getSame_community_deal() {
+            return same_community_deal;
+        }
+        public java.lang.String getSame_community_house() {
+            return same_community_house;
         }
     }
 }

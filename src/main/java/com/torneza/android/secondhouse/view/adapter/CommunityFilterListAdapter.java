@@ -3,15 +3,15 @@ package com.torneza.android.secondhouse.view.adapter;
 public class CommunityFilterListAdapter {
     public CommunityFilterListAdapter(com.torneza.android.MyApplication p0) {
     }
+    public void setType(java.lang.String p0) {
+    }
+    public void setOptions(java.util.List<com.torneza.android.secondhouse.bean.SecondHouseListBean.CommunityOptionsBean> p0) {
+    }
     public void setAllChecked(boolean p0) {
     }
     public void notifyDataSetChanged() {
     }
     public void setItemChecked(int p0, boolean p1) {
-    }
-    public void setType(java.lang.String p0) {
-    }
-    public void setOptions(java.util.List<com.torneza.android.secondhouse.bean.SecondHouseListBean.CommunityOptionsBean> p0) {
     }
 
     public static class ItemHolder {

@@ -7,10 +7,6 @@ public class SameCommuntyTradeView extends android.widget.LinearLayout {
     public SameCommuntyTradeView(android.content.Context p0, android.util.AttributeSet p1) {
         super(p0, p1);
     }
-    public void setData(com.torneza.android.rentalhouse.bean.RentHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean p0, boolean p1) {
-    }
     public void setData(com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean p0, boolean p1) {
-    }
-    public void setData(com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.Community_cardBean.Same_community_dealBean p0, boolean p1) {
     }
 }
