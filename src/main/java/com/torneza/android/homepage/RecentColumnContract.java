@@ -5,9 +5,7 @@ public interface RecentColumnContract {
     public interface View {
         void showColumns(com.torneza.android.homepage.model.ColumnListBean p0);
         void showLoading();
-        default void setPresenter(com.torneza.android.homepage.RecentColumnContract.Presenter p0) {
-        }
-        default void setPresenter(com.torneza.android.homepage.RecentColumnPresenter p0) {
+        default void setPresenter(java.lang.Object p0) {
         }
     }
 

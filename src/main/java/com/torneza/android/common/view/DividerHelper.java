@@ -1,20 +1,21 @@
 package com.torneza.android.common.view;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Adds the grey band that separates the cards of a detail page.
+ */
 public class DividerHelper {
-    public static void addDivider(com.torneza.android.community.activity.NewCommunityDetailActivity p0, com.torneza.android.community.view.StatsLinearLayout p1) {
-    }
-    public static void addDivider(com.torneza.android.rentalhouse.activity.RentHouseDetailActivity p0, android.widget.LinearLayout p1) {
-    }
-    public static void addDivider(com.torneza.android.rentalhouse.activity.RentalHouseStopActivity p0, android.widget.LinearLayout p1) {
-    }
-    public static void addDivider(com.torneza.android.rentalhouse.activity.RentalHouseTransactionsActivity p0, android.widget.LinearLayout p1) {
-    }
-    public static void addDivider(com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity p0, android.widget.LinearLayout p1) {
-    }
-    public static void addDivider(com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity p0, android.view.ViewGroup p1) {
-    }
-    public static void addDivider(com.torneza.android.host.activity.NewHostModeMainActivity p0, android.widget.LinearLayout p1) {
-    }
-    public static void addDivider(com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity p0, android.widget.LinearLayout p1) {
+    private static final int DIVIDER_HEIGHT_DP = 10;
+    private static final int DIVIDER_COLOR = Color.rgb(0xF4, 0xF4, 0xF4);
+
+    public static void addDivider(Context context, ViewGroup container) {
+        View divider = new View(context);
+        divider.setBackgroundColor(DIVIDER_COLOR);
+        int height = (int) (DIVIDER_HEIGHT_DP * context.getResources().getDisplayMetrics().density + 0.5f);
+        container.addView(divider, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 }

@@ -1,12 +1,81 @@
 package com.torneza.android.community.utils;
 
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Small view animations of the community pages: the like icon's pop and the bottom dialog that
+ * slides up over the bottom bar.
+ */
 public class AnimateUtil {
-    public static void startAnimation(android.widget.ImageView p0) {
+    private static final long DURATION = 300;
+
+    /** Pops the icon: it grows and springs back. */
+    public static void startAnimation(ImageView view) {
+        ScaleAnimation scale = new ScaleAnimation(1f, 1.4f, 1f, 1.4f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scale.setDuration(DURATION / 2);
+        scale.setRepeatCount(1);
+        scale.setRepeatMode(Animation.REVERSE);
+        view.startAnimation(scale);
     }
-    public static void playAnimation(android.widget.ImageView p0) {
+
+    /** Plays the icon's frame animation when it has one, else pops it. */
+    public static void playAnimation(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable instanceof AnimationDrawable) {
+            AnimationDrawable frames = (AnimationDrawable) drawable;
+            frames.stop();
+            frames.start();
+        } else {
+            startAnimation(view);
+        }
     }
-    public static void showWithAnim(android.widget.LinearLayout p0, android.view.View p1) {
+
+    /** Slides the panel up from the bottom and hides the bar's shadow under it. */
+    public static void showWithAnim(LinearLayout panel, View shadow) {
+        panel.setVisibility(View.VISIBLE);
+        AnimationSet set = new AnimationSet(true);
+        set.addAnimation(new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0));
+        set.addAnimation(new AlphaAnimation(0f, 1f));
+        set.setDuration(DURATION);
+        panel.startAnimation(set);
+        if (shadow != null) {
+            shadow.setVisibility(View.GONE);
+        }
     }
-    public static void hideWithAnim(android.widget.LinearLayout p0, android.view.View p1) {
+
+    /** Slides the panel back down, then hides it and shows the bar's shadow again. */
+    public static void hideWithAnim(final LinearLayout panel, final View shadow) {
+        TranslateAnimation down = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1f);
+        down.setDuration(DURATION);
+        down.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                panel.setVisibility(View.GONE);
+                if (shadow != null) {
+                    shadow.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        panel.startAnimation(down);
     }
 }

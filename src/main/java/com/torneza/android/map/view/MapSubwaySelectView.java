@@ -1,14 +1,11 @@
 package com.torneza.android.map.view;
 
 public interface MapSubwaySelectView {
-    static com.torneza.android.map.view.MapSubwaySelectView create(android.content.Context p0, java.util.List<com.torneza.bean.CitySubwayInfo> p1, com.torneza.android.map.view.MapSubwaySelectView.SelectSubwayOptionListener p2) {
+    static com.torneza.android.map.view.MapSubwaySelectView create(android.content.Context p0, java.util.List<com.torneza.bean.CitySubwayInfo> p1, java.lang.Object p2) {
         return null;
     }
     java.lang.String selectStation(java.lang.String p0, java.lang.String p1);
     void show();
-    static com.torneza.android.map.view.MapSubwaySelectView create(android.content.Context p0, java.util.List<com.torneza.bean.CitySubwayInfo> p1, com.torneza.android.map.MapShowBySubwayActivity p2) {
-        return null;
-    }
     void setSelection(java.lang.String p0, java.lang.String p1);
 
     public interface SelectSubwayOptionListener {

@@ -3,9 +3,11 @@ package com.torneza.android.secondhouse.contract;
 public interface FilterMenuViewContract {
 
     public interface View {
-        void onFilterDataLoaded(com.torneza.bean.FilterConfigData p0);
+        default void onFilterDataLoaded(com.torneza.bean.FilterConfigData p0) {
+        }
         void setPresenter(com.torneza.android.secondhouse.contract.FilterMenuViewContract.Presenter p0);
-        void onMoreOptionsConfirmed(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
+        default void onMoreOptionsConfirmed(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+        }
         default void onNearbyAreaSelected(java.lang.String p0, java.lang.String p1) {
         }
         default void onPriceSelected(java.lang.String p0, java.lang.String p1) {

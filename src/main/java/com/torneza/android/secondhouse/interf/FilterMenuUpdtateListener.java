@@ -1,9 +1,12 @@
 package com.torneza.android.secondhouse.interf;
 
 public interface FilterMenuUpdtateListener {
-    void onSortSelected(java.lang.String p0, java.lang.String p1);
-    void onFilterUpdate(java.lang.String p0, java.lang.String p1);
-    void onMoreFilterUpdate(java.lang.String p0, java.lang.String p1, java.lang.String p2);
+    default void onSortSelected(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onFilterUpdate(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onMoreFilterUpdate(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
     default void onFilterMenuUpdate(java.lang.String p0, java.lang.String p1) {
     }
     default void updateSort(java.lang.String p0, java.lang.String p1) {

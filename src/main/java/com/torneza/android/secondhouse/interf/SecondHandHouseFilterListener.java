@@ -13,7 +13,8 @@ public interface SecondHandHouseFilterListener {
     void onFilterSelected(java.lang.String p0, java.lang.String p1);
     void onFilterSelectedWithKey(java.lang.String p0, java.lang.String p1, java.lang.String p2);
     void onFilterSelectedWithValue(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onFilterReset(java.lang.String p0);
+    default void onFilterReset(java.lang.String p0) {
+    }
     default void onFilterChanged(java.lang.String p0, java.lang.String p1) {
     }
     default void onMoreFilterChanged(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
@@ -42,17 +43,29 @@ public interface SecondHandHouseFilterListener {
     void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
     void onOrderSelected(java.lang.String p0);
     void onCustomRangeSelected(java.lang.String p0, java.lang.String p1);
-    void onFilterReset();
-    void setContentLayout();
-    void onMapBoundsSelected(double[] p0);
-    void onFilterCleared(java.lang.String p0, java.lang.String p1);
-    void onFilterReady();
-    void onMultiFilterSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
-    void onPriceRangeSelected(double[] p0);
-    void onCommunitySelected(java.lang.String p0, java.lang.String p1);
-    void onFilterUpdated();
-    com.torneza.adapter.BaseListAdapter<com.torneza.bean.HouseListBean> createListAdapter();
-    void loadListData();
+    default void onFilterReset() {
+    }
+    default void setContentLayout() {
+    }
+    default void onMapBoundsSelected(double[] p0) {
+    }
+    default void onFilterCleared(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onFilterReady() {
+    }
+    default void onMultiFilterSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+    }
+    default void onPriceRangeSelected(double[] p0) {
+    }
+    default void onCommunitySelected(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onFilterUpdated() {
+    }
+    default com.torneza.adapter.BaseListAdapter<com.torneza.bean.HouseListBean> createListAdapter() {
+        return null;
+    }
+    default void loadListData() {
+    }
     default void onListItemClick(android.widget.AdapterView<?> p0, android.view.View p1, int p2, long p3) {
     }
     default void onSliderChanged(double[] p0) {
