@@ -3,7 +3,7 @@ package com.torneza.android.secondhouse.bean.newbean;
 public class HouseIntroduceBean implements java.io.Serializable {
     private com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.HouseIntrBean houseIntr;
     private com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.YezhuCommentBean yezhuComment;
-    private com.torneza.android.common.view.stickyHeaderView.adapter.DataBean houseAgentInfo;
+    private com.torneza.android.secondhouse.bean.newbean.HouseIntroAgentBean houseAgentInfo;
     private com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.AgentDaikanCommentBean agentDaikanComment;
 
     public com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.HouseIntrBean getHouseIntr() {
@@ -12,7 +12,7 @@ public class HouseIntroduceBean implements java.io.Serializable {
     public com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.YezhuCommentBean getYezhuComment() {
         return yezhuComment;
     }
-    public com.torneza.android.common.view.stickyHeaderView.adapter.DataBean getHouseAgentInfo() {
+    public com.torneza.android.secondhouse.bean.newbean.HouseIntroAgentBean getHouseAgentInfo() {
         return houseAgentInfo;
     }
     public com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.AgentDaikanCommentBean getAgentDaikanComment() {
@@ -30,7 +30,8 @@ public class HouseIntroduceBean implements java.io.Serializable {
             return hasMoreData;
         }
 
-        public static class AgentCommentListBean implements java.io.Serializable {
+        public static class AgentCommentListBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
+            private boolean last;
             private java.lang.String agentName;
             private int totalSeeCount;
             private java.lang.String lastSeeDate;
@@ -43,8 +44,10 @@ public class HouseIntroduceBean implements java.io.Serializable {
             private java.lang.String agentUcid;
             private int onlineStatus;
             private java.lang.String agentId;
-            private boolean last;
 
+            public void setLast(boolean p0) {
+                this.last = p0;
+            }
             public java.lang.String getAgentName() {
                 return agentName;
             }
@@ -117,7 +120,7 @@ public class HouseIntroduceBean implements java.io.Serializable {
         }
     }
 
-    public static class YezhuCommentBean implements java.io.Serializable {
+    public static class YezhuCommentBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
         private java.lang.CharSequence communityDesc;
         private java.lang.CharSequence communityTitle;
         private java.lang.String title;
