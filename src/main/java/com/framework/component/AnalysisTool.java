@@ -47,7 +47,13 @@ public class AnalysisTool {
         // The channel is set on both SDKs so they report the same value. getChannelName reads it
         // back only from Umeng.
         GrowingIO.getInstance().setChannel(channelName);
-        AnalyticsConfig.setChannel(channelName);
+        // Umeng 6 takes the channel with its start configuration, next to the app key read from the
+        // manifest.
+        android.content.Context appContext = com.dev.framework.componet.FrameworkApplication.getAppContext();
+        if (appContext != null) {
+            MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(appContext,
+                    AnalyticsConfig.getAppkey(appContext), channelName));
+        }
     }
 
     public String getChannelName(Context context) {

@@ -61,7 +61,13 @@ public class AnalysisTool {
     public void setChannel2(String channel) {
         // Both SDKs get the same channel; getChannel reads it back from the Umeng side only.
         GrowingIO.getInstance().setChannel(channel);
-        AnalyticsConfig.setChannel(channel);
+        // Umeng 6 takes the channel with its start configuration, next to the app key read from the
+        // manifest.
+        android.content.Context appContext = com.dev.framework.componet.FrameworkApplication.getAppContext();
+        if (appContext != null) {
+            MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(appContext,
+                    AnalyticsConfig.getAppkey(appContext), channel));
+        }
     }
 
     /**

@@ -73,6 +73,16 @@ public abstract class BannerPagerAdapter extends PagerAdapter {
         itemClickListener.onClick(view);
     }
 
+    /**
+     * Hands a tap on a page built outside instantiateItem's own listener wiring (a page whose child
+     * takes the touch) to the item click listener, when one is set.
+     */
+    protected void performItemClick(View view) {
+        if (itemClickListener != null) {
+            itemClickListener.onClick(view);
+        }
+    }
+
     public void setMaxCount(int maxCount) {
         this.maxCount = maxCount;
     }

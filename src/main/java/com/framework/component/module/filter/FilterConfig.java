@@ -287,13 +287,13 @@ public class FilterConfig {
         if (communityFilterResponse == null) {
             String cacheJson = readCommunityFilterCache();
             if (!TextUtils.isEmpty(cacheJson)) {
-                communityFilterResponse = NetWorkManager.jsonToObj(cacheJson, CommunityFilterResponse.class);
+                communityFilterResponse = (CommunityFilterResponse) NetWorkManager.jsonToObj(cacheJson, CommunityFilterResponse.class);
             }
         }
         if (communityFilterResponse == null) {
             String fileString = fetchCommunityFilterFile();
             if (!TextUtils.isEmpty(fileString)) {
-                communityFilterResponse = NetWorkManager.jsonToObj(fileString, CommunityFilterResponse.class);
+                communityFilterResponse = (CommunityFilterResponse) NetWorkManager.jsonToObj(fileString, CommunityFilterResponse.class);
             }
         }
         if (communityFilterResponse == null) {
@@ -606,7 +606,7 @@ public class FilterConfig {
             String fileString = fetchDemandHouseFile();
             cacheJson = fileString;
         }
-        GetDemandhouseResponseBean responseBean = NetWorkManager.jsonToObj(cacheJson, GetDemandhouseResponseBean.class);
+        GetDemandhouseResponseBean responseBean = (GetDemandhouseResponseBean) NetWorkManager.jsonToObj(cacheJson, GetDemandhouseResponseBean.class);
         return responseBean;
     }
 

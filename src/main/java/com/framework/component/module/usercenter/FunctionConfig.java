@@ -112,7 +112,7 @@ public class FunctionConfig {
         if (toolFunctions == null) {
             String json = loadToolConfig();
             if (!TextUtils.isEmpty(json)) {
-                toolFunctions = NetWorkManager.jsonToObj(json, FunctionsResponseBean.class).getFunctions();
+                toolFunctions = ((FunctionsResponseBean) NetWorkManager.jsonToObj(json, FunctionsResponseBean.class)).getFunctions();
             }
         }
         // A missing or empty config falls back to a single feedback entry. The fallback is kept as
@@ -143,7 +143,7 @@ public class FunctionConfig {
         if (homePageFunctions == null) {
             String json = loadHomePageConfig();
             if (!TextUtils.isEmpty(json)) {
-                homePageFunctions = NetWorkManager.jsonToObj(json, FunctionsResponseBean.class).getFunctions();
+                homePageFunctions = ((FunctionsResponseBean) NetWorkManager.jsonToObj(json, FunctionsResponseBean.class)).getFunctions();
             }
         }
         // Fallback entries carry no wapUrl.

@@ -41,7 +41,7 @@ public abstract class PullBaseAdapter<T> extends RecyclerView.Adapter implements
         public void onItemClick(View view, int position) {
             // Footer taps count only in LOAD_MORE, not while loading or when there is no more.
             if (state == State.LOAD_MORE) {
-                h_();
+                onLoadMore();
             }
         }
     };
@@ -264,7 +264,7 @@ public abstract class PullBaseAdapter<T> extends RecyclerView.Adapter implements
                     break;
                 case LOADING_MORE:
                     loadMoreHolder.showLoadingState();
-                    // refreshListener must be set before entering LOADING_MORE. h_() checks this;
+                    // refreshListener must be set before entering LOADING_MORE. onLoadMore() checks this;
                     // direct callers must check it too.
                     refreshListener.onLoadMore();
                     break;
@@ -316,7 +316,7 @@ public abstract class PullBaseAdapter<T> extends RecyclerView.Adapter implements
     }
 
     @Override
-    public void h_() {
+    public void onLoadMore() {
         // Loads more only when a refresh listener is set and the last page reported more.
         if (refreshListener != null && hasMore) {
             setState(State.LOADING_MORE);
@@ -324,7 +324,7 @@ public abstract class PullBaseAdapter<T> extends RecyclerView.Adapter implements
     }
 
     @Override
-    public void h() {
+    public void onRefresh() {
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }

@@ -196,6 +196,16 @@ public class TenementListActivity extends BaseListActivity<ListBean> {
         return true;
     }
 
+    /**
+     * Called by the adapter after a page is set: the empty state is wanted when no recommendation
+     * block came with the page; it is shown only if the listing itself has no rows either.
+     */
+    public void setEmptyViewVisible(boolean visible) {
+        if (visible && adapter6 != null && adapter6.getItems().isEmpty()) {
+            showEmpty();
+        }
+    }
+
     @Override
     protected boolean isEmptyCheckSkipped() {
         return true;

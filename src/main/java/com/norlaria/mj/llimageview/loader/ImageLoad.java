@@ -202,6 +202,35 @@ public class ImageLoad {
             return this;
         }
 
+        /** Short names some callers use for the setters above. */
+        public Builder url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder placeholder(int placeHolder) {
+            return setPlaceHolder(placeHolder);
+        }
+
+        public Builder errorImage(int errorRes) {
+            return setErrorRes(errorRes);
+        }
+
+        public Builder listener(ImageLoadListener listener) {
+            return setListener(listener);
+        }
+
+        /** Keeps the library-wide cache strategy and scale type the constructor set. */
+        public Builder defaultOptions() {
+            this.cacheStrategy = ImageLoader.DEFAULT_CACHE_STRATEGY;
+            this.scaleType = ImageLoader.DEFAULT_SCALE_TYPE;
+            return this;
+        }
+
+        public Builder centerCrop() {
+            this.scaleType = ImageView.ScaleType.CENTER_CROP;
+            return this;
+        }
+
         /**
          * Every build copies the builder's current values, so the builder can be reused for
          * further loads.

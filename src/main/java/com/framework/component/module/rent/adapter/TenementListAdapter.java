@@ -147,7 +147,7 @@ public class TenementListAdapter extends PullBaseAdapter<ListBean> {
      */
     private void bindTenement(ListBean listBean, PullBaseViewHolder holder) {
         TenementViewHolder holder1 = (TenementViewHolder) holder;
-        holder1.bind(listBean);
+        holder1.bindData(listBean);
         if (browserHistory.contain(listBean.houseRentId)) {
             holder1.markBrowsed();
         } else {

@@ -783,7 +783,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         // Photo and screen height are only set before the animation has started.
         if (!animView.hasBottomOffset()) {
             animView.setPhotoUrl(detail.videoInfo.videoMainPhotoURL);
-            animView.setScreenHeight(UIUtils.getDisplayMetrics(getActivity()).heightPixels);
+            animView.setScreenHeight(getActivity().getResources().getDisplayMetrics().heightPixels);
         }
     }
 
