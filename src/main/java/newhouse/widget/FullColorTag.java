@@ -31,6 +31,18 @@ public class FullColorTag extends TextView {
 		applyLayout(leftPadding, height);
 	}
 
+	/**
+	 * Styles the tag with the given height (dp, -2 for wrap) and text size (dp), with 4dp side
+	 * padding; the caller sets margins on the LinearLayout params this leaves on the view.
+	 */
+	public void bindTagInfo(NewHouseTagInfo tag, int tagHeight, int textSize) {
+		applyTagStyle(tag);
+		applyLayout(4, tagHeight);
+		if (textSize > 0) {
+			setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+		}
+	}
+
 	private void applyTagStyle(NewHouseTagInfo tag) {
 		GradientDrawable background = new GradientDrawable();
 		// Any exception in this block skips the remaining styling calls, but the gravity and 11dp

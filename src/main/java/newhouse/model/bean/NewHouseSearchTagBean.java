@@ -1,7 +1,13 @@
 package newhouse.model.bean;
 
+import java.io.Serializable;
+import java.util.List;
+
 /**
- * New-house data.
+ * A saved new-house map search (a search history row, as JSON): its filter tags and its filter
+ * info.
  */
-public class NewHouseSearchTagBean {
+public class NewHouseSearchTagBean implements Serializable {
+    public List<NewHouseFilterTagInfo> tagInfos;
+    public NewHouseFilterInfo mFilterinfo;
 }

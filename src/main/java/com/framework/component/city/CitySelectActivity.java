@@ -180,7 +180,7 @@ public class CitySelectActivity extends BaseActivity {
                 showContent();
                 // Marked before the event goes out.
                 CitySwitchTool.markConfigInitialized();
-                EventBus.getDefault().post(new RefreshEvent("REFRESH_CITY_CONFIG", result));
+                EventBus.getDefault().post(new RefreshEvent("REFRESH_CITY_CONFIG", result instanceof String ? (String) result : ""));
                 finish();
             }
 

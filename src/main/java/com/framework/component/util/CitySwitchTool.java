@@ -12,6 +12,12 @@ import com.cydetec.sh.android.utils.StringUtils;
  * 有关城市切换的工具类
  */
 public class CitySwitchTool {
+
+    /** Told the city the device is in once a location fix names it. */
+    public interface CityChangeListener {
+        void cityChanged(com.framework.component.bean.CityInfo cityInfo);
+    }
+
     // 城市配置key
     public static final String CITY_CONFIG_KEY = "KEY_CITY_CONFIG";
     public static final String CITY_CODE_KEY = "KEY_CITY_CODE";
