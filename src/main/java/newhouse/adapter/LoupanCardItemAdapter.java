@@ -120,6 +120,41 @@ public class LoupanCardItemAdapter extends BaseListAdapter<NewHouseListBean2> {
     }
 
 
+    public Context getContext() {
+        return context;
+    }
+
+    /** Every row but the last shows its divider. */
+    public void setDividerVisibility(int position, View divider) {
+        if (divider != null) {
+            divider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * The alternate look: dividers everywhere, the last one without side margins so that it
+     * closes the list edge to edge.
+     */
+    public void resetLastItemMargins(int position, View divider) {
+        if (divider == null) {
+            return;
+        }
+        divider.setVisibility(View.VISIBLE);
+        if (divider.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) divider.getLayoutParams();
+            // The row's own margins are kept on the view the first time, so a recycled row gets
+            // them back when it is no longer last.
+            if (!(divider.getTag() instanceof int[])) {
+                divider.setTag(new int[]{lp.leftMargin, lp.rightMargin});
+            }
+            int[] margins = (int[]) divider.getTag();
+            boolean last = position == getCount() - 1;
+            lp.leftMargin = last ? 0 : margins[0];
+            lp.rightMargin = last ? 0 : margins[1];
+            divider.setLayoutParams(lp);
+        }
+    }
+
     /**
      * The guide sits card_padding_1 plus extraMaringLeft from the left. The close button hides the
      * guide and then calls listener, which must not be null.

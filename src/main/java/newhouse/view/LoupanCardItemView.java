@@ -165,12 +165,12 @@ public class LoupanCardItemView extends RelativeLayout {
                 ((LinearLayout.LayoutParams) view.getLayoutParams()).rightMargin = DensityUtil.dpToPx(5.0F);
                 view.setText(item.desc);
                 if (!TextUtils.isEmpty(item.color)) {
-                    TagUtil.setTagColor(view, item.color);
+                    TagUtil.styleNewhouseRoundTag(view, String.valueOf(item.color));
                 }
                 textViewList.add(view);
             }
             // Tags are placed within the contentWidth computed in the constructor.
-            TagUtil.layoutTags(context, mTagLayout, textViewList, contentWidth, false, true);
+            TagUtil.layoutTagsWithinWidth(context, mTagLayout, textViewList, contentWidth, false, true);
         }
         LoupanCardItemView parent = this;
         // findViewById searches the whole tree, but removeView detaches only a direct child of

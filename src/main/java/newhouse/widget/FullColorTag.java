@@ -48,8 +48,8 @@ public class FullColorTag extends TextView {
 		// Any exception in this block skips the remaining styling calls, but the gravity and 11dp
 		// text size below are still applied.
 		try {
-			int textColor = TagUtil.parseColor(tag.color, "819aad");
-			int backgroundColor = TagUtil.parseColor(tag.bg_color, "1e819aad");
+			int textColor = TagUtil.parseColorWithFallback(tag.color == null ? null : tag.color.toString(), "819aad");
+			int backgroundColor = TagUtil.parseColorWithFallback(tag.bg_color, "1e819aad");
 			background.setColor(backgroundColor);
 			background.setCornerRadius(DensityUtil.dpToPx(this.getContext(), 2f));
 

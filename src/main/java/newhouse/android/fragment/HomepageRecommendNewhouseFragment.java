@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.torneza.android.MyApplication;
 import com.torneza.android.R;
-import com.torneza.android.homepage.model.HouseBean$NewHouseBean;
+import com.torneza.android.homepage.model.HouseBean;
 import com.torneza.android.newhouse.bean.NewHouseListBean2;
 import com.torneza.android.newhouse.bean.NewHouseTagInfo;
 import com.torneza.middlewarelibrary.base.BaseFragment;
@@ -42,7 +42,7 @@ public class HomepageRecommendNewhouseFragment extends BaseFragment {
     @Bind(R.id.lv_new_house_recommend)
     FullListView mLvNewHouseRecommend;
     private View rootView;
-    private List<HouseBean$NewHouseBean> beans;
+    private List<HouseBean.NewHouseBean> beans;
     private static final int MAX_RECOMMEND_COUNT = 3;
 
     SpotsDialog loadingDialog;
@@ -51,7 +51,7 @@ public class HomepageRecommendNewhouseFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             {
-                beans = (List<HouseBean$NewHouseBean>) getArguments().getSerializable("tag_beans");
+                beans = (List<HouseBean.NewHouseBean>) getArguments().getSerializable("tag_beans");
             }
             rootView = inflater.inflate(R.layout.hp_fragment_new_house_recomment, container, false);
             ButterKnife.bind(this, rootView);
@@ -77,7 +77,7 @@ public class HomepageRecommendNewhouseFragment extends BaseFragment {
 
         List<NewHouseListBean2> recommendBeans = new ArrayList<>();
         for (int i = 0; i < shownSize; i++) {
-            HouseBean$NewHouseBean newHouse = beans.get(i);
+            HouseBean.NewHouseBean newHouse = beans.get(i);
 
             NewHouseListBean2 house2 = new NewHouseListBean2(0);
             house2.cover_pic = newHouse.getCoverPic();
