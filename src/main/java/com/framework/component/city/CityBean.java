@@ -1,9 +1,10 @@
 package com.framework.component.city;
 
 /**
- * A city of the city list: its name, its name in pinyin (for the index) and its code.
+ * A city of the city list: its name (nickName, shown), its name in pinyin (fullName, the index and
+ * the search key; "#" and "*" mark the location and hot-city rows) and its code.
  */
-public class CityBean {
+public class CityBean implements CityItemInterface, java.io.Serializable {
 
     private String fullName;
     private String nickName;
@@ -12,9 +13,9 @@ public class CityBean {
     public CityBean() {
     }
 
-    public CityBean(String fullName, String nickName, String code) {
-        this.fullName = fullName;
+    public CityBean(String nickName, String fullName, String code) {
         this.nickName = nickName;
+        this.fullName = fullName;
         this.code = code;
     }
 
@@ -40,5 +41,16 @@ public class CityBean {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    @Override
+    public String getDisplayInfo() {
+        return nickName;
+    }
+
+    /** Rows sort by their pinyin, so "#" (location) and "*" (hot cities) come before the letters. */
+    @Override
+    public String getItemForIndex() {
+        return fullName;
     }
 }
