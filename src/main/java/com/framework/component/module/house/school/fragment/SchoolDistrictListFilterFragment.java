@@ -16,8 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Bind;
 
 import com.framework.component.AnalysisTool;
-import com.framework.component.module.house.school.activity.SchoolDistrictListActivity;
-import com.framework.component.module.house.school.adapter.SchoolDistrictAdapter;
+import com.cydetec.sh.android.adapter.DistrictAdapter;
 import com.framework.component.module.house.school.adapter.SchoolSortCodeAdapter;
 import com.framework.component.module.house.school.bean.SchoolDistrictSolrCodeResultData;
 import com.google.gson.Gson;
@@ -90,16 +89,17 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
     HashMap<String, Object> mAreaMap = new HashMap<>();
     HashMap<String, Object> mQualMap = new HashMap<>();
     HashMap<String, Object> mWayMap = new HashMap<>();
-    SchoolDistrictAdapter districtAdapter;
+    DistrictAdapter districtAdapter;
     SolrCodeResultData solrData;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The host must be a SchoolDistrictListActivity, or the cast throws.
+        // The host must be a list screen of the plug-in's filter base (BaseListActivity): it hides
+        // its sort bar while a filter panel is open and reloads with the chosen params.
         view = UIUtils.inflate(R.layout.school_house_list_filter);
         ButterKnife.bind(this, view);
-        activity = (SchoolDistrictListActivity) getActivity();
+        activity = (BaseListActivity) getActivity();
         initListerer();
         AnalysisTool.getInstance().setViewID(lvDistrict, "area_plate");
         return view;
@@ -128,7 +128,7 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
         String jsoninfo = SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), "");
         solrData = new Gson().fromJson(jsoninfo, SolrCodeResultData.class);
         // 设置区域name
-        districtAdapter = new SchoolDistrictAdapter(districtInfo);
+        districtAdapter = new DistrictAdapter(districtInfo);
         // 区域指标
         if (ContantsValue.SchoolDistrictSorlCodeInfo == null) {
             jsoninfo = SharedPreferenceUtils.getString(Common.getSchoolDistrictTagFilterAttrs(), "");
