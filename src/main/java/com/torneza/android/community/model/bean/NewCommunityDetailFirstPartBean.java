@@ -5,7 +5,7 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     private com.torneza.android.community.model.bean.NewCommunityBasicInfoBean basicInfo;
     private com.torneza.bean.HouseAgentInfo agent;
     private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean quality;
-    private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.SurroundingsBean surroundings;
+    private com.torneza.android.community.model.bean.SurroundingsBean surroundings;
     private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean market;
     private com.torneza.android.community.model.bean.BuildingsBean buildings;
     private java.util.Collection nav;
@@ -23,7 +23,7 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean getQuality() {
         return quality;
     }
-    public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.SurroundingsBean getSurroundings() {
+    public com.torneza.android.community.model.bean.SurroundingsBean getSurroundings() {
         return surroundings;
     }
     public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean getMarket() {
@@ -74,78 +74,6 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
         }
     }
 
-    public static class MarketBean implements java.io.Serializable {
-        private java.lang.String title;
-        private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean monthReport;
-        private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.RentPriceTrendBean rentPriceTrend;
-        private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.SellPriceTrendBean sellPriceTrend;
-
-        public java.lang.String getTitle() {
-            return title;
-        }
-        public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean getMonthReport() {
-            return monthReport;
-        }
-        public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.RentPriceTrendBean getRentPriceTrend() {
-            return rentPriceTrend;
-        }
-        public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.SellPriceTrendBean getSellPriceTrend() {
-            return sellPriceTrend;
-        }
-
-        public static class MonthReportBean implements java.io.Serializable {
-            private java.lang.CharSequence desc;
-            private java.lang.CharSequence url;
-
-            public java.lang.CharSequence getDesc() {
-                return desc;
-            }
-            public java.lang.CharSequence getUrl() {
-                return url;
-            }
-        }
-
-        public static class SellPriceTrendBean implements java.io.Serializable {
-            private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.SellPriceTrendBean.CurrentLevelBean currentLevel;
-
-            public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.SellPriceTrendBean.CurrentLevelBean getCurrentLevel() {
-                return currentLevel;
-            }
-
-            public static class CurrentLevelBean implements java.io.Serializable {
-                private java.util.Collection month;
-
-                public java.util.Collection getMonth() {
-                    return month;
-                }
-            }
-        }
-
-        public static class RentPriceTrendBean implements java.io.Serializable {
-            private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.RentPriceTrendBean.CurrentLevelBean currentLevel;
-
-            public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.RentPriceTrendBean.CurrentLevelBean getCurrentLevel() {
-                return currentLevel;
-            }
-
-            public static class CurrentLevelBean implements java.io.Serializable {
-                private java.util.Collection month;
-
-                public java.util.Collection getMonth() {
-                    return month;
-                }
-            }
-        }
-    }
-
-    public static class NavBean implements java.io.Serializable {
-        private java.lang.String name;
-
-        public java.lang.String getName() {
-            return name;
-        }
-    }
-
     public static class SaleBean implements java.io.Serializable {
         private java.lang.String title;
         private java.lang.String desc;
@@ -162,11 +90,59 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
         }
     }
 
-    public static class SurroundingsBean implements java.io.Serializable {
-        private java.util.Collection list;
+    public static class NavBean implements java.io.Serializable {
+        private java.lang.String name;
 
-        public java.util.Collection getList() {
-            return list;
+        public java.lang.String getName() {
+            return name;
+        }
+    }
+
+    public static class MarketBean implements java.io.Serializable {
+        private java.lang.String title;
+        private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean monthReport;
+        private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity rentPriceTrend;
+        private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity sellPriceTrend;
+
+        public java.lang.String getTitle() {
+            return title;
+        }
+        public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean getMonthReport() {
+            return monthReport;
+        }
+        public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getRentPriceTrend() {
+            return rentPriceTrend;
+        }
+        public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getSellPriceTrend() {
+            return sellPriceTrend;
+        }
+
+        public static class MonthReportBean implements java.io.Serializable {
+            private java.lang.CharSequence desc;
+            private java.lang.CharSequence url;
+
+            public java.lang.CharSequence getDesc() {
+                return desc;
+            }
+            public java.lang.CharSequence getUrl() {
+                return url;
+            }
+        }
+
+        public static class SellPriceTrendBean implements java.io.Serializable {
+            private int currentLevel;
+
+            public int getCurrentLevel() {
+                return currentLevel;
+            }
+        }
+
+        public static class RentPriceTrendBean implements java.io.Serializable {
+            private int currentLevel;
+
+            public int getCurrentLevel() {
+                return currentLevel;
+            }
         }
     }
 }

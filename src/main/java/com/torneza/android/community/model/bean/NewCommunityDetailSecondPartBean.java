@@ -4,7 +4,7 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
     private com.torneza.android.community.model.HotReviewsBean comments;
     private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.ExperiencesBean experiences;
     private com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean communityHouses;
-    private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.SoldHousesBean soldHouses;
+    private com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean soldHouses;
     private double migrate;
     private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.RecommendBean recommend;
     private java.util.Collection nav;
@@ -18,7 +18,7 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
     public com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean getCommunityHouses() {
         return communityHouses;
     }
-    public com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.SoldHousesBean getSoldHouses() {
+    public com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean getSoldHouses() {
         return soldHouses;
     }
     public double getMigrate() {
@@ -31,11 +31,15 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
         return nav;
     }
 
-    public static class NavBean implements java.io.Serializable {
-        private java.lang.String name;
+    public static class ExperiencesBean implements java.io.Serializable {
+        private java.lang.String item;
+        private java.lang.String title;
 
-        public java.lang.String getName() {
-            return name;
+        public java.lang.String getItem() {
+            return item;
+        }
+        public java.lang.String getTitle() {
+            return title;
         }
     }
 
@@ -79,22 +83,18 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
         }
     }
 
-    public static class ExperiencesBean implements java.io.Serializable {
-        private java.lang.String item;
-        private java.lang.String title;
+    public static class NavBean implements java.io.Serializable {
+        private java.lang.String name;
 
-        public java.lang.String getItem() {
-            return item;
-        }
-        public java.lang.String getTitle() {
-            return title;
+        public java.lang.String getName() {
+            return name;
         }
     }
 
     public static class SoldHousesBean implements java.io.Serializable {
-        private java.util.Collection list;
+        private java.util.List<java.lang.String> list;
 
-        public java.util.Collection getList() {
+        public java.util.List<java.lang.String> getList() {
             return list;
         }
     }
