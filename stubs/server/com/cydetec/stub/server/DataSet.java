@@ -1,0 +1,378 @@
+/*
+ * Part of the API stand-in (stubs/server): the made-up data set from stubs/server/data/*.json,
+ * the common row queries (filter, sort) over it, and the writes of one run kept in memory.
+ */
+package com.cydetec.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class DataSet {
+
+    /** System property that names the data folder; else stubs/server/data is looked up from the working directory up. */
+    public static final String DATA_DIR_PROPERTY = "stub.server.data";
+
+    private final Map<String, JsonElement> files = new HashMap<>();
+
+    // ---- in-memory writes of this run, keyed by user (see userKey) ----
+    private final Map<String, Map<String, Set<String>>> follows = new HashMap<>();
+    private final Map<String, List<JsonObject>> savedSearches = new HashMap<>();
+    private final Map<String, JsonObject> settings = new HashMap<>();
+    private final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    private final List<JsonObject> submissions = new ArrayList<>();
+    private final Set<String> readConversations = new LinkedHashSet<>();
+    private int nextId = 1;
+
+    public static DataSet load() {
+        String prop = System.getProperty(DATA_DIR_PROPERTY);
+        File dir = prop != null ? new File(prop) : null;
+        if (dir == null) {
+            File cur = new File("").getAbsoluteFile();
+            while (cur != null && !new File(cur, "stubs/server/data").isDirectory()) {
+                cur = cur.getParentFile();
+            }
+            if (cur == null) {
+                throw new IllegalStateException("stubs/server/data not found; set -D" + DATA_DIR_PROPERTY);
+            }
+            dir = new File(cur, "stubs/server/data");
+        }
+        return load(dir);
+    }
+
+    public static DataSet load(File dir) {
+        DataSet set = new DataSet();
+        File[] list = dir.listFiles((d, name) -> name.endsWith(".json"));
+        if (list == null) {
+            throw new IllegalStateException("no data folder " + dir);
+        }
+        for (File f : list) {
+            try {
+                String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+                set.files.put(f.getName().substring(0, f.getName().length() - 5), new JsonParser().parse(text));
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read " + f, e);
+            }
+        }
+        return set;
+    }
+
+    // ---- raw tables ----
+
+    public List<JsonObject> rows(String file) {
+        JsonElement e = files.get(file);
+        List<JsonObject> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement r : e.getAsJsonArray()) {
+                out.add(r.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    public JsonObject object(String file) {
+        JsonElement e = files.get(file);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    public List<JsonObject> cities() {
+        return rows("cities");
+    }
+
+    public List<JsonObject> communities() {
+        return rows("communities");
+    }
+
+    public List<JsonObject> sale() {
+        return rows("houses_sale");
+    }
+
+    public List<JsonObject> rent() {
+        return rows("houses_rent");
+    }
+
+    public List<JsonObject> sold() {
+        return rows("houses_sold");
+    }
+
+    public List<JsonObject> agents() {
+        return rows("agents");
+    }
+
+    public List<JsonObject> schools() {
+        return rows("schools");
+    }
+
+    public List<JsonObject> users() {
+        return rows("users");
+    }
+
+    public JsonObject messages() {
+        return object("messages");
+    }
+
+    public JsonObject home() {
+        return object("home");
+    }
+
+    /** The first row of a table whose field equals the value, else null. */
+    public JsonObject find(List<JsonObject> rows, String field, String value) {
+        if (value == null) {
+            return null;
+        }
+        for (JsonObject r : rows) {
+            if (r.has(field) && value.equals(r.get(field).getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** A city by its numeric id or its short code ("sh"); null when unknown. */
+    public JsonObject city(String idOrCode) {
+        if (idOrCode == null) {
+            return null;
+        }
+        JsonObject c = find(cities(), "city_id", idOrCode);
+        return c != null ? c : find(cities(), "city_code", idOrCode.toLowerCase(Locale.ROOT));
+    }
+
+    /** The city a request names (city_id, cityId, cityCode, city_code ...), or the default city. */
+    public JsonObject city(ApiServer.Request r) {
+        JsonObject c = city(r.get("city_id", "cityId", "cityCode", "city_code", "citiCode", "citCode"));
+        return c != null ? c : cities().get(0);
+    }
+
+    public JsonObject user(String userId) {
+        return find(users(), "user_id", userId);
+    }
+
+    /** The signed-in user from an access token in the params or headers, else null. */
+    public JsonObject user(ApiServer.Request r) {
+        String token = r.get("access_token", "accessToken", "AccessToken", "token");
+        if (token == null) {
+            for (Map.Entry<String, String> h : r.headers.entrySet()) {
+                if (h.getKey().toLowerCase(Locale.ROOT).contains("token") || h.getKey().equalsIgnoreCase("Authorization")) {
+                    token = h.getValue().replaceFirst("(?i)^bearer\\s+", "");
+                    break;
+                }
+            }
+        }
+        JsonObject u = find(users(), "token", token);
+        if (u == null) {
+            u = user(r.get("sponsor", "user_id", "userId", "ucid"));
+        }
+        return u;
+    }
+
+    /** Key for per-user writes: the user's id, or "guest". */
+    public String userKey(ApiServer.Request r) {
+        JsonObject u = user(r);
+        return u == null ? "guest" : u.get("user_id").getAsString();
+    }
+
+    // ---- queries ----
+
+    private static final Pattern ROOMS = Pattern.compile("l(\\d)");
+    private static final Pattern PRICE = Pattern.compile("bp(\\d+)ep(\\d+)");
+
+    /**
+     * Filters house or community rows by what the request names: city, district, bizcircle,
+     * community, rooms (room or condition "l2"), price range (min_price/max_price or condition
+     * "bp200ep400", in the row's price unit), a keyword (query, query_str, keyword) on titles and
+     * community names, then sorts (sort/order: price_asc, price_desc, area_asc, area_desc,
+     * unit_price_asc/desc; default newest first).
+     */
+    public List<JsonObject> select(List<JsonObject> rows, ApiServer.Request r, String priceField) {
+        String cityId = city(r).get("city_id").getAsString();
+        String district = r.get("district_id", "districtId");
+        String biz = r.get("bizcircle_id", "bizcircleId", "plateId");
+        String community = r.get("community_id", "communityId", "propertyNo", "resblock_id");
+        String keyword = r.get("query", "query_str", "keyword", "q");
+        String condition = r.value("condition", "");
+        int room = r.getInt(0, "room", "roomCount", "bedroom_num");
+        Matcher m = ROOMS.matcher(condition);
+        if (room == 0 && m.find()) {
+            room = Integer.parseInt(m.group(1));
+        }
+        double min = r.getInt(-1, "min_price", "minPrice", "price_min");
+        double max = r.getInt(-1, "max_price", "maxPrice", "price_max");
+        Matcher p = PRICE.matcher(condition);
+        if (p.find()) {
+            min = Double.parseDouble(p.group(1));
+            max = Double.parseDouble(p.group(2));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (!cityId.equals(str(row, "city_id"))
+                    || (district != null && !district.equals(str(row, "district_id")))
+                    || (biz != null && !biz.equals(str(row, "bizcircle_id")))
+                    || (community != null && !community.equals(str(row, "community_id")))
+                    || (room > 0 && row.has("room") && (room >= 5 ? num(row, "room") < 5 : num(row, "room") != room))
+                    || (min >= 0 && priceField != null && num(row, priceField) < min)
+                    || (max > 0 && priceField != null && num(row, priceField) > max)) {
+                continue;
+            }
+            if (keyword != null) {
+                String k = keyword.toLowerCase(Locale.ROOT);
+                String hay = (str(row, "title") + " " + str(row, "community_name") + " " + str(row, "district_name")
+                        + " " + str(row, "bizcircle_name")).toLowerCase(Locale.ROOT);
+                if (!hay.contains(k)) {
+                    continue;
+                }
+            }
+            out.add(row);
+        }
+        sort(out, r.get("sort", "order", "orderBy", "sort_type"), priceField);
+        return out;
+    }
+
+    static void sort(List<JsonObject> rows, String sort, String priceField) {
+        String s = sort == null ? "" : sort.toLowerCase(Locale.ROOT);
+        Comparator<JsonObject> c;
+        if (s.contains("unit")) {
+            c = Comparator.comparingDouble(o -> num(o, "unit_price"));
+        } else if (s.contains("price") && priceField != null) {
+            c = Comparator.comparingDouble(o -> num(o, priceField));
+        } else if (s.contains("area")) {
+            c = Comparator.comparingDouble(o -> num(o, "area"));
+        } else if (rows.isEmpty() || !rows.get(0).has("online_time")) {
+            return;
+        } else {
+            c = Comparator.comparingDouble((JsonObject o) -> num(o, "online_time")).reversed();
+            Collections.sort(rows, c);
+            return;
+        }
+        if (s.contains("desc")) {
+            c = c.reversed();
+        }
+        Collections.sort(rows, c);
+    }
+
+    public static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    public static double num(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        try {
+            return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+        } catch (RuntimeException ex) {
+            return 0;
+        }
+    }
+
+    // ---- writes ----
+
+    /** Follows (on=true) or unfollows an id of a kind ("house", "rent", "community") for the user. */
+    public synchronized boolean setFollow(String userKey, String kind, String id, boolean on) {
+        Set<String> set = follows.computeIfAbsent(userKey, k -> new HashMap<>())
+                .computeIfAbsent(kind, k -> new LinkedHashSet<>());
+        return on ? set.add(id) : set.remove(id);
+    }
+
+    public synchronized List<String> followed(String userKey, String kind) {
+        Map<String, Set<String>> m = follows.get(userKey);
+        return m == null || !m.containsKey(kind) ? new ArrayList<>() : new ArrayList<>(m.get(kind));
+    }
+
+    public synchronized boolean isFollowed(String userKey, String kind, String id) {
+        return followed(userKey, kind).contains(id);
+    }
+
+    public synchronized JsonObject saveSearch(String userKey, JsonObject search) {
+        search.addProperty("id", nextId++);
+        savedSearches.computeIfAbsent(userKey, k -> new ArrayList<>()).add(search);
+        return search;
+    }
+
+    public synchronized List<JsonObject> savedSearches(String userKey) {
+        List<JsonObject> l = savedSearches.get(userKey);
+        return l == null ? new ArrayList<>() : new ArrayList<>(l);
+    }
+
+    public synchronized boolean deleteSearch(String userKey, String id) {
+        List<JsonObject> l = savedSearches.get(userKey);
+        return l != null && l.removeIf(o -> str(o, "id").equals(id));
+    }
+
+    public synchronized JsonObject settings(String userKey) {
+        JsonObject s = settings.get(userKey);
+        if (s == null) {
+            s = home().has("settings_default") ? copy(home().getAsJsonObject("settings_default")) : new JsonObject();
+            settings.put(userKey, s);
+        }
+        return s;
+    }
+
+    public synchronized void registerDevice(String uuid, JsonObject info) {
+        devices.put(uuid, info);
+    }
+
+    public synchronized Map<String, JsonObject> devices() {
+        return new LinkedHashMap<>(devices);
+    }
+
+    /** Keeps a submitted form (kind plus its fields) and returns it with its new id. */
+    public synchronized JsonObject submit(String kind, Map<String, String> fields) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", nextId++);
+        o.addProperty("kind", kind);
+        for (Map.Entry<String, String> e : fields.entrySet()) {
+            o.addProperty(e.getKey(), e.getValue());
+        }
+        submissions.add(o);
+        return o;
+    }
+
+    public synchronized List<JsonObject> submissions(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : submissions) {
+            if (kind.equals(str(o, "kind"))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    public synchronized void markRead(String conversationId) {
+        readConversations.add(conversationId);
+    }
+
+    public synchronized boolean isRead(String conversationId) {
+        return readConversations.contains(conversationId);
+    }
+
+    /** A deep copy of a JSON object (callers may change it freely). */
+    public static JsonObject copy(JsonObject o) {
+        return new JsonParser().parse(o.toString()).getAsJsonObject();
+    }
+
+    /** Copies an array of strings into a JSON array. */
+    public static JsonArray array(List<String> values) {
+        JsonArray a = new JsonArray();
+        for (String v : values) {
+            a.add(v);
+        }
+        return a;
+    }
+}

@@ -1,0 +1,839 @@
+/*
+ * Part of the API stand-in (stubs/server): the plug-in's endpoints, i.e. the paths that
+ * com.framework.net.api.LJApi and com.cydetec.sh.android.map.common.APICommon name
+ * ("api/v4/online/...", "appAds/getAds"). Answers follow the plug-in's beans (MyBaseResponseBean /
+ * BaseResultInfo envelopes: errno, status, error, data; some beans carry their fields beside errno).
+ */
+package com.cydetec.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.cydetec.stub.server.ApiServer.fail;
+import static com.cydetec.stub.server.ApiServer.ok;
+import static com.cydetec.stub.server.ApiServer.okFlat;
+import static com.cydetec.stub.server.ApiServer.page;
+import static com.cydetec.stub.server.DataSet.num;
+import static com.cydetec.stub.server.DataSet.str;
+
+public class LJApiHandler {
+
+    static final String P = "api/v4/online/";
+    /** Scheme prefix of the plug-in's in-app links (SchemeUtils). */
+    static final String SCHEME = "houseapp://app.example/";
+
+    private final ApiServer server;
+    private final DataSet data;
+
+    public LJApiHandler(ApiServer server, DataSet data) {
+        this.server = server;
+        this.data = data;
+    }
+
+    public void register() {
+        // start and the three home tabs
+        server.route(P + "dict/city/info", this::cityInfo);
+        server.route(P + "dict/solrCode/info", this::solrCode);
+        server.route(P + "getHomeDataV2", this::homeData);
+        server.route(P + "house/ershoufang/recomHouse", this::recommendHouses);
+        server.route(P + "notification/home", this::transactions);
+        server.route(P + "getFunctionsByPageType", this::functions);
+        server.route(P + "app/checkAppVersion", this::checkVersion);
+        server.route("appAds/getAds", this::ads);
+        server.route(P + "webchat/api/webchatV2/getConvInfoList", this::conversations);
+        server.route(P + "webchat/api/webchatV2/getDynamicInfoList", this::dynamics);
+        server.route(P + "webchat/api/webchatV2/getChatDetails", this::conversationDetail);
+        server.route(P + "webchat/api/webchatV2/recordClickTime", this::recordClick);
+        server.route(P + "xuequ/getDisclaimer", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("disclaimer", str(data.home(), "disclaimer"));
+            return ok(d);
+        });
+        server.route(P + "app/callback/login", r -> ok());
+        server.route(P + "app/callback/logout", r -> ok());
+        // lists and details
+        server.route(P + "house/xiaoqu/search", this::communitySearch);
+        server.route(P + "house/xiaoqu/detail", this::communityDetail);
+        server.route(P + "rent/zufang/detail", this::rentDetail);
+        // follows
+        server.route(P + "favor/addFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), true));
+        server.route(P + "favor/delFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), false));
+        server.route(P + "favor/addFavorPropertyV2", r -> follow(r, "community", r.get("propertyNo"), true));
+        server.route(P + "favor/delFavorPropertyV2", r -> follow(r, "community", r.get("propertyNo"), false));
+        server.route(P + "favor/addFavorProperty", r -> follow(r, "community", r.get("propertyNo", "communityId"), true));
+        server.route(P + "favor/delFavorProperty", r -> follow(r, "community", r.get("propertyNo", "communityId"), false));
+        server.route(P + "favor/addFavorRentV2", r -> follow(r, "rent", r.get("houseRentId"), true));
+        server.route(P + "favor/delFavorRentV2", r -> follow(r, "rent", r.get("houseRentId"), false));
+        server.route(P + "favor/getMyFavorHouseListForAppV2", r -> followList(r, "house"));
+        server.route(P + "favor/getMyFavorPropertyListV2", r -> followList(r, "community"));
+        server.route(P + "favor/getMyFavorRentListV2", r -> followList(r, "rent"));
+        // saved searches
+        server.route(P + "search/saveUserSearchV2", this::saveSearch);
+        server.route(P + "search/getLastUserSearch", this::lastSearch);
+        server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
+                ? ok() : fail(1, "no such search"));
+    }
+
+    // ---- config ----
+
+    private JsonObject cityInfo(ApiServer.Request r) {
+        JsonArray info = new JsonArray();
+        for (JsonObject c : data.cities()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("city_name", str(c, "city_name"));
+            o.addProperty("cityCode", str(c, "city_code"));
+            o.addProperty("city_id", str(c, "city_id"));
+            JsonArray districts = new JsonArray();
+            for (JsonElement de : c.getAsJsonArray("districts")) {
+                JsonObject d = de.getAsJsonObject();
+                JsonObject od = new JsonObject();
+                od.addProperty("district_id", str(d, "district_id"));
+                od.addProperty("district_name", str(d, "district_name"));
+                od.addProperty("district_quanpin", str(d, "quanpin"));
+                od.addProperty("latitude", num(d, "latitude"));
+                od.addProperty("longitude", num(d, "longitude"));
+                JsonArray biz = new JsonArray();
+                for (JsonElement be : d.getAsJsonArray("bizcircles")) {
+                    JsonObject b = be.getAsJsonObject();
+                    JsonObject ob = new JsonObject();
+                    ob.addProperty("bizcircle_id", str(b, "bizcircle_id"));
+                    ob.addProperty("bizcircle_name", str(b, "bizcircle_name"));
+                    ob.addProperty("bizcircle_quanpin", str(b, "bizcircle_name").toLowerCase().replace(" ", ""));
+                    ob.addProperty("latitude", num(d, "latitude"));
+                    ob.addProperty("longitude", num(d, "longitude"));
+                    biz.add(ob);
+                }
+                od.add("bizcircle", biz);
+                districts.add(od);
+            }
+            o.add("district", districts);
+            JsonArray lines = new JsonArray();
+            for (JsonElement le : c.getAsJsonArray("subway_lines")) {
+                JsonObject l = le.getAsJsonObject();
+                JsonObject ol = new JsonObject();
+                ol.addProperty("lineId", str(l, "subway_line_id"));
+                ol.addProperty("lineCode", str(l, "subway_line_id"));
+                ol.addProperty("lineName", str(l, "subway_line_name"));
+                JsonArray stops = new JsonArray();
+                for (JsonElement se : l.getAsJsonArray("stations")) {
+                    JsonObject s = se.getAsJsonObject();
+                    JsonObject os = new JsonObject();
+                    os.addProperty("stopId", str(s, "station_id"));
+                    os.addProperty("stopCode", str(s, "station_id"));
+                    os.addProperty("stopName", str(s, "station_name"));
+                    os.addProperty("lineId", str(l, "subway_line_id"));
+                    stops.add(os);
+                }
+                ol.add("stopList", stops);
+                lines.add(ol);
+            }
+            o.add("subwayList", lines);
+            info.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("info", info);
+        return ok(d);
+    }
+
+    /** The filter dictionaries of a city, by range (none = second-hand, zufang, xuequ, xiaoqu). */
+    private JsonObject solrCode(ApiServer.Request r) {
+        JsonObject city = data.city(r);
+        String range = r.value("range", "");
+        JsonObject info = new JsonObject();
+        info.addProperty("city_id", str(city, "city_id"));
+        info.addProperty("cityCode", str(city, "city_code"));
+        info.addProperty("city_name", str(city, "city_name"));
+        info.add("roomCount", codes("room", "1", "1室", "2", "2室", "3", "3室", "4", "4室", "5", "5室+"));
+        boolean rent = "zufang".equals(range);
+        info.add("prices", rent
+                ? codes("price", "0-2000", "2000元以下", "2000-4000", "2000-4000元", "4000-8000", "4000-8000元", "8000-0", "8000元以上")
+                : codes("price", "0-200", "200万以下", "200-400", "200-400万", "400-800", "400-800万", "800-0", "800万以上"));
+        info.add("acreages", codes("acreage", "0-50", "50平以下", "50-90", "50-90平", "90-140", "90-140平", "140-0", "140平以上"));
+        info.add("sort", codes("sort", "", "默认排序", "price_asc", "总价从低到高", "price_desc", "总价从高到低",
+                "unit_price_asc", "单价从低到高", "area_desc", "面积从大到小"));
+        info.add("orientation", distinct(rent ? data.rent() : data.sale(), "orientation", "face"));
+        info.add("decoration", distinct(rent ? data.rent() : data.sale(), "decoration", "decoration"));
+        info.add("tags", distinct(rent ? data.rent() : data.sale(), "tags", "tag"));
+        info.add("floor_level", codes("floor", "low", "低楼层", "middle", "中楼层", "high", "高楼层"));
+        info.add("house_year", codes("house_year", "0-5", "5年以内", "5-10", "5-10年", "10-0", "10年以上"));
+        info.add("rentType", codes("rentType", "1", "整租", "2", "合租"));
+        JsonObject result = new JsonObject();
+        result.addProperty("errno", 0);
+        result.addProperty("status", "ok");
+        result.add("info", info);
+        return ok(result);
+    }
+
+    private static JsonArray codes(String key, String... valueText) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i + 1 < valueText.length; i += 2) {
+            JsonObject o = new JsonObject();
+            o.addProperty("key", key);
+            o.addProperty("value", valueText[i]);
+            o.addProperty("text", valueText[i + 1]);
+            o.addProperty("urldata", key + "=" + valueText[i]);
+            o.addProperty("tag_index", i / 2);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** The distinct values of a field (or of an array field) in the rows, as filter codes. */
+    private static JsonArray distinct(List<JsonObject> rows, String field, String key) {
+        List<String> seen = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonElement e = row.get(field);
+            if (e == null) {
+                continue;
+            }
+            if (e.isJsonArray()) {
+                for (JsonElement x : e.getAsJsonArray()) {
+                    if (!seen.contains(x.getAsString())) {
+                        seen.add(x.getAsString());
+                    }
+                }
+            } else if (!seen.contains(e.getAsString())) {
+                seen.add(e.getAsString());
+            }
+        }
+        Collections.sort(seen);
+        String[] vt = new String[seen.size() * 2];
+        for (int i = 0; i < seen.size(); i++) {
+            vt[2 * i] = seen.get(i);
+            vt[2 * i + 1] = seen.get(i);
+        }
+        return codes(key, vt);
+    }
+
+    // ---- channel home ----
+
+    /** HomePageResponseBean: its fields sit beside errno. */
+    private JsonObject homeData(ApiServer.Request r) {
+        JsonObject city = data.city(r);
+        JsonObject home = data.home();
+        JsonObject o = new JsonObject();
+        o.addProperty("androidHomePageTopPhotoUrl", "");
+        o.addProperty("yezhuPhotoUrl", "");
+        o.addProperty("channels", String.join(",", strings(city.getAsJsonObject("config").getAsJsonArray("guideTabs"))));
+        o.addProperty("headlineUrl", "");
+        o.add("headlines", home.get("headlines"));
+        o.add("homePagePics", new JsonArray());
+        JsonArray citys = new JsonArray();
+        for (JsonObject c : data.cities()) {
+            JsonObject cb = new JsonObject();
+            cb.addProperty("city", str(c, "city_name"));
+            cb.addProperty("cityId", (int) num(c, "city_id"));
+            cb.addProperty("target", str(c, "city_code"));
+            cb.addProperty("isTop", str(c, "city_id").equals(str(city, "city_id")));
+            citys.add(cb);
+        }
+        o.add("citys", citys);
+        o.add("hangqing", market(city));
+        JsonArray rec = new JsonArray();
+        for (JsonObject h : newest(data.sale(), city, 4)) {
+            rec.add(saleListBean(h));
+        }
+        o.add("recommendHouse", rec);
+        o.add("xinfangRecom", new JsonArray());
+        o.add("tools", home.get("tools"));
+        o.add("hotSearch", hotSearch(city));
+        o.add("functions", functionTabs(home));
+        o.addProperty("interceptPhoneSwitch", "0");
+        o.addProperty("pushSwitch", "1");
+        return okFlat(o);
+    }
+
+    /** Market figures of a city: the latest month with deals against the month before, and listing prices. */
+    JsonObject market(JsonObject city) {
+        String cityId = str(city, "city_id");
+        String latest = "";
+        for (JsonObject s : data.sold()) {
+            if (cityId.equals(str(s, "city_id")) && str(s, "deal_date").compareTo(latest) > 0) {
+                latest = str(s, "deal_date");
+            }
+        }
+        JsonObject m = new JsonObject();
+        if (latest.isEmpty()) {
+            return m;
+        }
+        int year = Integer.parseInt(latest.substring(0, 4));
+        int month = Integer.parseInt(latest.substring(5, 7));
+        String cur = latest.substring(0, 7);
+        String prev = month == 1 ? (year - 1) + "-12" : String.format("%d-%02d", year, month - 1);
+        int count = 0, lastCount = 0;
+        double sum = 0;
+        for (JsonObject s : data.sold()) {
+            if (!cityId.equals(str(s, "city_id"))) {
+                continue;
+            }
+            if (str(s, "deal_date").startsWith(cur)) {
+                count++;
+                sum += num(s, "unit_price");
+            } else if (str(s, "deal_date").startsWith(prev)) {
+                lastCount++;
+            }
+        }
+        double saleSum = 0;
+        int saleCount = 0;
+        for (JsonObject h : data.sale()) {
+            if (cityId.equals(str(h, "city_id"))) {
+                saleSum += num(h, "unit_price");
+                saleCount++;
+            }
+        }
+        int saleAvg = saleCount == 0 ? 0 : (int) (saleSum / saleCount);
+        m.addProperty("year", year);
+        m.addProperty("month", month);
+        m.addProperty("dealCount", count);
+        m.addProperty("lastDealCount", lastCount);
+        m.addProperty("dealAvgPrice", count == 0 ? 0 : Math.round(sum / count));
+        m.addProperty("saleAvgPrice", saleAvg);
+        m.addProperty("lastSaleAvgPrice", saleAvg);
+        m.addProperty("referAvgPrice", saleAvg);
+        return m;
+    }
+
+    /** Communities of the city with the most listings, as hot searches. */
+    private JsonArray hotSearch(JsonObject city) {
+        List<JsonObject> comms = new ArrayList<>();
+        for (JsonObject c : data.communities()) {
+            if (str(c, "city_id").equals(str(city, "city_id"))) {
+                comms.add(c);
+            }
+        }
+        Map<String, Integer> counts = new HashMap<>();
+        for (JsonObject h : data.sale()) {
+            counts.merge(str(h, "community_id"), 1, Integer::sum);
+        }
+        comms.sort(Comparator.comparingInt((JsonObject c) -> counts.getOrDefault(str(c, "community_id"), 0)).reversed());
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < comms.size() && i < 4; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", str(comms.get(i), "community_name"));
+            o.addProperty("imgUrl", "");
+            o.addProperty("link", SCHEME + "xiaoqu/detail/" + str(comms.get(i), "community_id"));
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** The home's function tabs: each tab's codes resolved against the function list. */
+    private JsonArray functionTabs(JsonObject home) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement te : home.getAsJsonArray("tabs")) {
+            JsonObject t = te.getAsJsonObject();
+            JsonArray list = new JsonArray();
+            for (String code : strings(t.getAsJsonArray("functions"))) {
+                for (JsonElement fe : home.getAsJsonArray("functions")) {
+                    if (code.equals(str(fe.getAsJsonObject(), "functionCode"))) {
+                        list.add(fe);
+                    }
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("subtypeName", str(t, "subtypeName"));
+            o.addProperty("subtypeCode", str(t, "subtypeCode"));
+            o.add("functionList", list);
+            tabs.add(o);
+        }
+        return tabs;
+    }
+
+    /** RecommendedHouseResponseBean: data.list of newest listings of the city, paged. */
+    private JsonObject recommendHouses(ApiServer.Request r) {
+        JsonObject city = data.city(r);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : newest(data.sale(), city, Integer.MAX_VALUE)) {
+            rows.add(saleListBean(h));
+        }
+        return ok(page(rows, r, 10));
+    }
+
+    /**
+     * The signed-in user's deals in progress. LJApi reads this answer as a bare
+     * List<TransactionsStatusBean>, so the body is the array itself.
+     */
+    private JsonElement transactions(ApiServer.Request r) {
+        JsonObject u = data.user(r);
+        return u != null && u.has("transactions") ? u.getAsJsonArray("transactions") : new JsonArray();
+    }
+
+    // ---- user centre ----
+
+    /** FunctionsResponseBean (functions beside errno) for pageType "tool", "homePage" or any other (all). */
+    private JsonObject functions(ApiServer.Request r) {
+        String type = r.value("pageType", "");
+        JsonObject home = data.home();
+        JsonObject o = new JsonObject();
+        o.add("functions", "tool".equals(type) ? home.get("tools")
+                : "homePage".equals(type) ? home.get("functions") : concat(home.getAsJsonArray("functions"), home.getAsJsonArray("tools")));
+        o.addProperty("pageType", type);
+        return okFlat(o);
+    }
+
+    /** VersionBean: latestInfo and isLatestVersion against the version code sent. */
+    private JsonObject checkVersion(ApiServer.Request r) {
+        JsonObject v = data.home().getAsJsonObject("app_version");
+        int sent = r.getInt(0, "version", "versionCode");
+        JsonObject o = new JsonObject();
+        JsonObject latest = new JsonObject();
+        latest.addProperty("version", str(v, "version"));
+        latest.addProperty("remark", str(v, "remark"));
+        latest.addProperty("url", str(v, "url"));
+        o.add("latestInfo", latest);
+        o.addProperty("isLatestVersion", sent >= num(v, "version_code") ? 1 : 0);
+        o.addProperty("support", 1);
+        JsonObject bj = new JsonObject();
+        bj.addProperty("bjClose", "0");
+        bj.addProperty("bjRedirectUrl", "");
+        bj.addProperty("bjPhotoUrl", "");
+        o.add("changeToBeijing", bj);
+        return okFlat(o);
+    }
+
+    /** GetAdvResponseBean: data.list of the ads for the city that run now, optionally by position. */
+    private JsonObject ads(ApiServer.Request r) {
+        String cityId = str(data.city(r), "city_id");
+        String position = r.get("position");
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.home().getAsJsonArray("ads")) {
+            JsonObject ad = e.getAsJsonObject();
+            if ((str(ad, "city_id").equals(cityId) || "1".equals(str(ad, "all_city")))
+                    && num(ad, "start_time") <= now && now <= num(ad, "end_time")
+                    && (position == null || position.equals(str(ad, "position")))) {
+                JsonObject o = DataSet.copy(ad);
+                list.add(o);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        return ok(d);
+    }
+
+    // ---- conversations ----
+
+    private List<JsonObject> conversationRows(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.messages().getAsJsonArray("conversations")) {
+            JsonObject c = e.getAsJsonObject();
+            if (userId != null && userId.equals(str(c, "user_id"))) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** ConversationInfo of a stored conversation. */
+    private JsonObject conversationInfo(JsonObject c) {
+        JsonArray msgs = c.getAsJsonArray("messages");
+        JsonObject last = msgs.size() == 0 ? new JsonObject() : msgs.get(msgs.size() - 1).getAsJsonObject();
+        JsonObject agent = data.find(data.agents(), "agent_id", str(c, "agent_id"));
+        JsonObject user = data.user(str(c, "user_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("conversationId", str(c, "conversationId"));
+        o.addProperty("conversationType", str(c, "conversationType"));
+        o.addProperty("conversationAvatar", agent == null ? "" : str(agent, "photo"));
+        o.addProperty("conversationTitle", str(c, "title"));
+        o.addProperty("conversationState", 0);
+        JsonArray members = new JsonArray();
+        if (user != null) {
+            members.add(member(str(user, "user_id"), str(user, "name"), str(user, "avatar"), str(user, "phone"), "user"));
+        }
+        if (agent != null) {
+            members.add(member(str(agent, "agent_id"), str(agent, "name"), str(agent, "photo"), str(agent, "phone"), "agent"));
+        }
+        o.add("members", members);
+        o.addProperty("transferPhone", agent == null ? "" : str(agent, "phone"));
+        o.addProperty("lastMessage", str(last, "text"));
+        o.addProperty("lastMessageTime", (long) num(last, "time"));
+        o.addProperty("cityCode", agent == null ? 0 : (int) num(agent, "city_id"));
+        o.addProperty("unReadCount", data.isRead(str(c, "conversationId")) ? 0 : (int) num(c, "unread"));
+        o.addProperty("isDelete", 0);
+        o.addProperty("specialState", 0);
+        return o;
+    }
+
+    private static JsonObject member(String id, String name, String avatar, String phone, String type) {
+        JsonObject m = new JsonObject();
+        m.addProperty("memberId", id);
+        m.addProperty("memberName", name);
+        m.addProperty("memberAvatar", avatar);
+        m.addProperty("memberPhone", phone);
+        m.addProperty("memberType", type);
+        m.addProperty("chatStatus", 1);
+        return m;
+    }
+
+    /** GetConversationListResponse: data = the sponsor's conversations, newest first. */
+    private JsonObject conversations(ApiServer.Request r) {
+        JsonObject u = data.user(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : conversationRows(u == null ? null : str(u, "user_id"))) {
+            list.add(conversationInfo(c));
+        }
+        list.sort(Comparator.comparingDouble((JsonObject o) -> num(o, "lastMessageTime")).reversed());
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return ok(a);
+    }
+
+    /** GetDynamicInfoListResponse: data = the push threads (listing news, price changes, saved searches). */
+    private JsonObject dynamics(ApiServer.Request r) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : data.messages().getAsJsonArray("dynamics")) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("conversationId", str(d, "conversationId"));
+            o.addProperty("conversationType", str(d, "type"));
+            o.addProperty("conversationAvatar", "");
+            o.addProperty("conversationTitle", str(d, "title"));
+            o.addProperty("conversationState", 0);
+            o.add("members", new JsonArray());
+            o.addProperty("lastMessage", str(d, "text"));
+            o.addProperty("lastMessageTime", (long) num(d, "time"));
+            o.addProperty("unReadCount", data.isRead(str(d, "conversationId")) ? 0 : (int) num(d, "unread"));
+            o.addProperty("isDelete", 0);
+            o.addProperty("specialState", 0);
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    private JsonObject conversationDetail(ApiServer.Request r) {
+        String id = r.get("convId", "conversationId");
+        for (JsonElement e : data.messages().getAsJsonArray("conversations")) {
+            if (str(e.getAsJsonObject(), "conversationId").equals(id)) {
+                data.markRead(id);
+                return ok(conversationInfo(e.getAsJsonObject()));
+            }
+        }
+        return fail(1, "no such conversation");
+    }
+
+    private JsonObject recordClick(ApiServer.Request r) {
+        String id = r.get("dynamicId", "id");
+        for (JsonElement e : data.messages().getAsJsonArray("dynamics")) {
+            JsonObject d = e.getAsJsonObject();
+            if (str(d, "id").equals(id) || str(d, "conversationId").equals(id)) {
+                data.markRead(str(d, "conversationId"));
+                return ok();
+            }
+        }
+        return fail(1, "no such item");
+    }
+
+    // ---- lists and details ----
+
+    private JsonObject communitySearch(ApiServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : data.select(data.communities(), r, "avg_price")) {
+            rows.add(communityListInfo(c));
+        }
+        return ok(page(rows, r, 20));
+    }
+
+    private JsonObject communityDetail(ApiServer.Request r) {
+        JsonObject c = data.find(data.communities(), "community_id", r.get("propertyNo", "community_id"));
+        if (c == null) {
+            return fail(1, "no such community");
+        }
+        JsonObject d = new JsonObject();
+        d.add("property", communityListInfo(c));
+        d.add("picList", new JsonArray());
+        JsonArray agents = new JsonArray();
+        for (JsonObject a : data.agents()) {
+            if (str(a, "city_id").equals(str(c, "city_id")) && agents.size() < 3) {
+                agents.add(agentInfo(a));
+            }
+        }
+        d.add("empList", agents);
+        JsonArray sale = new JsonArray();
+        JsonArray rent = new JsonArray();
+        JsonArray sold = new JsonArray();
+        String id = str(c, "community_id");
+        for (JsonObject h : data.sale()) {
+            if (id.equals(str(h, "community_id"))) {
+                sale.add(saleListBean(h));
+            }
+        }
+        for (JsonObject h : data.rent()) {
+            if (id.equals(str(h, "community_id"))) {
+                rent.add(rentListBean(h));
+            }
+        }
+        for (JsonObject h : data.sold()) {
+            if (id.equals(str(h, "community_id"))) {
+                JsonObject s = DataSet.copy(h);
+                sold.add(s);
+            }
+        }
+        d.add("recommendHouses", sale);
+        d.add("recommendRentHouses", rent);
+        d.add("soldList", sold);
+        d.addProperty("isFollow", data.isFollowed(data.userKey(r), "community", id));
+        return ok(d);
+    }
+
+    /** TenementDetailBean: property, houseRent, agents, similarList beside errno. */
+    private JsonObject rentDetail(ApiServer.Request r) {
+        JsonObject h = data.find(data.rent(), "house_code", r.get("houseRentId", "house_code"));
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        JsonObject c = data.find(data.communities(), "community_id", str(h, "community_id"));
+        JsonObject o = new JsonObject();
+        o.add("property", communityListInfo(c));
+        JsonObject hr = rentListBean(h);
+        hr.addProperty("isFollow", data.isFollowed(data.userKey(r), "rent", str(h, "house_code")));
+        o.add("houseRent", hr);
+        o.add("picList", new JsonArray());
+        JsonArray agents = new JsonArray();
+        JsonObject a = data.find(data.agents(), "agent_id", str(h, "agent_id"));
+        if (a != null) {
+            agents.add(agentInfo(a));
+        }
+        o.add("agents", agents);
+        JsonArray pay = new JsonArray();
+        JsonObject p = new JsonObject();
+        p.addProperty("rentPrice", (int) num(h, "rent_price"));
+        p.addProperty("payType", "monthly");
+        p.addProperty("guarantee", (int) num(h, "rent_price"));
+        p.addProperty("serviceFee", 0);
+        pay.add(p);
+        o.add("paymentList", pay);
+        o.addProperty("wechatDegrade", false);
+        JsonArray similar = new JsonArray();
+        for (JsonObject x : data.rent()) {
+            if (x != h && str(x, "bizcircle_id").equals(str(h, "bizcircle_id")) && similar.size() < 4) {
+                similar.add(rentListBean(x));
+            }
+        }
+        o.add("similarList", similar);
+        return okFlat(o);
+    }
+
+    // ---- follows and saved searches ----
+
+    private JsonObject follow(ApiServer.Request r, String kind, String id, boolean on) {
+        if (id == null) {
+            return fail(1, "missing id");
+        }
+        List<JsonObject> table = "house".equals(kind) ? data.sale() : "rent".equals(kind) ? data.rent() : data.communities();
+        if (data.find(table, "house".equals(kind) || "rent".equals(kind) ? "house_code" : "community_id", id) == null) {
+            return fail(1, "no such " + kind);
+        }
+        data.setFollow(data.userKey(r), kind, id, on);
+        return ok();
+    }
+
+    /** FollowListResponse: data = the followed rows, recordCount, pageNo. */
+    private JsonObject followList(ApiServer.Request r, String kind) {
+        String user = data.userKey(r);
+        List<JsonObject> rows = new ArrayList<>();
+        for (String id : data.followed(user, kind)) {
+            if ("house".equals(kind)) {
+                JsonObject b = saleListBean(data.find(data.sale(), "house_code", id));
+                b.addProperty("favorPId", id);
+                rows.add(b);
+            } else if ("rent".equals(kind)) {
+                rows.add(rentListBean(data.find(data.rent(), "house_code", id)));
+            } else {
+                JsonObject b = communityListInfo(data.find(data.communities(), "community_id", id));
+                b.addProperty("favorPId", rows.size() + 1);
+                rows.add(b);
+            }
+        }
+        JsonObject page = page(rows, r, 20);
+        JsonObject o = new JsonObject();
+        o.add("data", page.get("list"));
+        o.addProperty("recordCount", rows.size());
+        o.addProperty("pageNo", page.get("pageNo").getAsString());
+        return okFlat(o);
+    }
+
+    private JsonObject saveSearch(ApiServer.Request r) {
+        JsonObject s = new JsonObject();
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (!e.getKey().equals("request_ts") && !e.getKey().equals("sign")) {
+                s.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        return ok(data.saveSearch(data.userKey(r), s));
+    }
+
+    private JsonObject lastSearch(ApiServer.Request r) {
+        List<JsonObject> all = data.savedSearches(data.userKey(r));
+        JsonArray a = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            a.add(all.get(i));
+        }
+        return ok(a);
+    }
+
+    // ---- row shapes ----
+
+    private List<JsonObject> newest(List<JsonObject> rows, JsonObject city, int max) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : rows) {
+            if (str(h, "city_id").equals(str(city, "city_id"))) {
+                out.add(h);
+            }
+        }
+        out.sort(Comparator.comparingDouble((JsonObject o) -> num(o, "online_time")).reversed());
+        return out.size() > max ? out.subList(0, max) : out;
+    }
+
+    /** A second-hand listing as the plug-in's ListBean. */
+    static JsonObject saleListBean(JsonObject h) {
+        JsonObject o = new JsonObject();
+        o.addProperty("houseSellId", str(h, "house_code"));
+        o.addProperty("title", str(h, "title"));
+        o.addProperty("propertyName", str(h, "community_name"));
+        o.addProperty("propertyNo", str(h, "community_id"));
+        o.addProperty("districtName", str(h, "district_name"));
+        o.addProperty("plateName", str(h, "bizcircle_name"));
+        o.addProperty("cityCode", str(h, "city_id"));
+        o.addProperty("room", (int) num(h, "room"));
+        o.addProperty("hall", (int) num(h, "hall"));
+        o.addProperty("acreage", num(h, "area"));
+        o.addProperty("showPrice", num(h, "price"));
+        o.addProperty("unitPrice", num(h, "unit_price"));
+        o.addProperty("face", str(h, "orientation"));
+        o.addProperty("floorTypeName", floorName(h));
+        o.addProperty("totalFloor", (int) num(h, "total_floor"));
+        o.addProperty("buildingYear", (int) num(h, "building_year"));
+        o.addProperty("decoration", str(h, "decoration"));
+        o.add("tags", h.get("tags"));
+        o.addProperty("tagString", String.join(",", strings(h.getAsJsonArray("tags"))));
+        o.addProperty("mainPhotoUrl", "");
+        o.addProperty("latitude", num(h, "latitude"));
+        o.addProperty("longitude", num(h, "longitude"));
+        o.addProperty("onlineTime", (long) num(h, "online_time") * 1000);
+        o.addProperty("lookCount", (int) num(h, "look_count"));
+        o.addProperty("isNew", strings(h.getAsJsonArray("tags")).contains("new_listing"));
+        o.addProperty("isKeyHouse", strings(h.getAsJsonArray("tags")).contains("key_at_office"));
+        o.addProperty("houseSaleType", "ershoufang");
+        o.addProperty("putAway", 1);
+        return o;
+    }
+
+    /** A rental as the plug-in's ListBean / TenementHouseRentInfo. */
+    static JsonObject rentListBean(JsonObject h) {
+        JsonObject o = new JsonObject();
+        o.addProperty("houseRentId", str(h, "house_code"));
+        o.addProperty("title", str(h, "title"));
+        o.addProperty("propertyName", str(h, "community_name"));
+        o.addProperty("propertyNo", str(h, "community_id"));
+        o.addProperty("districtName", str(h, "district_name"));
+        o.addProperty("plateName", str(h, "bizcircle_name"));
+        o.addProperty("cityCode", str(h, "city_id"));
+        o.addProperty("room", (int) num(h, "room"));
+        o.addProperty("hall", (int) num(h, "hall"));
+        o.addProperty("acreage", num(h, "area"));
+        o.addProperty("rentPrice", (int) num(h, "rent_price"));
+        o.addProperty("rentType", (int) num(h, "rent_type"));
+        o.addProperty("face", str(h, "orientation"));
+        o.addProperty("floorTypeName", floorName(h));
+        o.addProperty("totalFloor", (int) num(h, "total_floor"));
+        o.addProperty("decoration", str(h, "decoration"));
+        o.add("tags", h.get("tags"));
+        o.addProperty("mainPhotoUrl", "");
+        o.addProperty("latitude", num(h, "latitude"));
+        o.addProperty("longitude", num(h, "longitude"));
+        o.addProperty("onlineTime", (long) num(h, "online_time") * 1000);
+        o.addProperty("putAway", 1);
+        o.addProperty("display", 1);
+        return o;
+    }
+
+    /** A community as the plug-in's CommunityListInfo, with its live listing counts. */
+    JsonObject communityListInfo(JsonObject c) {
+        String id = str(c, "community_id");
+        int sale = 0, rent = 0, sold = 0;
+        for (JsonObject h : data.sale()) {
+            sale += id.equals(str(h, "community_id")) ? 1 : 0;
+        }
+        for (JsonObject h : data.rent()) {
+            rent += id.equals(str(h, "community_id")) ? 1 : 0;
+        }
+        double soldSum = 0;
+        for (JsonObject h : data.sold()) {
+            if (id.equals(str(h, "community_id"))) {
+                sold++;
+                soldSum += num(h, "unit_price");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("propertyNo", id);
+        o.addProperty("propertyName", str(c, "community_name"));
+        o.addProperty("cityCode", str(c, "city_id"));
+        o.addProperty("districtName", str(c, "district_name"));
+        o.addProperty("plateId", str(c, "bizcircle_id"));
+        o.addProperty("plateName", str(c, "bizcircle_name"));
+        o.addProperty("propertyAddress", str(c, "address"));
+        o.addProperty("completeYear", (int) num(c, "building_year"));
+        o.addProperty("propertyAge", Calendar.getInstance().get(Calendar.YEAR) - (int) num(c, "building_year"));
+        o.addProperty("buildingCount", (int) num(c, "building_count"));
+        o.addProperty("totalRooms", (int) num(c, "total_rooms"));
+        o.addProperty("greenRate", (int) num(c, "green_rate"));
+        o.addProperty("mgtFee", (int) Math.round(num(c, "property_fee")));
+        o.addProperty("saleAvgPrice", (int) num(c, "avg_price"));
+        o.addProperty("referAvgPrice", (int) num(c, "avg_price"));
+        o.addProperty("dealAvgPrice", sold == 0 ? 0 : (int) (soldSum / sold));
+        o.addProperty("saleTotal", sale);
+        o.addProperty("rentTotal", rent);
+        o.addProperty("soldCount", sold);
+        o.addProperty("latitude", num(c, "latitude"));
+        o.addProperty("longitude", num(c, "longitude"));
+        o.addProperty("hotImage", "");
+        o.addProperty("putAway", 1);
+        return o;
+    }
+
+    /** An agent as the plug-in's HouseAgentInfo. */
+    static JsonObject agentInfo(JsonObject a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userCode", str(a, "agent_id"));
+        o.addProperty("userName", str(a, "name"));
+        o.addProperty("phone", str(a, "phone"));
+        o.addProperty("avatar", str(a, "photo"));
+        o.addProperty("score", (int) Math.round(num(a, "score") * 20));
+        o.addProperty("commentCount", (int) num(a, "deal_count"));
+        o.addProperty("userTitle", str(a, "store"));
+        o.addProperty("status", 1);
+        o.addProperty("display", 1);
+        return o;
+    }
+
+    static String floorName(JsonObject h) {
+        double f = num(h, "floor"), t = Math.max(1, num(h, "total_floor"));
+        return f <= t / 3 ? "低楼层" : f <= 2 * t / 3 ? "中楼层" : "高楼层";
+    }
+
+    static List<String> strings(JsonArray a) {
+        List<String> out = new ArrayList<>();
+        if (a != null) {
+            for (JsonElement e : a) {
+                out.add(e.getAsString());
+            }
+        }
+        return out;
+    }
+
+    static JsonArray concat(JsonArray a, JsonArray b) {
+        JsonArray out = new JsonArray();
+        out.addAll(a);
+        out.addAll(b);
+        return out;
+    }
+}

@@ -1,0 +1,461 @@
+/*
+ * Part of the API stand-in (stubs/server): the host's endpoints, i.e. the paths of the Retrofit
+ * interface com.torneza.net.Service.NetApiService (and its nested SecondHouse part). Answers use
+ * the host's envelope (BaseResultInfo / BaseResultDataInfo: errno, error, data).
+ */
+package com.cydetec.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static com.cydetec.stub.server.ApiServer.fail;
+import static com.cydetec.stub.server.ApiServer.ok;
+import static com.cydetec.stub.server.ApiServer.page;
+import static com.cydetec.stub.server.DataSet.num;
+import static com.cydetec.stub.server.DataSet.str;
+
+public class NetApiServiceHandler {
+
+    private final ApiServer server;
+    private final DataSet data;
+
+    public NetApiServiceHandler(ApiServer server, DataSet data) {
+        this.server = server;
+        this.data = data;
+    }
+
+    public void register() {
+        // start: config and init data
+        server.route("config/config/init", this::configInit);
+        server.route("config/config/initData", this::initData);
+        server.route("config/config/getcurrentcity", this::currentCity);
+        server.route("config/config/islinkuser", this::isLinkUser);
+        server.route("user/setting/get", r -> {
+            JsonObject d = new JsonObject();
+            d.add("setting", data.settings(data.userKey(r)));
+            return ok(d);
+        });
+        server.route("user/setting/update", this::updateSettings);
+        // second-hand, rentals, sold, communities
+        server.route("house/ershoufang/search", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
+        server.route("house/ershoufang/searchv2", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
+        server.route("house/zufang/search", r -> ok(page(houseRows(data.select(data.rent(), r, "rent_price"), true), r, 20)));
+        server.route("house/zufang/searchV2", r -> ok(page(houseRows(data.select(data.rent(), r, "rent_price"), true), r, 20)));
+        server.route("house/chengjiao/search", this::soldSearch);
+        server.route("house/community/search", this::communitySearch);
+        server.route("house/ershoufang/detailpart1", this::saleDetail);
+        server.route("house/zufang/detailpart1", this::rentDetail);
+        // follows and saved searches
+        server.route("user/house/follow", r -> follow(r, r.get("house_code"), true));
+        server.route("user/house/unFollow", r -> follow(r, r.get("house_code"), false));
+        server.route("user/community/follow", r -> followCommunity(r, true));
+        server.route("user/community/unFollow", r -> followCommunity(r, false));
+        server.route("user/house/followedListV3", r -> ok(page(houseRows(followedRows(r, "house", data.sale()), false), r, 20)));
+        server.route("user/house/followedRentalList", r -> ok(page(houseRows(followedRows(r, "rent", data.rent()), true), r, 20)));
+        server.route("user/community/followedList", r -> ok(page(communityRows(followedRows(r, "community", data.communities())), r, 20)));
+        server.route("user/searchCondition/subscribe", this::subscribe);
+        server.route("user/searchCondition/list", r -> ok(page(data.savedSearches(data.userKey(r)), r, 20)));
+        server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
+                ? ok() : fail(1, "no such condition"));
+    }
+
+    // ---- start ----
+
+    /** Records the device (uuid, channel, os_type, version); answers a bare BaseResultInfo. */
+    private JsonElement configInit(ApiServer.Request r) {
+        String uuid = r.get("uuid");
+        if (uuid == null) {
+            return fail(1, "uuid missing");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("channel", r.value("channel", ""));
+        d.addProperty("os_type", r.value("os_type", ""));
+        d.addProperty("version", r.value("version", ""));
+        data.registerDevice(uuid, d);
+        return ok();
+    }
+
+    /**
+     * Init data for the keys asked (keys: comma list or JSON array; city_id): each key answers a
+     * JSON object with its "sign" (a digest of its content); keys whose sign equals the one the
+     * client sent (signs: JSON object key -> sign, or param "sign_KEY") are left out as unchanged.
+     */
+    private JsonElement initData(ApiServer.Request r) {
+        JsonObject city = data.city(r);
+        String raw = r.value("keys", "");
+        List<String> keys = new ArrayList<>();
+        if (raw.startsWith("[")) {
+            for (JsonElement e : new com.google.gson.JsonParser().parse(raw).getAsJsonArray()) {
+                keys.add(e.getAsString());
+            }
+        } else if (!raw.isEmpty()) {
+            keys.addAll(Arrays.asList(raw.split(",")));
+        }
+        JsonObject signs = new JsonObject();
+        String signsRaw = r.get("signs");
+        if (signsRaw != null && signsRaw.startsWith("{")) {
+            signs = new com.google.gson.JsonParser().parse(signsRaw).getAsJsonObject();
+        }
+        JsonObject out = new JsonObject();
+        for (String key : keys) {
+            JsonObject value = initValue(key.trim(), city, r);
+            if (value == null) {
+                continue;
+            }
+            String sign = digest(value.toString());
+            String sent = signs.has(key) ? signs.get(key).getAsString() : r.get("sign_" + key);
+            if (sign.equals(sent)) {
+                continue;
+            }
+            value.addProperty("sign", sign);
+            out.add(key.trim(), value);
+        }
+        return ok(out);
+    }
+
+    private JsonObject initValue(String key, JsonObject city, ApiServer.Request r) {
+        JsonObject v = new JsonObject();
+        switch (key) {
+            case "version": {
+                JsonObject app = data.home().getAsJsonObject("app_version");
+                JsonObject android = new JsonObject();
+                android.addProperty("new_version", str(app, "version"));
+                android.addProperty("min_version", str(app, "version"));
+                android.addProperty("download_url", str(app, "url"));
+                android.addProperty("description", str(app, "remark"));
+                v.add("android", android);
+                return v;
+            }
+            case "city_config_all": {
+                JsonArray list = new JsonArray();
+                JsonArray hot = new JsonArray();
+                for (JsonObject c : data.cities()) {
+                    JsonObject cfg = DataSet.copy(c.getAsJsonObject("config"));
+                    cfg.addProperty("cityId", (int) num(c, "city_id"));
+                    cfg.addProperty("cityName", str(c, "city_name"));
+                    cfg.addProperty("abbr", str(c, "abbr"));
+                    cfg.addProperty("cityCode", str(c, "city_code"));
+                    cfg.addProperty("pinyin", str(c, "quanpin"));
+                    list.add(cfg);
+                    hot.add(hotCity(c));
+                }
+                v.add("list", list);
+                v.add("hot_list", hot);
+                return v;
+            }
+            case "city_info":
+                v.add("info", cityInfo(city));
+                return v;
+            case "search_filter":
+            case "xqf_filter":
+                v.addProperty("city_id", str(city, "city_id"));
+                v.add("filters", new JsonArray());
+                return v;
+            case "new_access_token": {
+                JsonObject u = data.user(r);
+                if (u == null) {
+                    return null;
+                }
+                v.addProperty("new_access_token", str(u, "token"));
+                return v;
+            }
+            case "official_accounts":
+                v.add("list", new JsonArray());
+                return v;
+            default:
+                return v;
+        }
+    }
+
+    /** The host's CityAreaInfo: districts with bizcircles, subway lines with stations. */
+    private JsonObject cityInfo(JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("city_id", str(c, "city_id"));
+        o.addProperty("city_name", str(c, "city_name"));
+        JsonArray districts = new JsonArray();
+        for (JsonElement de : c.getAsJsonArray("districts")) {
+            JsonObject d = de.getAsJsonObject();
+            JsonObject od = new JsonObject();
+            od.addProperty("district_id", str(d, "district_id"));
+            od.addProperty("district_name", str(d, "district_name"));
+            od.addProperty("quanpin", str(d, "quanpin"));
+            od.add("bizcircle", d.get("bizcircles"));
+            districts.add(od);
+        }
+        o.add("district", districts);
+        JsonArray lines = new JsonArray();
+        for (JsonElement le : c.getAsJsonArray("subway_lines")) {
+            JsonObject l = le.getAsJsonObject();
+            JsonObject ol = new JsonObject();
+            ol.addProperty("subway_line_id", str(l, "subway_line_id"));
+            ol.addProperty("subway_line_name", str(l, "subway_line_name"));
+            ol.add("station", l.get("stations"));
+            lines.add(ol);
+        }
+        o.add("subway_line", lines);
+        return o;
+    }
+
+    private static JsonObject hotCity(JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("city_id", str(c, "city_id"));
+        o.addProperty("city_name", str(c, "city_name"));
+        o.addProperty("cityId", (int) num(c, "city_id"));
+        o.addProperty("cityName", str(c, "city_name"));
+        o.addProperty("abbr", str(c, "abbr"));
+        return o;
+    }
+
+    /** The city of a province name (the default city when none matches). */
+    private JsonElement currentCity(ApiServer.Request r) {
+        String province = r.value("province_name", "");
+        for (JsonObject c : data.cities()) {
+            if (!province.isEmpty() && (province.startsWith(str(c, "province_name")) || str(c, "province_name").startsWith(province))) {
+                return ok(hotCity(c));
+            }
+        }
+        return ok(hotCity(data.cities().get(0)));
+    }
+
+    private JsonElement isLinkUser(ApiServer.Request r) {
+        JsonObject d = new JsonObject();
+        d.addProperty("is_link_user", data.user(r) != null ? 1 : 0);
+        return ok(d);
+    }
+
+    private JsonElement updateSettings(ApiServer.Request r) {
+        JsonObject s = data.settings(data.userKey(r));
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            try {
+                s.addProperty(e.getKey(), Integer.parseInt(e.getValue()));
+            } catch (NumberFormatException ex) {
+                s.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        return ok();
+    }
+
+    // ---- lists and details ----
+
+    /** Houses as the host's HouseListBean (sale: price in 10k; rent: monthly rent). */
+    private List<JsonObject> houseRows(List<JsonObject> rows, boolean rent) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : rows) {
+            out.add(houseListBean(h, rent));
+        }
+        return out;
+    }
+
+    private JsonObject houseListBean(JsonObject h, boolean rent) {
+        JsonObject o = new JsonObject();
+        o.addProperty("house_code", str(h, "house_code"));
+        o.addProperty("house_type", rent ? "zufang" : "ershoufang");
+        o.addProperty("community_id", str(h, "community_id"));
+        o.addProperty("community_name", str(h, "community_name"));
+        o.addProperty("city_id", str(h, "city_id"));
+        o.addProperty("title", str(h, "title"));
+        o.addProperty("desc", (int) num(h, "room") + "室" + (int) num(h, "hall") + "厅/" + num(h, "area") + "㎡/"
+                + str(h, "orientation") + "/" + str(h, "community_name"));
+        double price = rent ? num(h, "rent_price") : num(h, "price");
+        o.addProperty("price", price);
+        o.addProperty("price_str", rent ? String.valueOf((int) price) : String.valueOf((int) price));
+        o.addProperty("price_unit", rent ? "元/月" : "万");
+        if (!rent) {
+            o.addProperty("unit_price", num(h, "unit_price"));
+            o.addProperty("unit_price_str", (int) num(h, "unit_price") + "元/平");
+        }
+        o.addProperty("area", num(h, "area"));
+        o.addProperty("blueprint_bedroom_num", (int) num(h, "room"));
+        o.addProperty("blueprint_hall_num", (int) num(h, "hall"));
+        o.addProperty("orientation", str(h, "orientation"));
+        o.addProperty("decoration", str(h, "decoration"));
+        o.add("tags", h.get("tags"));
+        o.addProperty("cover_pic", "");
+        o.addProperty("baidu_la", num(h, "latitude"));
+        o.addProperty("baidu_lo", num(h, "longitude"));
+        o.addProperty("kv_house_type", rent ? "zufang" : "ershoufang");
+        o.addProperty("se_ctime", (long) num(h, "online_time"));
+        return o;
+    }
+
+    private JsonElement soldSearch(ApiServer.Request r) {
+        List<JsonObject> rows = data.select(data.sold(), r, "price");
+        rows.sort((a, b) -> str(b, "deal_date").compareTo(str(a, "deal_date")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("house_code", str(h, "house_code"));
+            o.addProperty("title", str(h, "title"));
+            o.addProperty("community_id", str(h, "community_id"));
+            o.addProperty("bizcircle_id", str(h, "bizcircle_id"));
+            o.addProperty("sign_date", str(h, "deal_date"));
+            o.addProperty("price", num(h, "price"));
+            o.addProperty("unit_price", num(h, "unit_price"));
+            o.addProperty("area", num(h, "area"));
+            o.addProperty("orientation", str(h, "orientation"));
+            o.addProperty("blueprint_bedroom_num", (int) num(h, "room"));
+            o.addProperty("blueprint_hall_num", (int) num(h, "hall"));
+            o.addProperty("desc", str(h, "community_name") + " " + (int) num(h, "deal_cycle_days") + "天成交");
+            o.addProperty("cover_pic", "");
+            out.add(o);
+        }
+        return ok(page(out, r, 20));
+    }
+
+    private JsonElement communitySearch(ApiServer.Request r) {
+        return ok(page(communityRows(data.select(data.communities(), r, "avg_price")), r, 20));
+    }
+
+    private List<JsonObject> communityRows(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : rows) {
+            String id = str(c, "community_id");
+            int sale = 0, rent = 0;
+            for (JsonObject h : data.sale()) {
+                sale += id.equals(str(h, "community_id")) ? 1 : 0;
+            }
+            for (JsonObject h : data.rent()) {
+                rent += id.equals(str(h, "community_id")) ? 1 : 0;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("community_id", id);
+            o.addProperty("community_name", str(c, "community_name"));
+            o.addProperty("name", str(c, "community_name"));
+            o.addProperty("district_name", str(c, "district_name"));
+            o.addProperty("bizcircle_name", str(c, "bizcircle_name"));
+            o.addProperty("building_finish_year", (int) num(c, "building_year"));
+            o.addProperty("building_type", "residence");
+            o.addProperty("ershoufang_avg_unit_price", (int) num(c, "avg_price"));
+            o.addProperty("ershoufang_source_count", sale);
+            o.addProperty("zufang_source_count", rent);
+            o.addProperty("neo_desc", sale + " for sale, " + rent + " for rent");
+            o.addProperty("cover_pic", "");
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonElement saleDetail(ApiServer.Request r) {
+        JsonObject h = data.find(data.sale(), "house_code", r.get("house_code"));
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        JsonObject o = houseListBean(h, false);
+        o.addProperty("is_focus", data.isFollowed(data.userKey(r), "house", str(h, "house_code")));
+        o.addProperty("floor_state", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor"));
+        o.addProperty("building_finish_year", (int) num(h, "building_year"));
+        JsonObject agent = data.find(data.agents(), "agent_id", str(h, "agent_id"));
+        if (agent != null) {
+            o.add("agent", agentInfo(agent));
+        }
+        return ok(o);
+    }
+
+    private JsonElement rentDetail(ApiServer.Request r) {
+        JsonObject h = data.find(data.rent(), "house_code", r.get("house_code"));
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        JsonObject o = houseListBean(h, true);
+        o.addProperty("is_focus", data.isFollowed(data.userKey(r), "rent", str(h, "house_code")));
+        JsonObject agent = data.find(data.agents(), "agent_id", str(h, "agent_id"));
+        if (agent != null) {
+            o.add("agent", agentInfo(agent));
+        }
+        return ok(o);
+    }
+
+    /** An agent as the host's HouseAgentInfo. */
+    private static JsonObject agentInfo(JsonObject a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("agent_ucid", str(a, "agent_id"));
+        o.addProperty("agent_code", str(a, "agent_id"));
+        o.addProperty("name", str(a, "name"));
+        o.addProperty("phone", str(a, "phone"));
+        o.addProperty("mobile_phone", str(a, "phone"));
+        o.addProperty("photo_url", str(a, "photo"));
+        o.addProperty("shop_name", str(a, "store"));
+        o.addProperty("good_rate", num(a, "score") / 5.0);
+        o.addProperty("city_id", str(a, "city_id"));
+        o.addProperty("online_status", 1);
+        return o;
+    }
+
+    // ---- writes ----
+
+    private JsonElement follow(ApiServer.Request r, String code, boolean on) {
+        if (code == null) {
+            return fail(1, "house_code missing");
+        }
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        String kind = data.find(data.sale(), "house_code", code) != null ? "house"
+                : data.find(data.rent(), "house_code", code) != null ? "rent" : null;
+        if (kind == null) {
+            return fail(1, "no such house");
+        }
+        data.setFollow(data.userKey(r), kind, code, on);
+        return ok();
+    }
+
+    private JsonElement followCommunity(ApiServer.Request r, boolean on) {
+        String id = r.get("community_id");
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        if (data.find(data.communities(), "community_id", id) == null) {
+            return fail(1, "no such community");
+        }
+        data.setFollow(data.userKey(r), "community", id, on);
+        return ok();
+    }
+
+    private List<JsonObject> followedRows(ApiServer.Request r, String kind, List<JsonObject> table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : data.followed(data.userKey(r), kind)) {
+            JsonObject row = data.find(table, "community".equals(kind) ? "community_id" : "house_code", id);
+            if (row != null) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** Saves a search condition for the city; the condition's listing count is kept with it. */
+    private JsonElement subscribe(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        String condition = r.value("condition", "");
+        JsonObject s = new JsonObject();
+        s.addProperty("city_id", str(data.city(r), "city_id"));
+        s.addProperty("condition", condition);
+        s.addProperty("house_count", data.select(data.sale(), r, "price").size());
+        JsonObject saved = data.saveSearch(data.userKey(r), s);
+        saved.addProperty("condition_id", str(saved, "id"));
+        return ok();
+    }
+
+    static String digest(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return Integer.toHexString(text.hashCode());
+        }
+    }
+}
