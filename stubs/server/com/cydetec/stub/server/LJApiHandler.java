@@ -85,9 +85,10 @@ public class LJApiHandler {
 
     // ---- config ----
 
+    /** CityDataResult: data.info, the requested city (FilterConfig reads the first entry). */
     private JsonObject cityInfo(ApiServer.Request r) {
         JsonArray info = new JsonArray();
-        for (JsonObject c : data.cities()) {
+        for (JsonObject c : Collections.singletonList(data.city(r))) {
             JsonObject o = new JsonObject();
             o.addProperty("city_name", str(c, "city_name"));
             o.addProperty("cityCode", str(c, "city_code"));
@@ -166,6 +167,12 @@ public class LJApiHandler {
         info.add("floor_level", codes("floor", "low", "低楼层", "middle", "中楼层", "high", "高楼层"));
         info.add("house_year", codes("house_year", "0-5", "5年以内", "5-10", "5-10年", "10-0", "10年以上"));
         info.add("rentType", codes("rentType", "1", "整租", "2", "合租"));
+        if ("xuequ".equals(range)) {
+            info.add("schoolLevel", distinct(data.schools(), "level", "schoolLevel"));
+        } else if ("xiaoqu".equals(range)) {
+            info.add("sale_avg_price", codes("sale_avg_price", "0-30000", "3万以下", "30000-60000", "3-6万", "60000-0", "6万以上"));
+            info.add("sort", codes("sort", "", "默认排序", "price_asc", "均价从低到高", "price_desc", "均价从高到低"));
+        }
         JsonObject result = new JsonObject();
         result.addProperty("errno", 0);
         result.addProperty("status", "ok");
