@@ -339,6 +339,7 @@ public class ApiServer {
         o.add("list", list);
         o.addProperty("total_count", rows.size());
         o.addProperty("total", rows.size());
+        o.addProperty("totalCount", rows.size());
         o.addProperty("return_count", list.size());
         o.addProperty("has_more_data", offset + list.size() < rows.size() ? 1 : 0);
         o.addProperty("pageNo", offset / size + 1);

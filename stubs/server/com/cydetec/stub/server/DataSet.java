@@ -220,8 +220,30 @@ public class DataSet {
             min = Double.parseDouble(p.group(1));
             max = Double.parseDouble(p.group(2));
         }
+        double[] priceRange = range(r.get("price"));
+        if (priceRange != null) {
+            min = priceRange[0];
+            max = priceRange[1];
+        }
+        double[] areaRange = range(r.get("acreage", "area"));
+        double[] yearRange = range(r.get("house_year"));
+        String face = r.get("face", "orientation");
+        String decoration = r.get("decoration");
+        String tag = r.get("tag", "tags");
+        String floor = r.get("floor");
+        int rentType = r.getInt(0, "rentType", "rent_type");
+        int thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
+            if ((areaRange != null && !within(num(row, "area"), areaRange))
+                    || (yearRange != null && !within(thisYear - num(row, "building_year"), yearRange))
+                    || (face != null && !face.equals(str(row, "orientation")))
+                    || (decoration != null && !decoration.equals(str(row, "decoration")))
+                    || (tag != null && !(row.has("tags") && row.get("tags").toString().contains("\"" + tag + "\"")))
+                    || (floor != null && !floor.equals(floorLevel(row)))
+                    || (rentType > 0 && row.has("rent_type") && rentType != num(row, "rent_type"))) {
+                continue;
+            }
             if (!cityId.equals(str(row, "city_id"))
                     || (district != null && !district.equals(str(row, "district_id")))
                     || (biz != null && !biz.equals(str(row, "bizcircle_id")))
@@ -243,6 +265,29 @@ public class DataSet {
         }
         sort(out, r.get("sort", "order", "orderBy", "sort_type"), priceField);
         return out;
+    }
+
+    /** "a-b" as {a, b}; 0 on either side means open. Null when absent or malformed. */
+    static double[] range(String v) {
+        if (v == null || !v.contains("-")) {
+            return null;
+        }
+        String[] p = v.split("-", 2);
+        try {
+            return new double[]{Double.parseDouble(p[0]), p[1].isEmpty() ? 0 : Double.parseDouble(p[1])};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    static boolean within(double value, double[] range) {
+        return value >= range[0] && (range[1] <= 0 || value <= range[1]);
+    }
+
+    /** "low", "middle" or "high": the third of the building a row's floor lies in. */
+    public static String floorLevel(JsonObject row) {
+        double f = num(row, "floor"), t = Math.max(1, num(row, "total_floor"));
+        return f <= t / 3 ? "low" : f <= 2 * t / 3 ? "middle" : "high";
     }
 
     static void sort(List<JsonObject> rows, String sort, String priceField) {

@@ -61,6 +61,10 @@ public class LJApiHandler {
         server.route(P + "app/callback/login", r -> ok());
         server.route(P + "app/callback/logout", r -> ok());
         // lists and details
+        server.route(P + "house/ershoufang/search", this::saleSearch);
+        server.route(P + "rent/zufang/search", this::rentSearch);
+        server.route(P + "house/chengjiao/search", this::soldSearch);
+        server.route(P + "house/ershoufang/detail", this::saleDetail);
         server.route(P + "house/xiaoqu/search", this::communitySearch);
         server.route(P + "house/xiaoqu/detail", this::communityDetail);
         server.route(P + "rent/zufang/detail", this::rentDetail);
@@ -541,6 +545,141 @@ public class LJApiHandler {
 
     // ---- lists and details ----
 
+    /** SecondHandListBean: data = page of ListBean, plus the community card and nearby communities. */
+    private JsonObject saleSearch(ApiServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : data.select(data.sale(), r, "price")) {
+            rows.add(saleListBean(h));
+        }
+        JsonObject d = page(rows, r, 20);
+        JsonObject c = data.find(data.communities(), "community_id", r.get("community_id", "propertyNo"));
+        if (c != null) {
+            d.add("property", communityListInfo(c));
+        }
+        d.add("nearPropertyList", rows.isEmpty() ? nearCommunities(r) : new JsonArray());
+        d.add("recommendHouseList", new JsonArray());
+        return ok(d);
+    }
+
+    /** TenementListBean: data = page of rentals as ListBean. */
+    private JsonObject rentSearch(ApiServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : data.select(data.rent(), r, "rent_price")) {
+            rows.add(rentListBean(h));
+        }
+        JsonObject d = page(rows, r, 20);
+        d.add("recommendRentList", new JsonArray());
+        d.add("nearPropertyList", rows.isEmpty() ? nearCommunities(r) : new JsonArray());
+        return ok(d);
+    }
+
+    /** Communities of the requested city (and district, when given), when a search found nothing. */
+    private JsonArray nearCommunities(ApiServer.Request r) {
+        JsonArray a = new JsonArray();
+        String city = str(data.city(r), "city_id");
+        String district = r.get("district_id");
+        for (JsonObject c : data.communities()) {
+            if (city.equals(str(c, "city_id")) && (district == null || district.equals(str(c, "district_id"))) && a.size() < 3) {
+                a.add(communityListInfo(c));
+            }
+        }
+        return a;
+    }
+
+    /** HouseTradeListBean: data = page of sold homes (TradedHouseDataInfo), latest deals first. */
+    private JsonObject soldSearch(ApiServer.Request r) {
+        List<JsonObject> sold = data.select(data.sold(), r, "price");
+        sold.sort((a, b) -> str(b, "deal_date").compareTo(str(a, "deal_date")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : sold) {
+            JsonObject o = new JsonObject();
+            o.addProperty("houseSellId", str(h, "house_code"));
+            o.addProperty("houseId", str(h, "house_code"));
+            o.addProperty("title", str(h, "title"));
+            o.addProperty("propertyName", str(h, "community_name"));
+            o.addProperty("propertyNo", str(h, "community_id"));
+            o.addProperty("districtName", str(h, "district_name"));
+            o.addProperty("cityCode", str(h, "city_id"));
+            o.addProperty("room", (int) num(h, "room"));
+            o.addProperty("hall", (int) num(h, "hall"));
+            o.addProperty("acreage", num(h, "area"));
+            o.addProperty("face", str(h, "orientation"));
+            o.addProperty("soldPrice", (int) num(h, "price"));
+            o.addProperty("showPrice", (int) num(h, "price"));
+            o.addProperty("soldUnitPrice", (int) num(h, "unit_price"));
+            o.addProperty("soldDateString", str(h, "deal_date"));
+            o.addProperty("soldDate", dateMillis(str(h, "deal_date")));
+            o.addProperty("mainPhotoUrl", "");
+            rows.add(o);
+        }
+        return ok(page(rows, r, 20));
+    }
+
+    static long dateMillis(String yyyyMmDd) {
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            return f.parse(yyyyMmDd).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** HouseDetail2: houseSell, property, agents, viewings, nearby listings beside errno. */
+    private JsonObject saleDetail(ApiServer.Request r) {
+        JsonObject h = data.find(data.sale(), "house_code", r.get("houseSellId", "house_code"));
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        JsonObject b = saleListBean(h);
+        JsonObject sell = new JsonObject();
+        sell.addProperty("id", str(h, "house_code"));
+        sell.addProperty("houseId", str(h, "house_code"));
+        sell.addProperty("title", str(h, "title"));
+        sell.addProperty("cityCode", str(h, "city_id"));
+        sell.addProperty("propertyId", str(h, "community_id"));
+        sell.addProperty("tags", b.get("tagString").getAsString());
+        sell.addProperty("room", (int) num(h, "room"));
+        sell.addProperty("hall", (int) num(h, "hall"));
+        sell.addProperty("acreage", num(h, "area"));
+        sell.addProperty("showPrice", num(h, "price"));
+        sell.addProperty("unitPrice", String.valueOf((int) num(h, "unit_price")));
+        sell.addProperty("face", str(h, "orientation"));
+        sell.addProperty("floor", (int) num(h, "floor"));
+        sell.addProperty("totalFloor", (int) num(h, "total_floor"));
+        sell.addProperty("floorTypeName", floorName(h));
+        sell.addProperty("decoration", str(h, "decoration"));
+        sell.addProperty("buildingYear", str(h, "building_year"));
+        sell.addProperty("onlineTime", str(b, "onlineTime"));
+        sell.addProperty("lookCount7", Math.min(7, (int) num(h, "look_count")));
+        sell.addProperty("lookCount90", (int) num(h, "look_count"));
+        sell.addProperty("putAway", 1);
+        sell.addProperty("display", 1);
+        sell.addProperty("isFollow", data.isFollowed(data.userKey(r), "house", str(h, "house_code")));
+        JsonObject o = new JsonObject();
+        o.add("houseSell", sell);
+        JsonObject c = communityListInfo(data.find(data.communities(), "community_id", str(h, "community_id")));
+        c.addProperty("saleAvgPrice", c.get("saleAvgPrice").getAsString());
+        o.add("property", c);
+        JsonArray agents = new JsonArray();
+        JsonObject a = data.find(data.agents(), "agent_id", str(h, "agent_id"));
+        if (a != null) {
+            agents.add(agentInfo(a));
+        }
+        o.add("agents", agents);
+        o.add("lookList", new JsonArray());
+        o.add("picList", new JsonArray());
+        o.add("englishTags", h.get("tags"));
+        JsonArray near = new JsonArray();
+        for (JsonObject x : data.sale()) {
+            if (x != h && str(x, "bizcircle_id").equals(str(h, "bizcircle_id")) && near.size() < 4) {
+                near.add(saleListBean(x));
+            }
+        }
+        o.add("nearRecommendHouseList", near);
+        o.addProperty("wechatDegrade", false);
+        return okFlat(o);
+    }
+
     private JsonObject communitySearch(ApiServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : data.select(data.communities(), r, "avg_price")) {
@@ -823,8 +962,8 @@ public class LJApiHandler {
     }
 
     static String floorName(JsonObject h) {
-        double f = num(h, "floor"), t = Math.max(1, num(h, "total_floor"));
-        return f <= t / 3 ? "低楼层" : f <= 2 * t / 3 ? "中楼层" : "高楼层";
+        String level = DataSet.floorLevel(h);
+        return "low".equals(level) ? "低楼层" : "middle".equals(level) ? "中楼层" : "高楼层";
     }
 
     static List<String> strings(JsonArray a) {
