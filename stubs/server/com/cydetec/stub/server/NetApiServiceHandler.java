@@ -53,6 +53,7 @@ public class NetApiServiceHandler {
         server.route("house/chengjiao/search", this::soldSearch);
         server.route("house/community/search", this::communitySearch);
         server.route("house/ershoufang/detailpart1", this::saleDetail);
+        server.route("house/ershoufang/detailpart2", this::saleDetailPart2);
         server.route("house/zufang/detailpart1", this::rentDetail);
         // follows and saved searches
         server.route("user/house/follow", r -> follow(r, r.get("house_code"), true));
@@ -344,20 +345,104 @@ public class NetApiServiceHandler {
         return out;
     }
 
+    /** SecondHouseDetailFirstPartBean: basic_info, location, user_related, agents, info_list. */
     private JsonElement saleDetail(ApiServer.Request r) {
         JsonObject h = data.find(data.sale(), "house_code", r.get("house_code"));
         if (h == null) {
             return fail(1, "no such house");
         }
-        JsonObject o = houseListBean(h, false);
-        o.addProperty("is_focus", data.isFollowed(data.userKey(r), "house", str(h, "house_code")));
-        o.addProperty("floor_state", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor"));
-        o.addProperty("building_finish_year", (int) num(h, "building_year"));
+        JsonObject basic = houseListBean(h, false);
+        basic.addProperty("floor_state", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor"));
+        basic.addProperty("building_finish_year", (int) num(h, "building_year"));
+        basic.addProperty("m_url", "");
+        basic.addProperty("picture", "");
+        JsonObject d = new JsonObject();
+        d.add("basic_info", basic);
+        JsonObject loc = new JsonObject();
+        loc.addProperty("title", str(h, "community_name"));
+        loc.addProperty("desc", str(h, "district_name") + " " + str(h, "bizcircle_name"));
+        loc.addProperty("baidu_la", num(h, "latitude"));
+        loc.addProperty("baidu_lo", num(h, "longitude"));
+        d.add("location", loc);
+        JsonObject rel = new JsonObject();
+        rel.addProperty("is_followed", data.isFollowed(data.userKey(r), "house", str(h, "house_code")) ? 1 : 0);
+        rel.addProperty("is_add_cart", 0);
+        rel.addProperty("is_reported", 0);
+        rel.addProperty("is_owner", 0);
+        d.add("user_related", rel);
+        JsonArray info = new JsonArray();
+        info.add(nameValue("orientation", str(h, "orientation")));
+        info.add(nameValue("floor", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor")));
+        info.add(nameValue("decoration", str(h, "decoration")));
+        info.add(nameValue("year", str(h, "building_year")));
+        d.add("info_list", info);
+        d.add("basic_list", new JsonArray());
+        d.add("picture_list", new JsonArray());
+        d.add("color_tags", new JsonArray());
+        JsonArray agents = new JsonArray();
         JsonObject agent = data.find(data.agents(), "agent_id", str(h, "agent_id"));
         if (agent != null) {
-            o.add("agent", agentInfo(agent));
+            agents.add(agentInfo(agent));
         }
-        return ok(o);
+        d.add("agents", agents);
+        return ok(d);
+    }
+
+    private static JsonObject nameValue(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    /** SecondHouseDetailSecondPartBean: community_card with the community's market and deals. */
+    private JsonElement saleDetailPart2(ApiServer.Request r) {
+        JsonObject h = data.find(data.sale(), "house_code", r.get("house_code"));
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        JsonObject c = data.find(data.communities(), "community_id", str(h, "community_id"));
+        JsonObject card = new JsonObject();
+        card.add("basic_info", communityRows(java.util.Collections.singletonList(c)).get(0));
+        List<JsonObject> deals = new ArrayList<>();
+        List<JsonObject> houses = new ArrayList<>();
+        for (JsonObject s : data.sold()) {
+            if (str(s, "community_id").equals(str(c, "community_id"))) {
+                deals.add(s);
+            }
+        }
+        for (JsonObject s : data.sale()) {
+            if (s != h && str(s, "community_id").equals(str(c, "community_id"))) {
+                houses.add(houseListBean(s, false));
+            }
+        }
+        deals.sort((a, b) -> str(a, "deal_date").compareTo(str(b, "deal_date")));
+        JsonArray trend = new JsonArray();
+        for (JsonObject s : deals) {
+            JsonObject p = new JsonObject();
+            p.addProperty("month", str(s, "deal_date").substring(0, 7));
+            p.addProperty("price", (int) num(s, "unit_price"));
+            trend.add(p);
+        }
+        JsonObject market = new JsonObject();
+        market.addProperty("name", str(c, "community_name"));
+        market.add("price_trend", trend);
+        card.add("market", market);
+        JsonObject sameDeal = new JsonObject();
+        sameDeal.addProperty("total_count", deals.size());
+        JsonArray dl = new JsonArray();
+        deals.forEach(dl::add);
+        sameDeal.add("list", dl);
+        card.add("same_community_deal", sameDeal);
+        JsonObject sameHouse = new JsonObject();
+        sameHouse.addProperty("total_count", houses.size());
+        JsonArray hl = new JsonArray();
+        houses.forEach(hl::add);
+        sameHouse.add("list", hl);
+        card.add("same_community_house", sameHouse);
+        JsonObject d = new JsonObject();
+        d.add("community_card", card);
+        return ok(d);
     }
 
     private JsonElement rentDetail(ApiServer.Request r) {
