@@ -290,6 +290,60 @@ public class DataSet {
         return f <= t / 3 ? "low" : f <= 2 * t / 3 ? "middle" : "high";
     }
 
+    /**
+     * Search suggestions of a city for a typed text: districts, bizcircles and communities whose
+     * names contain it (case-insensitive), each as {level, id, name, parent, sale, rent} with its
+     * live listing counts; communities with more listings come first.
+     */
+    public List<JsonObject> suggest(JsonObject city, String text) {
+        String q = text == null ? "" : text.toLowerCase(Locale.ROOT).trim();
+        List<JsonObject> out = new ArrayList<>();
+        if (q.isEmpty()) {
+            return out;
+        }
+        String cityId = str(city, "city_id");
+        for (JsonElement de : city.getAsJsonArray("districts")) {
+            JsonObject d = de.getAsJsonObject();
+            if (str(d, "district_name").toLowerCase(Locale.ROOT).contains(q)) {
+                out.add(suggestion("district", str(d, "district_id"), str(d, "district_name"), str(city, "city_name"), "district_id"));
+            }
+            for (JsonElement be : d.getAsJsonArray("bizcircles")) {
+                JsonObject b = be.getAsJsonObject();
+                if (str(b, "bizcircle_name").toLowerCase(Locale.ROOT).contains(q)) {
+                    out.add(suggestion("bizcircle", str(b, "bizcircle_id"), str(b, "bizcircle_name"), str(d, "district_name"), "bizcircle_id"));
+                }
+            }
+        }
+        List<JsonObject> comms = new ArrayList<>();
+        for (JsonObject c : communities()) {
+            if (cityId.equals(str(c, "city_id")) && str(c, "community_name").toLowerCase(Locale.ROOT).contains(q)) {
+                comms.add(suggestion("community", str(c, "community_id"), str(c, "community_name"), str(c, "district_name"), "community_id"));
+            }
+        }
+        comms.sort(Comparator.comparingDouble((JsonObject o) -> num(o, "sale")).reversed());
+        out.addAll(comms);
+        return out;
+    }
+
+    private JsonObject suggestion(String level, String id, String name, String parent, String field) {
+        JsonObject o = new JsonObject();
+        o.addProperty("level", level);
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("parent", parent);
+        o.addProperty("field", field);
+        int sale = 0, rent = 0;
+        for (JsonObject h : sale()) {
+            sale += id.equals(str(h, field)) ? 1 : 0;
+        }
+        for (JsonObject h : rent()) {
+            rent += id.equals(str(h, field)) ? 1 : 0;
+        }
+        o.addProperty("sale", sale);
+        o.addProperty("rent", rent);
+        return o;
+    }
+
     static void sort(List<JsonObject> rows, String sort, String priceField) {
         String s = sort == null ? "" : sort.toLowerCase(Locale.ROOT);
         Comparator<JsonObject> c;

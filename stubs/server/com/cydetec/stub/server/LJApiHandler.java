@@ -65,6 +65,7 @@ public class LJApiHandler {
         server.route(P + "rent/zufang/search", this::rentSearch);
         server.route(P + "house/chengjiao/search", this::soldSearch);
         server.route(P + "house/ershoufang/detail", this::saleDetail);
+        server.route(P + "house/suggestion/index", this::suggest);
         server.route(P + "house/xiaoqu/search", this::communitySearch);
         server.route(P + "house/xiaoqu/detail", this::communityDetail);
         server.route(P + "rent/zufang/detail", this::rentDetail);
@@ -678,6 +679,31 @@ public class LJApiHandler {
         o.add("nearRecommendHouseList", near);
         o.addProperty("wechatDegrade", false);
         return okFlat(o);
+    }
+
+    /** SearchCommunitySuggestData: one group of items (propertyId, showName, type, sellCount, url). */
+    private JsonObject suggest(ApiServer.Request r) {
+        JsonArray items = new JsonArray();
+        for (JsonObject s : data.suggest(data.city(r), r.get("query", "keyword"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("propertyId", str(s, "id"));
+            o.addProperty("showName", str(s, "name"));
+            o.addProperty("remark", str(s, "parent"));
+            o.addProperty("type", str(s, "level"));
+            o.addProperty("typeName", str(s, "level"));
+            o.addProperty("sellCount", (int) num(s, "sale"));
+            o.addProperty("url", "community".equals(str(s, "level")) ? SCHEME + "xiaoqu/detail/" + str(s, "id") : "");
+            items.add(o);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "suggest");
+        group.add("items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject d = new JsonObject();
+        d.addProperty("query", r.value("query", ""));
+        d.add("groups", groups);
+        return ok(d);
     }
 
     private JsonObject communitySearch(ApiServer.Request r) {

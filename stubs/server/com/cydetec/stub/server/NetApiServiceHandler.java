@@ -52,6 +52,7 @@ public class NetApiServiceHandler {
         server.route("house/zufang/searchV2", r -> ok(page(houseRows(data.select(data.rent(), r, "rent_price"), true), r, 20)));
         server.route("house/chengjiao/search", this::soldSearch);
         server.route("house/community/search", this::communitySearch);
+        server.route("house/suggestion/index", this::suggest);
         server.route("house/ershoufang/detailpart1", this::saleDetail);
         server.route("house/ershoufang/detailpart2", this::saleDetailPart2);
         server.route("house/zufang/detailpart1", this::rentDetail);
@@ -310,6 +311,34 @@ public class NetApiServiceHandler {
             out.add(o);
         }
         return ok(page(out, r, 20));
+    }
+
+    /** SearchCommunitySuggestData: one group of items (level, text, value: the filter to apply, count). */
+    private JsonElement suggest(ApiServer.Request r) {
+        boolean rent = r.value("channel_id", "").contains("zufang");
+        JsonArray items = new JsonArray();
+        for (JsonObject s : data.suggest(data.city(r), r.get("query"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("level", str(s, "level"));
+            o.addProperty("text", str(s, "name"));
+            o.addProperty("parentText", str(s, "parent"));
+            JsonObject value = new JsonObject();
+            value.addProperty(str(s, "field"), str(s, "id"));
+            o.add("value", value);
+            o.addProperty("cityId", str(data.city(r), "city_id"));
+            o.addProperty("channel", rent ? "zufang" : "ershoufang");
+            o.addProperty("count", (int) num(s, rent ? "rent" : "sale"));
+            items.add(o);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "suggest");
+        group.add("items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject d = new JsonObject();
+        d.addProperty("query", r.value("query", ""));
+        d.add("groups", groups);
+        return ok(d);
     }
 
     private JsonElement communitySearch(ApiServer.Request r) {
