@@ -238,7 +238,15 @@ public class LJApiHandler {
         o.addProperty("channels", String.join(",", strings(city.getAsJsonObject("config").getAsJsonArray("guideTabs"))));
         o.addProperty("headlineUrl", "");
         o.add("headlines", home.get("headlines"));
-        o.add("homePagePics", new JsonArray());
+        JsonArray pics = new JsonArray();
+        for (JsonObject ad : runningAds(city, "banner")) {
+            pics.add(homePageInfo(ad));
+        }
+        o.add("homePagePics", pics);
+        List<JsonObject> splash = runningAds(city, "splash");
+        if (!splash.isEmpty()) {
+            o.add("homePageAd", homePageInfo(splash.get(0)));
+        }
         JsonArray citys = new JsonArray();
         for (JsonObject c : data.cities()) {
             JsonObject cb = new JsonObject();
@@ -414,22 +422,40 @@ public class LJApiHandler {
 
     /** GetAdvResponseBean: data.list of the ads for the city that run now, optionally by position. */
     private JsonObject ads(ApiServer.Request r) {
-        String cityId = str(data.city(r), "city_id");
-        String position = r.get("position");
-        long now = System.currentTimeMillis() / 1000;
         JsonArray list = new JsonArray();
+        for (JsonObject ad : runningAds(data.city(r), r.get("position"))) {
+            list.add(ad);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        return ok(d);
+    }
+
+    /** Ads of the city (or for all cities) whose run covers now, at a position (null = any). */
+    private List<JsonObject> runningAds(JsonObject city, String position) {
+        String cityId = str(city, "city_id");
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.home().getAsJsonArray("ads")) {
             JsonObject ad = e.getAsJsonObject();
             if ((str(ad, "city_id").equals(cityId) || "1".equals(str(ad, "all_city")))
                     && num(ad, "start_time") <= now && now <= num(ad, "end_time")
                     && (position == null || position.equals(str(ad, "position")))) {
-                JsonObject o = DataSet.copy(ad);
-                list.add(o);
+                out.add(DataSet.copy(ad));
             }
         }
-        JsonObject d = new JsonObject();
-        d.add("list", list);
-        return ok(d);
+        return out;
+    }
+
+    /** An ad as the plug-in's HomePageInfo. */
+    private static JsonObject homePageInfo(JsonObject ad) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", str(ad, "title"));
+        o.addProperty("url", str(ad, "url"));
+        o.addProperty("advPicUrl", str(ad, "img_url"));
+        o.addProperty("picUrl2", str(ad, "img_url"));
+        o.addProperty("countDown", (int) num(ad, "count_down"));
+        return o;
     }
 
     // ---- conversations ----
