@@ -116,6 +116,7 @@ public class ApiServer {
         this.data = data;
         new NetApiServiceHandler(this, data).register();
         new LJApiHandler(this, data).register();
+        new CommunityApiServiceHandler(this, data).register();
     }
 
     /** Starts on 127.0.0.1 on a free port and returns that port. */

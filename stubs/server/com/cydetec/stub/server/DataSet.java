@@ -40,6 +40,8 @@ public class DataSet {
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final List<JsonObject> submissions = new ArrayList<>();
     private final Set<String> readConversations = new LinkedHashSet<>();
+    private final List<JsonObject> addedComments = new ArrayList<>();
+    private final Set<String> deletedComments = new LinkedHashSet<>();
     private int nextId = 1;
 
     public static DataSet load() {
@@ -396,6 +398,36 @@ public class DataSet {
 
     public synchronized boolean isFollowed(String userKey, String kind, String id) {
         return followed(userKey, kind).contains(id);
+    }
+
+    /** How many users follow (or like) an id of a kind. */
+    public synchronized int followers(String kind, String id) {
+        int n = 0;
+        for (Map<String, Set<String>> m : follows.values()) {
+            n += m.containsKey(kind) && m.get(kind).contains(id) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The community comments: the data set's, plus those added this run, less those deleted. */
+    public synchronized List<JsonObject> comments() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : object("comments").getAsJsonArray("list")) {
+            out.add(e.getAsJsonObject());
+        }
+        out.addAll(addedComments);
+        out.removeIf(c -> deletedComments.contains(str(c, "comment_id")));
+        return out;
+    }
+
+    public synchronized JsonObject addComment(JsonObject comment) {
+        comment.addProperty("comment_id", "CMN" + (nextId++));
+        addedComments.add(comment);
+        return comment;
+    }
+
+    public synchronized void deleteComment(String commentId) {
+        deletedComments.add(commentId);
     }
 
     public synchronized JsonObject saveSearch(String userKey, JsonObject search) {

@@ -1,0 +1,254 @@
+/*
+ * Part of the API stand-in (stubs/server): the paths of the host's Retrofit interface
+ * com.torneza.android.community.net.NetApiService (community detail, community comments).
+ * Comments, likes and deletions of a run are kept in memory (DataSet).
+ */
+package com.cydetec.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.cydetec.stub.server.ApiServer.fail;
+import static com.cydetec.stub.server.ApiServer.ok;
+import static com.cydetec.stub.server.ApiServer.page;
+import static com.cydetec.stub.server.DataSet.num;
+import static com.cydetec.stub.server.DataSet.str;
+
+public class CommunityApiServiceHandler {
+
+    private static final String LIKE = "comment_like";
+
+    private final ApiServer server;
+    private final DataSet data;
+
+    public CommunityApiServiceHandler(ApiServer server, DataSet data) {
+        this.server = server;
+        this.data = data;
+    }
+
+    public void register() {
+        server.route("house/community/detailv2part1", this::detailPart1);
+        server.route("house/community/detailpart1", this::detailPart1);
+        server.route("house/community/detailv2part2", this::detailPart2);
+        server.route("house/community/detailpart2", this::detailPart2);
+        server.route("content/CommunityComment/list", this::commentList);
+        server.route("user/community/commentList", this::myComments);
+        server.route("content/communityComment/initdata", r -> {
+            JsonArray tags = new JsonArray();
+            for (JsonElement t : data.object("comments").getAsJsonArray("tags")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", t.getAsString());
+                o.addProperty("key", t.getAsString());
+                tags.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.add("tags", tags);
+            return ok(d);
+        });
+        server.route("content/communityComment/submit", this::submit);
+        server.route("content/CommunityComment/like", r -> like(r, true));
+        server.route("content/CommunityComment/unlike", r -> like(r, false));
+        server.route("content/CommunityComment/delete", this::delete);
+    }
+
+    /** A community's card: name, place, prices, live listing counts and the user's follow state. */
+    JsonObject communityInfo(JsonObject c, ApiServer.Request r) {
+        String id = str(c, "community_id");
+        int sale = 0, rent = 0;
+        for (JsonObject h : data.sale()) {
+            sale += id.equals(str(h, "community_id")) ? 1 : 0;
+        }
+        for (JsonObject h : data.rent()) {
+            rent += id.equals(str(h, "community_id")) ? 1 : 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("community_id", id);
+        o.addProperty("name", str(c, "community_name"));
+        o.addProperty("community_name", str(c, "community_name"));
+        o.addProperty("district_name", str(c, "district_name"));
+        o.addProperty("bizcircle_name", str(c, "bizcircle_name"));
+        o.addProperty("building_finish_year", (int) num(c, "building_year"));
+        o.addProperty("building_count", (int) num(c, "building_count"));
+        o.addProperty("house_count", (int) num(c, "total_rooms"));
+        o.addProperty("address", str(c, "address"));
+        o.addProperty("unit_price", (int) num(c, "avg_price"));
+        o.addProperty("property_fee", num(c, "property_fee"));
+        o.addProperty("green_rate", (int) num(c, "green_rate"));
+        o.addProperty("ershoufang_source_count", sale);
+        o.addProperty("zufang_source_count", rent);
+        o.addProperty("desc", str(c, "district_name") + " " + str(c, "bizcircle_name"));
+        o.addProperty("cover_pic", "");
+        o.addProperty("head_pic", "");
+        o.addProperty("m_url", "");
+        o.addProperty("schema", "cydetec://community/detailv3?community_id=" + id);
+        o.addProperty("baidu_la", num(c, "latitude"));
+        o.addProperty("baidu_lo", num(c, "longitude"));
+        o.addProperty("is_followed", data.isFollowed(data.userKey(r), "community", id) ? 1 : 0);
+        return o;
+    }
+
+    private JsonElement detailPart1(ApiServer.Request r) {
+        JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
+        if (c == null) {
+            return fail(1, "no such community");
+        }
+        JsonObject d = new JsonObject();
+        JsonObject info = communityInfo(c, r);
+        d.add("basic_info", info);
+        JsonObject rel = new JsonObject();
+        rel.addProperty("is_followed", info.get("is_followed").getAsInt());
+        d.add("user_related", rel);
+        return ok(d);
+    }
+
+    /** The community's listings, deals and comment summary. */
+    private JsonElement detailPart2(ApiServer.Request r) {
+        String id = r.get("community_id");
+        if (data.find(data.communities(), "community_id", id) == null) {
+            return fail(1, "no such community");
+        }
+        JsonArray sale = new JsonArray();
+        JsonArray sold = new JsonArray();
+        for (JsonObject h : data.sale()) {
+            if (id.equals(str(h, "community_id"))) {
+                sale.add(DataSet.copy(h));
+            }
+        }
+        for (JsonObject h : data.sold()) {
+            if (id.equals(str(h, "community_id"))) {
+                sold.add(DataSet.copy(h));
+            }
+        }
+        List<JsonObject> comments = commentsOf(id, null, r);
+        JsonObject d = new JsonObject();
+        d.add("sell_house", listOf(sale));
+        d.add("deal_house", listOf(sold));
+        JsonObject com = new JsonObject();
+        com.addProperty("total_count", comments.size());
+        JsonArray top = new JsonArray();
+        for (int i = 0; i < comments.size() && i < 2; i++) {
+            top.add(comments.get(i));
+        }
+        com.add("list", top);
+        d.add("comment", com);
+        return ok(d);
+    }
+
+    private static JsonObject listOf(JsonArray list) {
+        JsonObject o = new JsonObject();
+        o.addProperty("total_count", list.size());
+        o.add("list", list);
+        return o;
+    }
+
+    /** Comments of a community (optionally with a tag), recommended first then newest. */
+    private List<JsonObject> commentsOf(String communityId, String tag, ApiServer.Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : data.comments()) {
+            if ((communityId == null || communityId.equals(str(c, "community_id")))
+                    && (tag == null || c.get("tags").toString().contains("\"" + tag + "\""))) {
+                out.add(commentView(c, r));
+            }
+        }
+        out.sort((a, b) -> num(a, "is_recommend") != num(b, "is_recommend")
+                ? Double.compare(num(b, "is_recommend"), num(a, "is_recommend"))
+                : Double.compare(num(b, "time"), num(a, "time")));
+        return out;
+    }
+
+    /** A comment as the reader sees it: likes counted with this run's, own-comment and liked flags. */
+    private JsonObject commentView(JsonObject c, ApiServer.Request r) {
+        String id = str(c, "comment_id");
+        String user = data.userKey(r);
+        JsonObject o = DataSet.copy(c);
+        o.addProperty("fav_count", (int) num(c, "fav_count") + data.followers(LIKE, id));
+        o.addProperty("is_user_fav", data.isFollowed(user, LIKE, id) ? 1 : 0);
+        o.addProperty("is_current_user", user.equals(str(c, "user_id")) ? 1 : 0);
+        o.addProperty("comment_tag", String.join(",", LJApiHandler.strings(c.getAsJsonArray("tags"))));
+        o.addProperty("user_pic", "");
+        o.addProperty("status", 1);
+        JsonObject comm = data.find(data.communities(), "community_id", str(c, "community_id"));
+        if (comm != null) {
+            o.add("community_info", communityInfo(comm, r));
+        }
+        return o;
+    }
+
+    private JsonElement commentList(ApiServer.Request r) {
+        return ok(page(commentsOf(r.get("community_id"), r.get("tag"), r), r, 10));
+    }
+
+    private JsonElement myComments(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject c : commentsOf(null, null, r)) {
+            if (c.get("is_current_user").getAsInt() == 1) {
+                mine.add(c);
+            }
+        }
+        return ok(page(mine, r, 10));
+    }
+
+    private JsonElement submit(ApiServer.Request r) {
+        JsonObject user = data.user(r);
+        if (user == null) {
+            return fail(20004, "login required");
+        }
+        String communityId = r.get("community_id");
+        String content = r.value("content", "").trim();
+        if (data.find(data.communities(), "community_id", communityId) == null) {
+            return fail(1, "no such community");
+        }
+        if (content.isEmpty()) {
+            return fail(2, "content is empty");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("community_id", communityId);
+        c.addProperty("user_id", str(user, "user_id"));
+        c.addProperty("user_name", str(user, "name"));
+        c.addProperty("content", content);
+        JsonArray tags = new JsonArray();
+        for (String t : r.value("tags", "").split(",")) {
+            if (!t.trim().isEmpty()) {
+                tags.add(t.trim());
+            }
+        }
+        c.add("tags", tags);
+        c.addProperty("time", System.currentTimeMillis() / 1000);
+        c.addProperty("is_recommend", 0);
+        c.addProperty("fav_count", 0);
+        data.addComment(c);
+        return ok();
+    }
+
+    private JsonElement like(ApiServer.Request r, boolean on) {
+        String id = r.get("comment_id");
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        if (data.find(data.comments(), "comment_id", id) == null) {
+            return fail(1, "no such comment");
+        }
+        data.setFollow(data.userKey(r), LIKE, id, on);
+        return ok();
+    }
+
+    private JsonElement delete(ApiServer.Request r) {
+        JsonObject c = data.find(data.comments(), "comment_id", r.get("comment_id"));
+        if (c == null) {
+            return fail(1, "no such comment");
+        }
+        if (!data.userKey(r).equals(str(c, "user_id"))) {
+            return fail(3, "not your comment");
+        }
+        data.deleteComment(str(c, "comment_id"));
+        return ok();
+    }
+}
