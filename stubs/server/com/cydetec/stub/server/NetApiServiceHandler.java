@@ -56,6 +56,10 @@ public class NetApiServiceHandler {
         server.route("house/ershoufang/detailpart1", this::saleDetail);
         server.route("house/ershoufang/detailpart2", this::saleDetailPart2);
         server.route("house/zufang/detailpart1", this::rentDetail);
+        server.route("house/house/agents", this::houseAgents);
+        // viewing cart (NetApiService$HouseShow)
+        server.route("houseshowing/cartAdd", this::cartAdd);
+        server.route("houseshowing/cartCount", r -> ok(cartCount(r)));
         // follows and saved searches
         server.route("user/house/follow", r -> follow(r, r.get("house_code"), true));
         server.route("user/house/unFollow", r -> follow(r, r.get("house_code"), false));
@@ -486,6 +490,52 @@ public class NetApiServiceHandler {
             o.add("agent", agentInfo(agent));
         }
         return ok(o);
+    }
+
+    /** AgentListResponse: the listing's agent first, then other agents of its city. */
+    private JsonElement houseAgents(ApiServer.Request r) {
+        String code = r.get("house_code");
+        JsonObject h = data.find(data.sale(), "house_code", code);
+        if (h == null) {
+            h = data.find(data.rent(), "house_code", code);
+        }
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject a : data.agents()) {
+            if (str(a, "agent_id").equals(str(h, "agent_id"))) {
+                list.add(agentInfo(a));
+            }
+        }
+        for (JsonObject a : data.agents()) {
+            if (!str(a, "agent_id").equals(str(h, "agent_id")) && str(a, "city_id").equals(str(h, "city_id")) && list.size() < 3) {
+                list.add(agentInfo(a));
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("total_count", list.size());
+        return ok(d);
+    }
+
+    /** Adds a listing to the signed-in user's viewing cart; answers the new count. */
+    private JsonElement cartAdd(ApiServer.Request r) {
+        String code = r.get("house_code");
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        if (data.find(data.sale(), "house_code", code) == null) {
+            return fail(1, "no such house");
+        }
+        data.setFollow(data.userKey(r), "cart", code, true);
+        return ok(cartCount(r));
+    }
+
+    private JsonObject cartCount(ApiServer.Request r) {
+        JsonObject d = new JsonObject();
+        d.addProperty("totalCount", data.followed(data.userKey(r), "cart").size());
+        return d;
     }
 
     /** An agent as the host's HouseAgentInfo. */
