@@ -222,7 +222,7 @@ public class DataSet {
             min = Double.parseDouble(p.group(1));
             max = Double.parseDouble(p.group(2));
         }
-        double[] priceRange = range(r.get("price"));
+        double[] priceRange = range(r.get("price", "sale_avg_price"));
         if (priceRange != null) {
             min = priceRange[0];
             max = priceRange[1];

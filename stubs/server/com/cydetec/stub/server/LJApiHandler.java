@@ -192,7 +192,7 @@ public class LJApiHandler {
             o.addProperty("key", key);
             o.addProperty("value", valueText[i]);
             o.addProperty("text", valueText[i + 1]);
-            o.addProperty("urldata", key + "=" + valueText[i]);
+            o.addProperty("urldata", valueText[i]);
             o.addProperty("tag_index", i / 2);
             a.add(o);
         }
