@@ -158,9 +158,14 @@ public class NetApiServiceHandler {
                 v.add("hot_list", hot);
                 return v;
             }
-            case "city_info":
-                v.add("info", cityInfo(city));
+            case "city_info": {
+                JsonArray info = new JsonArray();
+                info.add(cityInfo(city));
+                v.add("info", info);
                 return v;
+            }
+            case "nh_city_info":
+                return cityInfo(city);
             case "search_filter":
             case "xqf_filter":
                 v.addProperty("city_id", str(city, "city_id"));
