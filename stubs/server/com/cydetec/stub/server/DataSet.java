@@ -198,10 +198,12 @@ public class DataSet {
 
     /**
      * Filters house or community rows by what the request names: city, district, bizcircle,
-     * community, rooms (room or condition "l2"), price range (min_price/max_price or condition
-     * "bp200ep400", in the row's price unit), a keyword (query, query_str, keyword) on titles and
-     * community names, then sorts (sort/order: price_asc, price_desc, area_asc, area_desc,
-     * unit_price_asc/desc; default newest first).
+     * community, school ("h"), rooms (room or condition "l2"), price range (price "a-b",
+     * sale_avg_price, min_price/max_price or condition "bp200ep400", in the row's price unit), area
+     * (acreage "a-b"), age (house_year "a-b"), face, decoration, tag, floor (low/middle/high),
+     * rentType, a keyword (query, query_str, keyword) on titles and community names; then sorts
+     * (sort/order: price_asc, price_desc, area_asc, area_desc, unit_price_asc/desc; default newest
+     * first). The filter dictionaries (LJApiHandler.solrCode) send exactly these names and values.
      */
     public List<JsonObject> select(List<JsonObject> rows, ApiServer.Request r, String priceField) {
         String cityId = city(r).get("city_id").getAsString();
@@ -235,9 +237,22 @@ public class DataSet {
         String floor = r.get("floor");
         int rentType = r.getInt(0, "rentType", "rent_type");
         int thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        // a school ("h" = "h" + school id): the communities assigned to it
+        String school = r.get("h", "school_id");
+        List<String> schoolCommunities = null;
+        if (school != null) {
+            JsonObject sc = find(schools(), "school_id", school.startsWith("h") ? school.substring(1) : school);
+            schoolCommunities = new ArrayList<>();
+            if (sc != null) {
+                for (JsonElement e : sc.getAsJsonArray("community_ids")) {
+                    schoolCommunities.add(e.getAsString());
+                }
+            }
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
-            if ((areaRange != null && !within(num(row, "area"), areaRange))
+            if ((schoolCommunities != null && !schoolCommunities.contains(str(row, "community_id")))
+                    || (areaRange != null && !within(num(row, "area"), areaRange))
                     || (yearRange != null && !within(thisYear - num(row, "building_year"), yearRange))
                     || (face != null && !face.equals(str(row, "orientation")))
                     || (decoration != null && !decoration.equals(str(row, "decoration")))

@@ -66,6 +66,8 @@ public class LJApiHandler {
         server.route(P + "house/chengjiao/search", this::soldSearch);
         server.route(P + "house/ershoufang/detail", this::saleDetail);
         server.route(P + "house/suggestion/index", this::suggest);
+        server.route(P + "xuequ/search", this::schoolSearch);
+        server.route(P + "xuequ/detail", this::schoolDetail);
         server.route(P + "house/xiaoqu/search", this::communitySearch);
         server.route(P + "house/xiaoqu/detail", this::communityDetail);
         server.route(P + "rent/zufang/detail", this::rentDetail);
@@ -704,6 +706,97 @@ public class LJApiHandler {
         }
         o.add("nearRecommendHouseList", near);
         o.addProperty("wechatDegrade", false);
+        return okFlat(o);
+    }
+
+    /** A school with its listings: the homes for sale in the communities assigned to it. */
+    private List<JsonObject> schoolListings(JsonObject school) {
+        List<String> comms = strings(school.getAsJsonArray("community_ids"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : data.sale()) {
+            if (comms.contains(str(h, "community_id"))) {
+                out.add(h);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject schoolBean(JsonObject s) {
+        List<JsonObject> houses = schoolListings(s);
+        double lowest = 0;
+        for (JsonObject h : houses) {
+            lowest = lowest == 0 ? num(h, "price") : Math.min(lowest, num(h, "price"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", (long) num(s, "school_id"));
+        o.addProperty("name", str(s, "name"));
+        o.addProperty("displayName", str(s, "name"));
+        o.addProperty("cityCode", str(s, "city_id"));
+        o.addProperty("saleHouseNum", houses.size());
+        o.addProperty("lowestSalePrice", (int) lowest);
+        o.addProperty("levelTag", str(s, "level"));
+        o.addProperty("entranceTag", str(s, "entrance"));
+        o.addProperty("mainPic", "");
+        return o;
+    }
+
+    /** SchoolDistrictListResult: data = page of SchoolBean (city, district, schoolLevel, query). */
+    private JsonObject schoolSearch(ApiServer.Request r) {
+        String city = str(data.city(r), "city_id");
+        String district = r.get("district_id");
+        String level = r.get("schoolLevel", "level");
+        String q = r.get("query", "keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject s : data.schools()) {
+            if (city.equals(str(s, "city_id")) && (district == null || district.equals(str(s, "district_id")))
+                    && (level == null || level.equals(str(s, "level")))
+                    && (q == null || str(s, "name").toLowerCase().contains(q.toLowerCase()))) {
+                rows.add(schoolBean(s));
+            }
+        }
+        return ok(page(rows, r, 20));
+    }
+
+    /** SchoolDetailResult: school, its communities (propertyList) beside errno. */
+    private JsonObject schoolDetail(ApiServer.Request r) {
+        JsonObject s = data.find(data.schools(), "school_id", r.get("id", "school_id"));
+        if (s == null) {
+            return fail(1, "no such school");
+        }
+        JsonObject school = schoolBean(s);
+        school.addProperty("id", str(s, "school_id"));
+        school.addProperty("level", str(s, "level"));
+        school.addProperty("districtId", str(s, "district_id"));
+        school.addProperty("districtName", str(s, "district_name"));
+        school.addProperty("address", str(s, "address"));
+        school.addProperty("latitude", num(s, "latitude"));
+        school.addProperty("longitude", num(s, "longitude"));
+        JsonArray props = new JsonArray();
+        for (String id : strings(s.getAsJsonArray("community_ids"))) {
+            JsonObject c = data.find(data.communities(), "community_id", id);
+            JsonObject p = new JsonObject();
+            int n = 0;
+            for (JsonObject h : schoolListings(s)) {
+                n += id.equals(str(h, "community_id")) ? 1 : 0;
+            }
+            p.addProperty("propertyNo", id);
+            p.addProperty("propertyName", str(c, "community_name"));
+            p.addProperty("address", str(c, "address"));
+            p.addProperty("completeYear", (long) num(c, "building_year"));
+            p.addProperty("buildingNum", (int) num(c, "building_count"));
+            p.addProperty("totalNum", (int) num(c, "total_rooms"));
+            p.addProperty("latitude", num(c, "latitude"));
+            p.addProperty("longitude", num(c, "longitude"));
+            p.addProperty("houseNum", n);
+            props.add(p);
+        }
+        school.addProperty("propertyNum", props.size());
+        JsonObject o = new JsonObject();
+        o.add("school", school);
+        o.add("propertyList", props);
+        o.add("picList", new JsonArray());
+        o.add("schoolDocList", new JsonArray());
+        o.add("goalSchoolList", new JsonArray());
         return okFlat(o);
     }
 
