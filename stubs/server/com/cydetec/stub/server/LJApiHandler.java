@@ -58,6 +58,7 @@ public class LJApiHandler {
             d.addProperty("disclaimer", str(data.home(), "disclaimer"));
             return ok(d);
         });
+        server.route(P + "webchat/getSysConversation", this::systemMessages);
         server.route(P + "app/callback/login", r -> ok());
         server.route(P + "app/callback/logout", r -> ok());
         // lists and details
@@ -549,6 +550,83 @@ public class LJApiHandler {
         return ok(a);
     }
 
+    /**
+     * PushSystemMessageResponse: data.msglog for a push type: 1 followed homes, 2 homes in
+     * followed communities, 5 newest homes of the city, 6 one entry per saved search with the
+     * homes that match it now. Paged by limit_offset/limit_count over the entries.
+     */
+    private JsonObject systemMessages(ApiServer.Request r) {
+        String type = r.value("type", "1");
+        String user = data.userKey(r);
+        List<JsonObject> logs = new ArrayList<>();
+        if ("6".equals(type)) {
+            for (JsonObject search : data.savedSearches(user)) {
+                ApiServer.Request q = new ApiServer.Request("GET", "");
+                for (Map.Entry<String, JsonElement> e : search.entrySet()) {
+                    q.params.put(e.getKey(), e.getValue().getAsString());
+                }
+                JsonObject log = msgLog(data.select(data.sale(), q, "price"));
+                log.addProperty("searchName", search.has("query") ? str(search, "query") : "search " + str(search, "id"));
+                log.addProperty("searchUrl", SCHEME + "app/ershoufang/list");
+                logs.add(log);
+            }
+        } else {
+            List<JsonObject> houses = new ArrayList<>();
+            if ("1".equals(type)) {
+                for (String id : data.followed(user, "house")) {
+                    houses.add(data.find(data.sale(), "house_code", id));
+                }
+            } else if ("2".equals(type)) {
+                List<String> comms = data.followed(user, "community");
+                for (JsonObject h : data.sale()) {
+                    if (comms.contains(str(h, "community_id"))) {
+                        houses.add(h);
+                    }
+                }
+            } else {
+                houses.addAll(newest(data.sale(), data.city(r), 5));
+            }
+            if (!houses.isEmpty()) {
+                logs.add(msgLog(houses));
+            }
+        }
+        JsonObject page = page(logs, r, 10);
+        JsonObject d = new JsonObject();
+        d.add("msglog", page.get("list"));
+        d.addProperty("returnCount", page.get("return_count").getAsInt());
+        d.addProperty("has_more_data", page.get("has_more_data").getAsInt());
+        d.addProperty("totalCount", logs.size());
+        d.addProperty("_type", type);
+        return ok(d);
+    }
+
+    private JsonObject msgLog(List<JsonObject> houses) {
+        JsonArray list = new JsonArray();
+        long latest = 0;
+        for (JsonObject h : houses) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", list.size() + 1);
+            o.addProperty("houseSellId", str(h, "house_code"));
+            o.addProperty("title", str(h, "title"));
+            o.addProperty("propertyName", str(h, "community_name"));
+            o.addProperty("showPrice", (int) num(h, "price"));
+            o.addProperty("acreage", num(h, "area"));
+            o.addProperty("room", (int) num(h, "room"));
+            o.addProperty("hall", (int) num(h, "hall"));
+            o.addProperty("putAway", 1);
+            o.addProperty("mainPhotoUrl", "");
+            o.addProperty("content", str(h, "title"));
+            o.addProperty("createTime", String.valueOf((long) num(h, "online_time") * 1000));
+            list.add(o);
+            latest = Math.max(latest, (long) num(h, "online_time"));
+        }
+        JsonObject log = new JsonObject();
+        log.add("houseList", list);
+        log.addProperty("updateTime", String.valueOf(latest * 1000));
+        log.addProperty("hasMoreData", false);
+        return log;
+    }
+
     private JsonObject conversationDetail(ApiServer.Request r) {
         String id = r.get("convId", "conversationId");
         for (JsonElement e : data.messages().getAsJsonArray("conversations")) {
@@ -955,7 +1033,8 @@ public class LJApiHandler {
     private JsonObject saveSearch(ApiServer.Request r) {
         JsonObject s = new JsonObject();
         for (Map.Entry<String, String> e : r.params.entrySet()) {
-            if (!e.getKey().equals("request_ts") && !e.getKey().equals("sign")) {
+            String k = e.getKey().toLowerCase();
+            if (!k.equals("request_ts") && !k.equals("sign") && !k.contains("token")) {
                 s.addProperty(e.getKey(), e.getValue());
             }
         }
