@@ -56,6 +56,7 @@ public class NetApiServiceHandler {
         server.route("house/ershoufang/detailpart1", this::saleDetail);
         server.route("house/ershoufang/detailpart2", this::saleDetailPart2);
         server.route("house/zufang/detailpart1", this::rentDetail);
+        server.route("house/zufang/detailpart2", this::rentDetailPart2);
         server.route("house/house/agents", this::houseAgents);
         // viewing cart (NetApiService$HouseShow)
         server.route("houseshowing/cartAdd", this::cartAdd);
@@ -483,18 +484,67 @@ public class NetApiServiceHandler {
         return ok(d);
     }
 
+    /** RentHouseDetailFirstPartBean: basic_info, location, user_related, agents (as for sale). */
     private JsonElement rentDetail(ApiServer.Request r) {
         JsonObject h = data.find(data.rent(), "house_code", r.get("house_code"));
         if (h == null) {
             return fail(1, "no such house");
         }
-        JsonObject o = houseListBean(h, true);
-        o.addProperty("is_focus", data.isFollowed(data.userKey(r), "rent", str(h, "house_code")));
+        JsonObject basic = houseListBean(h, true);
+        basic.addProperty("floor_state", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor"));
+        basic.addProperty("rent_type", (int) num(h, "rent_type"));
+        basic.addProperty("m_url", "");
+        JsonObject d = new JsonObject();
+        d.add("basic_info", basic);
+        JsonObject loc = new JsonObject();
+        loc.addProperty("title", str(h, "community_name"));
+        loc.addProperty("desc", str(h, "district_name") + " " + str(h, "bizcircle_name"));
+        loc.addProperty("baidu_la", num(h, "latitude"));
+        loc.addProperty("baidu_lo", num(h, "longitude"));
+        d.add("location", loc);
+        JsonObject rel = new JsonObject();
+        rel.addProperty("is_followed", data.isFollowed(data.userKey(r), "rent", str(h, "house_code")) ? 1 : 0);
+        d.add("user_related", rel);
+        JsonArray agents = new JsonArray();
         JsonObject agent = data.find(data.agents(), "agent_id", str(h, "agent_id"));
         if (agent != null) {
-            o.add("agent", agentInfo(agent));
+            agents.add(agentInfo(agent));
         }
-        return ok(o);
+        d.add("agents", agents);
+        return ok(d);
+    }
+
+    /** RentHouseDetailSecondPartBean: the community's other rentals and its rent levels. */
+    private JsonElement rentDetailPart2(ApiServer.Request r) {
+        JsonObject h = data.find(data.rent(), "house_code", r.get("house_code"));
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        List<JsonObject> same = new ArrayList<>();
+        JsonArray trend = new JsonArray();
+        for (JsonObject x : data.rent()) {
+            if (str(x, "community_id").equals(str(h, "community_id"))) {
+                if (x != h) {
+                    same.add(houseListBean(x, true));
+                }
+                JsonObject p = new JsonObject();
+                p.addProperty("month", str(x, "house_code"));
+                p.addProperty("price", (int) (num(x, "rent_price") / Math.max(1, num(x, "area"))));
+                trend.add(p);
+            }
+        }
+        JsonObject market = new JsonObject();
+        market.addProperty("name", str(h, "community_name"));
+        market.add("price_trend", trend);
+        JsonObject sameHouse = new JsonObject();
+        sameHouse.addProperty("total_count", same.size());
+        JsonArray list = new JsonArray();
+        same.forEach(list::add);
+        sameHouse.add("list", list);
+        JsonObject d = new JsonObject();
+        d.add("market", market);
+        d.add("same_community_house", sameHouse);
+        return ok(d);
     }
 
     /** AgentListResponse: the listing's agent first, then other agents of its city. */
