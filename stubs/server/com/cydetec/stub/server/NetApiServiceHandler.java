@@ -514,7 +514,7 @@ public class NetApiServiceHandler {
         return ok(d);
     }
 
-    /** RentHouseDetailSecondPartBean: the community's other rentals and its rent levels. */
+    /** RentHouseDetailSecondPartBean: the community's other rentals and its rents per m² by listing month. */
     private JsonElement rentDetailPart2(ApiServer.Request r) {
         JsonObject h = data.find(data.rent(), "house_code", r.get("house_code"));
         if (h == null) {
@@ -528,7 +528,7 @@ public class NetApiServiceHandler {
                     same.add(houseListBean(x, true));
                 }
                 JsonObject p = new JsonObject();
-                p.addProperty("month", str(x, "house_code"));
+                p.addProperty("month", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((long) num(x, "online_time") * 1000)));
                 p.addProperty("price", (int) (num(x, "rent_price") / Math.max(1, num(x, "area"))));
                 trend.add(p);
             }
