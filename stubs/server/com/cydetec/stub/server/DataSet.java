@@ -167,22 +167,31 @@ public class DataSet {
         return find(users(), "user_id", userId);
     }
 
-    /** The signed-in user from an access token in the params or headers, else null. */
+    /**
+     * The signed-in user: the first access token (params access_token, sh_access_token, token ...,
+     * then any header named like a token or Authorization, "Bearer " dropped) that belongs to a
+     * user; else the user a sponsor/user_id param names; else null.
+     */
     public JsonObject user(ApiServer.Request r) {
-        String token = r.get("access_token", "accessToken", "AccessToken", "token");
-        if (token == null) {
-            for (Map.Entry<String, String> h : r.headers.entrySet()) {
-                if (h.getKey().toLowerCase(Locale.ROOT).contains("token") || h.getKey().equalsIgnoreCase("Authorization")) {
-                    token = h.getValue().replaceFirst("(?i)^bearer\\s+", "");
-                    break;
-                }
+        List<String> tokens = new ArrayList<>();
+        for (String name : new String[]{"access_token", "sh_access_token", "accessToken", "AccessToken", "token"}) {
+            if (r.get(name) != null) {
+                tokens.add(r.get(name));
             }
         }
-        JsonObject u = find(users(), "token", token);
-        if (u == null) {
-            u = user(r.get("sponsor", "user_id", "userId", "ucid"));
+        for (Map.Entry<String, String> h : r.headers.entrySet()) {
+            String k = h.getKey().toLowerCase(Locale.ROOT);
+            if (k.contains("token") || k.equals("authorization")) {
+                tokens.add(h.getValue().replaceFirst("(?i)^bearer\\s+", ""));
+            }
         }
-        return u;
+        for (String token : tokens) {
+            JsonObject u = find(users(), "token", token);
+            if (u != null) {
+                return u;
+            }
+        }
+        return user(r.get("sponsor", "user_id", "userId", "ucid"));
     }
 
     /** Key for per-user writes: the user's id, or "guest". */
