@@ -39,6 +39,13 @@ public class NetApiServiceHandler {
         server.route("config/config/initData", this::initData);
         server.route("config/config/getcurrentcity", this::currentCity);
         server.route("config/config/islinkuser", this::isLinkUser);
+        // account (a plain stand-in: password sign-in against users.json)
+        server.route("user/account/loginByPasswordV2", this::login);
+        server.route("user/account/getClientInfoByAccessToken", r -> {
+            JsonObject u = data.user(r);
+            return u == null ? fail(20004, "login required") : ok(loginInfo(u));
+        });
+        server.route("user/account/logout", r -> ok());
         server.route("user/setting/get", r -> {
             JsonObject d = new JsonObject();
             d.add("setting", data.settings(data.userKey(r)));
@@ -236,6 +243,25 @@ public class NetApiServiceHandler {
             }
         }
         return ok(hotCity(data.cities().get(0)));
+    }
+
+    /** LoginResultInfo of a user: access_token, client_id, nick_name, photo_url, mobile. */
+    private static JsonObject loginInfo(JsonObject u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", str(u, "token"));
+        o.addProperty("client_id", str(u, "user_id"));
+        o.addProperty("nick_name", str(u, "name"));
+        o.addProperty("photo_url", str(u, "avatar"));
+        o.addProperty("mobile", str(u, "phone"));
+        return o;
+    }
+
+    private JsonElement login(ApiServer.Request r) {
+        JsonObject u = data.find(data.users(), "phone", r.get("mobile_phone_no"));
+        if (u == null || !str(u, "password").equals(r.get("password"))) {
+            return fail(10001, "wrong phone number or password");
+        }
+        return ok(loginInfo(u));
     }
 
     private JsonElement isLinkUser(ApiServer.Request r) {
