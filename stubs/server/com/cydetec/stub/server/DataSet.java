@@ -135,6 +135,18 @@ public class DataSet {
         return object("home");
     }
 
+    /** The display name of a listing tag code (home.json tag_names), or the code itself. */
+    public String tagName(String code) {
+        JsonObject names = home().getAsJsonObject("tag_names");
+        return names != null && names.has(code) ? names.getAsJsonArray(code).get(0).getAsString() : code;
+    }
+
+    /** The colour of a listing tag code, grey when it has none. */
+    public String tagColor(String code) {
+        JsonObject names = home().getAsJsonObject("tag_names");
+        return names != null && names.has(code) ? names.getAsJsonArray(code).get(1).getAsString() : "#888888";
+    }
+
     /** The first row of a table whose field equals the value, else null. */
     public JsonObject find(List<JsonObject> rows, String field, String value) {
         if (value == null) {

@@ -171,7 +171,12 @@ public class LJApiHandler {
                 "unit_price_asc", "单价从低到高", "area_desc", "面积从大到小"));
         info.add("orientation", distinct(rent ? data.rent() : data.sale(), "orientation", "face"));
         info.add("decoration", distinct(rent ? data.rent() : data.sale(), "decoration", "decoration"));
-        info.add("tags", distinct(rent ? data.rent() : data.sale(), "tags", "tag"));
+        JsonArray tags = distinct(rent ? data.rent() : data.sale(), "tags", "tag");
+        for (JsonElement t : tags) {
+            JsonObject code = t.getAsJsonObject();
+            code.addProperty("text", data.tagName(str(code, "value")));
+        }
+        info.add("tags", tags);
         info.add("floor_level", codes("floor", "low", "低楼层", "middle", "中楼层", "high", "高楼层"));
         info.add("house_year", codes("house_year", "0-5", "5年以内", "5-10", "5-10年", "10-0", "10年以上"));
         info.add("rentType", codes("rentType", "1", "整租", "2", "合租"));

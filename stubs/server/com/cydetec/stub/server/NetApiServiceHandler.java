@@ -317,6 +317,14 @@ public class NetApiServiceHandler {
         o.addProperty("orientation", str(h, "orientation"));
         o.addProperty("decoration", str(h, "decoration"));
         o.add("tags", h.get("tags"));
+        JsonArray colorTags = new JsonArray();
+        for (JsonElement t : h.getAsJsonArray("tags")) {
+            JsonObject ct = new JsonObject();
+            ct.addProperty("desc", data.tagName(t.getAsString()));
+            ct.addProperty("color", data.tagColor(t.getAsString()));
+            colorTags.add(ct);
+        }
+        o.add("color_tags", colorTags);
         o.addProperty("cover_pic", "");
         o.addProperty("baidu_la", num(h, "latitude"));
         o.addProperty("baidu_lo", num(h, "longitude"));
