@@ -141,6 +141,17 @@ public class DataSet {
         return names != null && names.has(code) ? names.getAsJsonArray(code).get(0).getAsString() : code;
     }
 
+    /** The display names of tag codes. */
+    public JsonArray tagNames(JsonArray codes) {
+        JsonArray out = new JsonArray();
+        if (codes != null) {
+            for (JsonElement c : codes) {
+                out.add(tagName(c.getAsString()));
+            }
+        }
+        return out;
+    }
+
     /** The colour of a listing tag code, grey when it has none. */
     public String tagColor(String code) {
         JsonObject names = home().getAsJsonObject("tag_names");

@@ -1069,7 +1069,7 @@ public class LJApiHandler {
     }
 
     /** A second-hand listing as the plug-in's ListBean. */
-    static JsonObject saleListBean(JsonObject h) {
+    JsonObject saleListBean(JsonObject h) {
         JsonObject o = new JsonObject();
         o.addProperty("houseSellId", str(h, "house_code"));
         o.addProperty("title", str(h, "title"));
@@ -1088,8 +1088,8 @@ public class LJApiHandler {
         o.addProperty("totalFloor", (int) num(h, "total_floor"));
         o.addProperty("buildingYear", (int) num(h, "building_year"));
         o.addProperty("decoration", str(h, "decoration"));
-        o.add("tags", h.get("tags"));
-        o.addProperty("tagString", String.join(",", strings(h.getAsJsonArray("tags"))));
+        o.add("tags", data.tagNames(h.getAsJsonArray("tags")));
+        o.addProperty("tagString", String.join(",", strings(data.tagNames(h.getAsJsonArray("tags")))));
         o.addProperty("mainPhotoUrl", "");
         o.addProperty("latitude", num(h, "latitude"));
         o.addProperty("longitude", num(h, "longitude"));
@@ -1103,7 +1103,7 @@ public class LJApiHandler {
     }
 
     /** A rental as the plug-in's ListBean / TenementHouseRentInfo. */
-    static JsonObject rentListBean(JsonObject h) {
+    JsonObject rentListBean(JsonObject h) {
         JsonObject o = new JsonObject();
         o.addProperty("houseRentId", str(h, "house_code"));
         o.addProperty("title", str(h, "title"));
@@ -1121,7 +1121,7 @@ public class LJApiHandler {
         o.addProperty("floorTypeName", floorName(h));
         o.addProperty("totalFloor", (int) num(h, "total_floor"));
         o.addProperty("decoration", str(h, "decoration"));
-        o.add("tags", h.get("tags"));
+        o.add("tags", data.tagNames(h.getAsJsonArray("tags")));
         o.addProperty("mainPhotoUrl", "");
         o.addProperty("latitude", num(h, "latitude"));
         o.addProperty("longitude", num(h, "longitude"));

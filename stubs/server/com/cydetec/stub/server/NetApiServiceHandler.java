@@ -316,7 +316,7 @@ public class NetApiServiceHandler {
         o.addProperty("blueprint_hall_num", (int) num(h, "hall"));
         o.addProperty("orientation", str(h, "orientation"));
         o.addProperty("decoration", str(h, "decoration"));
-        o.add("tags", h.get("tags"));
+        o.add("tags", data.tagNames(h.getAsJsonArray("tags")));
         JsonArray colorTags = new JsonArray();
         for (JsonElement t : h.getAsJsonArray("tags")) {
             JsonObject ct = new JsonObject();
