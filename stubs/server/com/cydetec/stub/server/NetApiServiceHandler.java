@@ -411,7 +411,7 @@ public class NetApiServiceHandler {
             o.addProperty("ershoufang_avg_unit_price", (int) num(c, "avg_price"));
             o.addProperty("ershoufang_source_count", sale);
             o.addProperty("zufang_source_count", rent);
-            o.addProperty("neo_desc", sale + " for sale, " + rent + " for rent");
+            o.addProperty("neo_desc", sale + "套在售 " + rent + "套在租");
             o.addProperty("cover_pic", "");
             out.add(o);
         }
