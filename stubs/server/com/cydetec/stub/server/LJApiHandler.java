@@ -84,6 +84,13 @@ public class LJApiHandler {
         server.route(P + "favor/getMyFavorHouseListForAppV2", r -> followList(r, "house"));
         server.route(P + "favor/getMyFavorPropertyListV2", r -> followList(r, "community"));
         server.route(P + "favor/getMyFavorRentListV2", r -> followList(r, "rent"));
+        // owner's listings: publish forms kept in memory
+        server.route(P + "vip/v2/house/add", r -> publish(r, "sell"));
+        server.route(P + "vip/rent/house/add", r -> publish(r, "rent"));
+        server.route(P + "vip/v2/house/list", this::ownerHouses);
+        server.route(P + "vip/v2/house/info/", this::ownerHouse);
+        server.route(P + "vip/v2/house/deleteHouseApplyRecord/", this::deleteOwnerHouse);
+        server.route(P + "vip/v2/house/nologin/getAvgHandPrice", this::averagePrice);
         // saved searches
         server.route(P + "search/saveUserSearchV2", this::saveSearch);
         server.route(P + "search/getLastUserSearch", this::lastSearch);
@@ -1033,6 +1040,100 @@ public class LJApiHandler {
         o.addProperty("recordCount", rows.size());
         o.addProperty("pageNo", page.get("pageNo").getAsString());
         return okFlat(o);
+    }
+
+    /**
+     * Keeps a sale or rent publish form (the JSON body's fields) for the signed-in user, in state
+     * "auditing"; answers PublishResultInfo (status, applyId, message beside errno).
+     */
+    private JsonObject publish(ApiServer.Request r, String kind) {
+        JsonObject user = data.user(r);
+        if (user == null) {
+            return fail(20004, "login required");
+        }
+        if (r.json == null || r.json.entrySet().isEmpty()) {
+            return fail(2, "empty form");
+        }
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : r.json.entrySet()) {
+            fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        }
+        fields.put("user_id", str(user, "user_id"));
+        fields.put("state", "auditing");
+        JsonObject saved = data.submit("owner_" + kind, fields);
+        JsonObject o = new JsonObject();
+        o.addProperty("applyId", saved.get("id").getAsInt());
+        o.addProperty("message", "submitted");
+        return okFlat(o);
+    }
+
+    private List<JsonObject> ownerRows(ApiServer.Request r) {
+        String user = data.userKey(r);
+        List<JsonObject> out = new ArrayList<>();
+        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (user.equals(str(o, "user_id")) && !"deleted".equals(str(o, "state"))) {
+                    JsonObject v = DataSet.copy(o);
+                    v.addProperty("applyId", o.get("id").getAsInt());
+                    v.addProperty("type", "owner_sell".equals(kind) ? 1 : 2);
+                    out.add(v);
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonObject ownerHouses(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        return ok(page(ownerRows(r), r, 20));
+    }
+
+    private JsonObject ownerHouse(ApiServer.Request r) {
+        for (JsonObject o : ownerRows(r)) {
+            if (str(o, "applyId").equals(r.lastSegment())) {
+                return ok(o);
+            }
+        }
+        return fail(1, "no such application");
+    }
+
+    private JsonObject deleteOwnerHouse(ApiServer.Request r) {
+        String user = data.userKey(r);
+        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (str(o, "id").equals(r.lastSegment()) && user.equals(str(o, "user_id"))) {
+                    o.addProperty("state", "deleted");
+                    return ok();
+                }
+            }
+        }
+        return fail(1, "no such application");
+    }
+
+    /** The community's average asking price per m² (listings now) and its data-set reference price. */
+    private JsonObject averagePrice(ApiServer.Request r) {
+        String id = r.get("propertyId", "propertyNo", "community_id");
+        JsonObject c = data.find(data.communities(), "community_id", id);
+        if (c == null) {
+            return fail(1, "no such community");
+        }
+        double sum = 0;
+        int n = 0;
+        for (JsonObject h : data.sale()) {
+            if (id.equals(str(h, "community_id"))) {
+                sum += num(h, "unit_price");
+                n++;
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("propertyId", id);
+        d.addProperty("propertyName", str(c, "community_name"));
+        d.addProperty("avgPrice", n == 0 ? (int) num(c, "avg_price") : (int) (sum / n));
+        d.addProperty("referAvgPrice", (int) num(c, "avg_price"));
+        d.addProperty("saleTotal", n);
+        return ok(d);
     }
 
     private JsonObject saveSearch(ApiServer.Request r) {
