@@ -156,6 +156,8 @@ public class NetApiServiceHandler {
                     JsonObject cfg = DataSet.copy(c.getAsJsonObject("config"));
                     cfg.addProperty("cityId", (int) num(c, "city_id"));
                     cfg.addProperty("cityName", str(c, "city_name"));
+                    cfg.addProperty("city_id", (int) num(c, "city_id"));
+                    cfg.addProperty("city_name", str(c, "city_name"));
                     cfg.addProperty("abbr", str(c, "abbr"));
                     cfg.addProperty("cityCode", str(c, "city_code"));
                     cfg.addProperty("pinyin", str(c, "quanpin"));
