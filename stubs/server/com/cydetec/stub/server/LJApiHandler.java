@@ -500,10 +500,10 @@ public class LJApiHandler {
         o.addProperty("conversationState", 0);
         JsonArray members = new JsonArray();
         if (user != null) {
-            members.add(member(str(user, "user_id"), str(user, "name"), str(user, "avatar"), str(user, "phone"), "user"));
+            members.add(member(str(user, "user_id"), str(user, "name"), str(user, "avatar"), str(user, "phone"), 1));
         }
         if (agent != null) {
-            members.add(member(str(agent, "agent_id"), str(agent, "name"), str(agent, "photo"), str(agent, "phone"), "agent"));
+            members.add(member(str(agent, "agent_id"), str(agent, "name"), str(agent, "photo"), str(agent, "phone"), 2));
         }
         o.add("members", members);
         o.addProperty("transferPhone", agent == null ? "" : str(agent, "phone"));
@@ -516,7 +516,8 @@ public class LJApiHandler {
         return o;
     }
 
-    private static JsonObject member(String id, String name, String avatar, String phone, String type) {
+    /** A MemberInfo; type 1 = the user, 2 = an agent. */
+    private static JsonObject member(String id, String name, String avatar, String phone, int type) {
         JsonObject m = new JsonObject();
         m.addProperty("memberId", id);
         m.addProperty("memberName", name);

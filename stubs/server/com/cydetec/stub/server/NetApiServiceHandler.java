@@ -150,17 +150,35 @@ public class NetApiServiceHandler {
                 return v;
             }
             case "city_config_all": {
+                // SingleCityConfig / HotCityBean field names
                 JsonArray list = new JsonArray();
                 JsonArray hot = new JsonArray();
                 for (JsonObject c : data.cities()) {
-                    JsonObject cfg = DataSet.copy(c.getAsJsonObject("config"));
-                    cfg.addProperty("cityId", (int) num(c, "city_id"));
-                    cfg.addProperty("cityName", str(c, "city_name"));
+                    JsonObject cfg = new JsonObject();
+                    JsonObject flags = c.getAsJsonObject("config");
                     cfg.addProperty("city_id", (int) num(c, "city_id"));
                     cfg.addProperty("city_name", str(c, "city_name"));
                     cfg.addProperty("abbr", str(c, "abbr"));
-                    cfg.addProperty("cityCode", str(c, "city_code"));
-                    cfg.addProperty("pinyin", str(c, "quanpin"));
+                    cfg.addProperty("latitude", num(c, "latitude"));
+                    cfg.addProperty("longitude", num(c, "longitude"));
+                    cfg.addProperty("home_url", str(flags, "homeUrl"));
+                    cfg.addProperty("has_visit", (int) num(flags, "hasVisit"));
+                    cfg.addProperty("has_selling", (int) num(flags, "hasSelling"));
+                    cfg.addProperty("has_secondhand_price", (int) num(flags, "hasSecondhandPrice"));
+                    cfg.addProperty("has_focus", (int) num(flags, "hasFocus"));
+                    cfg.addProperty("has_community_owner_switch", (int) num(flags, "hasCommunityOwnerSwitch"));
+                    cfg.addProperty("has_asset", (int) num(flags, "hasAsset"));
+                    cfg.addProperty("asset_is_new", (int) num(flags, "assetIsNew"));
+                    JsonArray tabs = new JsonArray();
+                    for (String t : LJApiHandler.strings(flags.getAsJsonArray("guideTabs"))) {
+                        JsonObject tab = new JsonObject();
+                        tab.addProperty("id", tabs.size() + 1);
+                        JsonArray named = data.home().getAsJsonObject("guide_tabs").getAsJsonArray(t);
+                        tab.addProperty("title", named == null ? t : named.get(0).getAsString());
+                        tab.addProperty("url", named == null ? "" : named.get(1).getAsString());
+                        tabs.add(tab);
+                    }
+                    cfg.add("guide_tabs", tabs);
                     list.add(cfg);
                     hot.add(hotCity(c));
                 }
