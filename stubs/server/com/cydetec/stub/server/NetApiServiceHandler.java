@@ -510,16 +510,10 @@ public class NetApiServiceHandler {
             }
         }
         deals.sort((a, b) -> str(a, "deal_date").compareTo(str(b, "deal_date")));
-        JsonArray trend = new JsonArray();
-        for (JsonObject s : deals) {
-            JsonObject p = new JsonObject();
-            p.addProperty("month", str(s, "deal_date").substring(0, 7));
-            p.addProperty("price", (int) num(s, "unit_price"));
-            trend.add(p);
-        }
         JsonObject market = new JsonObject();
         market.addProperty("name", str(c, "community_name"));
-        market.add("price_trend", trend);
+        market.add("price_trend", trend(data.sold(), "community_id", str(c, "community_id"), "bizcircle_id",
+                str(c, "bizcircle_id"), str(c, "bizcircle_name"), false));
         card.add("market", market);
         JsonObject sameDeal = new JsonObject();
         sameDeal.addProperty("total_count", deals.size());
@@ -568,28 +562,22 @@ public class NetApiServiceHandler {
         return ok(d);
     }
 
-    /** RentHouseDetailSecondPartBean: the community's other rentals and its rents per m² by listing month. */
+    /** RentHouseDetailSecondPartBean: the community's other rentals and its rent trend. */
     private JsonElement rentDetailPart2(ApiServer.Request r) {
         JsonObject h = data.find(data.rent(), "house_code", r.get("house_code"));
         if (h == null) {
             return fail(1, "no such house");
         }
         List<JsonObject> same = new ArrayList<>();
-        JsonArray trend = new JsonArray();
         for (JsonObject x : data.rent()) {
-            if (str(x, "community_id").equals(str(h, "community_id"))) {
-                if (x != h) {
-                    same.add(houseListBean(x, true));
-                }
-                JsonObject p = new JsonObject();
-                p.addProperty("month", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((long) num(x, "online_time") * 1000)));
-                p.addProperty("price", (int) (num(x, "rent_price") / Math.max(1, num(x, "area"))));
-                trend.add(p);
+            if (x != h && str(x, "community_id").equals(str(h, "community_id"))) {
+                same.add(houseListBean(x, true));
             }
         }
         JsonObject market = new JsonObject();
         market.addProperty("name", str(h, "community_name"));
-        market.add("price_trend", trend);
+        market.add("price_trend", trend(data.rent(), "community_id", str(h, "community_id"), "bizcircle_id",
+                str(h, "bizcircle_id"), str(h, "bizcircle_name"), true));
         JsonObject sameHouse = new JsonObject();
         sameHouse.addProperty("total_count", same.size());
         JsonArray list = new JsonArray();
@@ -599,6 +587,77 @@ public class NetApiServiceHandler {
         d.add("market", market);
         d.add("same_community_house", sameHouse);
         return ok(d);
+    }
+
+    /**
+     * A market trend (CommunityMarketEntity): for the six months up to the latest in the rows,
+     * currentLevel (rows of one community) and upLevel (rows of its bizcircle) with per-month
+     * average price per m² (dealPrice) and row counts (quantity), in total and by 1/2/3 bedrooms.
+     * Sold rows are dated by deal_date and priced by unit_price; rentals (rent = true) by their
+     * listing month and rent per m².
+     */
+    JsonObject trend(List<JsonObject> rows, String field, String id, String upField, String upId, String upName, boolean rent) {
+        String latest = "";
+        for (JsonObject row : rows) {
+            latest = month(row, rent).compareTo(latest) > 0 ? month(row, rent) : latest;
+        }
+        List<String> months = new ArrayList<>();
+        if (!latest.isEmpty()) {
+            int y = Integer.parseInt(latest.substring(0, 4)), m = Integer.parseInt(latest.substring(5, 7));
+            for (int i = 5; i >= 0; i--) {
+                int mm = m - i, yy = y;
+                while (mm <= 0) {
+                    mm += 12;
+                    yy--;
+                }
+                months.add(String.format("%d-%02d", yy, mm));
+            }
+        }
+        JsonObject current = level(rows, field, id, months, rent);
+        current.add("month", DataSet.array(months));
+        JsonObject up = level(rows, upField, upId, months, rent);
+        up.remove("quantity");
+        up.addProperty("area_name", upName);
+        JsonObject o = new JsonObject();
+        o.add("currentLevel", current);
+        o.add("upLevel", up);
+        return o;
+    }
+
+    private JsonObject level(List<JsonObject> rows, String field, String id, List<String> months, boolean rent) {
+        String[] keys = {"total", "bed_1", "bed_2", "bed_3"};
+        JsonObject price = new JsonObject();
+        JsonObject quantity = new JsonObject();
+        for (int k = 0; k < keys.length; k++) {
+            JsonArray p = new JsonArray();
+            JsonArray q = new JsonArray();
+            for (String month : months) {
+                double sum = 0;
+                int n = 0;
+                for (JsonObject row : rows) {
+                    if (id.equals(str(row, field)) && month.equals(month(row, rent)) && (k == 0 || num(row, "room") == k)) {
+                        sum += rent ? num(row, "rent_price") / Math.max(1, num(row, "area")) : num(row, "unit_price");
+                        n++;
+                    }
+                }
+                p.add(n == 0 ? 0 : Math.round(sum / n));
+                q.add(n);
+            }
+            price.add(keys[k], p);
+            quantity.add(keys[k], q);
+        }
+        JsonObject o = new JsonObject();
+        o.add("dealPrice", price);
+        o.add("quantity", quantity);
+        return o;
+    }
+
+    private static String month(JsonObject row, boolean rent) {
+        if (!rent) {
+            String d = str(row, "deal_date");
+            return d.length() >= 7 ? d.substring(0, 7) : "";
+        }
+        return new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((long) num(row, "online_time") * 1000));
     }
 
     /** AgentListResponse: the listing's agent first, then other agents of its city. */
