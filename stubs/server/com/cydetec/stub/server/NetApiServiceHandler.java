@@ -449,6 +449,9 @@ public class NetApiServiceHandler {
         basic.addProperty("building_finish_year", (int) num(h, "building_year"));
         basic.addProperty("m_url", "");
         basic.addProperty("picture", "");
+        basic.addProperty("house_status", "on_sale");
+        basic.addProperty("is_focus", data.isFollowed(data.userKey(r), "house", str(h, "house_code")) ? 1 : 0);
+        basic.addProperty("is_ziru", 0);
         JsonObject d = new JsonObject();
         d.add("basic_info", basic);
         JsonObject loc = new JsonObject();
@@ -496,7 +499,20 @@ public class NetApiServiceHandler {
         }
         JsonObject c = data.find(data.communities(), "community_id", str(h, "community_id"));
         JsonObject card = new JsonObject();
-        card.add("basic_info", communityRows(java.util.Collections.singletonList(c)).get(0));
+        JsonObject cb = communityRows(java.util.Collections.singletonList(c)).get(0);
+        JsonObject unitPrice = new JsonObject();
+        unitPrice.addProperty("name", "参考均价");
+        unitPrice.addProperty("value", (int) num(c, "avg_price") + "元/平");
+        cb.add("unit_price", unitPrice);
+        JsonArray facts = new JsonArray();
+        facts.add("建成年代 " + (int) num(c, "building_year"));
+        facts.add("楼栋总数 " + (int) num(c, "building_count"));
+        facts.add("房屋总数 " + (int) num(c, "total_rooms"));
+        cb.add("list", facts);
+        cb.addProperty("picture", "");
+        cb.addProperty("action_url", "cydetec://community/detailv3?community_id=" + str(c, "community_id"));
+        card.addProperty("name", str(c, "community_name"));
+        card.add("basic_info", cb);
         List<JsonObject> deals = new ArrayList<>();
         List<JsonObject> houses = new ArrayList<>();
         for (JsonObject s : data.sold()) {
@@ -553,6 +569,10 @@ public class NetApiServiceHandler {
         JsonObject rel = new JsonObject();
         rel.addProperty("is_followed", data.isFollowed(data.userKey(r), "rent", str(h, "house_code")) ? 1 : 0);
         d.add("user_related", rel);
+        // RentHouseDetailFirstPartBean spells its parts in camel case
+        d.add("basicInfo", basic);
+        d.add("userRelated", rel);
+        d.add("colorTags", basic.get("color_tags"));
         JsonArray agents = new JsonArray();
         JsonObject agent = data.find(data.agents(), "agent_id", str(h, "agent_id"));
         if (agent != null) {
