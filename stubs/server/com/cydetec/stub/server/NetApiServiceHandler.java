@@ -432,6 +432,7 @@ public class NetApiServiceHandler {
             o.addProperty("ershoufang_source_count", sale);
             o.addProperty("zufang_source_count", rent);
             o.addProperty("neo_desc", sale + "套在售 " + rent + "套在租");
+            o.addProperty("schema", "cydetec://community/detailv3?community_id=" + id);
             o.addProperty("cover_pic", "");
             out.add(o);
         }
