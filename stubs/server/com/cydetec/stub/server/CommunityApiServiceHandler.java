@@ -85,7 +85,7 @@ public class CommunityApiServiceHandler {
         o.addProperty("cover_pic", "");
         o.addProperty("head_pic", "");
         o.addProperty("m_url", "");
-        o.addProperty("schema", "cydetec://community/detailv3?community_id=" + id);
+        o.addProperty("schema", "cydetec://community/detailv3?communityid=" + id);
         o.addProperty("baidu_la", num(c, "latitude"));
         o.addProperty("baidu_lo", num(c, "longitude"));
         o.addProperty("is_followed", data.isFollowed(data.userKey(r), "community", id) ? 1 : 0);

@@ -432,7 +432,7 @@ public class NetApiServiceHandler {
             o.addProperty("ershoufang_source_count", sale);
             o.addProperty("zufang_source_count", rent);
             o.addProperty("neo_desc", sale + "套在售 " + rent + "套在租");
-            o.addProperty("schema", "cydetec://community/detailv3?community_id=" + id);
+            o.addProperty("schema", "cydetec://community/detailv3?communityid=" + id);
             o.addProperty("cover_pic", "");
             out.add(o);
         }
@@ -511,7 +511,7 @@ public class NetApiServiceHandler {
         facts.add("房屋总数 " + (int) num(c, "total_rooms"));
         cb.add("list", facts);
         cb.addProperty("picture", "");
-        cb.addProperty("action_url", "cydetec://community/detailv3?community_id=" + str(c, "community_id"));
+        cb.addProperty("action_url", "cydetec://community/detailv3?communityid=" + str(c, "community_id"));
         card.addProperty("name", str(c, "community_name"));
         card.add("basic_info", cb);
         List<JsonObject> deals = new ArrayList<>();
