@@ -94,6 +94,17 @@ public class LJApiHandler {
         // saved searches
         server.route(P + "search/saveUserSearchV2", this::saveSearch);
         server.route(P + "search/getLastUserSearch", this::lastSearch);
+        server.route(P + "search/updateSubscribeStatus", this::updateSubscribe);
+        server.route(P + "house/ershoufang/calculatePushRate", this::pushRate);
+        server.route(P + "agent/checkIfEnter", r -> {
+            JsonObject o = new JsonObject();
+            boolean agents = false;
+            for (JsonObject a : data.agents()) {
+                agents |= str(a, "city_id").equals(str(data.city(r), "city_id"));
+            }
+            o.addProperty("show", agents);
+            return okFlat(o);
+        });
         server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
                 ? ok() : fail(1, "no such search"));
     }
@@ -574,10 +585,7 @@ public class LJApiHandler {
         List<JsonObject> logs = new ArrayList<>();
         if ("6".equals(type)) {
             for (JsonObject search : data.savedSearches(user)) {
-                ApiServer.Request q = new ApiServer.Request("GET", "");
-                for (Map.Entry<String, JsonElement> e : search.entrySet()) {
-                    q.params.put(e.getKey(), e.getValue().getAsString());
-                }
+                ApiServer.Request q = searchRequest(search);
                 JsonObject log = msgLog(data.select(data.sale(), q, "price"));
                 log.addProperty("searchName", search.has("query") ? str(search, "query") : "search " + str(search, "id"));
                 log.addProperty("searchUrl", SCHEME + "app/ershoufang/list");
@@ -1137,6 +1145,10 @@ public class LJApiHandler {
         return ok(d);
     }
 
+    /**
+     * Keeps a saved search: channel, cityCode, url, subscribeStatus and its filters (custom: the
+     * filter codes as a JSON array of {key, urldata, text}).
+     */
     private JsonObject saveSearch(ApiServer.Request r) {
         JsonObject s = new JsonObject();
         for (Map.Entry<String, String> e : r.params.entrySet()) {
@@ -1145,16 +1157,93 @@ public class LJApiHandler {
                 s.addProperty(e.getKey(), e.getValue());
             }
         }
+        String custom = r.get("custom");
+        if (custom != null && custom.trim().startsWith("[")) {
+            s.add("custom", new com.google.gson.JsonParser().parse(custom));
+        }
         return ok(data.saveSearch(data.userKey(r), s));
     }
 
+    /** The request a saved search stands for: its fields, with each filter code as key=urldata. */
+    static ApiServer.Request searchRequest(JsonObject saved) {
+        ApiServer.Request q = new ApiServer.Request("GET", "");
+        for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
+            if (e.getValue().isJsonPrimitive()) {
+                q.params.put(e.getKey(), e.getValue().getAsString());
+            }
+        }
+        if (saved.has("custom") && saved.get("custom").isJsonArray()) {
+            for (JsonElement c : saved.getAsJsonArray("custom")) {
+                JsonObject code = c.getAsJsonObject();
+                q.params.put(str(code, "key"), str(code, "urldata"));
+            }
+        }
+        return q;
+    }
+
+    /** LastUserSearchResponse: the user's saved searches (channel, city), newest first, with this week's new matches. */
     private JsonObject lastSearch(ApiServer.Request r) {
         List<JsonObject> all = data.savedSearches(data.userKey(r));
+        String channel = r.get("channel");
+        String city = str(data.city(r), "city_id");
+        int count = r.getInt(Integer.MAX_VALUE, "dataCount");
         JsonArray a = new JsonArray();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            a.add(all.get(i));
+        for (int i = all.size() - 1; i >= 0 && a.size() < count; i--) {
+            JsonObject saved = all.get(i);
+            ApiServer.Request q = searchRequest(saved);
+            if ((channel != null && !channel.equals(q.get("channel")))
+                    || !city.equals(str(data.city(q), "city_id"))) {
+                continue;
+            }
+            JsonObject o = DataSet.copy(saved);
+            List<String> texts = new ArrayList<>();
+            if (saved.has("custom") && saved.get("custom").isJsonArray()) {
+                for (JsonElement c : saved.getAsJsonArray("custom")) {
+                    texts.add(str(c.getAsJsonObject(), "text"));
+                }
+            }
+            o.addProperty("showTitle", texts.isEmpty() ? q.value("query", "全部房源") : String.join(" ", texts));
+            o.addProperty("weekXinshangCount", recent(data.select(data.sale(), q, "price"), 7));
+            o.addProperty("isValid", true);
+            o.addProperty("subscribeStatus", q.getInt(0, "subscribeStatus"));
+            o.addProperty("schema", SCHEME + "app/ershoufang/list");
+            if (!o.has("custom") || !o.get("custom").isJsonArray()) {
+                o.add("custom", new JsonArray());
+            }
+            a.add(o);
         }
         return ok(a);
+    }
+
+    /** How many of the rows went online in the last days, counted back from the newest listing. */
+    private int recent(List<JsonObject> rows, int days) {
+        double newest = 0;
+        for (JsonObject h : data.sale()) {
+            newest = Math.max(newest, num(h, "online_time"));
+        }
+        int n = 0;
+        for (JsonObject h : rows) {
+            n += num(h, "online_time") > newest - days * 86400L ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** CalculatePushRateResponse: the expected new listings a day for the filters, from the last 30 days. */
+    private JsonObject pushRate(ApiServer.Request r) {
+        int n = recent(data.select(data.sale(), r, "price"), 30);
+        JsonObject o = new JsonObject();
+        o.addProperty("result", String.format("预计平均每天新上房源%.1f套", n / 30.0));
+        return okFlat(o);
+    }
+
+    private JsonObject updateSubscribe(ApiServer.Request r) {
+        for (JsonObject saved : data.savedSearches(data.userKey(r))) {
+            if (str(saved, "id").equals(r.get("searchId", "id"))) {
+                saved.addProperty("subscribeStatus", r.getInt(0, "subscribeStatus"));
+                return ok();
+            }
+        }
+        return fail(1, "no such search");
     }
 
     // ---- row shapes ----
