@@ -117,6 +117,7 @@ public class ApiServer {
         new NetApiServiceHandler(this, data).register();
         new LJApiHandler(this, data).register();
         new CommunityApiServiceHandler(this, data).register();
+        route("user/profile/getRecordCount", routes.get(LJApiHandler.P + "favor/getRecordCount"));
     }
 
     /** Starts on 127.0.0.1 on a free port and returns that port. */

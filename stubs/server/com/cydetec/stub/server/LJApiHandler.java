@@ -43,7 +43,19 @@ public class LJApiHandler {
         // start and the three home tabs
         server.route(P + "dict/city/info", this::cityInfo);
         server.route(P + "dict/solrCode/info", this::solrCode);
+        server.route(P + "dict/cityData", this::cityInfo);
+        server.route(P + "xuequ/solrCode/info", r -> {
+            r.params.put("range", "xuequ");
+            return solrCode(r);
+        });
         server.route(P + "getHomeDataV2", this::homeData);
+        server.route(P + "homepage/market", r -> {
+            JsonObject m = market(data.city(r));
+            JsonObject o = okFlat(m);
+            o.add("data", m);
+            return o;
+        });
+        server.route(P + "favor/getRecordCount", this::recordCount);
         server.route(P + "house/ershoufang/recomHouse", this::recommendHouses);
         server.route(P + "notification/home", this::transactions);
         server.route(P + "getFunctionsByPageType", this::functions);
@@ -346,6 +358,31 @@ public class LJApiHandler {
         m.addProperty("lastSaleAvgPrice", saleAvg);
         m.addProperty("referAvgPrice", saleAvg);
         return m;
+    }
+
+    /**
+     * MyRecordCountBean of the signed-in user (counts of follows and the viewing cart), beside
+     * errno for the plug-in's protocol and as data for the host's call.
+     */
+    JsonObject recordCount(ApiServer.Request r) {
+        String user = data.userKey(r);
+        JsonObject c = new JsonObject();
+        int houses = data.followed(user, "house").size();
+        c.addProperty("favorCount", houses);
+        c.addProperty("house_follow_count", houses);
+        c.addProperty("favorPropertyCount", data.followed(user, "community").size());
+        c.addProperty("community_follow_count", data.followed(user, "community").size());
+        c.addProperty("favorRentCount", data.followed(user, "rent").size());
+        c.addProperty("house_see_count", data.followed(user, "cart").size());
+        c.addProperty("house_see_count_v2", data.followed(user, "cart").size());
+        c.addProperty("lookedCount", 0);
+        c.addProperty("new_house_follow_count", 0);
+        c.addProperty("ticket_count", 0);
+        c.addProperty("owner_delegation_count", data.submissions("owner_sell").size());
+        c.addProperty("credit_balance", 0);
+        JsonObject o = okFlat(c);
+        o.add("data", c);
+        return o;
     }
 
     /** Communities of the city with the most listings, as hot searches. */

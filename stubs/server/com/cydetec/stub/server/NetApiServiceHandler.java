@@ -273,6 +273,8 @@ public class NetApiServiceHandler {
         o.addProperty("nick_name", str(u, "name"));
         o.addProperty("photo_url", str(u, "avatar"));
         o.addProperty("mobile", str(u, "phone"));
+        // the plug-in's LoginResultInfo reads the same fields from a nested data object
+        o.add("data", DataSet.copy(o));
         return o;
     }
 
