@@ -78,6 +78,9 @@ public class LJApiHandler {
         server.route(P + "rent/zufang/search", this::rentSearch);
         server.route(P + "house/chengjiao/search", this::soldSearch);
         server.route(P + "house/ershoufang/detail", this::saleDetail);
+        server.route(P + "house/chengjiao/detail", this::soldDetail);
+        server.route(P + "house/chengjiao/sameProperty", r -> sameSold(r, "community_id"));
+        server.route(P + "house/chengjiao/samePlate", r -> sameSold(r, "bizcircle_id"));
         server.route(P + "house/suggestion/index", this::suggest);
         server.route(P + "xuequ/search", this::schoolSearch);
         server.route(P + "xuequ/detail", this::schoolDetail);
@@ -778,6 +781,102 @@ public class LJApiHandler {
             rows.add(o);
         }
         return ok(page(rows, r, 20));
+    }
+
+    /** A sold home as the plug-in's Sold / PageList. */
+    private JsonObject soldBean(JsonObject h) {
+        JsonObject c = data.find(data.communities(), "community_id", str(h, "community_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("houseSellId", str(h, "house_code"));
+        o.addProperty("houseId", str(h, "house_code"));
+        o.addProperty("title", str(h, "title"));
+        o.addProperty("propertyName", str(h, "community_name"));
+        o.addProperty("propertyNo", str(h, "community_id"));
+        o.addProperty("districtName", str(h, "district_name"));
+        o.addProperty("plateName", c == null ? "" : str(c, "bizcircle_name"));
+        o.addProperty("plateSpelling", c == null ? "" : str(c, "bizcircle_name").toLowerCase().replace(" ", ""));
+        o.addProperty("cityCode", str(h, "city_id"));
+        o.addProperty("room", (int) num(h, "room"));
+        o.addProperty("hall", (int) num(h, "hall"));
+        o.addProperty("acreage", num(h, "area"));
+        o.addProperty("face", str(h, "orientation"));
+        o.addProperty("soldPrice", (int) num(h, "price"));
+        o.addProperty("showPrice", (int) num(h, "price"));
+        o.addProperty("soldUnitPrice", (int) num(h, "unit_price"));
+        o.addProperty("saleAvgPrice", c == null ? 0 : (int) num(c, "avg_price"));
+        o.addProperty("soldDate", dateMillis(str(h, "deal_date")));
+        o.addProperty("soldDateString", str(h, "deal_date"));
+        o.addProperty("buildingYear", c == null ? "" : str(c, "building_year"));
+        o.addProperty("mainPhotoUrl", "");
+        return o;
+    }
+
+    /** The sold home a request names (houseSellId), or an empty object when there is none. */
+    private JsonObject soldRow(ApiServer.Request r) {
+        JsonObject h = data.find(data.sold(), "house_code", r.get("houseSellId", "house_code"));
+        return h != null ? h : new JsonObject();
+    }
+
+    /** PropertySold: one page (pageNo/pageSize) of other deals sharing a field with the home, latest first. */
+    private JsonObject propertySold(String field, String value, String exceptCode, ApiServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : data.sold()) {
+            if (value.equals(str(h, field)) && !str(h, "house_code").equals(exceptCode)) {
+                rows.add(h);
+            }
+        }
+        rows.sort((a, b) -> str(b, "deal_date").compareTo(str(a, "deal_date")));
+        List<JsonObject> beans = new ArrayList<>();
+        for (JsonObject h : rows) {
+            beans.add(soldBean(h));
+        }
+        JsonObject page = page(beans, r, 10);
+        int size = page.get("pageSize").getAsInt(), no = page.get("pageNo").getAsInt();
+        int pages = (rows.size() + size - 1) / size;
+        JsonObject o = new JsonObject();
+        o.add("pageList", page.get("list"));
+        o.add("list", page.get("list"));
+        o.addProperty("totalCount", rows.size());
+        o.addProperty("total_count", rows.size());
+        o.addProperty("pageNo", no);
+        o.addProperty("pageSize", size);
+        o.addProperty("totalPage", pages);
+        o.addProperty("firstPage", no <= 1);
+        o.addProperty("lastPage", no >= pages);
+        o.addProperty("has_more_data", no < pages ? 1 : 0);
+        return o;
+    }
+
+    /** TradedHouseDetailResult: sold, deals in the same community and bizcircle, the agent. */
+    private JsonObject soldDetail(ApiServer.Request r) {
+        JsonObject h = soldRow(r);
+        if (!h.has("house_code")) {
+            return fail(1, "no such deal");
+        }
+        JsonObject o = new JsonObject();
+        o.add("sold", soldBean(h));
+        o.add("propertySold", propertySold("community_id", str(h, "community_id"), str(h, "house_code"), r));
+        o.add("plateSold", propertySold("bizcircle_id", str(h, "bizcircle_id"), str(h, "house_code"), r));
+        o.add("picList", new JsonArray());
+        for (JsonObject a : data.agents()) {
+            if (str(a, "city_id").equals(str(h, "city_id"))) {
+                o.add("agent", agentInfo(a));
+                break;
+            }
+        }
+        return okFlat(o);
+    }
+
+    /** Deals sharing the community or bizcircle (field) of the home a request names. */
+    private JsonObject sameSold(ApiServer.Request r, String field) {
+        JsonObject h = soldRow(r);
+        if (!h.has("house_code")) {
+            return fail(1, "no such deal");
+        }
+        JsonObject d = propertySold(field, str(h, field), str(h, "house_code"), r);
+        JsonObject o = okFlat(d);
+        o.add("data", d);
+        return o;
     }
 
     static long dateMillis(String yyyyMmDd) {
