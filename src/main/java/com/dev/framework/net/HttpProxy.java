@@ -35,7 +35,7 @@ public abstract class HttpProxy {
     }
 
     public void postRequest(String tag, String url, BaseRequestBean params, final IHttpResult httpResult) {
-        request.sendGet(tag, url, params, httpResult);
+        request.sendPost(tag, url, params, httpResult);
     }
 
     public void postBodyRequest(String tag, String url, BaseRequestBean params, final IHttpResult httpResult) {
@@ -43,7 +43,7 @@ public abstract class HttpProxy {
     }
 
     public void getRequest(String tag, String url, BaseRequestBean params, IHttpResult httpResult) {
-        request.sendPost(tag, url, params, httpResult);
+        request.sendGet(tag, url, params, httpResult);
     }
 
     public void cancel(String tag) {
@@ -51,8 +51,8 @@ public abstract class HttpProxy {
     }
 
     /**
-     * GET routes to getRequest, which calls sendPost; POST routes to postRequest, which calls
-     * sendGet. Any other method sends nothing and never calls httpResult.
+     * GET routes to getRequest (sendGet), POST to postRequest (sendPost). Any other method sends
+     * nothing and never calls httpResult.
      */
     public void request(IBaseHttpRequest.HttpMethod method, String tag, String url, BaseRequestBean params, IHttpResult httpResult) {
         if (method == IBaseHttpRequest.HttpMethod.GET) {

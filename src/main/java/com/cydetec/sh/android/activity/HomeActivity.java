@@ -208,7 +208,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         loadDisclaimer();
 
-        SplashRulesAction.preloadAdvPic(HomePageConfig.getInstance().getSplashData().advPicUrl);
+        SplashRulesAction.preloadAdvPic(HomePageConfig.getInstance().getHomePageAd2().advPicUrl);
         reportAnalysisState();
         checkLoginState();
 
@@ -271,7 +271,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             status = "1";
         }
         AnalysisTool.getInstance().setPush(status);
-        AnalysisTool.getInstance().setCity(CitySwitchTool.getCurrentCity());
+        AnalysisTool.getInstance().setCity(CitySwitchTool.getCityCode());
     }
 
     /**
@@ -422,7 +422,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (!TextUtils.equals(type, "weiliao")) {
             return;
         }
-        PushAction.getInstance().handlePushIntent(this, intent);
+        PushAction.getInstance().handleWeiLiaoPush(this, intent);
         intent.removeExtra("push_type");
 
         if (Utils.getLoginUser() != null) {//已登录时跳转消息页
@@ -445,11 +445,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (PluginCommon.isPluginMode()) {
             // In plugin mode the stored default city is compared with the current city, ignoring
             // case. Only a change updates the city and posts both refresh events.
-            String cityCode = CitySwitchTool.getCityCode(UserSharedPreferences.getInstance().getDefultCity().cityName);
-            if (!cityCode.equalsIgnoreCase(CitySwitchTool.getCurrentCity())) {
-                CitySwitchTool.setCurrentCity(cityCode);
+            String cityCode = CitySwitchTool.cityNameToCode(UserSharedPreferences.getInstance().getDefultCity().cityName);
+            if (!cityCode.equalsIgnoreCase(CitySwitchTool.getCityCode())) {
+                CitySwitchTool.saveCityCode(cityCode);
                 EventBus.getDefault().post(new RefreshEvent("REFRESH_CITY_CONFIG", ""));
-                PluginEventBus.post(new ChangeCityEvent(CitySwitchTool.getCityId(cityCode)));
+                PluginEventBus.post(new ChangeCityEvent(CitySwitchTool.cityCodeToNumber(cityCode)));
             }
         }
     }
@@ -765,8 +765,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (UserSharedPreferences.getInstance().getDefultCity() != null) {
             String cityPinYin = UserSharedPreferences.getInstance().
                     getDefultCity().cityName;
-            String cityCode = CitySwitchTool.getCityCode(cityPinYin);
-            CitySwitchTool.setCurrentCity(cityCode);
+            String cityCode = CitySwitchTool.cityNameToCode(cityPinYin);
+            CitySwitchTool.saveCityCode(cityCode);
             HomePageConfig.getInstance().fetchHomePage(cityCode, homePageCallback, true);
         } else {
             HomePageConfig.getInstance().fetchHomePage("", homePageCallback, true);

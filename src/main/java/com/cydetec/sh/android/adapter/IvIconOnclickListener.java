@@ -3,13 +3,13 @@ package com.cydetec.sh.android.adapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.dev.framework.net.HttpError;
+import com.cydetec.sh.android.net.HttpError;
 import com.dev.framework.net.interfaces.IHttpResult;
-import com.framework.component.chat.bean.ChatRequestBean;
-import com.framework.component.chat.bean.ChatResponseBean;
+import com.bean.chat.ChatRequestBean;
+import com.bean.chat.ChatResponseBean;
 import com.framework.component.config.ServiceConfig;
 import com.framework.component.module.base.BaseApplication;
-import com.framework.component.ui.webview.WebViewBuilder;
+import com.component.views.webview.WebViewBuilder;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.cydetec.sh.android.bean.ChatPersonBean;

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.framework.component.module.history.SearchHistoryWrapper;
-import com.framework.component.module.history.newhouse.bean.HotHouseItem;
-import com.framework.component.module.history.newhouse.bean.NewHouseSuggestionItem;
+import com.module.search.SearchHistoryWrapper;
+import com.bean.search.HotHouseItem;
+import com.bean.search.NewHouseSuggestionItem;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.bean.SearchCommunitySuggestItem;
 import com.cydetec.sh.android.utils.UIUtils;

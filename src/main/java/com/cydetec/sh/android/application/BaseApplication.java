@@ -168,8 +168,8 @@ public class BaseApplication extends MultiDexApplication {
                     // onFailed(-1).
                     GetCityConfigBean configBean = (GetCityConfigBean) NetWorkManager.jsonToObj(jsonStrng, GetCityConfigBean.class);
                     if (configBean.getErrno() == 0) {
-                        CitySwitchTool.setCityCode(code);
-                        CitySwitchTool.setCityConfig(jsonStrng);
+                        CitySwitchTool.saveCityCode(code);
+                        CitySwitchTool.saveCityConfig(jsonStrng);
                         if (callback != null) {
                             callback.onSuccess(jsonStrng);
                         }
@@ -288,7 +288,7 @@ public class BaseApplication extends MultiDexApplication {
             @Override
             public void onFalure() {
                 if (back != null) {
-                    back.onFailed(new HttpError(-1, ""));
+                    back.onError(new HttpError(-1, ""));
                 }
             }
         });
@@ -330,7 +330,7 @@ public class BaseApplication extends MultiDexApplication {
             @Override
             public void onFalure() {
                 if (back != null) {
-                    back.onFailed(null);
+                    back.onError(null);
                 }
             }
         });
@@ -493,7 +493,7 @@ public class BaseApplication extends MultiDexApplication {
     /**
      * 获取主线程handler
      */
-    public static Handler getMainThreadHandler() {
+    public Handler getMainThreadHandler() {
         return mMainThreadHanler;
     }
 
@@ -532,7 +532,7 @@ public class BaseApplication extends MultiDexApplication {
                             installationId, Common.RECORD_DEVICE_TYPE_LOGIN);
                     SharedPreferenceUtils.setString_his("installationId", installationId);
                 } else {
-                    LogUtils.e(exception);
+                    LogUtils.e(String.valueOf(exception));
                 }
             }
         });

@@ -217,16 +217,16 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
      * only refreshes the UI, and only if no refresh has happened yet.
      */
     private void locateCity() {
-        if(CitySwitchTool.isLocationEnabled()) { //开启定位
+        if(Utils.isLocationServiceEnabled()) { //开启定位
             //调用百度定位开始定位
-            MapUtil.startLocation(new MapUtil.OnLocationCallBack() {
+            MapUtil.requestLocation(new MapUtil.OnLocationCallBack() {
                 @Override
                 public void onLocationSuccess(BDLocation location) {
                     // Location is checked again because the setting can change while the lookup is
                     // in progress.
-                    if(CitySwitchTool.isLocationEnabled()) { //开启定位
+                    if(Utils.isLocationServiceEnabled()) { //开启定位
                         //定位成功之后，根据定位到的城市名获取城市
-                        String cityId = CitySwitchTool.matchCityId(location.getCity());
+                        String cityId = CitySwitchTool.cityNameToCode(location.getCity());
                         if (StringUtils.isEmpty(cityId)) {
                             //未匹配到城市时刷新主界面配置
                             if (!cityRefreshed) {
@@ -269,7 +269,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
      * and filters load at once, whatever the config outcome.
      */
     private void loadCityData(String cityId) {
-        HomePageConfig.getInstance().loadCityConfig(cityId, new APICallback(){
+        HomePageConfig.getInstance().fetchHomePage(cityId, new APICallback(){
 
             @Override
             public void onSuccess(Object data) {
@@ -290,8 +290,8 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
         loadRecommendHouses();
         loadTransactions();
 
-        FilterConfig.getInstance().refreshConfig();
-        FilterConfig.getInstance().refreshData();
+        FilterConfig.getInstance().fetchAllConfigsFromNetwork();
+        FilterConfig.getInstance().refreshAllLocalConfigs();
     }
 
     /**
@@ -300,7 +300,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
      */
     private void refreshCityConfig(String cityId) {
         if(Utils.isNetworkAvailable()) {
-            HomePageConfig.getInstance().loadCityConfig(cityId, new APICallback(){
+            HomePageConfig.getInstance().fetchHomePage(cityId, new APICallback(){
 
                 @Override
                 public void onSuccess(Object data) {
@@ -316,15 +316,15 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
             }, true);
         }
         else {
-            HomePageConfig.getInstance().loadDefaultConfig(true);
+            HomePageConfig.getInstance().getHomePageResponse(true);
             applyCitySwitch();
         }
 
         loadRecommendHouses();
         loadTransactions();
 
-        FilterConfig.getInstance().refreshConfig();
-        FilterConfig.getInstance().refreshData();
+        FilterConfig.getInstance().fetchAllConfigsFromNetwork();
+        FilterConfig.getInstance().refreshAllLocalConfigs();
     }
 
     /**
@@ -335,8 +335,8 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
         applyCitySwitch();
         loadTransactions();
         loadRecommendHouses();
-        FilterConfig.getInstance().refreshConfig();
-        FilterConfig.getInstance().refreshData();
+        FilterConfig.getInstance().fetchAllConfigsFromNetwork();
+        FilterConfig.getInstance().refreshAllLocalConfigs();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -345,7 +345,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
         // change.
         if("REFRESH_CITY_CONFIG".equals(event.getEvent())){
             if(PluginCommon.isPluginMode()) {
-                refreshCityConfig(CitySwitchTool.getCurrentCityId());
+                refreshCityConfig(CitySwitchTool.getCityCode());
             }
             else{
                 reloadCityState();
@@ -356,7 +356,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
             // Reacts only to a switch from error to normal, not to repeated normal events.
             if(!networkOk) {
                 networkOk = true;
-                loadCityData(CitySwitchTool.getCurrentCityId());
+                loadCityData(CitySwitchTool.getCityCode());
             }
         }
         else if("REFRESH_NETWORK_ERROR".equals(event.getEvent())) {
@@ -369,11 +369,11 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
      * new city.
      */
     private void applyCitySwitch() {
-        ConstantValue.currentCityId = CitySwitchTool.getCurrentCityId();
+        ConstantValue.currentCityId = CitySwitchTool.getCityCode();
         updateCityTitle();
         refreshUI();
 
-        PushConfig.getInstance().refresh();
+        PushConfig.getInstance().subscribeChannels();
     }
 
     @Override
@@ -414,14 +414,14 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
     private void initFunctionSection() {
         //初始化Function所占空间
         functionSection = new FunctionGridSection(getActivity(),5,"常用工具", 22,0,0,0,UIUtils.dip2px(-20));
-        functionSection.setGridPadding(UIUtils.dip2px(16), 0, UIUtils.dip2px(16), 0);
-        functionSection.setSectionPadding(0,0,0,UIUtils.dip2px(50));
+        functionSection.setGridMargins(UIUtils.dip2px(16), 0, UIUtils.dip2px(16), 0);
+        functionSection.setDividerMargins(0,0,0,UIUtils.dip2px(50));
         functionAdapter = new FunctionGridAdapter(getActivity(), new ArrayList<FunctionBean>());
         functionSection.setSectionAdapter(functionAdapter);
     }
 
     private void initHomeBackground() {
-        String url = HomePageConfig.getInstance().getHomeBackgroundUrl();
+        String url = HomePageConfig.getInstance().getTopPhotoUrl();
         backgroundImage.setImageLoad(new ImageLoad.Builder().url(url).placeholder(R.drawable.img_home_bg).centerCrop().build());
     }
 
@@ -596,7 +596,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
             case "xinfang": //新房
                 intent = new Intent(getActivity(), NewHouseWebView.class);
                 intent.putExtra("url", ServiceConfig.getFangUrl());
-                intent.putExtra("name", CitySwitchTool.getCurrentCityName());
+                intent.putExtra("name", CitySwitchTool.getCityName());
                 intent.putExtra("urlFlag", 2);
                 startActivity(intent);
                 break;
@@ -700,8 +700,8 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
     }
 
     private void updateCityTitle() {
-        titleBar.setCurrentCityText(CitySwitchTool.getCurrentCityName());
-        movableTitleBar.setCurrentCityText(CitySwitchTool.getCurrentCityName());
+        titleBar.setCurrentCityText(CitySwitchTool.getCityName());
+        movableTitleBar.setCurrentCityText(CitySwitchTool.getCityName());
     }
 
     /**
@@ -738,7 +738,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
     }
 
     private void updateNewHouseSection() {
-        List<XinfangRecomBean> list = HomePageConfig.getInstance().getNewHouseRecommends();
+        List<XinfangRecomBean> list = HomePageConfig.getInstance().getXinfangRecom2();
         if(list==null||list.size()<=0){ //查看是否有数据显示
             mergeAdapter.setViewEnabled(newHouseView, false);
         }else{
@@ -750,7 +750,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
     }
 
     private void updateHotSearchSection() {
-        List<HotSearchBean> list = HomePageConfig.getInstance().getHotSearches();
+        List<HotSearchBean> list = HomePageConfig.getInstance().getHotSearch2();
         if(list==null||list.size()<=0){ //查看是否有数据显示
             mergeAdapter.setViewEnabled(hotSearchView,false);
         }else{
@@ -762,7 +762,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
     }
 
     private void updateFunctionSection() {
-        List<FunctionBean> list = HomePageConfig.getInstance().getToolFunctions();
+        List<FunctionBean> list = HomePageConfig.getInstance().getTools2();
         if(list!=null&&list.size()>0) {
             mergeAdapter.setViewEnabled(functionSection,true);
             functionAdapter.setFunctions(list);
@@ -773,7 +773,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
     }
 
     private void updateHeadTabs() {
-        List<FunctionsBean> tabs = HomePageConfig.getInstance().getFunctionTabs();
+        List<FunctionsBean> tabs = HomePageConfig.getInstance().getFunctions2();
         if (tabs != null) {
             // With zero or one tab, only the first label is shown, using a fixed label when the
             // list is empty. More than three tabs leaves the tab views as they were.
@@ -817,7 +817,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
      * rows.
      */
     private void loadFunctionsByType(int type) {
-        functionList = HomePageConfig.getInstance().getTabFunctions(type);
+        functionList = HomePageConfig.getInstance().getFunctionsAt(type);
         channelGrid.setNumColumns(functionList.size()<=MAX_GRID_COLUMNS? functionList.size() : MAX_GRID_COLUMNS);
         channelAdapter.setItems(functionList);
     }
@@ -850,12 +850,12 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
     }
 
     private void updateHeadline() {
-        List<HeadlineBean> headlines = HomePageConfig.getInstance().getHeadlines();
+        List<HeadlineBean> headlines = HomePageConfig.getInstance().getHeadlines2();
         if (headlines == null || headlines.size() <= 0) {
             headlineView.setVisibility(View.GONE);
         } else {
             headlineView.setVisibility(View.VISIBLE);
-            headlineView.setHeadlineUrl(HomePageConfig.getInstance().getHeadlineUrl());
+            headlineView.setHeadlineUrl(HomePageConfig.getInstance().getHeadlineUrl2());
             headlineView.setData(headlines);
             headlineView.startScroll();
         }
@@ -936,7 +936,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
         }
         else
         {
-            LJApi.getInstance().getTransactionStatus(new IHttpResult() {
+            LJApi.getInstance().getTransactionsStatus(new IHttpResult() {
                 @Override
                 public void onSuccess(Object obj) {
                     handleTransactions((List<TransactionsStatusBean>) obj);
@@ -1039,7 +1039,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
         if(PluginCommon.isAdvertEnabled()) {
             GetAdvRequestBean requestBean = new GetAdvRequestBean();
             // Appending "" turns the city code into the string the request expects.
-            requestBean.setCityId(CitySwitchTool.getCurrentCityCode() + "");
+            requestBean.setCityId(CitySwitchTool.getCityCodeNumber() + "");
             requestBean.setPosition("app_index");
             LJApi.getInstance().fetchAdvConfig(requestBean, new IHttpResult() {
                 @Override

@@ -121,7 +121,7 @@ public class NetWorkManager {
         Map<String, Object> params = paramsConver(object);
         MyBaseRequestBean bean = new MyBaseRequestBean();
         bean.setParams(params);
-        AppApplication.getHttpManager().get(URL, URL, bean, new IHttpResult<String>() {
+        AppApplication.getInstance().getHttpProxy().getRequest(URL, URL, bean, new IHttpResult<String>() {
             @Override
             public void onSuccess(String s) {
                 // 仅仅解析一下是否有数据，再给回调，与其他页面解析对接
@@ -153,7 +153,7 @@ public class NetWorkManager {
         Map<String, Object> params = paramsConver(object);
         MyBaseRequestBean bean = new MyBaseRequestBean();
         bean.setParams(params);
-        AppApplication.getHttpManager().post(URL, URL, bean, new IHttpResult<String>() {
+        AppApplication.getInstance().getHttpProxy().postRequest(URL, URL, bean, new IHttpResult<String>() {
             @Override
             public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
@@ -205,7 +205,7 @@ public class NetWorkManager {
         params.put("clientId", SystemUtils.getDeviceId());
         params.put("cityCode", CitySwitchTool.getCityCode());
         bean.setParams(params);
-        AppApplication.getHttpManager().postJson(URL, URL, bean, new IHttpResult<String>() {
+        AppApplication.getInstance().getHttpProxy().postBodyRequest(URL, URL, bean, new IHttpResult<String>() {
             @Override
             public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
