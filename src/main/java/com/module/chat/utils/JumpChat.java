@@ -8,6 +8,7 @@ import com.cydetec.sh.android.bean.ImScanHouseCard;
 import com.cydetec.sh.android.utils.Utils;
 import com.module.chat.activity.QuickAnswerActivity;
 import com.module.chat.activity.SingleChatActivity;
+import com.module.chat.type.ConversationType;
 
 /**
  * 跳转聊天

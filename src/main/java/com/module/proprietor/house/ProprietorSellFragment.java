@@ -287,7 +287,7 @@ public class ProprietorSellFragment extends BaseFragment implements ObservableLi
                 if (houseInfo.recommendAgent == null) {
                     LToast.show("当前经纪人已经离职，请联系客服");
                 } else {
-                    JumpChat.Builder.with(activity).setCheckNetwork(true)
+                    JumpChat.Builder.create(activity).setCheckNetwork(true)
                             .setAgentId(houseInfo.recommendAgent.getUserCode())
                             .setSource("yezhu")
                             .setPosition("yezhu")

@@ -208,7 +208,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         loadDisclaimer();
 
-        SplashRulesAction.preloadAdvPic(HomePageConfig.getInstance().getHomePageAd2().advPicUrl);
+        SplashRulesAction.clearCacheIfEmpty(HomePageConfig.getInstance().getHomePageAd2().advPicUrl);
         reportAnalysisState();
         checkLoginState();
 

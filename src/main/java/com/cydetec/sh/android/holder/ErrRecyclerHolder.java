@@ -12,16 +12,16 @@ public class ErrRecyclerHolder extends BaseHolder4Recy<Integer> {
     }
 
     /**
-     * Returns null because this holder builds no row view of its own, and refreshView draws
+     * Returns null because this holder builds no row view of its own, and refresh draws
      * nothing for the Integer data.
      */
     @Override
-    public View initView() {
+    public View createItemView() {
         return null;
     }
 
     @Override
-    public void refreshView() {
+    public void refresh() {
 
     }
 }

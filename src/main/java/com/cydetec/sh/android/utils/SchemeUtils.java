@@ -163,7 +163,7 @@ public class SchemeUtils {
 
             } else if (path.startsWith("/app/xinfang")) { // 新房列表页
                 intent = new Intent(context, NewHouseWebView.class);
-                intent.putExtra("url", ServiceConfig.getNewHouseUrl());
+                intent.putExtra("url", ServiceConfig.getFangUrl());
                 intent.putExtra("name", CitySwitchTool.getCityName());
                 intent.putExtra("urlFlag", 2);
 
@@ -309,7 +309,7 @@ public class SchemeUtils {
                 String jsToAppFunctionParams = "init('" + accessToken + "' ,'app','" + SystemUtils.getDeviceIdentity() + "')";
                 WebViewBuilder builder = new WebViewBuilder(context);
                 builder.setJsCodeOnPageFinished(jsToAppFunctionParams)
-                        .show(ServiceConfig.getTransactionRecordUrl());
+                        .show(ServiceConfig.getIndexUrl());
                 return;
             } else if (path.startsWith("/yezhu/detail")) { // 业主名下房源 - 房源列表
                 ActivityJumpUtils.jumpWithAnalysis(context, OwnerHouseListActivityV2.class, null, path);

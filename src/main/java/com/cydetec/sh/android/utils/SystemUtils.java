@@ -114,7 +114,7 @@ public class SystemUtils {
 					deviceId = "";
 				}
 			} catch (Exception e) {
-				LogUtil.logException(e, "");
+				LogUtil.logThrowable(e, "");
 				deviceId = null;
 			}
 		}
@@ -188,7 +188,7 @@ public class SystemUtils {
 				
 				hasSimCard = TelephonyManager.SIM_STATE_READY == tm.getSimState();
 			} catch (Exception e) {
-				LogUtil.logException(e, "");
+				LogUtil.logThrowable(e, "");
 			}
 		}
 
@@ -209,7 +209,7 @@ public class SystemUtils {
 				TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 				subscriberId = tm.getSubscriberId();
 			} catch (Exception e) {
-				LogUtil.logException(e, "");
+				LogUtil.logThrowable(e, "");
 				subscriberId = null;
 			}
 		}
@@ -259,7 +259,7 @@ public class SystemUtils {
 				TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 				simSerialNumber = tm.getSimSerialNumber();
 			} catch (Exception e) {
-				LogUtil.logException(e, "");
+				LogUtil.logThrowable(e, "");
 				simSerialNumber = null;
 			}
 		}
@@ -282,7 +282,7 @@ public class SystemUtils {
 				WifiInfo info = wifi.getConnectionInfo();
 				macAddress = info.getMacAddress();
 			} catch (Exception e) {
-				LogUtil.logException(e, "");
+				LogUtil.logThrowable(e, "");
 				macAddress = null;
 			}
 		}
@@ -311,7 +311,7 @@ public class SystemUtils {
 				}
 			}
 		} catch (SocketException ex) {
-			LogUtil.logException(ex, "");
+			LogUtil.logThrowable(ex, "");
 		}
 		return ipAddr;
 	}
@@ -402,7 +402,7 @@ public class SystemUtils {
 			cpuInfo[1] += arrayOfString[2];
 			localBufferedReader.close();
 		} catch (IOException e) {
-			LogUtil.logException(e, "");
+			LogUtil.logThrowable(e, "");
 		}
 		return cpuInfo;
 	}
@@ -447,7 +447,7 @@ public class SystemUtils {
 				result = info.toString();
 			}
 		} catch (IOException e) {
-			LogUtil.logException(e, "");
+			LogUtil.logThrowable(e, "");
 		}
 		return result;
 	}
@@ -516,7 +516,7 @@ public class SystemUtils {
 				romVersion = displayId;
 			}
 		} catch (Exception e) {
-			LogUtil.logException(e, "");
+			LogUtil.logThrowable(e, "");
 		}
 
 		return romVersion;
@@ -536,7 +536,7 @@ public class SystemUtils {
 					"get", new Class[] { String.class });
 			value = method.invoke(null, new Object[]{ key }).toString();
 		} catch (Exception e) {
-			LogUtil.logException(e, "");
+			LogUtil.logThrowable(e, "");
 		}
 
 		return value;
@@ -579,7 +579,7 @@ public class SystemUtils {
 				// external storage or a failed query.
 				totalSize = (long) statFs.getBlockCount() * statFs.getBlockSize();
 			} catch (Exception e) {
-				LogUtil.logException(e, "");
+				LogUtil.logThrowable(e, "");
 			}
 		}
 
@@ -602,7 +602,7 @@ public class SystemUtils {
 				StatFs statFs = new StatFs(sdcard);
 				availableSize = (long) statFs.getAvailableBlocks() * statFs.getBlockSize();
 			} catch (Exception e) {
-				LogUtil.logException(e, "");
+				LogUtil.logThrowable(e, "");
 			}
 		}
 
@@ -624,7 +624,7 @@ public class SystemUtils {
 			StatFs statFs = new StatFs(sdcard);
 			totalSize = (long) statFs.getBlockCount() * statFs.getBlockSize();
 		} catch (Exception e) {
-			LogUtil.logException(e, "");
+			LogUtil.logThrowable(e, "");
 		}
 
 		return totalSize;
@@ -644,7 +644,7 @@ public class SystemUtils {
 			StatFs statFs = new StatFs(sdcard);
 			availableSize = (long) statFs.getBlockSize() * statFs.getAvailableBlocks();
 		} catch (Exception e) {
-			LogUtil.logException(e, "");
+			LogUtil.logThrowable(e, "");
 		}
 
 		return availableSize;
@@ -746,7 +746,7 @@ public class SystemUtils {
 				size = Long.valueOf(str) * 1024;
 			}
 		} catch (Exception e) {
-			LogUtil.logException(e, "");
+			LogUtil.logThrowable(e, "");
 		}
 		return size;
 	}

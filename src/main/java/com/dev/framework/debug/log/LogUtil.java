@@ -123,8 +123,8 @@ public class LogUtil {
     /**
      * Debug line.
      */
-    public static void d(String message) {
-        printer.logDebug(message);
+    public static void d(String message, Object... args) {
+        printer.logDebug(message, (Object[]) args);
     }
 
     /**

@@ -97,13 +97,13 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
     boolean isSearchByCommunityId = false;
 
     @Override
-    public View initView() {
+    public View createItemView() {
 
         return UIUtils.inflate(R.layout.home_second_hand_house_list_item);
     }
 
     @Override
-    public void refreshView() {
+    public void refresh() {
         // Holders are reused, so tags from the previously bound house must be cleared first.
         houseTag.removeAllViews();
         HouseListBean houseBean = getData();
@@ -183,7 +183,7 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
             // stop adding tags once the row is full
             int length = 0;
             // Adds up the width of each tag already placed plus 8dp. Once a placed tag is wider
-            // than the space left, refreshView returns and the remaining tags are dropped.
+            // than the space left, refresh returns and the remaining tags are dropped.
             for (int j = 0; j < houseTag.getChildCount(); j++) {
                 BorderTextView tv = (BorderTextView) houseTag.getChildAt(j);
                 tv.measure(0x5F5E100, 0x989680);

@@ -45,19 +45,19 @@ public class HouseTradeListHolder extends BaseHolder4Recy<TradedHouseDataInfo> {
   Context context;
 
   public HouseTradeListHolder(Context context) {
-    // The row layout is inflated here and handed to the base holder, so initView has nothing to
+    // The row layout is inflated here and handed to the base holder, so createItemView has nothing to
     // build.
     super(UIUtils.inflate(R.layout.home_traded_house_list_item));
     this.context = context;
   }
 
   @Override
-  public View initView() {
+  public View createItemView() {
     return null;
   }
 
   @Override
-  public void refreshView() {
+  public void refresh() {
     TradedHouseDataInfo tradedHouseDataInfo = getData();
     tvHouseTitle.setText(tradedHouseDataInfo.title);
     // The orientation and a trailing space are prefixed only when present, e.g. "南 " + "中楼层" + "/"
