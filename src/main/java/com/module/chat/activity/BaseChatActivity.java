@@ -495,10 +495,9 @@ public abstract class BaseChatActivity extends BaseActivity implements
     }
 
     protected String getCityCode() {
-        // With conversation info, the city code is whatever saveCityConfig returns for the
-        // conversation's city.
+        // With conversation info, the city code is the one of the conversation's city number.
         return conversationInfo == null ? CitySwitchTool.getCityCode()
-                : CitySwitchTool.saveCityConfig(conversationInfo.getCityCode());
+                : CitySwitchTool.numberToCityCode(conversationInfo.getCityCode());
     }
 
     /**
@@ -559,7 +558,6 @@ public abstract class BaseChatActivity extends BaseActivity implements
         EventManager.getInstance().unregister(this);
     }
 
-    @Override
     public void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
     }

@@ -179,7 +179,7 @@ public class QuickAnswerActivity extends BaseChatActivity implements
                 showConnectionState(info.getConversationState());
                 // A failed quick answer gives the adapter the transfer phone.
                 if (conversationInfo.isQuickAnswerFailed()) {
-                    ((QuickAnswerListAdapter) adapter).setTransferPhone(info.getTransferPhone());
+                    ((QuickAnswerListAdapter) adapter).setTips(info.getTransferPhone());
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -57,7 +57,7 @@ public class SingleChatActivity extends BaseChatActivity
 
     @Override
     protected TitleBarLayout.Builder createTitleBarBuilder() {
-        // setTitleText2 and setPhoneEnabled use titleBarStyle, so they need this builder to have
+        // setChatTitle and setPhoneEnabled use titleBarStyle, so they need this builder to have
         // run first.
         titleBarStyle = new ChatTitlebarStyle(this);
         titleBarStyle.setOnChatTitlebarClickListener(this);
@@ -79,10 +79,10 @@ public class SingleChatActivity extends BaseChatActivity
             public void handleConversationCreated(CreateConversationResponse response) {
                 // Both fields must be set before updateConversationState: it opens conversationId,
                 // and markConversationRead later reads conversation.
-                conversation = response.getData();
-                conversationId = conversation.getConversationId();
+                conversationInfo = response.getData();
+                conversationId = conversationInfo.getConversationId();
                 inputView.setAgentId(getOtherMemberId());
-                showConnectionState(conversation.getConversationState());
+                showConnectionState(conversationInfo.getConversationState());
                 updateConversationState();
             }
 
@@ -163,7 +163,7 @@ public class SingleChatActivity extends BaseChatActivity
         if (TextUtils.isEmpty(houseSellId)) {
             return;
         }
-        if (!conversation.isCanChat()) {
+        if (!conversationInfo.isCanChat()) {
             return;
         }
         if (TextUtils.equals(houseType, "second_house")) {
@@ -222,7 +222,7 @@ public class SingleChatActivity extends BaseChatActivity
         // Only STATUS_LOADING gets extra handling here.
         switch (state) {
             case STATUS_LOADING:
-                setTitleText2("咨询中...");
+                setChatTitle("咨询中...");
                 setPhoneEnabled(false);
                 stateText.setVisibility(View.GONE);
                 refreshLayout.setEnabled(false);
@@ -234,14 +234,14 @@ public class SingleChatActivity extends BaseChatActivity
     }
 
     @Override
-    protected void setTitleText2(String titleText) {
+    protected void setChatTitle(String titleText) {
         titleBarStyle.setTitleText(titleText);
     }
 
     @Override
     protected void setPhoneEnabled(boolean enabled) {
         // Without a transfer phone the button stays disabled even when enabled is true.
-        if (conversation != null && !TextUtils.isEmpty(conversation.getTransferPhone())) {
+        if (conversationInfo != null && !TextUtils.isEmpty(conversationInfo.getTransferPhone())) {
             titleBarStyle.setPhoneEnable(enabled);
         } else {
             titleBarStyle.setPhoneEnable(false);
@@ -260,7 +260,7 @@ public class SingleChatActivity extends BaseChatActivity
         if (isQuitJob()) {
             LToast.show(getString(R.string.agent_out_of_date));
         } else {
-            String phone = conversation.getTransferPhone();
+            String phone = conversationInfo.getTransferPhone();
             if (!TextUtils.isEmpty(phone)) {
                 TrackAnalyBean analyBean = new TrackAnalyBean();
                 analyBean.setAgentId(getOtherMemberId());
