@@ -62,7 +62,7 @@ public class SecondHandHouseSearchAction extends BaseSearchHouseAction {
         // from 1, then the history header, then history rows.
         mergeAdapter.addView(savedSearchHeader, false);
         mergeAdapter.addAdapter(userSearchAdapter);
-        mergeAdapter.addHeader(historyHeader);
+        mergeAdapter.addView(historyHeader);
         mergeAdapter.addAdapter(historyAdapter);
         listView.setAdapter(mergeAdapter);
         // The saved header stays hidden until a non-empty saved-search response arrives.

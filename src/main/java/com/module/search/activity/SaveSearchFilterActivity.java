@@ -83,7 +83,7 @@ public class SaveSearchFilterActivity extends BaseActivity implements OnRefreshL
 
             @Override
             public void onFailed(HttpCode httpCode) {
-                // A network failure switches to the error state. Both onErrorClick and onRetry
+                // A network failure switches to the error state. Both onErrorClick and onRefresh
                 // reload.
                 showNetworkError2();
             }
@@ -96,7 +96,7 @@ public class SaveSearchFilterActivity extends BaseActivity implements OnRefreshL
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         loadSaveSearches();
     }
 

@@ -38,7 +38,7 @@ public class SearchActivity extends BaseActivity {
         // The fragment's keyword comes from "search_source", not from the "search" extra stored
         // above.
         fragment.setKeyword(getIntent().getStringExtra("search_source"));
-        fragment.setSearchText2(queryKeyWord);
+        fragment.setInitialSearchText(queryKeyWord);
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.secondhand_replace, fragment);
         transaction.commit();

@@ -34,7 +34,7 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SaveSearchFilterBean bean = savedSearches.get(position);
-        ((SaveSearchHolder) holder).bindFilter(bean);
+        ((SaveSearchHolder) holder).bindData(bean);
     }
 
     @Override

@@ -289,7 +289,7 @@ public class SearchHouseFragment extends BaseFragment implements BaseSearchHouse
 		if (TextUtils.isEmpty(searchStr)) {
 			suggestListView.setVisibility(View.GONE);
 			historyListView.setVisibility(View.VISIBLE);
-			searchAction.getSuggestAdapter().clearData();
+			searchAction.getSuggestAdapter().clearItems();
 			searchAction.refreshHistory();
 		} else {
 			searchAction.searchKeyword(searchStr);
@@ -303,7 +303,7 @@ public class SearchHouseFragment extends BaseFragment implements BaseSearchHouse
 
 	@Override
 	public void onSuggestResult(List resultList) {
-		searchAction.getSuggestAdapter().setData(resultList);
+		searchAction.getSuggestAdapter().replaceItems(resultList);
 		searchAction.getSuggestAdapter().notifyDataSetChanged();
 		// The data is kept even while offline, but the list stays hidden until the network is
 		// available.
@@ -336,7 +336,7 @@ public class SearchHouseFragment extends BaseFragment implements BaseSearchHouse
 			searchAction.clearHistory();
 			suggestListView.setVisibility(View.GONE);
 			historyListView.setVisibility(View.VISIBLE);
-			searchAction.getSuggestAdapter().clearData();
+			searchAction.getSuggestAdapter().clearItems();
 			searchAction.refreshHistory();
 		} else {
 			historyListView.setVisibility(View.GONE);
@@ -359,7 +359,7 @@ public class SearchHouseFragment extends BaseFragment implements BaseSearchHouse
 		searchAction.bindMergeAdapter(historyListView);
 		String searchStr = titleBarStyle.getSearchStr();
 		if (!TextUtils.isEmpty(searchStr)) {
-			searchAction.getSuggestAdapter().clearData();
+			searchAction.getSuggestAdapter().clearItems();
 			performSearch(searchStr);
 		}
 	}

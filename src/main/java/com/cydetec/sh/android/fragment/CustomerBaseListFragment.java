@@ -1,12 +1,16 @@
 package com.cydetec.sh.android.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.framework.component.module.base.DefaultTitleBarStyle;
 
@@ -29,6 +33,16 @@ public class CustomerBaseListFragment extends Fragment {
     /** The content view the subclass built. */
     protected View contentView;
     private SwipeRefreshLayout refreshLayout;
+    /** Context of the host activity while attached. */
+    protected Context context;
+    /** Stands over the content for the empty and error states (third way). */
+    private TextView stateView;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,9 +52,20 @@ public class CustomerBaseListFragment extends Fragment {
         contentView = content;
         if (content == null) return null;
         View root = content;
+        if (newStyle) {
+            FrameLayout holder = new FrameLayout(getActivity());
+            FrameLayout.LayoutParams full = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+            holder.addView(content, full);
+            stateView = new TextView(getActivity());
+            stateView.setGravity(Gravity.CENTER);
+            stateView.setVisibility(View.GONE);
+            holder.addView(stateView, new FrameLayout.LayoutParams(full));
+            root = holder;
+        }
         if (newStyle && isPullRefreshEnabled()) {
             refreshLayout = new SwipeRefreshLayout(getActivity());
-            refreshLayout.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            refreshLayout.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -167,5 +192,32 @@ public class CustomerBaseListFragment extends Fragment {
 
     public void onPullDownRefresh() {
         reloadRecords();
+    }
+
+    // ---- content states (third way)
+
+    public void showLoadingView() {
+        if (refreshLayout != null) refreshLayout.setRefreshing(true);
+    }
+
+    public void showContentView() {
+        showState(0, null);
+    }
+
+    public void showErrorView() {
+        showState(0, "加载失败，下拉重试");
+    }
+
+    public void showEmptyView(int imgResId, String msg) {
+        showState(imgResId, msg);
+    }
+
+    /** A null message shows the content; else the message (over an image when given) stands in its place. */
+    private void showState(int imgResId, String msg) {
+        if (refreshLayout != null) refreshLayout.setRefreshing(false);
+        if (stateView == null) return;
+        stateView.setText(msg);
+        stateView.setCompoundDrawablesWithIntrinsicBounds(0, imgResId, 0, 0);
+        stateView.setVisibility(msg == null ? View.GONE : View.VISIBLE);
     }
 }
