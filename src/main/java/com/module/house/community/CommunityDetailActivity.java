@@ -169,7 +169,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	private void setupTitleBar() {
 		titleBar.setTitle(propertyName);
 		titleBar.setOnCommunityDetailTitleBarListener(this);
-		titleBar.setRightIconVisibility(View.GONE);
+		titleBar.setShareVisibility(View.GONE);
 	}
 
 	private void createBannerHeader() {
@@ -234,13 +234,13 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 		mergeAdapter.addView(marketTrendView);
 		mergeAdapter.addView(housesBlankView);
 		// Containers add their own rows, so their row count is decided inside the container.
-		housesContainer.addToAdapter(mergeAdapter);
+		housesContainer.setAdapter(mergeAdapter);
 		mergeAdapter.addView(tradeBlankView);
-		latestTradeContainer.addToAdapter(mergeAdapter);
+		latestTradeContainer.setAdapter(mergeAdapter);
 		mergeAdapter.addView(locationBlankView);
 		mergeAdapter.addView(locationMapView);
 		mergeAdapter.addView(nearByBlankView);
-		nearByContainer.addToAdapter(mergeAdapter);
+		nearByContainer.setAdapter(mergeAdapter);
 		mergeAdapter.addView(bottomBlankView);
 		listView.setAdapter(mergeAdapter);
 		listView.setOnScrollInstanceListener(this);
@@ -337,7 +337,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	 */
 	private void bindTrade() {
 		mergeAdapter.setActive(housesBlankView, true);
-		housesContainer.setData(detailData);
+		housesContainer.bindData(detailData);
 	}
 	
 	/**
@@ -345,7 +345,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	 */
 	private void bindNearBy() {
 		mergeAdapter.setActive(tradeBlankView, true);
-		latestTradeContainer.setData(detailData);
+		latestTradeContainer.bindData(detailData);
 	}
 	
 	private void bindLocation() {
@@ -365,7 +365,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	 */
 	private void bindBottomBarPlaceholder() {
 		mergeAdapter.setActive(nearByBlankView, true);
-		nearByContainer.setData(detailData);
+		nearByContainer.bindData(detailData);
 	}
 
 	@Override

@@ -161,7 +161,7 @@ public class CreateDistrictActivity extends BaseActivity {
                 && TextUtils.isEmpty(buildingNoInput.getText()) && TextUtils.isEmpty(roomNoInput.getText())) {
             finish();
         } else {
-            DialogUtils.showCommonDialog(this, "放弃创建" + type, "", false, "取消", "确定",
+            DialogUtils.showColorCommonDialog(this, "放弃创建" + type, "", false, "取消", "确定",
                     UIUtils.getColor3(R.color.black_394043), UIUtils.getColor3(R.color.black_394043),
                     new CommonDialog.OnCommonDialogClickListener() {
                         @Override

@@ -9,5 +9,5 @@ public interface BaseView<T> {
     /**
      * Shows data of type T.
      */
-    void showData(T t);
+    void setPresenter(T presenter);
 }

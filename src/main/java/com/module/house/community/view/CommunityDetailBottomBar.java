@@ -106,7 +106,7 @@ public class CommunityDetailBottomBar extends LinearLayout implements View.OnCli
 
     private void share() {
         if (activity instanceof CommunityDetailActivity) {
-            ((CommunityDetailActivity) activity).share();
+            ((CommunityDetailActivity) activity).showSolidState();
         }
     }
 

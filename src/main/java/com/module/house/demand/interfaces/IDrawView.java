@@ -12,4 +12,7 @@ public interface IDrawView {
     void setCallBack(IFormSelected callBack);
 
     void commitDraw();
+
+    /** Draws the saved choices into the page. */
+    void clearDraw();
 }
