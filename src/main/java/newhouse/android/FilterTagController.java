@@ -1,5 +1,7 @@
 package newhouse.android;
 
+import com.torneza.android.R;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.Gravity;

@@ -1,5 +1,7 @@
 package newhouse.android;
 
+import com.torneza.android.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;

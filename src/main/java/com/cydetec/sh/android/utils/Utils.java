@@ -267,9 +267,13 @@ public class Utils {
     // ---------------------------------------------------------------- views
 
     public static void setImage(ImageView imageView, String url) {
+        setImage(imageView, url, R.drawable.default_house_img, R.drawable.default_house_img);
+    }
+
+    public static void setImage(ImageView imageView, String url, int placeholderResId, int errorResId) {
         if (imageView == null) return;
-        Glide.with(UIUtils.getContext()).load(url).placeholder(R.drawable.default_house_img)
-                .error(R.drawable.default_house_img).into(imageView);
+        Glide.with(UIUtils.getContext()).load(url).placeholder(placeholderResId)
+                .error(errorResId).into(imageView);
     }
 
     /** Sets the text; an empty value shows "暂无". */
