@@ -10,6 +10,7 @@ import com.module.event.EventManager;
 import com.module.event.LoginEvent;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.cydetec.sh.android.application.AppApplication;
+import com.cydetec.sh.android.bean.BaseResultDataInfo;
 import com.cydetec.sh.android.bean.LoginResultInfo;
 
 /**
@@ -70,8 +71,8 @@ public class LoginManager {
     /**
      * Keeps the result of a successful login and tells the screen that asked for it.
      */
-    public void saveLoginResult(LoginResultInfo info) {
-        AppApplication.loginInfo = info;
+    public void saveLoginResult(BaseResultDataInfo<? extends LoginResultInfo> result) {
+        AppApplication.loginInfo = result.data;
         int code = pendingCode;
         pendingCode = 0;
         EventManager.getInstance().post(new LoginEvent(code));

@@ -78,7 +78,6 @@ public class SplashScreenActivity extends BaseActivity implements SplashRulesAct
         return true;
     }
 
-    @Override
     public boolean interceptSplash() {
         return false;
     }

@@ -23,7 +23,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     private static final int TYPE_MORE = 1;
 
     protected View mListView;
-    private List<T> mDatas;
+    public List<T> mDatas;
     private boolean loading;
     private boolean noMore;
     private TextView moreView;

@@ -21,7 +21,7 @@ public class CommonFilterAdapter extends BaseAdapter {
     private int selectedPosition = -1;
 
     @Override
-    public Object getItem(int position) {
+    public SorlCode getItem(int position) {
         return getCode(position);
     }
 

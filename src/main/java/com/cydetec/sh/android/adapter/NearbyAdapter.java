@@ -39,7 +39,7 @@ public class NearbyAdapter extends BaseAdapter {
         // Inflates a new view on every call instead of reusing convertView.
         View view = UIUtils.inflate(R.layout.home_house_list_filter_item);
         TextView tvFilter = (TextView) view.findViewById(R.id.tv_filter);
-        tvFilter.setText(near.list.get(position).km);
+        tvFilter.setText(near.list.get(position).getShowName());
         tvFilter.setSelected(near.list.get(position).isCheck);
         return view;
     }

@@ -743,7 +743,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 								nearBean.min_latitude);
 						mAreaPara.put("minLongitude",
 								nearBean.min_longitude);
-						mAreaText = nearBean.km;
+						mAreaText = nearBean.getShowName();
 						tvAreaFilter.setSelected(true);
 
 					} else {

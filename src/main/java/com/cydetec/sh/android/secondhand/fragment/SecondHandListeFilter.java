@@ -1044,7 +1044,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
                             lvAreaPara.put("maxLongitude", nearBean.max_longitude);
                             lvAreaPara.put("minLatitude", nearBean.min_latitude);
                             lvAreaPara.put("minLongitude", nearBean.min_longitude);
-                            lvAreaText = nearBean.km;
+                            lvAreaText = nearBean.getShowName();
                             oldNearBean = nearBean;
                             tvFilter1.setSelected(true);
                         } else {

@@ -38,7 +38,7 @@ public class TenementListAdapter extends BaseListAdapter<ListBean> {
 		this.result = result ;
 	}
 	@Override
-	protected List<HouseListBean> onLoadMore() {
+	protected List<ListBean> onLoadMore() {
 		//获取下一页数据， 返回值不用
 		int currentSize = getData().size();
 		// The page number passed is the loaded item count plus one. For example, 20 items give

@@ -15,6 +15,10 @@ public class TenementListItemResult extends BaseResultInfo {
         public int total_count;
         public List<ListBean> list = new ArrayList<ListBean>();
 
+        public int getTotal_count() {
+            return total_count;
+        }
+
         public int getHas_more_data() {
             return has_more_data;
         }

@@ -627,7 +627,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
                         disPara.put("maxLongitude", itemAtPosition1.max_longitude);
                         disPara.put("minLatitude", itemAtPosition1.min_latitude);
                         disPara.put("minLongitude", itemAtPosition1.min_longitude);
-                        mAreaText = itemAtPosition1.km;
+                        mAreaText = itemAtPosition1.getShowName();
                         oldNearBean = (NearBean) itemAtPosition;
                         tvFilter1.setSelected(true);
                     } else {

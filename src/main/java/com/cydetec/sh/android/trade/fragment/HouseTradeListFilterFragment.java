@@ -980,7 +980,7 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
                         lvAreaPara.put("maxLongitude", nearBean.max_longitude);
                         lvAreaPara.put("minLatitude", nearBean.min_latitude);
                         lvAreaPara.put("minLongitude", nearBean.min_longitude);
-                        lvAreaText = nearBean.km;
+                        lvAreaText = nearBean.getShowName();
                         oldNearBean = nearBean;
                         tvFilter1.setSelected(true);
                     } else {
