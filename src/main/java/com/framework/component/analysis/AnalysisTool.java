@@ -80,6 +80,11 @@ public class AnalysisTool {
         return AnalyticsConfig.getChannel(context);
     }
 
+    /** The analytics SDK's id of this device. */
+    public String getTrackingId(Context context) {
+        return GrowingIO.getInstance().getDeviceId();
+    }
+
     /**
      * Track banner.
      *

@@ -106,7 +106,7 @@ public class NewHouseWebView extends BaseActivity {
 			}
 
 			@Override
-			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			public boolean shouldOverrideUrl(WebView view, String url) {
 				if (url.startsWith("tel:")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(url));
@@ -125,7 +125,7 @@ public class NewHouseWebView extends BaseActivity {
 
 			@Override
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-				onHttpError();
+				showNetworkError2();
 			}
 		});
 		String userAgentString = webView.getSettings().getUserAgentString();

@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(this, AboutUsActivity.class));
                 break;
             case R.id.tv_check_update:
-                LJApi.getInstance().checkUpdate(new IHttpResult<VersionBean>() {
+                LJApi.getInstance().getVersionInfo(new IHttpResult<VersionBean>() {
                     @Override
                     public void onSuccess(VersionBean latest) {
                         // The result is kept so that the dialog's confirm button can hand it to

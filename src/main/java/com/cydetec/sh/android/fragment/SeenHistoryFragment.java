@@ -327,7 +327,7 @@ public class SeenHistoryFragment extends CustomerBaseListFragment implements Vie
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     selectedInfo = records.get(position);
-                    WebViewBuilder builder = new WebViewBuilder(mActivity);
+                    WebViewBuilder builder = new WebViewBuilder(getActivity());
                     StringBuilder url = new StringBuilder("");
                     // Agent detail page, for example <mobile
                     // url>jingjiren/detail/<userCode>.html?phone=<phone>&source=secondHouse&position=ershou_daikan.
