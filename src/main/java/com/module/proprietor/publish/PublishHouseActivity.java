@@ -277,31 +277,31 @@ public class PublishHouseActivity extends BaseActivity implements View.OnClickLi
      * 查找各控件
      */
     private void initViews() {
-        groupDistrictName = findViewById(R.id.group_district_name);
-        groupDistrictAddress = findViewById(R.id.group_district_address);
-        groupBuildingNo = findViewById(R.id.group_building_no);
-        groupRoomNo = findViewById(R.id.group_room_no);
-        groupPrice = findViewById(R.id.group_price);
-        groupName = findViewById(R.id.group_name);
-        groupPhoneNo = findViewById(R.id.group_phone_no);
-        groupEstimatedPrice = findViewById(R.id.group_estimated_price);
+        groupDistrictName = (RelativeLayout) findViewById(R.id.group_district_name);
+        groupDistrictAddress = (RelativeLayout) findViewById(R.id.group_district_address);
+        groupBuildingNo = (RelativeLayout) findViewById(R.id.group_building_no);
+        groupRoomNo = (RelativeLayout) findViewById(R.id.group_room_no);
+        groupPrice = (RelativeLayout) findViewById(R.id.group_price);
+        groupName = (RelativeLayout) findViewById(R.id.group_name);
+        groupPhoneNo = (RelativeLayout) findViewById(R.id.group_phone_no);
+        groupEstimatedPrice = (RelativeLayout) findViewById(R.id.group_estimated_price);
 
-        districtSelectEdit = findViewById(R.id.text_select_district);
-        buildingNoEdit = findViewById(R.id.edit_building_no);
-        estimatedPricePrompt = findViewById(R.id.estimated_price_prompted);
-        priceUnitText = findViewById(R.id.text_price_unit);
-        districtAddressEdit = findViewById(R.id.text_district_address);
-        agreementText = findViewById(R.id.text_agreement);
-        submitText = findViewById(R.id.text_submit);
-        priceText = findViewById(R.id.text_price);
-        priceEdit = findViewById(R.id.edit_price);
-        roomNoEdit = findViewById(R.id.edit_room_no);
-        phoneNoEdit = findViewById(R.id.edit_phone_no);
-        nameEdit = findViewById(R.id.edit_name);
+        districtSelectEdit = (EditText) findViewById(R.id.text_select_district);
+        buildingNoEdit = (EditText) findViewById(R.id.edit_building_no);
+        estimatedPricePrompt = (TextView) findViewById(R.id.estimated_price_prompted);
+        priceUnitText = (TextView) findViewById(R.id.text_price_unit);
+        districtAddressEdit = (EditText) findViewById(R.id.text_district_address);
+        agreementText = (TextView) findViewById(R.id.text_agreement);
+        submitText = (TextView) findViewById(R.id.text_submit);
+        priceText = (TextView) findViewById(R.id.text_price);
+        priceEdit = (EditText) findViewById(R.id.edit_price);
+        roomNoEdit = (EditText) findViewById(R.id.edit_room_no);
+        phoneNoEdit = (EditText) findViewById(R.id.edit_phone_no);
+        nameEdit = (EditText) findViewById(R.id.edit_name);
 
-        maleImage = findViewById(R.id.image_gender_male);
-        femaleImage = findViewById(R.id.image_gender_female);
-        agreementImage = findViewById(R.id.image_agreement);
+        maleImage = (ImageView) findViewById(R.id.image_gender_male);
+        femaleImage = (ImageView) findViewById(R.id.image_gender_female);
+        agreementImage = (ImageView) findViewById(R.id.image_agreement);
         // Ticked by default, matching agreedToTerms = true.
         agreementImage.setSelected(true);
 

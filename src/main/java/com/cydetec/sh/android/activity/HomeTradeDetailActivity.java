@@ -87,15 +87,15 @@ public class HomeTradeDetailActivity extends BaseActivity implements View.OnClic
         AnalysisTool.getInstance().setPageGroup2(this, "成交房源");
         this.setContentView(R.layout.home_traded_house_detail);
 
-        this.houseBanner = findViewById(R.id.banner_house_traded);
-        this.contentScrollView = findViewById(R.id.sl_content);
-        this.agentContainer = findViewById(R.id.fl_agent);
-        this.agentContainer = findViewById(R.id.fl_agent);
+        this.houseBanner = (Banner) findViewById(R.id.banner_house_traded);
+        this.contentScrollView = (ScrollView) findViewById(R.id.sl_content);
+        this.agentContainer = (FrameLayout) findViewById(R.id.fl_agent);
+        this.agentContainer = (FrameLayout) findViewById(R.id.fl_agent);
         // Stays hidden until a successful load makes it visible, so an unfilled layout is never
         // shown. INVISIBLE keeps its space in the layout, unlike GONE.
         this.contentScrollView.setVisibility(View.INVISIBLE);
 
-        this.backButton = findViewById(R.id.btn_back);
+        this.backButton = (ImageView) findViewById(R.id.btn_back);
         this.backButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -168,10 +168,10 @@ public class HomeTradeDetailActivity extends BaseActivity implements View.OnClic
                 titleBarStyle.setNotifyViewVisible(View.GONE);
                 // Every failure code other than -100 falls through to the generic no-data text.
                 if (code == -100) { //-100 房源状态异常
-                    TextView mTextView = findViewById(R.id.tv_no_data);
+                    TextView mTextView = (TextView) findViewById(R.id.tv_no_data);
                     mTextView.setText("房源状态异常");
                 } else {
-                    TextView mTextView = findViewById(R.id.tv_no_data);
+                    TextView mTextView = (TextView) findViewById(R.id.tv_no_data);
                     mTextView.setText("亲~,暂无数据!");
                 }
 

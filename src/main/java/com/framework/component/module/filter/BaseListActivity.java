@@ -162,7 +162,7 @@ public abstract class BaseListActivity<T> extends BaseActivity
      * 初始化视图
      */
     private void initViews() {
-        filterTabView = findViewById(R.id.filter_tab_view);
+        filterTabView = (FilterTabView) findViewById(R.id.filter_tab_view);
         //加载列表及排序布局
         contentView = LayoutInflater.from(this).inflate(R.layout.view_list_and_sort, null);
 
