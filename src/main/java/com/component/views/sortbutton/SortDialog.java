@@ -121,7 +121,7 @@ public class SortDialog extends Dialog {
      * 创建子项View
      */
     private View createItemView(SorlCode itemInfo) {
-        View container = UIUtils.inflateLayout(R.layout.item_sort_dialog);
+        View container = UIUtils.inflateView(R.layout.item_sort_dialog);
         this.container.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams
                 .MATCH_PARENT, UIUtils.dp2px(ITEM_HEIGHT)));
         TextView tv = (TextView) container.findViewById(R.id.tv_item_sort_dialog);

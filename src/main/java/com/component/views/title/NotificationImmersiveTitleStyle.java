@@ -72,7 +72,7 @@ public class NotificationImmersiveTitleStyle extends RelativeLayout {
         if (isInEditMode()) {
             setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 141));
         } else {
-            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.getDimension(R.dimen.title_bar_height)));
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.getDimensionPixelSize2(R.dimen.title_bar_height)));
         }
         // Views must be found before setTransparent and the listeners touch them.
         findViews();

@@ -90,7 +90,7 @@ public class RecommendAgentItem extends FrameLayout implements View.OnClickListe
      */
     public void bindAgent(HouseAgentInfo agentInfo) {
         this.agentInfo = agentInfo;
-        avatarView.loadImage(this.agentInfo.avatar, R.drawable.icon_agent_default);
+        avatarView.loadUrlWithPlaceHolder(this.agentInfo.avatar, R.drawable.icon_agent_default);
         // Appending "" shows a null name as "null".
         nameView.setText("" + this.agentInfo.userName);
         seeCountView.setText("本房带看：" + this.agentInfo.lookCount + "次");

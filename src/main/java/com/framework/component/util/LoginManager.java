@@ -26,6 +26,7 @@ public class LoginManager {
     private static final LoginManager instance = new LoginManager();
 
     private int pendingCode;
+    private Bundle pendingExtras;
 
     public static LoginManager getInstance() {
         return instance;
@@ -53,10 +54,11 @@ public class LoginManager {
 
     public void loginWithExtras(Context context, int code, Bundle extras) {
         if (isLoggedIn()) {
-            EventManager.getInstance().post(new LoginEvent(code));
+            EventManager.getInstance().post(new LoginEvent(code, extras));
             return;
         }
         pendingCode = code;
+        pendingExtras = extras;
         Intent intent = new Intent(context, UserLoginActivity.class);
         if (extras != null) {
             intent.putExtras(extras);
@@ -74,8 +76,10 @@ public class LoginManager {
     public void saveLoginResult(BaseResultDataInfo<? extends LoginResultInfo> result) {
         AppApplication.loginInfo = result.data;
         int code = pendingCode;
+        Bundle extras = pendingExtras;
         pendingCode = 0;
-        EventManager.getInstance().post(new LoginEvent(code));
+        pendingExtras = null;
+        EventManager.getInstance().post(new LoginEvent(code, extras));
     }
 
     public void clearUserInfo() {

@@ -81,7 +81,7 @@ public class SecondHandHouseBannerAdapter extends BannerPagerAdapter {
         } else {
             LLImageView imageView = new LLImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.loadImage(images.get(position).getFullPhotoUrl(), R.drawable.img_default);
+            imageView.loadUrlWithPlaceHolder(images.get(position).getFullPhotoUrl(), R.drawable.img_default);
             item = imageView;
         }
 

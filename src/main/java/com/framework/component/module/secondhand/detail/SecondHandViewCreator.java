@@ -387,7 +387,7 @@ public class SecondHandViewCreator {
     }
 
     private void createHouseStyleView() {
-        houseStyleContainer = UIUtils.inflate(activity, R.layout.view_secondhand_detail_huxing);
+        houseStyleContainer = UIUtils.inflateView(activity, R.layout.view_secondhand_detail_huxing);
         houseStyleView = (HouseStyleView) houseStyleContainer.findViewById(R.id.house_style_secondhand_detail);
         adapter.addView(houseStyleContainer);
     }

@@ -96,7 +96,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
                 holder = new RecommendCommunityViewHolder(activity);
                 break;
             case TYPE_NO_MORE:
-                View view = UIUtils.inflate(R.layout
+                View view = UIUtils.inflateView(R.layout
                         .item_no_more_recommend, parent, false);
                 holder = new WrapViewHolder(view);
                 break;
