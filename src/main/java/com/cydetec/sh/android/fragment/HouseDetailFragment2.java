@@ -189,7 +189,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
 
     }
 
-    private void initData() {
+    public void initData() {
         // The deletion count is read only for a logged-in user. Otherwise it stays 0.
         if (Utils.getUser() != null) {//已登陆
             mDelCount = DatabaseUtils.queryDelCountFromNative();

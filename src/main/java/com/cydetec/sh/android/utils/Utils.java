@@ -358,7 +358,7 @@ public class Utils {
                 }).show();
     }
 
-    public static void showCallDialog(FragmentActivity activity, String phone) {
+    public static void showCallDialog(Activity activity, String phone) {
         showCallConfirmDialog(activity, phone, null);
     }
 

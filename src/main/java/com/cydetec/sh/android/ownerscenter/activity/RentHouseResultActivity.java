@@ -60,7 +60,7 @@ public class RentHouseResultActivity extends BaseActivity implements View.OnClic
         super.onResume();
         // onResume runs on every return to the foreground, so "submit_success" is reported each
         // time the screen resumes, not once per submission.
-        AnalysisTool.getInstance().onEvent((Context) RentHouseResultActivity.this, "submit_success");
+        AnalysisTool.getInstance().onCityEvent((Context) RentHouseResultActivity.this, "submit_success");
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.tenement.bean.TenementDetailBean;
-import com.cydetec.sh.android.tenement.bean.TenementPicListInfo;
+import com.cydetec.sh.android.bean.HouseImageInfo;
 import com.cydetec.sh.android.utils.Utils;
 import com.cydetec.sh.android.view.HackyViewPager;
 
@@ -28,7 +28,7 @@ public class ViewPagerActivity extends Activity implements ViewPager.OnPageChang
 
 	TextView viewGroup;
 	private int position;
-	private List<TenementPicListInfo> list;
+	private List<HouseImageInfo> list;
 
 	private static final String ISLOCKED_ARG = "isLocked";
 
@@ -72,9 +72,9 @@ public class ViewPagerActivity extends Activity implements ViewPager.OnPageChang
 
 		private static final int[] sDrawables = { R.drawable.bg, R.drawable.bg, };
 		private ImageView image;
-		private List<TenementPicListInfo> mList;
+		private List<HouseImageInfo> mList;
 		private int value = 0;
-		public SamplePagerAdapter(List<TenementPicListInfo> list) {
+		public SamplePagerAdapter(List<HouseImageInfo> list) {
 			mList = list;
 		}
 
