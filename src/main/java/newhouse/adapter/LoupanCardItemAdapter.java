@@ -168,7 +168,7 @@ public class LoupanCardItemAdapter extends BaseListAdapter<NewHouseListBean2> {
                 .marginLeft(UIUtils.getDimens(R.dimen.card_padding_1) + extraMaringLeft)
                 .marginTop(UIUtils.getDimens(R.dimen.card_margin_thrid_0))
                 .build()
-                .build();
+                .show();
         TextView mGuideTxtTv = (TextView) guideView.findViewById(R.id.tv_guide);
         mGuideTxtTv.setText(guideTxt);
         guideView.setBackgroundResource(R.drawable.ic_newhouse_guide);
