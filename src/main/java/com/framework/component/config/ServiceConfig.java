@@ -25,12 +25,22 @@ public class ServiceConfig {
      */
     private static NetEnvironment netEnvironment;
 
+    /**
+     * Root of the API servers when set (for example a server on this machine); null keeps the
+     * mode's hosts. Proxies created after the change use it.
+     */
+    private static String apiHost;
+
+    public static void setApiHost(String url) {
+        apiHost = url;
+    }
+
     public static String getMobileUrl() {
         return getNetEnvironment().getMobileUrl();
     }
 
     public static String getApiBaseUrl() {
-        return getNetEnvironment().getApiBaseUrl();
+        return apiHost != null ? apiHost : getNetEnvironment().getApiBaseUrl();
     }
 
     /**
@@ -61,7 +71,7 @@ public class ServiceConfig {
     }
 
     public static String getOnlineApiUrl() {
-        return getNetEnvironment().getOnlineApiUrl();
+        return apiHost != null ? apiHost + "api/v4/online/" : getNetEnvironment().getOnlineApiUrl();
     }
 
     /**
@@ -81,7 +91,7 @@ public class ServiceConfig {
     }
 
     public static String getAppApiUrl() {
-        return getNetEnvironment().getAppApiUrl();
+        return apiHost != null ? apiHost : getNetEnvironment().getAppApiUrl();
     }
 
     /**

@@ -11,6 +11,7 @@ import com.dev.framework.debug.DebugConfig;
 import com.dev.framework.net.HttpProxy;
 import com.norlaria.mj.llimageview.ImageLoader;
 import com.framework.component.analysis.AnalysisTool;
+import com.framework.component.config.ServiceConfig;
 import com.framework.component.hotfix.HotFixManager;
 import com.framework.component.util.CitySwitchTool;
 import com.framework.component.util.DynamicRegisterReceiverAction;
@@ -21,6 +22,8 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.cydetec.common.business.UserSharedPreferences;
 import com.cydetec.plugin.shhomelink.Entry;
 import com.cydetec.sh.android.bean.LoginResultInfo;
+import com.cydetec.sh.android.constant.ContantsValue;
+import com.cydetec.sh.android.map.common.APICommon;
 import com.cydetec.sh.android.utils.ChannelUtils;
 import com.module.push.util.LeanCloudConfig;
 import com.module.push.util.PushConfig;
@@ -50,6 +53,9 @@ public class AppApplication extends FrameworkApplication {
 
         // Debug output is turned off no matter what debugEnabled holds.
         DebugConfig.setDebugEnabled(false);
+        // The older protocols build their URLs on these roots.
+        APICommon.BASE_URL = ServiceConfig.getApiBaseUrl();
+        ContantsValue.PUBLIC_URL = ServiceConfig.getApiBaseUrl();
         // Runs before the image loader and the analytics setup. Inside it, the HTTP proxy is
         // created before push registration.
         initPushAndStorage();

@@ -13,7 +13,7 @@ import com.framework.component.module.house.school.bean.SchoolDistrictSorlCodeIn
  */
 public class ContantsValue {
 
-    /** Root of the public API; assigned at start, like APICommon.PUBLIC_URL. */
+    /** Root of the public API; AppApplication sets it from ServiceConfig. */
     public static String PUBLIC_URL = "";
 
     /** Set when the stored filter codes changed, so the cached ones are parsed again. */

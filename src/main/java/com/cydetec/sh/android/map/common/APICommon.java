@@ -85,7 +85,7 @@ public class APICommon {
 
     /**
      * Root of the plug-in's own protocols (MyBaseProtocol), the server root their keys
-     * ("api/v4/online/...") are paths under. Like PUBLIC_URL it is assigned at start.
+     * ("api/v4/online/...") are paths under. AppApplication sets it from ServiceConfig.
      */
     public static String BASE_URL = "";
 
