@@ -2,11 +2,27 @@ package com.torneza.view;
 
 import android.content.Context;
 
+import com.torneza.android.R;
+
+/** The "owner's comment" tag of a house row. */
 public class TagYeZhuComment extends TagBase {
 
-    public TagYeZhuComment(Context p0) {
+    public TagYeZhuComment(Context context) {
+        super(context);
     }
 
-    public TagYeZhuComment() {
+    @Override
+    public void configureText() {
+        setText(R.string.tag_owner_comment);
+    }
+
+    @Override
+    public void configureBackground() {
+        setBackgroundColor(0x1AFA5741);
+    }
+
+    @Override
+    public void configureTextColor() {
+        setTextColor(0xFFFA5741);
     }
 }
