@@ -1,16 +1,22 @@
 package com.torneza.adapter;
 
 import android.content.Context;
-import java.util.List;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-public class AlertListAdapter {
+/** The rows of a list alert: one line of text each. */
+public class AlertListAdapter extends BaseListAdapter<CharSequence> {
 
-    public AlertListAdapter(Context p0) {
+    public AlertListAdapter(Context context) {
+        super(context);
     }
 
-    public AlertListAdapter() {
-    }
-
-    public void setItems(List<CharSequence> p0) {
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) (convertView != null ? convertView
+                : inflater.inflate(android.R.layout.simple_list_item_1, parent, false));
+        view.setText(getItem(position));
+        return view;
     }
 }

@@ -1,4 +1,0 @@
-package com.torneza.adapter.houselist;
-
-public class BaseHouseSellingListAdapter$ItemHolder {
-}
