@@ -69,6 +69,18 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setData(List<? extends T> list) {
+        setItems(list);
+    }
+
+    public List<T> getData() {
+        return items;
+    }
+
+    public List<T> getList() {
+        return items;
+    }
+
     public void clear() {
         items.clear();
         notifyDataSetChanged();

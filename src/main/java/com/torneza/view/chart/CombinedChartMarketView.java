@@ -1,6 +1,23 @@
 package com.torneza.view.chart;
 
-import com.github.mikephil.charting.components.MarkerView;
+import android.content.Context;
 
-public class CombinedChartMarketView extends MarkerView {
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.List;
+
+/** A chart marker that lists every series' entry at the touched point; the chart hands them in setData. */
+public abstract class CombinedChartMarketView extends MarkerView {
+
+    public CombinedChartMarketView(Context context, int layoutResource) {
+        super(context, layoutResource);
+    }
+
+    public void setData(List<Entry> entries) {
+        setEntries(entries);
+    }
+
+    public void setEntries(List<Entry> entries) {
+    }
 }
