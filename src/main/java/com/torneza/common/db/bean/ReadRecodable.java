@@ -1,7 +1,6 @@
 package com.torneza.common.db.bean;
 
-import java.io.Serializable;
-
+/** A list row that can be marked read: its id, and the flag to set. */
 public interface ReadRecodable {
 
     String getId();

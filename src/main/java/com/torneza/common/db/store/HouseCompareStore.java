@@ -1,22 +1,15 @@
 package com.torneza.common.db.store;
 
 import android.content.Context;
+
 import com.torneza.common.db.bean.HouseCompareBean;
-import java.util.List;
+import com.torneza.middlewarelibrary.db.BaseDBStore;
 
-public class HouseCompareStore {
-    public String dao;
+/** The HouseCompareBean table. */
+public class HouseCompareStore extends BaseDBStore<HouseCompareBean, String> {
 
-    public HouseCompareStore(Context p0) {
-    }
-
-    public HouseCompareStore() {
-    }
-
-    public void createOrUpdate(HouseCompareBean p0) {
-    }
-
-    public List<HouseCompareBean> queryAll() {
-        return null;
+    public HouseCompareStore(Context context) {
+        super(context);
+        createTable(HouseCompareBean.class);
     }
 }

@@ -2,12 +2,14 @@ package com.torneza.common.db.store;
 
 import android.content.Context;
 
-public class MapSearchSugStore {
-    public String dao;
+import com.torneza.android.map.model.MapSearchSugResult.SearchSuggestBean;
+import com.torneza.middlewarelibrary.db.BaseDBStore;
 
-    public MapSearchSugStore(Context p0) {
-    }
+/** The SearchSuggestBean table. */
+public class MapSearchSugStore extends BaseDBStore<SearchSuggestBean, String> {
 
-    public MapSearchSugStore() {
+    public MapSearchSugStore(Context context) {
+        super(context);
+        createTable(SearchSuggestBean.class);
     }
 }

@@ -1,24 +1,25 @@
 package com.torneza.common.db.store;
 
 import android.content.Context;
+
 import com.torneza.common.db.bean.MarketSearchHistoryBean;
+import com.torneza.middlewarelibrary.db.BaseDBStore;
 
-public class MarketSearchHistoryStore {
-    public String dao;
+import java.sql.SQLException;
 
-    public MarketSearchHistoryStore(Context p0) {
+/** The market-data search history table. */
+public class MarketSearchHistoryStore extends BaseDBStore<MarketSearchHistoryBean, String> {
+
+    public MarketSearchHistoryStore(Context context) {
+        super(context);
+        createTable(MarketSearchHistoryBean.class);
     }
 
-    public MarketSearchHistoryStore() {
+    public long count() throws SQLException {
+        return dao.countOf();
     }
 
-    public void clear() {
-    }
-
-    public long count() {
-        return 0L;
-    }
-
-    public void create(MarketSearchHistoryBean p0) {
+    public void clear() throws SQLException {
+        dao.deleteBuilder().delete();
     }
 }

@@ -1,17 +1,15 @@
 package com.torneza.common.db.store;
 
 import android.content.Context;
+
 import com.torneza.bean.ApiRequest.RentHouseListRequest;
+import com.torneza.middlewarelibrary.db.BaseDBStore;
 
-public class RentHouseStore {
-    public String dao;
+/** The RentHouseListRequest table. */
+public class RentHouseStore extends BaseDBStore<RentHouseListRequest, String> {
 
-    public RentHouseStore(Context p0) {
-    }
-
-    public RentHouseStore() {
-    }
-
-    public void createOrUpdate(RentHouseListRequest p0) {
+    public RentHouseStore(Context context) {
+        super(context);
+        createTable(RentHouseListRequest.class);
     }
 }

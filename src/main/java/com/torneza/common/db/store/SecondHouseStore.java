@@ -1,17 +1,15 @@
 package com.torneza.common.db.store;
 
 import android.content.Context;
+
 import com.torneza.bean.ApiRequest.SecondHandHosueListRequest;
+import com.torneza.middlewarelibrary.db.BaseDBStore;
 
-public class SecondHouseStore {
-    public String dao;
+/** The SecondHandHosueListRequest table. */
+public class SecondHouseStore extends BaseDBStore<SecondHandHosueListRequest, String> {
 
-    public SecondHouseStore(Context p0) {
-    }
-
-    public SecondHouseStore() {
-    }
-
-    public void createOrUpdate(SecondHandHosueListRequest p0) {
+    public SecondHouseStore(Context context) {
+        super(context);
+        createTable(SecondHandHosueListRequest.class);
     }
 }
