@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torneza.android.R;
-import com.torneza.bean.MyFoundationDataInfo$ItemDetail;
+import com.torneza.bean.MyFoundationDataInfo;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.util.DateUtil;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Comment records (type 100) are shown with their amounts. Type 1, type 2 and null items show an
  * empty-state view instead.
  */
-public class MyFoundationListAdapter extends BaseListAdapter<MyFoundationDataInfo$ItemDetail> {
+public class MyFoundationListAdapter extends BaseListAdapter<MyFoundationDataInfo.ItemDetail> {
     public static final int TYPE_ADD = 1;
     public static final int TYPE_SUBTRACT = 2;
     public static final int TYPE_COMMENT = 100;
@@ -46,7 +46,7 @@ public class MyFoundationListAdapter extends BaseListAdapter<MyFoundationDataInf
 
         View view = convertView;
         MyFoundationListAdapter$ItemHolder holder = null;
-        MyFoundationDataInfo$ItemDetail item = getItem(position);
+        MyFoundationDataInfo.ItemDetail item = getItem(position);
         // Only comment rows get a tag, so an empty-state view is never reused and is inflated
         // again each time.
         if (view == null || view.getTag() == null) {
@@ -107,14 +107,14 @@ public class MyFoundationListAdapter extends BaseListAdapter<MyFoundationDataInf
     }
 
     @Override
-    public void setItems(List<MyFoundationDataInfo$ItemDetail> items) {
+    public void setItems(List<MyFoundationDataInfo.ItemDetail> items) {
         super.setItems(items);
     }
 
     /**
      * A non-empty list sets STATE_LOADING. A null or empty list sets STATE_EMPTY.
      */
-    private void updateEmptyState(List<MyFoundationDataInfo$ItemDetail> list) {
+    private void updateEmptyState(List<MyFoundationDataInfo.ItemDetail> list) {
         if (list != null && list.size() > 0) {
             emptyState = STATE_LOADING;
         } else if (list == null

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.torneza.bean.CommunityMonthReportBean$ListBean;
+import com.torneza.bean.CommunityMonthReportBean;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -14,7 +14,7 @@ import com.torneza.util.DateUtil;
  * Each row shows one monthly community report: cover, month, year, community name, the year's
  * transaction price, and a month-over-month trend with a text summary.
  */
-public class NewsCommunityMonthReportListAdapter extends BaseListAdapter<CommunityMonthReportBean$ListBean> {
+public class NewsCommunityMonthReportListAdapter extends BaseListAdapter<CommunityMonthReportBean.ListBean> {
 
     public NewsCommunityMonthReportListAdapter(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class NewsCommunityMonthReportListAdapter extends BaseListAdapter<Communi
         return convertView;
     }
 
-    private void bindItem(NewsCommunityMonthReportListAdapter$ItemHolder holder, CommunityMonthReportBean$ListBean item) {
+    private void bindItem(NewsCommunityMonthReportListAdapter$ItemHolder holder, CommunityMonthReportBean.ListBean item) {
         LJImageLoader.getInstance().loadUrlWithOptions(Tools.safeString(item.getCoverPic()), holder.coverImage, imageOptions);
         holder.monthText.setText(Tools.safeString(item.getMonth()));
         holder.dateText.setText(DateUtil.formatMonth(item.getMonth()));
@@ -63,7 +63,7 @@ public class NewsCommunityMonthReportListAdapter extends BaseListAdapter<Communi
      * 12 sold and 0 listed gives the stable text, then the has-transactions text with 12, then the
      * no-listings text.
      */
-    private String buildTransSummary(CommunityMonthReportBean$ListBean item) {
+    private String buildTransSummary(CommunityMonthReportBean.ListBean item) {
         String summary;
         float momTotalTransPrice = item.getMomTotalTransPrice();
         // Only the magnitude goes into the number. The direction comes from the up or down word,

@@ -15,7 +15,6 @@ public class AgentCommentInfo implements Serializable {
     public String comment;
     public String m_url;
     public String online_status;
-    public Activity this;
 
     public String getAgent400Phone() {
         return agent400Phone;

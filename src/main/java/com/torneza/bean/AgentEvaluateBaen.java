@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class AgentEvaluateBaen implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String agent;
+    public HouseAgentInfo agent;
     public String agent_name;
     public String feedback_content;
     public String feedback_event;

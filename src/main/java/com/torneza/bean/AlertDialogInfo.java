@@ -16,6 +16,6 @@ public class AlertDialogInfo implements Serializable {
     public CharSequence negativeButtonText;
     public OnClickListener positiveButtonListener;
     public CharSequence positiveButtonText;
-    public CharSequence title;
+    public String title;
     public View view;
 }

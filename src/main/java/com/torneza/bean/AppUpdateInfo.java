@@ -4,5 +4,5 @@ import java.io.Serializable;
 
 public class AppUpdateInfo implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String android;
+    public AppAndroidUpdateInfo android;
 }

@@ -5,5 +5,5 @@ import java.util.List;
 
 public class CityAreaList implements Serializable {
     private static final long serialVersionUID = 1L;
-    public List info;
+    public List<CityAreaInfo> info;
 }

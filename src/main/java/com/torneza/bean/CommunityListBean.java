@@ -12,8 +12,8 @@ public class CommunityListBean implements Serializable {
     public String community_name;
     public String cover_pic;
     public String district_name;
-    public String ershoufang_avg_unit_price;
-    public String isEmpty;
+    public int ershoufang_avg_unit_price;
+    public boolean isEmpty;
     public String key;
     public String name;
     public String neo_desc;

@@ -11,7 +11,10 @@ public class CommunityListRequestInfo implements Serializable {
     public String is_history;
     public String is_suggestion;
     public String limit_count;
-    public String limit_offset;
+    public int limit_offset;
     public String query_str;
     public String sort;
+
+    public void initNullAnalysis() {
+    }
 }

@@ -6,7 +6,7 @@ public class CustomMultipartEntity implements Serializable {
     private static final long serialVersionUID = 1L;
     public String contentLength;
 
-    public String getContentLength() {
+    public long getContentLength() {
         return contentLength;
     }
 }

@@ -1,10 +1,12 @@
 package com.torneza.bean;
 
 import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
 
 public class DataChannelDataInfo$TracePrice implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String data;
+    public Map<String,DataChannelDataInfo$TopItem> data;
     public String describe;
-    public String list;
+    public Collection list;
 }

@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class EvaluationPriceTrend implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String month;
+    public DateHouseRankBean month;
     public String price_trend;
 }

@@ -6,11 +6,11 @@ public class EvaluationResultBean implements Serializable {
     private static final long serialVersionUID = 1L;
     public String agent;
     public String asset;
-    public String ershoufang_market_info;
+    public HousePriceTrend ershoufang_market_info;
     public String gujia_id;
     public String gujia_price;
     public String gujia_total_price;
-    public String gujia_trend;
+    public EvaluationPriceTrend gujia_trend;
     public int mom_price;
     public int mom_total_price;
     public String room_count;

@@ -1,6 +1,8 @@
 package com.torneza.bean;
 
+import com.torneza.bean.FilterConfigData.CheckFiltersBean.MoreBean;
 import java.io.Serializable;
+import java.util.List;
 
 public class FilterConfigData implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -8,15 +10,15 @@ public class FilterConfigData implements Serializable {
     public String rent_sort_filters;
     public String sort_filters;
 
-    public String getCheck_filters() {
+    public CheckFiltersBean getCheck_filters() {
         return check_filters;
     }
 
-    public String getRent_sort_filters() {
+    public List<FilterOptionBean> getRent_sort_filters() {
         return rent_sort_filters;
     }
 
-    public String getSort_filters() {
+    public List<FilterOptionBean> getSort_filters() {
         return sort_filters;
     }
 
@@ -38,7 +40,7 @@ public class FilterConfigData implements Serializable {
             return check_filters;
         }
 
-        public String getMore() {
+        public MoreBean getMore() {
             return more;
         }
 
@@ -46,11 +48,11 @@ public class FilterConfigData implements Serializable {
             return name;
         }
 
-        public String getPrice() {
+        public PriceBean getPrice() {
             return price;
         }
 
-        public String getRange() {
+        public RangeBean getRange() {
             return range;
         }
 
@@ -58,15 +60,15 @@ public class FilterConfigData implements Serializable {
             return region;
         }
 
-        public String getRentMore() {
+        public MoreBean getRentMore() {
             return rentMore;
         }
 
-        public String getRentPrice() {
+        public PriceBean getRentPrice() {
             return rentPrice;
         }
 
-        public String getRentRoom() {
+        public MoreBean getRentRoom() {
             return rentRoom;
         }
 
@@ -86,12 +88,24 @@ public class FilterConfigData implements Serializable {
                 return name;
             }
 
+            public Object getOptions() {
+                return null;
+            }
+
             public static class MoreOptionsBean implements Serializable {
                 private static final long serialVersionUID = 1L;
-                public String options;
+                public List<DistrictOptionsBean> options;
 
-                public String getOptions() {
+                public Object getName() {
+                    return null;
+                }
+
+                public List<FilterOptionBean> getOptions() {
                     return options;
+                }
+
+                public Object getType() {
+                    return null;
                 }
             }
         }
@@ -104,6 +118,10 @@ public class FilterConfigData implements Serializable {
 
             public String getName() {
                 return name;
+            }
+
+            public Object getOptions() {
+                return null;
             }
 
             public String getPrice() {
@@ -145,6 +163,14 @@ public class FilterConfigData implements Serializable {
                     return options;
                 }
 
+                public void setName(String p0) {
+                    this.name = p0;
+                }
+
+                public void setOptions(List<DistrictOptionsBean> p0) {
+                    this.options = p0;
+                }
+
                 public static class DistrictOptionsBean implements Serializable {
                     private static final long serialVersionUID = 1L;
                     public String name;
@@ -161,6 +187,14 @@ public class FilterConfigData implements Serializable {
 
                     public String getValue() {
                         return value;
+                    }
+
+                    public void setName(String p0) {
+                        this.name = p0;
+                    }
+
+                    public void setValue(String p0) {
+                        this.value = p0;
                     }
                 }
             }

@@ -7,7 +7,7 @@ public class HostAgentInfo implements Serializable {
     public String agent_code;
     public String agent_level;
     public String agent_ucid;
-    public String good_rate;
+    public double good_rate;
     public String m_url;
     public String mobile_phone;
     public String name;
@@ -15,4 +15,8 @@ public class HostAgentInfo implements Serializable {
     public String phone;
     public String photo_url;
     public String shop_name;
+
+    public Object get400TeleNum() {
+        return null;
+    }
 }

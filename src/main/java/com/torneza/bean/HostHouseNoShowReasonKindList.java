@@ -1,11 +1,12 @@
 package com.torneza.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HostHouseNoShowReasonKindList implements Serializable {
     private static final long serialVersionUID = 1L;
     public String desc;
-    public String sell_house;
+    public List<SimilarHouseInSell> sell_house;
     public String sub_title;
     public String title;
     public String type;

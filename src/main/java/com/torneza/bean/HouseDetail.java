@@ -8,7 +8,7 @@ public class HouseDetail implements Serializable {
     public String blueprint_bedroom_num;
     public String blueprint_hall_num;
     public String house_code;
-    public String house_see_record_info;
+    public HouseGuideSeenRecordInfo house_see_record_info;
     public String m_url;
     public String orientation;
     public String picture_list;

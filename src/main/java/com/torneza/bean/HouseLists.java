@@ -5,9 +5,13 @@ import java.util.List;
 
 public class HouseLists<T> implements Serializable {
     private static final long serialVersionUID = 1L;
-    public List<int> bedroom_num_condition;
-    public List<MyFollowHouseRentCommunityConditionBean> community_condition;
+    public int bedroom_num_condition;
+    public MyFollowHouseRentCommunityConditionBean community_condition;
     public String list;
-    public List<String> status_condition;
-    public String total_count;
+    public String status_condition;
+    public int total_count;
+
+    public Object getRecommend() {
+        return null;
+    }
 }

@@ -1,19 +1,21 @@
 package com.torneza.bean;
 
+import com.torneza.async.UploadNoteImageTask;
 import java.io.Serializable;
 
 public class ImageItem implements Serializable {
     private static final long serialVersionUID = 1L;
+    public String ImageUtils;
     public String date;
     public String imageId;
     public String imageName;
     public String imagePath;
     public int progress;
     public boolean selected;
-    public String task;
+    public UploadNoteImageTask task;
     public String upLoadId;
 
-    public Object getImagePath() {
+    public String getImagePath() {
         return imagePath;
     }
 
@@ -21,8 +23,12 @@ public class ImageItem implements Serializable {
         return selected;
     }
 
-    public void setDate(String p0) {
-        this.date = p0;
+    public ImageItem newInstance() {
+        return null;
+    }
+
+    public String setDate(String p0) {
+        return null;
     }
 
     public void setImageId(String p0) {

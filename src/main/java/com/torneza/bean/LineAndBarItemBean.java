@@ -7,6 +7,11 @@ public class LineAndBarItemBean implements Serializable {
     public String des;
     public String unit;
 
+    public LineAndBarItemBean(String p0, String p1) {
+        this.des = p0;
+        this.unit = p1;
+    }
+
     public String getDes() {
         return des;
     }

@@ -5,5 +5,5 @@ import java.io.Serializable;
 public class MapPinType implements Serializable {
     private static final long serialVersionUID = 1L;
     public String typeName;
-    public String typeResID;
+    public int typeResID;
 }

@@ -5,7 +5,6 @@ import java.util.List;
 
 public class MySeeRecordHousesByAgentBean implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String Cover;
     public String agent;
     public String buttonString;
     public String house_code;
@@ -16,5 +15,8 @@ public class MySeeRecordHousesByAgentBean implements Serializable {
 
     public String getHouse_code() {
         return house_code;
+    }
+
+    public void setHideState(boolean p0) {
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class SupplyHouseTrend implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String day;
+    public DateHouseRankBean day;
     public String month;
     public String title;
 }

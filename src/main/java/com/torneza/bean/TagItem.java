@@ -7,4 +7,10 @@ public class TagItem implements Serializable {
     public String name;
     public int selected;
     public String value;
+
+    public TagItem(String p0, int p1, String p2) {
+    }
+
+    public TagItem() {
+    }
 }

@@ -18,6 +18,9 @@ public class TradedHouseListBean implements Serializable {
         return desc;
     }
 
+    public void getHouseCode() {
+    }
+
     public String getPrice() {
         return price;
     }

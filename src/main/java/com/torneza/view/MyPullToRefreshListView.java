@@ -11,15 +11,15 @@ import android.widget.RelativeLayout;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import com.torneza.view.refresh.PullToRefreshListView;
 import com.torneza.view.refresh.base.PullToRefreshBase;
-import com.torneza.view.refresh.base.PullToRefreshBase$OnLastItemVisibleListener;
-import com.torneza.view.refresh.base.PullToRefreshBase$OnRefreshListener2;
+import com.torneza.view.refresh.base.PullToRefreshBase.OnLastItemVisibleListener;
+import com.torneza.view.refresh.base.PullToRefreshBase.OnRefreshListener2;
 import com.cydetec.sh.android.R;
 
 /**
  * 带刷新，加载更多的listview
  */
 public class MyPullToRefreshListView extends RelativeLayout implements
-        PullToRefreshBase$OnLastItemVisibleListener, PullToRefreshBase$OnRefreshListener2<ListView> {
+        PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 
     /**
      * Only one of the list, the empty panel and the loading footer is visible at a time.

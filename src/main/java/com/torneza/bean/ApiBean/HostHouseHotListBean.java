@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class HostHouseHotListBean implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String area;
+    public Double area;
     public String blueprint_bedroom_num;
     public String blueprint_hall_num;
     public String community_name;
     public String count;
-    public double house_code;
-    public double price;
+    public String house_code;
+    public int price;
     public String tag_info;
-    public String unit_price;
+    public int unit_price;
 }

@@ -8,6 +8,6 @@ public class HostManageHouseDetailBean$SimilarSellBean$SellHouseBean implements 
     public String cover_pic;
     public String price;
     public String tag;
-    public String title;
+    public CharSequence title;
     public String unit_price;
 }

@@ -14,7 +14,7 @@ public class HostShowRecordHouseBean implements Serializable {
     public String orientation;
     public double price;
     public String sign_date;
-    public String tags;
+    public String[] tags;
     public String title;
     public String unit_price;
 }

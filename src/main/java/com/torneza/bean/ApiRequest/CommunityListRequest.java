@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class CommunityListRequest implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String is_history;
-    public String is_suggestion;
+    public int is_history;
+    public int is_suggestion;
     public String school_id;
 }

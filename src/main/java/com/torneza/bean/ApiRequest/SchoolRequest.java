@@ -5,6 +5,9 @@ import java.io.Serializable;
 public class SchoolRequest implements Serializable {
     private static final long serialVersionUID = 1L;
     public String city_id;
-    public String limit_count;
+    public int limit_count;
     public String query;
+
+    public void initNullAnalysis() {
+    }
 }

@@ -7,6 +7,6 @@ public class SellHousePriceRequest implements Serializable {
     public String city_id;
     public String community_id;
     public String house_id;
-    public String limit;
+    public int limit;
     public String offset;
 }

@@ -3,4 +3,7 @@ package com.torneza.view.listviewanimations.swinginadapters;
 import android.widget.BaseAdapter;
 
 public class AnimationAdapter extends BaseAdapter {
+
+    public void a(long p0) {
+    }
 }

@@ -21,11 +21,11 @@ import com.torneza.android.R;
 
 /**
  * The project's pull-to-refresh container: a header loading layout, the refreshable view and a
- * footer loading layout in a row. Pulling past the loading layout's size and releasing starts a
+ * footer loading layout in a row (an inner LinearLayout, moved by scrolling this view). Pulling past the loading layout's size and releasing starts a
  * refresh, reported to the OnRefreshListener (or OnRefreshListener2); onRefreshComplete hides the
  * loading layout again.
  */
-public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 
     /** Which pulls start a refresh. */
     public enum Mode {
@@ -81,6 +81,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private AnimationStyle animationStyle = AnimationStyle.ROTATE;
     T refreshableView;
     private FrameLayout refreshableViewWrapper;
+    private LinearLayout inner;
     private LoadingLayout headerLayout;
     private LoadingLayout footerLayout;
     private boolean refreshing;
@@ -119,8 +120,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        setOrientation(getOrientation() == Orientation.VERTICAL ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
-        setGravity(Gravity.CENTER);
+        inner = new LinearLayout(context);
+        inner.setOrientation(getOrientation() == Orientation.VERTICAL ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        inner.setGravity(Gravity.CENTER);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         refreshableView = createRefreshableView(context, attrs);
         refreshableViewWrapper = new FrameLayout(context);
@@ -128,9 +130,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         headerLayout = new LoadingLayout(context);
         footerLayout = new LoadingLayout(context);
-        addView(headerLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, loadingSize()));
-        addView(refreshableViewWrapper, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        addView(footerLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, loadingSize()));
+        inner.addView(headerLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, loadingSize()));
+        inner.addView(refreshableViewWrapper, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        inner.addView(footerLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, loadingSize()));
+        addView(inner, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         built = true;
         TypedArray a = context.obtainStyledAttributes(attrs, STYLE_ATTRS);
         applyStyledAttributes(a);
@@ -256,9 +259,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         int start = -size;
         int end = -size;
         if (getOrientation() == Orientation.VERTICAL) {
-            setPadding(0, start, 0, end);
+            inner.setPadding(0, start, 0, end);
         } else {
-            setPadding(start, 0, end, 0);
+            inner.setPadding(start, 0, end, 0);
         }
     }
 
@@ -383,14 +386,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     private void setPullScroll(int value) {
         if (getOrientation() == Orientation.VERTICAL) {
-            scrollTo(0, value);
+            inner.scrollTo(0, value);
         } else {
-            scrollTo(value, 0);
+            inner.scrollTo(value, 0);
         }
     }
 
     private int currentScroll() {
-        return getOrientation() == Orientation.VERTICAL ? getScrollY() : getScrollX();
+        return getOrientation() == Orientation.VERTICAL ? inner.getScrollY() : inner.getScrollX();
     }
 
     private void startRefreshing() {
