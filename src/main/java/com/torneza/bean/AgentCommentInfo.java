@@ -1,7 +1,5 @@
 package com.torneza.bean;
 
-import android.app.Activity;
-import android.content.Context;
 import java.io.Serializable;
 
 public class AgentCommentInfo implements Serializable {

@@ -1,21 +1,20 @@
 package com.torneza.bean;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListAdapter;
-import java.io.Serializable;
-import java.util.List;
 
-public class AlertDialogInfo implements Serializable {
-    private static final long serialVersionUID = 1L;
-    public ListAdapter adapter;
+/** What a MyAlertDialog shows: title, then a message, items, an adapter or a custom view, and its buttons. */
+public class AlertDialogInfo {
+    public CharSequence title;
+    public CharSequence message;
     public CharSequence[] items;
+    public ListAdapter adapter;
     public int layoutResId;
-    public OnClickListener listener;
-    public int message;
-    public OnClickListener negativeButtonListener;
-    public CharSequence negativeButtonText;
-    public OnClickListener positiveButtonListener;
-    public CharSequence positiveButtonText;
-    public String title;
     public View view;
+    public DialogInterface.OnClickListener listener;
+    public CharSequence positiveButtonText;
+    public DialogInterface.OnClickListener positiveButtonListener;
+    public CharSequence negativeButtonText;
+    public DialogInterface.OnClickListener negativeButtonListener;
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class CustomMultipartEntity implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String contentLength;
+    public long contentLength;
 
     public long getContentLength() {
         return contentLength;

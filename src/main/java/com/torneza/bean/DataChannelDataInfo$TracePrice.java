@@ -1,7 +1,6 @@
 package com.torneza.bean;
 
 import java.io.Serializable;
-import java.util.List;
 import java.util.Map;
 
 public class DataChannelDataInfo$TracePrice implements Serializable {

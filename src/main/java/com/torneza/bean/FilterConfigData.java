@@ -1,67 +1,64 @@
 package com.torneza.bean;
 
-import com.torneza.bean.FilterConfigData.CheckFiltersBean.MoreBean;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The city's house-list filter configuration: the filters (area, price, rooms, more, and their
+ * rent variants) and the sort choices.
+ */
 public class FilterConfigData implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String check_filters;
-    public String rent_sort_filters;
-    public String sort_filters;
+
+    @SerializedName("check_filters")
+    public CheckFiltersBean check_filters;
+    @SerializedName("sort_filters")
+    public List<FilterOptionBean> sort_filters;
+    @SerializedName("rent_sort_filters")
+    public List<FilterOptionBean> rent_sort_filters;
 
     public CheckFiltersBean getCheck_filters() {
         return check_filters;
-    }
-
-    public List<FilterOptionBean> getRent_sort_filters() {
-        return rent_sort_filters;
     }
 
     public List<FilterOptionBean> getSort_filters() {
         return sort_filters;
     }
 
+    public List<FilterOptionBean> getRent_sort_filters() {
+        return rent_sort_filters;
+    }
+
     public static class CheckFiltersBean implements Serializable {
         private static final long serialVersionUID = 1L;
-        public String check_filters;
-        public String more;
-        public String name;
-        public String price;
-        public String range;
-        public String region;
-        public String rentMore;
-        public String rentPrice;
-        public String rentRoom;
-        public String rent_sort_filters;
-        public String room;
 
-        public String getCheck_filters() {
-            return check_filters;
-        }
+        public RegionBean region;
+        public PriceBean price;
+        public RoomBean room;
+        public MoreBean more;
+        @SerializedName("rent_price")
+        public PriceBean rentPrice;
+        @SerializedName("rent_room")
+        public MoreBean rentRoom;
+        @SerializedName("rent_more")
+        public MoreBean rentMore;
 
-        public MoreBean getMore() {
-            return more;
-        }
-
-        public String getName() {
-            return name;
+        public RegionBean getRegion() {
+            return region;
         }
 
         public PriceBean getPrice() {
             return price;
         }
 
-        public RangeBean getRange() {
-            return range;
+        public RoomBean getRoom() {
+            return room;
         }
 
-        public String getRegion() {
-            return region;
-        }
-
-        public MoreBean getRentMore() {
-            return rentMore;
+        public MoreBean getMore() {
+            return more;
         }
 
         public PriceBean getRentPrice() {
@@ -72,130 +69,163 @@ public class FilterConfigData implements Serializable {
             return rentRoom;
         }
 
-        public String getRent_sort_filters() {
-            return rent_sort_filters;
+        public MoreBean getRentMore() {
+            return rentMore;
         }
 
-        public String getRoom() {
-            return room;
-        }
-
-        public static class MoreBean implements Serializable {
-            private static final long serialVersionUID = 1L;
-            public String name;
-
-            public String getName() {
-                return name;
-            }
-
-            public Object getOptions() {
-                return null;
-            }
-
-            public static class MoreOptionsBean implements Serializable {
-                private static final long serialVersionUID = 1L;
-                public List<DistrictOptionsBean> options;
-
-                public Object getName() {
-                    return null;
-                }
-
-                public List<FilterOptionBean> getOptions() {
-                    return options;
-                }
-
-                public Object getType() {
-                    return null;
-                }
-            }
-        }
-
-        public static class PriceBean implements Serializable {
-            private static final long serialVersionUID = 1L;
-            public String name;
-            public String price;
-            public String range;
-
-            public String getName() {
-                return name;
-            }
-
-            public Object getOptions() {
-                return null;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getRange() {
-                return range;
-            }
-
-            public static class RangeBean implements Serializable {
-                private static final long serialVersionUID = 1L;
-                public String max;
-                public String min;
-
-                public String getMax() {
-                    return max;
-                }
-
-                public String getMin() {
-                    return min;
-                }
-            }
-        }
-
+        /** Area filter: regions, each with its districts, each with its areas. */
         public static class RegionBean implements Serializable {
             private static final long serialVersionUID = 1L;
+            public String name;
+            public List<AreaOptionsBean> options;
+
+            public String getName() {
+                return name;
+            }
+
+            public List<AreaOptionsBean> getOptions() {
+                return options;
+            }
 
             public static class AreaOptionsBean implements Serializable {
                 private static final long serialVersionUID = 1L;
                 public String name;
-                public String options;
+                public List<DistrictOptionsBean> options;
 
                 public String getName() {
                     return name;
                 }
 
-                public String getOptions() {
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public List<DistrictOptionsBean> getOptions() {
                     return options;
                 }
 
-                public void setName(String p0) {
-                    this.name = p0;
-                }
-
-                public void setOptions(List<DistrictOptionsBean> p0) {
-                    this.options = p0;
+                public void setOptions(List<DistrictOptionsBean> options) {
+                    this.options = options;
                 }
 
                 public static class DistrictOptionsBean implements Serializable {
                     private static final long serialVersionUID = 1L;
                     public String name;
-                    public String options;
                     public String value;
+                    public List<FilterOptionBean> options;
 
                     public String getName() {
                         return name;
                     }
 
-                    public String getOptions() {
-                        return options;
+                    public void setName(String name) {
+                        this.name = name;
                     }
 
                     public String getValue() {
                         return value;
                     }
 
-                    public void setName(String p0) {
-                        this.name = p0;
+                    public void setValue(String value) {
+                        this.value = value;
                     }
 
-                    public void setValue(String p0) {
-                        this.value = p0;
+                    public List<FilterOptionBean> getOptions() {
+                        return options;
                     }
+
+                    public void setOptions(List<FilterOptionBean> options) {
+                        this.options = options;
+                    }
+                }
+            }
+        }
+
+        /** Price filter: fixed ranges, and the keys that start a custom range. */
+        public static class PriceBean implements Serializable {
+            private static final long serialVersionUID = 1L;
+            public String name;
+            public List<FilterOptionBean> options;
+            public RangeBean range;
+
+            public String getName() {
+                return name;
+            }
+
+            public List<FilterOptionBean> getOptions() {
+                return options;
+            }
+
+            public RangeBean getRange() {
+                return range;
+            }
+
+            /** The request key prefixes of a custom range's low and high ends. */
+            public static class RangeBean implements Serializable {
+                private static final long serialVersionUID = 1L;
+                public FilterOptionBean min;
+                public FilterOptionBean max;
+
+                public FilterOptionBean getMin() {
+                    return min;
+                }
+
+                public FilterOptionBean getMax() {
+                    return max;
+                }
+            }
+        }
+
+        /** Room-count filter. */
+        public static class RoomBean implements Serializable {
+            private static final long serialVersionUID = 1L;
+            public String name;
+            public String type;
+            public List<FilterOptionBean> options;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public List<FilterOptionBean> getOptions() {
+                return options;
+            }
+        }
+
+        /** "More" filter: groups of options. */
+        public static class MoreBean implements Serializable {
+            private static final long serialVersionUID = 1L;
+            public String name;
+            public List<MoreOptionsBean> options;
+
+            public String getName() {
+                return name;
+            }
+
+            public List<MoreOptionsBean> getOptions() {
+                return options;
+            }
+
+            public static class MoreOptionsBean implements Serializable {
+                private static final long serialVersionUID = 1L;
+                public String name;
+                public String type;
+                public List<FilterOptionBean> options;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public List<FilterOptionBean> getOptions() {
+                    return options;
                 }
             }
         }

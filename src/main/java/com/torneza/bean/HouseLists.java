@@ -1,7 +1,6 @@
 package com.torneza.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class HouseLists<T> implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -23,7 +23,7 @@ public class ImageItem implements Serializable {
         return selected;
     }
 
-    public ImageItem newInstance() {
+    public HostAgentInfo newInstance() {
         return null;
     }
 

@@ -12,7 +12,7 @@ public class PushSwitchSettingBean implements Serializable {
     public int cydetec_team;
     public int deal;
     public int house_solder;
-    public String message;
+    public int message;
     public int on_answer_insert;
     public int on_answer_insert_concern;
     public int owner_news;

@@ -1,9 +1,23 @@
 package com.torneza.util;
 
-import com.torneza.thirdpart.WeiboLoginOut$SinaRequestListener;
+import android.content.Context;
 
-public class UsersAPI {
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.net.RequestListener;
+import com.sina.weibo.sdk.net.WeiboParameters;
 
-    public void getUserInfo(long p0, WeiboLoginOut$SinaRequestListener p1) {
+/** Weibo user API: the signed-in user's profile (users/show) by uid. */
+public class UsersAPI extends AbsOpenAPI {
+
+    private static final String SERVER_URL_PRIX = baseUrl + "/users";
+
+    public UsersAPI(Context context, String appKey, Oauth2AccessToken accessToken) {
+        super(context, appKey, accessToken);
+    }
+
+    public void getUserInfo(long uid, RequestListener listener) {
+        WeiboParameters params = new WeiboParameters(appKey);
+        params.put("uid", uid);
+        requestAsync2(SERVER_URL_PRIX + "/show.json", params, getMethod, listener);
     }
 }
