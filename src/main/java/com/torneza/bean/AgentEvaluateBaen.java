@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class AgentEvaluateBaen implements Serializable {
     private static final long serialVersionUID = 1L;
-    public HouseAgentInfo agent;
+    public AgentEntity agent;
     public String agent_name;
     public String feedback_content;
     public String feedback_event;
     public int feedback_total_score;
 
-    public String getAgent() {
+    public AgentEntity getAgent() {
         return agent;
     }
 
@@ -28,5 +28,33 @@ public class AgentEvaluateBaen implements Serializable {
 
     public int getFeedback_total_score() {
         return feedback_total_score;
+    }
+
+    public static class AgentEntity implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String agent_level;
+        public String feedback_count;
+        public String job_year;
+        public String photo_url;
+        public String score_desc;
+        public String shop_name;
+
+        public void getAgent_level() {
+        }
+
+        public void getFeedback_count() {
+        }
+
+        public void getJob_year() {
+        }
+
+        public void getPhoto_url() {
+        }
+
+        public void getScore_desc() {
+        }
+
+        public void getShop_name() {
+        }
     }
 }

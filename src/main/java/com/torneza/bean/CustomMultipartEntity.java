@@ -1,12 +1,55 @@
 package com.torneza.bean;
 
-import java.io.Serializable;
+import org.apache.http.entity.mime.MultipartEntity;
 
-public class CustomMultipartEntity implements Serializable {
-    private static final long serialVersionUID = 1L;
-    public long contentLength;
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
-    public long getContentLength() {
-        return contentLength;
+/** A multipart body that reports the bytes written so far to its ProgressListener. */
+public class CustomMultipartEntity extends MultipartEntity {
+
+    public interface ProgressListener {
+        void transferred(long num);
+    }
+
+    private final ProgressListener listener;
+
+    public CustomMultipartEntity(ProgressListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+    @Override
+    public void writeTo(OutputStream outstream) throws IOException {
+        super.writeTo(new CountingOutputStream(outstream, listener));
+    }
+
+    private static final class CountingOutputStream extends FilterOutputStream {
+        private final ProgressListener listener;
+        private long transferred;
+
+        CountingOutputStream(OutputStream out, ProgressListener listener) {
+            super(out);
+            this.listener = listener;
+        }
+
+        @Override
+        public void write(byte[] b, int off, int len) throws IOException {
+            out.write(b, off, len);
+            transferred += len;
+            if (listener != null) {
+                listener.transferred(transferred);
+            }
+        }
+
+        @Override
+        public void write(int b) throws IOException {
+            out.write(b);
+            transferred++;
+            if (listener != null) {
+                listener.transferred(transferred);
+            }
+        }
     }
 }

@@ -14,6 +14,18 @@ public class EvaluationResultBean implements Serializable {
     public int mom_price;
     public int mom_total_price;
     public String room_count;
-    public String sell_houses;
-    public String sold_houses;
+    public HouseListBeanList sell_houses;
+    public TradedHouseList sold_houses;
+
+    public static class HouseListBeanList implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String has_more_data;
+        public String list;
+    }
+
+    public static class TradedHouseList implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String has_more_data;
+        public String list;
+    }
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class FilterMoreInfo implements Serializable {
     private static final long serialVersionUID = 1L;
+    public String It;
     public String area;
     public String decoration;
     public String decorationStr;

@@ -23,7 +23,7 @@ public class ImageItem implements Serializable {
         return selected;
     }
 
-    public HostAgentInfo newInstance() {
+    public ImageItem newInstance() {
         return null;
     }
 

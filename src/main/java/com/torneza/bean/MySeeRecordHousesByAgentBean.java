@@ -5,6 +5,8 @@ import java.util.List;
 
 public class MySeeRecordHousesByAgentBean implements Serializable {
     private static final long serialVersionUID = 1L;
+    public String Cover;
+    public String Houses;
     public String agent;
     public String buttonString;
     public String house_code;

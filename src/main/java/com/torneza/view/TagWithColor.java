@@ -20,7 +20,7 @@ public class TagWithColor extends TagBase {
     }
 
     public TagWithColor(Context context, ConstantUtil.ChannelId channelId, String text) {
-        this(context, channelId == null ? null : channelId.name(), text);
+        this(context, channelId == null ? (String) null : channelId.name(), text);
     }
 
     /** A new-house tag with its own text colour and background colour (hex strings). */
