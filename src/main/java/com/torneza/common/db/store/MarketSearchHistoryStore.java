@@ -15,11 +15,21 @@ public class MarketSearchHistoryStore extends BaseDBStore<MarketSearchHistoryBea
         createTable(MarketSearchHistoryBean.class);
     }
 
-    public long count() throws SQLException {
-        return dao.countOf();
+    /** Rows stored; 0 when the table cannot be read. */
+    public long count() {
+        try {
+            return dao.countOf();
+        } catch (SQLException e) {
+            return 0;
+        }
     }
 
-    public void clear() throws SQLException {
-        dao.deleteBuilder().delete();
+    /** Deletes all rows. */
+    public void clear() {
+        try {
+            dao.deleteBuilder().delete();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
     }
 }
