@@ -13,7 +13,6 @@ public class AgentCommentInfo implements Serializable {
     public String comment;
     public String m_url;
     public String online_status;
-    public String this;
 
     public String getAgent400Phone() {
         return agent400Phone;

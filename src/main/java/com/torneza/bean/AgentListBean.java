@@ -1,6 +1,7 @@
 package com.torneza.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class AgentListBean implements Serializable {
     private static final long serialVersionUID = 1L;

@@ -20,7 +20,9 @@ public class TagWithColor extends TagBase {
     }
 
     public TagWithColor(Context context, ConstantUtil.ChannelId channelId, String text) {
-        this(context, channelId == null ? (String) null : channelId.name(), text);
+        super(context);
+        String flag = channelId == null ? null : channelId.name();
+        apply(text, flag == null ? DEFAULT_COLOR : PALETTE[Math.abs(flag.hashCode()) % PALETTE.length], 0);
     }
 
     /** A new-house tag with its own text colour and background colour (hex strings). */
