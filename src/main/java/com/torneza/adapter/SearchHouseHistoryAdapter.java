@@ -22,7 +22,7 @@ import newhouse.model.bean.NewHouseSearchTagBean;
  * history with a delete icon, or a plain keyword for any other or null channel.
  */
 public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistory> {
-    SearchHouseHistoryAdapter$SearchHistoryDeleteListen deleteListener;
+    SearchHistoryDeleteListen deleteListener;
     private ConstantUtil$ChannelId channelId;
 
     public SearchHouseHistoryAdapter(Context context) {
@@ -37,7 +37,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
         this.channelId = channelId;
     }
 
-    public void setDeleteListener(SearchHouseHistoryAdapter$SearchHistoryDeleteListen deleteListener) {
+    public void setDeleteListener(SearchHistoryDeleteListen deleteListener) {
         this.deleteListener = deleteListener;
     }
 
@@ -139,5 +139,15 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
         }
 
         return convertView;
+    }
+
+    /** Told that the history row at position is to be deleted. */
+    public interface SearchHistoryDeleteListen {
+        default void onDelete(int position) {
+            onDeleteHistory(position);
+        }
+
+        default void onDeleteHistory(int position) {
+        }
     }
 }

@@ -16,7 +16,7 @@ import com.torneza.middlewarelibrary.util.Tools;
  * must be non-null by the time either button is clicked.
  */
 public class CallDialog extends Dialog implements View.OnClickListener {
-	private CallDialog$CallListener callListener;
+	private CallListener callListener;
 	private String leftButtonText;
 	private String rightButtonText;
 	private String title;
@@ -24,7 +24,7 @@ public class CallDialog extends Dialog implements View.OnClickListener {
 	private BaseActivity activity;
 
 	public CallDialog(BaseActivity context, String title, String content,
-			CallDialog$CallListener callListener) {
+			CallListener callListener) {
 		super(context, 2131427765);
 		this.title = title;
 		this.content = content;
@@ -90,4 +90,21 @@ public class CallDialog extends Dialog implements View.OnClickListener {
 
 	}
 
+
+	/** The dialog's buttons: the left one cancels, the right one calls. */
+	public interface CallListener {
+		default void onLeftButtonClick() {
+			onCancel();
+		}
+
+		default void onRightButtonClick() {
+			onCall();
+		}
+
+		default void onCancel() {
+		}
+
+		default void onCall() {
+		}
+	}
 }

@@ -1,0 +1,6 @@
+package com.torneza.adapter;
+
+/** Told when a MyPagerViewAdapter's pages changed. */
+public interface MyPagerViewAdapter$DataChangeListener {
+    void onDataChanged();
+}
