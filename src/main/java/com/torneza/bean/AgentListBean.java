@@ -13,7 +13,7 @@ public class AgentListBean implements Serializable {
         public String photo_url;
         public String score_desc;
         public String shop_name;
-        public List tags_name;
+        public List<String> tags_name;
         public String user_tags_desc;
 
         public void getAgent_level() {
@@ -32,7 +32,7 @@ public class AgentListBean implements Serializable {
         public void getShop_name() {
         }
 
-        public boolean getTags_name() {
+        public List<String> getTags_name() {
             return tags_name;
         }
 

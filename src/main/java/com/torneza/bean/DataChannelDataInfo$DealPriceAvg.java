@@ -1,11 +1,10 @@
 package com.torneza.bean;
 
-import com.framework.component.ui.pullrefresh.PullRecyclerView;
 import java.io.Serializable;
 
 public class DataChannelDataInfo$DealPriceAvg implements Serializable {
     private static final long serialVersionUID = 1L;
-    public PullRecyclerView id;
+    public String id;
     public String name;
     public String price;
 }

@@ -6,6 +6,6 @@ public class DateHouseRankBean implements Serializable {
     private static final long serialVersionUID = 1L;
     public String customerAmount;
     public String duration;
-    public Object[] houseAmount;
+    public String[] houseAmount;
     public String showAmount;
 }

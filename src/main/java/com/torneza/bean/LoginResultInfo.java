@@ -1,11 +1,10 @@
 package com.torneza.bean;
 
-import android.content.Context;
 import java.io.Serializable;
 
 public class LoginResultInfo implements Serializable {
     private static final long serialVersionUID = 1L;
-    public Context access_token;
+    public String access_token;
     public String client_id;
     public String nick_name;
     public String photo_url;
