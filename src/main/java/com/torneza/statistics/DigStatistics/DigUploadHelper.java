@@ -496,4 +496,236 @@ public class DigUploadHelper {
         DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlEvent(field)));
     }
 
+    /** Sends an action event: its name followed by its values, joined by "|". */
+    private static void uploadAction(String name, Object... values) {
+        StringBuilder action = new StringBuilder(name);
+        for (Object value : values) {
+            action.append('|').append(value);
+        }
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.actionEvent(action.toString())));
+    }
+
+    public static void onCommunityListItemClick(Object value1, Object value2, Object value3) {
+        uploadAction("community_list_item_click", value1, value2, value3);
+    }
+
+    public static void uploadAddAssetClick() {
+        uploadAction("add_asset_click");
+    }
+
+    public static void uploadAgentCallClick(Object value1, Object value2) {
+        uploadAction("agent_call_click", value1, value2);
+    }
+
+    public static void uploadAgentCallClick(Object value1, Object value2, Object value3, Object value4) {
+        uploadAction("agent_call_click", value1, value2, value3, value4);
+    }
+
+    public static void uploadAgentChatClick(Object value1) {
+        uploadAction("agent_chat_click", value1);
+    }
+
+    public static void uploadAgentChatClick(Object value1, Object value2, Object value3, Object value4) {
+        uploadAction("agent_chat_click", value1, value2, value3, value4);
+    }
+
+    public static void uploadAgentIconClick(Object value1, Object value2, Object value3, Object value4) {
+        uploadAction("agent_icon_click", value1, value2, value3, value4);
+    }
+
+    public static void uploadAgentSellHouseClick(Object value1) {
+        uploadAction("agent_sell_house_click", value1);
+    }
+
+    public static void uploadAgentShow(Object value1, Object value2, Object value3, Object value4) {
+        uploadAction("agent_show", value1, value2, value3, value4);
+    }
+
+    public static void uploadAgentSmsClick(Object value1, Object value2) {
+        uploadAction("agent_sms_click", value1, value2);
+    }
+
+    public static void uploadAgentUcid(Object value1) {
+        uploadAction("agent_ucid", value1);
+    }
+
+    public static void uploadCallAgentClick(Object value1, Object value2) {
+        uploadAction("call_agent_click", value1, value2);
+    }
+
+    public static void uploadCallCancel() {
+        uploadAction("call_cancel");
+    }
+
+    public static void uploadCallCancelClick() {
+        uploadAction("call_cancel_click");
+    }
+
+    public static void uploadCallClick(Object value1, Object value2) {
+        uploadAction("call_click", value1, value2);
+    }
+
+    public static void uploadCallClickEvent(Object value1, Object value2) {
+        uploadAction("call_click_event", value1, value2);
+    }
+
+    public static void uploadCallConfirm() {
+        uploadAction("call_confirm");
+    }
+
+    public static void uploadCallConfirmClick() {
+        uploadAction("call_confirm_click");
+    }
+
+    public static void uploadCallDialogCancel() {
+        uploadAction("call_dialog_cancel");
+    }
+
+    public static void uploadCallDialogConfirm() {
+        uploadAction("call_dialog_confirm");
+    }
+
+    public static void uploadCallDialogShow() {
+        uploadAction("call_dialog_show");
+    }
+
+    public static void uploadCallEvent() {
+        uploadAction("call_event");
+    }
+
+    public static void uploadCallServiceCancel() {
+        uploadAction("call_service_cancel");
+    }
+
+    public static void uploadCallServiceConfirm() {
+        uploadAction("call_service_confirm");
+    }
+
+    public static void uploadChatAgentClick(Object value1) {
+        uploadAction("chat_agent_click", value1);
+    }
+
+    public static void uploadChatClick(Object value1) {
+        uploadAction("chat_click", value1);
+    }
+
+    public static void uploadCityChangeEvent() {
+        uploadAction("city_change_event");
+    }
+
+    public static void uploadClick(Object value1, Object value2) {
+        uploadAction("click", value1, value2);
+    }
+
+    public static void uploadClickEvent(Object value1, Object value2) {
+        uploadAction("click_event", value1, value2);
+    }
+
+    public static void uploadCommunityFollowState(Object value1, Object value2) {
+        uploadAction("community_follow_state", value1, value2);
+    }
+
+    public static void uploadCommuteFilter(Object value1) {
+        uploadAction("commute_filter", value1);
+    }
+
+    public static void uploadCompareListClick() {
+        uploadAction("compare_list_click");
+    }
+
+    public static void uploadContactAgentClick() {
+        uploadAction("contact_agent_click");
+    }
+
+    public static void uploadFollowCommunity(Object value1, Object value2) {
+        uploadAction("follow_community", value1, value2);
+    }
+
+    public static void uploadFollowEvent(Object value1, Object value2) {
+        uploadAction("follow_event", value1, value2);
+    }
+
+    public static void uploadHeadTabClick(Object value1, Object value2) {
+        uploadAction("head_tab_click", value1, value2);
+    }
+
+    public static void uploadHouseCodeEvent(Object value1) {
+        uploadAction("house_code_event", value1);
+    }
+
+    public static void uploadImClick(Object value1) {
+        uploadAction("im_click", value1);
+    }
+
+    public static void uploadItemClick(Object value1, Object value2, Object value3) {
+        uploadAction("item_click", value1, value2, value3);
+    }
+
+    public static void uploadListItemClick(Object value1, Object value2, Object value3) {
+        uploadAction("list_item_click", value1, value2, value3);
+    }
+
+    public static void uploadMapFilter(Object value1) {
+        uploadAction("map_filter", value1);
+    }
+
+    public static void uploadMapPv() {
+        uploadAction("map_pv");
+    }
+
+    public static void uploadMapSearch(Object value1, Object value2, Object value3, Object value4) {
+        uploadAction("map_search", value1, value2, value3, value4);
+    }
+
+    public static void uploadMonthlyReportShown(Object value1) {
+        uploadAction("monthly_report_shown", value1);
+    }
+
+    public static void uploadNoPublishPermissionEvent() {
+        uploadAction("no_publish_permission_event");
+    }
+
+    public static void uploadRentHouseShown(Object value1, Object value2) {
+        uploadAction("rent_house_shown", value1, value2);
+    }
+
+    public static void uploadSecondHouseShown(Object value1, Object value2) {
+        uploadAction("second_house_shown", value1, value2);
+    }
+
+    public static void uploadShareChannel(Object value1, Object value2) {
+        uploadAction("share_channel", value1, value2);
+    }
+
+    public static void uploadShareClick(Object value1) {
+        uploadAction("share_click", value1);
+    }
+
+    public static void uploadSmsAgentClick(Object value1, Object value2) {
+        uploadAction("sms_agent_click", value1, value2);
+    }
+
+    public static void uploadSmsClick(Object value1, Object value2) {
+        uploadAction("sms_click", value1, value2);
+    }
+
+    public static void uploadSmsClickEvent(Object value1, Object value2) {
+        uploadAction("sms_click_event", value1, value2);
+    }
+
+    public static void uploadSubwayFilter(Object value1) {
+        uploadAction("subway_filter", value1);
+    }
+
+    public static void uploadSubwaySelectEvent(Object value1) {
+        uploadAction("subway_select_event", value1);
+    }
+
+    public static void uploadTwoArgEventF(Object value1, Object value2) {
+        uploadAction("two_arg_event_f", value1, value2);
+    }
+
+    public static void uploadWriteReviewClickEvent() {
+        uploadAction("write_review_click_event");
+    }
 }

@@ -123,4 +123,22 @@ public class DigUploadHelperNewHouse {
         DigServices.sendEvent(DigActionWrapper.buildActionBeanWith(
                 DigEventFactoryNewHouse.buildDetailExposeParams(id), referer, MyApplication.getInstance().getReferForNextPage()));
     }
+
+    /** The map page opened. */
+    public static void uploadMapPv() {
+        uploadNewHouseMap(new java.util.HashMap<String, String>(java.util.Collections.singletonMap("event", "map_pv")));
+    }
+
+    /** The map page left after durationMillis. */
+    public static void uploadMapLeave(long durationMillis) {
+        java.util.Map<String, String> params = new java.util.HashMap<String, String>();
+        params.put("event", "map_leave");
+        params.put("duration", String.valueOf(durationMillis));
+        uploadNewHouseMap(params);
+    }
+
+    /** A click with the given event id on the map page. */
+    public static void uploadClick(String eventId) {
+        uploadNewHouseMap(new java.util.HashMap<String, String>(java.util.Collections.singletonMap("event", eventId)));
+    }
 }

@@ -46,4 +46,9 @@ public class HouseDigHelper {
         }
         return houseDigLabel;
     }
+
+    /** The commute filter as an action value: place, travel type and time, joined by "_". */
+    public static String buildCommuteAction(Object poiName, Object type, Object time) {
+        return poiName + "_" + type + "_" + time;
+    }
 }
