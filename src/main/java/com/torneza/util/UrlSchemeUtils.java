@@ -84,6 +84,7 @@ import com.torneza.bean.HouseSchoolInfo;
 import com.torneza.common.abtest.AbTestHelper;
 import com.torneza.dialog.CallDialog;
 import com.torneza.dialog.CallServiceDialog;
+import com.torneza.dialog.CallServiceDialog$IOnActionClick;
 import com.torneza.dialogs.core.ContactAgentDialogFragment;
 import com.torneza.middlewarelibrary.base.ActivityIntentFactory;
 import com.torneza.middlewarelibrary.base.BaseActivity;
@@ -269,7 +270,7 @@ public class UrlSchemeUtils {
                         break;
 
                     case "cydetec://func/callservice":
-                        new CallServiceDialog(activity, UCInfoCacheHelperKt.getPhoneNumber(), UCInfoCacheHelperKt.getWorkTime(), new CallServiceDialog.IOnActionClick() {
+                        new CallServiceDialog(activity, UCInfoCacheHelperKt.getPhoneNumber(), UCInfoCacheHelperKt.getWorkTime(), new CallServiceDialog$IOnActionClick() {
                             @Override
                             public void onCall() {
                                 new ActivityIntentFactory(activity).goToCall(Tools.toDialNumber((UCInfoCacheHelperKt.getPhoneNumber())));

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.torneza.middlewarelibrary.route.ModuleUri;
+import com.torneza.middlewarelibrary.route.ModuleUri$Others;
 import com.torneza.android.account.AboutUsActivity;
 import com.cydetec.router.ILocalRouter;
 
@@ -20,7 +21,7 @@ public class OthersLocalRouter extends ILocalRouter.Stub {
 
     @Override
     public String[] getHost() {
-        return ModuleUri.Others.HOSTS;
+        return ModuleUri$Others.HOSTS;
     }
 
     @Override

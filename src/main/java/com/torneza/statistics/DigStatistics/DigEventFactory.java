@@ -9,6 +9,7 @@ import com.torneza.bean.ApiRequest.SecondHandHosueListRequest;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.DigUtils;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.DigCommonEvent;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.EventConstant;
+import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.EventConstant$EvtID;
 import com.torneza.middlewarelibrary.util.LjLogUtil;
 
 import java.lang.reflect.Field;
@@ -494,7 +495,7 @@ public class DigEventFactory {
             Class<?> demo = Class.forName(className);
             Field[] fields = demo.getDeclaredFields();
             for (Field field : fields) {
-                EventConstant.EvtID annotation = field.getAnnotation(EventConstant.EvtID.class);
+                EventConstant$EvtID annotation = field.getAnnotation(EventConstant$EvtID.class);
                 if (annotation != null) {
                     // Passing the Class object as the target works only for static fields, where
                     // Java ignores that argument. An annotated instance field makes get throw, and
