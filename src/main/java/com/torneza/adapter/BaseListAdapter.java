@@ -2,6 +2,7 @@ package com.torneza.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
@@ -79,6 +80,13 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public List<T> getList() {
         return items;
+    }
+
+    /** Shows a row's divider, but not under the last row. */
+    protected void setDividerVisibility(int position, View divider) {
+        if (divider != null) {
+            divider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
+        }
     }
 
     public void clear() {

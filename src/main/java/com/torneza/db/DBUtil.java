@@ -288,4 +288,8 @@ public class DBUtil {
         database.close();
         return columnNames;
     }
+
+    protected <T> List<T> queryList(Class<T> cs, String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String orderBy) {
+        return query(cs, table, columns, selection, selectionArgs, groupBy, orderBy);
+    }
 }

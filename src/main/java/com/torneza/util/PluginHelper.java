@@ -89,4 +89,8 @@ public class PluginHelper {
         // closes.
         activity.finish();
     }
+
+    public static void startPluginActivity(Context context, String module, String activityName, Bundle bundle) {
+        launchModuleActivity(context, module, activityName, bundle);
+    }
 }

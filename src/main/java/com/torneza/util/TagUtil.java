@@ -895,4 +895,12 @@ public class TagUtil {
         }
         return tagView;
     }
+
+    public static void addTags(Context context, LinearLayout container, List<TextView> tagList, int totalWidth, boolean isLeft, boolean abandon) {
+        layoutTagsWithinWidth(context, container, tagList, totalWidth, isLeft, abandon);
+    }
+
+    public static List<TextView> createTagViews(Context context, String[] tagArray) {
+        return createHouseTags(context, tagArray);
+    }
 }

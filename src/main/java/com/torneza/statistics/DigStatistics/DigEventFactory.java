@@ -1031,4 +1031,13 @@ public class DigEventFactory {
         return params;
     }
 
+    /** An action event carrying one key and its value. */
+    public static Map<String, String> pairEvent(String key, String value) {
+        Map<String, String> params = baseParams();
+        params.put("evt", "10156");
+        JSONObject actionJson = new JSONObject();
+        actionJson.put(key, value);
+        params.put("action", actionJson.toJSONString());
+        return params;
+    }
 }
