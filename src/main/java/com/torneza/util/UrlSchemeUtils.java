@@ -893,4 +893,19 @@ public class UrlSchemeUtils {
         activity.goToOthers(UserLoginActivity.class, bundle);
     }
 
+    public static String decode(String text) {
+        return decodeSmsMessage(text);
+    }
+
+    public static String getSchemePath(String url) {
+        return getSchemeWithoutParams(url);
+    }
+
+    public static Map<String, String> parseParams(String url) {
+        return getUrlParams(url);
+    }
+
+    public static Class<?> getHomeTarget() {
+        return getMainActivityClass();
+    }
 }
