@@ -37,6 +37,10 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
         this.channelId = channelId;
     }
 
+    public void setHistories(List<SearchHouseHistory> histories) {
+        setItems(histories);
+    }
+
     public void setDeleteListener(SearchHistoryDeleteListen deleteListener) {
         this.deleteListener = deleteListener;
     }
