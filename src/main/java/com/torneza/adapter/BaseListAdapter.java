@@ -54,7 +54,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     /** Replaces the rows (a null list empties the adapter) and redraws. */
-    public void setItems(List<? extends T> list) {
+    public void setItems(List<T> list) {
         items = new ArrayList<T>();
         if (list != null) {
             items.addAll(list);
@@ -63,14 +63,14 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     /** Appends rows and redraws. */
-    public void addItems(List<? extends T> list) {
+    public void addItems(List<T> list) {
         if (list != null) {
             items.addAll(list);
         }
         notifyDataSetChanged();
     }
 
-    public void setData(List<? extends T> list) {
+    public void setData(List<T> list) {
         setItems(list);
     }
 

@@ -45,7 +45,7 @@ public class CommonFilterListAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public void setItems(List<? extends String> list) {
+    public void setItems(List<String> list) {
         super.setItems(list);
         checked.clear();
         for (int i = 0; i < getCount(); i++) {

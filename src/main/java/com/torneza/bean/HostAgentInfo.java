@@ -16,7 +16,7 @@ public class HostAgentInfo implements Serializable {
     public String photo_url;
     public String shop_name;
 
-    public Object get400TeleNum() {
-        return null;
+    public String get400TeleNum() {
+        return phone == null || phone.length() == 0 ? mobile_phone : phone;
     }
 }

@@ -9,7 +9,7 @@ public class HouseGuideSeenHistoryInfo implements Serializable {
     public String agent_name;
     public String agent_phone;
     public String agent_ucid;
-    public String online_status;
+    public int online_status;
     public String photo_url;
     public String see_time;
 }

@@ -1,16 +1,17 @@
 package com.torneza.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class HouseLists<T> implements Serializable {
+/**
+ * A page of houses with its total, and, for the followed-houses lists, the filter choices the
+ * user's houses offer (communities, bedroom counts, states).
+ */
+public class HouseLists implements Serializable {
     private static final long serialVersionUID = 1L;
-    public int bedroom_num_condition;
-    public MyFollowHouseRentCommunityConditionBean community_condition;
-    public String list;
-    public String status_condition;
     public int total_count;
-
-    public Object getRecommend() {
-        return null;
-    }
+    public List<HouseListBean> list;
+    public List<MyFollowHouseRentCommunityConditionBean> community_condition;
+    public List<Integer> bedroom_num_condition;
+    public List<String> status_condition;
 }

@@ -5,8 +5,7 @@ import java.io.Serializable;
 
 public class ImageItem implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String ImageUtils;
-    public String date;
+    public long date;
     public String imageId;
     public String imageName;
     public String imagePath;
@@ -24,11 +23,11 @@ public class ImageItem implements Serializable {
     }
 
     public ImageItem newInstance() {
-        return null;
+        return new ImageItem();
     }
 
-    public String setDate(String p0) {
-        return null;
+    public void setDate(long p0) {
+        this.date = p0;
     }
 
     public void setImageId(String p0) {

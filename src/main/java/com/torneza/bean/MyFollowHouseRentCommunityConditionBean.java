@@ -6,8 +6,4 @@ public class MyFollowHouseRentCommunityConditionBean implements Serializable {
     private static final long serialVersionUID = 1L;
     public String community_id;
     public String community_name;
-
-    public boolean size() {
-        return false;
-    }
 }

@@ -1,9 +1,9 @@
 package com.torneza.dialogs.core;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 
 import com.torneza.bean.PromptDialogItemBean;
 
