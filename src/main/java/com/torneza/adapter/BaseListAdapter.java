@@ -2,6 +2,7 @@ package com.torneza.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
@@ -53,7 +54,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     /** Replaces the rows (a null list empties the adapter) and redraws. */
-    public void setItems(List<? extends T> list) {
+    public void setItems(List<T> list) {
         items = new ArrayList<T>();
         if (list != null) {
             items.addAll(list);
@@ -62,11 +63,30 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     /** Appends rows and redraws. */
-    public void addItems(List<? extends T> list) {
+    public void addItems(List<T> list) {
         if (list != null) {
             items.addAll(list);
         }
         notifyDataSetChanged();
+    }
+
+    public void setData(List<T> list) {
+        setItems(list);
+    }
+
+    public List<T> getData() {
+        return items;
+    }
+
+    public List<T> getList() {
+        return items;
+    }
+
+    /** Shows a row's divider, but not under the last row. */
+    protected void setDividerVisibility(int position, View divider) {
+        if (divider != null) {
+            divider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
+        }
     }
 
     public void clear() {

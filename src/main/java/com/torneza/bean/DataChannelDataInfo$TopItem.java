@@ -7,4 +7,6 @@ public class DataChannelDataInfo$TopItem implements Serializable {
     public String Returns;
     public int flag;
     public String item_id;
+    public String name;
+    public String value;
 }

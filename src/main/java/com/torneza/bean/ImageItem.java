@@ -1,19 +1,20 @@
 package com.torneza.bean;
 
+import com.torneza.async.UploadNoteImageTask;
 import java.io.Serializable;
 
 public class ImageItem implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String date;
+    public long date;
     public String imageId;
     public String imageName;
     public String imagePath;
     public int progress;
     public boolean selected;
-    public String task;
+    public UploadNoteImageTask task;
     public String upLoadId;
 
-    public Object getImagePath() {
+    public String getImagePath() {
         return imagePath;
     }
 
@@ -21,7 +22,11 @@ public class ImageItem implements Serializable {
         return selected;
     }
 
-    public void setDate(String p0) {
+    public ImageItem newInstance() {
+        return new ImageItem();
+    }
+
+    public void setDate(long p0) {
         this.date = p0;
     }
 

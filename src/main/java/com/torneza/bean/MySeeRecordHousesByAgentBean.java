@@ -6,6 +6,7 @@ import java.util.List;
 public class MySeeRecordHousesByAgentBean implements Serializable {
     private static final long serialVersionUID = 1L;
     public String Cover;
+    public String Houses;
     public String agent;
     public String buttonString;
     public String house_code;
@@ -16,5 +17,8 @@ public class MySeeRecordHousesByAgentBean implements Serializable {
 
     public String getHouse_code() {
         return house_code;
+    }
+
+    public void setHideState(boolean p0) {
     }
 }

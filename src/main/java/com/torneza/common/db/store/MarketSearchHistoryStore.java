@@ -1,24 +1,35 @@
 package com.torneza.common.db.store;
 
 import android.content.Context;
+
 import com.torneza.common.db.bean.MarketSearchHistoryBean;
+import com.torneza.middlewarelibrary.db.BaseDBStore;
 
-public class MarketSearchHistoryStore {
-    public String dao;
+import java.sql.SQLException;
 
-    public MarketSearchHistoryStore(Context p0) {
+/** The market-data search history table. */
+public class MarketSearchHistoryStore extends BaseDBStore<MarketSearchHistoryBean, String> {
+
+    public MarketSearchHistoryStore(Context context) {
+        super(context);
+        createTable(MarketSearchHistoryBean.class);
     }
 
-    public MarketSearchHistoryStore() {
-    }
-
-    public void clear() {
-    }
-
+    /** Rows stored; 0 when the table cannot be read. */
     public long count() {
-        return 0L;
+        try {
+            return dao.countOf();
+        } catch (SQLException e) {
+            return 0;
+        }
     }
 
-    public void create(MarketSearchHistoryBean p0) {
+    /** Deletes all rows. */
+    public void clear() {
+        try {
+            dao.deleteBuilder().delete();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
     }
 }
