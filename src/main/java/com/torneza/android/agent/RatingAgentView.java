@@ -31,4 +31,10 @@ public class RatingAgentView extends android.widget.LinearLayout {
     }
     public void setModel(com.torneza.android.agent.model.RatingAgentModel p0) {
     }
+    public void setOnSubmitStateChangeListener(com.torneza.android.agent.RatingAgentView.OnSubmitStateChangeListener p0) {
+    }
+
+    public interface OnSubmitStateChangeListener {
+        void onSubmitStateChanged(boolean p0);
+    }
 }

@@ -1,6 +1,8 @@
 package com.torneza.android.asset.adapter;
 
 public class HouseAssetAdapter {
+    public HouseAssetAdapter(com.torneza.android.asset.activity.HouseAssetManageListActivity p0, com.torneza.android.asset.adapter.HouseAssetAdapter.AllCheckedCallback p1) {
+    }
     public void onAllChecked() {
     }
     public void onAllUnchecked() {
@@ -27,5 +29,8 @@ public class HouseAssetAdapter {
         public java.lang.String getAsset_id() {
             return asset_id;
         }
+    }
+
+    public interface AllCheckedCallback {
     }
 }

@@ -18,7 +18,8 @@ public interface SubscribeAssetContract {
 
     public interface Presenter {
         void subscribeOtherAsset(java.lang.String p0, int p1);
-        void subscribeHdiAsset(java.lang.Object p0);
+        default void subscribeHdiAsset(java.lang.Object p0) {
+        }
         void subscribeFromEvaluation(com.torneza.bean.EvaluationInfoRequestInfo p0, int p1);
         void subscribeAsset(com.torneza.android.asset.model.SubscribeRequest p0);
         default void subscribeAssetMap(java.lang.Object p0) {

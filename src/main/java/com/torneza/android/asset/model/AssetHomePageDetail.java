@@ -273,5 +273,41 @@ public class AssetHomePageDetail implements java.io.Serializable {
         public java.util.Collection getArticleList() {
             return articleList;
         }
+
+        public static class IconListBean implements java.io.Serializable {
+            private java.lang.String headPic;
+            private java.lang.CharSequence listUrl;
+
+            public java.lang.String getHeadPic() {
+                return headPic;
+            }
+            public java.lang.CharSequence getListUrl() {
+                return listUrl;
+            }
+        }
+
+        public static class ArticleListBean implements java.io.Serializable {
+            private java.lang.String title;
+            private java.lang.CharSequence lmName;
+            private int pv;
+            private java.lang.String descTime;
+            private java.lang.String detailUrl;
+
+            public java.lang.String getTitle() {
+                return title;
+            }
+            public java.lang.CharSequence getLmName() {
+                return lmName;
+            }
+            public int getPv() {
+                return pv;
+            }
+            public java.lang.String getDescTime() {
+                return descTime;
+            }
+            public java.lang.String getDetailUrl() {
+                return detailUrl;
+            }
+        }
     }
 }

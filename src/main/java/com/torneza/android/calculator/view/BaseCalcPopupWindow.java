@@ -17,4 +17,8 @@ public class BaseCalcPopupWindow extends android.widget.PopupWindow {
     public interface IPopupwindowItemClickListener {
         void onItemClick(int p0, java.lang.String p1);
     }
+
+    public interface PopupWindowDismissListener {
+        void onDismiss();
+    }
 }

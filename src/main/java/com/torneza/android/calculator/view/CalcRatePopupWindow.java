@@ -15,4 +15,10 @@ public class CalcRatePopupWindow extends android.widget.PopupWindow {
     }
     public void setSelectedItem(int p0) {
     }
+    public void setButtonClickListener(com.torneza.android.calculator.view.CalcRatePopupWindow.IPopupwindowButtonClickListener p0) {
+    }
+
+    public interface IPopupwindowButtonClickListener {
+        void onButtonClick(java.lang.String p0, double p1);
+    }
 }

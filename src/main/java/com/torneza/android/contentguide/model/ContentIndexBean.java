@@ -22,10 +22,26 @@ public interface ContentIndexBean {
     }
 
     public static class IconsBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> list;
+        private java.util.List<com.torneza.android.contentguide.model.ContentIndexBean.IconsBean.ChanelListBean> list;
 
-        public java.util.List<java.lang.String> getList() {
+        public java.util.List<com.torneza.android.contentguide.model.ContentIndexBean.IconsBean.ChanelListBean> getList() {
             return list;
+        }
+
+        public static class ChanelListBean implements java.io.Serializable {
+            private java.lang.String image_url;
+            private java.lang.String title;
+            private java.lang.String action_url;
+
+            public java.lang.String getImage_url() {
+                return image_url;
+            }
+            public java.lang.String getTitle() {
+                return title;
+            }
+            public java.lang.String getAction_url() {
+                return action_url;
+            }
         }
     }
 }

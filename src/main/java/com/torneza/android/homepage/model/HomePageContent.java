@@ -24,12 +24,12 @@ public class HomePageContent implements java.io.Serializable {
     }
 
     public static class ContentBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> list;
+        private java.util.List<com.torneza.android.homepage.model.HomePageContent.ContentBean.ContentItem> list;
         private java.lang.String deeplink;
         private java.lang.String url;
         private java.lang.String more;
 
-        public java.util.List<java.lang.String> getList() {
+        public java.util.List<com.torneza.android.homepage.model.HomePageContent.ContentBean.ContentItem> getList() {
             return list;
         }
         public java.lang.String getDeeplink() {
@@ -40,6 +40,53 @@ public class HomePageContent implements java.io.Serializable {
         }
         public java.lang.String getMore() {
             return more;
+        }
+
+        public static class ContentItem implements java.io.Serializable {
+            private java.lang.String title;
+            private java.lang.String deeplink;
+            private java.lang.String weburl;
+            private java.lang.String needLogin;
+            private java.lang.CharSequence tag;
+            private int readCount;
+            private long ctime;
+            private java.lang.String desc;
+            private java.lang.String imageUrl;
+            private java.lang.String actionUrl;
+
+            public java.lang.String getTitle() {
+                return title;
+            }
+            public java.lang.String getDeeplink() {
+                return deeplink;
+            }
+            public java.lang.String getWeburl() {
+                return weburl;
+            }
+            public java.lang.String getNeedLogin() {
+                return needLogin;
+            }
+            public java.lang.CharSequence getTag() {
+                return tag;
+            }
+            public int getReadCount() {
+                return readCount;
+            }
+            public long getCtime() {
+                return ctime;
+            }
+            public java.lang.String getDesc() {
+                return desc;
+            }
+            public java.lang.String getImageUrl() {
+                return imageUrl;
+            }
+            public void setTitle(java.lang.String p0) {
+                this.title = p0;
+            }
+            public java.lang.String getActionUrl() {
+                return actionUrl;
+            }
         }
     }
 

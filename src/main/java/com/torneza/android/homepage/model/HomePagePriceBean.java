@@ -16,6 +16,22 @@ public class HomePagePriceBean implements java.io.Serializable {
     }
 
     public static class PriceDataBean implements java.io.Serializable {
+
+        public static class ModuleListBean implements java.io.Serializable {
+            private int count;
+            private java.lang.String title;
+            private java.lang.String unit;
+
+            public int getCount() {
+                return count;
+            }
+            public java.lang.String getTitle() {
+                return title;
+            }
+            public java.lang.String getUnit() {
+                return unit;
+            }
+        }
     }
 
     public static class SecondHouseDataBean implements java.io.Serializable {
@@ -23,7 +39,7 @@ public class HomePagePriceBean implements java.io.Serializable {
         private java.util.List<java.lang.String> listingAvg;
         private java.util.List<java.lang.String> month;
         private java.lang.String cityName;
-        private java.util.List<java.lang.String> moduleList;
+        private java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> moduleList;
 
         public java.util.List<java.lang.String> getTradingAvg() {
             return tradingAvg;
@@ -37,7 +53,7 @@ public class HomePagePriceBean implements java.io.Serializable {
         public java.lang.String getCityName() {
             return cityName;
         }
-        public java.util.List<java.lang.String> getModuleList() {
+        public java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> getModuleList() {
             return moduleList;
         }
     }
@@ -46,7 +62,7 @@ public class HomePagePriceBean implements java.io.Serializable {
         private java.util.List<java.lang.String> tradingAvg;
         private java.util.List<java.lang.String> listingAvg;
         private java.util.List<java.lang.String> month;
-        private java.util.List<java.lang.String> moduleList;
+        private java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> moduleList;
 
         public java.util.List<java.lang.String> getTradingAvg() {
             return tradingAvg;
@@ -57,7 +73,7 @@ public class HomePagePriceBean implements java.io.Serializable {
         public java.util.List<java.lang.String> getMonth() {
             return month;
         }
-        public java.util.List<java.lang.String> getModuleList() {
+        public java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> getModuleList() {
             return moduleList;
         }
     }

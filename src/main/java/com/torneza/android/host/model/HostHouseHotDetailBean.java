@@ -9,4 +9,12 @@ public class HostHouseHotDetailBean implements java.io.Serializable {
         public java.lang.String date;
 
     }
+
+    public static class H5ContentBean implements java.io.Serializable {
+        public int is_exposure;
+        public java.lang.String appro_broker;
+        public java.lang.String delegater;
+        public java.lang.String key;
+
+    }
 }

@@ -7,4 +7,8 @@ public class BDMapView extends android.widget.LinearLayout {
     public BDMapView(android.content.Context p0, android.util.AttributeSet p1) {
         super(p0, p1);
     }
+
+    public interface IMapLoadedCallBack {
+        void onMapLoaded();
+    }
 }

@@ -6,13 +6,20 @@ public interface SecondHandHouseFilterListener {
     void onNearbyFilter(double[] p0);
     void onPriceFilter(java.lang.String p0, java.lang.String p1);
     void onRoomFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onMoreFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onSortFilter(java.lang.String p0);
-    void onCustomRangeFilter(java.lang.String p0, java.lang.String p1);
-    void onFilterViewReady();
-    void onFilterSelected(java.lang.String p0, java.lang.String p1);
-    void onFilterSelectedWithKey(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onFilterSelectedWithValue(java.lang.String p0, java.lang.String p1, java.lang.String p2);
+    default void onMoreFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
+    default void onSortFilter(java.lang.String p0) {
+    }
+    default void onCustomRangeFilter(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onFilterViewReady() {
+    }
+    default void onFilterSelected(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onFilterSelectedWithKey(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
+    default void onFilterSelectedWithValue(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
     default void onFilterReset(java.lang.String p0) {
     }
     default void onFilterChanged(java.lang.String p0, java.lang.String p1) {
@@ -31,18 +38,29 @@ public interface SecondHandHouseFilterListener {
     }
     default void onCommunityFilterChanged(java.lang.String p0, java.lang.String p1) {
     }
-    void initContentView();
-    void loadData();
-    void showEmptyView();
-    android.view.View createEmptyView();
+    default void initContentView() {
+    }
+    default void loadData() {
+    }
+    default void showEmptyView() {
+    }
+    default android.view.View createEmptyView() {
+        return null;
+    }
     int onSetTintColor();
-    void onAreaSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
-    void onMapRangeSelected(double[] p0);
-    void onPriceSelected(java.lang.String p0, java.lang.String p1);
-    void onRoomSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
-    void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2);
+    default void onAreaSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+    }
+    default void onMapRangeSelected(double[] p0) {
+    }
+    default void onPriceSelected(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onRoomSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
+    default void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
     void onOrderSelected(java.lang.String p0);
-    void onCustomRangeSelected(java.lang.String p0, java.lang.String p1);
+    default void onCustomRangeSelected(java.lang.String p0, java.lang.String p1) {
+    }
     default void onFilterReset() {
     }
     default void setContentLayout() {

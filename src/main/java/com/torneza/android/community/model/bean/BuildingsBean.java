@@ -71,5 +71,21 @@ public class BuildingsBean implements java.io.Serializable {
         public java.lang.String getMUrl() {
             return mUrl;
         }
+
+        public static class BuildingListBean implements java.io.Serializable {
+            private java.lang.CharSequence name;
+            private double pointLat;
+            private double pointLng;
+
+            public java.lang.CharSequence getName() {
+                return name;
+            }
+            public double getPointLat() {
+                return pointLat;
+            }
+            public double getPointLng() {
+                return pointLng;
+            }
+        }
     }
 }

@@ -32,14 +32,34 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
     }
 
     public static class ExperiencesBean implements java.io.Serializable {
-        private java.lang.String item;
+        private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.ExperiencesBean.Item item;
         private java.lang.String title;
 
-        public java.lang.String getItem() {
+        public com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.ExperiencesBean.Item getItem() {
             return item;
         }
         public java.lang.String getTitle() {
             return title;
+        }
+
+        public static class Item implements java.io.Serializable {
+            private java.lang.CharSequence headPic;
+            private java.lang.String title;
+            private java.lang.String summary;
+            private java.lang.String url;
+
+            public java.lang.CharSequence getHeadPic() {
+                return headPic;
+            }
+            public java.lang.String getTitle() {
+                return title;
+            }
+            public java.lang.String getSummary() {
+                return summary;
+            }
+            public java.lang.String getUrl() {
+                return url;
+            }
         }
     }
 

@@ -25,7 +25,7 @@ public class SurroundingsBean implements java.io.Serializable {
 
     public static class FacilityListBean implements java.io.Serializable {
         private java.lang.String title;
-        private java.util.List<java.lang.String> locationList;
+        private java.util.List<com.torneza.android.community.model.bean.SurroundingsBean.FacilityListBean.LocationListBean> locationList;
         private java.lang.String mUrl;
         private java.util.Collection list;
         private java.lang.CharSequence desc;
@@ -33,7 +33,7 @@ public class SurroundingsBean implements java.io.Serializable {
         public java.lang.String getTitle() {
             return title;
         }
-        public java.util.List<java.lang.String> getLocationList() {
+        public java.util.List<com.torneza.android.community.model.bean.SurroundingsBean.FacilityListBean.LocationListBean> getLocationList() {
             return locationList;
         }
         public java.lang.String getMUrl() {
@@ -44,6 +44,22 @@ public class SurroundingsBean implements java.io.Serializable {
         }
         public java.lang.CharSequence getDesc() {
             return desc;
+        }
+
+        public static class LocationListBean implements java.io.Serializable {
+            private java.lang.CharSequence name;
+            private double pointLat;
+            private double pointLng;
+
+            public java.lang.CharSequence getName() {
+                return name;
+            }
+            public double getPointLat() {
+                return pointLat;
+            }
+            public double getPointLng() {
+                return pointLng;
+            }
         }
     }
 }

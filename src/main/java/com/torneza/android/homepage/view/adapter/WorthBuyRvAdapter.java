@@ -1,6 +1,6 @@
 package com.torneza.android.homepage.view.adapter;
 
 public class WorthBuyRvAdapter {
-    public void setItems(java.util.List<java.lang.String> p0) {
+    public void setItems(java.util.List<com.torneza.android.homepage.model.HomePageContent.ContentBean.ContentItem> p0) {
     }
 }

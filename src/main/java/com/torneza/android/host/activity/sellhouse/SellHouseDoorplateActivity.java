@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 门牌号
  */
-public class SellHouseDoorplateActivity extends BaseSellHouseAddressActivity implements AdapterView.OnItemClickListener, HostDoorPlateExpandableAdapter.OnDoorPlateClickListener, INewsView {
+public class SellHouseDoorplateActivity extends BaseSellHouseAddressActivity implements AdapterView.OnItemClickListener, HostDoorPlateExpandableAdapter.OnDoorPlateClickListener, DoorplateContract$INewsView {
     /**
      * This holds the incoming bundle itself. The doorplate id and name are added to it, so the
      * result carries every incoming key as well.

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 输入挂牌价
  */
-public class SellHousePriceInputActivity extends BaseActivity implements TextWatcher, INewsView {
+public class SellHousePriceInputActivity extends BaseActivity implements TextWatcher, PublishPriceContract$INewsView {
     /**
      * Tab ids start at 1 because currentTab starts at 0, so the first switchTab call from
      * showPriceInfo always runs.

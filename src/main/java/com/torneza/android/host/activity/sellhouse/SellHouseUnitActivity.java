@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 选择单元号页面
  */
-public class SellHouseUnitActivity extends BaseSellHouseAddressActivity implements AdapterView.OnItemClickListener, INewsView {
+public class SellHouseUnitActivity extends BaseSellHouseAddressActivity implements AdapterView.OnItemClickListener, UnitContract$INewsView {
 
     private String buildingId;
     private List<HostUnitBean> units;

@@ -61,6 +61,46 @@ public class HostMainBean implements java.io.Serializable {
         public java.lang.String getSubTitle() {
             return subTitle;
         }
+
+        public static class AgentListBean implements java.io.Serializable {
+            private java.lang.String photoUrl;
+            private java.lang.String name;
+            private java.lang.String agentLevel;
+            private java.lang.String shopName;
+            private java.lang.String recommendReason;
+            private java.lang.String agentUcid;
+            private java.lang.String mUrl;
+            private java.lang.String phone;
+            private java.lang.String mobilePhone;
+
+            public java.lang.String getPhotoUrl() {
+                return photoUrl;
+            }
+            public java.lang.String getName() {
+                return name;
+            }
+            public java.lang.String getAgentLevel() {
+                return agentLevel;
+            }
+            public java.lang.String getShopName() {
+                return shopName;
+            }
+            public java.lang.String getRecommendReason() {
+                return recommendReason;
+            }
+            public java.lang.String getAgentUcid() {
+                return agentUcid;
+            }
+            public java.lang.String getMUrl() {
+                return mUrl;
+            }
+            public java.lang.String getPhone() {
+                return phone;
+            }
+            public java.lang.String getMobilePhone() {
+                return mobilePhone;
+            }
+        }
     }
 
     public static class PriceBean implements java.io.Serializable {
@@ -125,6 +165,65 @@ public class HostMainBean implements java.io.Serializable {
                 }
             }
         }
+
+        public static class SellTitleBean implements java.io.Serializable {
+            private int room_count;
+            private java.lang.String condition_key;
+            private java.lang.String condition_name;
+
+            public int getRoom_count() {
+                return room_count;
+            }
+            public java.lang.String getCondition_key() {
+                return condition_key;
+            }
+            public java.lang.String getCondition_name() {
+                return condition_name;
+            }
+        }
+
+        public static class SoldListBean implements java.io.Serializable {
+
+            public static class HouseInfoBean implements java.io.Serializable {
+                private int blueprint_bedroom_num;
+                private int blueprint_hall_num;
+                private double area;
+                private java.lang.String orientation;
+                private int price;
+                private int unit_price;
+                private long sign_timestamp;
+                private long se_ctime;
+                private java.lang.String desc;
+
+                public int getBlueprint_bedroom_num() {
+                    return blueprint_bedroom_num;
+                }
+                public int getBlueprint_hall_num() {
+                    return blueprint_hall_num;
+                }
+                public double getArea() {
+                    return area;
+                }
+                public java.lang.String getOrientation() {
+                    return orientation;
+                }
+                public int getPrice() {
+                    return price;
+                }
+                public int getUnit_price() {
+                    return unit_price;
+                }
+                public long getSign_timestamp() {
+                    return sign_timestamp;
+                }
+                public long getSe_ctime() {
+                    return se_ctime;
+                }
+                public java.lang.String getDesc() {
+                    return desc;
+                }
+            }
+        }
     }
 
     public static class TrendBean implements java.io.Serializable {
@@ -169,6 +268,18 @@ public class HostMainBean implements java.io.Serializable {
                 return currentLevel;
             }
         }
+
+        public static class ListBean implements java.io.Serializable {
+            private java.lang.String title;
+            private java.lang.String count;
+
+            public java.lang.String getTitle() {
+                return title;
+            }
+            public java.lang.String getCount() {
+                return count;
+            }
+        }
     }
 
     public static class SellServiceBean implements java.io.Serializable {
@@ -180,6 +291,22 @@ public class HostMainBean implements java.io.Serializable {
         }
         public java.util.List<BannerBean> getList() {
             return list;
+        }
+
+        public static class BannerBean implements java.io.Serializable {
+            private java.lang.String title;
+            private java.lang.String subTitle;
+            private java.lang.String picUrl;
+
+            public java.lang.String getTitle() {
+                return title;
+            }
+            public java.lang.String getSubTitle() {
+                return subTitle;
+            }
+            public java.lang.String getPicUrl() {
+                return picUrl;
+            }
         }
     }
 
@@ -260,6 +387,50 @@ public class HostMainBean implements java.io.Serializable {
         }
         public java.lang.CharSequence getArticleListMore() {
             return articleListMore;
+        }
+
+        public static class StrategyBean implements java.io.Serializable {
+            private java.lang.String title;
+            private java.lang.String desc;
+            private java.lang.String imageUrl;
+            private java.lang.String actionUrl;
+
+            public java.lang.String getTitle() {
+                return title;
+            }
+            public java.lang.String getDesc() {
+                return desc;
+            }
+            public java.lang.String getImageUrl() {
+                return imageUrl;
+            }
+            public java.lang.String getActionUrl() {
+                return actionUrl;
+            }
+        }
+
+        public static class ArticleListBean implements java.io.Serializable {
+            private java.lang.String title;
+            private java.lang.CharSequence tag;
+            private int readCount;
+            private java.lang.String descTime;
+            private java.lang.String actionUrl;
+
+            public java.lang.String getTitle() {
+                return title;
+            }
+            public java.lang.CharSequence getTag() {
+                return tag;
+            }
+            public int getReadCount() {
+                return readCount;
+            }
+            public java.lang.String getDescTime() {
+                return descTime;
+            }
+            public java.lang.String getActionUrl() {
+                return actionUrl;
+            }
         }
     }
 }

@@ -25,5 +25,17 @@ public class FocusBean implements java.io.Serializable {
         public java.util.List<java.lang.String> getList() {
             return list;
         }
+
+        public static class ListBean implements java.io.Serializable {
+            private java.lang.String title;
+            private java.lang.String desc;
+
+            public java.lang.String getTitle() {
+                return title;
+            }
+            public java.lang.String getDesc() {
+                return desc;
+            }
+        }
     }
 }
