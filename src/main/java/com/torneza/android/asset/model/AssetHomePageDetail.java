@@ -86,7 +86,7 @@ public class AssetHomePageDetail implements java.io.Serializable {
     public static class GujiaDataBean implements java.io.Serializable {
         private com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.MonthBean month;
         private com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.DayBean day;
-        private java.lang.CharSequence desc;
+        private java.lang.String desc;
 
         public com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.MonthBean getMonth() {
             return month;
@@ -94,7 +94,7 @@ public class AssetHomePageDetail implements java.io.Serializable {
         public com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.DayBean getDay() {
             return day;
         }
-        public java.lang.CharSequence getDesc() {
+        public java.lang.String getDesc() {
             return desc;
         }
 
@@ -260,11 +260,11 @@ public class AssetHomePageDetail implements java.io.Serializable {
     }
 
     public static class GoodLifeBean implements java.io.Serializable {
-        private java.lang.CharSequence more;
+        private java.lang.String more;
         private java.util.Collection iconList;
         private java.util.Collection articleList;
 
-        public java.lang.CharSequence getMore() {
+        public java.lang.String getMore() {
             return more;
         }
         public java.util.Collection getIconList() {
@@ -276,19 +276,19 @@ public class AssetHomePageDetail implements java.io.Serializable {
 
         public static class IconListBean implements java.io.Serializable {
             private java.lang.String headPic;
-            private java.lang.CharSequence listUrl;
+            private java.lang.String listUrl;
 
             public java.lang.String getHeadPic() {
                 return headPic;
             }
-            public java.lang.CharSequence getListUrl() {
+            public java.lang.String getListUrl() {
                 return listUrl;
             }
         }
 
         public static class ArticleListBean implements java.io.Serializable {
             private java.lang.String title;
-            private java.lang.CharSequence lmName;
+            private java.lang.String lmName;
             private int pv;
             private java.lang.String descTime;
             private java.lang.String detailUrl;
@@ -296,7 +296,7 @@ public class AssetHomePageDetail implements java.io.Serializable {
             public java.lang.String getTitle() {
                 return title;
             }
-            public java.lang.CharSequence getLmName() {
+            public java.lang.String getLmName() {
                 return lmName;
             }
             public int getPv() {

@@ -1,14 +1,14 @@
 package com.torneza.android.asset.model;
 
 public class SubscribeCardModel implements java.io.Serializable {
-    private java.lang.CharSequence title;
-    private java.lang.CharSequence sub_title;
+    private java.lang.String title;
+    private java.lang.String sub_title;
     private int is_subscribe;
 
-    public java.lang.CharSequence getTitle() {
+    public java.lang.String getTitle() {
         return title;
     }
-    public java.lang.CharSequence getSub_title() {
+    public java.lang.String getSub_title() {
         return sub_title;
     }
     public int getIs_subscribe() {

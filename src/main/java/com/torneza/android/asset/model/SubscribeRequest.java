@@ -8,7 +8,7 @@ public class SubscribeRequest implements java.io.Serializable {
     public int build_finish_year;
     public java.lang.Double build_size;
     public int frame_bedroom_num;
-    public java.lang.CharSequence orientation;
+    public java.lang.String orientation;
     public java.lang.Integer total_floor;
     public java.lang.Integer floor;
     public java.lang.Integer frame_bathroom_num;

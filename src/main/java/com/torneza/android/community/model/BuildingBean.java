@@ -24,11 +24,11 @@ public class BuildingBean implements java.io.Serializable {
     }
 
     public static class ListEntity implements java.io.Serializable {
-        private java.lang.CharSequence name;
+        private java.lang.String name;
         private double point_lat;
         private double point_lng;
 
-        public java.lang.CharSequence getName() {
+        public java.lang.String getName() {
             return name;
         }
         public double getPoint_lat() {

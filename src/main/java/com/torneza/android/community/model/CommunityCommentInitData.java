@@ -2,20 +2,20 @@ package com.torneza.android.community.model;
 
 public class CommunityCommentInitData implements java.io.Serializable {
     private java.util.List<java.lang.String> tags;
-    private java.lang.CharSequence creditBalance;
+    private java.lang.String creditBalance;
     private java.lang.String creditIntroDesc;
-    private java.lang.CharSequence creditIntroUrl;
+    private java.lang.String creditIntroUrl;
 
     public java.util.List<java.lang.String> getTags() {
         return tags;
     }
-    public java.lang.CharSequence getCreditBalance() {
+    public java.lang.String getCreditBalance() {
         return creditBalance;
     }
     public java.lang.String getCreditIntroDesc() {
         return creditIntroDesc;
     }
-    public java.lang.CharSequence getCreditIntroUrl() {
+    public java.lang.String getCreditIntroUrl() {
         return creditIntroUrl;
     }
 

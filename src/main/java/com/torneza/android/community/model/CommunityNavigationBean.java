@@ -3,7 +3,7 @@ package com.torneza.android.community.model;
 public class CommunityNavigationBean implements java.io.Serializable {
     private java.lang.String action_url;
     private java.lang.String title;
-    private java.lang.CharSequence image_url;
+    private java.lang.String image_url;
 
     public java.lang.String getAction_url() {
         return action_url;
@@ -11,7 +11,7 @@ public class CommunityNavigationBean implements java.io.Serializable {
     public java.lang.String getTitle() {
         return title;
     }
-    public java.lang.CharSequence getImage_url() {
+    public java.lang.String getImage_url() {
         return image_url;
     }
 }

@@ -12,14 +12,14 @@ public class ExperienceBean implements java.io.Serializable {
     }
 
     public static class ListEntity implements java.io.Serializable {
-        private java.lang.CharSequence title;
-        private java.lang.CharSequence summary;
+        private java.lang.String title;
+        private java.lang.String summary;
         private java.lang.String head_pic;
 
-        public java.lang.CharSequence getTitle() {
+        public java.lang.String getTitle() {
             return title;
         }
-        public java.lang.CharSequence getSummary() {
+        public java.lang.String getSummary() {
             return summary;
         }
         public java.lang.String getHead_pic() {

@@ -17,8 +17,8 @@ public class RecommendEntity implements java.io.Serializable {
         private java.lang.String strategy_id;
         private java.lang.String cover_pic;
         private java.lang.String community_name;
-        private java.lang.CharSequence building_finish_year;
-        private java.lang.CharSequence building_type;
+        private java.lang.String building_finish_year;
+        private java.lang.String building_type;
         private java.lang.String district_name;
         private java.lang.String bizcircle_name;
         private int avg_unit_price;
@@ -38,10 +38,10 @@ public class RecommendEntity implements java.io.Serializable {
         public java.lang.String getCommunity_name() {
             return community_name;
         }
-        public java.lang.CharSequence getBuilding_finish_year() {
+        public java.lang.String getBuilding_finish_year() {
             return building_finish_year;
         }
-        public java.lang.CharSequence getBuilding_type() {
+        public java.lang.String getBuilding_type() {
             return building_type;
         }
         public java.lang.String getDistrict_name() {

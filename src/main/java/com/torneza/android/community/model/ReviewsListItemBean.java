@@ -3,7 +3,7 @@ package com.torneza.android.community.model;
 public class ReviewsListItemBean implements java.io.Serializable {
     private java.lang.String user_pic;
     private java.lang.String user_name;
-    private java.lang.CharSequence user_tag;
+    private java.lang.String user_tag;
     private java.lang.String time;
     private java.lang.String content;
     private java.lang.String from;
@@ -13,7 +13,7 @@ public class ReviewsListItemBean implements java.io.Serializable {
     private int is_recommend;
     private int is_v;
     private int fav_count;
-    private java.lang.CharSequence comment_tag;
+    private java.lang.String comment_tag;
     private int status;
 
     public java.lang.String getUser_pic() {
@@ -22,7 +22,7 @@ public class ReviewsListItemBean implements java.io.Serializable {
     public java.lang.String getUser_name() {
         return user_name;
     }
-    public java.lang.CharSequence getUser_tag() {
+    public java.lang.String getUser_tag() {
         return user_tag;
     }
     public java.lang.String getTime() {
@@ -52,7 +52,7 @@ public class ReviewsListItemBean implements java.io.Serializable {
     public int getFav_count() {
         return fav_count;
     }
-    public java.lang.CharSequence getComment_tag() {
+    public java.lang.String getComment_tag() {
         return comment_tag;
     }
     public int getStatus() {

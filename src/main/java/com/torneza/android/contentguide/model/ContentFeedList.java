@@ -9,7 +9,7 @@ public interface ContentFeedList {
         java.lang.String getDesc_time();
         java.lang.String getHead_pic();
         java.lang.String getLm_logo();
-        java.lang.CharSequence getDetail_url();
-        java.lang.CharSequence getLm_list();
+        java.lang.String getDetail_url();
+        java.lang.String getLm_list();
     }
 }

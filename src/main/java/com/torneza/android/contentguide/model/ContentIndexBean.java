@@ -1,10 +1,10 @@
 package com.torneza.android.contentguide.model;
 
 public interface ContentIndexBean {
-    java.lang.CharSequence getAll_lm_url();
+    java.lang.String getAll_lm_url();
 
     public static class MyFollowCommunity {
-        public java.lang.CharSequence getTotal_count() {
+        public java.lang.String getTotal_count() {
             return null;
         }
         public java.util.List<com.torneza.android.contentguide.model.ContentIndexBean.MyFollowCommunity.CommunityListBean> getList() {
@@ -12,11 +12,11 @@ public interface ContentIndexBean {
         }
 
         public interface CommunityListBean {
-            java.lang.CharSequence getCommunity_name();
-            java.lang.CharSequence getDistrict_name();
-            java.lang.CharSequence getBizcircle_name();
-            java.lang.CharSequence getFollow_count();
-            java.lang.CharSequence getCommunity_id();
+            java.lang.String getCommunity_name();
+            java.lang.String getDistrict_name();
+            java.lang.String getBizcircle_name();
+            java.lang.String getFollow_count();
+            java.lang.String getCommunity_id();
             java.lang.String getSchema();
         }
     }

@@ -47,7 +47,7 @@ public class HomePageContent implements java.io.Serializable {
             private java.lang.String deeplink;
             private java.lang.String weburl;
             private java.lang.String needLogin;
-            private java.lang.CharSequence tag;
+            private java.lang.String tag;
             private int readCount;
             private long ctime;
             private java.lang.String desc;
@@ -66,7 +66,7 @@ public class HomePageContent implements java.io.Serializable {
             public java.lang.String getNeedLogin() {
                 return needLogin;
             }
-            public java.lang.CharSequence getTag() {
+            public java.lang.String getTag() {
                 return tag;
             }
             public int getReadCount() {

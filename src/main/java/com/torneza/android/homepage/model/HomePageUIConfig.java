@@ -35,7 +35,7 @@ public class HomePageUIConfig implements java.io.Serializable {
         private java.lang.String needLogin;
         private java.lang.String imageUrl;
         private java.lang.String title;
-        private java.lang.CharSequence digKey;
+        private java.lang.String digKey;
 
         public java.lang.String getActionUrl() {
             return actionUrl;
@@ -58,7 +58,7 @@ public class HomePageUIConfig implements java.io.Serializable {
         public java.lang.String getTitle() {
             return title;
         }
-        public java.lang.CharSequence getDigKey() {
+        public java.lang.String getDigKey() {
             return digKey;
         }
     }

@@ -2,12 +2,12 @@ package com.torneza.android.homepage.model;
 
 public class MyTradeModel implements java.io.Serializable {
     private int isShow;
-    private java.lang.CharSequence url;
+    private java.lang.String url;
 
     public int getIsShow() {
         return isShow;
     }
-    public java.lang.CharSequence getUrl() {
+    public java.lang.String getUrl() {
         return url;
     }
 }

@@ -6,7 +6,7 @@ public class DefaultCommunityBean implements java.io.Serializable {
     private java.lang.String community_name;
     private java.lang.String itemName;
     private java.lang.String desc;
-    private java.lang.CharSequence type;
+    private java.lang.String type;
     private java.lang.String sell_count;
 
     public int getItemType() {
@@ -24,7 +24,7 @@ public class DefaultCommunityBean implements java.io.Serializable {
     public java.lang.String getDesc() {
         return desc;
     }
-    public java.lang.CharSequence getType() {
+    public java.lang.String getType() {
         return type;
     }
     public java.lang.String getSell_count() {

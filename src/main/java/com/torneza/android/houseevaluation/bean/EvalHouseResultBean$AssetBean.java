@@ -4,7 +4,7 @@ public class EvalHouseResultBean$AssetBean implements java.io.Serializable {
     private int status;
     private java.lang.String title;
     private java.lang.String prompt;
-    private java.lang.CharSequence btnText;
+    private java.lang.String btnText;
     private int subscribeStatus;
 
     public int getStatus() {
@@ -16,7 +16,7 @@ public class EvalHouseResultBean$AssetBean implements java.io.Serializable {
     public java.lang.String getPrompt() {
         return prompt;
     }
-    public java.lang.CharSequence getBtnText() {
+    public java.lang.String getBtnText() {
         return btnText;
     }
     public int getSubscribeStatus() {

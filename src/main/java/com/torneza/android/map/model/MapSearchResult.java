@@ -3,7 +3,7 @@ package com.torneza.android.map.model;
 public class MapSearchResult implements java.io.Serializable {
     private java.util.List<com.torneza.android.map.model.MapSearchResult.PoiDetailBean> list;
     private java.lang.String hint;
-    private java.lang.CharSequence conditionDesc;
+    private java.lang.String conditionDesc;
 
     public java.util.List<com.torneza.android.map.model.MapSearchResult.PoiDetailBean> getList() {
         return list;
@@ -11,7 +11,7 @@ public class MapSearchResult implements java.io.Serializable {
     public java.lang.String getHint() {
         return hint;
     }
-    public java.lang.CharSequence getConditionDesc() {
+    public java.lang.String getConditionDesc() {
         return conditionDesc;
     }
 

@@ -6,7 +6,7 @@ public interface NewHouseListBean2 {
     java.lang.String project_name = null;
     java.lang.String cover_pic = null;
     java.lang.String title = null;
-    java.lang.CharSequence address = null;
+    java.lang.String address = null;
     java.lang.String resblock_frame_area = null;
     boolean show_price_desc = false;
     boolean show_price = false;

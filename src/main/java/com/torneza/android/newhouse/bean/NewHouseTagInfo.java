@@ -2,7 +2,7 @@ package com.torneza.android.newhouse.bean;
 
 public class NewHouseTagInfo implements java.io.Serializable {
     public java.lang.String desc;
-    public java.lang.CharSequence color;
+    public java.lang.String color;
     public java.lang.String bg_color;
 
 }

@@ -5,12 +5,12 @@ public class SearchSubscriptionMessageBean implements java.io.Serializable {
     private java.lang.String houseCode;
     private com.torneza.android.newim.model.SearchSubscriptionMessageBean.SearchConditonBean searchConditon;
     private java.lang.String messageDate;
-    private java.lang.CharSequence coverPic;
+    private java.lang.String coverPic;
     private boolean focus;
     private java.lang.String title;
     private java.lang.String desc;
     private java.util.List<java.lang.String> colorTags;
-    private java.lang.CharSequence price;
+    private java.lang.String price;
     private double unitPrice;
     private java.lang.String signDate;
 
@@ -26,7 +26,7 @@ public class SearchSubscriptionMessageBean implements java.io.Serializable {
     public java.lang.String getMessageDate() {
         return messageDate;
     }
-    public java.lang.CharSequence getCoverPic() {
+    public java.lang.String getCoverPic() {
         return coverPic;
     }
     public boolean isFocus() {
@@ -41,7 +41,7 @@ public class SearchSubscriptionMessageBean implements java.io.Serializable {
     public java.util.List<java.lang.String> getColorTags() {
         return colorTags;
     }
-    public java.lang.CharSequence getPrice() {
+    public java.lang.String getPrice() {
         return price;
     }
     public double getUnitPrice() {

@@ -3,7 +3,7 @@ package com.torneza.android.rentalhouse.bean;
 public class RentalItemBean implements java.io.Serializable {
     private java.lang.String houseCode;
     private java.lang.String coverPic;
-    private java.lang.CharSequence featureWord;
+    private java.lang.String featureWord;
     private java.lang.String title;
     private java.lang.String desc;
     private java.util.Collection colorTags;
@@ -17,7 +17,7 @@ public class RentalItemBean implements java.io.Serializable {
     public java.lang.String getCoverPic() {
         return coverPic;
     }
-    public java.lang.CharSequence getFeatureWord() {
+    public java.lang.String getFeatureWord() {
         return featureWord;
     }
     public java.lang.String getTitle() {

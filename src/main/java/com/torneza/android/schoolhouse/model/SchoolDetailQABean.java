@@ -1,7 +1,7 @@
 package com.torneza.android.schoolhouse.model;
 
 public class SchoolDetailQABean implements java.io.Serializable {
-    public java.lang.CharSequence question;
-    public java.lang.CharSequence answer;
+    public java.lang.String question;
+    public java.lang.String answer;
 
 }

@@ -3,9 +3,12 @@ package com.torneza.android.secondhouse.interf;
 public interface SecondHandHouseFilterListener {
     void onFilterMenuReady();
     void onMoreOptionsFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
-    void onNearbyFilter(double[] p0);
-    void onPriceFilter(java.lang.String p0, java.lang.String p1);
-    void onRoomFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2);
+    default void onNearbyFilter(double[] p0) {
+    }
+    default void onPriceFilter(java.lang.String p0, java.lang.String p1) {
+    }
+    default void onRoomFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    }
     default void onMoreFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
     }
     default void onSortFilter(java.lang.String p0) {

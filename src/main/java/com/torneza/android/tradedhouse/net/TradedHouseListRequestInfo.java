@@ -1,7 +1,7 @@
 package com.torneza.android.tradedhouse.net;
 
 public class TradedHouseListRequestInfo implements java.io.Serializable {
-    public java.lang.CharSequence city_id;
+    public java.lang.String city_id;
     public int limit_offset;
     public int limit_count;
     public java.lang.String community_id;

@@ -3,7 +3,7 @@ package com.torneza.android.common.detail.model;
 public class BasicListBean implements java.io.Serializable {
     private java.lang.String value;
     private java.lang.String name;
-    private java.lang.CharSequence hint;
+    private java.lang.String hint;
 
     public java.lang.String getValue() {
         return value;
@@ -11,7 +11,7 @@ public class BasicListBean implements java.io.Serializable {
     public java.lang.String getName() {
         return name;
     }
-    public java.lang.CharSequence getHint() {
+    public java.lang.String getHint() {
         return hint;
     }
 }

@@ -73,11 +73,11 @@ public class BuildingsBean implements java.io.Serializable {
         }
 
         public static class BuildingListBean implements java.io.Serializable {
-            private java.lang.CharSequence name;
+            private java.lang.String name;
             private double pointLat;
             private double pointLng;
 
-            public java.lang.CharSequence getName() {
+            public java.lang.String getName() {
                 return name;
             }
             public double getPointLat() {

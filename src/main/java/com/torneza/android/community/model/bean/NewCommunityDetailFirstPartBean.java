@@ -77,7 +77,7 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
     public static class SaleBean implements java.io.Serializable {
         private java.lang.String title;
         private java.lang.String desc;
-        private java.lang.CharSequence actionUrl;
+        private java.lang.String actionUrl;
 
         public java.lang.String getTitle() {
             return title;
@@ -85,7 +85,7 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
         public java.lang.String getDesc() {
             return desc;
         }
-        public java.lang.CharSequence getActionUrl() {
+        public java.lang.String getActionUrl() {
             return actionUrl;
         }
     }
@@ -118,13 +118,13 @@ public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
         }
 
         public static class MonthReportBean implements java.io.Serializable {
-            private java.lang.CharSequence desc;
-            private java.lang.CharSequence url;
+            private java.lang.String desc;
+            private java.lang.String url;
 
-            public java.lang.CharSequence getDesc() {
+            public java.lang.String getDesc() {
                 return desc;
             }
-            public java.lang.CharSequence getUrl() {
+            public java.lang.String getUrl() {
                 return url;
             }
         }

@@ -43,12 +43,12 @@ public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
         }
 
         public static class Item implements java.io.Serializable {
-            private java.lang.CharSequence headPic;
+            private java.lang.String headPic;
             private java.lang.String title;
             private java.lang.String summary;
             private java.lang.String url;
 
-            public java.lang.CharSequence getHeadPic() {
+            public java.lang.String getHeadPic() {
                 return headPic;
             }
             public java.lang.String getTitle() {

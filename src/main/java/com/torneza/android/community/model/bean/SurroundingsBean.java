@@ -28,7 +28,7 @@ public class SurroundingsBean implements java.io.Serializable {
         private java.util.List<com.torneza.android.community.model.bean.SurroundingsBean.FacilityListBean.LocationListBean> locationList;
         private java.lang.String mUrl;
         private java.util.Collection list;
-        private java.lang.CharSequence desc;
+        private java.lang.String desc;
 
         public java.lang.String getTitle() {
             return title;
@@ -42,16 +42,16 @@ public class SurroundingsBean implements java.io.Serializable {
         public java.util.Collection getList() {
             return list;
         }
-        public java.lang.CharSequence getDesc() {
+        public java.lang.String getDesc() {
             return desc;
         }
 
         public static class LocationListBean implements java.io.Serializable {
-            private java.lang.CharSequence name;
+            private java.lang.String name;
             private double pointLat;
             private double pointLng;
 
-            public java.lang.CharSequence getName() {
+            public java.lang.String getName() {
                 return name;
             }
             public double getPointLat() {

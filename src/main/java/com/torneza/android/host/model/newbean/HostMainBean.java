@@ -229,7 +229,7 @@ public class HostMainBean implements java.io.Serializable {
     public static class TrendBean implements java.io.Serializable {
         private java.lang.String title;
         private java.util.Collection list;
-        private java.lang.CharSequence desc;
+        private java.lang.String desc;
         private com.torneza.android.host.model.newbean.HostMainBean.TrendBean.More_urlBean more_url;
         private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity priceTrend;
 
@@ -239,7 +239,7 @@ public class HostMainBean implements java.io.Serializable {
         public java.util.Collection getList() {
             return list;
         }
-        public java.lang.CharSequence getDesc() {
+        public java.lang.String getDesc() {
             return desc;
         }
         public com.torneza.android.host.model.newbean.HostMainBean.TrendBean.More_urlBean getMore_url() {
@@ -251,12 +251,12 @@ public class HostMainBean implements java.io.Serializable {
 
         public static class More_urlBean implements java.io.Serializable {
             private java.lang.String titleX;
-            private java.lang.CharSequence detail_url;
+            private java.lang.String detail_url;
 
             public java.lang.String getTitleX() {
                 return titleX;
             }
-            public java.lang.CharSequence getDetail_url() {
+            public java.lang.String getDetail_url() {
                 return detail_url;
             }
         }
@@ -313,10 +313,10 @@ public class HostMainBean implements java.io.Serializable {
     public static class MigrateBean implements java.io.Serializable {
         private java.lang.String title;
         private java.lang.String mainTitle;
-        private java.lang.CharSequence sub_title;
+        private java.lang.String sub_title;
         private java.lang.String title_desc;
-        private java.lang.CharSequence picUrl;
-        private java.lang.CharSequence detailUrl;
+        private java.lang.String picUrl;
+        private java.lang.String detailUrl;
 
         public java.lang.String getTitle() {
             return title;
@@ -324,16 +324,16 @@ public class HostMainBean implements java.io.Serializable {
         public java.lang.String getMainTitle() {
             return mainTitle;
         }
-        public java.lang.CharSequence getSub_title() {
+        public java.lang.String getSub_title() {
             return sub_title;
         }
         public java.lang.String getTitle_desc() {
             return title_desc;
         }
-        public java.lang.CharSequence getPicUrl() {
+        public java.lang.String getPicUrl() {
             return picUrl;
         }
-        public java.lang.CharSequence getDetailUrl() {
+        public java.lang.String getDetailUrl() {
             return detailUrl;
         }
     }
@@ -371,7 +371,7 @@ public class HostMainBean implements java.io.Serializable {
         private java.lang.String subTitle;
         private java.util.List<StrategyBean> strategy;
         private java.util.List<ArticleListBean> articleList;
-        private java.lang.CharSequence articleListMore;
+        private java.lang.String articleListMore;
 
         public java.lang.String getTitle() {
             return title;
@@ -385,7 +385,7 @@ public class HostMainBean implements java.io.Serializable {
         public java.util.List<ArticleListBean> getArticleList() {
             return articleList;
         }
-        public java.lang.CharSequence getArticleListMore() {
+        public java.lang.String getArticleListMore() {
             return articleListMore;
         }
 
@@ -411,7 +411,7 @@ public class HostMainBean implements java.io.Serializable {
 
         public static class ArticleListBean implements java.io.Serializable {
             private java.lang.String title;
-            private java.lang.CharSequence tag;
+            private java.lang.String tag;
             private int readCount;
             private java.lang.String descTime;
             private java.lang.String actionUrl;
@@ -419,7 +419,7 @@ public class HostMainBean implements java.io.Serializable {
             public java.lang.String getTitle() {
                 return title;
             }
-            public java.lang.CharSequence getTag() {
+            public java.lang.String getTag() {
                 return tag;
             }
             public int getReadCount() {

@@ -5,7 +5,7 @@ public class HouseIntrBean implements java.io.Serializable {
     private com.torneza.android.secondhouse.bean.newbean.HouseIntrBean.IntrBean intr;
     private com.torneza.android.secondhouse.bean.newbean.HouseIntrBean.YezhuCommentBean yezhu_comment;
     private com.torneza.android.secondhouse.bean.newbean.HouseIntrBean.AgentDaikanCommentBean agent_daikan_comment;
-    private java.lang.CharSequence action_url;
+    private java.lang.String action_url;
 
     public java.lang.String getName() {
         return name;
@@ -19,18 +19,18 @@ public class HouseIntrBean implements java.io.Serializable {
     public com.torneza.android.secondhouse.bean.newbean.HouseIntrBean.AgentDaikanCommentBean getAgent_daikan_comment() {
         return agent_daikan_comment;
     }
-    public java.lang.CharSequence getAction_url() {
+    public java.lang.String getAction_url() {
         return action_url;
     }
 
     public static class IntrBean implements java.io.Serializable {
         private java.lang.String content;
-        private java.lang.CharSequence action_url;
+        private java.lang.String action_url;
 
         public java.lang.String getContent() {
             return content;
         }
-        public java.lang.CharSequence getAction_url() {
+        public java.lang.String getAction_url() {
             return action_url;
         }
     }
@@ -41,7 +41,7 @@ public class HouseIntrBean implements java.io.Serializable {
         private java.lang.String desc;
         private java.lang.String photo_url;
         private java.util.Collection picture_list;
-        private java.lang.CharSequence action_url;
+        private java.lang.String action_url;
 
         public java.lang.String getName() {
             return name;
@@ -58,7 +58,7 @@ public class HouseIntrBean implements java.io.Serializable {
         public java.util.Collection getPicture_list() {
             return picture_list;
         }
-        public java.lang.CharSequence getAction_url() {
+        public java.lang.String getAction_url() {
             return action_url;
         }
     }
@@ -68,7 +68,7 @@ public class HouseIntrBean implements java.io.Serializable {
         private java.lang.String name;
         private java.lang.String comment;
         private java.lang.String photo_url;
-        private java.lang.CharSequence action_url;
+        private java.lang.String action_url;
 
         public java.lang.String getLast_see_date() {
             return last_see_date;
@@ -82,7 +82,7 @@ public class HouseIntrBean implements java.io.Serializable {
         public java.lang.String getPhoto_url() {
             return photo_url;
         }
-        public java.lang.CharSequence getAction_url() {
+        public java.lang.String getAction_url() {
             return action_url;
         }
     }

@@ -121,17 +121,17 @@ public class HouseIntroduceBean implements java.io.Serializable {
     }
 
     public static class YezhuCommentBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
-        private java.lang.CharSequence communityDesc;
-        private java.lang.CharSequence communityTitle;
+        private java.lang.String communityDesc;
+        private java.lang.String communityTitle;
         private java.lang.String title;
         private java.lang.String desc;
         private java.util.Collection pictures;
         private java.lang.String name;
 
-        public java.lang.CharSequence getCommunityDesc() {
+        public java.lang.String getCommunityDesc() {
             return communityDesc;
         }
-        public java.lang.CharSequence getCommunityTitle() {
+        public java.lang.String getCommunityTitle() {
             return communityTitle;
         }
         public java.lang.String getTitle() {

@@ -4,7 +4,7 @@ public class LocationBean implements java.io.Serializable {
     private java.lang.String title;
     private double baidu_lo;
     private double baidu_la;
-    private java.lang.CharSequence desc;
+    private java.lang.String desc;
 
     public java.lang.String getTitle() {
         return title;
@@ -15,7 +15,7 @@ public class LocationBean implements java.io.Serializable {
     public double getBaidu_la() {
         return baidu_la;
     }
-    public java.lang.CharSequence getDesc() {
+    public java.lang.String getDesc() {
         return desc;
     }
 }

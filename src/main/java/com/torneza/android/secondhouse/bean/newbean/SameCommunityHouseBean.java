@@ -1,11 +1,11 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
 public class SameCommunityHouseBean implements java.io.Serializable {
-    private java.lang.CharSequence name;
+    private java.lang.String name;
     private com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean.ErshoufangBean ershoufang;
     private com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean.ZufangBean zufang;
 
-    public java.lang.CharSequence getName() {
+    public java.lang.String getName() {
         return name;
     }
     public com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean.ErshoufangBean getErshoufang() {
@@ -16,11 +16,11 @@ public class SameCommunityHouseBean implements java.io.Serializable {
     }
 
     public static class ErshoufangBean implements java.io.Serializable {
-        private java.lang.CharSequence action_url;
+        private java.lang.String action_url;
         private java.lang.String more_desc;
         private java.util.Collection list;
 
-        public java.lang.CharSequence getAction_url() {
+        public java.lang.String getAction_url() {
             return action_url;
         }
         public java.lang.String getMore_desc() {
@@ -32,11 +32,11 @@ public class SameCommunityHouseBean implements java.io.Serializable {
     }
 
     public static class ZufangBean implements java.io.Serializable {
-        private java.lang.CharSequence action_url;
+        private java.lang.String action_url;
         private java.lang.String more_desc;
         private java.util.Collection list;
 
-        public java.lang.CharSequence getAction_url() {
+        public java.lang.String getAction_url() {
             return action_url;
         }
         public java.lang.String getMore_desc() {

@@ -111,8 +111,8 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
             private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity price_trend;
             private java.lang.String more_desc;
             private java.lang.String month_report_desc;
-            private java.lang.CharSequence action_url;
-            private java.lang.CharSequence month_report_url;
+            private java.lang.String action_url;
+            private java.lang.String month_report_url;
 
             public java.lang.String getName() {
                 return name;
@@ -126,10 +126,10 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
             public java.lang.String getMonth_report_desc() {
                 return month_report_desc;
             }
-            public java.lang.CharSequence getAction_url() {
+            public java.lang.String getAction_url() {
                 return action_url;
             }
-            public java.lang.CharSequence getMonth_report_url() {
+            public java.lang.String getMonth_report_url() {
                 return month_report_url;
             }
 
@@ -169,7 +169,7 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
         public static class HouseBean implements java.io.Serializable {
             private java.util.Collection list;
             private java.lang.String name;
-            private java.lang.CharSequence action_url;
+            private java.lang.String action_url;
             private java.lang.String more_desc;
 
             public java.util.Collection getList() {
@@ -178,7 +178,7 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
             public java.lang.String getName() {
                 return name;
             }
-            public java.lang.CharSequence getAction_url() {
+            public java.lang.String getAction_url() {
                 return action_url;
             }
             public java.lang.String getMore_desc() {
@@ -189,7 +189,7 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
         public static class CommunityBean implements java.io.Serializable {
             private java.util.Collection list;
             private java.lang.String name;
-            private java.lang.CharSequence action_url;
+            private java.lang.String action_url;
             private java.lang.String more_desc;
 
             public java.util.Collection getList() {
@@ -198,7 +198,7 @@ public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
             public java.lang.String getName() {
                 return name;
             }
-            public java.lang.CharSequence getAction_url() {
+            public java.lang.String getAction_url() {
                 return action_url;
             }
             public java.lang.String getMore_desc() {
