@@ -5,4 +5,9 @@ public class BrowseStrategyPresenter implements com.torneza.android.homepage.Bro
     }
     public void openStrategy(com.torneza.middlewarelibrary.base.BaseActivity p0, com.torneza.android.homepage.model.BrowseStrategyBean.StrategyBean p1) {
     }
+    public java.util.List<java.lang.String> loadStrategies() {
+        return null;
+    }
+    public void start() {
+    }
 }

@@ -5,4 +5,15 @@ public class HomePagePresenter implements com.torneza.android.homepage.HomePageC
     }
     public void showNewHousePrice() {
     }
+    public void openLink(java.lang.String p0, com.torneza.middlewarelibrary.base.BaseActivity p1) {
+    }
+    public void showSecondHandPrice(com.torneza.android.homepage.model.HomePagePriceBean p0) {
+    }
+    public com.torneza.android.homepage.model.HomePageUIConfig getTabConfig() {
+        return null;
+    }
+    public void saveSearchHistory(java.lang.String p0) {
+    }
+    public void onResume() {
+    }
 }

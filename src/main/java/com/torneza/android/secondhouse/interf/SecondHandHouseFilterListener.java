@@ -1,8 +1,10 @@
 package com.torneza.android.secondhouse.interf;
 
 public interface SecondHandHouseFilterListener {
-    void onFilterMenuReady();
-    void onMoreOptionsFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4);
+    default void onFilterMenuReady() {
+    }
+    default void onMoreOptionsFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+    }
     default void onNearbyFilter(double[] p0) {
     }
     default void onPriceFilter(java.lang.String p0, java.lang.String p1) {

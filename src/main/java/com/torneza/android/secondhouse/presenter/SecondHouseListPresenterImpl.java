@@ -5,7 +5,8 @@ public class SecondHouseListPresenterImpl implements com.torneza.android.secondh
     }
     public SecondHouseListPresenterImpl(com.torneza.android.secondhouse.activity.SecondHandHouseListActivity p0) {
     }
-    public java.util.List<java.lang.String> loadMoreHouseList(com.torneza.bean.ApiRequest.SecondHandHosueListRequest p0) {
-        return null;
+    public void loadMoreHouseList(com.torneza.bean.ApiRequest.SecondHandHosueListRequest p0) {
+    }
+    public void loadHouseList(com.torneza.bean.ApiRequest.SecondHandHosueListRequest p0) {
     }
 }

@@ -11,6 +11,7 @@ public class HouseIntroDescBean extends com.torneza.android.common.view.stickyHe
         this.title = p0;
         this.desc = p1;
         this.last = p2;
+        super(p0, p1, p2);
     }
     public java.lang.String getTitle() {
         return title;

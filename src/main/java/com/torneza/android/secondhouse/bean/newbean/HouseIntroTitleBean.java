@@ -10,10 +10,12 @@ public class HouseIntroTitleBean extends com.torneza.android.common.view.stickyH
     public HouseIntroTitleBean(java.lang.String p0, boolean p1) {
         this.title = p0;
         this.agentComment = p1;
+        super(p0, p1);
     }
     public HouseIntroTitleBean(java.lang.String p0, boolean p1) {
         this.title = p0;
         this.agentComment = p1;
+        super(p0, p1);
     }
     public java.lang.String getTitle() {
         return title;

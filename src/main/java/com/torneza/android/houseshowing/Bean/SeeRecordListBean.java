@@ -1,0 +1,4 @@
+package com.torneza.android.houseshowing.Bean;
+
+public class SeeRecordListBean implements java.io.Serializable {
+}
