@@ -1,4 +1,6 @@
 package com.torneza.android.account;
 
-public class PushSettingActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class PushSettingActivity extends BaseActivity {
 }

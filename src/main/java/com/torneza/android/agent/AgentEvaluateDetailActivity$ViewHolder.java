@@ -1,6 +1,8 @@
 package com.torneza.android.agent;
 
+import android.widget.TextView;
+
 public class AgentEvaluateDetailActivity$ViewHolder {
-    public android.widget.TextView tvTitle;
+    public TextView tvTitle;
 
 }

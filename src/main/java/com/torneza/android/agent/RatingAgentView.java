@@ -1,13 +1,19 @@
 package com.torneza.android.agent;
 
-public class RatingAgentView extends android.widget.LinearLayout {
-    public RatingAgentView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.agent.model.RatingAgentModel;
+import java.util.List;
+
+public class RatingAgentView extends LinearLayout {
+    public RatingAgentView(Context context) {
+        super(context);
     }
-    public RatingAgentView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public RatingAgentView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setBalance(int p0) {
+    public void setBalance(int balance) {
     }
     public int getScore() {
         return 0;
@@ -15,26 +21,26 @@ public class RatingAgentView extends android.widget.LinearLayout {
     public boolean hasParticipated() {
         return false;
     }
-    public java.util.List<java.lang.String> getRatingItems() {
+    public List<String> getRatingItems() {
         return null;
     }
-    public java.lang.String getRemark() {
+    public String getRemark() {
         return null;
     }
-    public void setScore(int p0) {
+    public void setScore(int score) {
     }
     public int getContentHeight() {
         return 0;
     }
-    public boolean needsParticipation(int p0) {
+    public boolean needsParticipation(int value) {
         return false;
     }
-    public void setModel(com.torneza.android.agent.model.RatingAgentModel p0) {
+    public void setModel(RatingAgentModel model) {
     }
-    public void setOnSubmitStateChangeListener(com.torneza.android.agent.RatingAgentView.OnSubmitStateChangeListener p0) {
+    public void setOnSubmitStateChangeListener(RatingAgentView.OnSubmitStateChangeListener onSubmitStateChangeListener) {
     }
 
     public interface OnSubmitStateChangeListener {
-        void onSubmitStateChanged(boolean p0);
+        void onSubmitStateChanged(boolean flag);
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.datachannel;
 
-public class AreaDealAvePriceListActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class AreaDealAvePriceListActivity extends BaseActivity {
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.datachannel;
 
-public class SearchDataChannelSuggestActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class SearchDataChannelSuggestActivity extends BaseActivity {
 }

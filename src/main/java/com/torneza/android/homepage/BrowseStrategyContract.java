@@ -1,15 +1,19 @@
 package com.torneza.android.homepage;
 
+import com.torneza.android.homepage.model.BrowseStrategyBean;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+import java.util.List;
+
 public interface BrowseStrategyContract {
 
     public interface Presenter {
         void start();
-        java.util.List<java.lang.String> loadStrategies();
-        void openStrategy(com.torneza.middlewarelibrary.base.BaseActivity p0, com.torneza.android.homepage.model.BrowseStrategyBean.StrategyBean p1);
+        List<String> loadStrategies();
+        void openStrategy(BaseActivity baseActivity, BrowseStrategyBean.StrategyBean strategyBean);
     }
 
     public interface View {
-        void showStrategies(java.lang.String p0, java.util.List<com.torneza.android.homepage.model.BrowseStrategyBean.StrategyBean> p1);
-        void setPresenter(com.torneza.android.homepage.BrowseStrategyContract.Presenter p0);
+        void showStrategies(String value, List<BrowseStrategyBean.StrategyBean> list);
+        void setPresenter(BrowseStrategyContract.Presenter presenter);
     }
 }

@@ -1,11 +1,15 @@
 package com.torneza.android.homepage;
 
-public class BrowseStrategyPresenter implements com.torneza.android.homepage.BrowseStrategyContract.Presenter {
-    public BrowseStrategyPresenter(com.torneza.android.homepage.BrowseStrategyContract.View p0) {
+import com.torneza.android.homepage.model.BrowseStrategyBean;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+import java.util.List;
+
+public class BrowseStrategyPresenter implements BrowseStrategyContract.Presenter {
+    public BrowseStrategyPresenter(BrowseStrategyContract.View view) {
     }
-    public void openStrategy(com.torneza.middlewarelibrary.base.BaseActivity p0, com.torneza.android.homepage.model.BrowseStrategyBean.StrategyBean p1) {
+    public void openStrategy(BaseActivity baseActivity, BrowseStrategyBean.StrategyBean strategyBean) {
     }
-    public java.util.List<java.lang.String> loadStrategies() {
+    public List<String> loadStrategies() {
         return null;
     }
     public void start() {

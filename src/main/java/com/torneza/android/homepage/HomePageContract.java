@@ -1,34 +1,42 @@
 package com.torneza.android.homepage;
 
+import com.torneza.android.homepage.model.HomePageContent;
+import com.torneza.android.homepage.model.HomePagePriceBean;
+import com.torneza.android.homepage.model.HomePageUIConfig;
+import com.torneza.android.homepage.model.SaleHouseList;
+import com.torneza.bean.AdvertBean;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+import java.util.List;
+
 public interface HomePageContract {
 
     public interface View {
-        void showCity(java.lang.String p0);
-        void showPriceData(com.torneza.android.homepage.model.HomePagePriceBean p0);
-        void showNewHousePrice(com.torneza.android.homepage.model.HomePagePriceBean p0);
-        void showSecondHandPrice(com.torneza.android.homepage.model.HomePagePriceBean p0);
-        void setPriceVisible(boolean p0);
-        void showPriceArticle(com.torneza.android.homepage.model.HomePageContent.ContentBean.ContentItem p0);
+        void showCity(String value);
+        void showPriceData(HomePagePriceBean homePagePriceBean);
+        void showNewHousePrice(HomePagePriceBean homePagePriceBean);
+        void showSecondHandPrice(HomePagePriceBean homePagePriceBean);
+        void setPriceVisible(boolean priceVisible);
+        void showPriceArticle(HomePageContent.ContentBean.ContentItem contentItem);
         void showLoading();
-        void showUIConfig(com.torneza.android.homepage.model.HomePageUIConfig p0);
-        void showContent(com.torneza.android.homepage.model.HomePageContent p0);
-        void showSaleHouses(java.util.List<com.torneza.android.homepage.model.SaleHouseList.SaleHouse> p0);
-        void showAdvert(com.torneza.bean.AdvertBean p0);
-        void setPresenter(com.torneza.android.homepage.HomePageContract.Presenter p0);
+        void showUIConfig(HomePageUIConfig homePageUIConfig);
+        void showContent(HomePageContent homePageContent);
+        void showSaleHouses(List<SaleHouseList.SaleHouse> list);
+        void showAdvert(AdvertBean advertBean);
+        void setPresenter(HomePageContract.Presenter presenter);
     }
 
     public interface Presenter {
-        com.torneza.android.homepage.model.HomePageUIConfig getUIConfig();
+        HomePageUIConfig getUIConfig();
         void onPause();
-        java.lang.String loadHomeData(int p0);
-        void showPriceData(java.lang.Object p0);
-        com.torneza.android.homepage.model.HomePageUIConfig.HouseTools getHouseTools2();
-        com.torneza.android.homepage.model.HomePagePriceBean getData();
+        String loadHomeData(int value);
+        void showPriceData(Object value);
+        HomePageUIConfig.HouseTools getHouseTools2();
+        HomePagePriceBean getData();
         void onResume();
-        void saveSearchHistory(java.lang.String p0);
-        com.torneza.android.homepage.model.HomePageUIConfig getTabConfig();
-        void showSecondHandPrice(com.torneza.android.homepage.model.HomePagePriceBean p0);
-        void openLink(java.lang.String p0, com.torneza.middlewarelibrary.base.BaseActivity p1);
+        void saveSearchHistory(String value);
+        HomePageUIConfig getTabConfig();
+        void showSecondHandPrice(HomePagePriceBean homePagePriceBean);
+        void openLink(String value, BaseActivity baseActivity);
         void showNewHousePrice();
     }
 }

@@ -1,19 +1,27 @@
 package com.torneza.android.homepage;
 
-public class HomePagePresenter implements com.torneza.android.homepage.HomePageContract.Presenter {
-    public HomePagePresenter(com.torneza.android.homepage.view.fragment.HomePageFragment p0) {
+import com.torneza.android.homepage.model.HomePagePriceBean;
+import com.torneza.android.homepage.model.HomePageUIConfig;
+import com.torneza.android.homepage.view.fragment.HomePageFragment;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class HomePagePresenter implements HomePageContract.Presenter {
+    public HomePagePresenter(HomePageFragment homePageFragment) {
     }
     public void showNewHousePrice() {
     }
-    public void openLink(java.lang.String p0, com.torneza.middlewarelibrary.base.BaseActivity p1) {
+    public void openLink(String value, BaseActivity baseActivity) {
     }
-    public void showSecondHandPrice(com.torneza.android.homepage.model.HomePagePriceBean p0) {
+    public void showSecondHandPrice(HomePagePriceBean homePagePriceBean) {
     }
-    public com.torneza.android.homepage.model.HomePageUIConfig getTabConfig() {
+    public HomePageUIConfig getTabConfig() {
         return null;
     }
-    public void saveSearchHistory(java.lang.String p0) {
+    public void saveSearchHistory(String value) {
     }
     public void onResume() {
+    }
+    public String getData() {
+        return null;
     }
 }

@@ -1,17 +1,21 @@
 package com.torneza.android.homepage;
 
+import android.content.Context;
+import com.torneza.android.homepage.model.ColumnListBean;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
 public interface RecentColumnContract {
 
     public interface View {
-        void showColumns(com.torneza.android.homepage.model.ColumnListBean p0);
+        void showColumns(ColumnListBean columnListBean);
         void showLoading();
-        default void setPresenter(java.lang.Object p0) {
+        default void setPresenter(Object presenter) {
         }
     }
 
     public interface Presenter {
-        void openAllColumns(com.torneza.middlewarelibrary.base.BaseActivity p0);
-        void openColumn(com.torneza.middlewarelibrary.base.BaseActivity p0, int p1);
-        void subscribeColumn(android.content.Context p0, int p1);
+        void openAllColumns(BaseActivity baseActivity);
+        void openColumn(BaseActivity baseActivity, int value);
+        void subscribeColumn(Context context, int value);
     }
 }

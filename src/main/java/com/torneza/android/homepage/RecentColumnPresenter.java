@@ -1,11 +1,13 @@
 package com.torneza.android.homepage;
 
+import java.util.List;
+
 public class RecentColumnPresenter {
-    public RecentColumnPresenter(com.torneza.android.homepage.RecentColumnContract.View p0) {
+    public RecentColumnPresenter(RecentColumnContract.View view) {
     }
     public void start() {
     }
-    public java.util.List<java.lang.String> loadColumns() {
+    public List<String> loadColumns() {
         return null;
     }
 }

@@ -1,49 +1,57 @@
 package com.torneza.android.house;
 
-public class HouseMainActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
-    public com.torneza.android.house.fragment.HouseMainMapFragment mapFragment;
-    public com.torneza.android.rentalhouse.fragment.RentalHouseListFragment listFragment;
-    public com.torneza.android.house.HouseMainActivity.RequestInfoBean requestInfo;
-    public com.torneza.android.house.HouseMainActivity.TitleBarBean titleBar;
-    public com.torneza.android.house.HouseMainActivity.SearchTextBean searchText;
-    public java.lang.String keyword;
+import android.os.Bundle;
+import android.view.View;
+import com.torneza.android.house.fragment.HouseMainMapFragment;
+import com.torneza.android.rentalhouse.fragment.RentalHouseListFilterFragment;
+import com.torneza.android.rentalhouse.fragment.RentalHouseListFragment;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+import java.io.Serializable;
 
-    public void initViews(android.os.Bundle p0) {
+public class HouseMainActivity extends BaseActivity {
+    public HouseMainMapFragment mapFragment;
+    public RentalHouseListFragment listFragment;
+    public HouseMainActivity.RequestInfoBean requestInfo;
+    public HouseMainActivity.TitleBarBean titleBar;
+    public HouseMainActivity.SearchTextBean searchText;
+    public String keyword;
+
+    public void initViews(Bundle bundle) {
     }
-    public void replaceFragmentWithArgs(com.torneza.android.rentalhouse.fragment.RentalHouseListFilterFragment p0, int p1, int p2, int p3, int p4) {
+    public void replaceFragmentWithArgs(RentalHouseListFilterFragment rentalHouseListFilterFragment, int value, int value2, int value3, int value4) {
     }
-    public void setListFragment(com.torneza.android.rentalhouse.fragment.RentalHouseListFilterFragment p0) {
+    public void setListFragment(RentalHouseListFilterFragment listFragment) {
     }
-    public void replaceFragmentWithInfo(com.torneza.android.rentalhouse.fragment.RentalHouseListFilterFragment p0, int p1) {
+    public void replaceFragmentWithInfo(RentalHouseListFilterFragment rentalHouseListFilterFragment, int value) {
     }
-    public void switchFragment(com.torneza.android.rentalhouse.fragment.RentalHouseListFragment p0, java.lang.String p1) {
+    public void switchFragment(RentalHouseListFragment rentalHouseListFragment, String value) {
     }
 
-    public static class RequestInfoBean implements java.io.Serializable {
+    public static class RequestInfoBean implements Serializable {
         public int is_subway_house;
-        public java.lang.String tags;
+        public String tags;
 
     }
 
-    public static class TitleBarBean implements java.io.Serializable {
-        private android.view.View customTitleView;
+    public static class TitleBarBean implements Serializable {
+        private View customTitleView;
         private boolean titleVisible;
 
-        public void setCustomTitleView(android.view.View p0) {
-            this.customTitleView = p0;
+        public void setCustomTitleView(View customTitleView) {
+            this.customTitleView = customTitleView;
         }
-        public void setTitleVisible(boolean p0) {
-            this.titleVisible = p0;
+        public void setTitleVisible(boolean titleVisible) {
+            this.titleVisible = titleVisible;
         }
     }
 
-    public static class SearchTextBean implements java.io.Serializable {
-        private java.lang.String text;
+    public static class SearchTextBean implements Serializable {
+        private String text;
 
-        public void setText(java.lang.String p0) {
-            this.text = p0;
+        public void setText(String text) {
+            this.text = text;
         }
-        public java.lang.String getText() {
+        public String getText() {
             return text;
         }
     }

@@ -1,4 +1,6 @@
 package com.torneza.android.house;
 
-public class HouseMapFilterMoreActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class HouseMapFilterMoreActivity extends BaseActivity {
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.house;
 
-public class HouseNearbyPoiSearchActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class HouseNearbyPoiSearchActivity extends BaseActivity {
 }

@@ -1,8 +1,13 @@
 package com.torneza.android.houseevaluation;
 
-public class AddHouseInformationActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
-    public static void start(com.torneza.android.asset.activity.AddAssetMainFromDictActivity p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.util.List<java.lang.String> p5) {
+import com.torneza.android.asset.activity.AddAssetMainFromDictActivity;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+import java.util.HashMap;
+import java.util.List;
+
+public class AddHouseInformationActivity extends BaseActivity {
+    public static void start(AddAssetMainFromDictActivity addAssetMainFromDictActivity, String value, String value2, String value3, String value4, List<String> list) {
     }
-    public static void start(com.torneza.android.houseevaluation.EvaluationMainActivity p0, java.util.HashMap<java.lang.String,java.lang.String> p1, java.lang.String p2, java.util.List<java.lang.String> p3) {
+    public static void start(EvaluationMainActivity evaluationMainActivity, HashMap<String,String> map, String value, List<String> list) {
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.houseshowing;
 
-public class AccuseSeeRecordActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class AccuseSeeRecordActivity extends BaseActivity {
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.houseshowing;
 
-public class HouseNeedSeeListActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class HouseNeedSeeListActivity extends BaseActivity {
 }

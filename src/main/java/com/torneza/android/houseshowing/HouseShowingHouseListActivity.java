@@ -1,4 +1,6 @@
 package com.torneza.android.houseshowing;
 
-public class HouseShowingHouseListActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class HouseShowingHouseListActivity extends BaseActivity {
 }

@@ -1,27 +1,30 @@
 package com.torneza.android.integralmall;
 
-public class InviteFriendListData implements java.io.Serializable {
-    public java.util.List<java.lang.String> list;
+import java.io.Serializable;
+import java.util.List;
+
+public class InviteFriendListData implements Serializable {
+    public List<String> list;
     public boolean has_more_data;
 
 
-    public static class InviteFriendBean implements java.io.Serializable {
-        private java.lang.String friendNameText;
-        private java.lang.String statusText;
+    public static class InviteFriendBean implements Serializable {
+        private String friendNameText;
+        private String statusText;
         private int statusColor;
-        private java.lang.String foundationText;
+        private String foundationText;
         private int foundationColor;
 
-        public java.lang.String getFriendNameText() {
+        public String getFriendNameText() {
             return friendNameText;
         }
-        public java.lang.String getStatusText() {
+        public String getStatusText() {
             return statusText;
         }
         public int getStatusColor() {
             return statusColor;
         }
-        public java.lang.String getFoundationText() {
+        public String getFoundationText() {
             return foundationText;
         }
         public int getFoundationColor() {

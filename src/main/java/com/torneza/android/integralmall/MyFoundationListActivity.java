@@ -1,4 +1,6 @@
 package com.torneza.android.integralmall;
 
-public class MyFoundationListActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class MyFoundationListActivity extends BaseActivity {
 }

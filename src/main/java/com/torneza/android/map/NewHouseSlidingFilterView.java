@@ -1,10 +1,14 @@
 package com.torneza.android.map;
 
-public class NewHouseSlidingFilterView extends com.torneza.android.map.view.BaseSlidingFilterView {
-    public NewHouseSlidingFilterView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import com.torneza.android.map.view.BaseSlidingFilterView;
+
+public class NewHouseSlidingFilterView extends BaseSlidingFilterView {
+    public NewHouseSlidingFilterView(Context context) {
+        super(context);
     }
-    public NewHouseSlidingFilterView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public NewHouseSlidingFilterView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 }

@@ -1,12 +1,17 @@
 package com.torneza.android.migrate;
 
-public class AssetDetailMigrateCardView extends android.widget.LinearLayout {
-    public AssetDetailMigrateCardView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.migrate.bean.CommunityMigrateCardBean;
+
+public class AssetDetailMigrateCardView extends LinearLayout {
+    public AssetDetailMigrateCardView(Context context) {
+        super(context);
     }
-    public AssetDetailMigrateCardView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public AssetDetailMigrateCardView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void bindData(com.torneza.android.migrate.bean.CommunityMigrateCardBean p0) {
+    public void bindData(CommunityMigrateCardBean communityMigrateCardBean) {
     }
 }

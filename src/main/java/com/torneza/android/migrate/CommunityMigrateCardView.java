@@ -1,12 +1,16 @@
 package com.torneza.android.migrate;
 
-public class CommunityMigrateCardView extends android.widget.LinearLayout {
-    public CommunityMigrateCardView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class CommunityMigrateCardView extends LinearLayout {
+    public CommunityMigrateCardView(Context context) {
+        super(context);
     }
-    public CommunityMigrateCardView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public CommunityMigrateCardView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void bindDataWithSource(double p0, java.lang.String p1) {
+    public void bindDataWithSource(double value, String value2) {
     }
 }

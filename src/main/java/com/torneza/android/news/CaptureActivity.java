@@ -1,4 +1,6 @@
 package com.torneza.android.news;
 
-public class CaptureActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class CaptureActivity extends BaseActivity {
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.news;
 
-public class CydetecPublicMsgActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class CydetecPublicMsgActivity extends BaseActivity {
 }

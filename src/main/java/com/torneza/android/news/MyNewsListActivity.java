@@ -1,4 +1,6 @@
 package com.torneza.android.news;
 
-public class MyNewsListActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class MyNewsListActivity extends BaseActivity {
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.news;
 
-public class PicSelectActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class PicSelectActivity extends BaseActivity {
 }

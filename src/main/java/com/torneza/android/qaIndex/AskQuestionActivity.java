@@ -1,7 +1,11 @@
 package com.torneza.android.qaIndex;
 
-public class AskQuestionActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
-    public static android.content.Intent createIntent(android.support.v4.app.FragmentActivity p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) {
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class AskQuestionActivity extends BaseActivity {
+    public static Intent createIntent(FragmentActivity fragmentActivity, String value, String value2, String value3) {
         return null;
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.qaIndex;
 
-public class MyQuestionActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class MyQuestionActivity extends BaseActivity {
 }

@@ -1,17 +1,19 @@
 package com.torneza.android.secondhouse;
 
+import java.io.Serializable;
+
 public class SecondHouseCacheHelper {
-    public static com.torneza.android.secondhouse.SecondHouseCacheHelper.InstanceBean getInstance() {
+    public static SecondHouseCacheHelper.InstanceBean getInstance() {
         return null;
     }
 
-    public static class InstanceBean implements java.io.Serializable {
-        private java.lang.String filterConfigData;
+    public static class InstanceBean implements Serializable {
+        private String filterConfigData;
 
-        public java.lang.String loadFilterData() {
+        public String loadFilterData() {
             return null;
         }
-        public java.lang.String getFilterConfigData() {
+        public String getFilterConfigData() {
             return filterConfigData;
         }
     }

@@ -1,10 +1,13 @@
 package com.torneza.android.simplebase;
 
+import android.view.View;
+import com.torneza.view.PullToRefreshPinnedSectionListView;
+
 public interface OnHandlePullListener {
-    default void onRefresh(com.torneza.view.PullToRefreshPinnedSectionListView p0) {
+    default void onRefresh(PullToRefreshPinnedSectionListView pullToRefreshPinnedSectionListView) {
     }
-    default void onItemClick(java.lang.Object p0, android.view.View p1, int p2, long p3) {
+    default void onItemClick(Object value, View view, int value2, long value3) {
     }
-    default void onLoadMore(com.torneza.view.PullToRefreshPinnedSectionListView p0) {
+    default void onLoadMore(PullToRefreshPinnedSectionListView pullToRefreshPinnedSectionListView) {
     }
 }

@@ -1,20 +1,23 @@
 package com.torneza.android.account.adapter;
 
+import com.torneza.android.rentalhouse.bean.RentalItemBean;
+import java.util.List;
+
 public class MyFollowRentAdapter {
-    public void setMode(int p0) {
+    public void setMode(int mode) {
     }
-    public java.lang.String selectAll() {
+    public String selectAll() {
         return null;
     }
     public int getCount() {
         return 0;
     }
-    public java.util.List<java.lang.String> getSelectedCodes() {
+    public List<String> getSelectedCodes() {
         return null;
     }
     public void clearSelection() {
     }
-    public java.util.List<com.torneza.android.rentalhouse.bean.RentalItemBean> getItems() {
+    public List<RentalItemBean> getItems() {
         return null;
     }
     public void notifyDataSetChanged() {

@@ -1,9 +1,12 @@
 package com.torneza.android.account.bean;
 
-public class Configuration implements java.io.Serializable {
+import com.torneza.android.account.AboutUsActivity;
+import java.io.Serializable;
+
+public class Configuration implements Serializable {
     public Configuration() {
     }
-    public Configuration(com.torneza.android.account.AboutUsActivity p0) {
+    public Configuration(AboutUsActivity aboutUsActivity) {
     }
     public void configure() {
     }

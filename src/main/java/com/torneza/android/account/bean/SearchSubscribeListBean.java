@@ -1,21 +1,23 @@
 package com.torneza.android.account.bean;
 
-public class SearchSubscribeListBean implements java.io.Serializable {
-    private java.lang.String city_id;
-    private java.lang.String keyword;
-    private java.lang.String condition;
-    private java.lang.String id;
+import java.io.Serializable;
 
-    public java.lang.String getCity_id() {
+public class SearchSubscribeListBean implements Serializable {
+    private String city_id;
+    private String keyword;
+    private String condition;
+    private String id;
+
+    public String getCity_id() {
         return city_id;
     }
-    public java.lang.String getKeyword() {
+    public String getKeyword() {
         return keyword;
     }
-    public java.lang.String getCondition() {
+    public String getCondition() {
         return condition;
     }
-    public java.lang.String getId() {
+    public String getId() {
         return id;
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.account.bean;
 
-public class ShareUrl implements java.io.Serializable {
+import java.io.Serializable;
+
+public class ShareUrl implements Serializable {
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.account.bean;
 
-public class UserCenterInfoBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class UserCenterInfoBean implements Serializable {
 }

@@ -1,16 +1,16 @@
 package com.torneza.android.account.data;
 
 public class UCInfoCacheHelperKt {
-    public static java.lang.String getPhoneNumber() {
+    public static String getPhoneNumber() {
         return null;
     }
-    public static java.lang.String getWorkTime() {
+    public static String getWorkTime() {
         return null;
     }
-    public static java.lang.String getAccountInfo() {
+    public static String getAccountInfo() {
         return null;
     }
-    public static java.lang.String getLevelInfo() {
+    public static String getLevelInfo() {
         return null;
     }
 }

@@ -4,6 +4,6 @@ public interface BaseLoginView {
 
     public interface OnLoginTypeChangeListener {
         void onLoginSuccess();
-        void onLoginTypeChange(boolean p0);
+        void onLoginTypeChange(boolean flag);
     }
 }

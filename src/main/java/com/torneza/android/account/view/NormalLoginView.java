@@ -1,11 +1,17 @@
 package com.torneza.android.account.view;
 
-public class NormalLoginView extends android.widget.LinearLayout {
-    public NormalLoginView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.account.UserLoginActivity;
+import com.torneza.android.account.presenter.NormalLoginPresenter;
+
+public class NormalLoginView extends LinearLayout {
+    public NormalLoginView(Context context) {
+        super(context);
     }
-    public NormalLoginView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public NormalLoginView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
     public void dismissIdentifyCodeDialog() {
     }
@@ -13,20 +19,20 @@ public class NormalLoginView extends android.widget.LinearLayout {
     }
     public void showIdentifyCodeDialog() {
     }
-    public void setPresenter(com.torneza.android.account.presenter.NormalLoginPresenter p0) {
+    public void setPresenter(NormalLoginPresenter presenter) {
     }
-    public void setOnLoginTypeChangeListener(com.torneza.android.account.UserLoginActivity p0) {
+    public void setOnLoginTypeChangeListener(UserLoginActivity onLoginTypeChangeListener) {
     }
     public int getAccount() {
         return 0;
     }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return null;
     }
     public void onKeyboardShown() {
     }
     public void onKeyboardHidden() {
     }
-    public void setAccount(int p0) {
+    public void setAccount(int account) {
     }
 }

@@ -1,15 +1,21 @@
 package com.torneza.android.account.view;
 
-public class QuickLoginView extends android.widget.LinearLayout {
-    public QuickLoginView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.account.UserLoginActivity;
+import com.torneza.android.account.presenter.QuickLoginPresenter;
+
+public class QuickLoginView extends LinearLayout {
+    public QuickLoginView(Context context) {
+        super(context);
     }
-    public QuickLoginView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public QuickLoginView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setPresenter(com.torneza.android.account.presenter.QuickLoginPresenter p0) {
+    public void setPresenter(QuickLoginPresenter presenter) {
     }
-    public void updateTipsByType(int p0) {
+    public void updateTipsByType(int value) {
     }
     public void hideTips() {
     }
@@ -21,9 +27,9 @@ public class QuickLoginView extends android.widget.LinearLayout {
     }
     public void showVerifyCodeView() {
     }
-    public void setOnLoginTypeChangeListener(com.torneza.android.account.UserLoginActivity p0) {
+    public void setOnLoginTypeChangeListener(UserLoginActivity onLoginTypeChangeListener) {
     }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return null;
     }
     public int getAccount() {
@@ -33,6 +39,6 @@ public class QuickLoginView extends android.widget.LinearLayout {
     }
     public void onKeyboardHidden() {
     }
-    public void setAccount(int p0) {
+    public void setAccount(int account) {
     }
 }

@@ -1,12 +1,17 @@
 package com.torneza.android.account.view;
 
-public class RecommendHouseView extends android.widget.LinearLayout {
-    public RecommendHouseView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.secondhouse.bean.RecommendHouseBean;
+
+public class RecommendHouseView extends LinearLayout {
+    public RecommendHouseView(Context context) {
+        super(context);
     }
-    public RecommendHouseView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public RecommendHouseView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void fillData(com.torneza.android.secondhouse.bean.RecommendHouseBean p0) {
+    public void fillData(RecommendHouseBean recommendHouseBean) {
     }
 }

@@ -1,11 +1,16 @@
 package com.torneza.android.account.view;
 
-public class RegisterLoginView extends android.widget.LinearLayout {
-    public RegisterLoginView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.account.presenter.FindPasswordPresenter;
+
+public class RegisterLoginView extends LinearLayout {
+    public RegisterLoginView(Context context) {
+        super(context);
     }
-    public RegisterLoginView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public RegisterLoginView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
     public void hideVerifyCodeView() {
     }
@@ -19,11 +24,11 @@ public class RegisterLoginView extends android.widget.LinearLayout {
     }
     public void showIdentifyCodeDialog() {
     }
-    public java.lang.String getNewPassword() {
+    public String getNewPassword() {
         return null;
     }
-    public void setPresenter(com.torneza.android.account.presenter.FindPasswordPresenter p0) {
+    public void setPresenter(FindPasswordPresenter presenter) {
     }
-    public void setType(int p0) {
+    public void setType(int type) {
     }
 }

@@ -1,21 +1,23 @@
 package com.torneza.android.agent.model;
 
-public class Gift implements java.io.Serializable {
-    private java.lang.String imgUrl;
-    private java.lang.String name;
-    private java.lang.String desc;
-    private java.lang.String id;
+import java.io.Serializable;
 
-    public java.lang.String getImgUrl() {
+public class Gift implements Serializable {
+    private String imgUrl;
+    private String name;
+    private String desc;
+    private String id;
+
+    public String getImgUrl() {
         return imgUrl;
     }
-    public java.lang.String getName() {
+    public String getName() {
         return name;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
-    public void setId(java.lang.String p0) {
-        this.id = p0;
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -1,12 +1,14 @@
 package com.torneza.android.agent.model;
 
-public class RatingAgentDialogBean implements java.io.Serializable {
-    public java.lang.String showingRecordId;
+import java.io.Serializable;
+
+public class RatingAgentDialogBean implements Serializable {
+    public String showingRecordId;
     public long seeTime;
-    public java.lang.String bigCoverPic;
-    public java.lang.String communityName;
+    public String bigCoverPic;
+    public String communityName;
     public int seeHouseCount;
-    public java.lang.String agentPhotoUrl;
-    public java.lang.String agentName;
+    public String agentPhotoUrl;
+    public String agentName;
 
 }

@@ -1,8 +1,11 @@
 package com.torneza.android.agent.model;
 
-public class RatingAgentModel implements java.io.Serializable {
+import com.torneza.android.agent.AgentFeedbackDataHelper;
+import java.io.Serializable;
+
+public class RatingAgentModel implements Serializable {
     public RatingAgentModel() {
     }
-    public RatingAgentModel(com.torneza.android.agent.AgentFeedbackDataHelper p0) {
+    public RatingAgentModel(AgentFeedbackDataHelper agentFeedbackDataHelper) {
     }
 }

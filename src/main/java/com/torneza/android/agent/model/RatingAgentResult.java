@@ -1,4 +1,6 @@
 package com.torneza.android.agent.model;
 
-public class RatingAgentResult implements java.io.Serializable {
+import java.io.Serializable;
+
+public class RatingAgentResult implements Serializable {
 }

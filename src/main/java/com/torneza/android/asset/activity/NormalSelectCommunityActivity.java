@@ -1,6 +1,9 @@
 package com.torneza.android.asset.activity;
 
-public class NormalSelectCommunityActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
-    public static void startForResult(android.content.Context p0, int p1) {
+import android.content.Context;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class NormalSelectCommunityActivity extends BaseActivity {
+    public static void startForResult(Context context, int value) {
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.asset.activity;
 
-public class SelectBuildingNameActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class SelectBuildingNameActivity extends BaseActivity {
 }

@@ -1,10 +1,12 @@
 package com.torneza.android.asset.adapter;
 
+import com.torneza.android.asset.model.AssetEventBean;
+
 public interface AssetEventsAdapter {
 
     public interface EventButtonOnClickListener {
         void initContentView();
         void loadData();
-        void onEventButtonClick(com.torneza.android.asset.model.AssetEventBean p0);
+        void onEventButtonClick(AssetEventBean assetEventBean);
     }
 }

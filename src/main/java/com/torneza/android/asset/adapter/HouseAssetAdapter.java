@@ -1,21 +1,25 @@
 package com.torneza.android.asset.adapter;
 
+import com.torneza.android.asset.activity.HouseAssetManageListActivity;
+import java.io.Serializable;
+import java.util.List;
+
 public class HouseAssetAdapter {
-    public HouseAssetAdapter(com.torneza.android.asset.activity.HouseAssetManageListActivity p0, com.torneza.android.asset.adapter.HouseAssetAdapter.AllCheckedCallback p1) {
+    public HouseAssetAdapter(HouseAssetManageListActivity houseAssetManageListActivity, HouseAssetAdapter.AllCheckedCallback allCheckedCallback) {
     }
     public void onAllChecked() {
     }
     public void onAllUnchecked() {
     }
-    public java.lang.String selectAll() {
+    public String selectAll() {
         return null;
     }
     public void unselectAll() {
     }
-    public java.util.List<java.lang.String> getSelectedIds() {
+    public List<String> getSelectedIds() {
         return null;
     }
-    public com.torneza.android.asset.adapter.HouseAssetAdapter.ItemBean getItem(int p0) {
+    public HouseAssetAdapter.ItemBean getItem(int value) {
         return null;
     }
     public void enterEditMode() {
@@ -23,10 +27,10 @@ public class HouseAssetAdapter {
     public void exitEditMode() {
     }
 
-    public static class ItemBean implements java.io.Serializable {
-        private java.lang.String asset_id;
+    public static class ItemBean implements Serializable {
+        private String asset_id;
 
-        public java.lang.String getAsset_id() {
+        public String getAsset_id() {
             return asset_id;
         }
     }

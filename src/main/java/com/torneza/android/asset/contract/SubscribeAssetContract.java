@@ -1,28 +1,33 @@
 package com.torneza.android.asset.contract;
 
+import com.torneza.android.asset.model.SubscribeCardModel;
+import com.torneza.android.asset.model.SubscribeRequest;
+import com.torneza.android.asset.model.SubscribeResponse;
+import com.torneza.bean.EvaluationInfoRequestInfo;
+
 public interface SubscribeAssetContract {
 
     public interface View {
-        default void showSubscribeError(int p0) {
+        default void showSubscribeError(int value) {
         }
-        default void showSubscribeResult(com.torneza.android.asset.model.SubscribeResponse p0) {
+        default void showSubscribeResult(SubscribeResponse subscribeResponse) {
         }
-        default void setData(com.torneza.android.asset.model.SubscribeCardModel p0) {
+        default void setData(SubscribeCardModel data) {
         }
-        void onSubscribeSuccess(com.torneza.android.asset.model.SubscribeResponse p0);
-        default void onSubscribeError(int p0) {
+        void onSubscribeSuccess(SubscribeResponse subscribeResponse);
+        default void onSubscribeError(int value) {
         }
-        default void onSubscribeFailed(int p0) {
+        default void onSubscribeFailed(int value) {
         }
     }
 
     public interface Presenter {
-        void subscribeOtherAsset(java.lang.String p0, int p1);
-        default void subscribeHdiAsset(java.lang.Object p0) {
+        void subscribeOtherAsset(String value, int value2);
+        default void subscribeHdiAsset(Object value) {
         }
-        void subscribeFromEvaluation(com.torneza.bean.EvaluationInfoRequestInfo p0, int p1);
-        void subscribeAsset(com.torneza.android.asset.model.SubscribeRequest p0);
-        default void subscribeAssetMap(java.lang.Object p0) {
+        void subscribeFromEvaluation(EvaluationInfoRequestInfo evaluationInfoRequestInfo, int value);
+        void subscribeAsset(SubscribeRequest subscribeRequest);
+        default void subscribeAssetMap(Object value) {
         }
         void detach();
     }

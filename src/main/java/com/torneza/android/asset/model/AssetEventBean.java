@@ -1,21 +1,24 @@
 package com.torneza.android.asset.model;
 
-public class AssetEventBean implements java.io.Serializable {
-    private java.lang.String event_type;
-    private java.lang.String detail_url;
-    private com.torneza.bean.HouseAgentInfo agent_info;
-    private java.lang.String house_code;
+import com.torneza.bean.HouseAgentInfo;
+import java.io.Serializable;
 
-    public java.lang.String getEvent_type() {
+public class AssetEventBean implements Serializable {
+    private String event_type;
+    private String detail_url;
+    private HouseAgentInfo agent_info;
+    private String house_code;
+
+    public String getEvent_type() {
         return event_type;
     }
-    public java.lang.String getDetail_url() {
+    public String getDetail_url() {
         return detail_url;
     }
-    public com.torneza.bean.HouseAgentInfo getAgent_info() {
+    public HouseAgentInfo getAgent_info() {
         return agent_info;
     }
-    public java.lang.String getHouse_code() {
+    public String getHouse_code() {
         return house_code;
     }
 }

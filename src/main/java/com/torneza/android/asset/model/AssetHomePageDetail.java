@@ -1,59 +1,67 @@
 package com.torneza.android.asset.model;
 
-public class AssetHomePageDetail implements java.io.Serializable {
-    private com.torneza.android.asset.model.AssetHomePageDetail.BasicInfoBean basicInfo;
-    private com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean gujiaData;
-    private java.util.List<java.lang.String> latestNews;
-    private com.torneza.android.asset.model.AssetHomePageDetail.FurnitureBean furniture;
-    private com.torneza.android.asset.model.AssetHomePageDetail.RelateHouseBean relateHouse;
-    private com.torneza.android.asset.model.AssetHomePageDetail.MarketInfoBean marketInfo;
-    private com.torneza.bean.HouseAgentInfo agent;
-    private com.torneza.android.migrate.bean.CommunityMigrateCardBean migrate;
-    private com.torneza.android.asset.model.AssetHomePageDetail.GoodLifeBean goodLife;
+import com.torneza.android.migrate.bean.CommunityMigrateCardBean;
+import com.torneza.bean.HouseAgentInfo;
+import com.torneza.bean.HouseListBean;
+import com.torneza.bean.TradedHouseDataInfo;
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
 
-    public com.torneza.android.asset.model.AssetHomePageDetail.BasicInfoBean getBasicInfo() {
+public class AssetHomePageDetail implements Serializable {
+    private AssetHomePageDetail.BasicInfoBean basicInfo;
+    private AssetHomePageDetail.GujiaDataBean gujiaData;
+    private List<String> latestNews;
+    private AssetHomePageDetail.FurnitureBean furniture;
+    private AssetHomePageDetail.RelateHouseBean relateHouse;
+    private AssetHomePageDetail.MarketInfoBean marketInfo;
+    private HouseAgentInfo agent;
+    private CommunityMigrateCardBean migrate;
+    private AssetHomePageDetail.GoodLifeBean goodLife;
+
+    public AssetHomePageDetail.BasicInfoBean getBasicInfo() {
         return basicInfo;
     }
-    public com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean getGujiaData() {
+    public AssetHomePageDetail.GujiaDataBean getGujiaData() {
         return gujiaData;
     }
-    public java.util.List<java.lang.String> getLatestNews() {
+    public List<String> getLatestNews() {
         return latestNews;
     }
-    public com.torneza.android.asset.model.AssetHomePageDetail.FurnitureBean getFurniture() {
+    public AssetHomePageDetail.FurnitureBean getFurniture() {
         return furniture;
     }
-    public com.torneza.android.asset.model.AssetHomePageDetail.RelateHouseBean getRelateHouse() {
+    public AssetHomePageDetail.RelateHouseBean getRelateHouse() {
         return relateHouse;
     }
-    public com.torneza.android.asset.model.AssetHomePageDetail.MarketInfoBean getMarketInfo() {
+    public AssetHomePageDetail.MarketInfoBean getMarketInfo() {
         return marketInfo;
     }
-    public com.torneza.bean.HouseAgentInfo getAgent() {
+    public HouseAgentInfo getAgent() {
         return agent;
     }
-    public com.torneza.android.migrate.bean.CommunityMigrateCardBean getMigrate() {
+    public CommunityMigrateCardBean getMigrate() {
         return migrate;
     }
-    public com.torneza.android.asset.model.AssetHomePageDetail.GoodLifeBean getGoodLife() {
+    public AssetHomePageDetail.GoodLifeBean getGoodLife() {
         return goodLife;
     }
 
-    public static class RelateHouseBean implements java.io.Serializable {
-        private java.util.List<com.torneza.bean.TradedHouseDataInfo> sold;
-        private java.util.List<com.torneza.bean.HouseListBean> sell;
-        private java.util.List<com.torneza.bean.HouseListBean> rent;
+    public static class RelateHouseBean implements Serializable {
+        private List<TradedHouseDataInfo> sold;
+        private List<HouseListBean> sell;
+        private List<HouseListBean> rent;
         private int isSoldMore;
         private int isSellMore;
         private int isRentMore;
 
-        public java.util.List<com.torneza.bean.TradedHouseDataInfo> getSold() {
+        public List<TradedHouseDataInfo> getSold() {
             return sold;
         }
-        public java.util.List<com.torneza.bean.HouseListBean> getSell() {
+        public List<HouseListBean> getSell() {
             return sell;
         }
-        public java.util.List<com.torneza.bean.HouseListBean> getRent() {
+        public List<HouseListBean> getRent() {
             return rent;
         }
         public int getIsSoldMore() {
@@ -67,69 +75,69 @@ public class AssetHomePageDetail implements java.io.Serializable {
         }
     }
 
-    public static class FurnitureBean implements java.io.Serializable {
-        private java.lang.String storeUrl;
-        private java.lang.String title;
-        private java.util.List<java.lang.String> furnitureInfoList;
+    public static class FurnitureBean implements Serializable {
+        private String storeUrl;
+        private String title;
+        private List<String> furnitureInfoList;
 
-        public java.lang.String getStoreUrl() {
+        public String getStoreUrl() {
             return storeUrl;
         }
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.util.List<java.lang.String> getFurnitureInfoList() {
+        public List<String> getFurnitureInfoList() {
             return furnitureInfoList;
         }
     }
 
-    public static class GujiaDataBean implements java.io.Serializable {
-        private com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.MonthBean month;
-        private com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.DayBean day;
-        private java.lang.String desc;
+    public static class GujiaDataBean implements Serializable {
+        private AssetHomePageDetail.GujiaDataBean.MonthBean month;
+        private AssetHomePageDetail.GujiaDataBean.DayBean day;
+        private String desc;
 
-        public com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.MonthBean getMonth() {
+        public AssetHomePageDetail.GujiaDataBean.MonthBean getMonth() {
             return month;
         }
-        public com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.DayBean getDay() {
+        public AssetHomePageDetail.GujiaDataBean.DayBean getDay() {
             return day;
         }
-        public java.lang.String getDesc() {
+        public String getDesc() {
             return desc;
         }
 
-        public static class MonthBean implements java.io.Serializable {
-            private com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.MonthBean.DataListBean dataList;
-            private com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.MonthBean.InfoBean info;
+        public static class MonthBean implements Serializable {
+            private AssetHomePageDetail.GujiaDataBean.MonthBean.DataListBean dataList;
+            private AssetHomePageDetail.GujiaDataBean.MonthBean.InfoBean info;
 
-            public com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.MonthBean.DataListBean getDataList() {
+            public AssetHomePageDetail.GujiaDataBean.MonthBean.DataListBean getDataList() {
                 return dataList;
             }
-            public com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.MonthBean.InfoBean getInfo() {
+            public AssetHomePageDetail.GujiaDataBean.MonthBean.InfoBean getInfo() {
                 return info;
             }
 
-            public static class DataListBean implements java.io.Serializable {
-                private java.util.List<java.lang.String> totalPrice;
-                private java.util.List<java.lang.String> date;
+            public static class DataListBean implements Serializable {
+                private List<String> totalPrice;
+                private List<String> date;
 
-                public java.util.List<java.lang.String> getTotalPrice() {
+                public List<String> getTotalPrice() {
                     return totalPrice;
                 }
-                public java.util.List<java.lang.String> getDate() {
+                public List<String> getDate() {
                     return date;
                 }
             }
 
-            public static class InfoBean implements java.io.Serializable {
-                private java.lang.Float totalPrice;
-                private java.lang.Integer unitPrice;
+            public static class InfoBean implements Serializable {
+                private Float totalPrice;
+                private Integer unitPrice;
                 private float trans;
 
-                public java.lang.Float getTotalPrice() {
+                public Float getTotalPrice() {
                     return totalPrice;
                 }
-                public java.lang.Integer getUnitPrice() {
+                public Integer getUnitPrice() {
                     return unitPrice;
                 }
                 public float getTrans() {
@@ -138,38 +146,38 @@ public class AssetHomePageDetail implements java.io.Serializable {
             }
         }
 
-        public static class DayBean implements java.io.Serializable {
-            private com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.DayBean.DataListBean dataList;
-            private com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.DayBean.InfoBean info;
+        public static class DayBean implements Serializable {
+            private AssetHomePageDetail.GujiaDataBean.DayBean.DataListBean dataList;
+            private AssetHomePageDetail.GujiaDataBean.DayBean.InfoBean info;
 
-            public com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.DayBean.DataListBean getDataList() {
+            public AssetHomePageDetail.GujiaDataBean.DayBean.DataListBean getDataList() {
                 return dataList;
             }
-            public com.torneza.android.asset.model.AssetHomePageDetail.GujiaDataBean.DayBean.InfoBean getInfo() {
+            public AssetHomePageDetail.GujiaDataBean.DayBean.InfoBean getInfo() {
                 return info;
             }
 
-            public static class DataListBean implements java.io.Serializable {
-                private java.util.List<java.lang.String> totalPrice;
-                private java.util.List<java.lang.String> date;
+            public static class DataListBean implements Serializable {
+                private List<String> totalPrice;
+                private List<String> date;
 
-                public java.util.List<java.lang.String> getTotalPrice() {
+                public List<String> getTotalPrice() {
                     return totalPrice;
                 }
-                public java.util.List<java.lang.String> getDate() {
+                public List<String> getDate() {
                     return date;
                 }
             }
 
-            public static class InfoBean implements java.io.Serializable {
-                private java.lang.Float totalPrice;
-                private java.lang.Integer unitPrice;
+            public static class InfoBean implements Serializable {
+                private Float totalPrice;
+                private Integer unitPrice;
                 private float trans;
 
-                public java.lang.Float getTotalPrice() {
+                public Float getTotalPrice() {
                     return totalPrice;
                 }
-                public java.lang.Integer getUnitPrice() {
+                public Integer getUnitPrice() {
                     return unitPrice;
                 }
                 public float getTrans() {
@@ -179,133 +187,133 @@ public class AssetHomePageDetail implements java.io.Serializable {
         }
     }
 
-    public static class BasicInfoBean implements java.io.Serializable {
-        private java.lang.String communityName;
-        private java.lang.String assetId;
-        private java.lang.String assetDesc;
-        private java.lang.String communityId;
+    public static class BasicInfoBean implements Serializable {
+        private String communityName;
+        private String assetId;
+        private String assetDesc;
+        private String communityId;
         private int frameBedroomNum;
-        private java.lang.String cityId;
-        private java.lang.String conditionName;
-        private java.lang.String conditionKey;
+        private String cityId;
+        private String conditionName;
+        private String conditionKey;
 
-        public java.lang.String getCommunityName() {
+        public String getCommunityName() {
             return communityName;
         }
-        public java.lang.String getAssetId() {
+        public String getAssetId() {
             return assetId;
         }
-        public java.lang.String getAssetDesc() {
+        public String getAssetDesc() {
             return assetDesc;
         }
-        public java.lang.String getCommunityId() {
+        public String getCommunityId() {
             return communityId;
         }
         public int getFrameBedroomNum() {
             return frameBedroomNum;
         }
-        public java.lang.String getCityId() {
+        public String getCityId() {
             return cityId;
         }
-        public java.lang.String getConditionName() {
+        public String getConditionName() {
             return conditionName;
         }
-        public java.lang.String getConditionKey() {
+        public String getConditionKey() {
             return conditionKey;
         }
     }
 
-    public static class MarketInfoBean implements java.io.Serializable {
-        private java.lang.String detailUrl;
-        private java.lang.Integer currentTotalTransPrice;
-        private java.lang.Integer lastTotalTransPrice;
-        private java.lang.Float momTotalTransPrice;
-        private java.lang.Integer currentTransCycle;
-        private java.lang.Integer lastTransCycle;
-        private java.lang.Float momTransCycle;
-        private java.lang.Float currentSuppyDemandRatio;
-        private java.lang.Float lastSupplyDemandRatio;
-        private java.lang.Float momSupplyDemandRatio;
+    public static class MarketInfoBean implements Serializable {
+        private String detailUrl;
+        private Integer currentTotalTransPrice;
+        private Integer lastTotalTransPrice;
+        private Float momTotalTransPrice;
+        private Integer currentTransCycle;
+        private Integer lastTransCycle;
+        private Float momTransCycle;
+        private Float currentSuppyDemandRatio;
+        private Float lastSupplyDemandRatio;
+        private Float momSupplyDemandRatio;
 
-        public java.lang.String getDetailUrl() {
+        public String getDetailUrl() {
             return detailUrl;
         }
-        public java.lang.Integer getCurrentTotalTransPrice() {
+        public Integer getCurrentTotalTransPrice() {
             return currentTotalTransPrice;
         }
-        public java.lang.Integer getLastTotalTransPrice() {
+        public Integer getLastTotalTransPrice() {
             return lastTotalTransPrice;
         }
-        public java.lang.Float getMomTotalTransPrice() {
+        public Float getMomTotalTransPrice() {
             return momTotalTransPrice;
         }
-        public java.lang.Integer getCurrentTransCycle() {
+        public Integer getCurrentTransCycle() {
             return currentTransCycle;
         }
-        public java.lang.Integer getLastTransCycle() {
+        public Integer getLastTransCycle() {
             return lastTransCycle;
         }
-        public java.lang.Float getMomTransCycle() {
+        public Float getMomTransCycle() {
             return momTransCycle;
         }
-        public java.lang.Float getCurrentSuppyDemandRatio() {
+        public Float getCurrentSuppyDemandRatio() {
             return currentSuppyDemandRatio;
         }
-        public java.lang.Float getLastSupplyDemandRatio() {
+        public Float getLastSupplyDemandRatio() {
             return lastSupplyDemandRatio;
         }
-        public java.lang.Float getMomSupplyDemandRatio() {
+        public Float getMomSupplyDemandRatio() {
             return momSupplyDemandRatio;
         }
     }
 
-    public static class GoodLifeBean implements java.io.Serializable {
-        private java.lang.String more;
-        private java.util.Collection iconList;
-        private java.util.Collection articleList;
+    public static class GoodLifeBean implements Serializable {
+        private String more;
+        private Collection iconList;
+        private Collection articleList;
 
-        public java.lang.String getMore() {
+        public String getMore() {
             return more;
         }
-        public java.util.Collection getIconList() {
+        public Collection getIconList() {
             return iconList;
         }
-        public java.util.Collection getArticleList() {
+        public Collection getArticleList() {
             return articleList;
         }
 
-        public static class IconListBean implements java.io.Serializable {
-            private java.lang.String headPic;
-            private java.lang.String listUrl;
+        public static class IconListBean implements Serializable {
+            private String headPic;
+            private String listUrl;
 
-            public java.lang.String getHeadPic() {
+            public String getHeadPic() {
                 return headPic;
             }
-            public java.lang.String getListUrl() {
+            public String getListUrl() {
                 return listUrl;
             }
         }
 
-        public static class ArticleListBean implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.String lmName;
+        public static class ArticleListBean implements Serializable {
+            private String title;
+            private String lmName;
             private int pv;
-            private java.lang.String descTime;
-            private java.lang.String detailUrl;
+            private String descTime;
+            private String detailUrl;
 
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
-            public java.lang.String getLmName() {
+            public String getLmName() {
                 return lmName;
             }
             public int getPv() {
                 return pv;
             }
-            public java.lang.String getDescTime() {
+            public String getDescTime() {
                 return descTime;
             }
-            public java.lang.String getDetailUrl() {
+            public String getDetailUrl() {
                 return detailUrl;
             }
         }

@@ -1,4 +1,6 @@
 package com.torneza.android.asset.model;
 
-public class AssetListBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class AssetListBean implements Serializable {
 }

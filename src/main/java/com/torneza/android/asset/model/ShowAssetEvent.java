@@ -1,8 +1,10 @@
 package com.torneza.android.asset.model;
 
-public class ShowAssetEvent implements java.io.Serializable {
+import java.io.Serializable;
+
+public class ShowAssetEvent implements Serializable {
     public ShowAssetEvent() {
     }
-    public ShowAssetEvent(int p0) {
+    public ShowAssetEvent(int value) {
     }
 }

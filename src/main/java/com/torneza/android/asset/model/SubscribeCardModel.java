@@ -1,20 +1,22 @@
 package com.torneza.android.asset.model;
 
-public class SubscribeCardModel implements java.io.Serializable {
-    private java.lang.String title;
-    private java.lang.String sub_title;
+import java.io.Serializable;
+
+public class SubscribeCardModel implements Serializable {
+    private String title;
+    private String sub_title;
     private int is_subscribe;
 
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getSub_title() {
+    public String getSub_title() {
         return sub_title;
     }
     public int getIs_subscribe() {
         return is_subscribe;
     }
-    public void setIs_subscribe(int p0) {
-        this.is_subscribe = p0;
+    public void setIs_subscribe(int is_subscribe) {
+        this.is_subscribe = is_subscribe;
     }
 }

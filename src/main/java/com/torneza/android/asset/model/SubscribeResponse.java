@@ -1,9 +1,11 @@
 package com.torneza.android.asset.model;
 
-public class SubscribeResponse implements java.io.Serializable {
-    private java.lang.String asset_id;
+import java.io.Serializable;
 
-    public java.lang.String getAsset_id() {
+public class SubscribeResponse implements Serializable {
+    private String asset_id;
+
+    public String getAsset_id() {
         return asset_id;
     }
 }

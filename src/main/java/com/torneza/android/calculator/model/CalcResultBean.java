@@ -1,12 +1,15 @@
 package com.torneza.android.calculator.model;
 
-public class CalcResultBean implements java.io.Serializable {
+import com.torneza.android.calculator.LoanCalculatorActivity;
+import java.io.Serializable;
+
+public class CalcResultBean implements Serializable {
     public int loanTotalValue;
     public int loanInterest;
     public double totalPayMent;
     public int loanMonths;
     public int averageMonthlyRepayment;
     public int loanCapitalDownMonthValue;
-    public com.torneza.android.calculator.LoanCalculatorActivity.RepayPattern repayPattern;
+    public LoanCalculatorActivity.RepayPattern repayPattern;
 
 }

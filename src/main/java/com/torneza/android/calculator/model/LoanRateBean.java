@@ -1,11 +1,13 @@
 package com.torneza.android.calculator.model;
 
-public class LoanRateBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class LoanRateBean implements Serializable {
     public double housingFundYearRate;
     public double businessYearRate;
 
     public LoanRateBean() {
     }
-    public LoanRateBean(int p0, int p1) {
+    public LoanRateBean(int value, int value2) {
     }
 }

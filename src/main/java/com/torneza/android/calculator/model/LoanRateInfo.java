@@ -1,7 +1,10 @@
 package com.torneza.android.calculator.model;
 
-public class LoanRateInfo implements java.io.Serializable {
-    public java.util.Map<java.lang.Integer,java.lang.Double> rate;
-    public java.lang.String desc;
+import java.io.Serializable;
+import java.util.Map;
+
+public class LoanRateInfo implements Serializable {
+    public Map<Integer,Double> rate;
+    public String desc;
 
 }

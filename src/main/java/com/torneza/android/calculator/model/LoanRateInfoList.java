@@ -1,7 +1,10 @@
 package com.torneza.android.calculator.model;
 
-public class LoanRateInfoList implements java.io.Serializable {
-    public java.util.List<com.torneza.android.calculator.model.LoanRateInfo> commercial;
-    public java.util.List<com.torneza.android.calculator.model.LoanRateInfo> fund;
+import java.io.Serializable;
+import java.util.List;
+
+public class LoanRateInfoList implements Serializable {
+    public List<LoanRateInfo> commercial;
+    public List<LoanRateInfo> fund;
 
 }

@@ -1,21 +1,25 @@
 package com.torneza.android.calculator.view;
 
-public class BaseCalcPopupWindow extends android.widget.PopupWindow {
-    public java.lang.String contentView;
-    public android.content.Context context;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.PopupWindow;
+
+public class BaseCalcPopupWindow extends PopupWindow {
+    public String contentView;
+    public Context context;
     public int selectedPosition;
 
-    public BaseCalcPopupWindow(android.content.Context p0) {
-        super(p0);
+    public BaseCalcPopupWindow(Context context) {
+        super(context);
     }
-    public BaseCalcPopupWindow(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public BaseCalcPopupWindow(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void selectItem(int p0) {
+    public void selectItem(int value) {
     }
 
     public interface IPopupwindowItemClickListener {
-        void onItemClick(int p0, java.lang.String p1);
+        void onItemClick(int value, String value2);
     }
 
     public interface PopupWindowDismissListener {

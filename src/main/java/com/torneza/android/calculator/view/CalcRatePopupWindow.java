@@ -1,24 +1,29 @@
 package com.torneza.android.calculator.view;
 
-public class CalcRatePopupWindow extends android.widget.PopupWindow {
-    public CalcRatePopupWindow(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+public class CalcRatePopupWindow extends PopupWindow {
+    public CalcRatePopupWindow(Context context) {
+        super(context);
     }
-    public CalcRatePopupWindow(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public CalcRatePopupWindow(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
     public void dismissWindow() {
     }
-    public void setItemClickListener(com.torneza.android.calculator.view.BaseCalcPopupWindow.IPopupwindowItemClickListener p0) {
+    public void setItemClickListener(BaseCalcPopupWindow.IPopupwindowItemClickListener itemClickListener) {
     }
-    public void show(android.widget.LinearLayout p0, int p1, int p2, int p3) {
+    public void show(LinearLayout linearLayout, int value, int value2, int value3) {
     }
-    public void setSelectedItem(int p0) {
+    public void setSelectedItem(int selectedItem) {
     }
-    public void setButtonClickListener(com.torneza.android.calculator.view.CalcRatePopupWindow.IPopupwindowButtonClickListener p0) {
+    public void setButtonClickListener(CalcRatePopupWindow.IPopupwindowButtonClickListener buttonClickListener) {
     }
 
     public interface IPopupwindowButtonClickListener {
-        void onButtonClick(java.lang.String p0, double p1);
+        void onButtonClick(String value, double value2);
     }
 }

@@ -1,18 +1,23 @@
 package com.torneza.android.calculator.view;
 
-public class CalcRepaymentScalePopupWindow extends android.widget.PopupWindow {
-    public CalcRepaymentScalePopupWindow(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+public class CalcRepaymentScalePopupWindow extends PopupWindow {
+    public CalcRepaymentScalePopupWindow(Context context) {
+        super(context);
     }
-    public CalcRepaymentScalePopupWindow(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public CalcRepaymentScalePopupWindow(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setSelectedItem(int p0) {
+    public void setSelectedItem(int selectedItem) {
     }
     public void dismissWindow() {
     }
-    public void setItemClickListener(com.torneza.android.calculator.view.BaseCalcPopupWindow.IPopupwindowItemClickListener p0) {
+    public void setItemClickListener(BaseCalcPopupWindow.IPopupwindowItemClickListener itemClickListener) {
     }
-    public void show(android.widget.LinearLayout p0, int p1, int p2, int p3) {
+    public void show(LinearLayout linearLayout, int value, int value2, int value3) {
     }
 }

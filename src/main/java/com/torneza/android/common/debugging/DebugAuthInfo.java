@@ -1,9 +1,11 @@
 package com.torneza.android.common.debugging;
 
-public class DebugAuthInfo implements java.io.Serializable {
-    private java.lang.String token;
+import java.io.Serializable;
 
-    public java.lang.String getToken() {
+public class DebugAuthInfo implements Serializable {
+    private String token;
+
+    public String getToken() {
         return token;
     }
 }

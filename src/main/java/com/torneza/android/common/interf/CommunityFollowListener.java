@@ -1,16 +1,18 @@
 package com.torneza.android.common.interf;
 
+import com.torneza.android.community.model.CommunityBasicInfoBean;
+
 public interface CommunityFollowListener {
     default void onFollowed() {
     }
     default void onUnfollowed() {
     }
-    default void bindData(com.torneza.android.community.model.CommunityBasicInfoBean p0) {
+    default void bindData(CommunityBasicInfoBean communityBasicInfoBean) {
     }
     default void onFollow() {
     }
     default void onUnfollow() {
     }
-    default void onViewStateChanged(int p0, boolean p1) {
+    default void onViewStateChanged(int value, boolean flag) {
     }
 }

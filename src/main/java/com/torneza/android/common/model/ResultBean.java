@@ -1,6 +1,8 @@
 package com.torneza.android.common.model;
 
-public class ResultBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class ResultBean implements Serializable {
     private int result;
 
     public int getResult() {

@@ -1,6 +1,8 @@
 package com.torneza.android.common.view;
 
+import android.view.View;
+
 public interface OnRecyclerViewItemClickListener {
-    default void onItemClick(android.view.View p0, java.lang.String p1) {
+    default void onItemClick(View view, String value) {
     }
 }

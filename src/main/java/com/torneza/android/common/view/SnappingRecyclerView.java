@@ -1,10 +1,14 @@
 package com.torneza.android.common.view;
 
-public class SnappingRecyclerView extends android.support.v7.widget.RecyclerView {
-    public SnappingRecyclerView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+public class SnappingRecyclerView extends RecyclerView {
+    public SnappingRecyclerView(Context context) {
+        super(context);
     }
-    public SnappingRecyclerView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SnappingRecyclerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 }

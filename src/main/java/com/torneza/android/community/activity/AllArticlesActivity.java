@@ -1,4 +1,6 @@
 package com.torneza.android.community.activity;
 
-public class AllArticlesActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class AllArticlesActivity extends BaseActivity {
 }

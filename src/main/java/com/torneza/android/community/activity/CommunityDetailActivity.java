@@ -1,6 +1,9 @@
 package com.torneza.android.community.activity;
 
-public class CommunityDetailActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
-    public static void start(android.content.Context p0, java.lang.String p1, java.lang.Object p2) {
+import android.content.Context;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class CommunityDetailActivity extends BaseActivity {
+    public static void start(Context context, String value, Object value2) {
     }
 }

@@ -1,7 +1,9 @@
 package com.torneza.android.community.adapter;
 
+import com.torneza.android.account.MyFollowCommunityListActivity;
+
 public class MyFollowCommunityListAdapter {
-    public MyFollowCommunityListAdapter(com.torneza.android.account.MyFollowCommunityListActivity p0) {
+    public MyFollowCommunityListAdapter(MyFollowCommunityListActivity myFollowCommunityListActivity) {
     }
     public void notifyDataSetChanged() {
     }

@@ -1,6 +1,8 @@
 package com.torneza.android.community.model;
 
-public class AllReviewsBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class AllReviewsBean implements Serializable {
     private int allow_publish;
     private int can_publish;
 
@@ -11,11 +13,11 @@ public class AllReviewsBean implements java.io.Serializable {
         return can_publish;
     }
 
-    public static class TagsEntity implements java.io.Serializable {
-        private java.lang.String name;
+    public static class TagsEntity implements Serializable {
+        private String name;
         private int count;
 
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
         public int getCount() {

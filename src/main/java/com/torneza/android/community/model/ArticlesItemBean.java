@@ -1,21 +1,23 @@
 package com.torneza.android.community.model;
 
-public class ArticlesItemBean implements java.io.Serializable {
-    private java.lang.String title;
-    private java.lang.String summary;
-    private java.lang.String time;
-    private java.lang.String head_pic;
+import java.io.Serializable;
 
-    public java.lang.String getTitle() {
+public class ArticlesItemBean implements Serializable {
+    private String title;
+    private String summary;
+    private String time;
+    private String head_pic;
+
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getSummary() {
+    public String getSummary() {
         return summary;
     }
-    public java.lang.String getTime() {
+    public String getTime() {
         return time;
     }
-    public java.lang.String getHead_pic() {
+    public String getHead_pic() {
         return head_pic;
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.community.model;
 
-public class BriefContentBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class BriefContentBean implements Serializable {
 }

@@ -1,36 +1,39 @@
 package com.torneza.android.community.model;
 
-public class CommunityCommentInitData implements java.io.Serializable {
-    private java.util.List<java.lang.String> tags;
-    private java.lang.String creditBalance;
-    private java.lang.String creditIntroDesc;
-    private java.lang.String creditIntroUrl;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.util.List<java.lang.String> getTags() {
+public class CommunityCommentInitData implements Serializable {
+    private List<String> tags;
+    private String creditBalance;
+    private String creditIntroDesc;
+    private String creditIntroUrl;
+
+    public List<String> getTags() {
         return tags;
     }
-    public java.lang.String getCreditBalance() {
+    public String getCreditBalance() {
         return creditBalance;
     }
-    public java.lang.String getCreditIntroDesc() {
+    public String getCreditIntroDesc() {
         return creditIntroDesc;
     }
-    public java.lang.String getCreditIntroUrl() {
+    public String getCreditIntroUrl() {
         return creditIntroUrl;
     }
 
-    public static class TagsBean implements java.io.Serializable {
+    public static class TagsBean implements Serializable {
         private boolean selected;
-        private java.lang.String name;
+        private String name;
 
         public boolean isSelected() {
             return selected;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public void setSelected(boolean p0) {
-            this.selected = p0;
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
     }
 }

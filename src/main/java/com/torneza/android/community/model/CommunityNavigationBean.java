@@ -1,17 +1,19 @@
 package com.torneza.android.community.model;
 
-public class CommunityNavigationBean implements java.io.Serializable {
-    private java.lang.String action_url;
-    private java.lang.String title;
-    private java.lang.String image_url;
+import java.io.Serializable;
 
-    public java.lang.String getAction_url() {
+public class CommunityNavigationBean implements Serializable {
+    private String action_url;
+    private String title;
+    private String image_url;
+
+    public String getAction_url() {
         return action_url;
     }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getImage_url() {
+    public String getImage_url() {
         return image_url;
     }
 }

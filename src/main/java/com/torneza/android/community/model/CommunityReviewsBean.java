@@ -1,25 +1,27 @@
 package com.torneza.android.community.model;
 
-public class CommunityReviewsBean implements java.io.Serializable {
+import java.io.Serializable;
 
-    public static class ListEntity implements java.io.Serializable {
-        private java.lang.String time;
-        private java.lang.String content;
-        private com.torneza.android.community.model.CommunityReviewsBean.ListEntity.Community_infoBean community_info;
+public class CommunityReviewsBean implements Serializable {
+
+    public static class ListEntity implements Serializable {
+        private String time;
+        private String content;
+        private CommunityReviewsBean.ListEntity.Community_infoBean community_info;
         private int fav_count;
         private boolean fav_is_show;
         private int is_user_fav;
-        private java.lang.String comment_id;
+        private String comment_id;
         private int status;
         private int is_recommend;
 
-        public java.lang.String getTime() {
+        public String getTime() {
             return time;
         }
-        public java.lang.String getContent() {
+        public String getContent() {
             return content;
         }
-        public com.torneza.android.community.model.CommunityReviewsBean.ListEntity.Community_infoBean getCommunity_info() {
+        public CommunityReviewsBean.ListEntity.Community_infoBean getCommunity_info() {
             return community_info;
         }
         public int getFav_count() {
@@ -31,7 +33,7 @@ public class CommunityReviewsBean implements java.io.Serializable {
         public int getIs_user_fav() {
             return is_user_fav;
         }
-        public java.lang.String getComment_id() {
+        public String getComment_id() {
             return comment_id;
         }
         public int getStatus() {
@@ -40,34 +42,34 @@ public class CommunityReviewsBean implements java.io.Serializable {
         public int getIs_recommend() {
             return is_recommend;
         }
-        public void setIs_user_fav(int p0) {
-            this.is_user_fav = p0;
+        public void setIs_user_fav(int is_user_fav) {
+            this.is_user_fav = is_user_fav;
         }
-        public void setFav_count(int p0) {
-            this.fav_count = p0;
+        public void setFav_count(int fav_count) {
+            this.fav_count = fav_count;
         }
 
-        public static class Community_infoBean implements java.io.Serializable {
-            private java.lang.String community_id;
-            private java.lang.String community_name;
-            private java.lang.String schema;
-            private java.lang.String cover_pic;
-            private java.lang.String desc;
+        public static class Community_infoBean implements Serializable {
+            private String community_id;
+            private String community_name;
+            private String schema;
+            private String cover_pic;
+            private String desc;
             private int unit_price;
 
-            public java.lang.String getCommunity_id() {
+            public String getCommunity_id() {
                 return community_id;
             }
-            public java.lang.String getCommunity_name() {
+            public String getCommunity_name() {
                 return community_name;
             }
-            public java.lang.String getSchema() {
+            public String getSchema() {
                 return schema;
             }
-            public java.lang.String getCover_pic() {
+            public String getCover_pic() {
                 return cover_pic;
             }
-            public java.lang.String getDesc() {
+            public String getDesc() {
                 return desc;
             }
             public int getUnit_price() {

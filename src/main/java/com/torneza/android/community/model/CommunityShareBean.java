@@ -1,25 +1,27 @@
 package com.torneza.android.community.model;
 
-public class CommunityShareBean implements java.io.Serializable {
-    private java.lang.String title;
-    private java.lang.String summary;
-    private java.lang.String head_pic;
-    private java.lang.String sms;
-    private java.lang.String m_url;
+import java.io.Serializable;
 
-    public java.lang.String getTitle() {
+public class CommunityShareBean implements Serializable {
+    private String title;
+    private String summary;
+    private String head_pic;
+    private String sms;
+    private String m_url;
+
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getSummary() {
+    public String getSummary() {
         return summary;
     }
-    public java.lang.String getHead_pic() {
+    public String getHead_pic() {
         return head_pic;
     }
-    public java.lang.String getSms() {
+    public String getSms() {
         return sms;
     }
-    public java.lang.String getM_url() {
+    public String getM_url() {
         return m_url;
     }
 }

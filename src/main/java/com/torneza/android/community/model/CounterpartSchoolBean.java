@@ -1,46 +1,49 @@
 package com.torneza.android.community.model;
 
-public class CounterpartSchoolBean implements java.io.Serializable {
-    private java.util.List<com.torneza.android.community.model.CounterpartSchoolBean.ListEntity> list;
-    private java.lang.String name;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.util.List<com.torneza.android.community.model.CounterpartSchoolBean.ListEntity> getList() {
+public class CounterpartSchoolBean implements Serializable {
+    private List<CounterpartSchoolBean.ListEntity> list;
+    private String name;
+
+    public List<CounterpartSchoolBean.ListEntity> getList() {
         return list;
     }
-    public java.lang.String getName() {
+    public String getName() {
         return name;
     }
 
-    public static class ListEntity implements java.io.Serializable {
-        private java.lang.String type;
-        private java.lang.String school_id;
-        private java.util.List<java.lang.String> tags;
-        private java.lang.String cover_pic;
-        private java.lang.String school_name;
-        private java.lang.String community_count;
-        private java.util.List<java.lang.String> promotion_type;
+    public static class ListEntity implements Serializable {
+        private String type;
+        private String school_id;
+        private List<String> tags;
+        private String cover_pic;
+        private String school_name;
+        private String community_count;
+        private List<String> promotion_type;
         private int house_sell_count;
         private int min_price;
 
-        public java.lang.String getType() {
+        public String getType() {
             return type;
         }
-        public java.lang.String getSchool_id() {
+        public String getSchool_id() {
             return school_id;
         }
-        public java.util.List<java.lang.String> getTags() {
+        public List<String> getTags() {
             return tags;
         }
-        public java.lang.String getCover_pic() {
+        public String getCover_pic() {
             return cover_pic;
         }
-        public java.lang.String getSchool_name() {
+        public String getSchool_name() {
             return school_name;
         }
-        public java.lang.String getCommunity_count() {
+        public String getCommunity_count() {
             return community_count;
         }
-        public java.util.List<java.lang.String> getPromotion_type() {
+        public List<String> getPromotion_type() {
             return promotion_type;
         }
         public int getHouse_sell_count() {

@@ -1,28 +1,31 @@
 package com.torneza.android.community.model;
 
-public class ExperienceBean implements java.io.Serializable {
-    private java.lang.String name;
-    private java.util.Collection list;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public java.lang.String getName() {
+public class ExperienceBean implements Serializable {
+    private String name;
+    private Collection list;
+
+    public String getName() {
         return name;
     }
-    public java.util.Collection getList() {
+    public Collection getList() {
         return list;
     }
 
-    public static class ListEntity implements java.io.Serializable {
-        private java.lang.String title;
-        private java.lang.String summary;
-        private java.lang.String head_pic;
+    public static class ListEntity implements Serializable {
+        private String title;
+        private String summary;
+        private String head_pic;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getSummary() {
+        public String getSummary() {
             return summary;
         }
-        public java.lang.String getHead_pic() {
+        public String getHead_pic() {
             return head_pic;
         }
     }

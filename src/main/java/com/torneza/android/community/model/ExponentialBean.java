@@ -1,4 +1,6 @@
 package com.torneza.android.community.model;
 
-public class ExponentialBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class ExponentialBean implements Serializable {
 }

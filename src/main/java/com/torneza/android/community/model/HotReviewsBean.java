@@ -1,19 +1,22 @@
 package com.torneza.android.community.model;
 
-public class HotReviewsBean implements java.io.Serializable {
-    private java.lang.String name;
-    private java.util.Collection list;
+import java.io.Serializable;
+import java.util.Collection;
+
+public class HotReviewsBean implements Serializable {
+    private String name;
+    private Collection list;
     private int has_more_data;
     private int total_count;
     private int allow_publish;
     private int can_publish;
-    private java.lang.String tips;
-    private java.util.Collection tags;
+    private String tips;
+    private Collection tags;
 
-    public java.lang.String getName() {
+    public String getName() {
         return name;
     }
-    public java.util.Collection getList() {
+    public Collection getList() {
         return list;
     }
     public int getHas_more_data() {
@@ -28,10 +31,10 @@ public class HotReviewsBean implements java.io.Serializable {
     public int getCan_publish() {
         return can_publish;
     }
-    public java.lang.String getTips() {
+    public String getTips() {
         return tips;
     }
-    public java.util.Collection getTags() {
+    public Collection getTags() {
         return tags;
     }
 }

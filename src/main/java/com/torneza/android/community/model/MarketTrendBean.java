@@ -1,4 +1,6 @@
 package com.torneza.android.community.model;
 
-public class MarketTrendBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class MarketTrendBean implements Serializable {
 }

@@ -1,13 +1,15 @@
 package com.torneza.android.community.model;
 
-public class PictureGroupBean implements java.io.Serializable {
-    private java.lang.String img_url_list;
-    private java.lang.String group_name;
+import java.io.Serializable;
 
-    public java.lang.String getImg_url_list() {
+public class PictureGroupBean implements Serializable {
+    private String img_url_list;
+    private String group_name;
+
+    public String getImg_url_list() {
         return img_url_list;
     }
-    public java.lang.String getGroup_name() {
+    public String getGroup_name() {
         return group_name;
     }
 }

@@ -1,53 +1,56 @@
 package com.torneza.android.community.model;
 
-public class RecommendEntity implements java.io.Serializable {
-    private java.lang.String name;
-    private java.util.Collection list;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public java.lang.String getName() {
+public class RecommendEntity implements Serializable {
+    private String name;
+    private Collection list;
+
+    public String getName() {
         return name;
     }
-    public java.util.Collection getList() {
+    public Collection getList() {
         return list;
     }
 
-    public static class ListEntity implements java.io.Serializable {
-        private java.lang.String schema;
-        private java.lang.String community_id;
-        private java.lang.String strategy_id;
-        private java.lang.String cover_pic;
-        private java.lang.String community_name;
-        private java.lang.String building_finish_year;
-        private java.lang.String building_type;
-        private java.lang.String district_name;
-        private java.lang.String bizcircle_name;
+    public static class ListEntity implements Serializable {
+        private String schema;
+        private String community_id;
+        private String strategy_id;
+        private String cover_pic;
+        private String community_name;
+        private String building_finish_year;
+        private String building_type;
+        private String district_name;
+        private String bizcircle_name;
         private int avg_unit_price;
 
-        public java.lang.String getSchema() {
+        public String getSchema() {
             return schema;
         }
-        public java.lang.String getCommunity_id() {
+        public String getCommunity_id() {
             return community_id;
         }
-        public java.lang.String getStrategy_id() {
+        public String getStrategy_id() {
             return strategy_id;
         }
-        public java.lang.String getCover_pic() {
+        public String getCover_pic() {
             return cover_pic;
         }
-        public java.lang.String getCommunity_name() {
+        public String getCommunity_name() {
             return community_name;
         }
-        public java.lang.String getBuilding_finish_year() {
+        public String getBuilding_finish_year() {
             return building_finish_year;
         }
-        public java.lang.String getBuilding_type() {
+        public String getBuilding_type() {
             return building_type;
         }
-        public java.lang.String getDistrict_name() {
+        public String getDistrict_name() {
             return district_name;
         }
-        public java.lang.String getBizcircle_name() {
+        public String getBizcircle_name() {
             return bizcircle_name;
         }
         public int getAvg_unit_price() {

@@ -1,40 +1,42 @@
 package com.torneza.android.community.model;
 
-public class ReviewsListItemBean implements java.io.Serializable {
-    private java.lang.String user_pic;
-    private java.lang.String user_name;
-    private java.lang.String user_tag;
-    private java.lang.String time;
-    private java.lang.String content;
-    private java.lang.String from;
-    private java.lang.String comment_id;
+import java.io.Serializable;
+
+public class ReviewsListItemBean implements Serializable {
+    private String user_pic;
+    private String user_name;
+    private String user_tag;
+    private String time;
+    private String content;
+    private String from;
+    private String comment_id;
     private int is_current_user;
     private int is_user_fav;
     private int is_recommend;
     private int is_v;
     private int fav_count;
-    private java.lang.String comment_tag;
+    private String comment_tag;
     private int status;
 
-    public java.lang.String getUser_pic() {
+    public String getUser_pic() {
         return user_pic;
     }
-    public java.lang.String getUser_name() {
+    public String getUser_name() {
         return user_name;
     }
-    public java.lang.String getUser_tag() {
+    public String getUser_tag() {
         return user_tag;
     }
-    public java.lang.String getTime() {
+    public String getTime() {
         return time;
     }
-    public java.lang.String getContent() {
+    public String getContent() {
         return content;
     }
-    public java.lang.String getFrom() {
+    public String getFrom() {
         return from;
     }
-    public java.lang.String getComment_id() {
+    public String getComment_id() {
         return comment_id;
     }
     public int getIs_current_user() {
@@ -52,16 +54,16 @@ public class ReviewsListItemBean implements java.io.Serializable {
     public int getFav_count() {
         return fav_count;
     }
-    public java.lang.String getComment_tag() {
+    public String getComment_tag() {
         return comment_tag;
     }
     public int getStatus() {
         return status;
     }
-    public void setIs_user_fav(int p0) {
-        this.is_user_fav = p0;
+    public void setIs_user_fav(int is_user_fav) {
+        this.is_user_fav = is_user_fav;
     }
-    public void setFav_count(int p0) {
-        this.fav_count = p0;
+    public void setFav_count(int fav_count) {
+        this.fav_count = fav_count;
     }
 }

@@ -1,12 +1,15 @@
 package com.torneza.android.community.view;
 
+import com.torneza.android.community.model.CommunityDetailFirstPartBean;
+import com.torneza.android.community.model.HotReviewsBean;
+
 public interface OnViewStateChangedListener {
-    default void bindData(com.torneza.android.community.model.CommunityDetailFirstPartBean p0) {
+    default void bindData(CommunityDetailFirstPartBean communityDetailFirstPartBean) {
     }
-    default void onViewStateChanged(int p0, boolean p1) {
+    default void onViewStateChanged(int value, boolean flag) {
     }
-    default void setData(com.torneza.android.community.model.HotReviewsBean p0) {
+    default void setData(HotReviewsBean data) {
     }
-    default void onStateChanged(int p0, boolean p1) {
+    default void onStateChanged(int value, boolean flag) {
     }
 }

@@ -1,25 +1,30 @@
 package com.torneza.android.community.view;
 
-public class StatsLinearLayout extends android.widget.LinearLayout {
-    public StatsLinearLayout(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+public class StatsLinearLayout extends LinearLayout {
+    public StatsLinearLayout(Context context) {
+        super(context);
     }
-    public StatsLinearLayout(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public StatsLinearLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
     public boolean isExpanded() {
         return false;
     }
-    public void checkViewState(android.widget.ScrollView p0, com.torneza.android.community.view.OnViewStateChangedListener p1, float p2) {
+    public void checkViewState(ScrollView scrollView, OnViewStateChangedListener onViewStateChangedListener, float value) {
     }
     public boolean isStatsEnabled() {
         return false;
     }
-    public void bindScrollView(android.widget.ScrollView p0, com.torneza.android.community.view.OnViewStateChangedListener p1, float p2) {
+    public void bindScrollView(ScrollView scrollView, OnViewStateChangedListener onViewStateChangedListener, float value) {
     }
     public boolean hasChildStats() {
         return false;
     }
-    public void trackChildVisibility(android.widget.ScrollView p0, com.torneza.android.community.view.OnViewStateChangedListener p1, float p2) {
+    public void trackChildVisibility(ScrollView scrollView, OnViewStateChangedListener onViewStateChangedListener, float value) {
     }
 }

@@ -1,31 +1,33 @@
 package com.torneza.android.contentguide.model;
 
-public class AlsoSeeCommunityCardBean implements java.io.Serializable {
+import java.io.Serializable;
 
-    public static class RecommendAlsoSeeCommunityBean implements java.io.Serializable {
-        private java.lang.String schema;
-        private java.lang.String picture;
-        private java.lang.String price_unit_avg;
-        private java.lang.String ratio_desc;
-        private java.lang.String name;
-        private java.lang.String id;
+public class AlsoSeeCommunityCardBean implements Serializable {
 
-        public java.lang.String getSchema() {
+    public static class RecommendAlsoSeeCommunityBean implements Serializable {
+        private String schema;
+        private String picture;
+        private String price_unit_avg;
+        private String ratio_desc;
+        private String name;
+        private String id;
+
+        public String getSchema() {
             return schema;
         }
-        public java.lang.String getPicture() {
+        public String getPicture() {
             return picture;
         }
-        public java.lang.String getPrice_unit_avg() {
+        public String getPrice_unit_avg() {
             return price_unit_avg;
         }
-        public java.lang.String getRatio_desc() {
+        public String getRatio_desc() {
             return ratio_desc;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public java.lang.String getId() {
+        public String getId() {
             return id;
         }
     }

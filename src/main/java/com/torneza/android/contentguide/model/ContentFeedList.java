@@ -4,12 +4,12 @@ public interface ContentFeedList {
 
     public interface ContentFeedBean {
         int getStyle_type();
-        java.lang.String getLm_name();
-        java.lang.String getTitle();
-        java.lang.String getDesc_time();
-        java.lang.String getHead_pic();
-        java.lang.String getLm_logo();
-        java.lang.String getDetail_url();
-        java.lang.String getLm_list();
+        String getLm_name();
+        String getTitle();
+        String getDesc_time();
+        String getHead_pic();
+        String getLm_logo();
+        String getDetail_url();
+        String getLm_list();
     }
 }

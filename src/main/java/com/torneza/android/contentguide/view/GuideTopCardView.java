@@ -1,12 +1,17 @@
 package com.torneza.android.contentguide.view;
 
-public class GuideTopCardView extends android.widget.LinearLayout {
-    public GuideTopCardView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.contentguide.model.ContentIndexBean;
+
+public class GuideTopCardView extends LinearLayout {
+    public GuideTopCardView(Context context) {
+        super(context);
     }
-    public GuideTopCardView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public GuideTopCardView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void bindData(com.torneza.android.contentguide.model.ContentIndexBean p0) {
+    public void bindData(ContentIndexBean contentIndexBean) {
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.datachannel.fragment;
 
-public class NoPriceDataChannelPriceRankFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class NoPriceDataChannelPriceRankFragment extends BaseFragment {
 }

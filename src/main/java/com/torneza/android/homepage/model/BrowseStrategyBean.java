@@ -1,33 +1,35 @@
 package com.torneza.android.homepage.model;
 
-public class BrowseStrategyBean implements java.io.Serializable {
+import java.io.Serializable;
 
-    public static class StrategyBean implements java.io.Serializable {
+public class BrowseStrategyBean implements Serializable {
+
+    public static class StrategyBean implements Serializable {
         private int id;
-        private java.lang.String communityName;
-        private java.lang.String mUrl;
+        private String communityName;
+        private String mUrl;
         private int type;
-        private java.lang.String headPic;
+        private String headPic;
 
-        public void setId(int p0) {
-            this.id = p0;
+        public void setId(int id) {
+            this.id = id;
         }
-        public void setCommunityName(java.lang.String p0) {
-            this.communityName = p0;
+        public void setCommunityName(String communityName) {
+            this.communityName = communityName;
         }
-        public void setMUrl(java.lang.String p0) {
-            this.mUrl = p0;
+        public void setMUrl(String mUrl) {
+            this.mUrl = mUrl;
         }
-        public void setType(int p0) {
-            this.type = p0;
+        public void setType(int type) {
+            this.type = type;
         }
         public int getId() {
             return id;
         }
-        public java.lang.String getCommunityName() {
+        public String getCommunityName() {
             return communityName;
         }
-        public java.lang.String getHeadPic() {
+        public String getHeadPic() {
             return headPic;
         }
         public int getType() {

@@ -1,35 +1,38 @@
 package com.torneza.android.homepage.model;
 
-public class ColumnListBean implements java.io.Serializable {
-    private java.util.ArrayList<java.lang.Object> list;
+import java.io.Serializable;
+import java.util.ArrayList;
 
-    public java.util.ArrayList<java.lang.Object> getList() {
+public class ColumnListBean implements Serializable {
+    private ArrayList<Object> list;
+
+    public ArrayList<Object> getList() {
         return list;
     }
-    public void setList(java.util.ArrayList<java.lang.Object> p0) {
-        this.list = p0;
+    public void setList(ArrayList<Object> list) {
+        this.list = list;
     }
 
-    public static class ColumnBean implements java.io.Serializable {
-        private java.lang.String lmName;
-        private java.lang.String title;
-        private java.lang.String followCount;
+    public static class ColumnBean implements Serializable {
+        private String lmName;
+        private String title;
+        private String followCount;
         private int isSubscribe;
-        private java.lang.String headPic;
+        private String headPic;
 
-        public java.lang.String getLmName() {
+        public String getLmName() {
             return lmName;
         }
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getFollowCount() {
+        public String getFollowCount() {
             return followCount;
         }
         public int getIsSubscribe() {
             return isSubscribe;
         }
-        public java.lang.String getHeadPic() {
+        public String getHeadPic() {
             return headPic;
         }
     }

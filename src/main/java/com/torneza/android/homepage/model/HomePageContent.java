@@ -1,72 +1,76 @@
 package com.torneza.android.homepage.model;
 
-public class HomePageContent implements java.io.Serializable {
-    private com.torneza.android.homepage.model.HomePageContent.ContentBean topNews;
-    private java.util.Collection wikiButtonList;
-    private com.torneza.android.homepage.model.HomePageContent.ContentBean worthBuy;
-    private com.torneza.android.homepage.model.HomePageContent.ContentBean houseWiki;
-    private com.torneza.android.homepage.model.HomePageContent.PriceArticleBean priceArticle;
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
 
-    public com.torneza.android.homepage.model.HomePageContent.ContentBean getTopNews() {
+public class HomePageContent implements Serializable {
+    private HomePageContent.ContentBean topNews;
+    private Collection wikiButtonList;
+    private HomePageContent.ContentBean worthBuy;
+    private HomePageContent.ContentBean houseWiki;
+    private HomePageContent.PriceArticleBean priceArticle;
+
+    public HomePageContent.ContentBean getTopNews() {
         return topNews;
     }
-    public java.util.Collection getWikiButtonList() {
+    public Collection getWikiButtonList() {
         return wikiButtonList;
     }
-    public com.torneza.android.homepage.model.HomePageContent.ContentBean getWorthBuy() {
+    public HomePageContent.ContentBean getWorthBuy() {
         return worthBuy;
     }
-    public com.torneza.android.homepage.model.HomePageContent.ContentBean getHouseWiki() {
+    public HomePageContent.ContentBean getHouseWiki() {
         return houseWiki;
     }
-    public com.torneza.android.homepage.model.HomePageContent.PriceArticleBean getPriceArticle() {
+    public HomePageContent.PriceArticleBean getPriceArticle() {
         return priceArticle;
     }
 
-    public static class ContentBean implements java.io.Serializable {
-        private java.util.List<com.torneza.android.homepage.model.HomePageContent.ContentBean.ContentItem> list;
-        private java.lang.String deeplink;
-        private java.lang.String url;
-        private java.lang.String more;
+    public static class ContentBean implements Serializable {
+        private List<HomePageContent.ContentBean.ContentItem> list;
+        private String deeplink;
+        private String url;
+        private String more;
 
-        public java.util.List<com.torneza.android.homepage.model.HomePageContent.ContentBean.ContentItem> getList() {
+        public List<HomePageContent.ContentBean.ContentItem> getList() {
             return list;
         }
-        public java.lang.String getDeeplink() {
+        public String getDeeplink() {
             return deeplink;
         }
-        public java.lang.String getUrl() {
+        public String getUrl() {
             return url;
         }
-        public java.lang.String getMore() {
+        public String getMore() {
             return more;
         }
 
-        public static class ContentItem implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.String deeplink;
-            private java.lang.String weburl;
-            private java.lang.String needLogin;
-            private java.lang.String tag;
+        public static class ContentItem implements Serializable {
+            private String title;
+            private String deeplink;
+            private String weburl;
+            private String needLogin;
+            private String tag;
             private int readCount;
             private long ctime;
-            private java.lang.String desc;
-            private java.lang.String imageUrl;
-            private java.lang.String actionUrl;
+            private String desc;
+            private String imageUrl;
+            private String actionUrl;
 
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
-            public java.lang.String getDeeplink() {
+            public String getDeeplink() {
                 return deeplink;
             }
-            public java.lang.String getWeburl() {
+            public String getWeburl() {
                 return weburl;
             }
-            public java.lang.String getNeedLogin() {
+            public String getNeedLogin() {
                 return needLogin;
             }
-            public java.lang.String getTag() {
+            public String getTag() {
                 return tag;
             }
             public int getReadCount() {
@@ -75,33 +79,25 @@ public class HomePageContent implements java.io.Serializable {
             public long getCtime() {
                 return ctime;
             }
-            public java.lang.String getDesc() {
+            public String getDesc() {
                 return desc;
             }
-            public java.lang.String getImageUrl() {
+            public String getImageUrl() {
                 return imageUrl;
             }
-            public void setTitle(java.lang.String p0) {
-                this.title = p0;
+            public void setTitle(String title) {
+                this.title = title;
             }
-            public java.lang.String getActionUrl() {
+            public String getActionUrl() {
                 return actionUrl;
             }
         }
     }
 
-    public static class PriceArticleBean implements java.io.Serializable {
-        private java.util.Collection list;
+    public static class PriceArticleBean implements Serializable {
+        private Collection list;
 
-        public java.util.Collection getList() {
-            return list;
-        }
-    }
-
-    public static class HouseWikiBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> list;
-
-        public java.util.List<java.lang.String> getList() {
+        public Collection getList() {
             return list;
         }
     }

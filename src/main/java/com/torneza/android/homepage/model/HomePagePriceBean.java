@@ -1,79 +1,82 @@
 package com.torneza.android.homepage.model;
 
-public class HomePagePriceBean implements java.io.Serializable {
-    private com.torneza.android.homepage.model.HomePagePriceBean.SecondHouseDataBean secondHouseData;
-    private com.torneza.android.homepage.model.HomePagePriceBean.NewHouseDataBean newHouseData;
+import java.io.Serializable;
+import java.util.List;
+
+public class HomePagePriceBean implements Serializable {
+    private HomePagePriceBean.SecondHouseDataBean secondHouseData;
+    private HomePagePriceBean.NewHouseDataBean newHouseData;
     private int isPriceTrendShow;
 
-    public com.torneza.android.homepage.model.HomePagePriceBean.SecondHouseDataBean getSecondHouseData() {
+    public HomePagePriceBean.SecondHouseDataBean getSecondHouseData() {
         return secondHouseData;
     }
-    public com.torneza.android.homepage.model.HomePagePriceBean.NewHouseDataBean getNewHouseData() {
+    public HomePagePriceBean.NewHouseDataBean getNewHouseData() {
         return newHouseData;
     }
     public int getIsPriceTrendShow() {
         return isPriceTrendShow;
     }
 
-    public static class PriceDataBean implements java.io.Serializable {
+    public static class PriceDataBean implements Serializable {
 
-        public static class ModuleListBean implements java.io.Serializable {
+        public static class ModuleListBean implements Serializable {
             private int count;
-            private java.lang.String title;
-            private java.lang.String unit;
+            private String title;
+            private String unit;
 
             public int getCount() {
                 return count;
             }
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
-            public java.lang.String getUnit() {
+            public String getUnit() {
                 return unit;
             }
         }
     }
 
-    public static class SecondHouseDataBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> tradingAvg;
-        private java.util.List<java.lang.String> listingAvg;
-        private java.util.List<java.lang.String> month;
-        private java.lang.String cityName;
-        private java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> moduleList;
+    public static class SecondHouseDataBean implements Serializable {
+        private List<String> tradingAvg;
+        private List<String> listingAvg;
+        private List<String> month;
+        private String cityName;
+        private List<HomePagePriceBean.PriceDataBean.ModuleListBean> moduleList;
 
-        public java.util.List<java.lang.String> getTradingAvg() {
+        public List<String> getTradingAvg() {
             return tradingAvg;
         }
-        public java.util.List<java.lang.String> getListingAvg() {
+        public List<String> getListingAvg() {
             return listingAvg;
         }
-        public java.util.List<java.lang.String> getMonth() {
+        public List<String> getMonth() {
             return month;
         }
-        public java.lang.String getCityName() {
+        public String getCityName() {
             return cityName;
         }
-        public java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> getModuleList() {
+        public List<HomePagePriceBean.PriceDataBean.ModuleListBean> getModuleList() {
             return moduleList;
         }
     }
 
-    public static class NewHouseDataBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> tradingAvg;
-        private java.util.List<java.lang.String> listingAvg;
-        private java.util.List<java.lang.String> month;
-        private java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> moduleList;
+    public static class NewHouseDataBean implements Serializable {
+        private List<String> tradingAvg;
+        private List<String> listingAvg;
+        private List<String> month;
+        private List<HomePagePriceBean.PriceDataBean.ModuleListBean> moduleList;
 
-        public java.util.List<java.lang.String> getTradingAvg() {
+        public List<String> getTradingAvg() {
             return tradingAvg;
         }
-        public java.util.List<java.lang.String> getListingAvg() {
+        public List<String> getListingAvg() {
             return listingAvg;
         }
-        public java.util.List<java.lang.String> getMonth() {
+        public List<String> getMonth() {
             return month;
         }
-        public java.util.List<com.torneza.android.homepage.model.HomePagePriceBean.PriceDataBean.ModuleListBean> getModuleList() {
+        public List<HomePagePriceBean.PriceDataBean.ModuleListBean> getModuleList() {
             return moduleList;
         }
     }

@@ -1,12 +1,17 @@
 package com.torneza.android.homepage.model;
 
-public class HomePageRecommendHouseListBean implements java.io.Serializable {
-    public com.torneza.android.homepage.model.HomePageRecommendHouseListBean.DataBean data;
+import com.torneza.bean.HouseListBean;
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class HomePageRecommendHouseListBean implements Serializable {
+    public HomePageRecommendHouseListBean.DataBean data;
 
 
-    public static class DataBean implements java.io.Serializable {
-        public java.util.Collection nhActivity;
-        public java.util.List<com.torneza.bean.HouseListBean> houseList;
+    public static class DataBean implements Serializable {
+        public Collection nhActivity;
+        public List<HouseListBean> houseList;
 
     }
 }

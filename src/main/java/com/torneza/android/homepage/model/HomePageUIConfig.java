@@ -1,76 +1,79 @@
 package com.torneza.android.homepage.model;
 
-public class HomePageUIConfig implements java.io.Serializable {
-    private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> buyHouse;
-    private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> rentHouse;
-    private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> hotActivities;
-    private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> brandPromote;
-    private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> houseOwner;
-    private com.torneza.android.homepage.model.HomePageUIConfig.HouseTools houseTools;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> getBuyHouse() {
+public class HomePageUIConfig implements Serializable {
+    private List<HomePageUIConfig.IconBtnBean> buyHouse;
+    private List<HomePageUIConfig.IconBtnBean> rentHouse;
+    private List<HomePageUIConfig.IconBtnBean> hotActivities;
+    private List<HomePageUIConfig.IconBtnBean> brandPromote;
+    private List<HomePageUIConfig.IconBtnBean> houseOwner;
+    private HomePageUIConfig.HouseTools houseTools;
+
+    public List<HomePageUIConfig.IconBtnBean> getBuyHouse() {
         return buyHouse;
     }
-    public java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> getRentHouse() {
+    public List<HomePageUIConfig.IconBtnBean> getRentHouse() {
         return rentHouse;
     }
-    public java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> getHotActivities() {
+    public List<HomePageUIConfig.IconBtnBean> getHotActivities() {
         return hotActivities;
     }
-    public java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> getBrandPromote() {
+    public List<HomePageUIConfig.IconBtnBean> getBrandPromote() {
         return brandPromote;
     }
-    public java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> getHouseOwner() {
+    public List<HomePageUIConfig.IconBtnBean> getHouseOwner() {
         return houseOwner;
     }
-    public com.torneza.android.homepage.model.HomePageUIConfig.HouseTools getHouseTools() {
+    public HomePageUIConfig.HouseTools getHouseTools() {
         return houseTools;
     }
 
-    public static class IconBtnBean implements java.io.Serializable {
-        private java.lang.String actionUrl;
+    public static class IconBtnBean implements Serializable {
+        private String actionUrl;
         private int eventCode;
-        private java.lang.String deeplink;
-        private java.lang.String url;
-        private java.lang.String needLogin;
-        private java.lang.String imageUrl;
-        private java.lang.String title;
-        private java.lang.String digKey;
+        private String deeplink;
+        private String url;
+        private String needLogin;
+        private String imageUrl;
+        private String title;
+        private String digKey;
 
-        public java.lang.String getActionUrl() {
+        public String getActionUrl() {
             return actionUrl;
         }
         public int getEventCode() {
             return eventCode;
         }
-        public java.lang.String getDeeplink() {
+        public String getDeeplink() {
             return deeplink;
         }
-        public java.lang.String getUrl() {
+        public String getUrl() {
             return url;
         }
-        public java.lang.String getNeedLogin() {
+        public String getNeedLogin() {
             return needLogin;
         }
-        public java.lang.String getImageUrl() {
+        public String getImageUrl() {
             return imageUrl;
         }
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getDigKey() {
+        public String getDigKey() {
             return digKey;
         }
     }
 
-    public static class HouseTools implements java.io.Serializable {
-        private java.lang.String title;
-        private java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> tools;
+    public static class HouseTools implements Serializable {
+        private String title;
+        private List<HomePageUIConfig.IconBtnBean> tools;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.util.List<com.torneza.android.homepage.model.HomePageUIConfig.IconBtnBean> getTools() {
+        public List<HomePageUIConfig.IconBtnBean> getTools() {
             return tools;
         }
     }

@@ -1,4 +1,6 @@
 package com.torneza.android.homepage.model;
 
-public class MoreFuncBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class MoreFuncBean implements Serializable {
 }

@@ -1,13 +1,15 @@
 package com.torneza.android.homepage.model;
 
-public class MyTradeModel implements java.io.Serializable {
+import java.io.Serializable;
+
+public class MyTradeModel implements Serializable {
     private int isShow;
-    private java.lang.String url;
+    private String url;
 
     public int getIsShow() {
         return isShow;
     }
-    public java.lang.String getUrl() {
+    public String getUrl() {
         return url;
     }
 }

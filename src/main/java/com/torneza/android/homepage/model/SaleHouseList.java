@@ -1,52 +1,55 @@
 package com.torneza.android.homepage.model;
 
-public class SaleHouseList implements java.io.Serializable {
-    private java.util.Collection list;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public java.util.Collection getList() {
+public class SaleHouseList implements Serializable {
+    private Collection list;
+
+    public Collection getList() {
         return list;
     }
 
-    public static class SaleHouse implements java.io.Serializable {
+    public static class SaleHouse implements Serializable {
         private int type;
-        private java.lang.String houseCode;
-        private java.lang.String assetId;
-        private java.lang.String coverPic;
-        private java.lang.String statusName;
-        private java.lang.String title;
-        private java.lang.String subTitle;
-        private java.lang.String descTime;
-        private java.lang.String assetDesc;
-        private java.lang.String latestNews;
+        private String houseCode;
+        private String assetId;
+        private String coverPic;
+        private String statusName;
+        private String title;
+        private String subTitle;
+        private String descTime;
+        private String assetDesc;
+        private String latestNews;
 
         public int getType() {
             return type;
         }
-        public java.lang.String getHouseCode() {
+        public String getHouseCode() {
             return houseCode;
         }
-        public java.lang.String getAssetId() {
+        public String getAssetId() {
             return assetId;
         }
-        public java.lang.String getCoverPic() {
+        public String getCoverPic() {
             return coverPic;
         }
-        public java.lang.String getStatusName() {
+        public String getStatusName() {
             return statusName;
         }
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getSubTitle() {
+        public String getSubTitle() {
             return subTitle;
         }
-        public java.lang.String getDescTime() {
+        public String getDescTime() {
             return descTime;
         }
-        public java.lang.String getAssetDesc() {
+        public String getAssetDesc() {
             return assetDesc;
         }
-        public java.lang.String getLatestNews() {
+        public String getLatestNews() {
             return latestNews;
         }
     }

@@ -1,7 +1,10 @@
 package com.torneza.android.homepage.util;
 
+import android.widget.TextView;
+import com.nineoldandroids.animation.ObjectAnimator;
+
 public class MyAnimationUtils {
-    public static com.nineoldandroids.animation.ObjectAnimator createNumberAnimator(int p0, int p1, int p2, android.widget.TextView p3) {
+    public static ObjectAnimator createNumberAnimator(int value, int value2, int value3, TextView textView) {
         return null;
     }
 }

@@ -1,12 +1,16 @@
 package com.torneza.android.homepage.view;
 
-public class TabBackgroundView extends android.widget.LinearLayout {
-    public TabBackgroundView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class TabBackgroundView extends LinearLayout {
+    public TabBackgroundView(Context context) {
+        super(context);
     }
-    public TabBackgroundView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public TabBackgroundView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setSelectedTab(int p0) {
+    public void setSelectedTab(int selectedTab) {
     }
 }

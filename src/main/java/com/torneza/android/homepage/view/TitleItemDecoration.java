@@ -1,8 +1,13 @@
 package com.torneza.android.homepage.view;
 
-public class TitleItemDecoration extends android.support.v7.widget.RecyclerView.ItemDecoration {
-    public TitleItemDecoration(android.content.Context p0, java.util.List<com.torneza.android.homepage.model.CityBean> p1) {
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import com.torneza.android.homepage.model.CityBean;
+import java.util.List;
+
+public class TitleItemDecoration extends RecyclerView.ItemDecoration {
+    public TitleItemDecoration(Context context, List<CityBean> list) {
     }
-    public void setData(java.util.List<com.torneza.android.homepage.model.CityBean> p0) {
+    public void setData(List<CityBean> data) {
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.host.activity;
 
-public class SimilarHouseSoldListActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class SimilarHouseSoldListActivity extends BaseActivity {
 }

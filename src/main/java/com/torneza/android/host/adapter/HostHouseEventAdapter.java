@@ -1,6 +1,8 @@
 package com.torneza.android.host.adapter;
 
+import com.torneza.android.host.activity.HouseEventListActivity;
+
 public class HostHouseEventAdapter {
-    public HostHouseEventAdapter(com.torneza.android.host.activity.HouseEventListActivity p0) {
+    public HostHouseEventAdapter(HouseEventListActivity houseEventListActivity) {
     }
 }

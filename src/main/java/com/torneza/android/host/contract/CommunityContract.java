@@ -1,5 +1,9 @@
 package com.torneza.android.host.contract;
 
+import com.baidu.location.BDLocation;
+import com.torneza.android.host.model.HostCommunityBean;
+import java.util.List;
+
 public interface CommunityContract {
 
     public interface INewsView {
@@ -7,19 +11,19 @@ public interface CommunityContract {
         }
         default void hideLoading() {
         }
-        default void showEmpty(boolean p0) {
+        default void showEmpty(boolean flag) {
         }
-        void onReceiveLocation(com.baidu.location.BDLocation p0);
-        void showCommunities(java.util.List<com.torneza.android.host.model.HostCommunityBean> p0, boolean p1);
-        void setPresenter(com.torneza.android.host.contract.CommunityContract.INewsPresenter p0);
-        void showEmptyState(boolean p0);
+        void onReceiveLocation(BDLocation bDLocation);
+        void showCommunities(List<HostCommunityBean> list, boolean flag);
+        void setPresenter(CommunityContract.INewsPresenter presenter);
+        void showEmptyState(boolean flag);
     }
 
     public interface INewsPresenter {
         void loadNearby();
-        void searchCommunity(java.lang.String p0, java.lang.String p1);
-        void fetchNearby(boolean p0);
-        void fetchSuggestCommunity(java.lang.String p0, java.lang.String p1, boolean p2);
+        void searchCommunity(String value, String value2);
+        void fetchNearby(boolean flag);
+        void fetchSuggestCommunity(String value, String value2, boolean flag);
         void cancelRequest();
     }
 }

@@ -1,39 +1,41 @@
 package com.torneza.android.host.model;
 
-public class DefaultCommunityBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class DefaultCommunityBean implements Serializable {
     private int itemType;
-    private java.lang.String community_id;
-    private java.lang.String community_name;
-    private java.lang.String itemName;
-    private java.lang.String desc;
-    private java.lang.String type;
-    private java.lang.String sell_count;
+    private String community_id;
+    private String community_name;
+    private String itemName;
+    private String desc;
+    private String type;
+    private String sell_count;
 
     public int getItemType() {
         return itemType;
     }
-    public java.lang.String getCommunity_id() {
+    public String getCommunity_id() {
         return community_id;
     }
-    public java.lang.String getCommunity_name() {
+    public String getCommunity_name() {
         return community_name;
     }
-    public java.lang.String getItemName() {
+    public String getItemName() {
         return itemName;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
-    public java.lang.String getType() {
+    public String getType() {
         return type;
     }
-    public java.lang.String getSell_count() {
+    public String getSell_count() {
         return sell_count;
     }
-    public void setItemType(int p0) {
-        this.itemType = p0;
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
-    public void setItemName(java.lang.String p0) {
-        this.itemName = p0;
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
     }
 }

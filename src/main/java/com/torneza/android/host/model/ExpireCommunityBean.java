@@ -1,15 +1,18 @@
 package com.torneza.android.host.model;
 
-public class ExpireCommunityBean implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.Collection;
 
-    public static class GroupListBean implements java.io.Serializable {
-        private java.util.Collection list;
-        private java.lang.String title;
+public class ExpireCommunityBean implements Serializable {
 
-        public java.util.Collection getList() {
+    public static class GroupListBean implements Serializable {
+        private Collection list;
+        private String title;
+
+        public Collection getList() {
             return list;
         }
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
     }

@@ -1,20 +1,23 @@
 package com.torneza.android.host.model;
 
-public class HostCommentBean implements java.io.Serializable {
-    public java.lang.String audit_note;
-    public java.util.List<com.torneza.android.host.model.HostCommentBean.PicturesBean> pictures;
-    public java.lang.String content;
-    public java.lang.String community_content;
+import java.io.Serializable;
+import java.util.List;
+
+public class HostCommentBean implements Serializable {
+    public String audit_note;
+    public List<HostCommentBean.PicturesBean> pictures;
+    public String content;
+    public String community_content;
 
     public HostCommentBean() {
     }
-    public HostCommentBean(java.lang.String p0) {
-        this.audit_note = p0;
+    public HostCommentBean(String value) {
+        this.audit_note = value;
     }
 
-    public static class PicturesBean implements java.io.Serializable {
-        public java.lang.String pic_id;
-        public java.lang.String url;
+    public static class PicturesBean implements Serializable {
+        public String pic_id;
+        public String url;
 
     }
 }

@@ -1,9 +1,12 @@
 package com.torneza.android.host.model;
 
-public class HostCommunityBean implements java.io.Serializable {
-    public java.lang.String community_id;
-    public java.lang.String community_name;
-    public java.util.List<java.lang.String> community_alias;
+import java.io.Serializable;
+import java.util.List;
+
+public class HostCommunityBean implements Serializable {
+    public String community_id;
+    public String community_name;
+    public List<String> community_alias;
     public int current_sell_count;
     public int current_rent_count;
 

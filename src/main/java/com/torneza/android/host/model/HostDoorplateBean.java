@@ -1,7 +1,10 @@
 package com.torneza.android.host.model;
 
-public class HostDoorplateBean implements java.io.Serializable {
-    public java.util.List<java.lang.String> house_name;
-    public java.lang.String house_id;
+import java.io.Serializable;
+import java.util.List;
+
+public class HostDoorplateBean implements Serializable {
+    public List<String> house_name;
+    public String house_id;
 
 }

@@ -1,15 +1,18 @@
 package com.torneza.android.host.model;
 
-public class HostDoorplateListBean implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.List;
 
-    public static class GroupDoorPlateBean implements java.io.Serializable {
-        private java.lang.String floor;
-        private java.util.List<com.torneza.android.host.model.HostDoorplateBean> house;
+public class HostDoorplateListBean implements Serializable {
 
-        public java.lang.String getFloor() {
+    public static class GroupDoorPlateBean implements Serializable {
+        private String floor;
+        private List<HostDoorplateBean> house;
+
+        public String getFloor() {
             return floor;
         }
-        public java.util.List<com.torneza.android.host.model.HostDoorplateBean> getHouse() {
+        public List<HostDoorplateBean> getHouse() {
             return house;
         }
     }

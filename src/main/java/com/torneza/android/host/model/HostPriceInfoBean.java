@@ -1,6 +1,8 @@
 package com.torneza.android.host.model;
 
-public class HostPriceInfoBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HostPriceInfoBean implements Serializable {
     public int is_similar;
     public int avg_price;
     public int avg_duration;

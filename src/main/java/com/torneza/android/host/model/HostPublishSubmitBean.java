@@ -1,6 +1,8 @@
 package com.torneza.android.host.model;
 
-public class HostPublishSubmitBean implements java.io.Serializable {
-    public java.lang.String yezhu_publish_id;
+import java.io.Serializable;
+
+public class HostPublishSubmitBean implements Serializable {
+    public String yezhu_publish_id;
 
 }

@@ -1,7 +1,10 @@
 package com.torneza.android.host.model;
 
-public class HostUnitBean implements java.io.Serializable {
-    public java.util.List<java.lang.String> unit_name;
-    public java.lang.String unit_id;
+import java.io.Serializable;
+import java.util.List;
+
+public class HostUnitBean implements Serializable {
+    public List<String> unit_name;
+    public String unit_id;
 
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.host.model;
 
-public class SellHouseMainAdBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class SellHouseMainAdBean implements Serializable {
 }

@@ -1,6 +1,6 @@
 package com.torneza.android.host.view;
 
 public interface CommonTabSwitchView$TabCheckListener {
-    default void onTabChecked(int p0) {
+    default void onTabChecked(int value) {
     }
 }

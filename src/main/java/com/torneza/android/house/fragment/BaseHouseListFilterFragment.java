@@ -1,4 +1,6 @@
 package com.torneza.android.house.fragment;
 
-public class BaseHouseListFilterFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class BaseHouseListFilterFragment extends BaseFragment {
 }

@@ -1,10 +1,20 @@
 package com.torneza.android.house.fragment;
 
-public class BaseHouseListFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
-    public com.torneza.android.house.fragment.BaseHouseListFragment.RequestInfoBean requestInfo;
-    public com.torneza.android.house.fragment.BaseHouseListFragment.AppSettingsBean appSettings;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.Loader;
+import com.baidu.location.BDLocation;
+import com.torneza.adapter.BaseListAdapter;
+import com.torneza.bean.HouseListBean;
+import com.torneza.bean.HouseListResult;
+import com.torneza.middlewarelibrary.base.BaseFragment;
+import java.io.Serializable;
+
+public class BaseHouseListFragment extends BaseFragment {
+    public BaseHouseListFragment.RequestInfoBean requestInfo;
+    public BaseHouseListFragment.AppSettingsBean appSettings;
     public int pageIndex;
-    public com.torneza.android.house.fragment.BaseHouseListFragment.SharedPreferencesFactoryBean sharedPreferencesFactory;
+    public BaseHouseListFragment.SharedPreferencesFactoryBean sharedPreferencesFactory;
 
     public void loadHouseList() {
     }
@@ -14,18 +24,18 @@ public class BaseHouseListFragment extends com.torneza.middlewarelibrary.base.Ba
     public int getPageType() {
         return 0;
     }
-    public com.torneza.adapter.BaseListAdapter<com.torneza.bean.HouseListBean> createAdapter() {
+    public BaseListAdapter<HouseListBean> createAdapter() {
         return null;
     }
-    public android.content.Context getActivity() {
+    public Context getActivity() {
         return null;
     }
-    public android.support.v4.content.Loader<com.torneza.bean.HouseListResult> onCreateLoader(int p0, android.os.Bundle p1) {
+    public Loader<HouseListResult> onCreateLoader(int value, Bundle bundle) {
         return null;
     }
-    public void onReceiveLocation(com.baidu.location.BDLocation p0) {
+    public void onReceiveLocation(BDLocation bDLocation) {
     }
-    public void onHiddenChanged(boolean p0) {
+    public void onHiddenChanged(boolean flag) {
     }
     public boolean isAdded() {
         return false;
@@ -50,38 +60,38 @@ public class BaseHouseListFragment extends com.torneza.middlewarelibrary.base.Ba
     public void onPause() {
     }
 
-    public static class RequestInfoBean implements java.io.Serializable {
-        public java.lang.String city_id;
+    public static class RequestInfoBean implements Serializable {
+        public String city_id;
         public int is_subway_house;
-        public java.lang.String channel;
+        public String channel;
         public int group_type;
         public int limit_offset;
         public int limit_count;
 
     }
 
-    public static class AppSettingsBean implements java.io.Serializable {
-        private com.torneza.android.house.fragment.BaseHouseListFragment.AppSettingsBean.CityInfoBean cityInfo;
+    public static class AppSettingsBean implements Serializable {
+        private BaseHouseListFragment.AppSettingsBean.CityInfoBean cityInfo;
 
-        public com.torneza.android.house.fragment.BaseHouseListFragment.AppSettingsBean.CityInfoBean getCityInfo() {
+        public BaseHouseListFragment.AppSettingsBean.CityInfoBean getCityInfo() {
             return cityInfo;
         }
 
-        public static class CityInfoBean implements java.io.Serializable {
-            public java.lang.String cityId;
+        public static class CityInfoBean implements Serializable {
+            public String cityId;
 
         }
     }
 
-    public static class SharedPreferencesFactoryBean implements java.io.Serializable {
-        private com.torneza.android.house.fragment.BaseHouseListFragment.SharedPreferencesFactoryBean.CityInfoBean cityInfo;
+    public static class SharedPreferencesFactoryBean implements Serializable {
+        private BaseHouseListFragment.SharedPreferencesFactoryBean.CityInfoBean cityInfo;
 
-        public com.torneza.android.house.fragment.BaseHouseListFragment.SharedPreferencesFactoryBean.CityInfoBean getCityInfo() {
+        public BaseHouseListFragment.SharedPreferencesFactoryBean.CityInfoBean getCityInfo() {
             return cityInfo;
         }
 
-        public static class CityInfoBean implements java.io.Serializable {
-            public java.lang.String cityId;
+        public static class CityInfoBean implements Serializable {
+            public String cityId;
 
         }
     }

@@ -1,6 +1,8 @@
 package com.torneza.android.house.fragment;
 
-public class HouseListMapModeFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class HouseListMapModeFragment extends BaseFragment {
     public void hideHouseList() {
     }
 }

@@ -1,10 +1,13 @@
 package com.torneza.android.house.fragment;
 
-public class HouseMainMapFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+import android.os.Bundle;
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class HouseMainMapFragment extends BaseFragment {
     public void hideHouseList() {
     }
-    public void setArguments(android.os.Bundle p0) {
+    public void setArguments(Bundle arguments) {
     }
-    public void setInfoType(int p0) {
+    public void setInfoType(int infoType) {
     }
 }

@@ -1,28 +1,30 @@
 package com.torneza.android.houseevaluation.bean;
 
-public class EvalHouseResultBean$AssetBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class EvalHouseResultBean$AssetBean implements Serializable {
     private int status;
-    private java.lang.String title;
-    private java.lang.String prompt;
-    private java.lang.String btnText;
+    private String title;
+    private String prompt;
+    private String btnText;
     private int subscribeStatus;
 
     public int getStatus() {
         return status;
     }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getPrompt() {
+    public String getPrompt() {
         return prompt;
     }
-    public java.lang.String getBtnText() {
+    public String getBtnText() {
         return btnText;
     }
     public int getSubscribeStatus() {
         return subscribeStatus;
     }
-    public void setSubscribeStatus(int p0) {
-        this.subscribeStatus = p0;
+    public void setSubscribeStatus(int subscribeStatus) {
+        this.subscribeStatus = subscribeStatus;
     }
 }

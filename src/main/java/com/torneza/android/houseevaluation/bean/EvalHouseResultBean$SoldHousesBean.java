@@ -1,10 +1,13 @@
 package com.torneza.android.houseevaluation.bean;
 
-public class EvalHouseResultBean$SoldHousesBean implements java.io.Serializable {
-    private java.util.Collection list;
+import java.io.Serializable;
+import java.util.Collection;
+
+public class EvalHouseResultBean$SoldHousesBean implements Serializable {
+    private Collection list;
     private int hasMore;
 
-    public java.util.Collection getList() {
+    public Collection getList() {
         return list;
     }
     public int getHasMore() {

@@ -1,12 +1,15 @@
 package com.torneza.android.houseevaluation.bean;
 
-public class RequestInfoMap implements java.io.Serializable {
-    private java.util.Map<java.lang.String,java.lang.String> map;
+import java.io.Serializable;
+import java.util.Map;
 
-    public void setMap(java.util.Map<java.lang.String,java.lang.String> p0) {
-        this.map = p0;
+public class RequestInfoMap implements Serializable {
+    private Map<String,String> map;
+
+    public void setMap(Map<String,String> map) {
+        this.map = map;
     }
-    public java.util.Map<java.lang.String,java.lang.String> getMap() {
+    public Map<String,String> getMap() {
         return map;
     }
 }

@@ -1,7 +1,9 @@
 package com.torneza.android.houseevaluation.util;
 
+import android.text.Editable;
+
 public class EditViewInputFormatUtil {
-    public static java.lang.String format(android.text.Editable p0) {
+    public static String format(Editable editable) {
         return null;
     }
 }

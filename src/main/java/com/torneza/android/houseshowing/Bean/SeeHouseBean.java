@@ -1,25 +1,29 @@
 package com.torneza.android.houseshowing.Bean;
 
-public class SeeHouseBean implements java.io.Serializable {
-    private com.torneza.android.houseshowing.Bean.SeeHouseBean.House_noteBean house_note;
-    private java.lang.String showing_house_id;
+import com.torneza.android.houseshowing.Bean;
+import java.io.Serializable;
+import java.util.List;
+
+public class SeeHouseBean implements Serializable {
+    private Bean.SeeHouseBean.House_noteBean house_note;
+    private String showing_house_id;
     private int blueprint_bedroom_num;
     private int blueprint_hall_num;
-    private java.lang.String community_name;
+    private String community_name;
     private double price;
-    private java.lang.String house_code;
-    private java.lang.String showing_record_id;
+    private String house_code;
+    private String showing_record_id;
     private int house_type;
     private int house_state;
-    private java.lang.String cover_pic;
-    private java.lang.Double area;
-    private java.lang.String orientation;
-    private java.util.List<java.lang.String> tags;
+    private String cover_pic;
+    private Double area;
+    private String orientation;
+    private List<String> tags;
 
-    public com.torneza.android.houseshowing.Bean.SeeHouseBean.House_noteBean getHouse_note() {
+    public Bean.SeeHouseBean.House_noteBean getHouse_note() {
         return house_note;
     }
-    public java.lang.String getShowing_house_id() {
+    public String getShowing_house_id() {
         return showing_house_id;
     }
     public int getBlueprint_bedroom_num() {
@@ -28,16 +32,16 @@ public class SeeHouseBean implements java.io.Serializable {
     public int getBlueprint_hall_num() {
         return blueprint_hall_num;
     }
-    public java.lang.String getCommunity_name() {
+    public String getCommunity_name() {
         return community_name;
     }
     public double getPrice() {
         return price;
     }
-    public java.lang.String getHouse_code() {
+    public String getHouse_code() {
         return house_code;
     }
-    public java.lang.String getShowing_record_id() {
+    public String getShowing_record_id() {
         return showing_record_id;
     }
     public int getHouse_type() {
@@ -46,20 +50,20 @@ public class SeeHouseBean implements java.io.Serializable {
     public int getHouse_state() {
         return house_state;
     }
-    public java.lang.String getCover_pic() {
+    public String getCover_pic() {
         return cover_pic;
     }
-    public java.lang.Double getArea() {
+    public Double getArea() {
         return area;
     }
-    public java.lang.String getOrientation() {
+    public String getOrientation() {
         return orientation;
     }
-    public java.util.List<java.lang.String> getTags() {
+    public List<String> getTags() {
         return tags;
     }
 
-    public static class House_noteBean implements java.io.Serializable {
+    public static class House_noteBean implements Serializable {
         private boolean empty;
 
         public boolean isEmpty() {

@@ -1,4 +1,6 @@
 package com.torneza.android.houseshowing.Bean;
 
-public class SeeRecordListBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class SeeRecordListBean implements Serializable {
 }

@@ -1,7 +1,9 @@
 package com.torneza.android.houseshowing.fragment;
 
-public class HouseSeeScheduleListFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
-    public static com.torneza.android.houseshowing.fragment.HouseSeeScheduleListFragment newInstance() {
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class HouseSeeScheduleListFragment extends BaseFragment {
+    public static HouseSeeScheduleListFragment newInstance() {
         return null;
     }
 }

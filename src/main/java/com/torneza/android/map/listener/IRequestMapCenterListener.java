@@ -1,6 +1,8 @@
 package com.torneza.android.map.listener;
 
+import newhouse.model.bean.MapCenterRequestResult;
+
 public interface IRequestMapCenterListener {
-    void onSuccess(newhouse.model.bean.MapCenterRequestResult p0);
+    void onSuccess(MapCenterRequestResult mapCenterRequestResult);
     void onFail();
 }

@@ -1,10 +1,13 @@
 package com.torneza.android.map.listener;
 
+import com.torneza.android.map.model.FilterBean;
+import java.util.List;
+
 public interface OnFindHouseClickListener {
-    default void onMapFilterFinish(java.lang.String p0, java.util.List<com.torneza.android.map.model.FilterBean.CheckFiltersEntity.OptionsEntityBase> p1) {
+    default void onMapFilterFinish(String value, List<FilterBean.CheckFiltersEntity.OptionsEntityBase> list) {
     }
     void onFindHouseClick();
     void onTipConditionClicked();
-    default void onTabChecked(int p0) {
+    default void onTabChecked(int value) {
     }
 }

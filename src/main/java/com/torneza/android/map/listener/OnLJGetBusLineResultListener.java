@@ -1,5 +1,7 @@
 package com.torneza.android.map.listener;
 
+import com.baidu.mapapi.search.busline.BusLineResult;
+
 public interface OnLJGetBusLineResultListener {
-    void onGetBusLineResult(com.baidu.mapapi.search.busline.BusLineResult p0);
+    void onGetBusLineResult(BusLineResult busLineResult);
 }

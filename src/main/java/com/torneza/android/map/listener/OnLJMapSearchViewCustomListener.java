@@ -1,9 +1,11 @@
 package com.torneza.android.map.listener;
 
+import android.os.Bundle;
+
 public interface OnLJMapSearchViewCustomListener {
     void onCancelClick();
-    void onSearchTypeChanged(int p0);
-    void onSearchResult(android.os.Bundle p0);
-    default void onSearchItemSelected(android.os.Bundle p0) {
+    void onSearchTypeChanged(int value);
+    void onSearchResult(Bundle bundle);
+    default void onSearchItemSelected(Bundle bundle) {
     }
 }

@@ -1,10 +1,13 @@
 package com.torneza.android.map.listener;
 
+import com.torneza.android.map.model.FilterBean;
+import java.util.List;
+
 public interface OnMapFilterFinishListener {
-    default void onFilterFinish(java.lang.String p0, java.util.List<com.torneza.android.map.model.FilterBean.CheckFiltersEntity.OptionsEntityBase> p1) {
+    default void onFilterFinish(String value, List<FilterBean.CheckFiltersEntity.OptionsEntityBase> list) {
     }
     default void openFilterDrawer() {
     }
-    default void onSubwayOptionSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, double p5, double p6) {
+    default void onSubwayOptionSelected(String value, String value2, String value3, String value4, String value5, double value6, double value7) {
     }
 }

@@ -1,28 +1,30 @@
 package com.torneza.android.map.model;
 
-public class CommunityCardBean implements java.io.Serializable {
-    private java.lang.String community_name;
+import java.io.Serializable;
+
+public class CommunityCardBean implements Serializable {
+    private String community_name;
     private double avg_unit_price;
-    private java.lang.String count_desc;
-    private java.lang.String region_desc;
-    private java.lang.String schema;
+    private String count_desc;
+    private String region_desc;
+    private String schema;
     private double baidu_la;
     private double baidu_lo;
-    private java.lang.String community_id;
+    private String community_id;
 
-    public java.lang.String getCommunity_name() {
+    public String getCommunity_name() {
         return community_name;
     }
     public double getAvg_unit_price() {
         return avg_unit_price;
     }
-    public java.lang.String getCount_desc() {
+    public String getCount_desc() {
         return count_desc;
     }
-    public java.lang.String getRegion_desc() {
+    public String getRegion_desc() {
         return region_desc;
     }
-    public java.lang.String getSchema() {
+    public String getSchema() {
         return schema;
     }
     public double getBaidu_la() {
@@ -31,7 +33,7 @@ public class CommunityCardBean implements java.io.Serializable {
     public double getBaidu_lo() {
         return baidu_lo;
     }
-    public java.lang.String getCommunity_id() {
+    public String getCommunity_id() {
         return community_id;
     }
 }

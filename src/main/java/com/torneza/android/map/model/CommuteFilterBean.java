@@ -1,18 +1,20 @@
 package com.torneza.android.map.model;
 
-public class CommuteFilterBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class CommuteFilterBean implements Serializable {
     private int channel;
     private int type;
     private int time;
-    private java.lang.String poiName;
+    private String poiName;
     private double latitude;
     private int longitude;
 
     public CommuteFilterBean() {
     }
-    public CommuteFilterBean(int p0, int p1) {
-        this.channel = p0;
-        this.type = p1;
+    public CommuteFilterBean(int value, int value2) {
+        this.channel = value;
+        this.type = value2;
     }
     public int getChannel() {
         return channel;
@@ -23,7 +25,7 @@ public class CommuteFilterBean implements java.io.Serializable {
     public int getTime() {
         return time;
     }
-    public java.lang.String getPoiName() {
+    public String getPoiName() {
         return poiName;
     }
     public double getLatitude() {
@@ -32,22 +34,22 @@ public class CommuteFilterBean implements java.io.Serializable {
     public int getLongitude() {
         return longitude;
     }
-    public void setType(int p0) {
-        this.type = p0;
+    public void setType(int type) {
+        this.type = type;
     }
-    public void setChannel(int p0) {
-        this.channel = p0;
+    public void setChannel(int channel) {
+        this.channel = channel;
     }
-    public void setPoiName(java.lang.String p0) {
-        this.poiName = p0;
+    public void setPoiName(String poiName) {
+        this.poiName = poiName;
     }
-    public void setTime(int p0) {
-        this.time = p0;
+    public void setTime(int time) {
+        this.time = time;
     }
-    public void setLatitude(double p0) {
-        this.latitude = p0;
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
     }
-    public void setLongitude(int p0) {
-        this.longitude = p0;
+    public void setLongitude(int longitude) {
+        this.longitude = longitude;
     }
 }

@@ -1,15 +1,17 @@
 package com.torneza.android.map.model;
 
-public class FilterBean implements java.io.Serializable {
-    private java.lang.String sign;
+import java.io.Serializable;
 
-    public java.lang.String getSign() {
+public class FilterBean implements Serializable {
+    private String sign;
+
+    public String getSign() {
         return sign;
     }
 
-    public static class CheckFiltersEntity implements java.io.Serializable {
+    public static class CheckFiltersEntity implements Serializable {
 
-        public static class OptionsEntityBase implements java.io.Serializable {
+        public static class OptionsEntityBase implements Serializable {
         }
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.map.model;
 
-public class LJMapStatus implements java.io.Serializable {
+import java.io.Serializable;
+
+public class LJMapStatus implements Serializable {
 }

@@ -1,27 +1,31 @@
 package com.torneza.android.map.model;
 
-public class LJMarker implements java.io.Serializable {
-    private android.view.View view;
-    private java.util.List<java.lang.String> baiduPos;
-    private java.lang.String id;
-    private com.torneza.android.map.model.MapSearchResult.PoiDetailBean pos;
+import android.view.View;
+import java.io.Serializable;
+import java.util.List;
 
-    public android.view.View getView() {
+public class LJMarker implements Serializable {
+    private View view;
+    private List<String> baiduPos;
+    private String id;
+    private MapSearchResult.PoiDetailBean pos;
+
+    public View getView() {
         return view;
     }
-    public java.util.List<java.lang.String> getBaiduPos() {
+    public List<String> getBaiduPos() {
         return baiduPos;
     }
-    public java.lang.String getId() {
+    public String getId() {
         return id;
     }
-    public void setPos(com.torneza.android.map.model.MapSearchResult.PoiDetailBean p0) {
-        this.pos = p0;
+    public void setPos(MapSearchResult.PoiDetailBean pos) {
+        this.pos = pos;
     }
-    public void setView(android.view.View p0) {
-        this.view = p0;
+    public void setView(View view) {
+        this.view = view;
     }
-    public void setId(java.lang.String p0) {
-        this.id = p0;
+    public void setId(String id) {
+        this.id = id;
     }
 }

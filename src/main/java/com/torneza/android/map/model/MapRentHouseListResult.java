@@ -1,4 +1,6 @@
 package com.torneza.android.map.model;
 
-public class MapRentHouseListResult implements java.io.Serializable {
+import java.io.Serializable;
+
+public class MapRentHouseListResult implements Serializable {
 }

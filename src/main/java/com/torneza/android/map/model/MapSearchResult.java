@@ -1,28 +1,31 @@
 package com.torneza.android.map.model;
 
-public class MapSearchResult implements java.io.Serializable {
-    private java.util.List<com.torneza.android.map.model.MapSearchResult.PoiDetailBean> list;
-    private java.lang.String hint;
-    private java.lang.String conditionDesc;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.util.List<com.torneza.android.map.model.MapSearchResult.PoiDetailBean> getList() {
+public class MapSearchResult implements Serializable {
+    private List<MapSearchResult.PoiDetailBean> list;
+    private String hint;
+    private String conditionDesc;
+
+    public List<MapSearchResult.PoiDetailBean> getList() {
         return list;
     }
-    public java.lang.String getHint() {
+    public String getHint() {
         return hint;
     }
-    public java.lang.String getConditionDesc() {
+    public String getConditionDesc() {
         return conditionDesc;
     }
 
-    public static class PoiDetailBean implements java.io.Serializable {
+    public static class PoiDetailBean implements Serializable {
         private double latitude;
         private double longitude;
-        private java.lang.String name;
-        private java.lang.String desc;
+        private String name;
+        private String desc;
         private int count;
-        private java.lang.String id;
-        private java.lang.String timeCost;
+        private String id;
+        private String timeCost;
 
         public double getLatitude() {
             return latitude;
@@ -30,19 +33,19 @@ public class MapSearchResult implements java.io.Serializable {
         public double getLongitude() {
             return longitude;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public java.lang.String getDesc() {
+        public String getDesc() {
             return desc;
         }
         public int getCount() {
             return count;
         }
-        public java.lang.String getId() {
+        public String getId() {
             return id;
         }
-        public java.lang.String getTimeCost() {
+        public String getTimeCost() {
             return timeCost;
         }
     }

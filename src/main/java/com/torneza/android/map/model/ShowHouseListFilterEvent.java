@@ -1,4 +1,6 @@
 package com.torneza.android.map.model;
 
-public class ShowHouseListFilterEvent implements java.io.Serializable {
+import java.io.Serializable;
+
+public class ShowHouseListFilterEvent implements Serializable {
 }

@@ -1,12 +1,17 @@
 package com.torneza.android.map.presenter;
 
-public class SecdMapSearchPresenter extends com.torneza.android.map.presenter.BaseMapSearchPresenter {
-    public SecdMapSearchPresenter(com.torneza.android.map.MapSearchSuggestActivity p0, com.torneza.android.map.view.MapSearchView p1, com.torneza.android.map.MapSearchSuggestActivity p2) {
-        super(p0, p1, p2);
+import android.os.Bundle;
+import com.torneza.android.map.MapSearchSuggestActivity;
+import com.torneza.android.map.view.MapSearchView;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class SecdMapSearchPresenter extends BaseMapSearchPresenter {
+    public SecdMapSearchPresenter(MapSearchSuggestActivity mapSearchSuggestActivity, MapSearchView mapSearchView, MapSearchSuggestActivity mapSearchSuggestActivity2) {
+        super(mapSearchSuggestActivity, mapSearchView, mapSearchSuggestActivity2);
     }
-    public void onQuery(java.lang.String p0) {
+    public void onQuery(String value) {
     }
-    public void startSearch(android.os.Bundle p0, com.torneza.middlewarelibrary.base.BaseActivity p1, int p2) {
+    public void startSearch(Bundle bundle, BaseActivity baseActivity, int value) {
     }
     public void onEmpty() {
     }

@@ -1,9 +1,13 @@
 package com.torneza.android.map.presenter;
 
-public class SecdMapShowPresenter extends com.torneza.android.map.presenter.BaseMapShowPresenter {
-    public void restoreState(android.os.Bundle p0) {
+import android.content.Context;
+import android.os.Bundle;
+import com.torneza.android.map.view.MapSubwaySelectView;
+
+public class SecdMapShowPresenter extends BaseMapShowPresenter {
+    public void restoreState(Bundle bundle) {
     }
-    public void showSubwayOptions(android.content.Context p0, com.torneza.android.map.view.MapSubwaySelectView.SelectSubwayOptionListener p1, java.lang.String p2, java.lang.String p3) {
+    public void showSubwayOptions(Context context, MapSubwaySelectView.SelectSubwayOptionListener selectSubwayOptionListener, String value, String value2) {
     }
     public void loadFilter() {
     }
@@ -12,5 +16,7 @@ public class SecdMapShowPresenter extends com.torneza.android.map.presenter.Base
     public void resume() {
     }
     public void pause() {
+    }
+    public void refresh() {
     }
 }

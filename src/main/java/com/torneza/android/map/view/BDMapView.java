@@ -1,11 +1,15 @@
 package com.torneza.android.map.view;
 
-public class BDMapView extends android.widget.LinearLayout {
-    public BDMapView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class BDMapView extends LinearLayout {
+    public BDMapView(Context context) {
+        super(context);
     }
-    public BDMapView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public BDMapView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 
     public interface IMapLoadedCallBack {

@@ -1,9 +1,11 @@
 package com.torneza.android.map.view;
 
-public class MapRentHouseListFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
-    public static com.torneza.android.map.view.MapRentHouseListFragment newInstance(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class MapRentHouseListFragment extends BaseFragment {
+    public static MapRentHouseListFragment newInstance(String value, String value2, String value3) {
         return null;
     }
-    public void setTimeCost(java.lang.String p0) {
+    public void setTimeCost(String timeCost) {
     }
 }

@@ -1,28 +1,37 @@
 package com.torneza.android.map.view;
 
-public class MapSearchView extends android.widget.LinearLayout {
-    public MapSearchView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import com.torneza.android.map.adapter.MapSearchListAdapter;
+import com.torneza.android.map.listener.OnLJMapClearSearchHistoryListener;
+import com.torneza.android.map.listener.OnLJMapSearchEditTextChanngeListener;
+import com.torneza.android.map.listener.OnLJMapSearchViewCustomListener;
+
+public class MapSearchView extends LinearLayout {
+    public MapSearchView(Context context) {
+        super(context);
     }
-    public MapSearchView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public MapSearchView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public java.lang.String getSearchText() {
+    public String getSearchText() {
         return null;
     }
-    public void setCustomListener(com.torneza.android.map.listener.OnLJMapSearchViewCustomListener p0) {
+    public void setCustomListener(OnLJMapSearchViewCustomListener customListener) {
     }
-    public void setEditTextChangeListener(com.torneza.android.map.listener.OnLJMapSearchEditTextChanngeListener p0) {
+    public void setEditTextChangeListener(OnLJMapSearchEditTextChanngeListener editTextChangeListener) {
     }
-    public void setOnItemClickListener(android.widget.AdapterView.OnItemClickListener p0) {
+    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
     }
     public void hideSearchList() {
     }
-    public void setClearHistoryListener(com.torneza.android.map.listener.OnLJMapClearSearchHistoryListener p0) {
+    public void setClearHistoryListener(OnLJMapClearSearchHistoryListener clearHistoryListener) {
     }
     public void hideClearHistory() {
     }
-    public void setAdapter(com.torneza.android.map.adapter.MapSearchListAdapter p0) {
+    public void setAdapter(MapSearchListAdapter adapter) {
     }
     public void showSearchList() {
     }

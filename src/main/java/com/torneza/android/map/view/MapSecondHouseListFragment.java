@@ -1,9 +1,11 @@
 package com.torneza.android.map.view;
 
-public class MapSecondHouseListFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
-    public static com.torneza.android.map.view.MapSecondHouseListFragment newInstance(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class MapSecondHouseListFragment extends BaseFragment {
+    public static MapSecondHouseListFragment newInstance(String value, String value2, String value3) {
         return null;
     }
-    public void setTimeCost(java.lang.String p0) {
+    public void setTimeCost(String timeCost) {
     }
 }

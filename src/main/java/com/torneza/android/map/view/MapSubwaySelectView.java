@@ -1,15 +1,19 @@
 package com.torneza.android.map.view;
 
+import android.content.Context;
+import com.torneza.bean.CitySubwayInfo;
+import java.util.List;
+
 public interface MapSubwaySelectView {
-    static com.torneza.android.map.view.MapSubwaySelectView create(android.content.Context p0, java.util.List<com.torneza.bean.CitySubwayInfo> p1, java.lang.Object p2) {
+    static MapSubwaySelectView create(Context context, List<CitySubwayInfo> list, Object value) {
         return null;
     }
-    java.lang.String selectStation(java.lang.String p0, java.lang.String p1);
+    String selectStation(String value, String value2);
     void show();
-    void setSelection(java.lang.String p0, java.lang.String p1);
+    void setSelection(String value, String value2);
 
     public interface SelectSubwayOptionListener {
-        default void onSubwayOptionSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, double p5, double p6) {
+        default void onSubwayOptionSelected(String value, String value2, String value3, String value4, String value5, double value6, double value7) {
         }
     }
 }

@@ -1,13 +1,17 @@
 package com.torneza.android.map.view;
 
-public class SlidingFilterView extends com.torneza.android.map.view.BaseSlidingFilterView {
-    public SlidingFilterView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import com.torneza.android.map.MapShowBySubwayActivity;
+
+public class SlidingFilterView extends BaseSlidingFilterView {
+    public SlidingFilterView(Context context) {
+        super(context);
     }
-    public SlidingFilterView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SlidingFilterView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setOnFilterFinishListener(com.torneza.android.map.MapShowBySubwayActivity p0) {
+    public void setOnFilterFinishListener(MapShowBySubwayActivity onFilterFinishListener) {
     }
     public void backupOptions() {
     }

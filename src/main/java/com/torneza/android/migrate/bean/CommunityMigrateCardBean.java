@@ -1,4 +1,6 @@
 package com.torneza.android.migrate.bean;
 
-public class CommunityMigrateCardBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class CommunityMigrateCardBean implements Serializable {
 }

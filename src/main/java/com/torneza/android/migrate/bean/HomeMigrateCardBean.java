@@ -1,9 +1,11 @@
 package com.torneza.android.migrate.bean;
 
-public class HomeMigrateCardBean implements java.io.Serializable {
-    private java.lang.String main_title;
+import java.io.Serializable;
 
-    public java.lang.String getMain_title() {
+public class HomeMigrateCardBean implements Serializable {
+    private String main_title;
+
+    public String getMain_title() {
         return main_title;
     }
 }

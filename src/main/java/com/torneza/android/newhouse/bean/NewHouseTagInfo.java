@@ -1,8 +1,10 @@
 package com.torneza.android.newhouse.bean;
 
-public class NewHouseTagInfo implements java.io.Serializable {
-    public java.lang.String desc;
-    public java.lang.String color;
-    public java.lang.String bg_color;
+import java.io.Serializable;
+
+public class NewHouseTagInfo implements Serializable {
+    public String desc;
+    public String color;
+    public String bg_color;
 
 }

@@ -1,68 +1,71 @@
 package com.torneza.android.newim.model;
 
-public class SearchSubscriptionMessageBean implements java.io.Serializable {
-    private java.lang.String houseState;
-    private java.lang.String houseCode;
-    private com.torneza.android.newim.model.SearchSubscriptionMessageBean.SearchConditonBean searchConditon;
-    private java.lang.String messageDate;
-    private java.lang.String coverPic;
-    private boolean focus;
-    private java.lang.String title;
-    private java.lang.String desc;
-    private java.util.List<java.lang.String> colorTags;
-    private java.lang.String price;
-    private double unitPrice;
-    private java.lang.String signDate;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.lang.String getHouseState() {
+public class SearchSubscriptionMessageBean implements Serializable {
+    private String houseState;
+    private String houseCode;
+    private SearchSubscriptionMessageBean.SearchConditonBean searchConditon;
+    private String messageDate;
+    private String coverPic;
+    private boolean focus;
+    private String title;
+    private String desc;
+    private List<String> colorTags;
+    private String price;
+    private double unitPrice;
+    private String signDate;
+
+    public String getHouseState() {
         return houseState;
     }
-    public java.lang.String getHouseCode() {
+    public String getHouseCode() {
         return houseCode;
     }
-    public com.torneza.android.newim.model.SearchSubscriptionMessageBean.SearchConditonBean getSearchConditon() {
+    public SearchSubscriptionMessageBean.SearchConditonBean getSearchConditon() {
         return searchConditon;
     }
-    public java.lang.String getMessageDate() {
+    public String getMessageDate() {
         return messageDate;
     }
-    public java.lang.String getCoverPic() {
+    public String getCoverPic() {
         return coverPic;
     }
     public boolean isFocus() {
         return focus;
     }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
-    public java.util.List<java.lang.String> getColorTags() {
+    public List<String> getColorTags() {
         return colorTags;
     }
-    public java.lang.String getPrice() {
+    public String getPrice() {
         return price;
     }
     public double getUnitPrice() {
         return unitPrice;
     }
-    public java.lang.String getSignDate() {
+    public String getSignDate() {
         return signDate;
     }
 
-    public static class SearchConditonBean implements java.io.Serializable {
-        private java.lang.String text;
-        private java.lang.String cityId;
-        private java.lang.String condition;
+    public static class SearchConditonBean implements Serializable {
+        private String text;
+        private String cityId;
+        private String condition;
 
-        public java.lang.String getText() {
+        public String getText() {
             return text;
         }
-        public java.lang.String getCityId() {
+        public String getCityId() {
             return cityId;
         }
-        public java.lang.String getCondition() {
+        public String getCondition() {
             return condition;
         }
     }

@@ -1,21 +1,24 @@
 package com.torneza.android.qaIndex.bean;
 
-public class QuestionTags implements java.io.Serializable {
-    private java.util.List<java.lang.String> tags;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.util.List<java.lang.String> getTags() {
+public class QuestionTags implements Serializable {
+    private List<String> tags;
+
+    public List<String> getTags() {
         return tags;
     }
 
-    public static class QuestionTag implements java.io.Serializable {
+    public static class QuestionTag implements Serializable {
         public boolean selected;
-        private java.lang.String id;
-        private java.lang.String content;
+        private String id;
+        private String content;
 
-        public java.lang.String getId() {
+        public String getId() {
             return id;
         }
-        public java.lang.String getContent() {
+        public String getContent() {
             return content;
         }
     }

@@ -1,4 +1,6 @@
 package com.torneza.android.rentalhouse.activity;
 
-public class RentalHouseListFilterMoreActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class RentalHouseListFilterMoreActivity extends BaseActivity {
 }

@@ -1,122 +1,134 @@
 package com.torneza.android.rentalhouse.bean;
 
-public class RentHouseDetailFirstPartBean implements java.io.Serializable {
-    private com.torneza.android.rentalhouse.bean.RentHouseDetailFirstPartBean.BasicInfoBean basicInfo;
-    private java.util.List<com.torneza.android.common.detail.model.PictureListBean> pictureList;
-    private java.util.List<com.torneza.android.common.detail.model.BasicListBean> basicList;
-    private java.util.List<com.torneza.bean.ColorTag> colorTags;
-    private java.util.List<com.torneza.android.secondhouse.bean.newbean.InfoListBean> infoList;
-    private java.util.List<com.torneza.android.secondhouse.bean.newbean.InfoJumpListBean> infoJumpList;
-    private com.torneza.android.common.detail.model.FrameCellBean frameCell;
-    private com.torneza.android.rentalhouse.bean.RentHouseDetailFirstPartBean.HouseSupportBean houseSupport;
-    private com.torneza.android.secondhouse.bean.newbean.LocationBean location;
-    private com.torneza.android.secondhouse.bean.newbean.HouseIntrBean houseIntr;
-    private java.lang.String houseNews;
-    private com.torneza.android.rentalhouse.bean.RentalHousePayWayBean payway;
-    private com.torneza.android.rentalhouse.bean.RentHouseDetailFirstPartBean.UserRelatedBean userRelated;
-    private java.util.List<java.lang.String> agents;
-    private java.lang.String dealReview;
-    private java.lang.String agent;
+import com.torneza.android.common.detail.model.BasicListBean;
+import com.torneza.android.common.detail.model.FrameCellBean;
+import com.torneza.android.common.detail.model.PictureListBean;
+import com.torneza.android.secondhouse.bean.newbean.HouseIntrBean;
+import com.torneza.android.secondhouse.bean.newbean.InfoJumpListBean;
+import com.torneza.android.secondhouse.bean.newbean.InfoListBean;
+import com.torneza.android.secondhouse.bean.newbean.LocationBean;
+import com.torneza.bean.ColorTag;
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
 
-    public com.torneza.android.rentalhouse.bean.RentHouseDetailFirstPartBean.BasicInfoBean getBasicInfo() {
+public class RentHouseDetailFirstPartBean implements Serializable {
+    private RentHouseDetailFirstPartBean.BasicInfoBean basicInfo;
+    private List<PictureListBean> pictureList;
+    private List<BasicListBean> basicList;
+    private List<ColorTag> colorTags;
+    private List<InfoListBean> infoList;
+    private List<InfoJumpListBean> infoJumpList;
+    private FrameCellBean frameCell;
+    private RentHouseDetailFirstPartBean.HouseSupportBean houseSupport;
+    private LocationBean location;
+    private HouseIntrBean houseIntr;
+    private String houseNews;
+    private RentalHousePayWayBean payway;
+    private RentHouseDetailFirstPartBean.UserRelatedBean userRelated;
+    private List<String> agents;
+    private String dealReview;
+    private String agent;
+
+    public RentHouseDetailFirstPartBean.BasicInfoBean getBasicInfo() {
         return basicInfo;
     }
-    public java.util.List<com.torneza.android.common.detail.model.PictureListBean> getPictureList() {
+    public List<PictureListBean> getPictureList() {
         return pictureList;
     }
-    public java.util.List<com.torneza.android.common.detail.model.BasicListBean> getBasicList() {
+    public List<BasicListBean> getBasicList() {
         return basicList;
     }
-    public java.util.List<com.torneza.bean.ColorTag> getColorTags() {
+    public List<ColorTag> getColorTags() {
         return colorTags;
     }
-    public java.util.List<com.torneza.android.secondhouse.bean.newbean.InfoListBean> getInfoList() {
+    public List<InfoListBean> getInfoList() {
         return infoList;
     }
-    public java.util.List<com.torneza.android.secondhouse.bean.newbean.InfoJumpListBean> getInfoJumpList() {
+    public List<InfoJumpListBean> getInfoJumpList() {
         return infoJumpList;
     }
-    public com.torneza.android.common.detail.model.FrameCellBean getFrameCell() {
+    public FrameCellBean getFrameCell() {
         return frameCell;
     }
-    public com.torneza.android.rentalhouse.bean.RentHouseDetailFirstPartBean.HouseSupportBean getHouseSupport() {
+    public RentHouseDetailFirstPartBean.HouseSupportBean getHouseSupport() {
         return houseSupport;
     }
-    public com.torneza.android.secondhouse.bean.newbean.LocationBean getLocation() {
+    public LocationBean getLocation() {
         return location;
     }
-    public com.torneza.android.secondhouse.bean.newbean.HouseIntrBean getHouseIntr() {
+    public HouseIntrBean getHouseIntr() {
         return houseIntr;
     }
-    public java.lang.String getHouseNews() {
+    public String getHouseNews() {
         return houseNews;
     }
-    public com.torneza.android.rentalhouse.bean.RentalHousePayWayBean getPayway() {
+    public RentalHousePayWayBean getPayway() {
         return payway;
     }
-    public com.torneza.android.rentalhouse.bean.RentHouseDetailFirstPartBean.UserRelatedBean getUserRelated() {
+    public RentHouseDetailFirstPartBean.UserRelatedBean getUserRelated() {
         return userRelated;
     }
-    public java.util.List<java.lang.String> getAgents() {
+    public List<String> getAgents() {
         return agents;
     }
-    public java.lang.String getDealReview() {
+    public String getDealReview() {
         return dealReview;
     }
-    public java.lang.String getAgent() {
+    public String getAgent() {
         return agent;
     }
 
-    public static class HouseSupportBean implements java.io.Serializable {
-        private java.util.Collection list;
-        private java.lang.String name;
+    public static class HouseSupportBean implements Serializable {
+        private Collection list;
+        private String name;
 
-        public java.util.Collection getList() {
+        public Collection getList() {
             return list;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
 
-        public static class ListBean implements java.io.Serializable {
-            private java.lang.String name;
-            private java.lang.String icon;
+        public static class ListBean implements Serializable {
+            private String name;
+            private String icon;
 
-            public java.lang.String getName() {
+            public String getName() {
                 return name;
             }
-            public java.lang.String getIcon() {
+            public String getIcon() {
                 return icon;
             }
         }
     }
 
-    public static class BasicInfoBean implements java.io.Serializable {
+    public static class BasicInfoBean implements Serializable {
         private boolean ziRu;
-        private java.lang.String community_name;
+        private String community_name;
         private int house_code;
-        private java.lang.String m_url;
-        private java.lang.String title;
+        private String m_url;
+        private String title;
         private int blueprint_bedroom_num;
         private int blueprint_hall_num;
         private double area;
         private double price;
         private int floor_state;
-        private java.lang.String orientation;
+        private String orientation;
 
         public boolean isZiRu() {
             return ziRu;
         }
-        public java.lang.String getCommunity_name() {
+        public String getCommunity_name() {
             return community_name;
         }
         public int getHouse_code() {
             return house_code;
         }
-        public java.lang.String getM_url() {
+        public String getM_url() {
             return m_url;
         }
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
         public int getBlueprint_bedroom_num() {
@@ -134,16 +146,16 @@ public class RentHouseDetailFirstPartBean implements java.io.Serializable {
         public int getFloor_state() {
             return floor_state;
         }
-        public java.lang.String getOrientation() {
+        public String getOrientation() {
             return orientation;
         }
     }
 
-    public static class UserRelatedBean implements java.io.Serializable {
+    public static class UserRelatedBean implements Serializable {
         private int is_reported;
 
-        public void setIs_reported(int p0) {
-            this.is_reported = p0;
+        public void setIs_reported(int is_reported) {
+            this.is_reported = is_reported;
         }
     }
 }

@@ -1,13 +1,16 @@
 package com.torneza.android.rentalhouse.bean;
 
-public class RentHouseDetailSecondPartBean implements java.io.Serializable {
-    private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean communityCard;
-    private java.lang.String recommend;
+import com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean;
+import java.io.Serializable;
 
-    public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean getCommunityCard() {
+public class RentHouseDetailSecondPartBean implements Serializable {
+    private SecondHouseDetailSecondPartBean.CommunityCardBean communityCard;
+    private String recommend;
+
+    public SecondHouseDetailSecondPartBean.CommunityCardBean getCommunityCard() {
         return communityCard;
     }
-    public java.lang.String getRecommend() {
+    public String getRecommend() {
         return recommend;
     }
 }

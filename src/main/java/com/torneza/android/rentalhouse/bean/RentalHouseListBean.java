@@ -1,9 +1,11 @@
 package com.torneza.android.rentalhouse.bean;
 
-public class RentalHouseListBean implements java.io.Serializable {
-    private java.lang.String appAladin;
+import java.io.Serializable;
 
-    public java.lang.String getAppAladin() {
+public class RentalHouseListBean implements Serializable {
+    private String appAladin;
+
+    public String getAppAladin() {
         return appAladin;
     }
 }

@@ -1,14 +1,17 @@
 package com.torneza.android.rentalhouse.bean;
 
-public class RentalHousePayWayBean implements java.io.Serializable {
-    public java.lang.String name;
-    public java.util.List<com.torneza.android.rentalhouse.bean.RentalHousePayWayBean.ListBean> list;
+import java.io.Serializable;
+import java.util.List;
+
+public class RentalHousePayWayBean implements Serializable {
+    public String name;
+    public List<RentalHousePayWayBean.ListBean> list;
 
 
-    public static class ListBean implements java.io.Serializable {
-        public java.lang.String title;
-        public java.lang.String price;
-        public java.lang.String desc;
+    public static class ListBean implements Serializable {
+        public String title;
+        public String price;
+        public String desc;
 
     }
 }

@@ -1,15 +1,18 @@
 package com.torneza.android.rentalhouse.bean;
 
-public class RentalHouseSupportBean implements java.io.Serializable {
-    public java.lang.String name;
-    public java.util.Collection list;
-    public java.lang.String decoration_desc;
+import java.io.Serializable;
+import java.util.Collection;
+
+public class RentalHouseSupportBean implements Serializable {
+    public String name;
+    public Collection list;
+    public String decoration_desc;
 
 
-    public static class ListBean implements java.io.Serializable {
+    public static class ListBean implements Serializable {
         public int type;
-        public java.lang.String name;
-        public java.lang.String icon;
+        public String name;
+        public String icon;
 
     }
 }

@@ -1,35 +1,38 @@
 package com.torneza.android.rentalhouse.bean;
 
-public class RentalItemBean implements java.io.Serializable {
-    private java.lang.String houseCode;
-    private java.lang.String coverPic;
-    private java.lang.String featureWord;
-    private java.lang.String title;
-    private java.lang.String desc;
-    private java.util.Collection colorTags;
-    private java.lang.String price;
+import java.io.Serializable;
+import java.util.Collection;
+
+public class RentalItemBean implements Serializable {
+    private String houseCode;
+    private String coverPic;
+    private String featureWord;
+    private String title;
+    private String desc;
+    private Collection colorTags;
+    private String price;
     private boolean readFlag;
     private int houseState;
 
-    public java.lang.String getHouseCode() {
+    public String getHouseCode() {
         return houseCode;
     }
-    public java.lang.String getCoverPic() {
+    public String getCoverPic() {
         return coverPic;
     }
-    public java.lang.String getFeatureWord() {
+    public String getFeatureWord() {
         return featureWord;
     }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
-    public java.util.Collection getColorTags() {
+    public Collection getColorTags() {
         return colorTags;
     }
-    public java.lang.String getPrice() {
+    public String getPrice() {
         return price;
     }
     public boolean isReadFlag() {

@@ -1,8 +1,11 @@
 package com.torneza.android.rentalhouse.presenter;
 
+import com.torneza.android.rentalhouse.view.CommunityRentHouseFilterView;
+import com.torneza.android.rentalhouse.view.RentHouseFilterView;
+
 public class RentFilterMenuPresenterImpl {
-    public RentFilterMenuPresenterImpl(com.torneza.android.rentalhouse.view.RentHouseFilterView p0) {
+    public RentFilterMenuPresenterImpl(RentHouseFilterView rentHouseFilterView) {
     }
-    public RentFilterMenuPresenterImpl(com.torneza.android.rentalhouse.view.CommunityRentHouseFilterView p0) {
+    public RentFilterMenuPresenterImpl(CommunityRentHouseFilterView communityRentHouseFilterView) {
     }
 }

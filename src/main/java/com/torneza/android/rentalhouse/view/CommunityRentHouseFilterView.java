@@ -1,12 +1,17 @@
 package com.torneza.android.rentalhouse.view;
 
-public class CommunityRentHouseFilterView extends android.widget.LinearLayout {
-    public CommunityRentHouseFilterView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.bean.ApiRequest;
+
+public class CommunityRentHouseFilterView extends LinearLayout {
+    public CommunityRentHouseFilterView(Context context) {
+        super(context);
     }
-    public CommunityRentHouseFilterView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public CommunityRentHouseFilterView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void bindRequest(com.torneza.bean.ApiRequest.RentHouseListRequest p0) {
+    public void bindRequest(ApiRequest.RentHouseListRequest rentHouseListRequest) {
     }
 }

@@ -1,16 +1,22 @@
 package com.torneza.android.rentalhouse.view;
 
-public class CustomerRentalHelpCard extends com.torneza.android.common.detail.card.BaseCard {
-    public CustomerRentalHelpCard(android.content.Context p0, android.view.ViewGroup p1) {
-        super(p0, p1);
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torneza.android.R;
+import com.torneza.android.common.detail.card.BaseCard;
+
+public class CustomerRentalHelpCard extends BaseCard {
+    public CustomerRentalHelpCard(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
     }
     
     @Override
     protected int getLayoutId() {
-        return com.torneza.android.R.layout.customer_rental_help_card;
+        return R.layout.customer_rental_help_card;
     }
     
     @Override
-    protected void initViews(android.view.View view) {
+    protected void initViews(View view) {
     }
 }

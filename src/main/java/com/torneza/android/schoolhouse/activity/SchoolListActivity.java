@@ -1,4 +1,6 @@
 package com.torneza.android.schoolhouse.activity;
 
-public class SchoolListActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class SchoolListActivity extends BaseActivity {
 }

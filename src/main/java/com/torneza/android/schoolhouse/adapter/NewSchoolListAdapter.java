@@ -1,6 +1,9 @@
 package com.torneza.android.schoolhouse.adapter;
 
+import com.torneza.android.schoolhouse.model.NewSchoolBean;
+import java.util.List;
+
 public class NewSchoolListAdapter {
-    public void setItems(java.util.List<com.torneza.android.schoolhouse.model.NewSchoolBean> p0) {
+    public void setItems(List<NewSchoolBean> items) {
     }
 }

@@ -1,6 +1,8 @@
 package com.torneza.android.schoolhouse.adapter;
 
+import com.torneza.android.schoolhouse.activity.SchoolScibingCommuntyActivity;
+
 public class SchoolScribingCommunityAdapter {
-    public SchoolScribingCommunityAdapter(com.torneza.android.schoolhouse.activity.SchoolScibingCommuntyActivity p0) {
+    public SchoolScribingCommunityAdapter(SchoolScibingCommuntyActivity schoolScibingCommuntyActivity) {
     }
 }

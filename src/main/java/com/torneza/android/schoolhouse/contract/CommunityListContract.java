@@ -1,10 +1,13 @@
 package com.torneza.android.schoolhouse.contract;
 
+import com.torneza.bean.ApiBean;
+import java.util.List;
+
 public interface CommunityListContract {
 
     public interface View {
-        void showCommunities(java.util.List<com.torneza.bean.ApiBean.CommunityBean> p0);
-        void setPresenter(com.torneza.android.schoolhouse.contract.CommunityListContract.Presenter p0);
+        void showCommunities(List<ApiBean.CommunityBean> list);
+        void setPresenter(CommunityListContract.Presenter presenter);
     }
 
     public interface Presenter {

@@ -1,25 +1,32 @@
 package com.torneza.android.schoolhouse.contract;
 
+import com.torneza.android.schoolhouse.model.MiddleSchoolDetailBean;
+import com.torneza.android.schoolhouse.model.PrimarySchoolDetailBean;
+import com.torneza.android.schoolhouse.view.card.SchoolAddressView;
+import com.torneza.android.schoolhouse.view.card.SchoolCommunityView;
+import com.torneza.android.schoolhouse.view.card.SchoolDetailView;
+import com.torneza.android.schoolhouse.view.card.TopCardView;
+
 public interface SchoolDetailContract {
 
     public interface MidView {
-        void onDetailLoaded(com.torneza.android.schoolhouse.model.MiddleSchoolDetailBean p0);
-        void setPresenter(com.torneza.android.schoolhouse.contract.SchoolDetailContract.Presenter p0);
-        void onAddressLoaded(com.torneza.android.schoolhouse.view.card.SchoolAddressView.SchoolAddressBean p0);
-        void onTopCardLoaded(com.torneza.android.schoolhouse.view.card.TopCardView.TopCardBean p0);
-        void onDetailCardLoaded(com.torneza.android.schoolhouse.view.card.SchoolDetailView.DetailCardBean p0);
-        void onCommunityLoaded(com.torneza.android.schoolhouse.view.card.SchoolCommunityView.SchoolCommunityBean p0);
+        void onDetailLoaded(MiddleSchoolDetailBean middleSchoolDetailBean);
+        void setPresenter(SchoolDetailContract.Presenter presenter);
+        void onAddressLoaded(SchoolAddressView.SchoolAddressBean schoolAddressBean);
+        void onTopCardLoaded(TopCardView.TopCardBean topCardBean);
+        void onDetailCardLoaded(SchoolDetailView.DetailCardBean detailCardBean);
+        void onCommunityLoaded(SchoolCommunityView.SchoolCommunityBean schoolCommunityBean);
     }
 
     public interface Presenter {
     }
 
     public interface View {
-        void showSchoolDetail(com.torneza.android.schoolhouse.model.PrimarySchoolDetailBean p0);
-        void setPresenter(com.torneza.android.schoolhouse.contract.SchoolDetailContract.Presenter p0);
-        void showTopCard(com.torneza.android.schoolhouse.view.card.TopCardView.TopCardBean p0);
-        void showAddress(com.torneza.android.schoolhouse.view.card.SchoolAddressView.SchoolAddressBean p0);
-        void showDetailCard(com.torneza.android.schoolhouse.view.card.SchoolDetailView.DetailCardBean p0);
-        void showCommunity(com.torneza.android.schoolhouse.view.card.SchoolCommunityView.SchoolCommunityBean p0);
+        void showSchoolDetail(PrimarySchoolDetailBean primarySchoolDetailBean);
+        void setPresenter(SchoolDetailContract.Presenter presenter);
+        void showTopCard(TopCardView.TopCardBean topCardBean);
+        void showAddress(SchoolAddressView.SchoolAddressBean schoolAddressBean);
+        void showDetailCard(SchoolDetailView.DetailCardBean detailCardBean);
+        void showCommunity(SchoolCommunityView.SchoolCommunityBean schoolCommunityBean);
     }
 }

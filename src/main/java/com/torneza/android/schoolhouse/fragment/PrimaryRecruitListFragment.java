@@ -1,7 +1,10 @@
 package com.torneza.android.schoolhouse.fragment;
 
-public class PrimaryRecruitListFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+import com.torneza.middlewarelibrary.base.BaseFragment;
+import java.io.Serializable;
 
-    public static class PrimaryRecruitListResult implements java.io.Serializable {
+public class PrimaryRecruitListFragment extends BaseFragment {
+
+    public static class PrimaryRecruitListResult implements Serializable {
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.schoolhouse.fragment;
 
-public class SchoolAgentsFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class SchoolAgentsFragment extends BaseFragment {
 }

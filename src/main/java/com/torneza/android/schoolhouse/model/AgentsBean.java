@@ -1,33 +1,35 @@
 package com.torneza.android.schoolhouse.model;
 
-public class AgentsBean implements java.io.Serializable {
-    private java.lang.String agent_ucid;
-    private java.lang.String name;
-    private java.lang.String photo_url;
-    private java.lang.String phone;
-    private int agent_code;
-    private java.lang.String mobile_phone;
-    private java.lang.String url;
+import java.io.Serializable;
 
-    public java.lang.String getAgent_ucid() {
+public class AgentsBean implements Serializable {
+    private String agent_ucid;
+    private String name;
+    private String photo_url;
+    private String phone;
+    private int agent_code;
+    private String mobile_phone;
+    private String url;
+
+    public String getAgent_ucid() {
         return agent_ucid;
     }
-    public java.lang.String getName() {
+    public String getName() {
         return name;
     }
-    public java.lang.String getPhoto_url() {
+    public String getPhoto_url() {
         return photo_url;
     }
-    public java.lang.String getPhone() {
+    public String getPhone() {
         return phone;
     }
     public int getAgent_code() {
         return agent_code;
     }
-    public java.lang.String getMobile_phone() {
+    public String getMobile_phone() {
         return mobile_phone;
     }
-    public java.lang.String getUrl() {
+    public String getUrl() {
         return url;
     }
 }

@@ -1,21 +1,23 @@
 package com.torneza.android.schoolhouse.model;
 
-public class BodBean implements java.io.Serializable {
-    private java.lang.String name;
-    private java.lang.String desc;
-    private java.lang.String phone;
-    private java.lang.String photo_url;
+import java.io.Serializable;
 
-    public java.lang.String getName() {
+public class BodBean implements Serializable {
+    private String name;
+    private String desc;
+    private String phone;
+    private String photo_url;
+
+    public String getName() {
         return name;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
-    public java.lang.String getPhone() {
+    public String getPhone() {
         return phone;
     }
-    public java.lang.String getPhoto_url() {
+    public String getPhoto_url() {
         return photo_url;
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.schoolhouse.model;
 
-public class MiddleSchoolBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class MiddleSchoolBean implements Serializable {
 }

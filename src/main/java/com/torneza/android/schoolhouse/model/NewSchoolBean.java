@@ -1,13 +1,15 @@
 package com.torneza.android.schoolhouse.model;
 
-public class NewSchoolBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class NewSchoolBean implements Serializable {
     private int type;
-    private java.lang.String school_id;
+    private String school_id;
 
     public int getType() {
         return type;
     }
-    public java.lang.String getSchool_id() {
+    public String getSchool_id() {
         return school_id;
     }
 }

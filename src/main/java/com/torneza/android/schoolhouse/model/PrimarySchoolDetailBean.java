@@ -1,24 +1,27 @@
 package com.torneza.android.schoolhouse.model;
 
-public interface PrimarySchoolDetailBean {
-    java.lang.String getTopCardBean();
-    java.lang.String getIntroduction();
-    java.lang.String getDetailCardBean();
-    java.util.List<com.torneza.android.schoolhouse.model.CommentsBean> getComments();
-    java.util.List<java.lang.String> getHua_pian_xiao_qu();
-    java.lang.String getEnvironment();
-    java.lang.String getSchool_style();
-    java.lang.String getExtra_class_edu();
-    java.lang.String getSchool_name();
-    java.lang.String getBod();
-    java.util.List<java.lang.String> getAgents();
-    java.lang.String getM_url();
-    java.util.List<com.torneza.android.schoolhouse.model.PrimarySchoolDetailBean.GetPicture_listBean> getPicture_list();
-    com.torneza.android.schoolhouse.model.PrimarySchoolDetailBean.XuequfangBean getXuequfang();
-    java.lang.String getSchool_id();
-    java.lang.String getPromotion();
+import java.io.Serializable;
+import java.util.List;
 
-    public static class XuequfangBean implements java.io.Serializable {
+public interface PrimarySchoolDetailBean {
+    String getTopCardBean();
+    String getIntroduction();
+    String getDetailCardBean();
+    List<CommentsBean> getComments();
+    List<String> getHua_pian_xiao_qu();
+    String getEnvironment();
+    String getSchool_style();
+    String getExtra_class_edu();
+    String getSchool_name();
+    String getBod();
+    List<String> getAgents();
+    String getM_url();
+    List<PrimarySchoolDetailBean.GetPicture_listBean> getPicture_list();
+    PrimarySchoolDetailBean.XuequfangBean getXuequfang();
+    String getSchool_id();
+    String getPromotion();
+
+    public static class XuequfangBean implements Serializable {
         private double min_total_price;
         private int house_count;
 
@@ -30,10 +33,10 @@ public interface PrimarySchoolDetailBean {
         }
     }
 
-    public static class GetPicture_listBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> img_url_list;
+    public static class GetPicture_listBean implements Serializable {
+        private List<String> img_url_list;
 
-        public java.util.List<java.lang.String> getImg_url_list() {
+        public List<String> getImg_url_list() {
             return img_url_list;
         }
     }

@@ -1,18 +1,20 @@
 package com.torneza.android.schoolhouse.model;
 
-public class SchollRankBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class SchollRankBean implements Serializable {
     public int type;
     public int count;
-    public java.lang.String name;
-    public java.lang.String district_name;
+    public String name;
+    public String district_name;
 
-    public static com.torneza.android.schoolhouse.model.SchollRankBean createViewBean(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    public static SchollRankBean createViewBean(String value, String value2, String value3) {
         return null;
     }
-    public static com.torneza.android.schoolhouse.model.SchollRankBean createDealBean(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    public static SchollRankBean createDealBean(String value, String value2, String value3) {
         return null;
     }
-    public static com.torneza.android.schoolhouse.model.SchollRankBean createAvaBean(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    public static SchollRankBean createAvaBean(String value, String value2, String value3) {
         return null;
     }
 }

@@ -1,11 +1,14 @@
 package com.torneza.android.schoolhouse.model;
 
-public class SchoolAdmissionsBean implements java.io.Serializable {
-    public java.util.List<java.lang.String> picture_list;
+import java.io.Serializable;
+import java.util.List;
+
+public class SchoolAdmissionsBean implements Serializable {
+    public List<String> picture_list;
     public boolean check;
     public int year;
-    public java.lang.String content;
-    public java.lang.String title;
+    public String content;
+    public String title;
     public int update;
 
 }

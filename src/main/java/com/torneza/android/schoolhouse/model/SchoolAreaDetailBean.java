@@ -1,56 +1,59 @@
 package com.torneza.android.schoolhouse.model;
 
-public class SchoolAreaDetailBean implements java.io.Serializable {
-    private java.lang.String img_url;
-    private java.util.List<com.torneza.android.schoolhouse.model.CommentsBean> comments;
-    private java.lang.String primary_school;
-    private java.lang.String middle_school;
-    private java.lang.String ranking;
-    private java.lang.String bod;
-    private java.util.List<java.lang.String> agents;
-    private java.lang.String area_name;
-    private java.lang.String m_url;
-    private com.torneza.android.schoolhouse.model.SchoolAreaDetailBean.StatsBean stats;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.lang.String getImg_url() {
+public class SchoolAreaDetailBean implements Serializable {
+    private String img_url;
+    private List<CommentsBean> comments;
+    private String primary_school;
+    private String middle_school;
+    private String ranking;
+    private String bod;
+    private List<String> agents;
+    private String area_name;
+    private String m_url;
+    private SchoolAreaDetailBean.StatsBean stats;
+
+    public String getImg_url() {
         return img_url;
     }
-    public java.util.List<com.torneza.android.schoolhouse.model.CommentsBean> getComments() {
+    public List<CommentsBean> getComments() {
         return comments;
     }
-    public java.lang.String getPrimary_school() {
+    public String getPrimary_school() {
         return primary_school;
     }
-    public java.lang.String getMiddle_school() {
+    public String getMiddle_school() {
         return middle_school;
     }
-    public java.lang.String getRanking() {
+    public String getRanking() {
         return ranking;
     }
-    public java.lang.String getBod() {
+    public String getBod() {
         return bod;
     }
-    public java.util.List<java.lang.String> getAgents() {
+    public List<String> getAgents() {
         return agents;
     }
-    public java.lang.String getArea_name() {
+    public String getArea_name() {
         return area_name;
     }
-    public java.lang.String getM_url() {
+    public String getM_url() {
         return m_url;
     }
-    public com.torneza.android.schoolhouse.model.SchoolAreaDetailBean.StatsBean getStats() {
+    public SchoolAreaDetailBean.StatsBean getStats() {
         return stats;
     }
 
-    public static class StatsBean implements java.io.Serializable {
+    public static class StatsBean implements Serializable {
         private int primary_community_count;
-        private java.lang.String primary_total_min;
+        private String primary_total_min;
 
         public int getPrimary_community_count() {
             return primary_community_count;
         }
-        public java.lang.String getPrimary_total_min() {
+        public String getPrimary_total_min() {
             return primary_total_min;
         }
     }

@@ -1,26 +1,29 @@
 package com.torneza.android.schoolhouse.model;
 
-public class SchoolAreaMapListBean implements java.io.Serializable {
-    private java.util.List<com.torneza.android.schoolhouse.model.SchoolAreaMapListBean.GetArea_listBean> area_list;
-    private java.lang.String map_img_url;
-    private java.lang.String district_name;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.util.List<com.torneza.android.schoolhouse.model.SchoolAreaMapListBean.GetArea_listBean> getArea_list() {
+public class SchoolAreaMapListBean implements Serializable {
+    private List<SchoolAreaMapListBean.GetArea_listBean> area_list;
+    private String map_img_url;
+    private String district_name;
+
+    public List<SchoolAreaMapListBean.GetArea_listBean> getArea_list() {
         return area_list;
     }
-    public java.lang.String getMap_img_url() {
+    public String getMap_img_url() {
         return map_img_url;
     }
-    public java.lang.String getDistrict_name() {
+    public String getDistrict_name() {
         return district_name;
     }
 
-    public static class AreaListEntity implements java.io.Serializable {
-        private java.lang.String area_name;
+    public static class AreaListEntity implements Serializable {
+        private String area_name;
         private int primary_school_count;
         private int middle_school_count;
 
-        public java.lang.String getArea_name() {
+        public String getArea_name() {
             return area_name;
         }
         public int getPrimary_school_count() {
@@ -31,14 +34,14 @@ public class SchoolAreaMapListBean implements java.io.Serializable {
         }
     }
 
-    public static class GetArea_listBean implements java.io.Serializable {
-        private java.lang.String area_id;
-        private java.lang.String area_name;
+    public static class GetArea_listBean implements Serializable {
+        private String area_id;
+        private String area_name;
 
-        public java.lang.String getArea_id() {
+        public String getArea_id() {
             return area_id;
         }
-        public java.lang.String getArea_name() {
+        public String getArea_name() {
             return area_name;
         }
     }

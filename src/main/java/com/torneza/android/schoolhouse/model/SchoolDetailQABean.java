@@ -1,7 +1,9 @@
 package com.torneza.android.schoolhouse.model;
 
-public class SchoolDetailQABean implements java.io.Serializable {
-    public java.lang.String question;
-    public java.lang.String answer;
+import java.io.Serializable;
+
+public class SchoolDetailQABean implements Serializable {
+    public String question;
+    public String answer;
 
 }

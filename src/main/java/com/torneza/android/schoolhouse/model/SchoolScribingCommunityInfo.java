@@ -1,7 +1,9 @@
 package com.torneza.android.schoolhouse.model;
 
-public class SchoolScribingCommunityInfo implements java.io.Serializable {
-    public java.lang.String community_id;
-    public java.lang.String community_name;
+import java.io.Serializable;
+
+public class SchoolScribingCommunityInfo implements Serializable {
+    public String community_id;
+    public String community_name;
 
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.schoolhouse.model;
 
-public class SchoolScribingCommunityListResult implements java.io.Serializable {
+import java.io.Serializable;
+
+public class SchoolScribingCommunityListResult implements Serializable {
 }

@@ -1,10 +1,12 @@
 package com.torneza.android.schoolhouse.model;
 
-public class SchoolSugBean implements java.io.Serializable {
-    private java.lang.String school_name;
+import java.io.Serializable;
+
+public class SchoolSugBean implements Serializable {
+    private String school_name;
     private int house_count;
 
-    public java.lang.String getSchool_name() {
+    public String getSchool_name() {
         return school_name;
     }
     public int getHouse_count() {

@@ -1,58 +1,61 @@
 package com.torneza.android.schoolhouse.model;
 
-public class ShareBean implements java.io.Serializable {
-    private java.util.List<java.lang.String> agents;
-    private java.lang.String bod;
-    private java.lang.String contentSms;
-    private java.lang.String contentWeChat;
-    private java.lang.String contentWechatCircle;
-    private java.lang.String url;
-    private java.lang.String title;
-    private java.lang.String thumbUrl;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.util.List<java.lang.String> getAgents() {
+public class ShareBean implements Serializable {
+    private List<String> agents;
+    private String bod;
+    private String contentSms;
+    private String contentWeChat;
+    private String contentWechatCircle;
+    private String url;
+    private String title;
+    private String thumbUrl;
+
+    public List<String> getAgents() {
         return agents;
     }
-    public java.lang.String getBod() {
+    public String getBod() {
         return bod;
     }
-    public void setContentSms(java.lang.String p0) {
-        this.contentSms = p0;
+    public void setContentSms(String contentSms) {
+        this.contentSms = contentSms;
     }
-    public java.lang.String getContentWeChat() {
+    public String getContentWeChat() {
         return contentWeChat;
     }
-    public java.lang.String getContentWechatCircle() {
+    public String getContentWechatCircle() {
         return contentWechatCircle;
     }
-    public java.lang.String getContentSms() {
+    public String getContentSms() {
         return contentSms;
     }
-    public java.lang.String getUrl() {
+    public String getUrl() {
         return url;
     }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getThumbUrl() {
+    public String getThumbUrl() {
         return thumbUrl;
     }
-    public void setBod(java.lang.String p0) {
-        this.bod = p0;
+    public void setBod(String bod) {
+        this.bod = bod;
     }
-    public void setAgents(java.util.List<java.lang.String> p0) {
-        this.agents = p0;
+    public void setAgents(List<String> agents) {
+        this.agents = agents;
     }
-    public void setTitle(java.lang.String p0) {
-        this.title = p0;
+    public void setTitle(String title) {
+        this.title = title;
     }
-    public void setUrl(java.lang.String p0) {
-        this.url = p0;
+    public void setUrl(String url) {
+        this.url = url;
     }
-    public void setThumbUrl(java.lang.String p0) {
-        this.thumbUrl = p0;
+    public void setThumbUrl(String thumbUrl) {
+        this.thumbUrl = thumbUrl;
     }
-    public void setContentWeChat(java.lang.String p0) {
-        this.contentWeChat = p0;
+    public void setContentWeChat(String contentWeChat) {
+        this.contentWeChat = contentWeChat;
     }
 }

@@ -1,52 +1,55 @@
 package com.torneza.android.schoolhouse.model;
 
-public class SubSchoolAreaBean implements java.io.Serializable {
-    private java.util.List<com.torneza.android.schoolhouse.model.SubSchoolAreaBean.GetPrimary_schoolBean> primary_school;
-    private java.util.List<com.torneza.android.schoolhouse.model.SubSchoolAreaBean.GetMiddle_schoolBean> middle_school;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.util.List<com.torneza.android.schoolhouse.model.SubSchoolAreaBean.GetPrimary_schoolBean> getPrimary_school() {
+public class SubSchoolAreaBean implements Serializable {
+    private List<SubSchoolAreaBean.GetPrimary_schoolBean> primary_school;
+    private List<SubSchoolAreaBean.GetMiddle_schoolBean> middle_school;
+
+    public List<SubSchoolAreaBean.GetPrimary_schoolBean> getPrimary_school() {
         return primary_school;
     }
-    public java.util.List<com.torneza.android.schoolhouse.model.SubSchoolAreaBean.GetMiddle_schoolBean> getMiddle_school() {
+    public List<SubSchoolAreaBean.GetMiddle_schoolBean> getMiddle_school() {
         return middle_school;
     }
 
-    public static class PrimarySchoolEntity implements java.io.Serializable {
-        private java.lang.String order;
-        private java.lang.String school_name;
+    public static class PrimarySchoolEntity implements Serializable {
+        private String order;
+        private String school_name;
 
-        public java.lang.String getOrder() {
+        public String getOrder() {
             return order;
         }
-        public java.lang.String getSchool_name() {
+        public String getSchool_name() {
             return school_name;
         }
     }
 
-    public static class MiddleSchoolEntity implements java.io.Serializable {
-        private java.lang.String order;
-        private java.lang.String school_name;
+    public static class MiddleSchoolEntity implements Serializable {
+        private String order;
+        private String school_name;
 
-        public java.lang.String getOrder() {
+        public String getOrder() {
             return order;
         }
-        public java.lang.String getSchool_name() {
+        public String getSchool_name() {
             return school_name;
         }
     }
 
-    public static class GetPrimary_schoolBean implements java.io.Serializable {
-        private java.lang.String school_id;
+    public static class GetPrimary_schoolBean implements Serializable {
+        private String school_id;
 
-        public java.lang.String getSchool_id() {
+        public String getSchool_id() {
             return school_id;
         }
     }
 
-    public static class GetMiddle_schoolBean implements java.io.Serializable {
-        private java.lang.String school_id;
+    public static class GetMiddle_schoolBean implements Serializable {
+        private String school_id;
 
-        public java.lang.String getSchool_id() {
+        public String getSchool_id() {
             return school_id;
         }
     }

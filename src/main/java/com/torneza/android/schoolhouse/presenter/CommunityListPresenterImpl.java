@@ -1,6 +1,8 @@
 package com.torneza.android.schoolhouse.presenter;
 
+import com.torneza.android.schoolhouse.activity.NewCommunityListActivity;
+
 public class CommunityListPresenterImpl {
-    public CommunityListPresenterImpl(com.torneza.android.schoolhouse.activity.NewCommunityListActivity p0) {
+    public CommunityListPresenterImpl(NewCommunityListActivity newCommunityListActivity) {
     }
 }

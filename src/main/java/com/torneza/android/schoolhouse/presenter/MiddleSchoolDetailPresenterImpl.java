@@ -1,9 +1,11 @@
 package com.torneza.android.schoolhouse.presenter;
 
+import com.torneza.android.schoolhouse.activity.MiddleSchoolDetailActivity;
+
 public class MiddleSchoolDetailPresenterImpl {
-    public MiddleSchoolDetailPresenterImpl(com.torneza.android.schoolhouse.activity.MiddleSchoolDetailActivity p0) {
+    public MiddleSchoolDetailPresenterImpl(MiddleSchoolDetailActivity middleSchoolDetailActivity) {
     }
-    public java.lang.String loadDetail(java.lang.String p0) {
+    public String loadDetail(String value) {
         return null;
     }
 }

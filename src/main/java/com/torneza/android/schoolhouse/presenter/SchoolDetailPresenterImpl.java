@@ -1,9 +1,11 @@
 package com.torneza.android.schoolhouse.presenter;
 
+import com.torneza.android.schoolhouse.activity.PrimarySchoolDetailActivity;
+
 public class SchoolDetailPresenterImpl {
-    public SchoolDetailPresenterImpl(com.torneza.android.schoolhouse.activity.PrimarySchoolDetailActivity p0) {
+    public SchoolDetailPresenterImpl(PrimarySchoolDetailActivity primarySchoolDetailActivity) {
     }
-    public java.lang.String loadSchoolDetail(java.lang.String p0) {
+    public String loadSchoolDetail(String value) {
         return null;
     }
 }

@@ -1,30 +1,32 @@
 package com.torneza.android.secondhouse.bean;
 
-public class HouseSeeRecordPageBean implements java.io.Serializable {
+import java.io.Serializable;
 
-    public static class SeeRecordListEntity implements java.io.Serializable {
-        public java.lang.String agent_name;
-        public java.lang.String photo_url;
-        public java.lang.String agent_ucid;
+public class HouseSeeRecordPageBean implements Serializable {
+
+    public static class SeeRecordListEntity implements Serializable {
+        public String agent_name;
+        public String photo_url;
+        public String agent_ucid;
         public int online_status;
-        public java.lang.String agent_mobile;
+        public String agent_mobile;
         public int agent_code;
-        private java.lang.String agent_phone;
-        private java.lang.String see_timestamp;
+        private String agent_phone;
+        private String see_timestamp;
 
-        public java.lang.String getAgent_ucid() {
+        public String getAgent_ucid() {
             return agent_ucid;
         }
-        public java.lang.String getAgent_mobile() {
+        public String getAgent_mobile() {
             return agent_mobile;
         }
-        public java.lang.String getAgent_phone() {
+        public String getAgent_phone() {
             return agent_phone;
         }
-        public java.lang.String getSee_timestamp() {
+        public String getSee_timestamp() {
             return see_timestamp;
         }
-        public java.lang.String getAgent_name() {
+        public String getAgent_name() {
             return agent_name;
         }
         public int getOnline_status() {

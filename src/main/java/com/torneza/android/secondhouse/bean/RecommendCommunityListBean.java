@@ -1,4 +1,6 @@
 package com.torneza.android.secondhouse.bean;
 
-public class RecommendCommunityListBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class RecommendCommunityListBean implements Serializable {
 }

@@ -1,6 +1,9 @@
 package com.torneza.android.secondhouse.bean;
 
-public class RecommendHouseBean implements java.io.Serializable {
-    public java.util.Collection list;
+import java.io.Serializable;
+import java.util.Collection;
+
+public class RecommendHouseBean implements Serializable {
+    public Collection list;
 
 }

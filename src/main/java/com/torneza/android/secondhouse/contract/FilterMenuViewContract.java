@@ -1,54 +1,56 @@
 package com.torneza.android.secondhouse.contract;
 
+import com.torneza.bean.FilterConfigData;
+
 public interface FilterMenuViewContract {
 
     public interface View {
-        default void onFilterDataLoaded(com.torneza.bean.FilterConfigData p0) {
+        default void onFilterDataLoaded(FilterConfigData filterConfigData) {
         }
-        void setPresenter(com.torneza.android.secondhouse.contract.FilterMenuViewContract.Presenter p0);
-        default void onMoreOptionsConfirmed(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+        void setPresenter(FilterMenuViewContract.Presenter presenter);
+        default void onMoreOptionsConfirmed(String value, String value2, String value3, String value4, String value5) {
         }
-        default void onNearbyAreaSelected(java.lang.String p0, java.lang.String p1) {
+        default void onNearbyAreaSelected(String value, String value2) {
         }
-        default void onPriceSelected(java.lang.String p0, java.lang.String p1) {
+        default void onPriceSelected(String value, String value2) {
         }
-        default void onRoomSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+        default void onRoomSelected(String value, String value2, String value3) {
         }
-        default void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+        default void onMoreSelected(String value, String value2, String value3) {
         }
-        default void onSortSelected(java.lang.String p0, java.lang.String p1) {
+        default void onSortSelected(String value, String value2) {
         }
-        default void onCustomRangeSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+        default void onCustomRangeSelected(String value, String value2, String value3) {
         }
-        default void setFilterData(com.torneza.bean.FilterConfigData p0) {
+        default void setFilterData(FilterConfigData filterData) {
         }
-        default void onMultiFilterSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+        default void onMultiFilterSelected(String value, String value2, String value3, String value4, String value5) {
         }
-        default void onFilterCleared(java.lang.String p0, java.lang.String p1) {
+        default void onFilterCleared(String value, String value2) {
         }
-        default void onFilterSelected(java.lang.String p0, java.lang.String p1) {
+        default void onFilterSelected(String value, String value2) {
         }
-        default void onFilterSelectedWithKey(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+        default void onFilterSelectedWithKey(String value, String value2, String value3) {
         }
-        default void onFilterSelectedWithValue(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+        default void onFilterSelectedWithValue(String value, String value2, String value3) {
         }
-        default void onFilterReset(java.lang.String p0, java.lang.String p1) {
+        default void onFilterReset(String value, String value2) {
         }
-        default void onFilterChanged(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+        default void onFilterChanged(String value, String value2, String value3) {
         }
-        default void onFilterData(com.torneza.bean.FilterConfigData p0) {
+        default void onFilterData(FilterConfigData filterConfigData) {
         }
-        default void onMoreOptionsSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+        default void onMoreOptionsSelected(String value, String value2, String value3, String value4, String value5) {
         }
-        default void onNearbySelected(java.lang.String p0, java.lang.String p1) {
+        default void onNearbySelected(String value, String value2) {
         }
-        default void onAreaSelected(java.lang.String p0, java.lang.String p1) {
+        default void onAreaSelected(String value, String value2) {
         }
-        default void onPriceSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+        default void onPriceSelected(String value, String value2, String value3) {
         }
-        default void onSearchCleared(java.lang.String p0, java.lang.String p1) {
+        default void onSearchCleared(String value, String value2) {
         }
-        default void onCommunityRangeSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+        default void onCommunityRangeSelected(String value, String value2, String value3) {
         }
     }
 

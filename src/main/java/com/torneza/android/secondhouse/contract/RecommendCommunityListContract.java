@@ -1,9 +1,12 @@
 package com.torneza.android.secondhouse.contract;
 
+import com.torneza.bean.CommunityListBean;
+import java.util.List;
+
 public interface RecommendCommunityListContract {
 
     public interface INewsView {
-        void showCommunityList(java.util.List<com.torneza.bean.CommunityListBean> p0);
+        void showCommunityList(List<CommunityListBean> list);
         void hideProgress();
     }
 }

@@ -1,11 +1,15 @@
 package com.torneza.android.secondhouse.interf;
 
+import android.view.View;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+
 public interface BottomGuideViewListener {
 
     public interface OnCompareChangeListener {
         default void onCompareChanged() {
         }
-        default void addAnim(android.widget.TextView p0) {
+        default void addAnim(TextView textView) {
         }
     }
 
@@ -15,8 +19,8 @@ public interface BottomGuideViewListener {
         default void onAttention() {
         }
         void onCompareChanged();
-        void addAnim(android.view.View p0);
+        void addAnim(View view);
         void onAttentionClicked();
-        com.google.gson.JsonObject getExtraParams(int p0);
+        JsonObject getExtraParams(int value);
     }
 }

@@ -1,16 +1,16 @@
 package com.torneza.android.secondhouse.interf;
 
 public interface FilterMenuUpdtateListener {
-    default void onSortSelected(java.lang.String p0, java.lang.String p1) {
+    default void onSortSelected(String value, String value2) {
     }
-    default void onFilterUpdate(java.lang.String p0, java.lang.String p1) {
+    default void onFilterUpdate(String value, String value2) {
     }
-    default void onMoreFilterUpdate(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    default void onMoreFilterUpdate(String value, String value2, String value3) {
     }
-    default void onFilterMenuUpdate(java.lang.String p0, java.lang.String p1) {
+    default void onFilterMenuUpdate(String value, String value2) {
     }
-    default void updateSort(java.lang.String p0, java.lang.String p1) {
+    default void updateSort(String value, String value2) {
     }
-    default void onCommunityMenuUpdate(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    default void onCommunityMenuUpdate(String value, String value2, String value3) {
     }
 }

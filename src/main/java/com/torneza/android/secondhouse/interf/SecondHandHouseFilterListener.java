@@ -1,47 +1,52 @@
 package com.torneza.android.secondhouse.interf;
 
+import android.view.View;
+import android.widget.AdapterView;
+import com.torneza.adapter.BaseListAdapter;
+import com.torneza.bean.HouseListBean;
+
 public interface SecondHandHouseFilterListener {
     default void onFilterMenuReady() {
     }
-    default void onMoreOptionsFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+    default void onMoreOptionsFilter(String value, String value2, String value3, String value4, String value5) {
     }
-    default void onNearbyFilter(double[] p0) {
+    default void onNearbyFilter(double[] doubles) {
     }
-    default void onPriceFilter(java.lang.String p0, java.lang.String p1) {
+    default void onPriceFilter(String value, String value2) {
     }
-    default void onRoomFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    default void onRoomFilter(String value, String value2, String value3) {
     }
-    default void onMoreFilter(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    default void onMoreFilter(String value, String value2, String value3) {
     }
-    default void onSortFilter(java.lang.String p0) {
+    default void onSortFilter(String value) {
     }
-    default void onCustomRangeFilter(java.lang.String p0, java.lang.String p1) {
+    default void onCustomRangeFilter(String value, String value2) {
     }
     default void onFilterViewReady() {
     }
-    default void onFilterSelected(java.lang.String p0, java.lang.String p1) {
+    default void onFilterSelected(String value, String value2) {
     }
-    default void onFilterSelectedWithKey(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    default void onFilterSelectedWithKey(String value, String value2, String value3) {
     }
-    default void onFilterSelectedWithValue(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    default void onFilterSelectedWithValue(String value, String value2, String value3) {
     }
-    default void onFilterReset(java.lang.String p0) {
+    default void onFilterReset(String value) {
     }
-    default void onFilterChanged(java.lang.String p0, java.lang.String p1) {
+    default void onFilterChanged(String value, String value2) {
     }
-    default void onMoreFilterChanged(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+    default void onMoreFilterChanged(String value, String value2, String value3, String value4, String value5) {
     }
-    default void onNearbyFilterChanged(double[] p0) {
+    default void onNearbyFilterChanged(double[] doubles) {
     }
-    default void onAreaFilterChanged(java.lang.String p0, java.lang.String p1) {
+    default void onAreaFilterChanged(String value, String value2) {
     }
-    default void onPriceFilterChanged(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    default void onPriceFilterChanged(String value, String value2, String value3) {
     }
-    default void onRoomFilterChanged(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    default void onRoomFilterChanged(String value, String value2, String value3) {
     }
-    default void onSearchCleared(java.lang.String p0) {
+    default void onSearchCleared(String value) {
     }
-    default void onCommunityFilterChanged(java.lang.String p0, java.lang.String p1) {
+    default void onCommunityFilterChanged(String value, String value2) {
     }
     default void initContentView() {
     }
@@ -49,49 +54,49 @@ public interface SecondHandHouseFilterListener {
     }
     default void showEmptyView() {
     }
-    default android.view.View createEmptyView() {
+    default View createEmptyView() {
         return null;
     }
     int onSetTintColor();
-    default void onAreaSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+    default void onAreaSelected(String value, String value2, String value3, String value4, String value5) {
     }
-    default void onMapRangeSelected(double[] p0) {
+    default void onMapRangeSelected(double[] doubles) {
     }
-    default void onPriceSelected(java.lang.String p0, java.lang.String p1) {
+    default void onPriceSelected(String value, String value2) {
     }
-    default void onRoomSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    default void onRoomSelected(String value, String value2, String value3) {
     }
-    default void onMoreSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2) {
+    default void onMoreSelected(String value, String value2, String value3) {
     }
-    void onOrderSelected(java.lang.String p0);
-    default void onCustomRangeSelected(java.lang.String p0, java.lang.String p1) {
+    void onOrderSelected(String value);
+    default void onCustomRangeSelected(String value, String value2) {
     }
     default void onFilterReset() {
     }
     default void setContentLayout() {
     }
-    default void onMapBoundsSelected(double[] p0) {
+    default void onMapBoundsSelected(double[] doubles) {
     }
-    default void onFilterCleared(java.lang.String p0, java.lang.String p1) {
+    default void onFilterCleared(String value, String value2) {
     }
     default void onFilterReady() {
     }
-    default void onMultiFilterSelected(java.lang.String p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) {
+    default void onMultiFilterSelected(String value, String value2, String value3, String value4, String value5) {
     }
-    default void onPriceRangeSelected(double[] p0) {
+    default void onPriceRangeSelected(double[] doubles) {
     }
-    default void onCommunitySelected(java.lang.String p0, java.lang.String p1) {
+    default void onCommunitySelected(String value, String value2) {
     }
     default void onFilterUpdated() {
     }
-    default com.torneza.adapter.BaseListAdapter<com.torneza.bean.HouseListBean> createListAdapter() {
+    default BaseListAdapter<HouseListBean> createListAdapter() {
         return null;
     }
     default void loadListData() {
     }
-    default void onListItemClick(android.widget.AdapterView<?> p0, android.view.View p1, int p2, long p3) {
+    default void onListItemClick(AdapterView<?> adapterView, View view, int value, long value2) {
     }
-    default void onSliderChanged(double[] p0) {
+    default void onSliderChanged(double[] doubles) {
     }
     default void onFilterMenuHidden() {
     }

@@ -1,9 +1,12 @@
 package com.torneza.android.secondhouse.presenter;
 
+import com.torneza.android.secondhouse.activity.RecommendCommunityListActivity;
+import java.util.List;
+
 public class RecommendCommunityListPresenter {
-    public RecommendCommunityListPresenter(com.torneza.android.secondhouse.activity.RecommendCommunityListActivity p0) {
+    public RecommendCommunityListPresenter(RecommendCommunityListActivity recommendCommunityListActivity) {
     }
-    public java.util.List<java.lang.String> loadCommunityList(java.lang.String p0, java.lang.String p1) {
+    public List<String> loadCommunityList(String value, String value2) {
         return null;
     }
 }

@@ -1,8 +1,11 @@
 package com.torneza.android.secondhouse.presenter;
 
+import com.torneza.android.secondhouse.view.CommunitySecondHouseFilterView;
+import com.torneza.android.secondhouse.view.SecondHouseFilterView;
+
 public class SecondHouseFilterMenuPresenterImpl {
-    public SecondHouseFilterMenuPresenterImpl(com.torneza.android.secondhouse.view.CommunitySecondHouseFilterView p0) {
+    public SecondHouseFilterMenuPresenterImpl(CommunitySecondHouseFilterView communitySecondHouseFilterView) {
     }
-    public SecondHouseFilterMenuPresenterImpl(com.torneza.android.secondhouse.view.SecondHouseFilterView p0) {
+    public SecondHouseFilterMenuPresenterImpl(SecondHouseFilterView secondHouseFilterView) {
     }
 }

@@ -1,12 +1,17 @@
 package com.torneza.android.secondhouse.presenter;
 
-public class SecondHouseListPresenterImpl implements com.torneza.android.secondhouse.contract.SecondHouseListContract$Presenter {
-    public SecondHouseListPresenterImpl(com.torneza.android.secondhouse.activity.CommunitySecondHouseListActivity p0) {
+import com.torneza.android.secondhouse.activity.CommunitySecondHouseListActivity;
+import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
+import com.torneza.android.secondhouse.contract.SecondHouseListContract$Presenter;
+import com.torneza.bean.ApiRequest;
+
+public class SecondHouseListPresenterImpl implements SecondHouseListContract$Presenter {
+    public SecondHouseListPresenterImpl(CommunitySecondHouseListActivity communitySecondHouseListActivity) {
     }
-    public SecondHouseListPresenterImpl(com.torneza.android.secondhouse.activity.SecondHandHouseListActivity p0) {
+    public SecondHouseListPresenterImpl(SecondHandHouseListActivity secondHandHouseListActivity) {
     }
-    public void loadMoreHouseList(com.torneza.bean.ApiRequest.SecondHandHosueListRequest p0) {
+    public void loadMoreHouseList(ApiRequest.SecondHandHosueListRequest secondHandHosueListRequest) {
     }
-    public void loadHouseList(com.torneza.bean.ApiRequest.SecondHandHosueListRequest p0) {
+    public void loadHouseList(ApiRequest.SecondHandHosueListRequest secondHandHosueListRequest) {
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.tradedhouse.fragment;
 
-public class TradedHouseListFilterFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class TradedHouseListFilterFragment extends BaseFragment {
 }

@@ -1,7 +1,10 @@
 package com.torneza.android.tradedhouse.fragment;
 
-public class TradedSameHouseListFilterFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
-    public static android.support.v4.app.Fragment newInstance(int p0) {
+import android.support.v4.app.Fragment;
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class TradedSameHouseListFilterFragment extends BaseFragment {
+    public static Fragment newInstance(int value) {
         return null;
     }
 }

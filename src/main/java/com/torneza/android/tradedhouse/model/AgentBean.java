@@ -1,38 +1,40 @@
 package com.torneza.android.tradedhouse.model;
 
-public class AgentBean implements java.io.Serializable {
-    private java.lang.String agent_ucid;
-    private java.lang.String source;
-    private java.lang.String stat_id;
-    private java.lang.String photo_url;
-    private java.lang.String name;
-    private java.lang.String desc;
-    private java.lang.String m_url;
-    private java.lang.String phone;
+import java.io.Serializable;
+
+public class AgentBean implements Serializable {
+    private String agent_ucid;
+    private String source;
+    private String stat_id;
+    private String photo_url;
+    private String name;
+    private String desc;
+    private String m_url;
+    private String phone;
     private int online_status;
 
-    public java.lang.String getAgent_ucid() {
+    public String getAgent_ucid() {
         return agent_ucid;
     }
-    public java.lang.String getSource() {
+    public String getSource() {
         return source;
     }
-    public java.lang.String getStat_id() {
+    public String getStat_id() {
         return stat_id;
     }
-    public java.lang.String getPhoto_url() {
+    public String getPhoto_url() {
         return photo_url;
     }
-    public java.lang.String getName() {
+    public String getName() {
         return name;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
-    public java.lang.String getM_url() {
+    public String getM_url() {
         return m_url;
     }
-    public java.lang.String getPhone() {
+    public String getPhone() {
         return phone;
     }
     public int getOnline_status() {

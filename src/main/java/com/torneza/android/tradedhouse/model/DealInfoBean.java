@@ -1,91 +1,94 @@
 package com.torneza.android.tradedhouse.model;
 
-public class DealInfoBean implements java.io.Serializable {
-    private java.lang.String name;
-    private com.torneza.android.tradedhouse.model.DealInfoBean.ReviewBean review;
-    private com.torneza.android.tradedhouse.model.DealInfoBean.HistoryBean history;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.lang.String getName() {
+public class DealInfoBean implements Serializable {
+    private String name;
+    private DealInfoBean.ReviewBean review;
+    private DealInfoBean.HistoryBean history;
+
+    public String getName() {
         return name;
     }
-    public com.torneza.android.tradedhouse.model.DealInfoBean.ReviewBean getReview() {
+    public DealInfoBean.ReviewBean getReview() {
         return review;
     }
-    public com.torneza.android.tradedhouse.model.DealInfoBean.HistoryBean getHistory() {
+    public DealInfoBean.HistoryBean getHistory() {
         return history;
     }
 
-    public static class ReviewBean implements java.io.Serializable {
-        private java.lang.String name;
-        private java.util.List<java.lang.String> list;
+    public static class ReviewBean implements Serializable {
+        private String name;
+        private List<String> list;
 
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public java.util.List<java.lang.String> getList() {
+        public List<String> getList() {
             return list;
         }
 
-        public static class ListBean implements java.io.Serializable {
-            private java.lang.String name;
-            private java.lang.String value;
+        public static class ListBean implements Serializable {
+            private String name;
+            private String value;
 
-            public java.lang.String getName() {
+            public String getName() {
                 return name;
             }
-            public java.lang.String getValue() {
+            public String getValue() {
                 return value;
             }
         }
     }
 
-    public static class HistoryBean implements java.io.Serializable {
-        private java.lang.String name;
-        private com.torneza.android.tradedhouse.model.DealInfoBean.HistoryBean.GujiaBean gujia;
-        private java.util.List<DealHistoryListBean> list;
+    public static class HistoryBean implements Serializable {
+        private String name;
+        private DealInfoBean.HistoryBean.GujiaBean gujia;
+        private List<DealHistoryListBean> list;
 
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public com.torneza.android.tradedhouse.model.DealInfoBean.HistoryBean.GujiaBean getGujia() {
+        public DealInfoBean.HistoryBean.GujiaBean getGujia() {
             return gujia;
         }
-        public java.util.List<DealHistoryListBean> getList() {
+        public List<DealHistoryListBean> getList() {
             return list;
         }
 
-        public static class DealHistoryListBean implements java.io.Serializable {
-            private java.lang.String price;
-            private java.lang.String desc;
+        public static class DealHistoryListBean implements Serializable {
+            private String price;
+            private String desc;
 
-            public java.lang.String getPrice() {
+            public String getPrice() {
                 return price;
             }
-            public java.lang.String getDesc() {
+            public String getDesc() {
                 return desc;
             }
         }
 
-        public static class GujiaBean implements java.io.Serializable {
-            private java.lang.String name;
-            private java.lang.String price;
-            private java.lang.String desc;
+        public static class GujiaBean implements Serializable {
+            private String name;
+            private String price;
+            private String desc;
             private int trend;
-            private java.util.List<java.lang.String> params;
+            private List<String> params;
 
-            public java.lang.String getName() {
+            public String getName() {
                 return name;
             }
-            public java.lang.String getPrice() {
+            public String getPrice() {
                 return price;
             }
-            public java.lang.String getDesc() {
+            public String getDesc() {
                 return desc;
             }
             public int getTrend() {
                 return trend;
             }
-            public java.util.List<java.lang.String> getParams() {
+            public List<String> getParams() {
                 return params;
             }
         }

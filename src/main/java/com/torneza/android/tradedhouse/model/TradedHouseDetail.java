@@ -1,12 +1,14 @@
 package com.torneza.android.tradedhouse.model;
 
-public class TradedHouseDetail implements java.io.Serializable {
-    public java.lang.Integer blueprint_bedroom_num;
-    public java.lang.String community_id;
-    public java.lang.String house_code;
-    public java.lang.String city_id;
+import java.io.Serializable;
+
+public class TradedHouseDetail implements Serializable {
+    public Integer blueprint_bedroom_num;
+    public String community_id;
+    public String house_code;
+    public String city_id;
     public int blueprint_hall_num;
-    public java.lang.String bizcircle_id;
+    public String bizcircle_id;
     public double area;
 
 }

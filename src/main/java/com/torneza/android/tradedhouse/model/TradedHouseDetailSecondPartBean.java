@@ -1,13 +1,17 @@
 package com.torneza.android.tradedhouse.model;
 
-public class TradedHouseDetailSecondPartBean implements java.io.Serializable {
-    private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean community_card;
-    private com.torneza.android.asset.model.SubscribeCardModel asset;
+import com.torneza.android.asset.model.SubscribeCardModel;
+import com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean;
+import java.io.Serializable;
 
-    public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean getCommunity_card() {
+public class TradedHouseDetailSecondPartBean implements Serializable {
+    private SecondHouseDetailSecondPartBean.CommunityCardBean community_card;
+    private SubscribeCardModel asset;
+
+    public SecondHouseDetailSecondPartBean.CommunityCardBean getCommunity_card() {
         return community_card;
     }
-    public com.torneza.android.asset.model.SubscribeCardModel getAsset() {
+    public SubscribeCardModel getAsset() {
         return asset;
     }
 }

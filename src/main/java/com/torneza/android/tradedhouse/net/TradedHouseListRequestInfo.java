@@ -1,25 +1,27 @@
 package com.torneza.android.tradedhouse.net;
 
-public class TradedHouseListRequestInfo implements java.io.Serializable {
-    public java.lang.String city_id;
+import java.io.Serializable;
+
+public class TradedHouseListRequestInfo implements Serializable {
+    public String city_id;
     public int limit_offset;
     public int limit_count;
-    public java.lang.String community_id;
-    public java.lang.String room_count;
+    public String community_id;
+    public String room_count;
     public int hall_num;
-    public java.lang.String community_id_except;
-    public java.lang.String house_code_except;
-    public java.lang.String bizcircle_id;
-    public java.lang.String similar_area;
-    public java.lang.String building_id;
-    public java.lang.String query_str;
+    public String community_id_except;
+    public String house_code_except;
+    public String bizcircle_id;
+    public String similar_area;
+    public String building_id;
+    public String query_str;
     public int is_history;
     public int is_suggestion;
-    public java.lang.String district_id;
-    public java.lang.String school_id;
-    public java.lang.String channel;
-    public java.lang.String subway_station_id;
-    public java.lang.String subway_line_id;
+    public String district_id;
+    public String school_id;
+    public String channel;
+    public String subway_station_id;
+    public String subway_line_id;
 
     public void initNullAysn() {
     }

@@ -1,20 +1,22 @@
 package com.torneza.android.webview.contract;
 
+import com.torneza.android.webview.model.JsCommentParams;
+
 public interface CommentContract {
 
     public interface Presenter {
-        void setParams(com.torneza.android.webview.model.JsCommentParams p0);
+        void setParams(JsCommentParams params);
         int getMinLength();
         int getMaxLength();
-        java.lang.String getDraft();
+        String getDraft();
         int getDraftLength();
-        void sendCallbackResult(java.lang.String p0);
-        void postComment2(java.lang.String p0);
+        void sendCallbackResult(String value);
+        void postComment2(String value);
     }
 
     public interface View {
-        void loadUrl(java.lang.String p0);
-        default java.lang.String loadJavascript(java.lang.String p0) {
+        void loadUrl(String value);
+        default String loadJavascript(String value) {
             return null;
         }
     }

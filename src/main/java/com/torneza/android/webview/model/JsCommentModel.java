@@ -1,8 +1,10 @@
 package com.torneza.android.webview.model;
 
-public class JsCommentModel implements java.io.Serializable {
+import java.io.Serializable;
+
+public class JsCommentModel implements Serializable {
     public JsCommentModel() {
     }
-    public JsCommentModel(java.lang.String p0, java.lang.String p1) {
+    public JsCommentModel(String value, String value2) {
     }
 }

@@ -1,14 +1,19 @@
 package com.torneza.android.webview.view;
 
-public class CommentPopupWindow extends android.widget.PopupWindow {
-    public CommentPopupWindow(android.content.Context p0, com.torneza.android.webview.presenter.CommentPresenter p1) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.PopupWindow;
+import com.torneza.android.webview.presenter.CommentPresenter;
+
+public class CommentPopupWindow extends PopupWindow {
+    public CommentPopupWindow(Context context, CommentPresenter commentPresenter) {
+        super(context);
     }
-    public CommentPopupWindow(android.content.Context p0) {
-        super(p0);
+    public CommentPopupWindow(Context context) {
+        super(context);
     }
-    public CommentPopupWindow(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public CommentPopupWindow(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
     public void show() {
     }

@@ -1,17 +1,19 @@
 package com.torneza.android.common.detail.model;
 
-public class BasicListBean implements java.io.Serializable {
-    private java.lang.String value;
-    private java.lang.String name;
-    private java.lang.String hint;
+import java.io.Serializable;
 
-    public java.lang.String getValue() {
+public class BasicListBean implements Serializable {
+    private String value;
+    private String name;
+    private String hint;
+
+    public String getValue() {
         return value;
     }
-    public java.lang.String getName() {
+    public String getName() {
         return name;
     }
-    public java.lang.String getHint() {
+    public String getHint() {
         return hint;
     }
 }

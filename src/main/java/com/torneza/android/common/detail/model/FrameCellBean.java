@@ -1,17 +1,20 @@
 package com.torneza.android.common.detail.model;
 
-public class FrameCellBean implements java.io.Serializable {
-    private java.util.Collection cell_info;
-    private java.lang.String name;
-    private java.lang.String picture;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public java.util.Collection getCell_info() {
+public class FrameCellBean implements Serializable {
+    private Collection cell_info;
+    private String name;
+    private String picture;
+
+    public Collection getCell_info() {
         return cell_info;
     }
-    public java.lang.String getName() {
+    public String getName() {
         return name;
     }
-    public java.lang.String getPicture() {
+    public String getPicture() {
         return picture;
     }
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.common.detail.model;
 
-public class MoreInfoBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class MoreInfoBean implements Serializable {
 }

@@ -1,13 +1,16 @@
 package com.torneza.android.common.detail.model;
 
-public class PictureListBean implements java.io.Serializable {
-    private java.lang.String group_name;
-    private java.util.List<java.lang.String> img_url_list;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.lang.String getGroup_name() {
+public class PictureListBean implements Serializable {
+    private String group_name;
+    private List<String> img_url_list;
+
+    public String getGroup_name() {
         return group_name;
     }
-    public java.util.List<java.lang.String> getImg_url_list() {
+    public List<String> getImg_url_list() {
         return img_url_list;
     }
 }

@@ -1,7 +1,10 @@
 package com.torneza.android.common.detail.model;
 
-public class RecommendCommunityBean implements java.io.Serializable {
-    public java.lang.String name;
-    public java.util.List<java.lang.String> list;
+import java.io.Serializable;
+import java.util.List;
+
+public class RecommendCommunityBean implements Serializable {
+    public String name;
+    public List<String> list;
 
 }

@@ -1,12 +1,15 @@
 package com.torneza.android.common.detail.model;
 
-public class TradedHouseCardBean implements java.io.Serializable {
-    private java.lang.String name;
+import java.io.Serializable;
+import java.util.Collection;
+
+public class TradedHouseCardBean implements Serializable {
+    private String name;
     private int total_count;
     private int has_more_data;
-    private java.util.Collection list;
+    private Collection list;
 
-    public java.lang.String getName() {
+    public String getName() {
         return name;
     }
     public int getTotal_count() {
@@ -15,7 +18,7 @@ public class TradedHouseCardBean implements java.io.Serializable {
     public int getHas_more_data() {
         return has_more_data;
     }
-    public java.util.Collection getList() {
+    public Collection getList() {
         return list;
     }
 }

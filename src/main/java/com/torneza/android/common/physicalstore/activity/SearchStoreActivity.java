@@ -1,4 +1,6 @@
 package com.torneza.android.common.physicalstore.activity;
 
-public class SearchStoreActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class SearchStoreActivity extends BaseActivity {
 }

@@ -1,9 +1,12 @@
 package com.torneza.android.common.physicalstore.model;
 
-public class MoreSecHouseBeans implements java.io.Serializable {
-    private java.util.List<java.lang.String> list;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.util.List<java.lang.String> getList() {
+public class MoreSecHouseBeans implements Serializable {
+    private List<String> list;
+
+    public List<String> getList() {
         return list;
     }
 }

@@ -1,26 +1,29 @@
 package com.torneza.android.common.physicalstore.model;
 
-public class StoreBean implements java.io.Serializable {
-    private java.util.Collection list;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public java.util.Collection getList() {
+public class StoreBean implements Serializable {
+    private Collection list;
+
+    public Collection getList() {
         return list;
     }
 
-    public static class ListBean implements java.io.Serializable {
-        private java.lang.String telephone;
-        private java.lang.String name;
-        private java.lang.String addr;
+    public static class ListBean implements Serializable {
+        private String telephone;
+        private String name;
+        private String addr;
         private int pointLng;
         private int pointLat;
 
-        public java.lang.String getTelephone() {
+        public String getTelephone() {
             return telephone;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public java.lang.String getAddr() {
+        public String getAddr() {
             return addr;
         }
         public int getPointLng() {

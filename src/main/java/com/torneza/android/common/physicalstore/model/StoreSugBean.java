@@ -1,14 +1,16 @@
 package com.torneza.android.common.physicalstore.model;
 
-public class StoreSugBean implements java.io.Serializable {
+import java.io.Serializable;
 
-    public static class GroupsBean implements java.io.Serializable {
+public class StoreSugBean implements Serializable {
 
-        public static class ItemsBean implements java.io.Serializable {
-            private java.lang.String text;
+    public static class GroupsBean implements Serializable {
+
+        public static class ItemsBean implements Serializable {
+            private String text;
             private int count;
 
-            public java.lang.String getText() {
+            public String getText() {
                 return text;
             }
             public int getCount() {

@@ -1,20 +1,24 @@
 package com.torneza.android.common.widget.viewpager;
 
-public class AutoScrollViewPager extends android.support.v4.view.ViewPager {
-    public AutoScrollViewPager(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+public class AutoScrollViewPager extends ViewPager {
+    public AutoScrollViewPager(Context context) {
+        super(context);
     }
-    public AutoScrollViewPager(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public AutoScrollViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setScrollEnabled(java.lang.Boolean p0) {
+    public void setScrollEnabled(Boolean scrollEnabled) {
     }
-    public void setInterval(long p0) {
+    public void setInterval(long interval) {
     }
     public void startAutoScroll() {
     }
-    public void setAutoScrollEnabled(boolean p0) {
+    public void setAutoScrollEnabled(boolean autoScrollEnabled) {
     }
-    public void setInterval(int p0) {
+    public void setInterval(int interval) {
     }
 }

@@ -1,56 +1,59 @@
 package com.torneza.android.community.model.bean;
 
-public class BuildingsBean implements java.io.Serializable {
-    private java.lang.String title;
-    private com.torneza.android.community.model.bean.BuildingsBean.LocationBean location;
-    private com.torneza.android.community.model.bean.BuildingsBean.FrameBean frame;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public java.lang.String getTitle() {
+public class BuildingsBean implements Serializable {
+    private String title;
+    private BuildingsBean.LocationBean location;
+    private BuildingsBean.FrameBean frame;
+
+    public String getTitle() {
         return title;
     }
-    public com.torneza.android.community.model.bean.BuildingsBean.LocationBean getLocation() {
+    public BuildingsBean.LocationBean getLocation() {
         return location;
     }
-    public com.torneza.android.community.model.bean.BuildingsBean.FrameBean getFrame() {
+    public BuildingsBean.FrameBean getFrame() {
         return frame;
     }
 
-    public static class FrameBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.util.Collection<? extends com.torneza.android.community.model.bean.BuildingsBean.FrameBean.FrameListBean> frameList;
-        private java.lang.String mUrl;
+    public static class FrameBean implements Serializable {
+        private String title;
+        private Collection<? extends BuildingsBean.FrameBean.FrameListBean> frameList;
+        private String mUrl;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.util.Collection<? extends com.torneza.android.community.model.bean.BuildingsBean.FrameBean.FrameListBean> getFrameList() {
+        public Collection<? extends BuildingsBean.FrameBean.FrameListBean> getFrameList() {
             return frameList;
         }
-        public java.lang.String getMUrl() {
+        public String getMUrl() {
             return mUrl;
         }
 
         public interface FrameListBean {
-            java.lang.String getPicUrl();
-            java.lang.String getName();
+            String getPicUrl();
+            String getName();
             int getFrameCount();
             double getMinArea();
             double getMaxArea();
-            java.lang.String getMinSalePrice();
-            java.lang.String getMUrl();
+            String getMinSalePrice();
+            String getMUrl();
         }
     }
 
-    public static class LocationBean implements java.io.Serializable {
-        private java.lang.String title;
+    public static class LocationBean implements Serializable {
+        private String title;
         private int buildingCount;
         private int houseCount;
         private double centerLat;
         private double centerLng;
-        private java.util.Collection buildingList;
-        private java.lang.String mUrl;
+        private Collection buildingList;
+        private String mUrl;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
         public int getBuildingCount() {
@@ -65,19 +68,19 @@ public class BuildingsBean implements java.io.Serializable {
         public double getCenterLng() {
             return centerLng;
         }
-        public java.util.Collection getBuildingList() {
+        public Collection getBuildingList() {
             return buildingList;
         }
-        public java.lang.String getMUrl() {
+        public String getMUrl() {
             return mUrl;
         }
 
-        public static class BuildingListBean implements java.io.Serializable {
-            private java.lang.String name;
+        public static class BuildingListBean implements Serializable {
+            private String name;
             private double pointLat;
             private double pointLng;
 
-            public java.lang.String getName() {
+            public String getName() {
                 return name;
             }
             public double getPointLat() {

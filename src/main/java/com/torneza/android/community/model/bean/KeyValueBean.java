@@ -1,17 +1,19 @@
 package com.torneza.android.community.model.bean;
 
-public class KeyValueBean implements java.io.Serializable {
-    private java.lang.String actionUrl;
-    private java.lang.String title;
-    private java.lang.String desc;
+import java.io.Serializable;
 
-    public java.lang.String getActionUrl() {
+public class KeyValueBean implements Serializable {
+    private String actionUrl;
+    private String title;
+    private String desc;
+
+    public String getActionUrl() {
         return actionUrl;
     }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
 }

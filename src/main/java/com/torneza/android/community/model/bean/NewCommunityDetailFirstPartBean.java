@@ -1,147 +1,139 @@
 package com.torneza.android.community.model.bean;
 
-public class NewCommunityDetailFirstPartBean implements java.io.Serializable {
-    private java.util.List<com.torneza.android.community.model.PictureGroupBean> picture;
-    private com.torneza.android.community.model.bean.NewCommunityBasicInfoBean basicInfo;
-    private com.torneza.bean.HouseAgentInfo agent;
-    private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean quality;
-    private com.torneza.android.community.model.bean.SurroundingsBean surroundings;
-    private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean market;
-    private com.torneza.android.community.model.bean.BuildingsBean buildings;
-    private java.util.Collection nav;
-    private com.torneza.android.community.model.CommunityShareBean share;
+import com.torneza.android.community.model.CommunityShareBean;
+import com.torneza.android.community.model.PictureGroupBean;
+import com.torneza.android.secondhouse.bean.CommunityHouseBean;
+import com.torneza.bean.HouseAgentInfo;
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
 
-    public java.util.List<com.torneza.android.community.model.PictureGroupBean> getPicture() {
+public class NewCommunityDetailFirstPartBean implements Serializable {
+    private List<PictureGroupBean> picture;
+    private NewCommunityBasicInfoBean basicInfo;
+    private HouseAgentInfo agent;
+    private NewCommunityDetailFirstPartBean.QualityBean quality;
+    private SurroundingsBean surroundings;
+    private NewCommunityDetailFirstPartBean.MarketBean market;
+    private BuildingsBean buildings;
+    private Collection nav;
+    private CommunityShareBean share;
+
+    public List<PictureGroupBean> getPicture() {
         return picture;
     }
-    public com.torneza.android.community.model.bean.NewCommunityBasicInfoBean getBasicInfo() {
+    public NewCommunityBasicInfoBean getBasicInfo() {
         return basicInfo;
     }
-    public com.torneza.bean.HouseAgentInfo getAgent() {
+    public HouseAgentInfo getAgent() {
         return agent;
     }
-    public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean getQuality() {
+    public NewCommunityDetailFirstPartBean.QualityBean getQuality() {
         return quality;
     }
-    public com.torneza.android.community.model.bean.SurroundingsBean getSurroundings() {
+    public SurroundingsBean getSurroundings() {
         return surroundings;
     }
-    public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean getMarket() {
+    public NewCommunityDetailFirstPartBean.MarketBean getMarket() {
         return market;
     }
-    public com.torneza.android.community.model.bean.BuildingsBean getBuildings() {
+    public BuildingsBean getBuildings() {
         return buildings;
     }
-    public java.util.Collection getNav() {
+    public Collection getNav() {
         return nav;
     }
-    public com.torneza.android.community.model.CommunityShareBean getShare() {
+    public CommunityShareBean getShare() {
         return share;
     }
 
-    public static class QualityBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.util.Collection<? extends com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean.ListBean> list;
+    public static class QualityBean implements Serializable {
+        private String title;
+        private Collection<? extends NewCommunityDetailFirstPartBean.QualityBean.ListBean> list;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.util.Collection<? extends com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.QualityBean.ListBean> getList() {
+        public Collection<? extends NewCommunityDetailFirstPartBean.QualityBean.ListBean> getList() {
             return list;
         }
-        public java.lang.String getmUrl() {
+        public String getmUrl() {
             return null;
         }
 
-        public static class ListBean implements java.io.Serializable {
-            private java.lang.String mUrl;
-            private java.lang.String title;
-            private java.util.Collection list;
-            private java.lang.String desc;
+        public static class ListBean implements Serializable {
+            private String mUrl;
+            private String title;
+            private Collection list;
+            private String desc;
 
-            public java.lang.String getMUrl() {
+            public String getMUrl() {
                 return mUrl;
             }
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
-            public java.util.Collection getList() {
+            public Collection getList() {
                 return list;
             }
-            public java.lang.String getDesc() {
+            public String getDesc() {
                 return desc;
             }
         }
     }
 
-    public static class SaleBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.lang.String desc;
-        private java.lang.String actionUrl;
+    public static class SaleBean implements Serializable {
+        private String title;
+        private String desc;
+        private String actionUrl;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getDesc() {
+        public String getDesc() {
             return desc;
         }
-        public java.lang.String getActionUrl() {
+        public String getActionUrl() {
             return actionUrl;
         }
     }
 
-    public static class NavBean implements java.io.Serializable {
-        private java.lang.String name;
+    public static class NavBean implements Serializable {
+        private String name;
 
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
     }
 
-    public static class MarketBean implements java.io.Serializable {
-        private java.lang.String title;
-        private com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean monthReport;
-        private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity rentPriceTrend;
-        private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity sellPriceTrend;
+    public static class MarketBean implements Serializable {
+        private String title;
+        private NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean monthReport;
+        private CommunityHouseBean.CommunityMarketEntity rentPriceTrend;
+        private CommunityHouseBean.CommunityMarketEntity sellPriceTrend;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public com.torneza.android.community.model.bean.NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean getMonthReport() {
+        public NewCommunityDetailFirstPartBean.MarketBean.MonthReportBean getMonthReport() {
             return monthReport;
         }
-        public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getRentPriceTrend() {
+        public CommunityHouseBean.CommunityMarketEntity getRentPriceTrend() {
             return rentPriceTrend;
         }
-        public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getSellPriceTrend() {
+        public CommunityHouseBean.CommunityMarketEntity getSellPriceTrend() {
             return sellPriceTrend;
         }
 
-        public static class MonthReportBean implements java.io.Serializable {
-            private java.lang.String desc;
-            private java.lang.String url;
+        public static class MonthReportBean implements Serializable {
+            private String desc;
+            private String url;
 
-            public java.lang.String getDesc() {
+            public String getDesc() {
                 return desc;
             }
-            public java.lang.String getUrl() {
+            public String getUrl() {
                 return url;
-            }
-        }
-
-        public static class SellPriceTrendBean implements java.io.Serializable {
-            private int currentLevel;
-
-            public int getCurrentLevel() {
-                return currentLevel;
-            }
-        }
-
-        public static class RentPriceTrendBean implements java.io.Serializable {
-            private int currentLevel;
-
-            public int getCurrentLevel() {
-                return currentLevel;
             }
         }
     }

@@ -1,120 +1,127 @@
 package com.torneza.android.community.model.bean;
 
-public class NewCommunityDetailSecondPartBean implements java.io.Serializable {
-    private com.torneza.android.community.model.HotReviewsBean comments;
-    private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.ExperiencesBean experiences;
-    private com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean communityHouses;
-    private com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean soldHouses;
-    private double migrate;
-    private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.RecommendBean recommend;
-    private java.util.Collection nav;
+import com.torneza.android.community.model.HotReviewsBean;
+import com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean;
+import com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean;
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
 
-    public com.torneza.android.community.model.HotReviewsBean getComments() {
+public class NewCommunityDetailSecondPartBean implements Serializable {
+    private HotReviewsBean comments;
+    private NewCommunityDetailSecondPartBean.ExperiencesBean experiences;
+    private SameCommunityHouseBean communityHouses;
+    private SameCommunityDealBean soldHouses;
+    private double migrate;
+    private NewCommunityDetailSecondPartBean.RecommendBean recommend;
+    private Collection nav;
+
+    public HotReviewsBean getComments() {
         return comments;
     }
-    public com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.ExperiencesBean getExperiences() {
+    public NewCommunityDetailSecondPartBean.ExperiencesBean getExperiences() {
         return experiences;
     }
-    public com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean getCommunityHouses() {
+    public SameCommunityHouseBean getCommunityHouses() {
         return communityHouses;
     }
-    public com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean getSoldHouses() {
+    public SameCommunityDealBean getSoldHouses() {
         return soldHouses;
     }
     public double getMigrate() {
         return migrate;
     }
-    public com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.RecommendBean getRecommend() {
+    public NewCommunityDetailSecondPartBean.RecommendBean getRecommend() {
         return recommend;
     }
-    public java.util.Collection getNav() {
+    public Collection getNav() {
         return nav;
     }
 
-    public static class ExperiencesBean implements java.io.Serializable {
-        private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.ExperiencesBean.Item item;
-        private java.lang.String title;
+    public static class ExperiencesBean implements Serializable {
+        private NewCommunityDetailSecondPartBean.ExperiencesBean.Item item;
+        private String title;
 
-        public com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.ExperiencesBean.Item getItem() {
+        public NewCommunityDetailSecondPartBean.ExperiencesBean.Item getItem() {
             return item;
         }
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
 
-        public static class Item implements java.io.Serializable {
-            private java.lang.String headPic;
-            private java.lang.String title;
-            private java.lang.String summary;
-            private java.lang.String url;
+        public static class Item implements Serializable {
+            private String headPic;
+            private String title;
+            private String summary;
+            private String url;
 
-            public java.lang.String getHeadPic() {
+            public String getHeadPic() {
                 return headPic;
             }
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
-            public java.lang.String getSummary() {
+            public String getSummary() {
                 return summary;
             }
-            public java.lang.String getUrl() {
+            public String getUrl() {
                 return url;
             }
         }
     }
 
-    public static class RecommendBean implements java.io.Serializable {
-        private java.lang.String title;
-        private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.RecommendBean.ViewBean view;
-        private com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.RecommendBean.AroundBean around;
+    public static class RecommendBean implements Serializable {
+        private String title;
+        private NewCommunityDetailSecondPartBean.RecommendBean.ViewBean view;
+        private NewCommunityDetailSecondPartBean.RecommendBean.AroundBean around;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.RecommendBean.ViewBean getView() {
+        public NewCommunityDetailSecondPartBean.RecommendBean.ViewBean getView() {
             return view;
         }
-        public com.torneza.android.community.model.bean.NewCommunityDetailSecondPartBean.RecommendBean.AroundBean getAround() {
+        public NewCommunityDetailSecondPartBean.RecommendBean.AroundBean getAround() {
             return around;
         }
 
-        public static class ViewBean implements java.io.Serializable {
-            private java.util.Collection list;
-            private java.lang.String title;
+        public static class ViewBean implements Serializable {
+            private Collection list;
+            private String title;
 
-            public java.util.Collection getList() {
+            public Collection getList() {
                 return list;
             }
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
         }
 
-        public static class AroundBean implements java.io.Serializable {
-            private java.util.Collection list;
-            private java.lang.String title;
+        public static class AroundBean implements Serializable {
+            private Collection list;
+            private String title;
 
-            public java.util.Collection getList() {
+            public Collection getList() {
                 return list;
             }
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
         }
     }
 
-    public static class NavBean implements java.io.Serializable {
-        private java.lang.String name;
+    public static class NavBean implements Serializable {
+        private String name;
 
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
     }
 
-    public static class SoldHousesBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> list;
+    public static class SoldHousesBean implements Serializable {
+        private List<String> list;
 
-        public java.util.List<java.lang.String> getList() {
+        public List<String> getList() {
             return list;
         }
     }

@@ -1,19 +1,23 @@
 package com.torneza.android.community.model.bean;
 
-public class SurroundingsBean implements java.io.Serializable {
-    private java.util.Collection list;
-    private java.lang.String title;
-    private java.lang.String desc;
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public class SurroundingsBean implements Serializable {
+    private Collection list;
+    private String title;
+    private String desc;
     private double centerLat;
     private double centerLng;
 
-    public java.util.Collection getList() {
+    public Collection getList() {
         return list;
     }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
     public double getCenterLat() {
@@ -23,35 +27,35 @@ public class SurroundingsBean implements java.io.Serializable {
         return centerLng;
     }
 
-    public static class FacilityListBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.util.List<com.torneza.android.community.model.bean.SurroundingsBean.FacilityListBean.LocationListBean> locationList;
-        private java.lang.String mUrl;
-        private java.util.Collection list;
-        private java.lang.String desc;
+    public static class FacilityListBean implements Serializable {
+        private String title;
+        private List<SurroundingsBean.FacilityListBean.LocationListBean> locationList;
+        private String mUrl;
+        private Collection list;
+        private String desc;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.util.List<com.torneza.android.community.model.bean.SurroundingsBean.FacilityListBean.LocationListBean> getLocationList() {
+        public List<SurroundingsBean.FacilityListBean.LocationListBean> getLocationList() {
             return locationList;
         }
-        public java.lang.String getMUrl() {
+        public String getMUrl() {
             return mUrl;
         }
-        public java.util.Collection getList() {
+        public Collection getList() {
             return list;
         }
-        public java.lang.String getDesc() {
+        public String getDesc() {
             return desc;
         }
 
-        public static class LocationListBean implements java.io.Serializable {
-            private java.lang.String name;
+        public static class LocationListBean implements Serializable {
+            private String name;
             private double pointLat;
             private double pointLng;
 
-            public java.lang.String getName() {
+            public String getName() {
                 return name;
             }
             public double getPointLat() {

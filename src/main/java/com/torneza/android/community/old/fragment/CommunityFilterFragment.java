@@ -1,4 +1,6 @@
 package com.torneza.android.community.old.fragment;
 
-public class CommunityFilterFragment extends com.torneza.middlewarelibrary.base.BaseFragment {
+import com.torneza.middlewarelibrary.base.BaseFragment;
+
+public class CommunityFilterFragment extends BaseFragment {
 }

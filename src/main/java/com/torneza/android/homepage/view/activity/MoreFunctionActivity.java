@@ -1,4 +1,6 @@
 package com.torneza.android.homepage.view.activity;
 
-public class MoreFunctionActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class MoreFunctionActivity extends BaseActivity {
 }

@@ -1,4 +1,6 @@
 package com.torneza.android.host.activity.renthouse;
 
-public class BaseRentHouseAddressActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class BaseRentHouseAddressActivity extends BaseActivity {
 }

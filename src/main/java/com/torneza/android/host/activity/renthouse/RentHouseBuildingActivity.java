@@ -1,4 +1,6 @@
 package com.torneza.android.host.activity.renthouse;
 
-public class RentHouseBuildingActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class RentHouseBuildingActivity extends BaseActivity {
 }

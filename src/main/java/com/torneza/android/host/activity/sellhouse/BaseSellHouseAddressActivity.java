@@ -1,4 +1,6 @@
 package com.torneza.android.host.activity.sellhouse;
 
-public class BaseSellHouseAddressActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class BaseSellHouseAddressActivity extends BaseActivity {
 }

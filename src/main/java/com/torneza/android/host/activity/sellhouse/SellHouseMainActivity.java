@@ -1,6 +1,9 @@
 package com.torneza.android.host.activity.sellhouse;
 
-public class SellHouseMainActivity extends com.torneza.middlewarelibrary.base.BaseActivity {
-    public static void start(android.content.Context p0, java.lang.String p1, java.lang.String p2) {
+import android.content.Context;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+public class SellHouseMainActivity extends BaseActivity {
+    public static void start(Context context, String value, String value2) {
     }
 }

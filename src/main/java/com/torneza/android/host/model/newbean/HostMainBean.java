@@ -1,199 +1,204 @@
 package com.torneza.android.host.model.newbean;
 
-public class HostMainBean implements java.io.Serializable {
-    private java.lang.String communityName;
-    private java.lang.String cityId;
-    private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.WantCommunityBean> wantCommunity;
-    private java.util.Collection banner;
-    private java.util.Collection icon;
-    private com.torneza.android.host.model.newbean.HostMainBean.RecommendAgentBean recommendAgent;
-    private com.torneza.android.host.model.newbean.HostMainBean.PriceBean price;
-    private com.torneza.android.host.model.newbean.HostMainBean.MigrateBean migrate;
-    private com.torneza.android.host.model.newbean.HostMainBean.TrendBean trend;
-    private com.torneza.android.host.model.newbean.HostMainBean.SellStrategyBean sellStrategy;
-    private com.torneza.android.host.model.newbean.HostMainBean.SellServiceBean sellService;
+import com.torneza.android.secondhouse.bean.CommunityHouseBean;
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
 
-    public java.lang.String getCommunityName() {
+public class HostMainBean implements Serializable {
+    private String communityName;
+    private String cityId;
+    private List<HostMainBean.WantCommunityBean> wantCommunity;
+    private Collection banner;
+    private Collection icon;
+    private HostMainBean.RecommendAgentBean recommendAgent;
+    private HostMainBean.PriceBean price;
+    private HostMainBean.MigrateBean migrate;
+    private HostMainBean.TrendBean trend;
+    private HostMainBean.SellStrategyBean sellStrategy;
+    private HostMainBean.SellServiceBean sellService;
+
+    public String getCommunityName() {
         return communityName;
     }
-    public java.lang.String getCityId() {
+    public String getCityId() {
         return cityId;
     }
-    public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.WantCommunityBean> getWantCommunity() {
+    public List<HostMainBean.WantCommunityBean> getWantCommunity() {
         return wantCommunity;
     }
-    public java.util.Collection getBanner() {
+    public Collection getBanner() {
         return banner;
     }
-    public java.util.Collection getIcon() {
+    public Collection getIcon() {
         return icon;
     }
-    public com.torneza.android.host.model.newbean.HostMainBean.RecommendAgentBean getRecommendAgent() {
+    public HostMainBean.RecommendAgentBean getRecommendAgent() {
         return recommendAgent;
     }
-    public com.torneza.android.host.model.newbean.HostMainBean.PriceBean getPrice() {
+    public HostMainBean.PriceBean getPrice() {
         return price;
     }
-    public com.torneza.android.host.model.newbean.HostMainBean.MigrateBean getMigrate() {
+    public HostMainBean.MigrateBean getMigrate() {
         return migrate;
     }
-    public com.torneza.android.host.model.newbean.HostMainBean.TrendBean getTrend() {
+    public HostMainBean.TrendBean getTrend() {
         return trend;
     }
-    public com.torneza.android.host.model.newbean.HostMainBean.SellStrategyBean getSellStrategy() {
+    public HostMainBean.SellStrategyBean getSellStrategy() {
         return sellStrategy;
     }
-    public com.torneza.android.host.model.newbean.HostMainBean.SellServiceBean getSellService() {
+    public HostMainBean.SellServiceBean getSellService() {
         return sellService;
     }
 
-    public static class RecommendAgentBean implements java.io.Serializable {
-        private java.util.Collection<? extends AgentListBean> agentList;
-        private java.lang.String title;
-        private java.lang.String subTitle;
+    public static class RecommendAgentBean implements Serializable {
+        private Collection<? extends AgentListBean> agentList;
+        private String title;
+        private String subTitle;
 
-        public java.util.Collection<? extends AgentListBean> getAgentList() {
+        public Collection<? extends AgentListBean> getAgentList() {
             return agentList;
         }
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getSubTitle() {
+        public String getSubTitle() {
             return subTitle;
         }
 
-        public static class AgentListBean implements java.io.Serializable {
-            private java.lang.String photoUrl;
-            private java.lang.String name;
-            private java.lang.String agentLevel;
-            private java.lang.String shopName;
-            private java.lang.String recommendReason;
-            private java.lang.String agentUcid;
-            private java.lang.String mUrl;
-            private java.lang.String phone;
-            private java.lang.String mobilePhone;
+        public static class AgentListBean implements Serializable {
+            private String photoUrl;
+            private String name;
+            private String agentLevel;
+            private String shopName;
+            private String recommendReason;
+            private String agentUcid;
+            private String mUrl;
+            private String phone;
+            private String mobilePhone;
 
-            public java.lang.String getPhotoUrl() {
+            public String getPhotoUrl() {
                 return photoUrl;
             }
-            public java.lang.String getName() {
+            public String getName() {
                 return name;
             }
-            public java.lang.String getAgentLevel() {
+            public String getAgentLevel() {
                 return agentLevel;
             }
-            public java.lang.String getShopName() {
+            public String getShopName() {
                 return shopName;
             }
-            public java.lang.String getRecommendReason() {
+            public String getRecommendReason() {
                 return recommendReason;
             }
-            public java.lang.String getAgentUcid() {
+            public String getAgentUcid() {
                 return agentUcid;
             }
-            public java.lang.String getMUrl() {
+            public String getMUrl() {
                 return mUrl;
             }
-            public java.lang.String getPhone() {
+            public String getPhone() {
                 return phone;
             }
-            public java.lang.String getMobilePhone() {
+            public String getMobilePhone() {
                 return mobilePhone;
             }
         }
     }
 
-    public static class PriceBean implements java.io.Serializable {
-        private java.util.Collection sold_title;
-        private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSold_listBean> sold_list;
-        private java.util.Collection sell_title;
-        private java.util.List<com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSell_listBean> sell_list;
-        private java.lang.String name;
+    public static class PriceBean implements Serializable {
+        private Collection sold_title;
+        private List<HostMainBean.PriceBean.GetSold_listBean> sold_list;
+        private Collection sell_title;
+        private List<HostMainBean.PriceBean.GetSell_listBean> sell_list;
+        private String name;
 
-        public java.util.Collection getSold_title() {
+        public Collection getSold_title() {
             return sold_title;
         }
-        public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSold_listBean> getSold_list() {
+        public List<HostMainBean.PriceBean.GetSold_listBean> getSold_list() {
             return sold_list;
         }
-        public java.util.Collection getSell_title() {
+        public Collection getSell_title() {
             return sell_title;
         }
-        public java.util.List<com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSell_listBean> getSell_list() {
+        public List<HostMainBean.PriceBean.GetSell_listBean> getSell_list() {
             return sell_list;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
 
-        public static class GetSold_listBean implements java.io.Serializable {
-            private java.util.List<ListBean> list;
-            private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSold_listBean.House_infoBean house_info;
+        public static class GetSold_listBean implements Serializable {
+            private List<ListBean> list;
+            private HostMainBean.PriceBean.GetSold_listBean.House_infoBean house_info;
 
-            public java.util.List<ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
             }
-            public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSold_listBean.House_infoBean getHouse_info() {
+            public HostMainBean.PriceBean.GetSold_listBean.House_infoBean getHouse_info() {
                 return house_info;
             }
 
-            public static class House_infoBean implements java.io.Serializable {
-                private java.lang.String house_code;
+            public static class House_infoBean implements Serializable {
+                private String house_code;
 
-                public java.lang.String getHouse_code() {
+                public String getHouse_code() {
                     return house_code;
                 }
             }
         }
 
-        public static class GetSell_listBean implements java.io.Serializable {
-            private java.util.List<ListBean> list;
-            private com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSell_listBean.House_infoBean house_info;
+        public static class GetSell_listBean implements Serializable {
+            private List<ListBean> list;
+            private HostMainBean.PriceBean.GetSell_listBean.House_infoBean house_info;
 
-            public java.util.List<ListBean> getList() {
+            public List<ListBean> getList() {
                 return list;
             }
-            public com.torneza.android.host.model.newbean.HostMainBean.PriceBean.GetSell_listBean.House_infoBean getHouse_info() {
+            public HostMainBean.PriceBean.GetSell_listBean.House_infoBean getHouse_info() {
                 return house_info;
             }
 
-            public static class House_infoBean implements java.io.Serializable {
-                private java.lang.String house_code;
+            public static class House_infoBean implements Serializable {
+                private String house_code;
 
-                public java.lang.String getHouse_code() {
+                public String getHouse_code() {
                     return house_code;
                 }
             }
         }
 
-        public static class SellTitleBean implements java.io.Serializable {
+        public static class SellTitleBean implements Serializable {
             private int room_count;
-            private java.lang.String condition_key;
-            private java.lang.String condition_name;
+            private String condition_key;
+            private String condition_name;
 
             public int getRoom_count() {
                 return room_count;
             }
-            public java.lang.String getCondition_key() {
+            public String getCondition_key() {
                 return condition_key;
             }
-            public java.lang.String getCondition_name() {
+            public String getCondition_name() {
                 return condition_name;
             }
         }
 
-        public static class SoldListBean implements java.io.Serializable {
+        public static class SoldListBean implements Serializable {
 
-            public static class HouseInfoBean implements java.io.Serializable {
+            public static class HouseInfoBean implements Serializable {
                 private int blueprint_bedroom_num;
                 private int blueprint_hall_num;
                 private double area;
-                private java.lang.String orientation;
+                private String orientation;
                 private int price;
                 private int unit_price;
                 private long sign_timestamp;
                 private long se_ctime;
-                private java.lang.String desc;
+                private String desc;
 
                 public int getBlueprint_bedroom_num() {
                     return blueprint_bedroom_num;
@@ -204,7 +209,7 @@ public class HostMainBean implements java.io.Serializable {
                 public double getArea() {
                     return area;
                 }
-                public java.lang.String getOrientation() {
+                public String getOrientation() {
                     return orientation;
                 }
                 public int getPrice() {
@@ -219,216 +224,208 @@ public class HostMainBean implements java.io.Serializable {
                 public long getSe_ctime() {
                     return se_ctime;
                 }
-                public java.lang.String getDesc() {
+                public String getDesc() {
                     return desc;
                 }
             }
         }
     }
 
-    public static class TrendBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.util.Collection list;
-        private java.lang.String desc;
-        private com.torneza.android.host.model.newbean.HostMainBean.TrendBean.More_urlBean more_url;
-        private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity priceTrend;
+    public static class TrendBean implements Serializable {
+        private String title;
+        private Collection list;
+        private String desc;
+        private HostMainBean.TrendBean.More_urlBean more_url;
+        private CommunityHouseBean.CommunityMarketEntity priceTrend;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.util.Collection getList() {
+        public Collection getList() {
             return list;
         }
-        public java.lang.String getDesc() {
+        public String getDesc() {
             return desc;
         }
-        public com.torneza.android.host.model.newbean.HostMainBean.TrendBean.More_urlBean getMore_url() {
+        public HostMainBean.TrendBean.More_urlBean getMore_url() {
             return more_url;
         }
-        public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getPriceTrend() {
+        public CommunityHouseBean.CommunityMarketEntity getPriceTrend() {
             return priceTrend;
         }
 
-        public static class More_urlBean implements java.io.Serializable {
-            private java.lang.String titleX;
-            private java.lang.String detail_url;
+        public static class More_urlBean implements Serializable {
+            private String titleX;
+            private String detail_url;
 
-            public java.lang.String getTitleX() {
+            public String getTitleX() {
                 return titleX;
             }
-            public java.lang.String getDetail_url() {
+            public String getDetail_url() {
                 return detail_url;
             }
         }
 
-        public static class PriceTrendBean implements java.io.Serializable {
-            private int currentLevel;
+        public static class ListBean implements Serializable {
+            private String title;
+            private String count;
 
-            public int getCurrentLevel() {
-                return currentLevel;
-            }
-        }
-
-        public static class ListBean implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.String count;
-
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
-            public java.lang.String getCount() {
+            public String getCount() {
                 return count;
             }
         }
     }
 
-    public static class SellServiceBean implements java.io.Serializable {
-        private java.util.List<BannerBean> banner;
-        private java.util.List<BannerBean> list;
+    public static class SellServiceBean implements Serializable {
+        private List<BannerBean> banner;
+        private List<BannerBean> list;
 
-        public java.util.List<BannerBean> getBanner() {
+        public List<BannerBean> getBanner() {
             return banner;
         }
-        public java.util.List<BannerBean> getList() {
+        public List<BannerBean> getList() {
             return list;
         }
 
-        public static class BannerBean implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.String subTitle;
-            private java.lang.String picUrl;
+        public static class BannerBean implements Serializable {
+            private String title;
+            private String subTitle;
+            private String picUrl;
 
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
-            public java.lang.String getSubTitle() {
+            public String getSubTitle() {
                 return subTitle;
             }
-            public java.lang.String getPicUrl() {
+            public String getPicUrl() {
                 return picUrl;
             }
         }
     }
 
-    public static class MigrateBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.lang.String mainTitle;
-        private java.lang.String sub_title;
-        private java.lang.String title_desc;
-        private java.lang.String picUrl;
-        private java.lang.String detailUrl;
+    public static class MigrateBean implements Serializable {
+        private String title;
+        private String mainTitle;
+        private String sub_title;
+        private String title_desc;
+        private String picUrl;
+        private String detailUrl;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getMainTitle() {
+        public String getMainTitle() {
             return mainTitle;
         }
-        public java.lang.String getSub_title() {
+        public String getSub_title() {
             return sub_title;
         }
-        public java.lang.String getTitle_desc() {
+        public String getTitle_desc() {
             return title_desc;
         }
-        public java.lang.String getPicUrl() {
+        public String getPicUrl() {
             return picUrl;
         }
-        public java.lang.String getDetailUrl() {
+        public String getDetailUrl() {
             return detailUrl;
         }
     }
 
-    public static class ImgTxtBean implements java.io.Serializable {
-        private java.lang.String picUrl;
-        private java.lang.String title;
-        private java.lang.String detailUrl;
+    public static class ImgTxtBean implements Serializable {
+        private String picUrl;
+        private String title;
+        private String detailUrl;
 
-        public java.lang.String getPicUrl() {
+        public String getPicUrl() {
             return picUrl;
         }
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getDetailUrl() {
+        public String getDetailUrl() {
             return detailUrl;
         }
     }
 
-    public static class WantCommunityBean implements java.io.Serializable {
-        private java.lang.String communityName;
-        private java.lang.String communityId;
+    public static class WantCommunityBean implements Serializable {
+        private String communityName;
+        private String communityId;
 
-        public java.lang.String getCommunityName() {
+        public String getCommunityName() {
             return communityName;
         }
-        public java.lang.String getCommunityId() {
+        public String getCommunityId() {
             return communityId;
         }
     }
 
-    public static class SellStrategyBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.lang.String subTitle;
-        private java.util.List<StrategyBean> strategy;
-        private java.util.List<ArticleListBean> articleList;
-        private java.lang.String articleListMore;
+    public static class SellStrategyBean implements Serializable {
+        private String title;
+        private String subTitle;
+        private List<StrategyBean> strategy;
+        private List<ArticleListBean> articleList;
+        private String articleListMore;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getSubTitle() {
+        public String getSubTitle() {
             return subTitle;
         }
-        public java.util.List<StrategyBean> getStrategy() {
+        public List<StrategyBean> getStrategy() {
             return strategy;
         }
-        public java.util.List<ArticleListBean> getArticleList() {
+        public List<ArticleListBean> getArticleList() {
             return articleList;
         }
-        public java.lang.String getArticleListMore() {
+        public String getArticleListMore() {
             return articleListMore;
         }
 
-        public static class StrategyBean implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.String desc;
-            private java.lang.String imageUrl;
-            private java.lang.String actionUrl;
+        public static class StrategyBean implements Serializable {
+            private String title;
+            private String desc;
+            private String imageUrl;
+            private String actionUrl;
 
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
-            public java.lang.String getDesc() {
+            public String getDesc() {
                 return desc;
             }
-            public java.lang.String getImageUrl() {
+            public String getImageUrl() {
                 return imageUrl;
             }
-            public java.lang.String getActionUrl() {
+            public String getActionUrl() {
                 return actionUrl;
             }
         }
 
-        public static class ArticleListBean implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.String tag;
+        public static class ArticleListBean implements Serializable {
+            private String title;
+            private String tag;
             private int readCount;
-            private java.lang.String descTime;
-            private java.lang.String actionUrl;
+            private String descTime;
+            private String actionUrl;
 
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
-            public java.lang.String getTag() {
+            public String getTag() {
                 return tag;
             }
             public int getReadCount() {
                 return readCount;
             }
-            public java.lang.String getDescTime() {
+            public String getDescTime() {
                 return descTime;
             }
-            public java.lang.String getActionUrl() {
+            public String getActionUrl() {
                 return actionUrl;
             }
         }

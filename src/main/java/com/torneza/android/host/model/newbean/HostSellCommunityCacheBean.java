@@ -1,21 +1,23 @@
 package com.torneza.android.host.model.newbean;
 
-public class HostSellCommunityCacheBean implements java.io.Serializable {
-    private java.lang.String communityId;
-    private java.lang.String communityName;
+import java.io.Serializable;
+
+public class HostSellCommunityCacheBean implements Serializable {
+    private String communityId;
+    private String communityName;
     private int roomCount;
 
     public HostSellCommunityCacheBean() {
     }
-    public HostSellCommunityCacheBean(java.lang.String p0, java.lang.String p1, int p2) {
-        this.communityId = p0;
-        this.communityName = p1;
-        this.roomCount = p2;
+    public HostSellCommunityCacheBean(String value, String value2, int value3) {
+        this.communityId = value;
+        this.communityName = value2;
+        this.roomCount = value3;
     }
-    public java.lang.String getCommunityId() {
+    public String getCommunityId() {
         return communityId;
     }
-    public java.lang.String getCommunityName() {
+    public String getCommunityName() {
         return communityName;
     }
     public int getRoomCount() {

@@ -1,9 +1,11 @@
 package com.torneza.android.host.net.request;
 
-public class NearbyCommunityRequest implements java.io.Serializable {
-    public java.lang.String city_id;
-    public java.lang.String longitude;
-    public java.lang.String latitude;
+import java.io.Serializable;
+
+public class NearbyCommunityRequest implements Serializable {
+    public String city_id;
+    public String longitude;
+    public String latitude;
     public int hide_yj;
     public int limit;
 

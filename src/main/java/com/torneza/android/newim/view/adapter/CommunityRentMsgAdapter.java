@@ -1,6 +1,8 @@
 package com.torneza.android.newim.view.adapter;
 
+import com.torneza.android.newim.activity.CommunityRentMsgListActivity;
+
 public class CommunityRentMsgAdapter {
-    public CommunityRentMsgAdapter(com.torneza.android.newim.activity.CommunityRentMsgListActivity p0) {
+    public CommunityRentMsgAdapter(CommunityRentMsgListActivity communityRentMsgListActivity) {
     }
 }

@@ -1,6 +1,8 @@
 package com.torneza.android.newim.view.adapter;
 
+import com.torneza.android.newim.activity.CommunitySecondMsgListActivity;
+
 public class CommunitySecondMsgAdapter {
-    public CommunitySecondMsgAdapter(com.torneza.android.newim.activity.CommunitySecondMsgListActivity p0) {
+    public CommunitySecondMsgAdapter(CommunitySecondMsgListActivity communitySecondMsgListActivity) {
     }
 }

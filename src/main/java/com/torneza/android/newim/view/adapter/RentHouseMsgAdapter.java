@@ -1,6 +1,8 @@
 package com.torneza.android.newim.view.adapter;
 
+import com.torneza.android.newim.activity.RentHouseMsgListActivity;
+
 public class RentHouseMsgAdapter {
-    public RentHouseMsgAdapter(com.torneza.android.newim.activity.RentHouseMsgListActivity p0) {
+    public RentHouseMsgAdapter(RentHouseMsgListActivity rentHouseMsgListActivity) {
     }
 }

@@ -1,6 +1,8 @@
 package com.torneza.android.newim.view.adapter;
 
+import com.torneza.android.newim.activity.SecondHouseMsgListActivity;
+
 public class SecondHouseMsgAdapter {
-    public SecondHouseMsgAdapter(com.torneza.android.newim.activity.SecondHouseMsgListActivity p0) {
+    public SecondHouseMsgAdapter(SecondHouseMsgListActivity secondHouseMsgListActivity) {
     }
 }

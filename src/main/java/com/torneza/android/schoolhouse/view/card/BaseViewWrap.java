@@ -1,23 +1,29 @@
 package com.torneza.android.schoolhouse.view.card;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import com.torneza.android.schoolhouse.model.CommentsBean;
+import java.util.List;
+
 public class BaseViewWrap {
-    public BaseViewWrap(android.content.Context p0) {
+    public BaseViewWrap(Context context) {
     }
-    public BaseViewWrap(android.content.Context p0, android.util.AttributeSet p1) {
+    public BaseViewWrap(Context context, AttributeSet attributeSet) {
     }
-    public BaseViewWrap(android.content.Context p0, android.util.AttributeSet p1, int p2) {
+    public BaseViewWrap(Context context, AttributeSet attributeSet, int value) {
     }
-    public android.content.Context getContext() {
+    public Context getContext() {
         return null;
     }
-    public void initViews(android.view.View p0) {
+    public void initViews(View view) {
     }
     public int getLayoutId() {
         return 0;
     }
-    public java.util.List<java.lang.String> getResources() {
+    public List<String> getResources() {
         return null;
     }
-    public void setData(java.util.List<com.torneza.android.schoolhouse.model.CommentsBean> p0) {
+    public void setData(List<CommentsBean> data) {
     }
 }

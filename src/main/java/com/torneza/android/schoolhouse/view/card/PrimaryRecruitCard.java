@@ -1,12 +1,17 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class PrimaryRecruitCard extends android.widget.LinearLayout {
-    public PrimaryRecruitCard(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.schoolhouse.model.MiddleSchoolDetailBean;
+
+public class PrimaryRecruitCard extends LinearLayout {
+    public PrimaryRecruitCard(Context context) {
+        super(context);
     }
-    public PrimaryRecruitCard(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public PrimaryRecruitCard(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void bindData(com.torneza.android.schoolhouse.model.MiddleSchoolDetailBean p0) {
+    public void bindData(MiddleSchoolDetailBean middleSchoolDetailBean) {
     }
 }

@@ -1,13 +1,18 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolAddressView extends android.widget.LinearLayout {
-    public SchoolAddressView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import java.io.Serializable;
+
+public class SchoolAddressView extends LinearLayout {
+    public SchoolAddressView(Context context) {
+        super(context);
     }
-    public SchoolAddressView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolAddressView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 
-    public static class SchoolAddressBean implements java.io.Serializable {
+    public static class SchoolAddressBean implements Serializable {
     }
 }

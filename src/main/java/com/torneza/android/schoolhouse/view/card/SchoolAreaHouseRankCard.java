@@ -1,12 +1,16 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolAreaHouseRankCard extends android.widget.LinearLayout {
-    public SchoolAreaHouseRankCard(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class SchoolAreaHouseRankCard extends LinearLayout {
+    public SchoolAreaHouseRankCard(Context context) {
+        super(context);
     }
-    public SchoolAreaHouseRankCard(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolAreaHouseRankCard(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setRanking(java.lang.String p0) {
+    public void setRanking(String ranking) {
     }
 }

@@ -1,12 +1,17 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolAreaRecruitCard extends android.widget.LinearLayout {
-    public SchoolAreaRecruitCard(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.schoolhouse.model.SchoolAreaDetailBean;
+
+public class SchoolAreaRecruitCard extends LinearLayout {
+    public SchoolAreaRecruitCard(Context context) {
+        super(context);
     }
-    public SchoolAreaRecruitCard(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolAreaRecruitCard(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setData(com.torneza.android.schoolhouse.model.SchoolAreaDetailBean p0) {
+    public void setData(SchoolAreaDetailBean data) {
     }
 }

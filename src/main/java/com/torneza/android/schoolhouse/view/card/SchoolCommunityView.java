@@ -1,17 +1,22 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolCommunityView extends android.widget.LinearLayout {
-    public SchoolCommunityView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import java.io.Serializable;
+
+public class SchoolCommunityView extends LinearLayout {
+    public SchoolCommunityView(Context context) {
+        super(context);
     }
-    public SchoolCommunityView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolCommunityView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void bindData(com.torneza.android.schoolhouse.view.card.SchoolCommunityView.SchoolCommunityBean p0) {
+    public void bindData(SchoolCommunityView.SchoolCommunityBean schoolCommunityBean) {
     }
-    public void setData(com.torneza.android.schoolhouse.view.card.SchoolCommunityView.SchoolCommunityBean p0) {
+    public void setData(SchoolCommunityView.SchoolCommunityBean data) {
     }
 
-    public static class SchoolCommunityBean implements java.io.Serializable {
+    public static class SchoolCommunityBean implements Serializable {
     }
 }

@@ -1,12 +1,16 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolDetailEnvView extends android.widget.LinearLayout {
-    public SchoolDetailEnvView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class SchoolDetailEnvView extends LinearLayout {
+    public SchoolDetailEnvView(Context context) {
+        super(context);
     }
-    public SchoolDetailEnvView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolDetailEnvView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setData(java.lang.String p0) {
+    public void setData(String data) {
     }
 }

@@ -1,12 +1,16 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolDetailExtraClassView extends android.widget.LinearLayout {
-    public SchoolDetailExtraClassView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class SchoolDetailExtraClassView extends LinearLayout {
+    public SchoolDetailExtraClassView(Context context) {
+        super(context);
     }
-    public SchoolDetailExtraClassView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolDetailExtraClassView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setData(java.lang.String p0) {
+    public void setData(String data) {
     }
 }

@@ -1,12 +1,16 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolDetailPromotionView extends android.widget.LinearLayout {
-    public SchoolDetailPromotionView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class SchoolDetailPromotionView extends LinearLayout {
+    public SchoolDetailPromotionView(Context context) {
+        super(context);
     }
-    public SchoolDetailPromotionView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolDetailPromotionView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setData(java.lang.String p0) {
+    public void setData(String data) {
     }
 }

@@ -1,13 +1,18 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolDetailTopCardView extends android.widget.LinearLayout {
-    public SchoolDetailTopCardView(android.content.Context p0, com.torneza.android.schoolhouse.model.SchoolAreaDetailBean p1) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.schoolhouse.model.SchoolAreaDetailBean;
+
+public class SchoolDetailTopCardView extends LinearLayout {
+    public SchoolDetailTopCardView(Context context, SchoolAreaDetailBean schoolAreaDetailBean) {
+        super(context);
     }
-    public SchoolDetailTopCardView(android.content.Context p0) {
-        super(p0);
+    public SchoolDetailTopCardView(Context context) {
+        super(context);
     }
-    public SchoolDetailTopCardView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolDetailTopCardView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 }

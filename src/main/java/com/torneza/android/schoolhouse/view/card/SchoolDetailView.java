@@ -1,21 +1,26 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolDetailView extends android.widget.LinearLayout {
-    public SchoolDetailView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import java.io.Serializable;
+
+public class SchoolDetailView extends LinearLayout {
+    public SchoolDetailView(Context context) {
+        super(context);
     }
-    public SchoolDetailView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolDetailView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setMode(int p0) {
+    public void setMode(int mode) {
     }
-    public void bindData(com.torneza.android.schoolhouse.view.card.SchoolDetailView.DetailCardBean p0) {
+    public void bindData(SchoolDetailView.DetailCardBean detailCardBean) {
     }
-    public void setType(int p0) {
+    public void setType(int type) {
     }
-    public void setData(com.torneza.android.schoolhouse.view.card.SchoolDetailView.DetailCardBean p0) {
+    public void setData(SchoolDetailView.DetailCardBean data) {
     }
 
-    public static class DetailCardBean implements java.io.Serializable {
+    public static class DetailCardBean implements Serializable {
     }
 }

@@ -1,12 +1,17 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolFuncitonView extends android.widget.LinearLayout {
-    public SchoolFuncitonView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import java.util.List;
+
+public class SchoolFuncitonView extends LinearLayout {
+    public SchoolFuncitonView(Context context) {
+        super(context);
     }
-    public SchoolFuncitonView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolFuncitonView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setData(java.util.List<java.lang.String> p0) {
+    public void setData(List<String> data) {
     }
 }

@@ -1,12 +1,16 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolHouseSubjectCard extends android.widget.LinearLayout {
-    public SchoolHouseSubjectCard(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class SchoolHouseSubjectCard extends LinearLayout {
+    public SchoolHouseSubjectCard(Context context) {
+        super(context);
     }
-    public SchoolHouseSubjectCard(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolHouseSubjectCard(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setData(java.lang.String p0) {
+    public void setData(String data) {
     }
 }

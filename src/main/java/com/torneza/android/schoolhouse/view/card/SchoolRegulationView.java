@@ -1,12 +1,17 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolRegulationView extends android.widget.LinearLayout {
-    public SchoolRegulationView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import com.torneza.android.schoolhouse.model.PrimarySchoolDetailBean;
+
+public class SchoolRegulationView extends LinearLayout {
+    public SchoolRegulationView(Context context) {
+        super(context);
     }
-    public SchoolRegulationView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolRegulationView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setData(com.torneza.android.schoolhouse.model.PrimarySchoolDetailBean p0) {
+    public void setData(PrimarySchoolDetailBean data) {
     }
 }

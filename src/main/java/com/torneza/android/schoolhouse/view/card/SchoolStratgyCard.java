@@ -1,14 +1,19 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class SchoolStratgyCard extends android.widget.LinearLayout {
-    public SchoolStratgyCard(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import java.util.List;
+
+public class SchoolStratgyCard extends LinearLayout {
+    public SchoolStratgyCard(Context context) {
+        super(context);
     }
-    public SchoolStratgyCard(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public SchoolStratgyCard(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void setData(java.util.List<java.lang.String> p0) {
+    public void setData(List<String> data) {
     }
-    public void setMoreUrl(java.lang.String p0) {
+    public void setMoreUrl(String moreUrl) {
     }
 }

@@ -1,17 +1,22 @@
 package com.torneza.android.schoolhouse.view.card;
 
-public class TopCardView extends android.widget.LinearLayout {
-    public TopCardView(android.content.Context p0) {
-        super(p0);
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import java.io.Serializable;
+
+public class TopCardView extends LinearLayout {
+    public TopCardView(Context context) {
+        super(context);
     }
-    public TopCardView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public TopCardView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void bindData(com.torneza.android.schoolhouse.view.card.TopCardView.TopCardBean p0) {
+    public void bindData(TopCardView.TopCardBean topCardBean) {
     }
-    public void setData(com.torneza.android.schoolhouse.view.card.TopCardView.TopCardBean p0) {
+    public void setData(TopCardView.TopCardBean data) {
     }
 
-    public static class TopCardBean implements java.io.Serializable {
+    public static class TopCardBean implements Serializable {
     }
 }

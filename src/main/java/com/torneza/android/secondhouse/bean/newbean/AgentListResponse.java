@@ -1,4 +1,6 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class AgentListResponse implements java.io.Serializable {
+import java.io.Serializable;
+
+public class AgentListResponse implements Serializable {
 }

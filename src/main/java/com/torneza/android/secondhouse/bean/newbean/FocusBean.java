@@ -1,39 +1,42 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class FocusBean implements java.io.Serializable {
-    private java.lang.String title;
-    private java.lang.String desc;
-    private com.torneza.android.secondhouse.bean.newbean.FocusBean.MoreBean more;
+import java.io.Serializable;
+import java.util.List;
 
-    public java.lang.String getTitle() {
+public class FocusBean implements Serializable {
+    private String title;
+    private String desc;
+    private FocusBean.MoreBean more;
+
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
-    public com.torneza.android.secondhouse.bean.newbean.FocusBean.MoreBean getMore() {
+    public FocusBean.MoreBean getMore() {
         return more;
     }
 
-    public static class MoreBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.util.List<java.lang.String> list;
+    public static class MoreBean implements Serializable {
+        private String title;
+        private List<String> list;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.util.List<java.lang.String> getList() {
+        public List<String> getList() {
             return list;
         }
 
-        public static class ListBean implements java.io.Serializable {
-            private java.lang.String title;
-            private java.lang.String desc;
+        public static class ListBean implements Serializable {
+            private String title;
+            private String desc;
 
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
-            public java.lang.String getDesc() {
+            public String getDesc() {
                 return desc;
             }
         }

@@ -1,88 +1,91 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class HouseIntrBean implements java.io.Serializable {
-    private java.lang.String name;
-    private com.torneza.android.secondhouse.bean.newbean.HouseIntrBean.IntrBean intr;
-    private com.torneza.android.secondhouse.bean.newbean.HouseIntrBean.YezhuCommentBean yezhu_comment;
-    private com.torneza.android.secondhouse.bean.newbean.HouseIntrBean.AgentDaikanCommentBean agent_daikan_comment;
-    private java.lang.String action_url;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public java.lang.String getName() {
+public class HouseIntrBean implements Serializable {
+    private String name;
+    private HouseIntrBean.IntrBean intr;
+    private HouseIntrBean.YezhuCommentBean yezhu_comment;
+    private HouseIntrBean.AgentDaikanCommentBean agent_daikan_comment;
+    private String action_url;
+
+    public String getName() {
         return name;
     }
-    public com.torneza.android.secondhouse.bean.newbean.HouseIntrBean.IntrBean getIntr() {
+    public HouseIntrBean.IntrBean getIntr() {
         return intr;
     }
-    public com.torneza.android.secondhouse.bean.newbean.HouseIntrBean.YezhuCommentBean getYezhu_comment() {
+    public HouseIntrBean.YezhuCommentBean getYezhu_comment() {
         return yezhu_comment;
     }
-    public com.torneza.android.secondhouse.bean.newbean.HouseIntrBean.AgentDaikanCommentBean getAgent_daikan_comment() {
+    public HouseIntrBean.AgentDaikanCommentBean getAgent_daikan_comment() {
         return agent_daikan_comment;
     }
-    public java.lang.String getAction_url() {
+    public String getAction_url() {
         return action_url;
     }
 
-    public static class IntrBean implements java.io.Serializable {
-        private java.lang.String content;
-        private java.lang.String action_url;
+    public static class IntrBean implements Serializable {
+        private String content;
+        private String action_url;
 
-        public java.lang.String getContent() {
+        public String getContent() {
             return content;
         }
-        public java.lang.String getAction_url() {
+        public String getAction_url() {
             return action_url;
         }
     }
 
-    public static class YezhuCommentBean implements java.io.Serializable {
-        private java.lang.String name;
-        private java.lang.String update_date;
-        private java.lang.String desc;
-        private java.lang.String photo_url;
-        private java.util.Collection picture_list;
-        private java.lang.String action_url;
+    public static class YezhuCommentBean implements Serializable {
+        private String name;
+        private String update_date;
+        private String desc;
+        private String photo_url;
+        private Collection picture_list;
+        private String action_url;
 
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public java.lang.String getUpdate_date() {
+        public String getUpdate_date() {
             return update_date;
         }
-        public java.lang.String getDesc() {
+        public String getDesc() {
             return desc;
         }
-        public java.lang.String getPhoto_url() {
+        public String getPhoto_url() {
             return photo_url;
         }
-        public java.util.Collection getPicture_list() {
+        public Collection getPicture_list() {
             return picture_list;
         }
-        public java.lang.String getAction_url() {
+        public String getAction_url() {
             return action_url;
         }
     }
 
-    public static class AgentDaikanCommentBean implements java.io.Serializable {
-        private java.lang.String last_see_date;
-        private java.lang.String name;
-        private java.lang.String comment;
-        private java.lang.String photo_url;
-        private java.lang.String action_url;
+    public static class AgentDaikanCommentBean implements Serializable {
+        private String last_see_date;
+        private String name;
+        private String comment;
+        private String photo_url;
+        private String action_url;
 
-        public java.lang.String getLast_see_date() {
+        public String getLast_see_date() {
             return last_see_date;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public java.lang.String getComment() {
+        public String getComment() {
             return comment;
         }
-        public java.lang.String getPhoto_url() {
+        public String getPhoto_url() {
             return photo_url;
         }
-        public java.lang.String getAction_url() {
+        public String getAction_url() {
             return action_url;
         }
     }

@@ -1,22 +1,24 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class HouseIntroDescBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
-    private java.lang.String title;
-    private java.lang.String desc;
+import com.torneza.android.common.view.stickyHeaderView.adapter.DataBean;
+import java.io.Serializable;
+
+public class HouseIntroDescBean extends DataBean implements Serializable {
+    private String title;
+    private String desc;
     private boolean last;
 
     public HouseIntroDescBean() {
     }
-    public HouseIntroDescBean(java.lang.String p0, java.lang.String p1, boolean p2) {
-        this.title = p0;
-        this.desc = p1;
-        this.last = p2;
-        super(p0, p1, p2);
+    public HouseIntroDescBean(String value, String value2, boolean flag) {
+        this.title = value;
+        this.desc = value2;
+        this.last = flag;
     }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
     public boolean isLast() {

@@ -1,23 +1,22 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class HouseIntroTitleBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
-    private java.lang.String title;
+import com.torneza.android.R;
+import com.torneza.android.common.view.stickyHeaderView.adapter.DataBean;
+import com.torneza.android.common.view.stickyHeaderView.adapter.StickyHeaderViewAdapter;
+import java.io.Serializable;
+
+public class HouseIntroTitleBean extends DataBean implements Serializable {
+    private String title;
     private boolean agentComment;
     private int type;
 
     public HouseIntroTitleBean() {
     }
-    public HouseIntroTitleBean(java.lang.String p0, boolean p1) {
-        this.title = p0;
-        this.agentComment = p1;
-        super(p0, p1);
+    public HouseIntroTitleBean(String value, boolean flag) {
+        this.title = value;
+        this.agentComment = flag;
     }
-    public HouseIntroTitleBean(java.lang.String p0, boolean p1) {
-        this.title = p0;
-        this.agentComment = p1;
-        super(p0, p1);
-    }
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
     public boolean isAgentComment() {
@@ -34,7 +33,7 @@ public class HouseIntroTitleBean extends com.torneza.android.common.view.stickyH
     }
     
     @Override
-    public int getItemLayoutId(com.torneza.android.common.view.stickyHeaderView.adapter.StickyHeaderViewAdapter adapter) {
-        return com.torneza.android.R.layout.item_house_intro_title;
+    public int getItemLayoutId(StickyHeaderViewAdapter adapter) {
+        return R.layout.item_house_intro_title;
     }
 }

@@ -1,66 +1,70 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class HouseIntroduceBean implements java.io.Serializable {
-    private com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.HouseIntrBean houseIntr;
-    private com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.YezhuCommentBean yezhuComment;
-    private com.torneza.android.secondhouse.bean.newbean.HouseIntroAgentBean houseAgentInfo;
-    private com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.AgentDaikanCommentBean agentDaikanComment;
+import com.torneza.android.common.view.stickyHeaderView.adapter.DataBean;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.HouseIntrBean getHouseIntr() {
+public class HouseIntroduceBean implements Serializable {
+    private HouseIntroduceBean.HouseIntrBean houseIntr;
+    private HouseIntroduceBean.YezhuCommentBean yezhuComment;
+    private HouseIntroAgentBean houseAgentInfo;
+    private HouseIntroduceBean.AgentDaikanCommentBean agentDaikanComment;
+
+    public HouseIntroduceBean.HouseIntrBean getHouseIntr() {
         return houseIntr;
     }
-    public com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.YezhuCommentBean getYezhuComment() {
+    public HouseIntroduceBean.YezhuCommentBean getYezhuComment() {
         return yezhuComment;
     }
-    public com.torneza.android.secondhouse.bean.newbean.HouseIntroAgentBean getHouseAgentInfo() {
+    public HouseIntroAgentBean getHouseAgentInfo() {
         return houseAgentInfo;
     }
-    public com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean.AgentDaikanCommentBean getAgentDaikanComment() {
+    public HouseIntroduceBean.AgentDaikanCommentBean getAgentDaikanComment() {
         return agentDaikanComment;
     }
 
-    public static class AgentDaikanCommentBean implements java.io.Serializable {
-        private java.util.Collection list;
+    public static class AgentDaikanCommentBean implements Serializable {
+        private Collection list;
         private int hasMoreData;
 
-        public java.util.Collection getList() {
+        public Collection getList() {
             return list;
         }
         public int getHasMoreData() {
             return hasMoreData;
         }
 
-        public static class AgentCommentListBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
+        public static class AgentCommentListBean extends DataBean implements Serializable {
             private boolean last;
-            private java.lang.String agentName;
+            private String agentName;
             private int totalSeeCount;
-            private java.lang.String lastSeeDate;
-            private java.lang.String agentPhotoUrl;
-            private java.lang.String comment;
+            private String lastSeeDate;
+            private String agentPhotoUrl;
+            private String comment;
             private int isUseful;
             private int totalUserfulCount;
-            private java.lang.String mUrl;
-            private java.lang.String agentPhone;
-            private java.lang.String agentUcid;
+            private String mUrl;
+            private String agentPhone;
+            private String agentUcid;
             private int onlineStatus;
-            private java.lang.String agentId;
+            private String agentId;
 
-            public void setLast(boolean p0) {
-                this.last = p0;
+            public void setLast(boolean last) {
+                this.last = last;
             }
-            public java.lang.String getAgentName() {
+            public String getAgentName() {
                 return agentName;
             }
             public int getTotalSeeCount() {
                 return totalSeeCount;
             }
-            public java.lang.String getLastSeeDate() {
+            public String getLastSeeDate() {
                 return lastSeeDate;
             }
-            public java.lang.String getAgentPhotoUrl() {
+            public String getAgentPhotoUrl() {
                 return agentPhotoUrl;
             }
-            public java.lang.String getComment() {
+            public String getComment() {
                 return comment;
             }
             public int getIsUseful() {
@@ -69,81 +73,81 @@ public class HouseIntroduceBean implements java.io.Serializable {
             public int getTotalUserfulCount() {
                 return totalUserfulCount;
             }
-            public java.lang.String getMUrl() {
+            public String getMUrl() {
                 return mUrl;
             }
-            public java.lang.String getAgentPhone() {
+            public String getAgentPhone() {
                 return agentPhone;
             }
-            public java.lang.String getAgentUcid() {
+            public String getAgentUcid() {
                 return agentUcid;
             }
             public int getOnlineStatus() {
                 return onlineStatus;
             }
-            public java.lang.String getAgentId() {
+            public String getAgentId() {
                 return agentId;
             }
-            public void setIsUseful(int p0) {
-                this.isUseful = p0;
+            public void setIsUseful(int isUseful) {
+                this.isUseful = isUseful;
             }
             public boolean isLast() {
                 return last;
             }
-            public void setTotalUserfulCount(int p0) {
-                this.totalUserfulCount = p0;
+            public void setTotalUserfulCount(int totalUserfulCount) {
+                this.totalUserfulCount = totalUserfulCount;
             }
         }
     }
 
-    public static class HouseIntrBean implements java.io.Serializable {
-        private java.lang.String name;
-        private java.util.Collection list;
+    public static class HouseIntrBean implements Serializable {
+        private String name;
+        private Collection list;
 
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public java.util.Collection getList() {
+        public Collection getList() {
             return list;
         }
 
-        public static class ListBean implements java.io.Serializable {
-            private java.lang.String desc;
-            private java.lang.String title;
+        public static class ListBean implements Serializable {
+            private String desc;
+            private String title;
 
-            public java.lang.String getDesc() {
+            public String getDesc() {
                 return desc;
             }
-            public java.lang.String getTitle() {
+            public String getTitle() {
                 return title;
             }
         }
     }
 
-    public static class YezhuCommentBean extends com.torneza.android.common.view.stickyHeaderView.adapter.DataBean implements java.io.Serializable {
-        private java.lang.String communityDesc;
-        private java.lang.String communityTitle;
-        private java.lang.String title;
-        private java.lang.String desc;
-        private java.util.Collection pictures;
-        private java.lang.String name;
+    public static class YezhuCommentBean extends DataBean implements Serializable {
+        private String communityDesc;
+        private String communityTitle;
+        private String title;
+        private String desc;
+        private Collection pictures;
+        private String name;
 
-        public java.lang.String getCommunityDesc() {
+        public String getCommunityDesc() {
             return communityDesc;
         }
-        public java.lang.String getCommunityTitle() {
+        public String getCommunityTitle() {
             return communityTitle;
         }
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getDesc() {
+        public String getDesc() {
             return desc;
         }
-        public java.util.Collection getPictures() {
+        public Collection getPictures() {
             return pictures;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
     }

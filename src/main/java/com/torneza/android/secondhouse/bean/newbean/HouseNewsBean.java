@@ -1,60 +1,63 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class HouseNewsBean implements java.io.Serializable {
-    private java.lang.String name;
-    private java.util.Collection list;
-    private com.torneza.android.secondhouse.bean.newbean.HouseNewsBean.HouseNewsActionBean all_see_record;
-    private com.torneza.android.secondhouse.bean.newbean.HouseNewsBean.TimelineBean timeline;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public java.lang.String getName() {
+public class HouseNewsBean implements Serializable {
+    private String name;
+    private Collection list;
+    private HouseNewsBean.HouseNewsActionBean all_see_record;
+    private HouseNewsBean.TimelineBean timeline;
+
+    public String getName() {
         return name;
     }
-    public java.util.Collection getList() {
+    public Collection getList() {
         return list;
     }
-    public com.torneza.android.secondhouse.bean.newbean.HouseNewsBean.HouseNewsActionBean getAll_see_record() {
+    public HouseNewsBean.HouseNewsActionBean getAll_see_record() {
         return all_see_record;
     }
-    public com.torneza.android.secondhouse.bean.newbean.HouseNewsBean.TimelineBean getTimeline() {
+    public HouseNewsBean.TimelineBean getTimeline() {
         return timeline;
     }
 
-    public static class TimelineBean implements java.io.Serializable {
-        private java.util.Collection list;
-        private java.lang.String name;
-        private java.lang.String desc;
+    public static class TimelineBean implements Serializable {
+        private Collection list;
+        private String name;
+        private String desc;
 
-        public java.util.Collection getList() {
+        public Collection getList() {
             return list;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public java.lang.String getDesc() {
+        public String getDesc() {
             return desc;
         }
     }
 
-    public static class HouseNewsActionBean implements java.io.Serializable {
-        private java.lang.String name;
-        private java.lang.String desc;
+    public static class HouseNewsActionBean implements Serializable {
+        private String name;
+        private String desc;
 
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public java.lang.String getDesc() {
+        public String getDesc() {
             return desc;
         }
     }
 
-    public static class ListBean implements java.io.Serializable {
-        private java.lang.String value;
-        private java.lang.String name;
+    public static class ListBean implements Serializable {
+        private String value;
+        private String name;
 
-        public java.lang.String getValue() {
+        public String getValue() {
             return value;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
     }

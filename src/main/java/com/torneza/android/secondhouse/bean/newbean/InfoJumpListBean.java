@@ -1,21 +1,23 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class InfoJumpListBean implements java.io.Serializable {
-    private java.lang.String id;
-    private java.lang.String name;
-    private java.lang.String action_url;
-    private java.lang.String value;
+import java.io.Serializable;
 
-    public java.lang.String getId() {
+public class InfoJumpListBean implements Serializable {
+    private String id;
+    private String name;
+    private String action_url;
+    private String value;
+
+    public String getId() {
         return id;
     }
-    public java.lang.String getName() {
+    public String getName() {
         return name;
     }
-    public java.lang.String getAction_url() {
+    public String getAction_url() {
         return action_url;
     }
-    public java.lang.String getValue() {
+    public String getValue() {
         return value;
     }
 }

@@ -1,13 +1,15 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class InfoListBean implements java.io.Serializable {
-    private java.lang.String name;
-    private java.lang.String value;
+import java.io.Serializable;
 
-    public java.lang.String getName() {
+public class InfoListBean implements Serializable {
+    private String name;
+    private String value;
+
+    public String getName() {
         return name;
     }
-    public java.lang.String getValue() {
+    public String getValue() {
         return value;
     }
 }

@@ -1,12 +1,14 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class LocationBean implements java.io.Serializable {
-    private java.lang.String title;
+import java.io.Serializable;
+
+public class LocationBean implements Serializable {
+    private String title;
     private double baidu_lo;
     private double baidu_la;
-    private java.lang.String desc;
+    private String desc;
 
-    public java.lang.String getTitle() {
+    public String getTitle() {
         return title;
     }
     public double getBaidu_lo() {
@@ -15,7 +17,7 @@ public class LocationBean implements java.io.Serializable {
     public double getBaidu_la() {
         return baidu_la;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
 }

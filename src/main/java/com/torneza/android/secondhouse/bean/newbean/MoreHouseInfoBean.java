@@ -1,9 +1,12 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class MoreHouseInfoBean implements java.io.Serializable {
-    private java.util.Collection list;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public java.util.Collection getList() {
+public class MoreHouseInfoBean implements Serializable {
+    private Collection list;
+
+    public Collection getList() {
         return list;
     }
 }

@@ -1,48 +1,51 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class SameCommunityHouseBean implements java.io.Serializable {
-    private java.lang.String name;
-    private com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean.ErshoufangBean ershoufang;
-    private com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean.ZufangBean zufang;
+import java.io.Serializable;
+import java.util.Collection;
 
-    public java.lang.String getName() {
+public class SameCommunityHouseBean implements Serializable {
+    private String name;
+    private SameCommunityHouseBean.ErshoufangBean ershoufang;
+    private SameCommunityHouseBean.ZufangBean zufang;
+
+    public String getName() {
         return name;
     }
-    public com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean.ErshoufangBean getErshoufang() {
+    public SameCommunityHouseBean.ErshoufangBean getErshoufang() {
         return ershoufang;
     }
-    public com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean.ZufangBean getZufang() {
+    public SameCommunityHouseBean.ZufangBean getZufang() {
         return zufang;
     }
 
-    public static class ErshoufangBean implements java.io.Serializable {
-        private java.lang.String action_url;
-        private java.lang.String more_desc;
-        private java.util.Collection list;
+    public static class ErshoufangBean implements Serializable {
+        private String action_url;
+        private String more_desc;
+        private Collection list;
 
-        public java.lang.String getAction_url() {
+        public String getAction_url() {
             return action_url;
         }
-        public java.lang.String getMore_desc() {
+        public String getMore_desc() {
             return more_desc;
         }
-        public java.util.Collection getList() {
+        public Collection getList() {
             return list;
         }
     }
 
-    public static class ZufangBean implements java.io.Serializable {
-        private java.lang.String action_url;
-        private java.lang.String more_desc;
-        private java.util.Collection list;
+    public static class ZufangBean implements Serializable {
+        private String action_url;
+        private String more_desc;
+        private Collection list;
 
-        public java.lang.String getAction_url() {
+        public String getAction_url() {
             return action_url;
         }
-        public java.lang.String getMore_desc() {
+        public String getMore_desc() {
             return more_desc;
         }
-        public java.util.Collection getList() {
+        public Collection getList() {
             return list;
         }
     }

@@ -1,233 +1,206 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class SecondHouseDetailSecondPartBean implements java.io.Serializable {
-    private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean community_card;
-    private java.lang.String recommend;
+import com.torneza.android.secondhouse.bean.CommunityHouseBean;
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
 
-    public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean getCommunity_card() {
+public class SecondHouseDetailSecondPartBean implements Serializable {
+    private SecondHouseDetailSecondPartBean.CommunityCardBean community_card;
+    private String recommend;
+
+    public SecondHouseDetailSecondPartBean.CommunityCardBean getCommunity_card() {
         return community_card;
     }
-    public java.lang.String getRecommend() {
+    public String getRecommend() {
         return recommend;
     }
 
-    public static class CommunityCardBean implements java.io.Serializable {
-        private com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean same_community_house;
-        private java.lang.String name;
-        private java.lang.String more_desc;
-        private java.lang.String action_url;
-        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean basic_info;
-        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean market;
-        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean same_community_deal;
-        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.StrategyBean strategy;
+    public static class CommunityCardBean implements Serializable {
+        private SameCommunityHouseBean same_community_house;
+        private String name;
+        private String more_desc;
+        private String action_url;
+        private SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean basic_info;
+        private SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean market;
+        private SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean same_community_deal;
+        private SecondHouseDetailSecondPartBean.CommunityCardBean.StrategyBean strategy;
 
-        public com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean getSame_community_house() {
+        public SameCommunityHouseBean getSame_community_house() {
             return same_community_house;
         }
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public java.lang.String getMore_desc() {
+        public String getMore_desc() {
             return more_desc;
         }
-        public java.lang.String getAction_url() {
+        public String getAction_url() {
             return action_url;
         }
-        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean getBasic_info() {
+        public SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean getBasic_info() {
             return basic_info;
         }
-        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean getMarket() {
+        public SecondHouseDetailSecondPartBean.CommunityCardBean.MarketBean getMarket() {
             return market;
         }
-        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean getSame_community_deal() {
+        public SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean getSame_community_deal() {
             return same_community_deal;
         }
-        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.StrategyBean getStrategy() {
+        public SecondHouseDetailSecondPartBean.CommunityCardBean.StrategyBean getStrategy() {
             return strategy;
         }
 
-        public static class StrategyBean implements java.io.Serializable {
-            private java.lang.String name;
-            private java.lang.String more_desc;
-            private java.lang.String summary;
-            private java.lang.String action_url;
-            private java.lang.String id;
-            private java.lang.String community_name;
+        public static class StrategyBean implements Serializable {
+            private String name;
+            private String more_desc;
+            private String summary;
+            private String action_url;
+            private String id;
+            private String community_name;
 
-            public java.lang.String getName() {
+            public String getName() {
                 return name;
             }
-            public java.lang.String getMore_desc() {
+            public String getMore_desc() {
                 return more_desc;
             }
-            public java.lang.String getSummary() {
+            public String getSummary() {
                 return summary;
             }
-            public java.lang.String getAction_url() {
+            public String getAction_url() {
                 return action_url;
             }
-            public java.lang.String getId() {
+            public String getId() {
                 return id;
             }
-            public java.lang.String getCommunity_name() {
+            public String getCommunity_name() {
                 return community_name;
             }
         }
 
-        public static class BasicInfoBean implements java.io.Serializable {
-            private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean.Unit_priceBean unit_price;
-            private java.util.List<java.lang.String> list;
-            private java.lang.String picture;
-            private java.lang.String action_url;
+        public static class BasicInfoBean implements Serializable {
+            private SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean.Unit_priceBean unit_price;
+            private List<String> list;
+            private String picture;
+            private String action_url;
 
-            public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean.Unit_priceBean getUnit_price() {
+            public SecondHouseDetailSecondPartBean.CommunityCardBean.BasicInfoBean.Unit_priceBean getUnit_price() {
                 return unit_price;
             }
-            public java.util.List<java.lang.String> getList() {
+            public List<String> getList() {
                 return list;
             }
-            public java.lang.String getPicture() {
+            public String getPicture() {
                 return picture;
             }
-            public java.lang.String getAction_url() {
+            public String getAction_url() {
                 return action_url;
             }
 
-            public static class Unit_priceBean implements java.io.Serializable {
-                private java.lang.String name;
-                private java.lang.String value;
+            public static class Unit_priceBean implements Serializable {
+                private String name;
+                private String value;
 
-                public java.lang.String getName() {
+                public String getName() {
                     return name;
                 }
-                public java.lang.String getValue() {
+                public String getValue() {
                     return value;
                 }
             }
         }
 
-        public static class MarketBean implements java.io.Serializable {
-            private java.lang.String name;
-            private com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity price_trend;
-            private java.lang.String more_desc;
-            private java.lang.String month_report_desc;
-            private java.lang.String action_url;
-            private java.lang.String month_report_url;
+        public static class MarketBean implements Serializable {
+            private String name;
+            private CommunityHouseBean.CommunityMarketEntity price_trend;
+            private String more_desc;
+            private String month_report_desc;
+            private String action_url;
+            private String month_report_url;
 
-            public java.lang.String getName() {
+            public String getName() {
                 return name;
             }
-            public com.torneza.android.secondhouse.bean.CommunityHouseBean.CommunityMarketEntity getPrice_trend() {
+            public CommunityHouseBean.CommunityMarketEntity getPrice_trend() {
                 return price_trend;
             }
-            public java.lang.String getMore_desc() {
+            public String getMore_desc() {
                 return more_desc;
             }
-            public java.lang.String getMonth_report_desc() {
+            public String getMonth_report_desc() {
                 return month_report_desc;
             }
-            public java.lang.String getAction_url() {
+            public String getAction_url() {
                 return action_url;
             }
-            public java.lang.String getMonth_report_url() {
+            public String getMonth_report_url() {
                 return month_report_url;
-            }
-
-            public static class Price_trendBean implements java.io.Serializable {
-                private int currentLevel;
-
-                public int getCurrentLevel() {
-                    return currentLevel;
-                }
             }
         }
 
-        public static class Same_community_dealBean implements java.io.Serializable {
-            private java.util.Collection list;
+        public static class Same_community_dealBean implements Serializable {
+            private Collection list;
 
-            public java.util.Collection getList() {
+            public Collection getList() {
                 return list;
             }
         }
     }
 
-    public static class RecommendBean implements java.io.Serializable {
-        private java.lang.String name;
-        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.RecommendBean.HouseBean house;
-        private com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.RecommendBean.CommunityBean community;
+    public static class RecommendBean implements Serializable {
+        private String name;
+        private SecondHouseDetailSecondPartBean.RecommendBean.HouseBean house;
+        private SecondHouseDetailSecondPartBean.RecommendBean.CommunityBean community;
 
-        public java.lang.String getName() {
+        public String getName() {
             return name;
         }
-        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.RecommendBean.HouseBean getHouse() {
+        public SecondHouseDetailSecondPartBean.RecommendBean.HouseBean getHouse() {
             return house;
         }
-        public com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.RecommendBean.CommunityBean getCommunity() {
+        public SecondHouseDetailSecondPartBean.RecommendBean.CommunityBean getCommunity() {
             return community;
         }
 
-        public static class HouseBean implements java.io.Serializable {
-            private java.util.Collection list;
-            private java.lang.String name;
-            private java.lang.String action_url;
-            private java.lang.String more_desc;
+        public static class HouseBean implements Serializable {
+            private Collection list;
+            private String name;
+            private String action_url;
+            private String more_desc;
 
-            public java.util.Collection getList() {
+            public Collection getList() {
                 return list;
             }
-            public java.lang.String getName() {
+            public String getName() {
                 return name;
             }
-            public java.lang.String getAction_url() {
+            public String getAction_url() {
                 return action_url;
             }
-            public java.lang.String getMore_desc() {
+            public String getMore_desc() {
                 return more_desc;
             }
         }
 
-        public static class CommunityBean implements java.io.Serializable {
-            private java.util.Collection list;
-            private java.lang.String name;
-            private java.lang.String action_url;
-            private java.lang.String more_desc;
+        public static class CommunityBean implements Serializable {
+            private Collection list;
+            private String name;
+            private String action_url;
+            private String more_desc;
 
-            public java.util.Collection getList() {
+            public Collection getList() {
                 return list;
             }
-            public java.lang.String getName() {
+            public String getName() {
                 return name;
             }
-            public java.lang.String getAction_url() {
+            public String getAction_url() {
                 return action_url;
             }
-            public java.lang.String getMore_desc() {
+            public String getMore_desc() {
                 return more_desc;
             }
-        }
-    }
-
-    public static class Community_cardBean implements java.io.Serializable {
-        private java.lang.String basic_info;
-        private java.lang.String strategy;
-        private java.lang.String market;
-        private java.lang.String same_community_deal;
-        private java.lang.String same_community_house;
-
-        public java.lang.String getBasic_info() {
-            return basic_info;
-        }
-        public java.lang.String getStrategy() {
-            return strategy;
-        }
-        public java.lang.String getMarket() {
-            return market;
-        }
-        public java.lang.String getSame_community_deal() {
-            return same_community_deal;
-        }
-        public java.lang.String getSame_community_house() {
-            return same_community_house;
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class SecondHouseFewDesc implements java.io.Serializable {
-    private java.lang.String title;
-    private java.lang.String desc;
+import java.io.Serializable;
 
-    public java.lang.String getTitle() {
+public class SecondHouseFewDesc implements Serializable {
+    private String title;
+    private String desc;
+
+    public String getTitle() {
         return title;
     }
-    public java.lang.String getDesc() {
+    public String getDesc() {
         return desc;
     }
 }

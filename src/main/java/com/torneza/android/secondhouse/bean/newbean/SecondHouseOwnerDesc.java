@@ -1,24 +1,26 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class SecondHouseOwnerDesc implements java.io.Serializable {
-    private com.torneza.android.secondhouse.bean.newbean.FocusBean focus;
-    private com.torneza.android.secondhouse.bean.newbean.SecondHouseOwnerDesc.OwnerBean owner;
+import java.io.Serializable;
 
-    public com.torneza.android.secondhouse.bean.newbean.FocusBean getFocus() {
+public class SecondHouseOwnerDesc implements Serializable {
+    private FocusBean focus;
+    private SecondHouseOwnerDesc.OwnerBean owner;
+
+    public FocusBean getFocus() {
         return focus;
     }
-    public com.torneza.android.secondhouse.bean.newbean.SecondHouseOwnerDesc.OwnerBean getOwner() {
+    public SecondHouseOwnerDesc.OwnerBean getOwner() {
         return owner;
     }
 
-    public static class OwnerBean implements java.io.Serializable {
-        private java.lang.String title;
-        private java.lang.String desc;
+    public static class OwnerBean implements Serializable {
+        private String title;
+        private String desc;
 
-        public java.lang.String getTitle() {
+        public String getTitle() {
             return title;
         }
-        public java.lang.String getDesc() {
+        public String getDesc() {
             return desc;
         }
     }

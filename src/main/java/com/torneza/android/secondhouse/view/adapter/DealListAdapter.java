@@ -1,8 +1,12 @@
 package com.torneza.android.secondhouse.view.adapter;
 
+import android.content.Context;
+import com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean;
+import java.util.List;
+
 public class DealListAdapter {
-    public DealListAdapter(android.content.Context p0) {
+    public DealListAdapter(Context context) {
     }
-    public void setData(java.util.List<com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean.GetBean> p0) {
+    public void setData(List<SameCommunityDealBean.GetBean> data) {
     }
 }

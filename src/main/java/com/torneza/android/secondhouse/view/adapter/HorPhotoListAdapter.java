@@ -1,8 +1,11 @@
 package com.torneza.android.secondhouse.view.adapter;
 
+import android.content.Context;
+import java.util.Collection;
+
 public class HorPhotoListAdapter {
-    public HorPhotoListAdapter(android.content.Context p0) {
+    public HorPhotoListAdapter(Context context) {
     }
-    public void setData(java.util.Collection p0) {
+    public void setData(Collection data) {
     }
 }

@@ -1,18 +1,25 @@
 package com.torneza.android.secondhouse.view.card;
 
-public class ReportHouseView extends com.torneza.android.common.detail.card.BaseCard {
-    public ReportHouseView(android.content.Context p0, android.view.ViewGroup p1) {
-        super(p0, p1);
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torneza.android.R;
+import com.torneza.android.common.detail.card.BaseCard;
+import com.torneza.android.rentalhouse.bean.RentHouseDetailFirstPartBean;
+
+public class ReportHouseView extends BaseCard {
+    public ReportHouseView(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
     }
-    public void setReportInfo(com.torneza.android.rentalhouse.bean.RentHouseDetailFirstPartBean.UserRelatedBean p0, int p1, int p2) {
+    public void setReportInfo(RentHouseDetailFirstPartBean.UserRelatedBean userRelatedBean, int value, int value2) {
     }
     
     @Override
     protected int getLayoutId() {
-        return com.torneza.android.R.layout.report_house_view;
+        return R.layout.report_house_view;
     }
     
     @Override
-    protected void initViews(android.view.View view) {
+    protected void initViews(View view) {
     }
 }

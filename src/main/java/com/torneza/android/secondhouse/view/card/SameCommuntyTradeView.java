@@ -1,18 +1,25 @@
 package com.torneza.android.secondhouse.view.card;
 
-public class SameCommuntyTradeView extends com.torneza.android.common.detail.card.BaseCard {
-    public SameCommuntyTradeView(android.content.Context p0, android.view.ViewGroup p1) {
-        super(p0, p1);
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import com.torneza.android.R;
+import com.torneza.android.common.detail.card.BaseCard;
+import com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean;
+
+public class SameCommuntyTradeView extends BaseCard {
+    public SameCommuntyTradeView(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
     }
-    public void setData(com.torneza.android.secondhouse.bean.newbean.SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean p0, boolean p1) {
+    public void setData(SecondHouseDetailSecondPartBean.CommunityCardBean.Same_community_dealBean same_community_dealBean, boolean flag) {
     }
     
     @Override
     protected int getLayoutId() {
-        return com.torneza.android.R.layout.same_communty_trade_view;
+        return R.layout.same_communty_trade_view;
     }
     
     @Override
-    protected void initViews(android.view.View view) {
+    protected void initViews(View view) {
     }
 }
