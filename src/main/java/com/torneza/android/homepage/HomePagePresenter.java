@@ -21,7 +21,12 @@ public class HomePagePresenter implements HomePageContract.Presenter {
     }
     public void onResume() {
     }
-    public String getData() {
+    public HomePagePriceBean getData() {
         return null;
+    }
+    public HomePageUIConfig.HouseTools getHouseTools2() {
+        return null;
+    }
+    public void showPriceData(Object value) {
     }
 }

@@ -19,4 +19,8 @@ public class SecdMapShowPresenter extends BaseMapShowPresenter {
     }
     public void refresh() {
     }
+    public void search(String value) {
+    }
+    public void init() {
+    }
 }

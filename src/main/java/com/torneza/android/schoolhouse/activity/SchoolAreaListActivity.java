@@ -32,6 +32,7 @@ import com.torneza.net.Service.NetApiService$Xuequfang;
 import com.torneza.view.MyTextView;
 
 import java.util.ArrayList;
+import java.io.Serializable;
 import java.util.List;
 
 import rx.Subscription;
@@ -305,6 +306,35 @@ public class SchoolAreaListActivity extends BaseActivity {
                     tvName.setText(bean.getArea_name().substring(0, 5) + "...");
                 } else {
                     tvName.setText(bean.area_name);
+                }
+            }
+        }
+    }
+
+    /** The catchment areas of the city, by district. */
+    public static class SchoolAreaListResult implements Serializable {
+        public List<SchoolAreaListResult.AreaListBean> list;
+
+        public static class AreaListBean implements Serializable {
+            public String district_name;
+            public String map_img_url;
+            public boolean isDisplay;
+            public String district_id;
+            private List<SchoolAreaListResult.AreaListBean.AreasBean> areas;
+
+            public List<SchoolAreaListResult.AreaListBean.AreasBean> getAreas() {
+                return areas;
+            }
+
+            public static class AreasBean implements Serializable {
+                public String area_id;
+                public String area_name;
+
+                public String getArea_id() {
+                    return area_id;
+                }
+                public String getArea_name() {
+                    return area_name;
                 }
             }
         }
