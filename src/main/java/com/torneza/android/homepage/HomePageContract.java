@@ -28,7 +28,7 @@ public interface HomePageContract {
     public interface Presenter {
         HomePageUIConfig getUIConfig();
         void onPause();
-        String loadHomeData(int value);
+        void loadHomeData(int value);
         void showPriceData(Object value);
         HomePageUIConfig.HouseTools getHouseTools2();
         HomePagePriceBean getData();

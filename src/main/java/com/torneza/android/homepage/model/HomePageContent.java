@@ -1,12 +1,11 @@
 package com.torneza.android.homepage.model;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
 public class HomePageContent implements Serializable {
     private HomePageContent.ContentBean topNews;
-    private Collection wikiButtonList;
+    private List<HomePageUIConfig.IconBtnBean> wikiButtonList;
     private HomePageContent.ContentBean worthBuy;
     private HomePageContent.ContentBean houseWiki;
     private HomePageContent.PriceArticleBean priceArticle;
@@ -14,7 +13,7 @@ public class HomePageContent implements Serializable {
     public HomePageContent.ContentBean getTopNews() {
         return topNews;
     }
-    public Collection getWikiButtonList() {
+    public List<HomePageUIConfig.IconBtnBean> getWikiButtonList() {
         return wikiButtonList;
     }
     public HomePageContent.ContentBean getWorthBuy() {
@@ -95,9 +94,9 @@ public class HomePageContent implements Serializable {
     }
 
     public static class PriceArticleBean implements Serializable {
-        private Collection list;
+        private List<HomePageContent.ContentBean.ContentItem> list;
 
-        public Collection getList() {
+        public List<HomePageContent.ContentBean.ContentItem> getList() {
             return list;
         }
     }

@@ -1,12 +1,12 @@
 package com.torneza.android.homepage.model;
 
 import java.io.Serializable;
-import java.util.Collection;
+import java.util.List;
 
 public class SaleHouseList implements Serializable {
-    private Collection list;
+    private List<SaleHouseList.SaleHouse> list;
 
-    public Collection getList() {
+    public List<SaleHouseList.SaleHouse> getList() {
         return list;
     }
 

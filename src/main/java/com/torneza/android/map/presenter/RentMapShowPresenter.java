@@ -23,4 +23,6 @@ public class RentMapShowPresenter extends BaseMapShowPresenter {
     }
     public void init() {
     }
+    public void onLocationChanged(Coordinate coordinate) {
+    }
 }

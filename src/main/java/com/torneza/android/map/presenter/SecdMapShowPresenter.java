@@ -23,4 +23,6 @@ public class SecdMapShowPresenter extends BaseMapShowPresenter {
     }
     public void init() {
     }
+    public void onLocationChanged(Coordinate coordinate) {
+    }
 }
