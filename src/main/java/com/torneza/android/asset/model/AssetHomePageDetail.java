@@ -89,6 +89,9 @@ public class AssetHomePageDetail implements Serializable {
         public List<String> getFurnitureInfoList() {
             return furnitureInfoList;
         }
+
+        public static class FurnitureInfoBean implements Serializable {
+        }
     }
 
     public static class GujiaDataBean implements Serializable {

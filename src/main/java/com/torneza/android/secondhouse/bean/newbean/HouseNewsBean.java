@@ -61,4 +61,7 @@ public class HouseNewsBean implements Serializable {
             return name;
         }
     }
+
+    public static class TimeLineListItemBean implements Serializable {
+    }
 }
