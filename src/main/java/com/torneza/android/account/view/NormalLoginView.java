@@ -1,5 +1,6 @@
 package com.torneza.android.account.view;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -13,11 +14,14 @@ public class NormalLoginView extends LinearLayout {
     public NormalLoginView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
-    public void dismissIdentifyCodeDialog() {
+    public Dialog dismissIdentifyCodeDialog() {
+        return null;
     }
-    public void showConfirmDialog() {
+    public Dialog showConfirmDialog() {
+        return null;
     }
-    public void showIdentifyCodeDialog() {
+    public Dialog showIdentifyCodeDialog() {
+        return null;
     }
     public void setPresenter(NormalLoginPresenter presenter) {
     }

@@ -2,6 +2,7 @@ package com.torneza.android.account.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.account.presenter.QuickLoginPresenter;
@@ -21,11 +22,13 @@ public class QuickLoginView extends LinearLayout {
     }
     public void showTips() {
     }
-    public void hideVerifyCodeView() {
+    public View hideVerifyCodeView() {
+        return null;
     }
     public void startCountdown() {
     }
-    public void showVerifyCodeView() {
+    public View showVerifyCodeView() {
+        return null;
     }
     public void setOnLoginTypeChangeListener(UserLoginActivity onLoginTypeChangeListener) {
     }

@@ -1,7 +1,9 @@
 package com.torneza.android.account.view;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import com.torneza.android.account.presenter.FindPasswordPresenter;
 
@@ -12,17 +14,21 @@ public class RegisterLoginView extends LinearLayout {
     public RegisterLoginView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
-    public void hideVerifyCodeView() {
+    public View hideVerifyCodeView() {
+        return null;
     }
     public void startCountdown() {
     }
-    public void showVerifyCodeView() {
+    public View showVerifyCodeView() {
+        return null;
     }
-    public void dismissIdentifyCodeDialog() {
+    public Dialog dismissIdentifyCodeDialog() {
+        return null;
     }
     public void onAuthCodeSent() {
     }
-    public void showIdentifyCodeDialog() {
+    public Dialog showIdentifyCodeDialog() {
+        return null;
     }
     public String getNewPassword() {
         return null;

@@ -2,10 +2,11 @@ package com.torneza.android.calculator.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.PopupWindow;
 
 public class BaseCalcPopupWindow extends PopupWindow {
-    public String contentView;
+    public View contentView;
     public Context context;
     public int selectedPosition;
 

@@ -20,7 +20,8 @@ public class StatsLinearLayout extends LinearLayout {
     public boolean isStatsEnabled() {
         return false;
     }
-    public void bindScrollView(ScrollView scrollView, OnViewStateChangedListener onViewStateChangedListener, float value) {
+    public ScrollView bindScrollView(ScrollView scrollView, OnViewStateChangedListener onViewStateChangedListener, float value) {
+        return null;
     }
     public boolean hasChildStats() {
         return false;

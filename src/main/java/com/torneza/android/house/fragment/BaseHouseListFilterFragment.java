@@ -1,7 +1,13 @@
 package com.torneza.android.house.fragment;
 
+import android.graphics.drawable.Drawable;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 import com.torneza.adapter.FilterListAdapter;
 import com.torneza.bean.CitySubwayInfo;
+import com.torneza.bean.SearchHouseConditionsHistory;
 import com.torneza.middlewarelibrary.base.BaseFragment;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,44 +21,44 @@ public class BaseHouseListFilterFragment extends BaseFragment {
     public int groupIndex;
     public int priceGroupIndex;
     public int priceIndex;
-    public BaseHouseListFilterFragment.PriceAdapterBean priceAdapter;
-    public BaseHouseListFilterFragment.PriceListViewBean priceListView;
+    public FilterListAdapter priceAdapter;
+    public ListView priceListView;
     public int roomGroupIndex;
     public int roomIndex;
-    public BaseHouseListFilterFragment.RoomAdapterBean roomAdapter;
-    public BaseHouseListFilterFragment.RoomListViewBean roomListView;
+    public FilterListAdapter roomAdapter;
+    public ListView roomListView;
     public int filterType;
     public int sortIndex;
     public int areaIndex;
     public int orientationIndex;
     public int heatingTypeIndex;
     public ArrayList<Integer> labelIndexes;
-    public BaseHouseListFilterFragment.PrimaryListViewBean primaryListView;
-    public BaseHouseListFilterFragment.SecondaryListViewBean secondaryListView;
-    public BaseHouseListFilterFragment.ThirdListViewBean thirdListView;
+    public ListView primaryListView;
+    public ListView secondaryListView;
+    public ListView thirdListView;
     public FilterListAdapter primaryAdapter;
     public FilterListAdapter secondaryAdapter;
     public FilterListAdapter thirdAdapter;
-    public BaseHouseListFilterFragment.CustomPriceButtonBean customPriceButton;
-    public BaseHouseListFilterFragment.PriceNamesBean priceNames;
-    public BaseHouseListFilterFragment.MinPriceInputBean minPriceInput;
-    public BaseHouseListFilterFragment.MaxPriceInputBean maxPriceInput;
+    public Button customPriceButton;
+    public String[] priceNames;
+    public EditText minPriceInput;
+    public EditText maxPriceInput;
     public String[] roomNames;
     public BaseHouseListFilterFragment.RequestInfoBean requestInfo;
-    public BaseHouseListFilterFragment.PriceLabelBean priceLabel;
-    public String selectedDrawable;
-    public BaseHouseListFilterFragment.PriceValuesBean priceValues;
-    public String normalDrawable;
+    public TextView priceLabel;
+    public Drawable selectedDrawable;
+    public Integer[][] priceValues;
+    public Drawable normalDrawable;
     public BaseHouseListFilterFragment.FilterChangeListenerBean filterChangeListener;
-    public BaseHouseListFilterFragment.RoomLabelBean roomLabel;
-    public int[] roomValues;
-    public BaseHouseListFilterFragment.AreaLabelBean areaLabel;
+    public TextView roomLabel;
+    public String[] roomValues;
+    public TextView areaLabel;
     public int yearIndex;
     public int floorIndex;
     public List<String> primaryNames;
     public List<List<String>> secondaryItems;
     public String labelSelected;
-    public BaseHouseListFilterFragment.DistrictLabelBean districtLabel;
+    public TextView districtLabel;
 
 
     public static class CityInfoBean implements Serializable {
@@ -86,22 +92,6 @@ public class BaseHouseListFilterFragment extends BaseFragment {
         }
     }
 
-    public static class PriceListViewBean implements Serializable {
-        private int selection;
-        private HouseListFilterFragment onItemClickListener;
-        private BaseHouseListFilterFragment.PriceAdapterBean adapter;
-
-        public void setSelection(int selection) {
-            this.selection = selection;
-        }
-        public void setOnItemClickListener(HouseListFilterFragment onItemClickListener) {
-            this.onItemClickListener = onItemClickListener;
-        }
-        public void setAdapter(BaseHouseListFilterFragment.PriceAdapterBean adapter) {
-            this.adapter = adapter;
-        }
-    }
-
     public static class RoomAdapterBean implements Serializable {
         private int selectedPosition;
         private List<String> data;
@@ -114,87 +104,11 @@ public class BaseHouseListFilterFragment extends BaseFragment {
         }
     }
 
-    public static class RoomListViewBean implements Serializable {
-        private int selection;
-        private HouseListFilterFragment onItemClickListener;
-        private BaseHouseListFilterFragment.RoomAdapterBean adapter;
-
-        public void setSelection(int selection) {
-            this.selection = selection;
-        }
-        public void setOnItemClickListener(HouseListFilterFragment onItemClickListener) {
-            this.onItemClickListener = onItemClickListener;
-        }
-        public void setAdapter(BaseHouseListFilterFragment.RoomAdapterBean adapter) {
-            this.adapter = adapter;
-        }
-    }
-
-    public static class PrimaryListViewBean implements Serializable {
-        private HouseListFilterFragment onItemClickListener;
-        private FilterListAdapter adapter;
-        private int selection;
-
-        public void setOnItemClickListener(HouseListFilterFragment onItemClickListener) {
-            this.onItemClickListener = onItemClickListener;
-        }
-        public void setAdapter(FilterListAdapter adapter) {
-            this.adapter = adapter;
-        }
-        public void setSelection(int selection) {
-            this.selection = selection;
-        }
-    }
-
-    public static class SecondaryListViewBean implements Serializable {
-        private HouseListFilterFragment onItemClickListener;
-        private FilterListAdapter adapter;
-        private int visibility;
-        private int selection;
-
-        public void setOnItemClickListener(HouseListFilterFragment onItemClickListener) {
-            this.onItemClickListener = onItemClickListener;
-        }
-        public void setAdapter(FilterListAdapter adapter) {
-            this.adapter = adapter;
-        }
-        public void setVisibility(int visibility) {
-            this.visibility = visibility;
-        }
-        public void setSelection(int selection) {
-            this.selection = selection;
-        }
-    }
-
-    public static class ThirdListViewBean implements Serializable {
-        private HouseListFilterFragment onItemClickListener;
-        private FilterListAdapter adapter;
-        private int selection;
-
-        public void setOnItemClickListener(HouseListFilterFragment onItemClickListener) {
-            this.onItemClickListener = onItemClickListener;
-        }
-        public void setAdapter(FilterListAdapter adapter) {
-            this.adapter = adapter;
-        }
-        public void setSelection(int selection) {
-            this.selection = selection;
-        }
-    }
-
-    public static class CustomPriceButtonBean implements Serializable {
-        private HouseListFilterFragment onClickListener;
-
-        public void setOnClickListener(HouseListFilterFragment onClickListener) {
-            this.onClickListener = onClickListener;
-        }
-    }
-
     public static class RequestInfoBean implements Serializable {
         public String min_price;
         public String max_price;
-        public BaseHouseListFilterFragment.RequestInfoBean.ConditionsHistoryBean conditionsHistory;
-        public int room_count;
+        public SearchHouseConditionsHistory conditionsHistory;
+        public String room_count;
         public List<String> tags;
         public String orientation;
         public int heating_type;
@@ -232,7 +146,7 @@ public class BaseHouseListFilterFragment extends BaseFragment {
             public String min_price;
             public String max_price;
             public String price;
-            public int room_count;
+            public String room_count;
             public String room_countStr;
             public double min_area;
             public double max_area;
@@ -261,16 +175,6 @@ public class BaseHouseListFilterFragment extends BaseFragment {
         }
     }
 
-    public static class PriceLabelBean implements Serializable {
-        private String text;
-
-        public void setCompoundDrawables(Object value, Object value2, String value3, Object value4) {
-        }
-        public String getText() {
-            return text;
-        }
-    }
-
     public static class PriceNamesBean implements Serializable {
     }
 
@@ -283,58 +187,6 @@ public class BaseHouseListFilterFragment extends BaseFragment {
         public void onSubwayStationSelected(int value, int value2, CitySubwayInfo citySubwayInfo) {
         }
         public void onSubwayLineSelected(int value, CitySubwayInfo citySubwayInfo) {
-        }
-    }
-
-    public static class RoomLabelBean implements Serializable {
-        private String text;
-
-        public void setCompoundDrawables(Object value, Object value2, String value3, Object value4) {
-        }
-        public void setText(String text) {
-            this.text = text;
-        }
-    }
-
-    public static class AreaLabelBean implements Serializable {
-        private int text;
-
-        public void setCompoundDrawables(Object value, Object value2, String value3, Object value4) {
-        }
-        public void setText(int text) {
-            this.text = text;
-        }
-        public void setText(String text) {
-            this.text = text;
-        }
-    }
-
-    public static class MinPriceInputBean implements Serializable {
-        private String text;
-
-        public String getText() {
-            return text;
-        }
-    }
-
-    public static class MaxPriceInputBean implements Serializable {
-        private String text;
-
-        public String getText() {
-            return text;
-        }
-    }
-
-    public static class DistrictLabelBean implements Serializable {
-        private String text;
-
-        public void setCompoundDrawables(Object value, Object value2, String value3, Object value4) {
-        }
-        public String getText() {
-            return text;
-        }
-        public void setText(String text) {
-            this.text = text;
         }
     }
 }

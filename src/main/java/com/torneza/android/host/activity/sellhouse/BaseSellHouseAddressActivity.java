@@ -1,25 +1,25 @@
 package com.torneza.android.host.activity.sellhouse;
 
-import android.content.Context;
 import android.view.View;
-import com.torneza.android.host.adapter.HostHouseUnitAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import java.io.Serializable;
 
 public class BaseSellHouseAddressActivity extends BaseActivity {
     public BaseSellHouseAddressActivity.TitleBarBean titleBar;
-    public BaseSellHouseAddressActivity.SearchInputBean searchInput;
+    public EditText searchInput;
     public BaseSellHouseAddressActivity.ManualInputTextBean manualInputText;
     public BaseSellHouseAddressActivity.HintTextBean hintText;
     public int pageType;
     public BaseSellHouseAddressActivity.TitleTextBean titleText;
     public BaseSellHouseAddressActivity.SubTitleTextBean subTitleText;
-    public BaseSellHouseAddressActivity.ListViewBean listView;
+    public View listView;
     public String analyticsPageId;
-    public BaseSellHouseAddressActivity.EmptyViewBean emptyView;
+    public View emptyView;
     public View footerView;
-    public BaseSellHouseAddressActivity.UnitLabelBean unitLabel;
-    public BaseSellHouseAddressActivity.ManualUnitLabelBean manualUnitLabel;
+    public TextView unitLabel;
+    public TextView manualUnitLabel;
     public String communityId;
     public int type;
     public String headerText;
@@ -36,14 +36,6 @@ public class BaseSellHouseAddressActivity extends BaseActivity {
         }
         public void setRightText(int rightText) {
             this.rightText = rightText;
-        }
-    }
-
-    public static class SearchInputBean implements Serializable {
-        private int hint;
-
-        public void setHint(int hint) {
-            this.hint = hint;
         }
     }
 
@@ -78,46 +70,6 @@ public class BaseSellHouseAddressActivity extends BaseActivity {
     }
 
     public static class SubTitleTextBean implements Serializable {
-        private int text;
-
-        public void setText(int text) {
-            this.text = text;
-        }
-    }
-
-    public static class ListViewBean implements Serializable {
-        private HostHouseUnitAdapter adapter;
-        private SellHouseUnitActivity onItemClickListener;
-        private int visibility;
-
-        public void setAdapter(Object adapter) {
-            this.adapter = adapter;
-        }
-        public void setOnItemClickListener(Context onItemClickListener) {
-            this.onItemClickListener = onItemClickListener;
-        }
-        public void setVisibility(int visibility) {
-            this.visibility = visibility;
-        }
-    }
-
-    public static class EmptyViewBean implements Serializable {
-        private int visibility;
-
-        public void setVisibility(int visibility) {
-            this.visibility = visibility;
-        }
-    }
-
-    public static class UnitLabelBean implements Serializable {
-        private int text;
-
-        public void setText(int text) {
-            this.text = text;
-        }
-    }
-
-    public static class ManualUnitLabelBean implements Serializable {
         private int text;
 
         public void setText(int text) {
