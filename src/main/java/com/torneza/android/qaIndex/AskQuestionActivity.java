@@ -1,11 +1,45 @@
 package com.torneza.android.qaIndex;
 
+import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
 import com.torneza.middlewarelibrary.base.BaseActivity;
 
+/**
+ * Asks an expert a question: it shows {@code AskQuestionActivity$AskQuesionFragment} for the expert
+ * that a web page named (its uid, name and page).
+ */
 public class AskQuestionActivity extends BaseActivity {
-    public static Intent createIntent(FragmentActivity fragmentActivity, String value, String value2, String value3) {
-        return null;
+    private Bundle arguments;
+
+    /** The expert's uid and name as the page's bridge hands them over, and the page's URL. */
+    public static Intent createIntent(Context context, String expertUid, String expertName, String expertPage) {
+        Intent intent = new Intent(context, AskQuestionActivity.class);
+        intent.putExtra("expertUid", expertUid);
+        intent.putExtra("expertName", expertName);
+        intent.putExtra("expert_page", expertPage);
+        return intent;
+    }
+
+    @Override
+    protected void initIntentData(Bundle data) {
+        super.initIntentData(data);
+        arguments = data;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        if (savedInstanceState == null) {
+            AskQuestionActivity$AskQuesionFragment fragment = new AskQuestionActivity$AskQuesionFragment();
+            fragment.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
+        }
     }
 }
