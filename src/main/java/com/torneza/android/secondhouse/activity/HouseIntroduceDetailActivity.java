@@ -99,7 +99,7 @@ public class HouseIntroduceDetailActivity extends BaseActivity {
         recyclerView.addOnScrollListener(scrollListener);
         tabChangeListener = new OnTabChangeListener() {
             @Override
-            public void onTabChanged(int order) {
+            public void onTabSelected(int order) {
                 // The new order is stored before the reload so the query and the title row both
                 // carry it.
                 HouseIntroduceDetailActivity.this.order = order;
@@ -107,7 +107,7 @@ public class HouseIntroduceDetailActivity extends BaseActivity {
             }
 
             @Override
-            public int getOrder() {
+            public int getSelectedTab() {
                 return order;
             }
         };
@@ -267,9 +267,9 @@ public class HouseIntroduceDetailActivity extends BaseActivity {
      * Notified when the sort order of the viewing comments changes.
      */
     public interface OnTabChangeListener {
-        void onTabChanged(int order);
+        void onTabSelected(int order);
 
-        int getOrder();
+        int getSelectedTab();
     }
 
 }
