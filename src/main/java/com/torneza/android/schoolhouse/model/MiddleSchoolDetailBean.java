@@ -13,7 +13,7 @@ public class MiddleSchoolDetailBean implements Serializable {
     private String bod;
     private List<String> agents;
     private String m_url;
-    private List<MiddleSchoolDetailBean.GetPicture_listBean> picture_list;
+    private List<MiddleSchoolDetailBean.PictureListBean> picture_list;
     private MiddleSchoolDetailBean.XuequfangBean xuequfang;
     private String school_id;
 
@@ -44,7 +44,7 @@ public class MiddleSchoolDetailBean implements Serializable {
     public String getM_url() {
         return m_url;
     }
-    public List<MiddleSchoolDetailBean.GetPicture_listBean> getPicture_list() {
+    public List<MiddleSchoolDetailBean.PictureListBean> getPicture_list() {
         return picture_list;
     }
     public MiddleSchoolDetailBean.XuequfangBean getXuequfang() {
@@ -66,7 +66,7 @@ public class MiddleSchoolDetailBean implements Serializable {
         }
     }
 
-    public static class GetPicture_listBean implements Serializable {
+    public static class PictureListBean implements Serializable {
         private List<String> img_url_list;
 
         public List<String> getImg_url_list() {

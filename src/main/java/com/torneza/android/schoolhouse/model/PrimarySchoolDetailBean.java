@@ -16,7 +16,7 @@ public interface PrimarySchoolDetailBean {
     String getBod();
     List<String> getAgents();
     String getM_url();
-    List<PrimarySchoolDetailBean.GetPicture_listBean> getPicture_list();
+    List<PrimarySchoolDetailBean.PictureListBean> getPicture_list();
     PrimarySchoolDetailBean.XuequfangBean getXuequfang();
     String getSchool_id();
     String getPromotion();
@@ -33,7 +33,7 @@ public interface PrimarySchoolDetailBean {
         }
     }
 
-    public static class GetPicture_listBean implements Serializable {
+    public static class PictureListBean implements Serializable {
         private List<String> img_url_list;
 
         public List<String> getImg_url_list() {

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SchoolAreaMapListBean implements Serializable {
-    private List<SchoolAreaMapListBean.GetArea_listBean> area_list;
+    private List<SchoolAreaMapListBean.AreaListEntity> area_list;
     private String map_img_url;
     private String district_name;
 
-    public List<SchoolAreaMapListBean.GetArea_listBean> getArea_list() {
+    public List<SchoolAreaMapListBean.AreaListEntity> getArea_list() {
         return area_list;
     }
     public String getMap_img_url() {
@@ -22,6 +22,7 @@ public class SchoolAreaMapListBean implements Serializable {
         private String area_name;
         private int primary_school_count;
         private int middle_school_count;
+        private String area_id;
 
         public String getArea_name() {
             return area_name;
@@ -32,17 +33,8 @@ public class SchoolAreaMapListBean implements Serializable {
         public int getMiddle_school_count() {
             return middle_school_count;
         }
-    }
-
-    public static class GetArea_listBean implements Serializable {
-        private String area_id;
-        private String area_name;
-
         public String getArea_id() {
             return area_id;
-        }
-        public String getArea_name() {
-            return area_name;
         }
     }
 }

@@ -110,55 +110,35 @@ public class HostMainBean implements Serializable {
 
     public static class PriceBean implements Serializable {
         private Collection sold_title;
-        private List<HostMainBean.PriceBean.GetSold_listBean> sold_list;
+        private List<HostMainBean.PriceBean.SoldListBean> sold_list;
         private Collection sell_title;
-        private List<HostMainBean.PriceBean.GetSell_listBean> sell_list;
+        private List<HostMainBean.PriceBean.SellListBean> sell_list;
         private String name;
 
         public Collection getSold_title() {
             return sold_title;
         }
-        public List<HostMainBean.PriceBean.GetSold_listBean> getSold_list() {
+        public List<HostMainBean.PriceBean.SoldListBean> getSold_list() {
             return sold_list;
         }
         public Collection getSell_title() {
             return sell_title;
         }
-        public List<HostMainBean.PriceBean.GetSell_listBean> getSell_list() {
+        public List<HostMainBean.PriceBean.SellListBean> getSell_list() {
             return sell_list;
         }
         public String getName() {
             return name;
         }
 
-        public static class GetSold_listBean implements Serializable {
+        public static class SellListBean implements Serializable {
             private List<ListBean> list;
-            private HostMainBean.PriceBean.GetSold_listBean.House_infoBean house_info;
+            private HostMainBean.PriceBean.SellListBean.House_infoBean house_info;
 
             public List<ListBean> getList() {
                 return list;
             }
-            public HostMainBean.PriceBean.GetSold_listBean.House_infoBean getHouse_info() {
-                return house_info;
-            }
-
-            public static class House_infoBean implements Serializable {
-                private String house_code;
-
-                public String getHouse_code() {
-                    return house_code;
-                }
-            }
-        }
-
-        public static class GetSell_listBean implements Serializable {
-            private List<ListBean> list;
-            private HostMainBean.PriceBean.GetSell_listBean.House_infoBean house_info;
-
-            public List<ListBean> getList() {
-                return list;
-            }
-            public HostMainBean.PriceBean.GetSell_listBean.House_infoBean getHouse_info() {
+            public HostMainBean.PriceBean.SellListBean.House_infoBean getHouse_info() {
                 return house_info;
             }
 
@@ -188,6 +168,15 @@ public class HostMainBean implements Serializable {
         }
 
         public static class SoldListBean implements Serializable {
+            private List<ListBean> list;
+            private HostMainBean.PriceBean.SoldListBean.House_infoBean house_info;
+
+            public List<ListBean> getList() {
+                return list;
+            }
+            public HostMainBean.PriceBean.SoldListBean.House_infoBean getHouse_info() {
+                return house_info;
+            }
 
             public static class HouseInfoBean implements Serializable {
                 private int blueprint_bedroom_num;
@@ -226,6 +215,14 @@ public class HostMainBean implements Serializable {
                 }
                 public String getDesc() {
                     return desc;
+                }
+            }
+
+            public static class House_infoBean implements Serializable {
+                private String house_code;
+
+                public String getHouse_code() {
+                    return house_code;
                 }
             }
         }
