@@ -31,13 +31,25 @@ public class FullColorTag extends TextView {
 		applyLayout(leftPadding, height);
 	}
 
+	/**
+	 * Styles the tag with the given height (dp, -2 for wrap) and text size (dp), with 4dp side
+	 * padding; the caller sets margins on the LinearLayout params this leaves on the view.
+	 */
+	public void bindTagInfo(NewHouseTagInfo tag, int tagHeight, int textSize) {
+		applyTagStyle(tag);
+		applyLayout(4, tagHeight);
+		if (textSize > 0) {
+			setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+		}
+	}
+
 	private void applyTagStyle(NewHouseTagInfo tag) {
 		GradientDrawable background = new GradientDrawable();
 		// Any exception in this block skips the remaining styling calls, but the gravity and 11dp
 		// text size below are still applied.
 		try {
-			int textColor = TagUtil.parseColor(tag.color, "819aad");
-			int backgroundColor = TagUtil.parseColor(tag.bg_color, "1e819aad");
+			int textColor = TagUtil.parseColorWithFallback(tag.color == null ? null : tag.color.toString(), "819aad");
+			int backgroundColor = TagUtil.parseColorWithFallback(tag.bg_color, "1e819aad");
 			background.setColor(backgroundColor);
 			background.setCornerRadius(DensityUtil.dpToPx(this.getContext(), 2f));
 

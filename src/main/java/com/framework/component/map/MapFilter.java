@@ -38,7 +38,7 @@ public class MapFilter {
     private void initFilterTab() {
         filterTab = (FilterTabView) activity.findViewById(R.id.ll_filter);
         filterTab.setOnFilterSearchAction(searchAction);
-        filterTab.a(
+        filterTab.setTabsWithContent(
                 FilterDataCreator.getInstance().getNewHouseTitles(),
                 buildSecondHandFilters(),
                 anchorView);
@@ -53,11 +53,11 @@ public class MapFilter {
             filterParas = FilterDataCreator.getInstance().getRentAreaTitles();
             buildRentFilters();
         }
-        filterTab.b(filterParas, filterViews);
+        filterTab.replaceTabs(filterParas, filterViews);
     }
 
     public void hideFilters() {
-       filterTab.b();
+       filterTab.hideContent();
     }
 
     /**
@@ -93,8 +93,20 @@ public class MapFilter {
         filterViews.add( roomCountFilterView);
         filterViews.add(moruFilterView);
     }
+    public FilterTabView getFilterView() {
+        return filterTab;
+    }
+
+    public void reset() {
+        filterTab.resetTabs();
+    }
+
+    public void destroy() {
+        filterTab.setOnFilterSearchAction(null);
+    }
+
     public void applyFilters(HashMap<String, Object> filterParams) {
-        filterTab.a(filterParams);
+        filterTab.applySearchParams(filterParams);
     }
 
     /**

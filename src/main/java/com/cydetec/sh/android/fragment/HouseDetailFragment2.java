@@ -41,7 +41,7 @@ import com.cydetec.sh.android.activity.CommunityDetailActivity;
 import com.cydetec.sh.android.activity.HouseDetailActivity;
 import com.cydetec.sh.android.activity.HouseLoanCalculatorActivity;
 import com.cydetec.sh.android.activity.NearbyPoiSearchActivity;
-import com.cydetec.sh.android.activity.QuickAnswerActivity;
+import com.module.chat.activity.QuickAnswerActivity;
 import com.cydetec.sh.android.activity.ReportActivity;
 import com.cydetec.sh.android.activity.SeenHistoryActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
@@ -68,7 +68,7 @@ import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.utils.Utils;
 import com.cydetec.sh.android.view.BaiduMapUtils;
 import com.cydetec.sh.android.view.BorderTextView;
-import com.cydetec.sh.android.view.CallDialog;
+import com.torneza.dialog.CallDialog;
 import com.lidroid.xutils.bitmap.core.BitmapDecoder;
 import com.umeng.socialize.Config;
 import com.umeng.socialize.ShareAction;
@@ -601,8 +601,8 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
                         customerFindAgentDatas.add(mData.agents.get(i));
                     }
                     ContactAgentListAdapter adapter = new ContactAgentListAdapter(getActivity(),
-                            customerFindAgentDatas, mData.houseSell.id, 1);
-                    adapter.setSource("secondHouse");
+                            customerFindAgentDatas);
+                    adapter.setTrackInfo(1, null, "secondHouse", null);
                     mLv_recommend_agent.setAdapter(adapter);
                     // Gives the list its full height so it shows all rows inside the scroll view.
                     setListViewHeightBasedOnChildren(mLv_recommend_agent);

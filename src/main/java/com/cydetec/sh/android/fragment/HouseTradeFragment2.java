@@ -32,7 +32,7 @@ import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.ChatListActivity;
 import com.cydetec.sh.android.activity.HomeTradeActivity;
 import com.cydetec.sh.android.activity.HomeTradeDetailActivity;
-import com.cydetec.sh.android.activity.SearchActivity;
+import com.module.search.activity.SearchActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.cydetec.sh.android.adapter.BaseListAdapter;
 import com.cydetec.sh.android.adapter.CityRegionInfoAdapter;
@@ -402,7 +402,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				VdsAgent.onItemClick(this, parent, view, position, id);
-				Iterator<SorlCode> iterator = adapter2.list.iterator();
+				Iterator<SorlCode> iterator = adapter2.sorlCodes.iterator();
 				while (iterator.hasNext()) {
 					iterator.next().isChecked = false;
 				}

@@ -1,5 +1,9 @@
 package com.framework.component.module.secondhand.list;
 
+import android.support.v7.widget.RecyclerView;
+import android.graphics.Paint;
+import android.graphics.Color;
+import android.graphics.Canvas;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -25,6 +29,7 @@ import com.framework.component.ui.pullrefresh.PullRecyclerView;
 import com.framework.component.ui.pullrefresh.bean.SecondHandListResultBean;
 import com.framework.component.util.LoginManager;
 import com.framework.net.api.LJApi;
+import com.cydetec.sh.android.application.AppApplication;
 import com.framework.net.bean.MyBaseRequestBean;
 import com.framework.net.bean.MyBaseResponseBean;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -80,25 +85,25 @@ public class SecondHandListActivity extends
 	private DemandhouseStatusController demandhouseStatusController;
 
 	@Override
-	protected void parseIntent() {
+	protected void onPreCreate() {
 		// A missing extra falls back to TYPE_DEFAULT. Any value other than 0 to 2 also gets the
 		// default titles and views through the switch defaults below.
 		listType = getIntent().getIntExtra(secondHandTypeExtra, TYPE_DEFAULT);
 	}
 
 	@Override
-	protected boolean enableTitleSearch() {
+	protected boolean isSearchBarVisible() {
 		if (isDefaultType()) {
 			return true;
 		} else {
-			return super.enableTitleSearch();
+			return super.isSearchBarVisible();
 		}
 	}
 
 
 	@Override
-	protected void initView() {
-		super.initView();
+	protected void readIntentParams() {
+		super.readIntentParams();
 		// propertyNo and propertyName are read only when the base class has not already set
 		// communityId. Otherwise propertyName stays null and never becomes the title.
 		if(TextUtils.isEmpty(communityId)){
@@ -120,7 +125,7 @@ public class SecondHandListActivity extends
 			titleBarStyle.setTitleText(title);
 		}
 
-		MapUtil.startLocation(null, false, 2000);
+		MapUtil.requestLocation(null, false, 2000);
 
 		// The dialog must exist before any response arrives, because refreshFilterVisibility and
 		// refreshKeywordSubscribe write into it.
@@ -131,7 +136,7 @@ public class SecondHandListActivity extends
 
 	private void initSubscribeDialog(){
 		subscribeFilterDialog = new SubscribeFilterDialog(this);
-		subscribeFilterDialog.setOnSaveAndSubscribeFilterListener(this);
+		subscribeFilterDialog.setSaveListener(this);
 	}
 
 	@Override
@@ -144,7 +149,7 @@ public class SecondHandListActivity extends
 		}
 
 
-		getHttpHelper().request("api/v4/online/house/ershoufang/search/", "api/v4/online/house/ershoufang/search/", bean, new IHttpResult<SecondHandListBean>() {
+		AppApplication.getInstance().getHttpProxy().getRequest("api/v4/online/house/ershoufang/search/", "api/v4/online/house/ershoufang/search/", bean, new IHttpResult<SecondHandListBean>() {
 			@Override
 			public void onSuccess(SecondHandListBean result) {
 				handleSearchResult(result);
@@ -155,7 +160,7 @@ public class SecondHandListActivity extends
 				// Visibility is refreshed on failure too, so the subscribe button follows the
 				// current filters even when the search fails.
 				refreshFilterVisibility();
-				onLoadFailed(errCode);
+				handleInvalidToken(errCode);
 
 			}
 
@@ -173,10 +178,10 @@ public class SecondHandListActivity extends
 
 					//展示没有结果页面
 
-					showEmptyView();
+					showEmpty();
 
 				} else {
-					onLoadSuccess(resultData);
+					handleListResult(resultData);
 				}
 			}
 		});
@@ -211,29 +216,29 @@ public class SecondHandListActivity extends
 	}
 
 	@Override
-	public List<String> getFilterTitles() {
+	public List<String> getTabTitles() {
 		List<String> filterItems;
 		// Each case returns the titles for the views built by the same case in getFilterViews, so
 		// keep the two switches in step.
 		switch (listType) {
 			case TYPE_COMMUNITY:
-				filterItems = FilterDataCreator.getInstance().getCommunityFilterTitles();
+				filterItems = FilterDataCreator.getInstance().getPriceTitles();
 				break;
 			case TYPE_SUBWAY:
 				filterItems = FilterDataCreator.getInstance().getSubwayFilterTitles();
 				break;
 			case TYPE_DEFAULT:
-				filterItems = FilterDataCreator.getInstance().getDefaultFilterTitles();
+				filterItems = FilterDataCreator.getInstance().getSecondHandTitles();
 				break;
 			default:
-				filterItems = FilterDataCreator.getInstance().getDefaultFilterTitles();
+				filterItems = FilterDataCreator.getInstance().getSecondHandTitles();
 		}
 
 		return filterItems;
 	}
 
 	@Override
-	public List<View> getFilterViews() {
+	public List<View> getTabViews() {
 		List<View> filterViews;
 		switch (listType) {
 			case TYPE_COMMUNITY:
@@ -254,10 +259,10 @@ public class SecondHandListActivity extends
 	// 默认二手房的筛选Tab
 	private List<View> buildDefaultViews() {
 		List<View> filterViews = new ArrayList<>();
-		CascadeListFilterView areaFilterView = FilterDataCreator.getInstance().createAreaFilterView();
-		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createPriceFilterView();
-		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createHouseTypeFilterView(1);
-		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createMoreFilterView();
+		CascadeListFilterView areaFilterView = FilterDataCreator.getInstance().createAreaAndSubwayFilterView();
+		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createSecondHandPriceFilterView();
+		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createRoomCountFilterView(1);
+		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createSecondHandMoreFilterView();
 
 		filterViews.add(areaFilterView);
 		filterViews.add(priceFilterView);
@@ -269,10 +274,10 @@ public class SecondHandListActivity extends
 	// 地铁列表筛选Tab
 	private List<View> buildSubwayViews() {
 		List<View> filterViews = new ArrayList<>();
-		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createPriceFilterView();
+		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createSecondHandPriceFilterView();
 		CommonListView subwayFilterView = FilterDataCreator.getInstance().createSubwayFilterView();
-		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createHouseTypeFilterView(1);
-		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createSubwayMoreFilterView();
+		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createRoomCountFilterView(1);
+		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createSecondHandMoreFilterView();
 
 		filterViews.add(priceFilterView);
 		filterViews.add(subwayFilterView);
@@ -284,9 +289,9 @@ public class SecondHandListActivity extends
 	// 小区内二手房列表筛选Tab
 	private List<View> buildCommunityViews() {
 		List<View> filterViews = new ArrayList<>();
-		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createPriceFilterView();
-		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createHouseTypeFilterView(1);
-		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createMoreFilterView();
+		PriceChooseView priceFilterView = FilterDataCreator.getInstance().createSecondHandPriceFilterView();
+		CommonListView houseTypeFilterView = FilterDataCreator.getInstance().createRoomCountFilterView(1);
+		MoreItemsFilterView moreFilterView = FilterDataCreator.getInstance().createSecondHandMoreFilterView();
 
 		filterViews.add(priceFilterView);
 		filterViews.add(houseTypeFilterView);
@@ -332,11 +337,11 @@ public class SecondHandListActivity extends
 			}
 
 			// showSubscribeGuide clears this flag first, so the guide is attempted at most once.
-			if(SecondHandConfig.isShowSubscribeGuide()){
+			if(SecondHandConfig.getFirstSaveSubscribe()){
 				showSubscribeGuide();
 			}
 			// The distance option follows whether a "km" filter is present.
-			subscribeFilterDialog.setHasDistance(filterParams.containsKey("km"));
+			subscribeFilterDialog.setContainsNearby(filterParams.containsKey("km"));
 
 			subscribeFilterDialog.setFilterList(filterList);
 
@@ -346,7 +351,6 @@ public class SecondHandListActivity extends
 		}
 	}
 
-	@Override
 	protected void refreshKeywordSubscribe() {
 		// 存在关键字时才显示订阅
 		if (TextUtils.isEmpty(queryKeyWord)) {
@@ -361,10 +365,10 @@ public class SecondHandListActivity extends
 			List<BaseFilterConverterBean> filterList = new ArrayList<>();
 			filterList.add( searchKeywordBean );
 
-			if(SecondHandConfig.isShowSubscribeGuide()){
+			if(SecondHandConfig.getFirstSaveSubscribe()){
 				showSubscribeGuide();
 			}
-			subscribeFilterDialog.setHasDistance(false);
+			subscribeFilterDialog.setContainsNearby(false);
 
 			subscribeFilterDialog.setFilterList(filterList);
 
@@ -406,11 +410,11 @@ public class SecondHandListActivity extends
 	@Override
 	@NonNull
 	public List<SorlCode> getSortCodes() {
-		return FilterConfig.getInstance().getSecondHandFilter().sort;
+		return FilterConfig.getInstance().getSolrCodeInfo().sort;
 	}
 
 	@Override
-	public String getHouseType() {
+	public String getSearchParam() {
 		return "ershoufang";
 	}
 
@@ -419,10 +423,37 @@ public class SecondHandListActivity extends
 		adapter4.onItemClick(v, position);
 	}
 
-	@Override
 	protected boolean enableMapSearch() {
 		return isDefaultType();
 	}
+
+	/**
+	 * Shows or hides the line under the last row of the list.
+	 */
+	public void setBottomLineVisible(final boolean visible) {
+		RecyclerView list = recyclerView.getRecyclerView();
+		if (bottomLine == null) {
+			bottomLine = new RecyclerView.ItemDecoration() {
+				private final Paint paint = new Paint();
+
+				@Override
+				public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+					if (!bottomLineVisible || parent.getChildCount() == 0) {
+						return;
+					}
+					View last = parent.getChildAt(parent.getChildCount() - 1);
+					paint.setColor(Color.LTGRAY);
+					c.drawRect(parent.getPaddingLeft(), last.getBottom() - 1, parent.getWidth() - parent.getPaddingRight(), last.getBottom(), paint);
+				}
+			};
+			list.addItemDecoration(bottomLine);
+		}
+		bottomLineVisible = visible;
+		list.invalidate();
+	}
+
+	private RecyclerView.ItemDecoration bottomLine;
+	private boolean bottomLineVisible;
 
 	public boolean isDefaultType(){
 		return listType == TYPE_DEFAULT;
@@ -446,7 +477,7 @@ public class SecondHandListActivity extends
 	public void saveAndSubscribeFilterAfterLogin(LoginEvent loginEvent){
 		// Only logins started from this screen's prompt reopen the dialog. Login events with other
 		// request codes are ignored.
-		if(300024 == loginEvent.getRequestCode()){
+		if(300024 == loginEvent.getCode()){
 			subscribeFilterDialog.show();
 		}
 	}
@@ -455,37 +486,37 @@ public class SecondHandListActivity extends
 
 	// 订阅弹窗事件
 	@Override
-	public void onSaveFilter() {
+	public void onSaveOnly() {
 		// Type 0 means save and 1 means subscribe. The success and failure toasts in
 		// submitSubscribeFilter branch on exactly these values.
 		submitSubscribeFilter(0);
 	}
 
 	@Override
-	public void onSubscribeFilter() {
+	public void onSaveAndSubscribe() {
 		submitSubscribeFilter(1);
 	}
 
 	private void submitSubscribeFilter(final int type){
 
-		String sorlCode = SorlCodeUtils.buildSorlCode(isDiTieFang, filterParams, queryKeyWord, communityId);
+		String sorlCode = SorlCodeUtils.buildFilterPath(isDiTieFang, filterParams, communityId, queryKeyWord);
 
 		String sourceType = isDiTieFang ? "ditiefang" : "ershoufang";
 		String subscribeJson = null;
 		try {
 			// On JSONException, subscribeJson stays null and the request is still sent with it.
-			subscribeJson = SorlCodeUtils.toJson(filterParams);
+			subscribeJson = SorlCodeUtils.buildDistanceFilterJson(filterParams);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		LJApi.getInstance().saveSubscribe(subscribeJson, sorlCode, type, sourceType, new IHttpResult<MyBaseResponseBean>() {
+		LJApi.getInstance().saveSearchRecord(subscribeJson, sorlCode, type, sourceType, new IHttpResult<MyBaseResponseBean>() {
 			@Override
 			public void onSuccess(MyBaseResponseBean result) {
 				if(type== 0 ){
 					LToast.show("保存成功，我在个人中心等你");
 				}else if(type == 1){
 					// Only subscribing checks notification settings. Saving does not.
-					PushNotificationConfig.checkNotificationEnabled(SecondHandListActivity.this);
+					PushNotificationConfig.showAllowPushDialog(SecondHandListActivity.this);
 					LToast.show("订阅成功，您将定期收到新上房源通知");
 				}
 			}
@@ -506,20 +537,20 @@ public class SecondHandListActivity extends
 		LJApi.getInstance().calculatePushRate(filterParams, queryKeyWord, communityId, new IHttpResult<CalculatePushRateResponse>() {
 			@Override
 			public void onSuccess(CalculatePushRateResponse result) {
-				subscribeFilterDialog.setPushRate(result.getResult());
+				subscribeFilterDialog.setEstimateText(result.getResult());
 			}
 
 			@Override
 			public void onFailed(HttpCode errCode) {
 				// This placeholder text is shown when the estimate cannot be loaded.
-				subscribeFilterDialog.setPushRate("预计平均每天新上房源--套");
+				subscribeFilterDialog.setEstimateText("预计平均每天新上房源--套");
 			}
 		});
 	}
 
 	private void showSubscribeGuide(){
 
-		SecondHandConfig.setShowSubscribeGuide(false);
+		SecondHandConfig.setFirstSaveSubscribe(false);
 		// The listener waits for layout so the button's screen position and size are known. A
 		// 48x48 button at (600,100) gives bounds 600, 100, 648, 148 for the guide.
 		subscribeImage.getViewTreeObserver().addOnGlobalLayoutListener(

@@ -13,11 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 
 import com.framework.component.AnalysisTool;
-import com.framework.component.module.house.school.activity.SchoolDistrictListActivity;
-import com.framework.component.module.house.school.adapter.SchoolDistrictAdapter;
+import com.cydetec.sh.android.adapter.DistrictAdapter;
 import com.framework.component.module.house.school.adapter.SchoolSortCodeAdapter;
 import com.framework.component.module.house.school.bean.SchoolDistrictSolrCodeResultData;
 import com.google.gson.Gson;
@@ -49,21 +48,21 @@ import java.util.List;
 @Instrumented
 public class SchoolDistrictListFilterFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
-    @InjectView(R.id.tv_filter_1)
+    @Bind(R.id.tv_filter_1)
     TextView tvFilter1;
-    @InjectView(R.id.ll_filter_1)
+    @Bind(R.id.ll_filter_1)
     LinearLayout llFilter1;
-    @InjectView(R.id.tv_filter_2)
+    @Bind(R.id.tv_filter_2)
     TextView tvFilter2;
-    @InjectView(R.id.ll_filter_2)
+    @Bind(R.id.ll_filter_2)
     LinearLayout llFilter2;
-    @InjectView(R.id.tv_filter_3)
+    @Bind(R.id.tv_filter_3)
     TextView tvFilter3;
-    @InjectView(R.id.ll_filter_3)
+    @Bind(R.id.ll_filter_3)
     LinearLayout llFilter3;
-    @InjectView(R.id.lv_district)
+    @Bind(R.id.lv_district)
     ListView lvDistrict;
-    @InjectView(R.id.lyt_filter_all)
+    @Bind(R.id.lyt_filter_all)
     LinearLayout lytFilterAll;
     /**
      * Zero at start and -1 after closing both mean no panel is open, because neither equals AREA,
@@ -90,16 +89,17 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
     HashMap<String, Object> mAreaMap = new HashMap<>();
     HashMap<String, Object> mQualMap = new HashMap<>();
     HashMap<String, Object> mWayMap = new HashMap<>();
-    SchoolDistrictAdapter districtAdapter;
+    DistrictAdapter districtAdapter;
     SolrCodeResultData solrData;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The host must be a SchoolDistrictListActivity, or the cast throws.
+        // The host must be a list screen of the plug-in's filter base (BaseListActivity): it hides
+        // its sort bar while a filter panel is open and reloads with the chosen params.
         view = UIUtils.inflate(R.layout.school_house_list_filter);
-        ButterKnife.inject(this, view);
-        activity = (SchoolDistrictListActivity) getActivity();
+        ButterKnife.bind(this, view);
+        activity = (BaseListActivity) getActivity();
         initListerer();
         AnalysisTool.getInstance().setViewID(lvDistrict, "area_plate");
         return view;
@@ -128,7 +128,7 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
         String jsoninfo = SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), "");
         solrData = new Gson().fromJson(jsoninfo, SolrCodeResultData.class);
         // 设置区域name
-        districtAdapter = new SchoolDistrictAdapter(districtInfo);
+        districtAdapter = new DistrictAdapter(districtInfo);
         // 区域指标
         if (ContantsValue.SchoolDistrictSorlCodeInfo == null) {
             jsoninfo = SharedPreferenceUtils.getString(Common.getSchoolDistrictTagFilterAttrs(), "");
@@ -194,7 +194,7 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the injected views. Nothing may touch them after this point.
-        ButterKnife.reset(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,0 +1,10 @@
+package com.torneza.bean.ApiRequest;
+
+import java.io.Serializable;
+
+public class SchoolRequest implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public String city_id;
+    public String limit_count;
+    public String query;
+}

@@ -1,0 +1,48 @@
+package com.torneza.bean;
+
+import java.io.Serializable;
+
+public class HouseListRequestInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public String bizcircle_id;
+    public String building_type;
+    public String channel;
+    public String city_id;
+    public String community_id;
+    public String conditionsHistory;
+    public String decoration;
+    public String decoration_type;
+    public String district_id;
+    public String floor_level;
+    public String group_type;
+    public String heating_type;
+    public String house_code;
+    public int is_history;
+    public String is_subway_house;
+    public int is_suggestion;
+    public String limit_count;
+    public String limit_offset;
+    public String max_area;
+    public String max_house_year;
+    public String max_latitude;
+    public String max_longitude;
+    public String max_price;
+    public String middle_school_id;
+    public String min_area;
+    public String min_house_year;
+    public String min_latitude;
+    public String min_longitude;
+    public String min_price;
+    public String orientation;
+    public String property_type;
+    public String property_year_type;
+    public String query_str;
+    public String room_count;
+    public String school_id;
+    public String school_level;
+    public String sort;
+    public String subway_line_id;
+    public String subway_line_name;
+    public String subway_station_id;
+    public String tags;
+}

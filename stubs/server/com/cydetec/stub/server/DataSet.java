@@ -1,0 +1,556 @@
+/*
+ * Part of the API stand-in (stubs/server): the made-up data set from stubs/server/data/*.json,
+ * the common row queries (filter, sort) over it, and the writes of one run kept in memory.
+ */
+package com.cydetec.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class DataSet {
+
+    /** System property that names the data folder; else stubs/server/data is looked up from the working directory up. */
+    public static final String DATA_DIR_PROPERTY = "stub.server.data";
+
+    private final Map<String, JsonElement> files = new HashMap<>();
+
+    // ---- in-memory writes of this run, keyed by user (see userKey) ----
+    private final Map<String, Map<String, Set<String>>> follows = new HashMap<>();
+    private final Map<String, List<JsonObject>> savedSearches = new HashMap<>();
+    private final Map<String, JsonObject> settings = new HashMap<>();
+    private final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    private final List<JsonObject> submissions = new ArrayList<>();
+    private final Set<String> readConversations = new LinkedHashSet<>();
+    private final List<JsonObject> addedComments = new ArrayList<>();
+    private final Set<String> deletedComments = new LinkedHashSet<>();
+    private int nextId = 1;
+
+    public static DataSet load() {
+        String prop = System.getProperty(DATA_DIR_PROPERTY);
+        File dir = prop != null ? new File(prop) : null;
+        if (dir == null) {
+            File cur = new File("").getAbsoluteFile();
+            while (cur != null && !new File(cur, "stubs/server/data").isDirectory()) {
+                cur = cur.getParentFile();
+            }
+            if (cur == null) {
+                throw new IllegalStateException("stubs/server/data not found; set -D" + DATA_DIR_PROPERTY);
+            }
+            dir = new File(cur, "stubs/server/data");
+        }
+        return load(dir);
+    }
+
+    public static DataSet load(File dir) {
+        DataSet set = new DataSet();
+        File[] list = dir.listFiles((d, name) -> name.endsWith(".json"));
+        if (list == null) {
+            throw new IllegalStateException("no data folder " + dir);
+        }
+        for (File f : list) {
+            try {
+                String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+                set.files.put(f.getName().substring(0, f.getName().length() - 5), new JsonParser().parse(text));
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read " + f, e);
+            }
+        }
+        return set;
+    }
+
+    // ---- raw tables ----
+
+    public List<JsonObject> rows(String file) {
+        JsonElement e = files.get(file);
+        List<JsonObject> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement r : e.getAsJsonArray()) {
+                out.add(r.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    public JsonObject object(String file) {
+        JsonElement e = files.get(file);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    public List<JsonObject> cities() {
+        return rows("cities");
+    }
+
+    public List<JsonObject> communities() {
+        return rows("communities");
+    }
+
+    public List<JsonObject> sale() {
+        return rows("houses_sale");
+    }
+
+    public List<JsonObject> rent() {
+        return rows("houses_rent");
+    }
+
+    public List<JsonObject> sold() {
+        return rows("houses_sold");
+    }
+
+    public List<JsonObject> agents() {
+        return rows("agents");
+    }
+
+    public List<JsonObject> schools() {
+        return rows("schools");
+    }
+
+    public List<JsonObject> users() {
+        return rows("users");
+    }
+
+    public JsonObject messages() {
+        return object("messages");
+    }
+
+    public JsonObject home() {
+        return object("home");
+    }
+
+    /** The display name of a listing tag code (home.json tag_names), or the code itself. */
+    public String tagName(String code) {
+        JsonObject names = home().getAsJsonObject("tag_names");
+        return names != null && names.has(code) ? names.getAsJsonArray(code).get(0).getAsString() : code;
+    }
+
+    /** The display names of tag codes. */
+    public JsonArray tagNames(JsonArray codes) {
+        JsonArray out = new JsonArray();
+        if (codes != null) {
+            for (JsonElement c : codes) {
+                out.add(tagName(c.getAsString()));
+            }
+        }
+        return out;
+    }
+
+    /** The colour of a listing tag code, grey when it has none. */
+    public String tagColor(String code) {
+        JsonObject names = home().getAsJsonObject("tag_names");
+        return names != null && names.has(code) ? names.getAsJsonArray(code).get(1).getAsString() : "#888888";
+    }
+
+    /** The first row of a table whose field equals the value, else null. */
+    public JsonObject find(List<JsonObject> rows, String field, String value) {
+        if (value == null) {
+            return null;
+        }
+        for (JsonObject r : rows) {
+            if (r.has(field) && value.equals(r.get(field).getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** A city by its numeric id or its short code ("sh"); null when unknown. */
+    public JsonObject city(String idOrCode) {
+        if (idOrCode == null) {
+            return null;
+        }
+        JsonObject c = find(cities(), "city_id", idOrCode);
+        return c != null ? c : find(cities(), "city_code", idOrCode.toLowerCase(Locale.ROOT));
+    }
+
+    /** The city a request names (city_id, cityId, cityCode, city_code ...), or the default city. */
+    public JsonObject city(ApiServer.Request r) {
+        JsonObject c = city(r.get("city_id", "cityId", "cityCode", "city_code", "citiCode", "citCode"));
+        return c != null ? c : cities().get(0);
+    }
+
+    public JsonObject user(String userId) {
+        return find(users(), "user_id", userId);
+    }
+
+    /**
+     * The signed-in user: the first access token (params access_token, sh_access_token, token ...,
+     * then any header named like a token or Authorization, "Bearer " dropped) that belongs to a
+     * user; else the user a sponsor/user_id param names; else null.
+     */
+    public JsonObject user(ApiServer.Request r) {
+        List<String> tokens = new ArrayList<>();
+        for (String name : new String[]{"access_token", "sh_access_token", "accessToken", "AccessToken", "token"}) {
+            if (r.get(name) != null) {
+                tokens.add(r.get(name));
+            }
+        }
+        for (Map.Entry<String, String> h : r.headers.entrySet()) {
+            String k = h.getKey().toLowerCase(Locale.ROOT);
+            if (k.contains("token") || k.equals("authorization")) {
+                tokens.add(h.getValue().replaceFirst("(?i)^bearer\\s+", ""));
+            }
+        }
+        for (String token : tokens) {
+            JsonObject u = find(users(), "token", token);
+            if (u != null) {
+                return u;
+            }
+        }
+        return user(r.get("sponsor", "user_id", "userId", "ucid"));
+    }
+
+    /** Key for per-user writes: the user's id, or "guest". */
+    public String userKey(ApiServer.Request r) {
+        JsonObject u = user(r);
+        return u == null ? "guest" : u.get("user_id").getAsString();
+    }
+
+    // ---- queries ----
+
+    private static final Pattern ROOMS = Pattern.compile("l(\\d)");
+    private static final Pattern PRICE = Pattern.compile("bp(\\d+)ep(\\d+)");
+
+    /**
+     * Filters house or community rows by what the request names: city, district, bizcircle,
+     * community, school ("h"), rooms (room or condition "l2"), price range (price "a-b",
+     * sale_avg_price, min_price/max_price or condition "bp200ep400", in the row's price unit), area
+     * (acreage "a-b"), age (house_year "a-b"), face, decoration, tag, floor (low/middle/high),
+     * rentType, a keyword (query, query_str, keyword) on titles and community names; then sorts
+     * (sort/order: price_asc, price_desc, area_asc, area_desc, unit_price_asc/desc; default newest
+     * first). The filter dictionaries (LJApiHandler.solrCode) send exactly these names and values.
+     */
+    public List<JsonObject> select(List<JsonObject> rows, ApiServer.Request r, String priceField) {
+        String cityId = city(r).get("city_id").getAsString();
+        String district = r.get("district_id", "districtId");
+        String biz = r.get("bizcircle_id", "bizcircleId", "plateId");
+        String community = r.get("community_id", "communityId", "propertyNo", "resblock_id");
+        String keyword = r.get("query", "query_str", "keyword", "q");
+        String condition = r.value("condition", "");
+        int room = r.getInt(0, "room", "roomCount", "bedroom_num");
+        Matcher m = ROOMS.matcher(condition);
+        if (room == 0 && m.find()) {
+            room = Integer.parseInt(m.group(1));
+        }
+        double min = r.getInt(-1, "min_price", "minPrice", "price_min");
+        double max = r.getInt(-1, "max_price", "maxPrice", "price_max");
+        Matcher p = PRICE.matcher(condition);
+        if (p.find()) {
+            min = Double.parseDouble(p.group(1));
+            max = Double.parseDouble(p.group(2));
+        }
+        double[] priceRange = range(r.get("price", "sale_avg_price"));
+        if (priceRange != null) {
+            min = priceRange[0];
+            max = priceRange[1];
+        }
+        double[] areaRange = range(r.get("acreage", "area"));
+        double[] yearRange = range(r.get("house_year"));
+        String face = r.get("face", "orientation");
+        String decoration = r.get("decoration");
+        String tag = r.get("tag", "tags");
+        String floor = r.get("floor");
+        int rentType = r.getInt(0, "rentType", "rent_type");
+        int thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        // a school ("h" = "h" + school id): the communities assigned to it
+        String school = r.get("h", "school_id");
+        List<String> schoolCommunities = null;
+        if (school != null) {
+            JsonObject sc = find(schools(), "school_id", school.startsWith("h") ? school.substring(1) : school);
+            schoolCommunities = new ArrayList<>();
+            if (sc != null) {
+                for (JsonElement e : sc.getAsJsonArray("community_ids")) {
+                    schoolCommunities.add(e.getAsString());
+                }
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if ((schoolCommunities != null && !schoolCommunities.contains(str(row, "community_id")))
+                    || (areaRange != null && !within(num(row, "area"), areaRange))
+                    || (yearRange != null && !within(thisYear - num(row, "building_year"), yearRange))
+                    || (face != null && !face.equals(str(row, "orientation")))
+                    || (decoration != null && !decoration.equals(str(row, "decoration")))
+                    || (tag != null && !(row.has("tags") && row.get("tags").toString().contains("\"" + tag + "\"")))
+                    || (floor != null && !floor.equals(floorLevel(row)))
+                    || (rentType > 0 && row.has("rent_type") && rentType != num(row, "rent_type"))) {
+                continue;
+            }
+            if (!cityId.equals(str(row, "city_id"))
+                    || (district != null && !district.equals(str(row, "district_id")))
+                    || (biz != null && !biz.equals(str(row, "bizcircle_id")))
+                    || (community != null && !community.equals(str(row, "community_id")))
+                    || (room > 0 && row.has("room") && (room >= 5 ? num(row, "room") < 5 : num(row, "room") != room))
+                    || (min >= 0 && priceField != null && num(row, priceField) < min)
+                    || (max > 0 && priceField != null && num(row, priceField) > max)) {
+                continue;
+            }
+            if (keyword != null) {
+                String k = keyword.toLowerCase(Locale.ROOT);
+                String hay = (str(row, "title") + " " + str(row, "community_name") + " " + str(row, "district_name")
+                        + " " + str(row, "bizcircle_name")).toLowerCase(Locale.ROOT);
+                if (!hay.contains(k)) {
+                    continue;
+                }
+            }
+            out.add(row);
+        }
+        sort(out, r.get("sort", "order", "orderBy", "sort_type"), priceField);
+        return out;
+    }
+
+    /** "a-b" as {a, b}; 0 on either side means open. Null when absent or malformed. */
+    static double[] range(String v) {
+        if (v == null || !v.contains("-")) {
+            return null;
+        }
+        String[] p = v.split("-", 2);
+        try {
+            return new double[]{Double.parseDouble(p[0]), p[1].isEmpty() ? 0 : Double.parseDouble(p[1])};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    static boolean within(double value, double[] range) {
+        return value >= range[0] && (range[1] <= 0 || value <= range[1]);
+    }
+
+    /** "low", "middle" or "high": the third of the building a row's floor lies in. */
+    public static String floorLevel(JsonObject row) {
+        double f = num(row, "floor"), t = Math.max(1, num(row, "total_floor"));
+        return f <= t / 3 ? "low" : f <= 2 * t / 3 ? "middle" : "high";
+    }
+
+    /**
+     * Search suggestions of a city for a typed text: districts, bizcircles and communities whose
+     * names contain it (case-insensitive), each as {level, id, name, parent, sale, rent} with its
+     * live listing counts; communities with more listings come first.
+     */
+    public List<JsonObject> suggest(JsonObject city, String text) {
+        String q = text == null ? "" : text.toLowerCase(Locale.ROOT).trim();
+        List<JsonObject> out = new ArrayList<>();
+        if (q.isEmpty()) {
+            return out;
+        }
+        String cityId = str(city, "city_id");
+        for (JsonElement de : city.getAsJsonArray("districts")) {
+            JsonObject d = de.getAsJsonObject();
+            if (str(d, "district_name").toLowerCase(Locale.ROOT).contains(q)) {
+                out.add(suggestion("district", str(d, "district_id"), str(d, "district_name"), str(city, "city_name"), "district_id"));
+            }
+            for (JsonElement be : d.getAsJsonArray("bizcircles")) {
+                JsonObject b = be.getAsJsonObject();
+                if (str(b, "bizcircle_name").toLowerCase(Locale.ROOT).contains(q)) {
+                    out.add(suggestion("bizcircle", str(b, "bizcircle_id"), str(b, "bizcircle_name"), str(d, "district_name"), "bizcircle_id"));
+                }
+            }
+        }
+        List<JsonObject> comms = new ArrayList<>();
+        for (JsonObject c : communities()) {
+            if (cityId.equals(str(c, "city_id")) && str(c, "community_name").toLowerCase(Locale.ROOT).contains(q)) {
+                comms.add(suggestion("community", str(c, "community_id"), str(c, "community_name"), str(c, "district_name"), "community_id"));
+            }
+        }
+        comms.sort(Comparator.comparingDouble((JsonObject o) -> num(o, "sale")).reversed());
+        out.addAll(comms);
+        return out;
+    }
+
+    private JsonObject suggestion(String level, String id, String name, String parent, String field) {
+        JsonObject o = new JsonObject();
+        o.addProperty("level", level);
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("parent", parent);
+        o.addProperty("field", field);
+        int sale = 0, rent = 0;
+        for (JsonObject h : sale()) {
+            sale += id.equals(str(h, field)) ? 1 : 0;
+        }
+        for (JsonObject h : rent()) {
+            rent += id.equals(str(h, field)) ? 1 : 0;
+        }
+        o.addProperty("sale", sale);
+        o.addProperty("rent", rent);
+        return o;
+    }
+
+    static void sort(List<JsonObject> rows, String sort, String priceField) {
+        String s = sort == null ? "" : sort.toLowerCase(Locale.ROOT);
+        Comparator<JsonObject> c;
+        if (s.contains("unit")) {
+            c = Comparator.comparingDouble(o -> num(o, "unit_price"));
+        } else if (s.contains("price") && priceField != null) {
+            c = Comparator.comparingDouble(o -> num(o, priceField));
+        } else if (s.contains("area")) {
+            c = Comparator.comparingDouble(o -> num(o, "area"));
+        } else if (rows.isEmpty() || !rows.get(0).has("online_time")) {
+            return;
+        } else {
+            c = Comparator.comparingDouble((JsonObject o) -> num(o, "online_time")).reversed();
+            Collections.sort(rows, c);
+            return;
+        }
+        if (s.contains("desc")) {
+            c = c.reversed();
+        }
+        Collections.sort(rows, c);
+    }
+
+    public static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    public static double num(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        try {
+            return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+        } catch (RuntimeException ex) {
+            return 0;
+        }
+    }
+
+    // ---- writes ----
+
+    /** Follows (on=true) or unfollows an id of a kind ("house", "rent", "community") for the user. */
+    public synchronized boolean setFollow(String userKey, String kind, String id, boolean on) {
+        Set<String> set = follows.computeIfAbsent(userKey, k -> new HashMap<>())
+                .computeIfAbsent(kind, k -> new LinkedHashSet<>());
+        return on ? set.add(id) : set.remove(id);
+    }
+
+    public synchronized List<String> followed(String userKey, String kind) {
+        Map<String, Set<String>> m = follows.get(userKey);
+        return m == null || !m.containsKey(kind) ? new ArrayList<>() : new ArrayList<>(m.get(kind));
+    }
+
+    public synchronized boolean isFollowed(String userKey, String kind, String id) {
+        return followed(userKey, kind).contains(id);
+    }
+
+    /** How many users follow (or like) an id of a kind. */
+    public synchronized int followers(String kind, String id) {
+        int n = 0;
+        for (Map<String, Set<String>> m : follows.values()) {
+            n += m.containsKey(kind) && m.get(kind).contains(id) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The community comments: the data set's, plus those added this run, less those deleted. */
+    public synchronized List<JsonObject> comments() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : object("comments").getAsJsonArray("list")) {
+            out.add(e.getAsJsonObject());
+        }
+        out.addAll(addedComments);
+        out.removeIf(c -> deletedComments.contains(str(c, "comment_id")));
+        return out;
+    }
+
+    public synchronized JsonObject addComment(JsonObject comment) {
+        comment.addProperty("comment_id", "CMN" + (nextId++));
+        addedComments.add(comment);
+        return comment;
+    }
+
+    public synchronized void deleteComment(String commentId) {
+        deletedComments.add(commentId);
+    }
+
+    public synchronized JsonObject saveSearch(String userKey, JsonObject search) {
+        search.addProperty("id", nextId++);
+        savedSearches.computeIfAbsent(userKey, k -> new ArrayList<>()).add(search);
+        return search;
+    }
+
+    public synchronized List<JsonObject> savedSearches(String userKey) {
+        List<JsonObject> l = savedSearches.get(userKey);
+        return l == null ? new ArrayList<>() : new ArrayList<>(l);
+    }
+
+    public synchronized boolean deleteSearch(String userKey, String id) {
+        List<JsonObject> l = savedSearches.get(userKey);
+        return l != null && l.removeIf(o -> str(o, "id").equals(id));
+    }
+
+    public synchronized JsonObject settings(String userKey) {
+        JsonObject s = settings.get(userKey);
+        if (s == null) {
+            s = home().has("settings_default") ? copy(home().getAsJsonObject("settings_default")) : new JsonObject();
+            settings.put(userKey, s);
+        }
+        return s;
+    }
+
+    public synchronized void registerDevice(String uuid, JsonObject info) {
+        devices.put(uuid, info);
+    }
+
+    public synchronized Map<String, JsonObject> devices() {
+        return new LinkedHashMap<>(devices);
+    }
+
+    /** Keeps a submitted form (kind plus its fields) and returns it with its new id. */
+    public synchronized JsonObject submit(String kind, Map<String, String> fields) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", nextId++);
+        o.addProperty("kind", kind);
+        for (Map.Entry<String, String> e : fields.entrySet()) {
+            o.addProperty(e.getKey(), e.getValue());
+        }
+        submissions.add(o);
+        return o;
+    }
+
+    public synchronized List<JsonObject> submissions(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : submissions) {
+            if (kind.equals(str(o, "kind"))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    public synchronized void markRead(String conversationId) {
+        readConversations.add(conversationId);
+    }
+
+    public synchronized boolean isRead(String conversationId) {
+        return readConversations.contains(conversationId);
+    }
+
+    /** A deep copy of a JSON object (callers may change it freely). */
+    public static JsonObject copy(JsonObject o) {
+        return new JsonParser().parse(o.toString()).getAsJsonObject();
+    }
+
+    /** Copies an array of strings into a JSON array. */
+    public static JsonArray array(List<String> values) {
+        JsonArray a = new JsonArray();
+        for (String v : values) {
+            a.add(v);
+        }
+        return a;
+    }
+}
