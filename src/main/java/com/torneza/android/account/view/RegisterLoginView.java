@@ -1,29 +1,40 @@
 package com.torneza.android.account.view;
 
-public class RegisterLoginView extends android.widget.LinearLayout {
-    public RegisterLoginView(android.content.Context p0) {
-        super(p0);
+import android.app.Dialog;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import com.torneza.android.account.presenter.FindPasswordPresenter;
+
+public class RegisterLoginView extends LinearLayout {
+    public RegisterLoginView(Context context) {
+        super(context);
     }
-    public RegisterLoginView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public RegisterLoginView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
-    public void hideVerifyCodeView() {
+    public View hideVerifyCodeView() {
+        return null;
     }
     public void startCountdown() {
     }
-    public void showVerifyCodeView() {
+    public View showVerifyCodeView() {
+        return null;
     }
-    public void dismissIdentifyCodeDialog() {
+    public Dialog dismissIdentifyCodeDialog() {
+        return null;
     }
     public void onAuthCodeSent() {
     }
-    public void showIdentifyCodeDialog() {
-    }
-    public java.lang.String getNewPassword() {
+    public Dialog showIdentifyCodeDialog() {
         return null;
     }
-    public void setPresenter(com.torneza.android.account.presenter.FindPasswordPresenter p0) {
+    public String getNewPassword() {
+        return null;
     }
-    public void setType(int p0) {
+    public void setPresenter(FindPasswordPresenter presenter) {
+    }
+    public void setType(int type) {
     }
 }

@@ -1,31 +1,50 @@
 package com.torneza.android.contentguide.model;
 
+import java.io.Serializable;
+import java.util.List;
+
 public interface ContentIndexBean {
-    java.lang.CharSequence getAll_lm_url();
+    String getAll_lm_url();
 
     public static class MyFollowCommunity {
-        public java.lang.CharSequence getTotal_count() {
+        public String getTotal_count() {
             return null;
         }
-        public java.util.List<com.torneza.android.contentguide.model.ContentIndexBean.MyFollowCommunity.CommunityListBean> getList() {
+        public List<ContentIndexBean.MyFollowCommunity.CommunityListBean> getList() {
             return null;
         }
 
         public interface CommunityListBean {
-            java.lang.CharSequence getCommunity_name();
-            java.lang.CharSequence getDistrict_name();
-            java.lang.CharSequence getBizcircle_name();
-            java.lang.CharSequence getFollow_count();
-            java.lang.CharSequence getCommunity_id();
-            java.lang.String getSchema();
+            String getCommunity_name();
+            String getDistrict_name();
+            String getBizcircle_name();
+            String getFollow_count();
+            String getCommunity_id();
+            String getSchema();
         }
     }
 
-    public static class IconsBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> list;
+    public static class IconsBean implements Serializable {
+        private List<ContentIndexBean.IconsBean.ChanelListBean> list;
 
-        public java.util.List<java.lang.String> getList() {
+        public List<ContentIndexBean.IconsBean.ChanelListBean> getList() {
             return list;
+        }
+
+        public static class ChanelListBean implements Serializable {
+            private String image_url;
+            private String title;
+            private String action_url;
+
+            public String getImage_url() {
+                return image_url;
+            }
+            public String getTitle() {
+                return title;
+            }
+            public String getAction_url() {
+                return action_url;
+            }
         }
     }
 }

@@ -1,60 +1,102 @@
 package com.torneza.android.homepage.model;
 
-public class HomePageContent implements java.io.Serializable {
-    private com.torneza.android.homepage.model.HomePageContent.ContentBean topNews;
-    private java.util.Collection wikiButtonList;
-    private com.torneza.android.homepage.model.HomePageContent.ContentBean worthBuy;
-    private com.torneza.android.homepage.model.HomePageContent.ContentBean houseWiki;
-    private com.torneza.android.homepage.model.HomePageContent.PriceArticleBean priceArticle;
+import java.io.Serializable;
+import java.util.List;
 
-    public com.torneza.android.homepage.model.HomePageContent.ContentBean getTopNews() {
+public class HomePageContent implements Serializable {
+    private HomePageContent.ContentBean topNews;
+    private List<HomePageUIConfig.IconBtnBean> wikiButtonList;
+    private HomePageContent.ContentBean worthBuy;
+    private HomePageContent.ContentBean houseWiki;
+    private HomePageContent.PriceArticleBean priceArticle;
+
+    public HomePageContent.ContentBean getTopNews() {
         return topNews;
     }
-    public java.util.Collection getWikiButtonList() {
+    public List<HomePageUIConfig.IconBtnBean> getWikiButtonList() {
         return wikiButtonList;
     }
-    public com.torneza.android.homepage.model.HomePageContent.ContentBean getWorthBuy() {
+    public HomePageContent.ContentBean getWorthBuy() {
         return worthBuy;
     }
-    public com.torneza.android.homepage.model.HomePageContent.ContentBean getHouseWiki() {
+    public HomePageContent.ContentBean getHouseWiki() {
         return houseWiki;
     }
-    public com.torneza.android.homepage.model.HomePageContent.PriceArticleBean getPriceArticle() {
+    public HomePageContent.PriceArticleBean getPriceArticle() {
         return priceArticle;
     }
 
-    public static class ContentBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> list;
-        private java.lang.String deeplink;
-        private java.lang.String url;
-        private java.lang.String more;
+    public static class ContentBean implements Serializable {
+        private List<HomePageContent.ContentBean.ContentItem> list;
+        private String deeplink;
+        private String url;
+        private String more;
 
-        public java.util.List<java.lang.String> getList() {
+        public List<HomePageContent.ContentBean.ContentItem> getList() {
             return list;
         }
-        public java.lang.String getDeeplink() {
+        public String getDeeplink() {
             return deeplink;
         }
-        public java.lang.String getUrl() {
+        public String getUrl() {
             return url;
         }
-        public java.lang.String getMore() {
+        public String getMore() {
             return more;
         }
-    }
 
-    public static class PriceArticleBean implements java.io.Serializable {
-        private java.util.Collection list;
+        public static class ContentItem implements Serializable {
+            private String title;
+            private String deeplink;
+            private String weburl;
+            private String needLogin;
+            private String tag;
+            private int readCount;
+            private long ctime;
+            private String desc;
+            private String imageUrl;
+            private String actionUrl;
 
-        public java.util.Collection getList() {
-            return list;
+            public String getTitle() {
+                return title;
+            }
+            public String getDeeplink() {
+                return deeplink;
+            }
+            public String getWeburl() {
+                return weburl;
+            }
+            public String getNeedLogin() {
+                return needLogin;
+            }
+            public String getTag() {
+                return tag;
+            }
+            public int getReadCount() {
+                return readCount;
+            }
+            public long getCtime() {
+                return ctime;
+            }
+            public String getDesc() {
+                return desc;
+            }
+            public String getImageUrl() {
+                return imageUrl;
+            }
+            public void setTitle(String title) {
+                this.title = title;
+            }
+            public String getActionUrl() {
+                return actionUrl;
+            }
         }
     }
 
-    public static class HouseWikiBean implements java.io.Serializable {
-        private java.util.List<java.lang.String> list;
+    public static class PriceArticleBean implements Serializable {
+        private List<HomePageContent.ContentBean.ContentItem> list;
 
-        public java.util.List<java.lang.String> getList() {
+        public List<HomePageContent.ContentBean.ContentItem> getList() {
             return list;
         }
     }

@@ -1,4 +1,15 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
-public class InfoListBean implements java.io.Serializable {
+import java.io.Serializable;
+
+public class InfoListBean implements Serializable {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+    public String getValue() {
+        return value;
+    }
 }
