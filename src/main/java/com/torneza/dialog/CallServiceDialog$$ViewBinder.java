@@ -3,8 +3,8 @@ package com.torneza.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 /**
  * Looks up the dialog's three views, assigns them to its fields and wires the two clickable ones.

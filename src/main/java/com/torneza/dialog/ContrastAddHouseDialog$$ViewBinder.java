@@ -3,8 +3,8 @@ package com.torneza.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 /**
  * Binds the cancel, see-record and followed-house views in that order. Each view gets its field

@@ -2,8 +2,8 @@ package com.torneza.android.community.old;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 

@@ -2,8 +2,8 @@ package com.torneza.android.host.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 public class HostLJServiceImgAdapter$ImgViewHolder$$ViewBinder<T extends HostLJServiceImgAdapter$ImgViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -2,8 +2,8 @@ package com.torneza.android.host.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 import com.torneza.android.R;
 

@@ -3,8 +3,8 @@ package com.torneza.android.host.view;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 import com.torneza.android.common.widget.viewpager.AutoScrollViewPager;
 

@@ -3,8 +3,8 @@ package com.torneza.android.secondhouse.activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.torneza.middlewarelibrary.view.MyTitleBar;

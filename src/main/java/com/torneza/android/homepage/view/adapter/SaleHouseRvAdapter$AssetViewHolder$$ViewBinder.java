@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.torneza.android.R;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 /**
  * Binds each field of the asset holder to its view by id, and clears the fields on unbind.

@@ -3,8 +3,8 @@ package com.torneza.android.secondhouse.view.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 /**
  * Wires HouseNoAgentDialog's views. findRequiredView throws when an id is missing, so every id

@@ -3,8 +3,8 @@ package com.torneza.android.secondhouse.view.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 /**
  * Fills a row holder's two text views. Both ids must be in the row layout, or bind throws.
