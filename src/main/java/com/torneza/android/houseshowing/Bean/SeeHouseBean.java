@@ -1,11 +1,10 @@
 package com.torneza.android.houseshowing.Bean;
 
-import com.torneza.android.houseshowing.Bean;
 import java.io.Serializable;
 import java.util.List;
 
 public class SeeHouseBean implements Serializable {
-    private Bean.SeeHouseBean.House_noteBean house_note;
+    private SeeHouseBean.House_noteBean house_note;
     private String showing_house_id;
     private int blueprint_bedroom_num;
     private int blueprint_hall_num;
@@ -20,7 +19,7 @@ public class SeeHouseBean implements Serializable {
     private String orientation;
     private List<String> tags;
 
-    public Bean.SeeHouseBean.House_noteBean getHouse_note() {
+    public SeeHouseBean.House_noteBean getHouse_note() {
         return house_note;
     }
     public String getShowing_house_id() {

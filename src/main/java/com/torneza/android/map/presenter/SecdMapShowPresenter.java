@@ -3,6 +3,7 @@ package com.torneza.android.map.presenter;
 import android.content.Context;
 import android.os.Bundle;
 import com.torneza.android.map.view.MapSubwaySelectView;
+import com.torneza.middlewarelibrary.bean.Coordinate;
 
 public class SecdMapShowPresenter extends BaseMapShowPresenter {
     public void restoreState(Bundle bundle) {

@@ -11,9 +11,9 @@ public interface NewHouseListBean2 {
     String title = null;
     String address = null;
     String resblock_frame_area = null;
-    boolean show_price_desc = false;
-    boolean show_price = false;
-    boolean show_price_unit = false;
+    String show_price_desc = null;
+    String show_price = null;
+    String show_price_unit = null;
     int evaluate_status = 0;
     String district_name = null;
     List<NewHouseTagInfo> project_tags = null;

@@ -3,7 +3,7 @@ package com.torneza.android.rentalhouse.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
-import com.torneza.bean.ApiRequest;
+import com.torneza.bean.ApiRequest.RentHouseListRequest;
 
 public class CommunityRentHouseFilterView extends LinearLayout {
     public CommunityRentHouseFilterView(Context context) {
@@ -12,6 +12,6 @@ public class CommunityRentHouseFilterView extends LinearLayout {
     public CommunityRentHouseFilterView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
-    public void bindRequest(ApiRequest.RentHouseListRequest rentHouseListRequest) {
+    public void bindRequest(RentHouseListRequest rentHouseListRequest) {
     }
 }

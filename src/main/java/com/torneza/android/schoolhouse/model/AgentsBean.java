@@ -7,7 +7,7 @@ public class AgentsBean implements Serializable {
     private String name;
     private String photo_url;
     private String phone;
-    private int agent_code;
+    private String agent_code;
     private String mobile_phone;
     private String url;
 
@@ -23,7 +23,7 @@ public class AgentsBean implements Serializable {
     public String getPhone() {
         return phone;
     }
-    public int getAgent_code() {
+    public String getAgent_code() {
         return agent_code;
     }
     public String getMobile_phone() {

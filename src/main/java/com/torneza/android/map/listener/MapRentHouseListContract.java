@@ -1,0 +1,7 @@
+package com.torneza.android.map.listener;
+
+public interface MapRentHouseListContract {
+
+    public interface Presenter {
+    }
+}
