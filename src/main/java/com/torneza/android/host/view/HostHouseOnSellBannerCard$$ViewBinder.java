@@ -3,6 +3,7 @@ package com.torneza.android.host.view;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 

@@ -77,7 +77,7 @@ import newhouse.utils.FilterModuleHelper;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements IHandleTagListener{
+public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements FilterTagController$IHandleTagListener{
 
     private Activity activity;
     private LinearLayout filterContainer;

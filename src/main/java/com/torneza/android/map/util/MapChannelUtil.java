@@ -45,4 +45,28 @@ public class MapChannelUtil {
         return range;
     }
 
+    /** A map channel: its label, its type code and its channel key. */
+    public static class MapChannelBean {
+        private final String name;
+        private final int type;
+        private final String channel;
+
+        public MapChannelBean(String name, int type, String channel) {
+            this.name = name;
+            this.type = type;
+            this.channel = channel;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getChannel() {
+            return channel;
+        }
+    }
 }

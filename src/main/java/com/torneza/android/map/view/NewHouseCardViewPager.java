@@ -112,4 +112,9 @@ public class NewHouseCardViewPager extends LinearLayout implements ViewPager.OnP
     public void onPageScrollStateChanged(int state) {
 
     }
+
+    /** Told which house card the pager settled on. */
+    public interface ViewPageSelectedListener {
+        void onPageSelected(MapOverlayInfo info);
+    }
 }

@@ -3,6 +3,7 @@ package com.torneza.android.secondhouse.activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;

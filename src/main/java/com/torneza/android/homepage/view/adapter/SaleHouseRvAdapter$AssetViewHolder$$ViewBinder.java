@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.torneza.android.R;
 
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 

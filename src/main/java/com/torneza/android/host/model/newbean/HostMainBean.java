@@ -132,10 +132,10 @@ public class HostMainBean implements Serializable {
         }
 
         public static class SellListBean implements Serializable {
-            private List<ListBean> list;
+            private List<HostMainBean.TrendBean.ListBean> list;
             private HostMainBean.PriceBean.SellListBean.House_infoBean house_info;
 
-            public List<ListBean> getList() {
+            public List<HostMainBean.TrendBean.ListBean> getList() {
                 return list;
             }
             public HostMainBean.PriceBean.SellListBean.House_infoBean getHouse_info() {
@@ -168,10 +168,10 @@ public class HostMainBean implements Serializable {
         }
 
         public static class SoldListBean implements Serializable {
-            private List<ListBean> list;
+            private List<HostMainBean.TrendBean.ListBean> list;
             private HostMainBean.PriceBean.SoldListBean.House_infoBean house_info;
 
-            public List<ListBean> getList() {
+            public List<HostMainBean.TrendBean.ListBean> getList() {
                 return list;
             }
             public HostMainBean.PriceBean.SoldListBean.House_infoBean getHouse_info() {

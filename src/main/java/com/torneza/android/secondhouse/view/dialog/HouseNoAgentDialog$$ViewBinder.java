@@ -3,6 +3,7 @@ package com.torneza.android.secondhouse.view.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
