@@ -1143,4 +1143,53 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
         }
         secdSugCard.getRootView().setVisibility(View.VISIBLE);
     }
+
+    /**
+     * Rows of the channel popup: one channel name per row, the selected channel in bold.
+     */
+    static class ChannelAdapter extends android.widget.BaseAdapter {
+        private final Context context;
+        private final List<ConstantUtil.ChannelId> channels;
+        private ConstantUtil.ChannelId selected;
+
+        ChannelAdapter(Context context, SearchHouseSuggestActivity activity, List<ConstantUtil.ChannelId> channels) {
+            this.context = context;
+            this.channels = channels;
+        }
+
+        void setSelectedChannel(ConstantUtil.ChannelId channel) {
+            this.selected = channel;
+            notifyDataSetChanged();
+        }
+
+        ConstantUtil.ChannelId getChannel(int position) {
+            return channels.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return channels.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return channels.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+            int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+            row.setPadding(pad, pad, pad, pad);
+            ConstantUtil.ChannelId channel = channels.get(position);
+            row.setText(channel.getChineseCharacter());
+            row.setTypeface(null, channel == selected ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+            return row;
+        }
+    }
 }
