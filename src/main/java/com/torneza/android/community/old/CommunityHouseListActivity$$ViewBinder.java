@@ -3,7 +3,8 @@ package com.torneza.android.community.old;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 

@@ -3,7 +3,8 @@ package com.torneza.android.host.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 public class HostLJServiceTxtAdapter$ImgViewHolder$$ViewBinder<T extends HostLJServiceTxtAdapter$ImgViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override

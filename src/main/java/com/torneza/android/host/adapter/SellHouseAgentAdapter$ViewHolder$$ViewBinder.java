@@ -3,7 +3,8 @@ package com.torneza.android.host.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.android.R;
 

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.android.common.widget.viewpager.AutoScrollViewPager;
 

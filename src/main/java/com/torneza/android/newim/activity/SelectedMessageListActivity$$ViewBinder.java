@@ -6,7 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.torneza.middlewarelibrary.view.MyTitleBar;

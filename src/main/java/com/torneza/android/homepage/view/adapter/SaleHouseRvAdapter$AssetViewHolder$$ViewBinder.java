@@ -5,7 +5,8 @@ import android.view.View;
 import com.torneza.android.R;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds each field of the asset holder to its view by id, and clears the fields on unbind.
