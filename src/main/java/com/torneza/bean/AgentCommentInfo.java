@@ -1,7 +1,5 @@
 package com.torneza.bean;
 
-import android.app.Activity;
-import android.content.Context;
 import java.io.Serializable;
 
 public class AgentCommentInfo implements Serializable {
@@ -15,7 +13,6 @@ public class AgentCommentInfo implements Serializable {
     public String comment;
     public String m_url;
     public String online_status;
-    public Activity this;
 
     public String getAgent400Phone() {
         return agent400Phone;

@@ -3,11 +3,15 @@ package com.torneza.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class HouseLists<T> implements Serializable {
+/**
+ * A page of houses with its total, and, for the followed-houses lists, the filter choices the
+ * user's houses offer (communities, bedroom counts, states).
+ */
+public class HouseLists implements Serializable {
     private static final long serialVersionUID = 1L;
-    public List<int> bedroom_num_condition;
+    public int total_count;
+    public List<HouseListBean> list;
     public List<MyFollowHouseRentCommunityConditionBean> community_condition;
-    public String list;
+    public List<Integer> bedroom_num_condition;
     public List<String> status_condition;
-    public String total_count;
 }
