@@ -1,7 +1,5 @@
 package newhouse.adapter;
 
-import com.torneza.android.R;
-
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;

@@ -1,7 +1,5 @@
 package newhouse.android;
 
-import com.torneza.android.R;
-
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.Gravity;

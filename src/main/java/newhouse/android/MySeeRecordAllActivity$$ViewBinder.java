@@ -1,7 +1,5 @@
 package newhouse.android;
 
-import com.torneza.android.R;
-
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;

@@ -1,7 +1,5 @@
 package newhouse.android;
 
-import com.torneza.android.R;
-
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
