@@ -648,7 +648,7 @@ public class HouseLoanCalculatorActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppApplication.getInstance().cancelPendingRequests("loadHouseCalculatorInfo");
+        AppApplication.getInstance().getHttpProxy().cancel("loadHouseCalculatorInfo");
     }
 
     //region parseRateConfig
