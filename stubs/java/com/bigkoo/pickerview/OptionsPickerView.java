@@ -16,7 +16,13 @@ import java.util.List;
 public class OptionsPickerView<T> extends BasePickerView {
 
     public interface OnOptionsSelectListener {
-        void a(int options1, int options2, int options3);
+        /** The shrunk name the picker calls; some callers implement it under its full name instead. */
+        default void a(int options1, int options2, int options3) {
+            onOptionsSelect(options1, options2, options3);
+        }
+
+        default void onOptionsSelect(int options1, int options2, int options3) {
+        }
     }
 
     private final NumberPicker wheel1;

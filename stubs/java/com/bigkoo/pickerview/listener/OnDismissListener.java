@@ -3,5 +3,11 @@ package com.bigkoo.pickerview.listener;
 
 public interface OnDismissListener {
 
-    void a(Object picker);
+    /** The shrunk name the picker calls; some callers implement it under its full name instead. */
+    default void a(Object picker) {
+        onDismiss(picker);
+    }
+
+    default void onDismiss(Object picker) {
+    }
 }

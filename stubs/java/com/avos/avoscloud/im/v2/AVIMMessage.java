@@ -13,6 +13,7 @@ public class AVIMMessage {
     String from;
     long timestamp;
     long receiptTimestamp;
+    String content;
     AVIMMessageStatus status = AVIMMessageStatus.AVIMMessageStatusNone;
 
     public String getConversationId() {
@@ -21,6 +22,10 @@ public class AVIMMessage {
 
     public String getMessageId() {
         return messageId;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public String getFrom() {

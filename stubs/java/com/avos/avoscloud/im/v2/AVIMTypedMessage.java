@@ -10,6 +10,10 @@ public class AVIMTypedMessage extends AVIMMessage {
     private String text;
     private Map<String, Object> attrs;
 
+    public AVIMTypedMessage() {
+        this(0);
+    }
+
     protected AVIMTypedMessage(int messageType) {
         this.messageType = messageType;
     }
@@ -32,5 +36,21 @@ public class AVIMTypedMessage extends AVIMMessage {
 
     public void setAttrs(Map<String, Object> attrs) {
         this.attrs = attrs == null ? null : new HashMap<>(attrs);
+    }
+
+    /** The message as it travels: its type, text and attributes as JSON. */
+    @Override
+    public String getContent() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("_lctype", messageType);
+            json.put("_lctext", text);
+            if (attrs != null) {
+                json.put("_lcattrs", new org.json.JSONObject(attrs));
+            }
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json.toString();
     }
 }
