@@ -1,8 +1,18 @@
 package com.torneza.android.community.model;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class CommunityReviewsBean implements Serializable {
+    private int total_count;
+    private List<ListEntity> list;
+
+    public int getTotal_count() {
+        return total_count;
+    }
+    public List<ListEntity> getList() {
+        return list;
+    }
 
     public static class ListEntity implements Serializable {
         private String time;

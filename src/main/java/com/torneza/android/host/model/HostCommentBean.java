@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HostCommentBean implements Serializable {
+    public String state;
     public String audit_note;
     public List<HostCommentBean.PicturesBean> pictures;
     public String content;

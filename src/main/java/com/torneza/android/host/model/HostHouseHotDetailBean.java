@@ -1,8 +1,14 @@
 package com.torneza.android.host.model;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class HostHouseHotDetailBean implements Serializable {
+    public BrowseTrend browse_trend;
+    public String house_read;
+    public List<HostHouseHotListBean> top_list;
+    public H5ContentBean h5_content;
+
 
     public static class BrowseTrend implements Serializable {
         public double[] owner;
