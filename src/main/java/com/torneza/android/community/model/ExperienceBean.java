@@ -1,16 +1,17 @@
 package com.torneza.android.community.model;
 
+import java.util.List;
 import java.io.Serializable;
 import java.util.Collection;
 
 public class ExperienceBean implements Serializable {
     private String name;
-    private Collection list;
+    private List<ListEntity> list;
 
     public String getName() {
         return name;
     }
-    public Collection getList() {
+    public List<ListEntity> getList() {
         return list;
     }
 

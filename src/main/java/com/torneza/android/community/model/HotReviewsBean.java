@@ -1,22 +1,23 @@
 package com.torneza.android.community.model;
 
+import java.util.List;
 import java.io.Serializable;
 import java.util.Collection;
 
 public class HotReviewsBean implements Serializable {
     private String name;
-    private Collection list;
+    private List<ReviewsListItemBean> list;
     private int has_more_data;
     private int total_count;
     private int allow_publish;
     private int can_publish;
     private String tips;
-    private Collection tags;
+    private List<AllReviewsBean.TagsEntity> tags;
 
     public String getName() {
         return name;
     }
-    public Collection getList() {
+    public List<ReviewsListItemBean> getList() {
         return list;
     }
     public int getHas_more_data() {
@@ -34,7 +35,7 @@ public class HotReviewsBean implements Serializable {
     public String getTips() {
         return tips;
     }
-    public Collection getTags() {
+    public List<AllReviewsBean.TagsEntity> getTags() {
         return tags;
     }
 }

@@ -1,5 +1,7 @@
 package com.torneza.android.host.model;
 
+import com.torneza.bean.ApiBean.HostHouseHotListBean;
+
 import java.util.List;
 import java.io.Serializable;
 

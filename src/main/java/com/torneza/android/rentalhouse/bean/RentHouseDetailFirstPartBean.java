@@ -80,10 +80,10 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     }
 
     public static class HouseSupportBean implements Serializable {
-        private Collection list;
+        private List<ListBean> list;
         private String name;
 
-        public Collection getList() {
+        public List<ListBean> getList() {
             return list;
         }
         public String getName() {

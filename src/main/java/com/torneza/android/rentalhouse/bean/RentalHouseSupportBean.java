@@ -1,11 +1,12 @@
 package com.torneza.android.rentalhouse.bean;
 
+import java.util.List;
 import java.io.Serializable;
 import java.util.Collection;
 
 public class RentalHouseSupportBean implements Serializable {
     public String name;
-    public Collection list;
+    public List<ListBean> list;
     public String decoration_desc;
 
 

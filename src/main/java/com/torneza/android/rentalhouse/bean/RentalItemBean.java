@@ -1,5 +1,7 @@
 package com.torneza.android.rentalhouse.bean;
 
+import com.torneza.bean.ColorTag;
+import java.util.List;
 import java.io.Serializable;
 import java.util.Collection;
 
@@ -9,7 +11,7 @@ public class RentalItemBean implements Serializable {
     private String featureWord;
     private String title;
     private String desc;
-    private Collection colorTags;
+    private List<ColorTag> colorTags;
     private String price;
     private boolean readFlag;
     private int houseState;
@@ -29,7 +31,7 @@ public class RentalItemBean implements Serializable {
     public String getDesc() {
         return desc;
     }
-    public Collection getColorTags() {
+    public List<ColorTag> getColorTags() {
         return colorTags;
     }
     public String getPrice() {

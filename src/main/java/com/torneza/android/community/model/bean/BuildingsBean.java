@@ -1,5 +1,6 @@
 package com.torneza.android.community.model.bean;
 
+import java.util.List;
 import java.io.Serializable;
 import java.util.Collection;
 
@@ -20,13 +21,13 @@ public class BuildingsBean implements Serializable {
 
     public static class FrameBean implements Serializable {
         private String title;
-        private Collection<? extends BuildingsBean.FrameBean.FrameListBean> frameList;
+        private List<BuildingsBean.FrameBean.FrameListBean> frameList;
         private String mUrl;
 
         public String getTitle() {
             return title;
         }
-        public Collection<? extends BuildingsBean.FrameBean.FrameListBean> getFrameList() {
+        public List<BuildingsBean.FrameBean.FrameListBean> getFrameList() {
             return frameList;
         }
         public String getMUrl() {
@@ -50,7 +51,7 @@ public class BuildingsBean implements Serializable {
         private int houseCount;
         private double centerLat;
         private double centerLng;
-        private Collection buildingList;
+        private List<BuildingListBean> buildingList;
         private String mUrl;
 
         public String getTitle() {
@@ -68,7 +69,7 @@ public class BuildingsBean implements Serializable {
         public double getCenterLng() {
             return centerLng;
         }
-        public Collection getBuildingList() {
+        public List<BuildingListBean> getBuildingList() {
             return buildingList;
         }
         public String getMUrl() {

@@ -16,7 +16,7 @@ public class NewCommunityDetailFirstPartBean implements Serializable {
     private SurroundingsBean surroundings;
     private NewCommunityDetailFirstPartBean.MarketBean market;
     private BuildingsBean buildings;
-    private Collection nav;
+    private List<NavBean> nav;
     private CommunityShareBean share;
 
     public List<PictureGroupBean> getPicture() {
@@ -40,7 +40,7 @@ public class NewCommunityDetailFirstPartBean implements Serializable {
     public BuildingsBean getBuildings() {
         return buildings;
     }
-    public Collection getNav() {
+    public List<NavBean> getNav() {
         return nav;
     }
     public CommunityShareBean getShare() {
@@ -49,12 +49,12 @@ public class NewCommunityDetailFirstPartBean implements Serializable {
 
     public static class QualityBean implements Serializable {
         private String title;
-        private Collection<? extends NewCommunityDetailFirstPartBean.QualityBean.ListBean> list;
+        private List<NewCommunityDetailFirstPartBean.QualityBean.ListBean> list;
 
         public String getTitle() {
             return title;
         }
-        public Collection<? extends NewCommunityDetailFirstPartBean.QualityBean.ListBean> getList() {
+        public List<NewCommunityDetailFirstPartBean.QualityBean.ListBean> getList() {
             return list;
         }
         public String getmUrl() {
@@ -64,7 +64,7 @@ public class NewCommunityDetailFirstPartBean implements Serializable {
         public static class ListBean implements Serializable {
             private String mUrl;
             private String title;
-            private Collection list;
+            private List<KeyValueBean> list;
             private String desc;
 
             public String getMUrl() {
@@ -73,7 +73,7 @@ public class NewCommunityDetailFirstPartBean implements Serializable {
             public String getTitle() {
                 return title;
             }
-            public Collection getList() {
+            public List<KeyValueBean> getList() {
                 return list;
             }
             public String getDesc() {

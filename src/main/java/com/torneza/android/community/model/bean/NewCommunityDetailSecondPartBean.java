@@ -1,5 +1,6 @@
 package com.torneza.android.community.model.bean;
 
+import com.torneza.android.secondhouse.bean.newbean.SimpleHouseListBean;
 import com.torneza.android.community.model.HotReviewsBean;
 import com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean;
 import com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean;
@@ -14,7 +15,7 @@ public class NewCommunityDetailSecondPartBean implements Serializable {
     private SameCommunityDealBean soldHouses;
     private double migrate;
     private NewCommunityDetailSecondPartBean.RecommendBean recommend;
-    private Collection nav;
+    private List<NavBean> nav;
 
     public HotReviewsBean getComments() {
         return comments;
@@ -34,7 +35,7 @@ public class NewCommunityDetailSecondPartBean implements Serializable {
     public NewCommunityDetailSecondPartBean.RecommendBean getRecommend() {
         return recommend;
     }
-    public Collection getNav() {
+    public List<NavBean> getNav() {
         return nav;
     }
 
@@ -86,10 +87,10 @@ public class NewCommunityDetailSecondPartBean implements Serializable {
         }
 
         public static class ViewBean implements Serializable {
-            private Collection list;
+            private List<SimpleHouseListBean> list;
             private String title;
 
-            public Collection getList() {
+            public List<SimpleHouseListBean> getList() {
                 return list;
             }
             public String getTitle() {
@@ -98,10 +99,10 @@ public class NewCommunityDetailSecondPartBean implements Serializable {
         }
 
         public static class AroundBean implements Serializable {
-            private Collection list;
+            private List<SimpleHouseListBean> list;
             private String title;
 
-            public Collection getList() {
+            public List<SimpleHouseListBean> getList() {
                 return list;
             }
             public String getTitle() {

@@ -5,13 +5,13 @@ import java.util.Collection;
 import java.util.List;
 
 public class SurroundingsBean implements Serializable {
-    private Collection list;
+    private List<FacilityListBean> list;
     private String title;
     private String desc;
     private double centerLat;
     private double centerLng;
 
-    public Collection getList() {
+    public List<FacilityListBean> getList() {
         return list;
     }
     public String getTitle() {
@@ -31,7 +31,7 @@ public class SurroundingsBean implements Serializable {
         private String title;
         private List<SurroundingsBean.FacilityListBean.LocationListBean> locationList;
         private String mUrl;
-        private Collection list;
+        private List<NewCommunityDetailFirstPartBean.SaleBean> list;
         private String desc;
 
         public String getTitle() {
@@ -43,7 +43,7 @@ public class SurroundingsBean implements Serializable {
         public String getMUrl() {
             return mUrl;
         }
-        public Collection getList() {
+        public List<NewCommunityDetailFirstPartBean.SaleBean> getList() {
             return list;
         }
         public String getDesc() {

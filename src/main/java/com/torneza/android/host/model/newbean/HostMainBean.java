@@ -9,8 +9,8 @@ public class HostMainBean implements Serializable {
     private String communityName;
     private String cityId;
     private List<HostMainBean.WantCommunityBean> wantCommunity;
-    private Collection banner;
-    private Collection icon;
+    private List<ImgTxtBean> banner;
+    private List<ImgTxtBean> icon;
     private HostMainBean.RecommendAgentBean recommendAgent;
     private HostMainBean.PriceBean price;
     private HostMainBean.MigrateBean migrate;
@@ -27,10 +27,10 @@ public class HostMainBean implements Serializable {
     public List<HostMainBean.WantCommunityBean> getWantCommunity() {
         return wantCommunity;
     }
-    public Collection getBanner() {
+    public List<ImgTxtBean> getBanner() {
         return banner;
     }
-    public Collection getIcon() {
+    public List<ImgTxtBean> getIcon() {
         return icon;
     }
     public HostMainBean.RecommendAgentBean getRecommendAgent() {
@@ -53,11 +53,11 @@ public class HostMainBean implements Serializable {
     }
 
     public static class RecommendAgentBean implements Serializable {
-        private Collection<? extends AgentListBean> agentList;
+        private List<AgentListBean> agentList;
         private String title;
         private String subTitle;
 
-        public Collection<? extends AgentListBean> getAgentList() {
+        public List<AgentListBean> getAgentList() {
             return agentList;
         }
         public String getTitle() {
@@ -109,19 +109,19 @@ public class HostMainBean implements Serializable {
     }
 
     public static class PriceBean implements Serializable {
-        private Collection sold_title;
+        private List<SellTitleBean> sold_title;
         private List<HostMainBean.PriceBean.SoldListBean> sold_list;
-        private Collection sell_title;
+        private List<SellTitleBean> sell_title;
         private List<HostMainBean.PriceBean.SellListBean> sell_list;
         private String name;
 
-        public Collection getSold_title() {
+        public List<SellTitleBean> getSold_title() {
             return sold_title;
         }
         public List<HostMainBean.PriceBean.SoldListBean> getSold_list() {
             return sold_list;
         }
-        public Collection getSell_title() {
+        public List<SellTitleBean> getSell_title() {
             return sell_title;
         }
         public List<HostMainBean.PriceBean.SellListBean> getSell_list() {
@@ -230,7 +230,7 @@ public class HostMainBean implements Serializable {
 
     public static class TrendBean implements Serializable {
         private String title;
-        private Collection list;
+        private List<ListBean> list;
         private String desc;
         private HostMainBean.TrendBean.More_urlBean more_url;
         private CommunityHouseBean.CommunityMarketEntity priceTrend;
@@ -238,7 +238,7 @@ public class HostMainBean implements Serializable {
         public String getTitle() {
             return title;
         }
-        public Collection getList() {
+        public List<ListBean> getList() {
             return list;
         }
         public String getDesc() {
