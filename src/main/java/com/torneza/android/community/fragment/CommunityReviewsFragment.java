@@ -33,7 +33,7 @@ public class CommunityReviewsFragment extends BaseListFragment<CommunityReviewsB
     @Override
     protected BaseListAdapter<CommunityReviewsBean.ListEntity> createAdapter() {
         MyReviewsAdapter adapter = new MyReviewsAdapter(getActivity());
-        adapter.setOnDeleteListener(this);
+        adapter.setDeleteListener(this);
         return adapter;
     }
 

@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CommunityCommentInitData implements Serializable {
-    private List<String> tags;
+    private List<TagsBean> tags;
     private String creditBalance;
     private String creditIntroDesc;
     private String creditIntroUrl;
 
-    public List<String> getTags() {
+    public List<TagsBean> getTags() {
         return tags;
     }
     public String getCreditBalance() {

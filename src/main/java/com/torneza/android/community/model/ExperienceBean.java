@@ -19,6 +19,7 @@ public class ExperienceBean implements Serializable {
         private String title;
         private String summary;
         private String head_pic;
+        private String detail_url;
 
         public String getTitle() {
             return title;
@@ -28,6 +29,9 @@ public class ExperienceBean implements Serializable {
         }
         public String getHead_pic() {
             return head_pic;
+        }
+        public String getDetail_url() {
+            return detail_url;
         }
     }
 }

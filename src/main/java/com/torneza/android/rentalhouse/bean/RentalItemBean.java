@@ -1,11 +1,12 @@
 package com.torneza.android.rentalhouse.bean;
 
 import com.torneza.bean.ColorTag;
+import com.torneza.common.db.bean.ReadRecodable;
 import java.util.List;
 import java.io.Serializable;
 import java.util.Collection;
 
-public class RentalItemBean implements Serializable {
+public class RentalItemBean implements Serializable, ReadRecodable {
     private String houseCode;
     private String coverPic;
     private String featureWord;
@@ -39,6 +40,17 @@ public class RentalItemBean implements Serializable {
     }
     public boolean isReadFlag() {
         return readFlag;
+    }
+    public void setReadFlag(boolean readFlag) {
+        this.readFlag = readFlag;
+    }
+    @Override
+    public String getId() {
+        return houseCode;
+    }
+    @Override
+    public void setReadBool(boolean isRead) {
+        this.readFlag = isRead;
     }
     public int getHouseState() {
         return houseState;

@@ -25,7 +25,7 @@ import com.torneza.net.Service.NetApiService;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.util.ToastUtil;
 
-import retrofit2.Call;
+import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import retrofit2.Response;
 import com.torneza.android.secondhouse.bean.Alading;
 
@@ -59,19 +59,24 @@ public class NoRentDataRecommendView extends BaseCard {
         ButterKnife.bind(this, view);
     }
 
+    /** The card's root view, for hosting it as a list's empty view. */
+    public View getView() {
+        return getRootView();
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.no_rent_data_recommend;
     }
 
-    public void addHeaderView(View headerView) {
+    public void addHeader(View headerView) {
         // A null header is ignored. A non-null one is placed above all existing children.
         if (headerView != null) {
             mRoot.addView(headerView, 0);
         }
     }
 
-    public void bindRecommend(Alading recommend) {
+    public void bindAlading(Alading recommend) {
         // The follow block is shown only when a recommendation with a schema exists.
         if (recommend == null || recommend.schema == null) {
             mFollowView.setVisibility(View.GONE);
@@ -106,7 +111,7 @@ public class NoRentDataRecommendView extends BaseCard {
         if (!MyApplication.getInstance().isLogin()) {
             ((BaseActivity) getContext()).goToOthersForResult(UserLoginActivity.class, null, 1);
         } else {
-            Call<BaseResultInfo> call;
+            HttpCall<BaseResultInfo> call;
             // Sends follow or unfollow depending on the current local state.
             if (!followed) {
                 call = APIService.createService(NetApiService.class).getUriFollowCommunity(communityId);

@@ -72,10 +72,10 @@ public class CommunityPhotoBrowseView extends BaseCard {
      */
     private void openGallery(List<PictureGroupBean> pictures, int position) {
         if (pictures != null && pictures.size() > 0) {
-            List<PictureList> galleryLists = new ArrayList<>();
+            List<ComGalleryActivity$PictureList> galleryLists = new ArrayList<>();
             for (PictureGroupBean pictureGroup : pictures) {
                 if (pictureGroup != null) {
-                    galleryLists.add(new PictureList(pictureGroup.getImg_url_list(), pictureGroup.getGroup_name()));
+                    galleryLists.add(new ComGalleryActivity$PictureList(pictureGroup.getImg_url_list(), pictureGroup.getGroup_name()));
                 }
             }
             getContext().startActivity(ComGalleryActivity.createIntent(getContext(), galleryLists, position));
