@@ -1,98 +1,142 @@
 package com.torneza.android.house.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.content.Loader;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.baidu.location.BDLocation;
-import com.torneza.adapter.BaseListAdapter;
+import com.baidu.location.BDLocationListener;
+import com.torneza.android.R;
+import com.torneza.base.BaseListFragment;
 import com.torneza.bean.HouseListBean;
+import com.torneza.bean.HouseListRequestInfo;
 import com.torneza.bean.HouseListResult;
-import com.torneza.middlewarelibrary.base.BaseFragment;
-import java.io.Serializable;
+import com.torneza.itf.IDoRequestListener;
+import com.torneza.middlewarelibrary.base.ISharedPreferencesFactory;
+import com.torneza.middlewarelibrary.util.Tools;
+import com.torneza.util.ToastUtil;
 
-public class BaseHouseListFragment extends BaseFragment {
-    public BaseHouseListFragment.RequestInfoBean requestInfo;
-    public BaseHouseListFragment.AppSettingsBean appSettings;
-    public int pageIndex;
-    public BaseHouseListFragment.SharedPreferencesFactoryBean sharedPreferencesFactory;
+import java.util.ArrayList;
+import java.util.List;
 
-    public void loadHouseList() {
+/**
+ * Paged house list (second-hand, rental) filtered by a {@link HouseListRequestInfo}. The hosting
+ * screen hands the request in the arguments under "data" and asks for a reload through
+ * {@link #doRequest()}; a subclass sends page {@link #getPageIndex()} in {@link #loadHouseList()}
+ * (or overrides {@link #loadData()}), then passes the page count and rows on.
+ */
+public abstract class BaseHouseListFragment extends BaseListFragment<HouseListBean, HouseListResult>
+        implements IDoRequestListener, BDLocationListener {
+
+    protected HouseListRequestInfo requestInfo;
+    /** The saved settings (current city), the same store as sharedPreferencesFactory. */
+    protected ISharedPreferencesFactory appSettings;
+    /** Every row loaded since the last first page, for the map view of the list. */
+    private final ArrayList<HouseListBean> houseList = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appSettings = sharedPreferencesFactory;
+        Bundle args = getArguments();
+        if (args != null && args.getSerializable("data") instanceof HouseListRequestInfo) {
+            requestInfo = (HouseListRequestInfo) args.getSerializable("data");
+        }
+        if (requestInfo == null) {
+            requestInfo = new HouseListRequestInfo();
+        }
     }
-    public boolean isAutoLoadEnabled() {
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.my_pull_to_refresh_listview_layout, container, false);
+        initListView(root);
+        return root;
+    }
+
+    @Override
+    protected void loadData() {
+        loadHouseList();
+    }
+
+    /** Sends the request for the current page. */
+    protected void loadHouseList() {
+    }
+
+    /** Whether loaded rows are kept for the map view (saveHouseList). */
+    protected boolean isAutoLoadEnabled() {
         return false;
     }
+
+    /** Whether loaded rows are kept for the map view (handleHouseList). */
+    protected boolean shouldHandleHouseList() {
+        return false;
+    }
+
+    /** Statistics page type of the list. */
     public int getPageType() {
         return 0;
     }
-    public BaseListAdapter<HouseListBean> createAdapter() {
-        return null;
-    }
-    public Context getActivity() {
-        return null;
-    }
-    public Loader<HouseListResult> onCreateLoader(int value, Bundle bundle) {
-        return null;
-    }
-    public void onReceiveLocation(BDLocation bDLocation) {
-    }
-    public void onHiddenChanged(boolean flag) {
-    }
-    public boolean isAdded() {
-        return false;
-    }
-    public void refreshList() {
-    }
-    public void loadData() {
-    }
-    public int getPageIndex() {
-        return 0;
-    }
-    public boolean shouldHandleHouseList() {
-        return false;
-    }
+
+    /** The kind of list (101 second-hand, 102 rental). */
     public int getListType() {
-        return 0;
-    }
-    public void refreshData() {
-    }
-    public void onResume() {
-    }
-    public void onPause() {
+        return getPageType();
     }
 
-    public static class RequestInfoBean implements Serializable {
-        public String city_id;
-        public int is_subway_house;
-        public String channel;
-        public int group_type;
-        public int limit_offset;
-        public int limit_count;
-
+    public void setRequestInfo(HouseListRequestInfo requestInfo) {
+        this.requestInfo = requestInfo;
     }
 
-    public static class AppSettingsBean implements Serializable {
-        private BaseHouseListFragment.AppSettingsBean.CityInfoBean cityInfo;
+    @Override
+    public void doRequest() {
+        refreshList();
+    }
 
-        public BaseHouseListFragment.AppSettingsBean.CityInfoBean getCityInfo() {
-            return cityInfo;
+    /** Reloads from the first page. */
+    public void refreshList() {
+        refreshData();
+    }
+
+    @Override
+    public void onReceiveLocation(BDLocation location) {
+    }
+
+    public int getCurrentPage() {
+        return getPageIndex();
+    }
+
+    public void setPageCount(int pages) {
+        setTotalPages(pages);
+    }
+
+    public int computePageCount(int totalCount) {
+        return calculateTotalPages(totalCount);
+    }
+
+    /** Tells the user how many houses the filter found. */
+    public void showTotalCount(int totalCount) {
+        if (isAdded()) {
+            ToastUtil.showToast(Tools.formatString(getString(R.string.toast_subway_list_title), totalCount).toString());
         }
+    }
 
-        public static class CityInfoBean implements Serializable {
-            public String cityId;
+    public void saveHouseList(List<HouseListBean> list) {
+        handleHouseList(list);
+    }
 
+    public void handleHouseList(List<HouseListBean> list) {
+        if (getPageIndex() == 0) {
+            houseList.clear();
+        }
+        if (list != null) {
+            houseList.addAll(list);
         }
     }
 
-    public static class SharedPreferencesFactoryBean implements Serializable {
-        private BaseHouseListFragment.SharedPreferencesFactoryBean.CityInfoBean cityInfo;
-
-        public BaseHouseListFragment.SharedPreferencesFactoryBean.CityInfoBean getCityInfo() {
-            return cityInfo;
-        }
-
-        public static class CityInfoBean implements Serializable {
-            public String cityId;
-
-        }
+    public ArrayList<HouseListBean> getHouseList() {
+        return houseList;
     }
 }
