@@ -5,10 +5,10 @@ import com.torneza.android.host.model.DefaultCommunityBean;
 import java.util.List;
 
 /**
- * View half: the show callback is named showLoading2 while the hide is hideLoading.
+ * View half: showLoading and hideLoading bracket a load.
  */
 public interface SelectCommunityDefaultContract$View {
-        void showLoading2();
+        void showLoading();
 
         void showDefaultCommunities(List<DefaultCommunityBean> data);
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HostDoorplateBean implements Serializable {
-    public List<String> house_name;
+    public String house_name;
     public String house_id;
 
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HostUnitBean implements Serializable {
-    public List<String> unit_name;
+    public String unit_name;
     public String unit_id;
 
 }

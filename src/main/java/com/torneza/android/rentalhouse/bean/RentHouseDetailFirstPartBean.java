@@ -1,5 +1,7 @@
 package com.torneza.android.rentalhouse.bean;
 
+import com.torneza.android.secondhouse.bean.newbean.HouseNewsBean;
+import com.torneza.middlewarelibrary.bean.BasicInfoBean;
 import com.torneza.android.common.detail.model.BasicListBean;
 import com.torneza.android.common.detail.model.FrameCellBean;
 import com.torneza.android.common.detail.model.PictureListBean;
@@ -13,7 +15,7 @@ import java.util.Collection;
 import java.util.List;
 
 public class RentHouseDetailFirstPartBean implements Serializable {
-    private RentHouseDetailFirstPartBean.BasicInfoBean basicInfo;
+    private BasicInfoBean basicInfo;
     private List<PictureListBean> pictureList;
     private List<BasicListBean> basicList;
     private List<ColorTag> colorTags;
@@ -23,14 +25,14 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     private RentHouseDetailFirstPartBean.HouseSupportBean houseSupport;
     private LocationBean location;
     private HouseIntrBean houseIntr;
-    private String houseNews;
+    private HouseNewsBean houseNews;
     private RentalHousePayWayBean payway;
     private RentHouseDetailFirstPartBean.UserRelatedBean userRelated;
     private List<String> agents;
     private String dealReview;
     private String agent;
 
-    public RentHouseDetailFirstPartBean.BasicInfoBean getBasicInfo() {
+    public BasicInfoBean getBasicInfo() {
         return basicInfo;
     }
     public List<PictureListBean> getPictureList() {
@@ -60,7 +62,7 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     public HouseIntrBean getHouseIntr() {
         return houseIntr;
     }
-    public String getHouseNews() {
+    public HouseNewsBean getHouseNews() {
         return houseNews;
     }
     public RentalHousePayWayBean getPayway() {
@@ -100,54 +102,6 @@ public class RentHouseDetailFirstPartBean implements Serializable {
             public String getIcon() {
                 return icon;
             }
-        }
-    }
-
-    public static class BasicInfoBean implements Serializable {
-        private boolean ziRu;
-        private String community_name;
-        private int house_code;
-        private String m_url;
-        private String title;
-        private int blueprint_bedroom_num;
-        private int blueprint_hall_num;
-        private double area;
-        private double price;
-        private int floor_state;
-        private String orientation;
-
-        public boolean isZiRu() {
-            return ziRu;
-        }
-        public String getCommunity_name() {
-            return community_name;
-        }
-        public int getHouse_code() {
-            return house_code;
-        }
-        public String getM_url() {
-            return m_url;
-        }
-        public String getTitle() {
-            return title;
-        }
-        public int getBlueprint_bedroom_num() {
-            return blueprint_bedroom_num;
-        }
-        public int getBlueprint_hall_num() {
-            return blueprint_hall_num;
-        }
-        public double getArea() {
-            return area;
-        }
-        public double getPrice() {
-            return price;
-        }
-        public int getFloor_state() {
-            return floor_state;
-        }
-        public String getOrientation() {
-            return orientation;
         }
     }
 
