@@ -1,5 +1,6 @@
 package com.torneza.android.rentalhouse.bean;
 
+import com.torneza.android.secondhouse.bean.newbean.UserRelatedBean;
 import com.torneza.android.secondhouse.bean.newbean.HouseNewsBean;
 import com.torneza.middlewarelibrary.bean.BasicInfoBean;
 import com.torneza.android.common.detail.model.BasicListBean;
@@ -27,7 +28,7 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     private HouseIntrBean houseIntr;
     private HouseNewsBean houseNews;
     private RentalHousePayWayBean payway;
-    private RentHouseDetailFirstPartBean.UserRelatedBean userRelated;
+    private UserRelatedBean userRelated;
     private List<String> agents;
     private String dealReview;
     private String agent;
@@ -68,7 +69,7 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     public RentalHousePayWayBean getPayway() {
         return payway;
     }
-    public RentHouseDetailFirstPartBean.UserRelatedBean getUserRelated() {
+    public UserRelatedBean getUserRelated() {
         return userRelated;
     }
     public List<String> getAgents() {
@@ -102,14 +103,6 @@ public class RentHouseDetailFirstPartBean implements Serializable {
             public String getIcon() {
                 return icon;
             }
-        }
-    }
-
-    public static class UserRelatedBean implements Serializable {
-        private int is_reported;
-
-        public void setIs_reported(int is_reported) {
-            this.is_reported = is_reported;
         }
     }
 }

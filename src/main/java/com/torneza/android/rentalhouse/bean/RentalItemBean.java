@@ -15,7 +15,7 @@ public class RentalItemBean implements Serializable, ReadRecodable {
     private List<ColorTag> colorTags;
     private String price;
     private boolean readFlag;
-    private int houseState;
+    private String houseState;
 
     public String getHouseCode() {
         return houseCode;
@@ -52,7 +52,7 @@ public class RentalItemBean implements Serializable, ReadRecodable {
     public void setReadBool(boolean isRead) {
         this.readFlag = isRead;
     }
-    public int getHouseState() {
+    public String getHouseState() {
         return houseState;
     }
 }
