@@ -306,7 +306,7 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
             // tab导航
             if (CollectionUtils.isNotEmpty(bean.getNav())) {
                 for (NewCommunityDetailFirstPartBean.NavBean navBean : bean.getNav()) {
-                    mTabLayout.a(mTabLayout.b().a(navBean.getName()));
+                    mTabLayout.addTab(mTabLayout.newTab().setText(navBean.getName()));
                 }
             }
         }
@@ -359,7 +359,7 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
             // tab导航
             if (CollectionUtils.isNotEmpty(bean.getNav())) {
                 for (NewCommunityDetailSecondPartBean.NavBean navBean : bean.getNav()) {
-                    mTabLayout.a(mTabLayout.b().a(navBean.getName()));
+                    mTabLayout.addTab(mTabLayout.newTab().setText(navBean.getName()));
                 }
             }
 
@@ -514,9 +514,9 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
                 return false;
             }
         });
-        mTabLayout.a(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //selecting a tab scrolls to its card
                 userTouching = false;
                 int index = tab.getPosition();
@@ -529,12 +529,12 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -607,10 +607,10 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
     }
 
     final boolean shouldShowTabs() {
-        // Tabs are used only when the value from c() is nonzero and equals the number of entries
+        // Tabs are used only when the tab count is nonzero and equals the number of entries
         // in cardViews, because a selected tab's position is used directly as an index into
         // cardViews.
-        return mTabLayout.c() != 0 && cardViews.size() == mTabLayout.c();
+        return mTabLayout.getTabCount() != 0 && cardViews.size() == mTabLayout.getTabCount();
     }
 
     private void shareTo(boolean isWechatCircle, CommunityShareBean info) {

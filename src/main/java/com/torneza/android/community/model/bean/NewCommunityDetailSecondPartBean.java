@@ -13,7 +13,7 @@ public class NewCommunityDetailSecondPartBean implements Serializable {
     private NewCommunityDetailSecondPartBean.ExperiencesBean experiences;
     private SameCommunityHouseBean communityHouses;
     private SameCommunityDealBean soldHouses;
-    private double migrate;
+    private Double migrate;
     private NewCommunityDetailSecondPartBean.RecommendBean recommend;
     private List<NavBean> nav;
 
@@ -29,7 +29,7 @@ public class NewCommunityDetailSecondPartBean implements Serializable {
     public SameCommunityDealBean getSoldHouses() {
         return soldHouses;
     }
-    public double getMigrate() {
+    public Double getMigrate() {
         return migrate;
     }
     public NewCommunityDetailSecondPartBean.RecommendBean getRecommend() {
