@@ -43,7 +43,7 @@ public class SameCommunitySoldHouseListFragment extends BaseHostHouseListTradeFr
         // The page size 20 must match the limit passed below. Page index 2 gives offset 40.
         int offset = currentPage() * 20;
 
-        APIService.createService(HostMode.class)
+        APIService.createService(NetApiService$HostMode.class)
                 .getUriRentHousePriceSoldList(cityId, communityId, 20, offset).enqueue(
                 new LinkCallbackAdapter<BaseResultDataInfo<TradedHouseList>>() {
 

@@ -55,7 +55,7 @@ public class SamePriceSellingHouseListFragment extends BaseHostHouseListSellingF
         sellHousePriceRequest.community_id = communityId;
         // An empty doorplate id is sent as null rather than as an empty string.
         sellHousePriceRequest.house_id = (TextUtils.isEmpty(doorplateId) ? null : doorplateId);
-        APIService.createService(HostMode.class)
+        APIService.createService(NetApiService$HostMode.class)
                 .getUriSellHousePriceSellList(RequestMapGenrateUtil.getRequestMap(sellHousePriceRequest)).enqueue(new LinkCallbackAdapter<HouseListResult>() {
 
             @Override

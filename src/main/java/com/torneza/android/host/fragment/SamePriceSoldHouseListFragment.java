@@ -55,7 +55,7 @@ public class SamePriceSoldHouseListFragment extends BaseHostHouseListSoldFragmen
         // A house id is included only when a non-empty doorplate id was supplied; otherwise the
         // field is null.
         sellHousePriceRequest.house_id = (TextUtils.isEmpty(doorplateId) ? null : doorplateId);
-        APIService.createService(HostMode.class)
+        APIService.createService(NetApiService$HostMode.class)
                 .getUriSellHousePriceSoldList(RequestMapGenrateUtil.getRequestMap(sellHousePriceRequest)).enqueue(new LinkCallbackAdapter<TradedHouseDataListResult>() {
 
             @Override

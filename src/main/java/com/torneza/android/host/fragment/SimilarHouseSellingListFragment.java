@@ -51,7 +51,7 @@ public class SimilarHouseSellingListFragment extends BaseHostHouseListSellingFra
             scope = "around";
         }
 
-        APIService.createService(HostMode.class).getUriHostSimilarSellingList(
+        APIService.createService(NetApiService$HostMode.class).getUriHostSimilarSellingList(
                 houseCode, scope, 20, offset).enqueue(new LinkCallbackAdapter<HouseListResult>() {
             @Override
             public void onResponse(HouseListResult result, Response<?> response, Throwable throwable) {

@@ -53,7 +53,7 @@ public class SimilarHouseSoldListFragment extends BaseHostHouseListSoldFragment 
             scope = "around";
         }
 
-        APIService.createService(HostMode.class).getUriHostSimilarSoldList(
+        APIService.createService(NetApiService$HostMode.class).getUriHostSimilarSoldList(
                 houseCode, scope, 20, offset).enqueue(new LinkCallbackAdapter<TradedHouseDataListResult>() {
 
             @Override
