@@ -89,7 +89,7 @@ public class RentHouseUnitActivity extends BaseRentHouseAddressActivity implemen
             if (!searchUnits.isEmpty()) {
                 showMoreUnits(searchUnits);
             } else {
-                showEmpty();
+                showError();
             }
         }
     }
@@ -115,7 +115,7 @@ public class RentHouseUnitActivity extends BaseRentHouseAddressActivity implemen
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         listView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }

@@ -55,7 +55,7 @@ public class SellHousebuildingActivity extends BaseSellHouseAddressActivity impl
         // With no id, no presenter is created, buildings stays null and filtering does nothing.
         if (!TextUtils.isEmpty(communityId)) {
             buildListPresenter = new LoadBuildListPresenter(this);
-            buildListPresenter.loadBuildList(communityId);
+            buildListPresenter.loadBuildings(communityId);
         }
     }
 
@@ -111,7 +111,7 @@ public class SellHousebuildingActivity extends BaseSellHouseAddressActivity impl
             }
         }
         if (moreBuildingBeens.isEmpty()) {
-            showEmpty();
+            showError();
         } else {
             showMoreBuildings(moreBuildingBeens);
         }
@@ -155,7 +155,7 @@ public class SellHousebuildingActivity extends BaseSellHouseAddressActivity impl
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         listView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }
