@@ -193,7 +193,7 @@ public class UserInfoActivity extends BaseActivity {
                             .getPasswordSetFlag())) {
                         FindPasswordActivity.startFindPassword(this, true);
                     } else {
-                        ChangePasswordActivity.startChangePassword(this);
+                        ChangePasswordActivity.start(this);
                     }
                 }
                 break;

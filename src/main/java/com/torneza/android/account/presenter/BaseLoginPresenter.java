@@ -104,9 +104,15 @@ public class BaseLoginPresenter implements IIdentifyCodeListener ,IVerifyPasswor
 
     @Override
     public void onIdentifyCodeConfirmed(String code) {
+        setTokenAndRetry(code);
+    }
+
+    /**
+     * Replays the request that asked for the identify code, now carrying the confirmed code. Here
+     * that is the login with the saved phone and password; subclasses replay their own request.
+     */
+    public void setTokenAndRetry(String code) {
         verifyCode = code;
-        // Replays the login with the saved phone and password so that the request now carries the
-        // confirmed code.
         login(phone,password);
     }
 

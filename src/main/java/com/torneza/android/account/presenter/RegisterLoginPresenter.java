@@ -106,7 +106,7 @@ public class RegisterLoginPresenter extends BaseLoginPresenter {
         this.password = smsCode;
 
         // An invalid password stops here without a message from this method.
-        if (!isPasswordValid(password)) {
+        if (!verifyPasswordFormat(password)) {
             return;
         }
         this.password2 = password;
