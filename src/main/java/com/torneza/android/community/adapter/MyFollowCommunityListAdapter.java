@@ -1,10 +1,11 @@
 package com.torneza.android.community.adapter;
 
+import com.torneza.adapter.houselist.NewCommunityListAdapter;
 import com.torneza.android.account.MyFollowCommunityListActivity;
 
-public class MyFollowCommunityListAdapter {
-    public MyFollowCommunityListAdapter(MyFollowCommunityListActivity myFollowCommunityListActivity) {
-    }
-    public void notifyDataSetChanged() {
+/** The followed communities, shown with the community list's rows. */
+public class MyFollowCommunityListAdapter extends NewCommunityListAdapter {
+    public MyFollowCommunityListAdapter(MyFollowCommunityListActivity activity) {
+        super(activity);
     }
 }

@@ -5,18 +5,18 @@ import java.util.List;
 
 public class BuildingBean implements Serializable {
     private String name;
-    private String center_la;
-    private String center_lo;
+    private double center_la;
+    private double center_lo;
     private List<BuildingBean.ListEntity> list;
     private String m_url;
 
     public String getName() {
         return name;
     }
-    public String getCenter_la() {
+    public double getCenter_la() {
         return center_la;
     }
-    public String getCenter_lo() {
+    public double getCenter_lo() {
         return center_lo;
     }
     public List<BuildingBean.ListEntity> getList() {
