@@ -53,16 +53,16 @@ class UserAssetViewPagerAdapter(val context: Context, var data: List<ListBean>) 
         // MATCH_PARENT in both directions.
         val view = LayoutInflater.from(context).inflate(R.layout.item_user_center_asset, container, false)
 
-        val titleView = view.findViewById(R.id.tv_asset_title) as TextView
-        val priceView = view.findViewById(R.id.tv_asset_price) as TextView
-        val latestNewsView = view.findViewById(R.id.tv_latest_news) as TextView
-        val agentNameView = view.findViewById(R.id.tv_agent_name) as TextView
-        val contactView = view.findViewById(R.id.tv_contact) as TextView
+        val titleView = view.findViewById<TextView>(R.id.tv_asset_title) as TextView
+        val priceView = view.findViewById<TextView>(R.id.tv_asset_price) as TextView
+        val latestNewsView = view.findViewById<TextView>(R.id.tv_latest_news) as TextView
+        val agentNameView = view.findViewById<TextView>(R.id.tv_agent_name) as TextView
+        val contactView = view.findViewById<TextView>(R.id.tv_contact) as TextView
 
-        val avatarView = view.findViewById(R.id.iv_avatar) as ImageView
-        val transIconView = view.findViewById(R.id.iv_trans_icon) as ImageView
-        val newsIconView = view.findViewById(R.id.iv_news_icon) as ImageView
-        val agentLayout = view.findViewById(R.id.ll_agent) as LinearLayout
+        val avatarView = view.findViewById<ImageView>(R.id.iv_avatar) as ImageView
+        val transIconView = view.findViewById<ImageView>(R.id.iv_trans_icon) as ImageView
+        val newsIconView = view.findViewById<ImageView>(R.id.iv_news_icon) as ImageView
+        val agentLayout = view.findViewById<LinearLayout>(R.id.ll_agent) as LinearLayout
 
         titleView.text = bean.title
         priceView.text = bean.price

@@ -57,7 +57,7 @@ class UserInfoBottomRecyclerViewAdapter(private val context: Context, private va
          * The view is looked up once per holder, on first access.
          */
         val csOtherInfo: CommonSelectorItem by lazy {
-            itemView?.findViewById(R.id.cs_other_info) as CommonSelectorItem
+            itemView?.findViewById<CommonSelectorItem>(R.id.cs_other_info) as CommonSelectorItem
         }
     }
 

@@ -51,10 +51,10 @@ class UserInfoFollowRecyclerViewAdapter(private val context: Context, private va
 
     class ViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
         val mTvFunction: TextView by lazy {
-            itemView?.findViewById(R.id.tv_function) as TextView
+            itemView?.findViewById<TextView>(R.id.tv_function) as TextView
         }
         val mIvFunction: ImageView by lazy {
-            itemView?.findViewById(R.id.iv_function) as ImageView
+            itemView?.findViewById<ImageView>(R.id.iv_function) as ImageView
         }
     }
 

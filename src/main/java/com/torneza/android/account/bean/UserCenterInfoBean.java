@@ -12,6 +12,13 @@ public class UserCenterInfoBean implements Serializable {
     public List<UserConcernsBean> userConcerns;
     public AssetManagementBean assetManagement;
     public List<OtherInfoBean> otherInfo;
+    public FundsCardsCountBean fundsCardsCount;
+
+    /** How many funds and card coupons the user holds. */
+    public static class FundsCardsCountBean implements Serializable {
+        public int fundsCount;
+        public int cardcouponsCount;
+    }
 
     /** A record counter, e.g. viewed houses, with the page it opens. */
     public static class UserdataCountBean implements Serializable {
@@ -33,6 +40,8 @@ public class UserCenterInfoBean implements Serializable {
         public String title;
         public String subTitle;
         public String buttonName;
+        /** How many homes the user owns in all; list may hold only some of them. */
+        public int totalCount;
         public List<ListBean> list;
 
         /** An owned home: price, its change and latest news, and its agent. */

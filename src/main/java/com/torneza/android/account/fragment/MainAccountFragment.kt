@@ -104,8 +104,8 @@ class MainAccountFragment : BaseFragment() {
     }
 
     fun initViews(view: View?) {
-        mLlTop = view?.findViewById(R.id.ll_top) as LinearLayout?
-        mLlExceptBottom = view?.findViewById(R.id.ll_except_bottom) as LinearLayout
+        mLlTop = view?.findViewById<LinearLayout>(R.id.ll_top) as LinearLayout?
+        mLlExceptBottom = view?.findViewById<LinearLayout>(R.id.ll_except_bottom) as LinearLayout
         // The cached user center info is bound first, so the cards show stored data before the
         // network response arrives.
         userCenterInfo = getUserCenterInfo()

@@ -55,12 +55,12 @@ class AccountBaseInfoCard(context: Context, root: ViewGroup, attachToRoot: Boole
     override fun initViews(view: View?) {
         // A null view fails this cast, so initViews needs a non-null view. After this line the
         // compiler treats view as non-null for the later lookups.
-        mTvUserLoginOrRegister = view?.findViewById(R.id.tv_user_signup_login) as TextView
-        mTVUserInfoTitle = view.findViewById(R.id.tv_user_info_title) as TextView
-        mTvUserInfoSubTitle = view.findViewById(R.id.tv_user_info_subtitle) as TextView
-        mIvUserInfoIcon = view.findViewById(R.id.iv_user_header) as ImageView
-        mRvUserInfoRecordList = view.findViewById(R.id.rv_user_info_record_list) as RecyclerView
-        mIvUserInfoSetting = view.findViewById(R.id.iv_setting) as ImageView
+        mTvUserLoginOrRegister = view?.findViewById<TextView>(R.id.tv_user_signup_login) as TextView
+        mTVUserInfoTitle = view.findViewById<TextView>(R.id.tv_user_info_title) as TextView
+        mTvUserInfoSubTitle = view.findViewById<TextView>(R.id.tv_user_info_subtitle) as TextView
+        mIvUserInfoIcon = view.findViewById<ImageView>(R.id.iv_user_header) as ImageView
+        mRvUserInfoRecordList = view.findViewById<RecyclerView>(R.id.rv_user_info_record_list) as RecyclerView
+        mIvUserInfoSetting = view.findViewById<ImageView>(R.id.iv_setting) as ImageView
 
         mTVUserInfoTitle.setOnClickListener(this)
         mIvUserInfoIcon.setOnClickListener(this)

@@ -42,17 +42,17 @@ class UserAssetManageCard(context: Context?, root: ViewGroup, attachToRoot: Bool
   val pointLimit = 5
 
   override fun initViews(view: View?) {
-    mAddAssetTitle = view?.findViewById(R.id.tv_user_add_asset_title) as TextView
-    mAddAssetPrompt = view?.findViewById(R.id.tv_user_add_asset_prompt) as TextView
-    mAddAssetBtn = view?.findViewById(R.id.btn_user_add_asset) as TextView
-    mAddAssetLyt = view?.findViewById(R.id.no_manage_asset_lyt) as RelativeLayout
+    mAddAssetTitle = view?.findViewById<TextView>(R.id.tv_user_add_asset_title) as TextView
+    mAddAssetPrompt = view?.findViewById<TextView>(R.id.tv_user_add_asset_prompt) as TextView
+    mAddAssetBtn = view?.findViewById<TextView>(R.id.btn_user_add_asset) as TextView
+    mAddAssetLyt = view?.findViewById<RelativeLayout>(R.id.no_manage_asset_lyt) as RelativeLayout
 
-    mManageAssetTitle = view?.findViewById(R.id.tv_user_manage_asset_title) as TextView
-    mManageAddAssetBtn = view?.findViewById(R.id.btn_user_manage_add_asset) as TextView
-    mAssetViewPager = view?.findViewById(R.id.vp_user_manage_asset) as MyViewPager
-    mManageAssetLyt = view?.findViewById(R.id.manage_asset_lyt) as LinearLayout
-    mPointRg = view?.findViewById(R.id.point_rg) as RadioGroup
-    mGuideAsset = view?.findViewById(R.id.guide_asset) as RelativeLayout
+    mManageAssetTitle = view?.findViewById<TextView>(R.id.tv_user_manage_asset_title) as TextView
+    mManageAddAssetBtn = view?.findViewById<TextView>(R.id.btn_user_manage_add_asset) as TextView
+    mAssetViewPager = view?.findViewById<MyViewPager>(R.id.vp_user_manage_asset) as MyViewPager
+    mManageAssetLyt = view?.findViewById<LinearLayout>(R.id.manage_asset_lyt) as LinearLayout
+    mPointRg = view?.findViewById<RadioGroup>(R.id.point_rg) as RadioGroup
+    mGuideAsset = view?.findViewById<RelativeLayout>(R.id.guide_asset) as RelativeLayout
 
     // This must run after both buttons are bound above.
     trackAddAssetButtons()

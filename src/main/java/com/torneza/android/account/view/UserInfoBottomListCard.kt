@@ -65,14 +65,14 @@ class UserInfoBottomListCard : BaseCard {
                 mLinearLayoutManager.initialPrefetchItemCount = it.size
                 mRvUserInfoList.layoutManager = mLinearLayoutManager
             }
-            adapter?.items = it
+            adapter?.setItems(it)
             adapter?.notifyDataSetChanged()
         }
     }
 
     private fun initBottomListAdapter(list: List<UserCenterInfoBean.OtherInfoBean>?) {
         list?.let {
-            adapter = UserInfoBottomRecyclerViewAdapter(context, it)
+            adapter = UserInfoBottomRecyclerViewAdapter(context, it.toMutableList())
             mRvUserInfoList.adapter = adapter
             adapter?.setOnItemClickListener(object : OnRecyclerViewItemClickListener {
                 override fun onItemClick(view: View?, listener: String?) {

@@ -49,7 +49,7 @@ class UserInfoFollowListCard : BaseCard {
      */
     fun initViewWithData(list: List<UserCenterInfoBean.UserConcernsBean>?) {
         list?.let {
-            mUserInfoFollowRecyclerViewAdapter = UserInfoFollowRecyclerViewAdapter(context, it)
+            mUserInfoFollowRecyclerViewAdapter = UserInfoFollowRecyclerViewAdapter(context, it.toMutableList())
             // One span per item puts every item in a single row, e.g. 3 concerns give 3 columns.
             mUserInfoFollowRecyclerViewManager.spanCount = it.size
             mFollowList.layoutManager = mUserInfoFollowRecyclerViewManager
@@ -67,7 +67,7 @@ class UserInfoFollowListCard : BaseCard {
     private fun refreshAdapter(list: List<UserCenterInfoBean.UserConcernsBean>?) {
         list?.let {
             mUserInfoFollowRecyclerViewManager.spanCount = it.size
-            mUserInfoFollowRecyclerViewAdapter.items = it
+            mUserInfoFollowRecyclerViewAdapter.setItems(it)
             mFollowList.layoutManager = mUserInfoFollowRecyclerViewManager
             mUserInfoFollowRecyclerViewAdapter.notifyDataSetChanged()
         }
