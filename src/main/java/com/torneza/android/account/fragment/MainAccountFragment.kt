@@ -212,7 +212,7 @@ class MainAccountFragment : BaseFragment() {
         // keeps their previous content. The records and bottom list are always called, even with
         // null.
         userCenterInfo?.userConcerns?.let {
-            mUserInfoFollowListCard.showData(userCenterInfo?.userConcerns)
+            mUserInfoFollowListCard.updateData(userCenterInfo?.userConcerns)
         }
 
         userCenterInfo?.assetManagement?.let {
