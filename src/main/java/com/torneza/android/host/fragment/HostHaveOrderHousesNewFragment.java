@@ -106,7 +106,7 @@ public class HostHaveOrderHousesNewFragment extends BaseFragment {
 
         // This is only set when the detail had event_info, so it may still be null here.
         if(latestNewsCard!=null){
-            latestNewsCard.release();
+            latestNewsCard.stopScrolling();
         }
         super.onDestroyView();
     }
@@ -156,7 +156,7 @@ public class HostHaveOrderHousesNewFragment extends BaseFragment {
     private void addSimilarHouseCard(HostManageHouseDetailBean detail) {
         if (detail.similar_sell != null) {
             HostSimilarHouseCard similarHouseCard = new HostSimilarHouseCard(getContext(),mLlMainContainer);
-            similarHouseCard.bindSimilarHouses(detail);
+            similarHouseCard.setData(detail);
             mLlMainContainer.addView(similarHouseCard.getRootView());
         }
     }
