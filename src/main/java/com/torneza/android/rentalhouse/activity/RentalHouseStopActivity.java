@@ -228,7 +228,7 @@ public class RentalHouseStopActivity extends BaseActivity {
         mScrollView.setOnScrollListener(scrollListener);
 
         basicInfoCard = new RentalHouseBasicInfoCard(this, mLinearContainer);
-        basicInfoCard.bindHouseInfo(firstPartBean.getBasicInfo(), firstPartBean.getBasicList(), firstPartBean.getColorTags(), firstPartBean.getInfoList(), firstPartBean.getInfoJumpList(), firstPartBean.getFrameCell(), firstPartBean.getHouseSupport());
+        basicInfoCard.bindData(firstPartBean.getBasicInfo(), firstPartBean.getBasicList(), firstPartBean.getColorTags(), firstPartBean.getInfoList(), firstPartBean.getInfoJumpList(), firstPartBean.getFrameCell(), firstPartBean.getHouseSupport());
         mLinearContainer.addView(basicInfoCard.getRootView());
 
         if (firstPartBean.getLocation() != null) {
@@ -262,7 +262,7 @@ public class RentalHouseStopActivity extends BaseActivity {
         }
         // Bottom
         bottomGuideView = new RentalHouseBottomGuideView(this, mLlBottom);
-        bottomGuideView.bindGuideInfo(firstPartBean.getUserRelated(), firstPartBean.getBasicInfo(), firstPartBean.getAgents(), mProgressBar, houseId);
+        bottomGuideView.bindData(firstPartBean.getUserRelated(), firstPartBean.getBasicInfo(), firstPartBean.getAgents(), mProgressBar, houseId);
         mLlBottom.addView(bottomGuideView.getRootView());
         // The bottom bar becomes visible only once first-part data has arrived.
         mLlBottom.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.torneza.android.rentalhouse.bean;
 
+import com.torneza.bean.HouseAgentInfo;
 import com.torneza.android.secondhouse.bean.newbean.UserRelatedBean;
 import com.torneza.android.secondhouse.bean.newbean.HouseNewsBean;
 import com.torneza.middlewarelibrary.bean.BasicInfoBean;
@@ -29,7 +30,7 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     private HouseNewsBean houseNews;
     private RentalHousePayWayBean payway;
     private UserRelatedBean userRelated;
-    private List<String> agents;
+    private List<HouseAgentInfo> agents;
     private String dealReview;
     private String agent;
 
@@ -72,7 +73,7 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     public UserRelatedBean getUserRelated() {
         return userRelated;
     }
-    public List<String> getAgents() {
+    public List<HouseAgentInfo> getAgents() {
         return agents;
     }
     public String getDealReview() {
