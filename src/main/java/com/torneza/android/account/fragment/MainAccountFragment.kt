@@ -104,8 +104,8 @@ class MainAccountFragment : BaseFragment() {
     }
 
     fun initViews(view: View?) {
-        mLlTop = view?.findViewById(R.id.ll_top) as LinearLayout?
-        mLlExceptBottom = view?.findViewById(R.id.ll_except_bottom) as LinearLayout
+        mLlTop = view?.findViewById<LinearLayout>(R.id.ll_top) as LinearLayout?
+        mLlExceptBottom = view?.findViewById<LinearLayout>(R.id.ll_except_bottom) as LinearLayout
         // The cached user center info is bound first, so the cards show stored data before the
         // network response arrives.
         userCenterInfo = getUserCenterInfo()
@@ -212,7 +212,7 @@ class MainAccountFragment : BaseFragment() {
         // keeps their previous content. The records and bottom list are always called, even with
         // null.
         userCenterInfo?.userConcerns?.let {
-            mUserInfoFollowListCard.showData(userCenterInfo?.userConcerns)
+            mUserInfoFollowListCard.updateData(userCenterInfo?.userConcerns)
         }
 
         userCenterInfo?.assetManagement?.let {

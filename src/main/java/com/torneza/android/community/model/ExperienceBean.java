@@ -1,16 +1,17 @@
 package com.torneza.android.community.model;
 
+import java.util.List;
 import java.io.Serializable;
 import java.util.Collection;
 
 public class ExperienceBean implements Serializable {
     private String name;
-    private Collection list;
+    private List<ListEntity> list;
 
     public String getName() {
         return name;
     }
-    public Collection getList() {
+    public List<ListEntity> getList() {
         return list;
     }
 
@@ -18,6 +19,7 @@ public class ExperienceBean implements Serializable {
         private String title;
         private String summary;
         private String head_pic;
+        private String detail_url;
 
         public String getTitle() {
             return title;
@@ -27,6 +29,9 @@ public class ExperienceBean implements Serializable {
         }
         public String getHead_pic() {
             return head_pic;
+        }
+        public String getDetail_url() {
+            return detail_url;
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.torneza.android.rentalhouse.bean;
 
+import com.torneza.bean.HouseAgentInfo;
+import com.torneza.android.secondhouse.bean.newbean.UserRelatedBean;
+import com.torneza.android.secondhouse.bean.newbean.HouseNewsBean;
+import com.torneza.middlewarelibrary.bean.BasicInfoBean;
 import com.torneza.android.common.detail.model.BasicListBean;
 import com.torneza.android.common.detail.model.FrameCellBean;
 import com.torneza.android.common.detail.model.PictureListBean;
@@ -13,7 +17,7 @@ import java.util.Collection;
 import java.util.List;
 
 public class RentHouseDetailFirstPartBean implements Serializable {
-    private RentHouseDetailFirstPartBean.BasicInfoBean basicInfo;
+    private BasicInfoBean basicInfo;
     private List<PictureListBean> pictureList;
     private List<BasicListBean> basicList;
     private List<ColorTag> colorTags;
@@ -23,14 +27,14 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     private RentHouseDetailFirstPartBean.HouseSupportBean houseSupport;
     private LocationBean location;
     private HouseIntrBean houseIntr;
-    private String houseNews;
+    private HouseNewsBean houseNews;
     private RentalHousePayWayBean payway;
-    private RentHouseDetailFirstPartBean.UserRelatedBean userRelated;
-    private List<String> agents;
+    private UserRelatedBean userRelated;
+    private List<HouseAgentInfo> agents;
     private String dealReview;
     private String agent;
 
-    public RentHouseDetailFirstPartBean.BasicInfoBean getBasicInfo() {
+    public BasicInfoBean getBasicInfo() {
         return basicInfo;
     }
     public List<PictureListBean> getPictureList() {
@@ -60,16 +64,16 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     public HouseIntrBean getHouseIntr() {
         return houseIntr;
     }
-    public String getHouseNews() {
+    public HouseNewsBean getHouseNews() {
         return houseNews;
     }
     public RentalHousePayWayBean getPayway() {
         return payway;
     }
-    public RentHouseDetailFirstPartBean.UserRelatedBean getUserRelated() {
+    public UserRelatedBean getUserRelated() {
         return userRelated;
     }
-    public List<String> getAgents() {
+    public List<HouseAgentInfo> getAgents() {
         return agents;
     }
     public String getDealReview() {
@@ -80,10 +84,10 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     }
 
     public static class HouseSupportBean implements Serializable {
-        private Collection list;
+        private List<ListBean> list;
         private String name;
 
-        public Collection getList() {
+        public List<ListBean> getList() {
             return list;
         }
         public String getName() {
@@ -100,62 +104,6 @@ public class RentHouseDetailFirstPartBean implements Serializable {
             public String getIcon() {
                 return icon;
             }
-        }
-    }
-
-    public static class BasicInfoBean implements Serializable {
-        private boolean ziRu;
-        private String community_name;
-        private int house_code;
-        private String m_url;
-        private String title;
-        private int blueprint_bedroom_num;
-        private int blueprint_hall_num;
-        private double area;
-        private double price;
-        private int floor_state;
-        private String orientation;
-
-        public boolean isZiRu() {
-            return ziRu;
-        }
-        public String getCommunity_name() {
-            return community_name;
-        }
-        public int getHouse_code() {
-            return house_code;
-        }
-        public String getM_url() {
-            return m_url;
-        }
-        public String getTitle() {
-            return title;
-        }
-        public int getBlueprint_bedroom_num() {
-            return blueprint_bedroom_num;
-        }
-        public int getBlueprint_hall_num() {
-            return blueprint_hall_num;
-        }
-        public double getArea() {
-            return area;
-        }
-        public double getPrice() {
-            return price;
-        }
-        public int getFloor_state() {
-            return floor_state;
-        }
-        public String getOrientation() {
-            return orientation;
-        }
-    }
-
-    public static class UserRelatedBean implements Serializable {
-        private int is_reported;
-
-        public void setIs_reported(int is_reported) {
-            this.is_reported = is_reported;
         }
     }
 }

@@ -1,18 +1,21 @@
 package com.torneza.android.rentalhouse.bean;
 
+import com.torneza.bean.ColorTag;
+import com.torneza.common.db.bean.ReadRecodable;
+import java.util.List;
 import java.io.Serializable;
 import java.util.Collection;
 
-public class RentalItemBean implements Serializable {
+public class RentalItemBean implements Serializable, ReadRecodable {
     private String houseCode;
     private String coverPic;
     private String featureWord;
     private String title;
     private String desc;
-    private Collection colorTags;
+    private List<ColorTag> colorTags;
     private String price;
     private boolean readFlag;
-    private int houseState;
+    private String houseState;
 
     public String getHouseCode() {
         return houseCode;
@@ -29,7 +32,7 @@ public class RentalItemBean implements Serializable {
     public String getDesc() {
         return desc;
     }
-    public Collection getColorTags() {
+    public List<ColorTag> getColorTags() {
         return colorTags;
     }
     public String getPrice() {
@@ -38,7 +41,18 @@ public class RentalItemBean implements Serializable {
     public boolean isReadFlag() {
         return readFlag;
     }
-    public int getHouseState() {
+    public void setReadFlag(boolean readFlag) {
+        this.readFlag = readFlag;
+    }
+    @Override
+    public String getId() {
+        return houseCode;
+    }
+    @Override
+    public void setReadBool(boolean isRead) {
+        this.readFlag = isRead;
+    }
+    public String getHouseState() {
         return houseState;
     }
 }
