@@ -9,8 +9,7 @@ public interface RecentColumnContract {
     public interface View {
         void showColumns(ColumnListBean columnListBean);
         void showLoading();
-        default void setPresenter(Object presenter) {
-        }
+        void setPresenter(RecentColumnContract.Presenter presenter);
     }
 
     public interface Presenter {

@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class ColumnListBean implements Serializable {
-    private ArrayList<Object> list;
+    private ArrayList<ColumnBean> list;
 
-    public ArrayList<Object> getList() {
+    public ArrayList<ColumnBean> getList() {
         return list;
     }
-    public void setList(ArrayList<Object> list) {
+    public void setList(ArrayList<ColumnBean> list) {
         this.list = list;
     }
 

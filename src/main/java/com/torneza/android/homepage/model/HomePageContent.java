@@ -49,7 +49,7 @@ public class HomePageContent implements Serializable {
             private String title;
             private String deeplink;
             private String weburl;
-            private String needLogin;
+            private boolean needLogin;
             private String tag;
             private int readCount;
             private long ctime;
@@ -66,7 +66,7 @@ public class HomePageContent implements Serializable {
             public String getWeburl() {
                 return weburl;
             }
-            public String getNeedLogin() {
+            public boolean getNeedLogin() {
                 return needLogin;
             }
             public String getTag() {

@@ -2,7 +2,6 @@ package com.torneza.android.homepage.model;
 
 import com.torneza.bean.HouseListBean;
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
 public class HomePageRecommendHouseListBean implements Serializable {
@@ -10,7 +9,7 @@ public class HomePageRecommendHouseListBean implements Serializable {
 
 
     public static class DataBean implements Serializable {
-        public Collection nhActivity;
+        public List<HouseBean.NewHouseBean> nhActivity;
         public List<HouseListBean> houseList;
 
     }

@@ -35,7 +35,7 @@ public class HomePageUIConfig implements Serializable {
         private int eventCode;
         private String deeplink;
         private String url;
-        private String needLogin;
+        private boolean needLogin;
         private String imageUrl;
         private String title;
         private String digKey;
@@ -52,7 +52,7 @@ public class HomePageUIConfig implements Serializable {
         public String getUrl() {
             return url;
         }
-        public String getNeedLogin() {
+        public boolean getNeedLogin() {
             return needLogin;
         }
         public String getImageUrl() {

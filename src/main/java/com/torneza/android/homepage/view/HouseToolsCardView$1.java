@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.torneza.util.UrlSchemeUtils;
-import com.torneza.view.MyGridLayout$OnItemClickListener;
+import com.torneza.view.MyGridLayout;
 
-class HouseToolsCardView$1 implements MyGridLayout$OnItemClickListener {
+class HouseToolsCardView$1 implements MyGridLayout.OnItemClickListener {
     final HouseToolsCardView cardView;
 
     HouseToolsCardView$1(HouseToolsCardView cardView) {

@@ -91,4 +91,8 @@ public class CityChooseAdapter extends RecyclerView.Adapter<CityChooseAdapter$Vi
     public void setOnRecyclerViewItemClickListener(CityChooseAdapter$OnRecyclerViewItemClickListener listener) {
         this.listener = listener;
     }
+
+    public void setOnItemClickListener(CityChooseAdapter$OnRecyclerViewItemClickListener listener) {
+        setOnRecyclerViewItemClickListener(listener);
+    }
 }

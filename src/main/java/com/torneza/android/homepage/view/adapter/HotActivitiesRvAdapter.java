@@ -42,6 +42,19 @@ public class HotActivitiesRvAdapter extends RecyclerView.Adapter<HotActivitiesRv
         this.listener = listener;
     }
 
+    /**
+     * Told the clicked item and its position.
+     */
+    public interface OnItemBeanClickListener {
+        void onItemClick(HomePageUIConfig.IconBtnBean item, int position);
+    }
+
+    private OnItemBeanClickListener beanListener = null;
+
+    public void setOnItemClickListener(OnItemBeanClickListener listener) {
+        this.beanListener = listener;
+    }
+
     @Override
     public HotActivitiesRvAdapter$MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
@@ -73,5 +86,12 @@ public class HotActivitiesRvAdapter extends RecyclerView.Adapter<HotActivitiesRv
         // The tag is the action URL string set in onBindViewHolder.
         if (listener != null)
             listener.onItemClick(v, (String) v.getTag());
+        // The bean listener gets the first item with that action URL and its position.
+        for (int i = 0; beanListener != null && i < items.size(); i++) {
+            if (String.valueOf(v.getTag()).equals(items.get(i).getActionUrl())) {
+                beanListener.onItemClick(items.get(i), i);
+                break;
+            }
+        }
     }
 }

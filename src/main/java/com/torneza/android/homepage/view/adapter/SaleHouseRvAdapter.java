@@ -61,6 +61,19 @@ public class SaleHouseRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.listener = listener;
     }
 
+    /**
+     * Told the clicked row's position.
+     */
+    public interface OnPositionClickListener {
+        void onItemClick(int position);
+    }
+
+    private OnPositionClickListener positionListener = null;
+
+    public void setOnItemClickListener(OnPositionClickListener listener) {
+        this.positionListener = listener;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
@@ -183,5 +196,7 @@ public class SaleHouseRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Reports the position string stored in the item view's tag.
         if (listener != null)
             listener.onItemClick(v, (String) v.getTag());
+        if (positionListener != null)
+            positionListener.onItemClick(Integer.parseInt((String) v.getTag()));
     }
 }
