@@ -1,13 +1,21 @@
 package com.torneza.android.common.physicalstore.model;
 
 import java.io.Serializable;
-import java.util.Collection;
+import java.util.List;
 
+/**
+ * One page of stores and the server's total count of stores.
+ */
 public class StoreBean implements Serializable {
-    private Collection list;
+    private List<ListBean> list;
+    private int total_count;
 
-    public Collection getList() {
+    public List<ListBean> getList() {
         return list;
+    }
+
+    public int getTotalCount() {
+        return total_count;
     }
 
     public static class ListBean implements Serializable {
