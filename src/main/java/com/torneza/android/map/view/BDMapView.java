@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.torneza.android.map.listener.OnLJMapLoadedCallback;
+
 public class BDMapView extends LinearLayout {
     public BDMapView(Context context) {
         super(context);
@@ -12,7 +14,9 @@ public class BDMapView extends LinearLayout {
         super(context, attributeSet);
     }
 
-    public interface IMapLoadedCallBack {
-        void onMapLoaded();
+    /**
+     * Told once the base map has loaded; the map view takes it as its load callback.
+     */
+    public interface IMapLoadedCallBack extends OnLJMapLoadedCallback {
     }
 }
