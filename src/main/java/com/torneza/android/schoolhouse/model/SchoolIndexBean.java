@@ -6,7 +6,7 @@ import java.util.List;
 public class SchoolIndexBean implements Serializable {
     public List<String> channel;
     public String selective;
-    public List<CommentsBean> ranking;
+    public Ranking ranking;
     public List<String> gonglue;
     public String gonglue_url;
 
@@ -15,7 +15,7 @@ public class SchoolIndexBean implements Serializable {
         public String name;
         public int deal_count;
         public String district_name;
-        public int type;
+        public String type;
         public String id;
 
     }
@@ -24,7 +24,7 @@ public class SchoolIndexBean implements Serializable {
         public String name;
         public int view_count;
         public String district_name;
-        public int type;
+        public String type;
         public String id;
 
     }
@@ -33,7 +33,7 @@ public class SchoolIndexBean implements Serializable {
         public String name;
         public double average_price;
         public String district_name;
-        public int type;
+        public String type;
         public String id;
 
     }

@@ -2,28 +2,37 @@ package com.torneza.android.schoolhouse.view.card;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
-import com.torneza.android.schoolhouse.model.CommentsBean;
-import java.util.List;
+import android.widget.FrameLayout;
 
-public class BaseViewWrap {
+/**
+ * Base of the school detail cards: a view that inflates its own layout into itself and hands the
+ * inflated view to {@link #initViews(View)}, from every constructor.
+ */
+public abstract class BaseViewWrap extends FrameLayout {
+
     public BaseViewWrap(Context context) {
+        super(context);
+        init(context);
     }
+
     public BaseViewWrap(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context);
     }
-    public BaseViewWrap(Context context, AttributeSet attributeSet, int value) {
+
+    public BaseViewWrap(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        init(context);
     }
-    public Context getContext() {
-        return null;
+
+    private void init(Context context) {
+        View view = LayoutInflater.from(context).inflate(getLayoutId(), this);
+        initViews(view);
     }
-    public void initViews(View view) {
-    }
-    public int getLayoutId() {
-        return 0;
-    }
-    public List<String> getResources() {
-        return null;
-    }
-    public void setData(List<CommentsBean> data) {
-    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews(View view);
 }
