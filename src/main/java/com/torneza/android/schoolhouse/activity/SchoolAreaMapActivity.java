@@ -95,7 +95,7 @@ public class SchoolAreaMapActivity extends BaseActivity {
         loadingHelper.showLoading();
         // The request runs on the io scheduler and delivers on the main thread, because onNext and
         // onError touch views.
-        addSubscription(APIService.createService(Xuequfang.class)
+        addSubscription(APIService.createService(NetApiService$Xuequfang.class)
                 .getSchoolAreaList(MyApplication.getInstance().sharedPreferencesFactory.getCityInfo().cityId, districtId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,11 +5,15 @@ import java.io.Serializable;
 public class NewSchoolBean implements Serializable {
     private int type;
     private String school_id;
+    private String school_name;
 
     public int getType() {
         return type;
     }
     public String getSchool_id() {
         return school_id;
+    }
+    public String getSchool_name() {
+        return school_name;
     }
 }

@@ -3,23 +3,90 @@ package com.torneza.android.schoolhouse.model;
 import java.io.Serializable;
 import java.util.List;
 
-public interface PrimarySchoolDetailBean {
-    String getTopCardBean();
-    String getIntroduction();
-    String getDetailCardBean();
-    List<CommentsBean> getComments();
-    List<String> getHua_pian_xiao_qu();
-    String getEnvironment();
-    String getSchool_style();
-    String getExtra_class_edu();
-    String getSchool_name();
-    String getBod();
-    List<String> getAgents();
-    String getM_url();
-    List<PrimarySchoolDetailBean.PictureListBean> getPicture_list();
-    PrimarySchoolDetailBean.XuequfangBean getXuequfang();
-    String getSchool_id();
-    String getPromotion();
+/**
+ * A primary school's detail page: its cards, texts, comments, pictures and catchment houses.
+ */
+public class PrimarySchoolDetailBean implements Serializable {
+    private String topCardBean;
+    private String introduction;
+    private String detailCardBean;
+    private List<CommentsBean> comments;
+    private List<String> hua_pian_xiao_qu;
+    private String environment;
+    private String school_style;
+    private String extra_class_edu;
+    private String school_name;
+    private String bod;
+    private List<String> agents;
+    private String m_url;
+    private List<PrimarySchoolDetailBean.PictureListBean> picture_list;
+    private PrimarySchoolDetailBean.XuequfangBean xuequfang;
+    private String school_id;
+    private String promotion;
+
+    public String getTopCardBean() {
+        return topCardBean;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public String getDetailCardBean() {
+        return detailCardBean;
+    }
+
+    public List<CommentsBean> getComments() {
+        return comments;
+    }
+
+    public List<String> getHua_pian_xiao_qu() {
+        return hua_pian_xiao_qu;
+    }
+
+    public String getEnvironment() {
+        return environment;
+    }
+
+    public String getSchool_style() {
+        return school_style;
+    }
+
+    public String getExtra_class_edu() {
+        return extra_class_edu;
+    }
+
+    public String getSchool_name() {
+        return school_name;
+    }
+
+    public String getBod() {
+        return bod;
+    }
+
+    public List<String> getAgents() {
+        return agents;
+    }
+
+    public String getM_url() {
+        return m_url;
+    }
+
+    public List<PrimarySchoolDetailBean.PictureListBean> getPicture_list() {
+        return picture_list;
+    }
+
+    public PrimarySchoolDetailBean.XuequfangBean getXuequfang() {
+        return xuequfang;
+    }
+
+    public String getSchool_id() {
+        return school_id;
+    }
+
+    public String getPromotion() {
+        return promotion;
+    }
 
     public static class XuequfangBean implements Serializable {
         private double min_total_price;
