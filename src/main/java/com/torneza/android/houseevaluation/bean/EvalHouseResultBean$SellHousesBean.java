@@ -1,13 +1,18 @@
 package com.torneza.android.houseevaluation.bean;
 
 import java.io.Serializable;
-import java.util.Collection;
+import com.torneza.bean.HouseListBean;
 
+import java.util.List;
+
+/**
+ * Houses of the valued community on sale; hasMore is 1 when the list goes on.
+ */
 public class EvalHouseResultBean$SellHousesBean implements Serializable {
-    private Collection list;
+    private List<HouseListBean> list;
     private int hasMore;
 
-    public Collection getList() {
+    public List<HouseListBean> getList() {
         return list;
     }
     public int getHasMore() {

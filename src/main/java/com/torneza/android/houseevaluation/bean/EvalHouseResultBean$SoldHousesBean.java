@@ -1,13 +1,18 @@
 package com.torneza.android.houseevaluation.bean;
 
 import java.io.Serializable;
-import java.util.Collection;
+import com.torneza.bean.TradedHouseDataInfo;
 
+import java.util.List;
+
+/**
+ * Houses of the valued community sold lately; hasMore is 1 when the list goes on.
+ */
 public class EvalHouseResultBean$SoldHousesBean implements Serializable {
-    private Collection list;
+    private List<TradedHouseDataInfo> list;
     private int hasMore;
 
-    public Collection getList() {
+    public List<TradedHouseDataInfo> getList() {
         return list;
     }
     public int getHasMore() {

@@ -1,9 +1,14 @@
 package com.torneza.android.secondhouse.bean;
 
-import java.io.Serializable;
-import java.util.Collection;
+import com.torneza.bean.HouseListBean;
 
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Houses recommended for the one the user looked at.
+ */
 public class RecommendHouseBean implements Serializable {
-    public Collection list;
+    public List<HouseListBean> list;
 
 }
