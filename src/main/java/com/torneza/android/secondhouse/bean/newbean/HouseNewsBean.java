@@ -1,18 +1,18 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
 import java.io.Serializable;
-import java.util.Collection;
+import java.util.List;
 
 public class HouseNewsBean implements Serializable {
     private String name;
-    private Collection list;
+    private List<HouseNewsBean.ListBean> list;
     private HouseNewsBean.HouseNewsActionBean all_see_record;
     private HouseNewsBean.TimelineBean timeline;
 
     public String getName() {
         return name;
     }
-    public Collection getList() {
+    public List<HouseNewsBean.ListBean> getList() {
         return list;
     }
     public HouseNewsBean.HouseNewsActionBean getAll_see_record() {
@@ -23,11 +23,11 @@ public class HouseNewsBean implements Serializable {
     }
 
     public static class TimelineBean implements Serializable {
-        private Collection list;
+        private List<HouseNewsBean$TimeLineListItemBean> list;
         private String name;
         private String desc;
 
-        public Collection getList() {
+        public List<HouseNewsBean$TimeLineListItemBean> getList() {
             return list;
         }
         public String getName() {

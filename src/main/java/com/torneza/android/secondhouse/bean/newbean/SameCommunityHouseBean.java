@@ -1,7 +1,7 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
 import java.io.Serializable;
-import java.util.Collection;
+import java.util.List;
 
 public class SameCommunityHouseBean implements Serializable {
     private String name;
@@ -21,7 +21,7 @@ public class SameCommunityHouseBean implements Serializable {
     public static class ErshoufangBean implements Serializable {
         private String action_url;
         private String more_desc;
-        private Collection list;
+        private List<SimpleHouseListBean> list;
 
         public String getAction_url() {
             return action_url;
@@ -29,7 +29,7 @@ public class SameCommunityHouseBean implements Serializable {
         public String getMore_desc() {
             return more_desc;
         }
-        public Collection getList() {
+        public List<SimpleHouseListBean> getList() {
             return list;
         }
     }
@@ -37,7 +37,7 @@ public class SameCommunityHouseBean implements Serializable {
     public static class ZufangBean implements Serializable {
         private String action_url;
         private String more_desc;
-        private Collection list;
+        private List<SimpleHouseListBean> list;
 
         public String getAction_url() {
             return action_url;
@@ -45,7 +45,7 @@ public class SameCommunityHouseBean implements Serializable {
         public String getMore_desc() {
             return more_desc;
         }
-        public Collection getList() {
+        public List<SimpleHouseListBean> getList() {
             return list;
         }
     }

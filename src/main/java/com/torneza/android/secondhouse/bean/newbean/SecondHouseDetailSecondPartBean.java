@@ -7,12 +7,12 @@ import java.util.List;
 
 public class SecondHouseDetailSecondPartBean implements Serializable {
     private SecondHouseDetailSecondPartBean.CommunityCardBean community_card;
-    private String recommend;
+    private SecondHouseDetailSecondPartBean.RecommendBean recommend;
 
     public SecondHouseDetailSecondPartBean.CommunityCardBean getCommunity_card() {
         return community_card;
     }
-    public String getRecommend() {
+    public SecondHouseDetailSecondPartBean.RecommendBean getRecommend() {
         return recommend;
     }
 
@@ -164,12 +164,12 @@ public class SecondHouseDetailSecondPartBean implements Serializable {
         }
 
         public static class HouseBean implements Serializable {
-            private Collection list;
+            private List<SimpleHouseListBean> list;
             private String name;
             private String action_url;
             private String more_desc;
 
-            public Collection getList() {
+            public List<SimpleHouseListBean> getList() {
                 return list;
             }
             public String getName() {
@@ -184,12 +184,12 @@ public class SecondHouseDetailSecondPartBean implements Serializable {
         }
 
         public static class CommunityBean implements Serializable {
-            private Collection list;
+            private List<SimpleHouseListBean> list;
             private String name;
             private String action_url;
             private String more_desc;
 
-            public Collection getList() {
+            public List<SimpleHouseListBean> getList() {
                 return list;
             }
             public String getName() {
