@@ -23,11 +23,11 @@ public class HouseNewsBean implements Serializable {
     }
 
     public static class TimelineBean implements Serializable {
-        private List<HouseNewsBean$TimeLineListItemBean> list;
+        private List<HouseNewsBean.TimeLineListItemBean> list;
         private String name;
         private String desc;
 
-        public List<HouseNewsBean$TimeLineListItemBean> getList() {
+        public List<HouseNewsBean.TimeLineListItemBean> getList() {
             return list;
         }
         public String getName() {
@@ -62,6 +62,17 @@ public class HouseNewsBean implements Serializable {
         }
     }
 
+    /** One event of the house's timeline: what happened and when (a timestamp). */
     public static class TimeLineListItemBean implements Serializable {
+        private String desc;
+        private long time;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public long getTime() {
+            return time;
+        }
     }
 }
