@@ -2,7 +2,11 @@ package com.torneza.android.newim.view.adapter;
 
 import com.torneza.android.newim.activity.CommunityRentMsgListActivity;
 
-public class CommunityRentMsgAdapter {
-    public CommunityRentMsgAdapter(CommunityRentMsgListActivity communityRentMsgListActivity) {
+/**
+ * Rows of the {@link CommunityRentMsgListActivity} messages.
+ */
+public class CommunityRentMsgAdapter extends HouseMessageAdapter {
+    public CommunityRentMsgAdapter(CommunityRentMsgListActivity activity) {
+        super(activity);
     }
 }

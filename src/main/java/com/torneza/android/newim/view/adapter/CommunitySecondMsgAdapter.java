@@ -2,7 +2,11 @@ package com.torneza.android.newim.view.adapter;
 
 import com.torneza.android.newim.activity.CommunitySecondMsgListActivity;
 
-public class CommunitySecondMsgAdapter {
-    public CommunitySecondMsgAdapter(CommunitySecondMsgListActivity communitySecondMsgListActivity) {
+/**
+ * Rows of the {@link CommunitySecondMsgListActivity} messages.
+ */
+public class CommunitySecondMsgAdapter extends HouseMessageAdapter {
+    public CommunitySecondMsgAdapter(CommunitySecondMsgListActivity activity) {
+        super(activity);
     }
 }

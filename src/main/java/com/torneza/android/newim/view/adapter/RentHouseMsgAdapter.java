@@ -2,7 +2,11 @@ package com.torneza.android.newim.view.adapter;
 
 import com.torneza.android.newim.activity.RentHouseMsgListActivity;
 
-public class RentHouseMsgAdapter {
-    public RentHouseMsgAdapter(RentHouseMsgListActivity rentHouseMsgListActivity) {
+/**
+ * Rows of the {@link RentHouseMsgListActivity} messages.
+ */
+public class RentHouseMsgAdapter extends HouseMessageAdapter {
+    public RentHouseMsgAdapter(RentHouseMsgListActivity activity) {
+        super(activity);
     }
 }

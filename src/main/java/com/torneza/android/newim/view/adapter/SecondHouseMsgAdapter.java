@@ -2,7 +2,11 @@ package com.torneza.android.newim.view.adapter;
 
 import com.torneza.android.newim.activity.SecondHouseMsgListActivity;
 
-public class SecondHouseMsgAdapter {
-    public SecondHouseMsgAdapter(SecondHouseMsgListActivity secondHouseMsgListActivity) {
+/**
+ * Rows of the {@link SecondHouseMsgListActivity} messages.
+ */
+public class SecondHouseMsgAdapter extends HouseMessageAdapter {
+    public SecondHouseMsgAdapter(SecondHouseMsgListActivity activity) {
+        super(activity);
     }
 }
