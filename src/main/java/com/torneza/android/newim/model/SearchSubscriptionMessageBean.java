@@ -1,5 +1,7 @@
 package com.torneza.android.newim.model;
 
+import com.torneza.bean.ColorTag;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,9 +14,9 @@ public class SearchSubscriptionMessageBean implements Serializable {
     private boolean focus;
     private String title;
     private String desc;
-    private List<String> colorTags;
+    private List<ColorTag> colorTags;
     private String price;
-    private double unitPrice;
+    private String unitPrice;
     private String signDate;
 
     public String getHouseState() {
@@ -41,13 +43,13 @@ public class SearchSubscriptionMessageBean implements Serializable {
     public String getDesc() {
         return desc;
     }
-    public List<String> getColorTags() {
+    public List<ColorTag> getColorTags() {
         return colorTags;
     }
     public String getPrice() {
         return price;
     }
-    public double getUnitPrice() {
+    public String getUnitPrice() {
         return unitPrice;
     }
     public String getSignDate() {
