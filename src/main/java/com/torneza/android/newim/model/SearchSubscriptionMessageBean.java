@@ -18,7 +18,11 @@ public class SearchSubscriptionMessageBean implements Serializable {
     private String price;
     private String unitPrice;
     private String signDate;
+    private String keyword;
 
+    public String getKeyword() {
+        return keyword;
+    }
     public String getHouseState() {
         return houseState;
     }
