@@ -121,6 +121,17 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
         context.startActivity(new Intent(context, SecondHandHouseListActivity.class).putExtras(bundle));
     }
 
+    /**
+     * Opens a plain search for the keyword with the given condition (the "name" and "condition"
+     * extras of parseIntentData()).
+     */
+    public static void start3(Context context, String keyword, String condition) {
+        Bundle bundle = new Bundle();
+        bundle.putString("name", keyword);
+        bundle.putString("condition", condition);
+        context.startActivity(new Intent(context, SecondHandHouseListActivity.class).putExtras(bundle));
+    }
+
     public static Bundle buildRequestBundle(SecondHandHosueListRequest data) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", typeRequest);
