@@ -1,10 +1,8 @@
 package com.torneza.android.secondhouse.interf;
 
-import android.view.View;
-import android.widget.AdapterView;
-import com.torneza.adapter.BaseListAdapter;
-import com.torneza.bean.HouseListBean;
-
+/**
+ * Told by a house list's filter bar what the user picked, so that the list can reload.
+ */
 public interface SecondHandHouseFilterListener {
     default void onFilterMenuReady() {
     }
@@ -48,16 +46,6 @@ public interface SecondHandHouseFilterListener {
     }
     default void onCommunityFilterChanged(String value, String value2) {
     }
-    default void initContentView() {
-    }
-    default void loadData() {
-    }
-    default void showEmptyView() {
-    }
-    default View createEmptyView() {
-        return null;
-    }
-    int onSetTintColor();
     default void onAreaSelected(String value, String value2, String value3, String value4, String value5) {
     }
     default void onMapRangeSelected(double[] doubles) {
@@ -73,8 +61,6 @@ public interface SecondHandHouseFilterListener {
     }
     default void onFilterReset() {
     }
-    default void setContentLayout() {
-    }
     default void onMapBoundsSelected(double[] doubles) {
     }
     default void onFilterCleared(String value, String value2) {
@@ -89,20 +75,9 @@ public interface SecondHandHouseFilterListener {
     }
     default void onFilterUpdated() {
     }
-    default BaseListAdapter<HouseListBean> createListAdapter() {
-        return null;
-    }
-    default void loadListData() {
-    }
-    default void onListItemClick(AdapterView<?> adapterView, View view, int value, long value2) {
-    }
     default void onSliderChanged(double[] doubles) {
     }
     default void onFilterMenuHidden() {
-    }
-    default void requestData() {
-    }
-    default void showNoDataRecommend() {
     }
     default void onFilterChanged() {
     }
