@@ -5,8 +5,6 @@ import com.torneza.android.asset.model.AssetEventBean;
 public interface AssetEventsAdapter {
 
     public interface EventButtonOnClickListener {
-        void initContentView();
-        void loadData();
         void onEventButtonClick(AssetEventBean assetEventBean);
     }
 }
