@@ -1,18 +1,18 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
 import java.io.Serializable;
-import java.util.Collection;
+import java.util.List;
 
 public class HouseNewsBean implements Serializable {
     private String name;
-    private Collection list;
+    private List<HouseNewsBean.ListBean> list;
     private HouseNewsBean.HouseNewsActionBean all_see_record;
     private HouseNewsBean.TimelineBean timeline;
 
     public String getName() {
         return name;
     }
-    public Collection getList() {
+    public List<HouseNewsBean.ListBean> getList() {
         return list;
     }
     public HouseNewsBean.HouseNewsActionBean getAll_see_record() {
@@ -23,11 +23,11 @@ public class HouseNewsBean implements Serializable {
     }
 
     public static class TimelineBean implements Serializable {
-        private Collection list;
+        private List<HouseNewsBean.TimeLineListItemBean> list;
         private String name;
         private String desc;
 
-        public Collection getList() {
+        public List<HouseNewsBean.TimeLineListItemBean> getList() {
             return list;
         }
         public String getName() {
@@ -62,6 +62,17 @@ public class HouseNewsBean implements Serializable {
         }
     }
 
+    /** One event of the house's timeline: what happened and when (a timestamp). */
     public static class TimeLineListItemBean implements Serializable {
+        private String desc;
+        private long time;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public long getTime() {
+            return time;
+        }
     }
 }
