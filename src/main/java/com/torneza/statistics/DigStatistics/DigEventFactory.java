@@ -10,6 +10,10 @@ import com.torneza.middlewarelibrary.statistics.DigStatistics.DigUtils;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.DigCommonEvent;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.EventConstant;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.EventConstant$EvtID;
+import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.EventConstant$ZhinanEvent;
+import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.EventConstant$ErshouDetailAreaEvent;
+import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.EventConstant$HomePageAreaEvent;
+import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.EventConstant$CommunityDetailAreaEvent;
 import com.torneza.middlewarelibrary.util.LjLogUtil;
 
 import java.lang.reflect.Field;
@@ -469,10 +473,10 @@ public class DigEventFactory {
         // Order matters here. When the same area string is declared in more than one class, the
         // class listed first supplies the evt id.
         String[] ids = {
-                EventConstant.CommunityDetailAreaEvent.NAME,
-                EventConstant.HomePageAreaEvent.NAME,
-                EventConstant.ErshouDetailAreaEvent.NAME,
-                EventConstant.ZhinanEvent.NAME
+                EventConstant$CommunityDetailAreaEvent.NAME,
+                EventConstant$HomePageAreaEvent.NAME,
+                EventConstant$ErshouDetailAreaEvent.NAME,
+                EventConstant$ZhinanEvent.NAME
         };
         for (String clazz : ids) {
             String id = collectEvtIds(clazz).get(area);

@@ -22,6 +22,15 @@ public class DigServices {
     }
 
     /**
+     * Sends one event in its stored form; a bean that failed to build (null) is dropped.
+     */
+    public static void sendEvent(DigActionBean bean) {
+        if (bean != null) {
+            uploadBean(bean);
+        }
+    }
+
+    /**
      * Passes the bean to UploadService with the application context; nothing is stored here.
      */
     public static void uploadBean(DigActionBean bean) {
