@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.torneza.android.R;
-import com.torneza.android.asset.model.AssetHomePageDetail$FurnitureBean$FurnitureInfoBean;
+import com.torneza.android.asset.model.AssetHomePageDetail;
 import com.torneza.android.common.widget.base.BaseViewHolder;
 import com.torneza.android.common.widget.base.OnRVItemClickListener;
 import com.torneza.android.common.widget.base.OnRVItemLongClickListener;
@@ -24,7 +24,7 @@ import com.torneza.middlewarelibrary.util.Tools;
 /**
  * One furniture row. Tapping anywhere on it opens the item's detail page.
  */
-class FurnitureListAdapter$FurnitureListViewHolder extends BaseViewHolder<AssetHomePageDetail$FurnitureBean$FurnitureInfoBean> {
+class FurnitureListAdapter$FurnitureListViewHolder extends BaseViewHolder<AssetHomePageDetail.FurnitureBean.FurnitureInfoBean> {
 
     @Bind(R.id.tv_furniture_name)
     TextView mFurnitureName ;
@@ -40,7 +40,7 @@ class FurnitureListAdapter$FurnitureListViewHolder extends BaseViewHolder<AssetH
     }
 
     @Override
-    protected void onBind(final AssetHomePageDetail$FurnitureBean$FurnitureInfoBean bean, int position, int itemCount, OnRVItemClickListener onRVItemClickListener, OnRVItemLongClickListener onRVItemLongClickListener) {
+    protected void onBind(final AssetHomePageDetail.FurnitureBean.FurnitureInfoBean bean, int position, int itemCount, OnRVItemClickListener onRVItemClickListener, OnRVItemLongClickListener onRVItemLongClickListener) {
         // A null bean leaves the row unchanged, including any content left from recycling.
         if (null != bean){
             mFurnitureName.setText(Tools.toText(bean.getName()));

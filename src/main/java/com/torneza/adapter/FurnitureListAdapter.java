@@ -3,7 +3,7 @@ package com.torneza.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.torneza.android.asset.model.AssetHomePageDetail$FurnitureBean$FurnitureInfoBean;
+import com.torneza.android.asset.model.AssetHomePageDetail;
 import com.torneza.android.common.widget.base.BaseRVAdapter;
 import com.torneza.android.common.widget.base.BaseViewHolder;
 
@@ -11,7 +11,7 @@ import com.torneza.android.common.widget.base.BaseViewHolder;
  * Desc : 家居列表适配器
  */
 
-public class FurnitureListAdapter extends BaseRVAdapter<AssetHomePageDetail$FurnitureBean$FurnitureInfoBean> {
+public class FurnitureListAdapter extends BaseRVAdapter<AssetHomePageDetail.FurnitureBean.FurnitureInfoBean> {
 
     /**
      * Uses the parent's context rather than the one passed in. Every row inflates the same layout.

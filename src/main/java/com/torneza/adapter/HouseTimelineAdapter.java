@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.torneza.android.R;
-import com.torneza.android.secondhouse.bean.newbean.HouseNewsBean$TimeLineListItemBean;
+import com.torneza.android.secondhouse.bean.newbean.HouseNewsBean;
 import com.torneza.middlewarelibrary.util.DensityUtil;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.util.DateUtil;
@@ -13,7 +13,7 @@ import com.torneza.util.DateUtil;
 /**
  * Vertical timeline. The first row gets its own dot, text colour and spacing.
  */
-public class HouseTimelineAdapter extends BaseListAdapter<HouseNewsBean$TimeLineListItemBean> {
+public class HouseTimelineAdapter extends BaseListAdapter<HouseNewsBean.TimeLineListItemBean> {
 
     public HouseTimelineAdapter(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class HouseTimelineAdapter extends BaseListAdapter<HouseNewsBean$TimeLine
             viewHolder = (HouseTimelineAdapter$ViewHolder) convertView.getTag();
         }
 
-        HouseNewsBean$TimeLineListItemBean bean = getItems().get(position);
+        HouseNewsBean.TimeLineListItemBean bean = getItems().get(position);
         if (bean != null) {
             // Every branch sets the dot, colours and padding, because recycled views still carry
             // the previous row's styling.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.torneza.android.R;
-import com.torneza.android.news.PicSelectActivity$onSelectListener;
+import com.torneza.android.news.PicSelectActivity;
 import com.torneza.bean.ImageItem;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
@@ -14,7 +14,7 @@ import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
  * Grid of local images for picking. Each cell shows a thumbnail and a check mark that follows the
  * item's selected flag.
  */
-public class ImageGridAdapter extends BaseListAdapter<ImageItem> implements PicSelectActivity$onSelectListener {
+public class ImageGridAdapter extends BaseListAdapter<ImageItem> implements PicSelectActivity.onSelectListener {
     public ImageGridAdapter(Context context) {
         super(context);
     }

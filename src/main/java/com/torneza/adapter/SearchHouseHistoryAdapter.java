@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.torneza.bean.ApiRequest.SecondHandHosueListRequest;
 import com.torneza.bean.SearchHouseHistory;
-import com.torneza.middlewarelibrary.ljconst.ConstantUtil$ChannelId;
+import com.torneza.middlewarelibrary.ljconst.ConstantUtil;
 import com.torneza.middlewarelibrary.util.DensityUtil;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import newhouse.model.bean.NewHouseSearchTagBean;
  */
 public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistory> {
     SearchHistoryDeleteListen deleteListener;
-    private ConstantUtil$ChannelId channelId;
+    private ConstantUtil.ChannelId channelId;
 
     public SearchHouseHistoryAdapter(Context context) {
         super(context);
@@ -33,7 +33,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
      * Set this before binding. Until then channelId is null and every row uses the plain keyword
      * layout.
      */
-    public void setChannelId(ConstantUtil$ChannelId channelId) {
+    public void setChannelId(ConstantUtil.ChannelId channelId) {
         this.channelId = channelId;
     }
 
@@ -58,7 +58,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
         }
         // Every branch sets the visibility of all three sections so a recycled row shows only the
         // current layout.
-        if (channelId == ConstantUtil$ChannelId.ershoufang) {
+        if (channelId == ConstantUtil.ChannelId.ershoufang) {
             itemHolder.keyWordText.setVisibility(View.GONE);
             itemHolder.tagLayout.setVisibility(View.GONE);
             itemHolder.historyLayout.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
             } else {
                 itemHolder.editionsText.setVisibility(View.GONE);
             }
-        } else if (channelId == ConstantUtil$ChannelId.xinfang) {
+        } else if (channelId == ConstantUtil.ChannelId.xinfang) {
             itemHolder.keyWordText.setVisibility(View.GONE);
             itemHolder.historyLayout.setVisibility(View.GONE);
             NewHouseSearchTagBean house = ((SearchHouseHistory) getItem(position)).newHouseSearchTagBeans;

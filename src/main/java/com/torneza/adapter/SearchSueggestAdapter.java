@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torneza.bean.SearchCommunitySuggestItem;
-import com.torneza.middlewarelibrary.ljconst.ConstantUtil$ChannelId;
+import com.torneza.middlewarelibrary.ljconst.ConstantUtil;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.view.ViewHolder;
@@ -20,7 +20,7 @@ public class SearchSueggestAdapter extends BaseListAdapter<SearchCommunitySugges
     boolean finished;
     private boolean showExtra = false;
     private boolean hideCount = false;
-    private ConstantUtil$ChannelId channelId;
+    private ConstantUtil.ChannelId channelId;
 
     public SearchSueggestAdapter(Context context, boolean hideCount) {
         super(context);
@@ -34,7 +34,7 @@ public class SearchSueggestAdapter extends BaseListAdapter<SearchCommunitySugges
     /**
      * With this constructor hideCount stays false. The other constructors leave channelId null.
      */
-    public SearchSueggestAdapter(Context context, ConstantUtil$ChannelId channelId) {
+    public SearchSueggestAdapter(Context context, ConstantUtil.ChannelId channelId) {
         super(context);
         this.channelId = channelId;
     }
@@ -97,7 +97,7 @@ public class SearchSueggestAdapter extends BaseListAdapter<SearchCommunitySugges
 
                 // This runs after the count is made visible, so hideCount or the data channel
                 // always wins.
-                if (hideCount || (channelId != null && channelId == ConstantUtil$ChannelId.data_channel)) {
+                if (hideCount || (channelId != null && channelId == ConstantUtil.ChannelId.data_channel)) {
                     communityCountText.setVisibility(View.GONE);
                 }
             }

@@ -19,7 +19,7 @@ class LoginOutCallback extends LinkCallbackAdapter<BaseResultDataInfo<LoginPlatf
     }
 
     @Override
-    public void onResponse(BaseResultDataInfo<LoginPlatformResultInfo> bean, Response response, Throwable t) {
+    public void onResponse(BaseResultDataInfo<LoginPlatformResultInfo> bean, Response<?> response, Throwable t) {
         super.onResponse(bean, response, t);
         out.resultListener.onPostResult(bean);
     }

@@ -1,5 +1,6 @@
 package com.torneza.bean;
 
+import com.cydetec.sh.android.bean.CityRegionInfo;
 import android.support.annotation.NonNull;
 
 import java.util.List;

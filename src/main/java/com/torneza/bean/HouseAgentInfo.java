@@ -51,6 +51,7 @@ public class HouseAgentInfo implements Serializable {
     public int see_record_count; // 经纪人带看数量
     public int house_see_count; // 带看该指定房源个数
     public int online_status; // 是否在线
+    public String score_desc; // 好评率
 
     /**
      * 获取经纪人的能拨打的电话

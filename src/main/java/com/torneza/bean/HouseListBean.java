@@ -1,5 +1,6 @@
 package com.torneza.bean;
 
+import com.cydetec.sh.android.bean.HouseSubwayInfo;
 import com.torneza.android.common.detail.model.BasicListBean;
 import com.torneza.android.secondhouse.bean.newbean.InfoListBean;
 import com.torneza.common.db.bean.ReadRecodable;
@@ -51,6 +52,7 @@ public class HouseListBean implements ReadRecodable, Serializable {
 	public List<ColorTag> color_tags;
 	public String[] tags; //房源标签
 	public double price_change; // 价格变动
+	public int is_ziroom; // 1: 自营公寓房源
 	
 	public double price;//单套二手房用的字段
 	public int blueprint_hall_num;//四个用于页面要求的数字段

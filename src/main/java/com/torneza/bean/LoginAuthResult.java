@@ -1,6 +1,7 @@
 package com.torneza.bean;
 
 import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
+import com.torneza.middlewarelibrary.net.bean.LoginAuthResultInfo;
 
 /**
  * Result typed over LoginAuthResultInfo. The subclass adds no fields.

@@ -1,6 +1,7 @@
 package com.torneza.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SimpleInfoBean implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -11,6 +12,6 @@ public class SimpleInfoBean implements Serializable {
     public String resblock_name;
     public String show_price;
     public String show_price_unit;
-    public String special_tags;
-    public String tags;
+    public List<String> special_tags;
+    public List<String> tags;
 }

@@ -13,11 +13,14 @@ import java.util.List;
 
 public class DBUtil {
     protected DBFactory dbFactory;
+    /** The same helper, under the name the tables read it by. */
+    protected DBFactory dbHelper;
     protected Context context;
     protected SQLiteDatabase database;
 
     public DBUtil(Context context) {
         dbFactory = new DBFactory(context);
+        dbHelper = dbFactory;
         this.context = context;
     }
 
@@ -27,6 +30,7 @@ public class DBUtil {
      */
     public DBUtil(Context context, DBFactory dbFactory, SQLiteDatabase database) {
         this.dbFactory = dbFactory;
+        this.dbHelper = dbFactory;
         this.context = context;
         this.database = database;
     }

@@ -40,19 +40,19 @@ public class BottomButtonDialog extends Dialog {
     @OnClick(R.id.btn_positive)
     public void onPositiveClicked() {
         dismiss();
-        listener.onPositiveClick();
+        listener.onFirstButtonClick();
     }
 
     @OnClick(R.id.btn_negative)
     public void onNegativeClicked() {
         dismiss();
-        listener.onNegativeClick();
+        listener.onSecondButtonClick();
     }
 
     @OnClick(R.id.btn_cancel)
     public void onCancelClicked() {
         dismiss();
-        listener.onCancelClick();
+        listener.onThirdButtonClick();
     }
 
     @Bind(R.id.btn_cancel)
@@ -61,4 +61,13 @@ public class BottomButtonDialog extends Dialog {
     MyTextView mBtnNegative;
     @Bind(R.id.btn_positive)
     MyTextView mBtnPositive;
+
+    /** The three buttons from top to bottom: positive, negative, cancel. */
+    public interface ButtonClickListener {
+        void onFirstButtonClick();
+
+        void onSecondButtonClick();
+
+        void onThirdButtonClick();
+    }
 }

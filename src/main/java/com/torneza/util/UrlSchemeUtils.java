@@ -129,7 +129,7 @@ public class UrlSchemeUtils {
     }
 
     public static Map<String, String> getUrlParams(String url) {
-        return UrlUtil.parseParams(url);
+        return UrlUtil.parseQuery(url);
     }
 
     public static void openUrl(String url, final BaseActivity activity) {
@@ -824,7 +824,7 @@ public class UrlSchemeUtils {
                         }
                         break;
                     case "cydetec://jisuanqi/main":
-                        LoanCalculatorActivity.start(activity, 2, 0.0D);
+                        LoanCalculatorActivity.launch(activity, 2, 0.0D);
 
                         break;
                     case "cydetec://gujia/main":

@@ -7,7 +7,7 @@ public class ConstantUtil {
 
     /** The channels of houses a search or filter belongs to. */
     public enum ChannelId {
-        ershoufang, xinfang, zufang, xiaoqu, sold, school, data_channel
+        ershoufang, xinfang, zufang, xiaoqu, xiaoqu_only, sold, school, school_list, data_channel
     }
 
     /** Upper end of an open band ("over N"). */

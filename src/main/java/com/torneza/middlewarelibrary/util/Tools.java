@@ -331,7 +331,12 @@ public class Tools {
     }
 
     /** Negative, zero or positive as v1 is older than, equal to or newer than v2. */
-    public static int compareVersion(String v1, String v2) {
+    /** True when version v1 is lower than v2 (compared part by part, e.g. "2.9" < "2.10"). */
+    public static boolean compareVersion(String v1, String v2) {
+        return versionOrder(v1, v2) < 0;
+    }
+
+    private static int versionOrder(String v1, String v2) {
         String[] a = trim(v1).split("\\.");
         String[] b = trim(v2).split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
@@ -345,11 +350,11 @@ public class Tools {
     }
 
     public static boolean isLowerVersion(String current, String other) {
-        return compareVersion(current, other) < 0;
+        return compareVersion(current, other);
     }
 
     public static boolean needUpdate(String current, String newVersion) {
-        return !isEmpty(newVersion) && compareVersion(current, newVersion) < 0;
+        return !isEmpty(newVersion) && compareVersion(current, newVersion);
     }
 
     /** "2.3.1" as 20301. */

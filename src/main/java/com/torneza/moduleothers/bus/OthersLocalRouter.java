@@ -8,9 +8,9 @@ import android.util.Log;
 import com.torneza.middlewarelibrary.route.ModuleUri;
 import com.torneza.middlewarelibrary.route.ModuleUri$Others;
 import com.torneza.android.account.AboutUsActivity;
-import com.cydetec.router.ILocalRouter;
+import com.cydetec.router.ILocalRouter$Stub;
 
-public class OthersLocalRouter extends ILocalRouter.Stub {
+public class OthersLocalRouter extends ILocalRouter$Stub {
 
     private final static String TAG = "OthersLocalRouter";
 

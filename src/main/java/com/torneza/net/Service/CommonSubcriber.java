@@ -32,4 +32,8 @@ public abstract class CommonSubcriber<T> extends Subscriber<T> implements Serial
         e.printStackTrace();
     }
 
+     /** Called on a request error, before it is logged. */
+    public interface ErrorHandler {
+        void onError();
+    }
  }
