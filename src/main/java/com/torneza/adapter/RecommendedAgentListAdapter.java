@@ -1,5 +1,6 @@
 package com.torneza.adapter;
 
+import com.torneza.android.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

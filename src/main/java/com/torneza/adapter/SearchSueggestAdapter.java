@@ -1,5 +1,6 @@
 package com.torneza.adapter;
 
+import com.torneza.android.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -24,10 +24,10 @@ import java.util.List;
  * setTotalPages. Pull-down reloads page 0, reaching the last row loads the next page.
  *
  * @param <T> row item
- * @param <R> result type of the screen's optional loader
+ * @param <D> result type of the screen's optional loader
  */
-public class BaseListActivity<T, R> extends BaseActivity implements
-        LoaderManager.LoaderCallbacks<R>, AdapterView.OnItemClickListener {
+public class BaseListActivity<T, D> extends BaseActivity implements
+        LoaderManager.LoaderCallbacks<D>, AdapterView.OnItemClickListener {
 
     /** Rows per page the list screens request. */
     public static final int PAGE_SIZE = 20;
@@ -372,28 +372,28 @@ public class BaseListActivity<T, R> extends BaseActivity implements
     }
 
     @Override
-    public Loader<R> onCreateLoader(int id, Bundle args) {
+    public Loader<D> onCreateLoader(int id, Bundle args) {
         return null;
     }
 
     @Override
-    public void onLoadFinished(Loader<R> loader, R data) {
+    public void onLoadFinished(Loader<D> loader, D data) {
         onLoadResult(pageIndex, data);
     }
 
     /** Loader hooks: a screen overrides one of them. */
-    protected void onLoadResult(int page, R data) {
+    protected void onLoadResult(int page, D data) {
         onDataLoaded(page, data);
     }
 
-    protected void onDataLoaded(int page, R data) {
+    protected void onDataLoaded(int page, D data) {
         onResultLoaded(page, data);
     }
 
-    protected void onResultLoaded(int page, R data) {
+    protected void onResultLoaded(int page, D data) {
     }
 
     @Override
-    public void onLoaderReset(Loader<R> loader) {
+    public void onLoaderReset(Loader<D> loader) {
     }
 }

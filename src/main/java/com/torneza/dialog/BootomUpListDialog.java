@@ -1,5 +1,6 @@
 package com.torneza.dialog;
 
+import com.torneza.android.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.torneza.dialog;
 
+import com.torneza.android.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;

@@ -1,5 +1,6 @@
 package com.torneza.view;
 
+import com.torneza.android.R;
 import android.content.Context;
 import android.widget.ListView;
 
