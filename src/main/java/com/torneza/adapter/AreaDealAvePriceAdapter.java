@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torneza.android.R;
-import com.torneza.bean.DataChannelDataInfo$DealPriceAvg;
+import com.torneza.bean.DataChannelDataInfo;
 
 /**
  * Deal average prices by area: each row the area's name and average price, with a divider under
  * it (v_divider). hasNext tells whether the rows lead to a next level (regionKeyNext) and show an
  * arrow; typeFlag is the price type shown.
  */
-public class AreaDealAvePriceAdapter extends BaseListAdapter<DataChannelDataInfo$DealPriceAvg> {
+public class AreaDealAvePriceAdapter extends BaseListAdapter<DataChannelDataInfo.DealPriceAvg> {
 
     private final boolean hasNext;
     private final String regionKeyNext;
@@ -29,7 +29,7 @@ public class AreaDealAvePriceAdapter extends BaseListAdapter<DataChannelDataInfo
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : inflater.inflate(R.layout.item_area_deal_ave_price, parent, false);
-        DataChannelDataInfo$DealPriceAvg item = getItem(position);
+        DataChannelDataInfo.DealPriceAvg item = getItem(position);
         ((TextView) view.findViewById(R.id.tv_area_name)).setText(item.name);
         TextView price = (TextView) view.findViewById(R.id.tv_area_price);
         price.setText(item.price);

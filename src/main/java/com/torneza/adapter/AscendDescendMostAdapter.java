@@ -5,26 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.torneza.bean.DataChannelDataInfo$TopDescription;
-import com.torneza.bean.DataChannelDataInfo$TopItem;
+import com.torneza.bean.DataChannelDataInfo;
 
 /** The rising or falling ranking: each row's name and value, the value read with the ranking's description. */
-public class AscendDescendMostAdapter extends BaseListAdapter<DataChannelDataInfo$TopItem> {
+public class AscendDescendMostAdapter extends BaseListAdapter<DataChannelDataInfo.TopItem> {
 
-    private DataChannelDataInfo$TopDescription description;
+    private DataChannelDataInfo.TopDescription description;
 
     public AscendDescendMostAdapter(Context context) {
         super(context);
     }
 
-    public void setDescription(DataChannelDataInfo$TopDescription description) {
+    public void setDescription(DataChannelDataInfo.TopDescription description) {
         this.description = description;
         notifyDataSetChanged();
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        DataChannelDataInfo$TopItem item = getItem(position);
+        DataChannelDataInfo.TopItem item = getItem(position);
         String value = item.value == null ? "" : item.value;
         if (description != null && description.ascendDescendString != null) {
             value = description.ascendDescendString + " " + value;

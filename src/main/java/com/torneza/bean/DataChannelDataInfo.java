@@ -2,6 +2,7 @@ package com.torneza.bean;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 public class DataChannelDataInfo implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -11,7 +12,7 @@ public class DataChannelDataInfo implements Serializable {
     public String region;
     public MonthReportBean report_desc;
     public SupplyHouseTrend supply_demand_trend;
-    public DataChannelDataInfo$TopList top_list;
+    public TopList top_list;
     public List trade_price_avg;
 
     public static class BottomUnitBean implements Serializable {
@@ -52,5 +53,39 @@ public class DataChannelDataInfo implements Serializable {
         public String main_unit;
         public DateHouseRankBean month;
         public String schema;
+    }
+
+    public static class TopList implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public TracePrice trans_price_down;
+        public TracePrice trans_price_up;
+    }
+
+    public static class TracePrice implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public Map<String,TopItem> data;
+        public String describe;
+        public List<? extends TradedHouseDataInfo> list;
+    }
+
+    public static class TopItem implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String Returns;
+        public int flag;
+        public String item_id;
+        public String name;
+        public String value;
+    }
+
+    public static class TopDescription implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String ascendDescendString;
+    }
+
+    public static class DealPriceAvg implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String id;
+        public String name;
+        public String price;
     }
 }

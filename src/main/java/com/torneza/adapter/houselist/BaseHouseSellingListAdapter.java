@@ -287,6 +287,13 @@ public class BaseHouseSellingListAdapter extends BaseListAdapter<HouseListBean> 
 
         public View divider;
 
+        /** The same views under the names the channel adapters read them by. */
+        public TextView featureTag;
+        public TextView focusTag;
+        public TextView descText;
+        public TextView priceText;
+        public TextView unitPriceText;
+
         public ItemHolder(View view) {
             coverLayout = (RelativeLayout) view.findViewById(R.id.house_cover_layout);
             coverImage = (ImageView) view.findViewById(R.id.house_cover_image);
@@ -312,6 +319,12 @@ public class BaseHouseSellingListAdapter extends BaseListAdapter<HouseListBean> 
             footerView = (TextView) view.findViewById(R.id.footer_view);
 
             divider = view.findViewById(R.id.divider);
+
+            featureTag = badgeView;
+            focusTag = subtitleView;
+            descText = detailView;
+            priceText = priceView;
+            unitPriceText = unitPriceView;
         }
 
         @Override
