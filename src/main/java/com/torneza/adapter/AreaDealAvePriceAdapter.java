@@ -17,9 +17,9 @@ public class AreaDealAvePriceAdapter extends BaseListAdapter<DataChannelDataInfo
 
     private final boolean hasNext;
     private final String regionKeyNext;
-    private final String typeFlag;
+    private final boolean typeFlag;
 
-    public AreaDealAvePriceAdapter(Context context, boolean hasNext, String regionKeyNext, String typeFlag) {
+    public AreaDealAvePriceAdapter(Context context, boolean hasNext, String regionKeyNext, boolean typeFlag) {
         super(context);
         this.hasNext = hasNext;
         this.regionKeyNext = regionKeyNext;

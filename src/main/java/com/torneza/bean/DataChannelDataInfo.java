@@ -7,13 +7,13 @@ import java.util.Map;
 public class DataChannelDataInfo implements Serializable {
     private static final long serialVersionUID = 1L;
     public DataCard card;
-    public String model_switch;
+    public ModelSwitch model_switch;
     public HousePriceTrend price_trend;
     public String region;
     public MonthReportBean report_desc;
     public SupplyHouseTrend supply_demand_trend;
     public TopList top_list;
-    public List trade_price_avg;
+    public List<DealPriceAvg> trade_price_avg;
 
     public static class BottomUnitBean implements Serializable {
         private static final long serialVersionUID = 1L;
@@ -45,12 +45,12 @@ public class DataChannelDataInfo implements Serializable {
     public static class DataCard implements Serializable {
         private static final long serialVersionUID = 1L;
         public String bizcircle_id;
-        public String bottom_unit;
+        public List<BottomUnitBean> bottom_unit;
         public String community_id;
-        public String deal_month_ratio_unit;
+        public MonthRatioUnit deal_month_ratio_unit;
         public String display_name;
         public String district_id;
-        public String main_unit;
+        public MainUnit main_unit;
         public DateHouseRankBean month;
         public String schema;
     }
@@ -64,8 +64,9 @@ public class DataChannelDataInfo implements Serializable {
     public static class TracePrice implements Serializable {
         private static final long serialVersionUID = 1L;
         public Map<String,TopItem> data;
-        public String describe;
-        public List<? extends TradedHouseDataInfo> list;
+        public TopDescription describe;
+        /** The ids of the items of data, in ranking order. */
+        public List<String> list;
     }
 
     public static class TopItem implements Serializable {
@@ -87,5 +88,30 @@ public class DataChannelDataInfo implements Serializable {
         public String id;
         public String name;
         public String price;
+    }
+
+    /** Which blocks of the page are on (1) or off (0). */
+    public static class ModelSwitch implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public int top_list;
+        public int report_desc;
+        public int trade_price_avg;
+        public int price_trend;
+    }
+
+    /** The card's headline figure: its title, help text, number and unit. */
+    public static class MainUnit implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String title;
+        public String desc;
+        public String num;
+        public String unit;
+    }
+
+    /** The month-on-month change of deals; tag above 0 up, 0 flat, below 0 down. */
+    public static class MonthRatioUnit implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public String title;
+        public int tag;
     }
 }

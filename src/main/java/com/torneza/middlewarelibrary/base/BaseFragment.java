@@ -22,6 +22,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
 
     protected Context mContext;
     protected BaseActivity mActivity;
+    /** The same context under the name some fragments read it by. */
+    protected Context context;
+    /** The host activity, read for the screen size it measured (screenWidth, screenHeight). */
+    protected BaseActivity deviceInfo;
     public ISharedPreferencesFactory sharedPreferencesFactory;
     private IntentListener intentFactory;
 
@@ -33,8 +37,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
         if (context instanceof BaseActivity) {
             mActivity = (BaseActivity) context;
+            deviceInfo = mActivity;
         }
     }
 
