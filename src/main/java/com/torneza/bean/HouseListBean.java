@@ -23,6 +23,7 @@ public class HouseListBean implements ReadRecodable, Serializable {
 	public int is_new;//是否是新盘
 	public String community_id;//*COM0000001",
 	public String community_name;//*小区名称
+	public String bizcircle_name;// 商圈名称
 	public String kv_house_type;// 小区卡片用的
 	public double unit_price;//*单价",
 	public String price_str;
@@ -53,6 +54,17 @@ public class HouseListBean implements ReadRecodable, Serializable {
 	public String[] tags; //房源标签
 	public double price_change; // 价格变动
 	public int is_ziroom; // 1: 自营公寓房源
+	public String deepLinkUri;// 推荐卡片点击打开的链接
+	public String filterUrl;// 链接打不开时的网页
+	public boolean isNeedLogin;
+
+	public String getDeepLinkUri() {
+		return deepLinkUri;
+	}
+
+	public String getFilterUrl() {
+		return filterUrl;
+	}
 	
 	public double price;//单套二手房用的字段
 	public int blueprint_hall_num;//四个用于页面要求的数字段

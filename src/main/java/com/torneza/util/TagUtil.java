@@ -900,6 +900,11 @@ public class TagUtil {
         layoutTagsWithinWidth(context, container, tagList, totalWidth, isLeft, abandon);
     }
 
+    /** Plain tags for a tab bar, one per name (see createNewTags). */
+    public static List<TextView> createTabViews(Context context, String[] tagNames) {
+        return createNewTags(context, tagNames);
+    }
+
     public static List<TextView> createTagViews(Context context, String[] tagArray) {
         return createHouseTags(context, tagArray);
     }

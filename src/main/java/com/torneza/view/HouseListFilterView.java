@@ -169,6 +169,11 @@ public class HouseListFilterView extends LinearLayout {
         closeMenu();
     }
 
+    /** Sets the open tab's title, marked as chosen when value is set; leaves the menu as it is. */
+    public void updateTabTitle(String value, String title) {
+        setTabTitle(currentTab, title, value);
+    }
+
     public void setTabTitle(int index, String title, String value) {
         if (index < 0 || index >= tabs.size()) {
             return;

@@ -12,7 +12,7 @@ public class BindAgentDialogFragment extends SimpleDialogFragment {
         return new Builder(context, fragmentManager);
     }
 
-    public static class Builder extends SimpleDialogFragment$SimpleDialogBuilder {
+    public static class Builder extends SimpleDialogFragment.SimpleDialogBuilder {
 
         Builder(Context context, FragmentManager fragmentManager) {
             super(context, fragmentManager, null);

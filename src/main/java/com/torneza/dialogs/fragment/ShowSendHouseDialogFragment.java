@@ -19,7 +19,7 @@ public class ShowSendHouseDialogFragment extends SimpleDialogFragment {
     }
 
     /** SimpleDialogFragment's builder plus the house card. */
-    public static class Builder extends SimpleDialogFragment$SimpleDialogBuilder {
+    public static class Builder extends SimpleDialogFragment.SimpleDialogBuilder {
         private HouseCardBean houseCard;
 
         Builder(Context context, FragmentManager fragmentManager, Object listenerOwner) {

@@ -49,12 +49,12 @@ public class SimpleDialogFragment extends DialogFragment {
         }
     }
 
-    public static SimpleDialogFragment$SimpleDialogBuilder createBuilder(Context context, FragmentManager fragmentManager,
+    public static SimpleDialogBuilder createBuilder(Context context, FragmentManager fragmentManager,
                                                                       Object listenerOwner) {
-        return new SimpleDialogFragment$SimpleDialogBuilder(context, fragmentManager, listenerOwner);
+        return new SimpleDialogBuilder(context, fragmentManager, listenerOwner);
     }
 
-    public static SimpleDialogFragment$SimpleDialogBuilder createBuilder(Context context, FragmentManager fragmentManager) {
+    public static SimpleDialogBuilder createBuilder(Context context, FragmentManager fragmentManager) {
         return createBuilder(context, fragmentManager, null);
     }
 
@@ -123,5 +123,76 @@ public class SimpleDialogFragment extends DialogFragment {
     private Object[] listenerCandidates() {
         Fragment target = getTargetFragment();
         return new Object[]{target, listenerOwner, getActivity()};
+    }
+
+    /** Builds and shows a SimpleDialogFragment (or a subclass, see createFragment). */
+    public static class SimpleDialogBuilder {
+
+        protected final Context context;
+        protected final FragmentManager fragmentManager;
+        protected final Object listenerOwner;
+        protected final Bundle args = new Bundle();
+        private Fragment targetFragment;
+        private String tag = "simple_dialog";
+
+        public SimpleDialogBuilder(Context context, FragmentManager fragmentManager, Object listenerOwner) {
+            this.context = context;
+            this.fragmentManager = fragmentManager;
+            this.listenerOwner = listenerOwner;
+        }
+
+        public SimpleDialogBuilder setTitle(CharSequence title) {
+            args.putCharSequence(SimpleDialogFragment.ARG_TITLE, title);
+            return this;
+        }
+
+        public SimpleDialogBuilder setTitle(int titleRes) {
+            return setTitle(context.getString(titleRes));
+        }
+
+        public SimpleDialogBuilder setMessage(CharSequence message) {
+            args.putCharSequence(SimpleDialogFragment.ARG_MESSAGE, message);
+            return this;
+        }
+
+        public SimpleDialogBuilder setPositiveButtonText(CharSequence text) {
+            args.putCharSequence(SimpleDialogFragment.ARG_POSITIVE, text);
+            return this;
+        }
+
+        public SimpleDialogBuilder setNegativeButtonText(CharSequence text) {
+            args.putCharSequence(SimpleDialogFragment.ARG_NEGATIVE, text);
+            return this;
+        }
+
+        public SimpleDialogBuilder setRequestCode(int requestCode) {
+            args.putInt(SimpleDialogFragment.ARG_REQUEST_CODE, requestCode);
+            return this;
+        }
+
+        public SimpleDialogBuilder setTargetFragment(Fragment fragment, int requestCode) {
+            targetFragment = fragment;
+            return setRequestCode(requestCode);
+        }
+
+        public SimpleDialogBuilder setTag(String tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        protected SimpleDialogFragment createFragment() {
+            return new SimpleDialogFragment();
+        }
+
+        public DialogFragment show() {
+            SimpleDialogFragment fragment = createFragment();
+            fragment.setArguments(args);
+            fragment.listenerOwner = listenerOwner;
+            if (targetFragment != null) {
+                fragment.setTargetFragment(targetFragment, args.getInt(SimpleDialogFragment.ARG_REQUEST_CODE));
+            }
+            fragment.show(fragmentManager, tag);
+            return fragment;
+        }
     }
 }

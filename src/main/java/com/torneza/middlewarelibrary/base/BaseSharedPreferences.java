@@ -496,6 +496,11 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
         getEditor().putLong("last_update_check_time", time).apply();
     }
 
+    @Override
+    public void setShouldShowUpdate(boolean show) {
+        getEditor().putBoolean("should_show_update", show).apply();
+    }
+
     /** Lifetime of the access token, in seconds. */
     public int getExpiresTime() {
         return getPreferences().getInt("expires_time", 0);

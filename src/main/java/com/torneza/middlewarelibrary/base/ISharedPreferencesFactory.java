@@ -168,4 +168,7 @@ public interface ISharedPreferencesFactory {
     long getLastUpdateCheckTime();
 
     void setLastUpdateCheckTime(long time);
+
+    /** Whether the update dialog is due at the next chance. */
+    void setShouldShowUpdate(boolean show);
 }

@@ -90,6 +90,10 @@ public class BootTimeUtil {
         logEnd(phase);
     }
 
+    public static void recordBootEnd(String phase) {
+        logEnd(phase);
+    }
+
     public static void stopMeasure(String phase) {
         logEnd(phase);
     }

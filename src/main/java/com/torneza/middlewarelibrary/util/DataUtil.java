@@ -105,6 +105,20 @@ public class DataUtil {
 		return fromAsset(clasz, assetName);
 	}
 
+	/** Same as fromAsset, under the name the init data reads assets by. */
+	public static <T> T readAssetJson(Class<T> clasz, String assetName) {
+		return fromAsset(clasz, assetName);
+	}
+
+	/** Same as listFromAsset: an asset JSON array read into a list of the class, or null. */
+	public static <T> List<T> readJsonList(Class<T> clz, String assetName) {
+		return listFromAsset(clz, assetName);
+	}
+
+	public static <T> List<T> parseListFromAssets(Class<T> clz, String assetName) {
+		return listFromAsset(clz, assetName);
+	}
+
 	/** A JSON array of the class's objects, or null. */
 	public static <T> List<T> fromJsonList(String data, Class<T> clz) {
 		try {
