@@ -15,6 +15,7 @@ public class CommunityDealHistoryAdapter extends BaseListAdapter<CommunityDealHi
 
     private int startLine;
     private long lastLineIndex;
+    private boolean compactMode;
 
     public CommunityDealHistoryAdapter(Context context) {
         super(context);
@@ -30,6 +31,12 @@ public class CommunityDealHistoryAdapter extends BaseListAdapter<CommunityDealHi
         notifyDataSetChanged();
     }
 
+    /** Compact rows: each deal on one line instead of two. */
+    public void setCompactMode(boolean compactMode) {
+        this.compactMode = compactMode;
+        notifyDataSetChanged();
+    }
+
     /** The number of the last row. */
     public long getLastLineIndex() {
         return lastLineIndex + startLine + getCount() - 1;
@@ -42,6 +49,11 @@ public class CommunityDealHistoryAdapter extends BaseListAdapter<CommunityDealHi
         String first = line + ". " + (item.title == null ? "" : item.title);
         String second = (item.sign_date == null ? "" : item.sign_date) + "  " + (item.price == null ? "" : item.price)
                 + "  " + (item.unit_price == null ? "" : item.unit_price);
+        if (compactMode) {
+            View view = convertView != null ? convertView : inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
+            ((TextView) view.findViewById(android.R.id.text1)).setText(first + "  " + second);
+            return view;
+        }
         return twoLine(convertView, parent, first, second);
     }
 

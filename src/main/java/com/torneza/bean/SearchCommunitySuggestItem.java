@@ -20,6 +20,8 @@ public class SearchCommunitySuggestItem implements Serializable {
   public String app_condition;
   public int count;
   public String parentText;
+  /** An entry for the text as typed, not a suggestion of the server. */
+  public boolean isManual;
 
   /**
    * Returns "" when value is null or lacks the key. If the key maps to null, null is returned.

@@ -7,8 +7,13 @@ public class TagItem implements Serializable {
     public String name;
     public int selected;
     public String value;
+    /** The form field the tag stands for (e.g. "is_subway"). */
+    public String key;
 
-    public TagItem(String p0, int p1, String p2) {
+    public TagItem(String name, int selected, String key) {
+        this.name = name;
+        this.selected = selected;
+        this.key = key;
     }
 
     public TagItem() {

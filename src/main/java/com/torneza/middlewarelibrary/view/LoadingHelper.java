@@ -62,6 +62,10 @@ public class LoadingHelper {
         return attach(activity, content);
     }
 
+    public LoadingHelper bind(Activity activity, View content) {
+        return attach(activity, content);
+    }
+
     /** Sets the error panel up; subclasses give it their own image and texts. */
     public void initErrorView() {
         setErrorContent(R.drawable.mark_no_net, context.getString(R.string.common_empty_no_net),

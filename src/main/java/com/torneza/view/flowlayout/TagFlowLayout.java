@@ -14,6 +14,11 @@ import java.util.Set;
  */
 public class TagFlowLayout extends FlowLayout {
 
+    /** A tap on tag position; return true when the tap was handled. */
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, FlowLayout parent);
+    }
+
     public interface OnSelectListener {
         void onSelected(Set<Integer> selectPositions);
     }
@@ -21,7 +26,7 @@ public class TagFlowLayout extends FlowLayout {
     private TagAdapter adapter;
     private int maxSelectCount = -1;
     private final Set<Integer> selected = new HashSet<Integer>();
-    private TagFlowLayout$OnTagClickListener onTagClickListener;
+    private OnTagClickListener onTagClickListener;
     private OnSelectListener onSelectListener;
 
     public TagFlowLayout(Context context) {
@@ -51,7 +56,7 @@ public class TagFlowLayout extends FlowLayout {
         return new HashSet<Integer>(selected);
     }
 
-    public void setOnTagClickListener(TagFlowLayout$OnTagClickListener listener) {
+    public void setOnTagClickListener(OnTagClickListener listener) {
         onTagClickListener = listener;
     }
 

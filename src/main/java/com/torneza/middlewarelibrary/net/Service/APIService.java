@@ -2,6 +2,8 @@ package com.torneza.middlewarelibrary.net.Service;
 
 import com.torneza.middlewarelibrary.config.BaseUriUtil;
 import com.torneza.middlewarelibrary.net.HeaderInterceptor;
+import com.torneza.middlewarelibrary.net.bean.BaseResultInfo;
+import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.net.newhouse.NewHouseUriUtils;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCallAdapterFactory;
 import com.cydetec.httpservice.adapter.rxadapter.RxJavaCallAdapterFactory;
@@ -10,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -68,5 +71,29 @@ public class APIService {
     /** Services of the new-house API. */
     public static <S> S createNewHouseService(Class<S> serviceClass) {
         return create(serviceClass, NewHouseUriUtils.getBaseUrl());
+    }
+
+    /**
+     * A call's answer split three ways: errno 0 (onSuccess), another errno (onOtherCode), or no
+     * answer at all (onFailed, with the error's message).
+     */
+    public abstract static class CustomCallBack<T extends BaseResultInfo> extends LinkCallbackAdapter<T> {
+
+        @Override
+        public void onResponse(T result, Response<?> response, Throwable throwable) {
+            if (result == null) {
+                onFailed(throwable != null ? throwable.getMessage() : response != null ? response.message() : null);
+            } else if (result.errno == 0) {
+                onSuccess(result);
+            } else {
+                onOtherCode(result);
+            }
+        }
+
+        public abstract void onSuccess(T result);
+
+        public abstract void onOtherCode(T result);
+
+        public abstract void onFailed(String message);
     }
 }
