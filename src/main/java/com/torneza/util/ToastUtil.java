@@ -310,6 +310,11 @@ public class ToastUtil {
 		showToast(message);
 	}
 
+	/** The error of a failed answer (see showErrorInfo). */
+	public static void toast(BaseResultInfo result) {
+		showErrorInfo(result);
+	}
+
 	public static void showToastRes(int stringRes) {
 		showToast(stringRes);
 	}

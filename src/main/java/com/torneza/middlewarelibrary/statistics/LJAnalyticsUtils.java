@@ -47,6 +47,10 @@ public class LJAnalyticsUtils {
         setViewId(view, id);
     }
 
+    public static void setViewEvent(@NonNull View view, CharSequence id, @NonNull HashMap<String, String> eventExtras) {
+        setViewIdWithExtras(view, id, eventExtras);
+    }
+
     public static void bindViewEvent(@NonNull View view, CharSequence id, @NonNull HashMap<String, String> eventExtras) {
         setViewIdWithExtras(view, id, eventExtras);
     }

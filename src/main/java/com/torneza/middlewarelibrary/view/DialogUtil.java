@@ -51,6 +51,14 @@ public class DialogUtil {
         return build(context, title, message, null, negative, negativeListener, positive, positiveListener);
     }
 
+    /** Title, message, a "cancel" button and a named positive one. */
+    public static CustomDialog createDialog(Context context, String title, String message,
+                                           DialogInterface.OnClickListener negativeListener,
+                                           String positive, DialogInterface.OnClickListener positiveListener) {
+        return build(context, title, message, null, context.getString(R.string.cancel), negativeListener,
+                positive, positiveListener);
+    }
+
     public static CustomDialog buildDialog(Context context, String title, String message,
                                           String negative, DialogInterface.OnClickListener negativeListener,
                                           String positive, DialogInterface.OnClickListener positiveListener) {

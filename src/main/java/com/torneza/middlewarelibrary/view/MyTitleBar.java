@@ -269,6 +269,16 @@ public class MyTitleBar extends RelativeLayout {
         setTitle(title);
     }
 
+    /** The title, in dark text (true) or white (false). */
+    public void setTitle(CharSequence title, boolean dark) {
+        setTitle(title);
+        setTitleDark(dark);
+    }
+
+    public void setTitleText(CharSequence title, boolean dark) {
+        setTitle(title, dark);
+    }
+
     public void setTitleText(int resId) {
         setTitle(resId);
     }

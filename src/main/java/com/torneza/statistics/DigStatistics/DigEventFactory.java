@@ -259,6 +259,18 @@ public class DigEventFactory {
         return params;
     }
 
+    /** searchLocationEvent with the clicked house's code in the action. */
+    public static Map<String, String> searchLocationEvent(SecondHandHosueListRequest searchCondition, String location, String houseCode) {
+        Map<String, String> params = baseParams();
+        params.put("evt", "10252");
+        JSONObject actionJson = new JSONObject();
+        actionJson.put(SEARCH_CONDITION, searchCondition);
+        actionJson.put(LOCATION, location);
+        actionJson.put(HOUSE_CODE, houseCode);
+        params.put("action", actionJson.toJSONString());
+        return params;
+    }
+
     public static Map<String, String> seSourceEvent(String value) {
         Map<String, String> params = baseParams();
         params.put("evt", "10158");

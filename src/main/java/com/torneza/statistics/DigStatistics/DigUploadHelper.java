@@ -117,6 +117,10 @@ public class DigUploadHelper {
         DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.searchLocationEvent(request, message)));
     }
 
+    public static void uploadHouseListEvent(String location, SecondHandHosueListRequest request, String houseCode) {
+        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.searchLocationEvent(request, location, houseCode)));
+    }
+
     /**
      * Same as uploadCommonEvent with both location and extra value set to null.
      */

@@ -32,9 +32,9 @@ public abstract class TagAdapter<T> {
         return tags;
     }
 
-    public void setSelectedList(int... positions) {
+    public void setSelectedList(Integer... positions) {
         Set<Integer> set = new HashSet<Integer>();
-        for (int p : positions) {
+        for (Integer p : positions) {
             set.add(p);
         }
         setSelectedList(set);

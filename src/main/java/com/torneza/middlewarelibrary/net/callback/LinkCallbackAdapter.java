@@ -1,6 +1,7 @@
 package com.torneza.middlewarelibrary.net.callback;
 
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
+import com.cydetec.httpservice.adapter.callAdapter.HttpCallback;
 
 import java.io.IOException;
 
@@ -8,9 +9,10 @@ import retrofit2.Response;
 
 /**
  * Folds every outcome of a call into one {@link #onResponse}: the body on success, else the
- * failed response and/or the error, with a null body.
+ * failed response and/or the error, with a null body. Its own steps have names that no screen
+ * uses, so an anonymous subclass still reaches its activity's handleResult/handleResponse.
  */
-public class LinkCallbackAdapter<T> implements LinkCallback<T> {
+public class LinkCallbackAdapter<T> implements HttpCallback<T> {
 
     /**
      * @param result        the parsed body, null on failure
@@ -20,53 +22,50 @@ public class LinkCallbackAdapter<T> implements LinkCallback<T> {
     public void onResponse(T result, Response<?> response, Throwable throwable) {
     }
 
-    @Override
-    public void handleResult(T result, Response<?> response, Throwable throwable) {
+    private void deliverResult(T result, Response<?> response, Throwable throwable) {
         onResponse(result, response, throwable);
     }
 
-    @Override
-    public void handleThrowable(Throwable throwable, HttpCall call) {
-        handleResult(null, null, throwable);
+    private void deliverThrowable(Throwable throwable, HttpCall call) {
+        deliverResult(null, null, throwable);
     }
 
-    @Override
-    public void handleResponse(Response<?> response, HttpCall call) {
-        handleResult(null, response, null);
+    private void deliverResponse(Response<?> response, HttpCall call) {
+        deliverResult(null, response, null);
     }
 
     @Override
     public void success(T result, HttpCall<T> call) {
-        handleResult(result, null, null);
+        deliverResult(result, null, null);
     }
 
     @Override
     public void networkError(IOException exception, HttpCall call) {
-        handleThrowable(exception, call);
+        deliverThrowable(exception, call);
     }
 
     @Override
     public void unexpectedError(Throwable throwable, HttpCall call) {
-        handleThrowable(throwable, call);
+        deliverThrowable(throwable, call);
     }
 
     @Override
     public void noContent(Response<?> response, HttpCall<T> call) {
-        handleResponse(response, call);
+        deliverResponse(response, call);
     }
 
     @Override
     public void unauthenticated(Response<?> response, HttpCall<T> call) {
-        handleResponse(response, call);
+        deliverResponse(response, call);
     }
 
     @Override
     public void clientError(Response<?> response, HttpCall<T> call) {
-        handleResponse(response, call);
+        deliverResponse(response, call);
     }
 
     @Override
     public void serverError(Response<?> response, HttpCall<T> call) {
-        handleResponse(response, call);
+        deliverResponse(response, call);
     }
 }
