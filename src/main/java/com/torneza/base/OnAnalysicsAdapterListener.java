@@ -1,23 +1,21 @@
 package com.torneza.base;
 
 import android.view.View;
-import android.widget.ScrollView;
-import com.torneza.android.community.model.CommunityHouseBean;
-import com.torneza.bean.HouseListBean;
 
+/**
+ * Hears each row a list adapter binds, to tag it for analytics.
+ */
 public interface OnAnalysicsAdapterListener<T> {
 
-    void bindData(CommunityHouseBean bean);
+    /** Row locate was bound to view with data. */
+    void onItemAnalytics(int locate, View view, T data);
 
-    void bindScrollStats(int pagePosition, boolean isVisible, ScrollView scrollView);
+    /** The same hook under the names the list adapters call it by. */
+    default void onItemView(int position, View view, T data) {
+        onItemAnalytics(position, view, data);
+    }
 
-    boolean isStatsEnabled();
-
-    void onGetView(int p0, View p1, HouseListBean p2);
-
-    void onItemAnalytics(int locate, View view, HouseListBean data);
-
-    void onItemView(int p0, View p1, HouseListBean p2);
-
-    void onViewStateChanged(int listVisibleIndex, boolean isVisible);
+    default void onGetView(int position, View view, T data) {
+        onItemAnalytics(position, view, data);
+    }
 }

@@ -1,8 +1,6 @@
 package com.torneza.itf;
 
-/** Told of sign-in and sign-out. */
+/** Told when the user has signed in. */
 public interface LoginedActionListener {
     void onLoginSuccess();
-
-    void onLogout();
 }
