@@ -11,7 +11,6 @@ import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.torneza.bean.MyChartData;
 
@@ -36,7 +35,7 @@ public class MyCombinedChart extends com.framework.component.chart.MyCombinedCha
     /** Shows the series over xLabels; host is the screen showing the chart. */
     public void setChartData(List<MyChartData> series, List<String> xLabels, Object host) {
         List<ILineDataSet> lines = new ArrayList<ILineDataSet>();
-        List<IBarDataSet> bars = new ArrayList<IBarDataSet>();
+        List<BarDataSet> bars = new ArrayList<BarDataSet>();
         for (MyChartData item : series) {
             if (item == null || item.yValues == null) {
                 continue;
@@ -64,7 +63,7 @@ public class MyCombinedChart extends com.framework.component.chart.MyCombinedCha
             data.setData(new LineData(xLabels, lines));
         }
         if (!bars.isEmpty()) {
-            data.setData(new BarData(xLabels, bars));
+            data.setData(new BarData(bars.toArray(new BarDataSet[bars.size()])));
         }
         setData(data);
         invalidate();
