@@ -10,6 +10,7 @@ import android.view.View;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.DigUtils;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.IStatistics;
 import com.torneza.middlewarelibrary.util.EventBusTool;
+import com.torneza.middlewarelibrary.view.MyProgressBar;
 
 import java.io.File;
 
@@ -26,12 +27,26 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     protected Context context;
     /** The host activity, read for the screen size it measured (screenWidth, screenHeight). */
     protected BaseActivity deviceInfo;
+    /** The host activity under the name the prompt fragments open links with. */
+    protected BaseActivity hostActivity;
+    /** One progress dialog on the host activity, under each name the fragments show it by. */
+    protected MyProgressBar progressDialog;
+    protected MyProgressBar mProgressDialog;
+    protected MyProgressBar loadingDialog;
+    /** The shared preferences under the name some fragments read them by. */
+    protected ISharedPreferencesFactory preferences;
     public ISharedPreferencesFactory sharedPreferencesFactory;
     private IntentListener intentFactory;
 
     private String mSchema;
     private String mRefer;
     private String mReferForNextPage;
+
+    /** The view with id under root, as the type the caller assigns it to. */
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findView(View root, int id) {
+        return (T) root.findViewById(id);
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -41,6 +56,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
         if (context instanceof BaseActivity) {
             mActivity = (BaseActivity) context;
             deviceInfo = mActivity;
+            hostActivity = mActivity;
+            progressDialog = new MyProgressBar(context);
+            mProgressDialog = progressDialog;
+            loadingDialog = progressDialog;
         }
     }
 
@@ -48,6 +67,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sharedPreferencesFactory = BaseSharedPreferences.getInstance();
+        preferences = sharedPreferencesFactory;
         intentFactory = new FragmentIntentFactory(this);
     }
 
