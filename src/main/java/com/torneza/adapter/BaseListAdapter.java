@@ -23,6 +23,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     protected Context context;
     protected LayoutInflater inflater;
+    /** The same inflater under the name some adapters read it by. */
+    protected LayoutInflater mInflater;
     protected List<T> items = new ArrayList<T>();
     protected ImageOptions imageOptions = new ImageOptions();
 
@@ -32,6 +34,11 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     public BaseListAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
+        this.mInflater = inflater;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     @Override

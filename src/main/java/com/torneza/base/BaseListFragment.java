@@ -34,6 +34,10 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     protected BaseListAdapter<T> adapter;
     protected PullToRefreshListView pullToRefreshListView;
     protected ListView listView;
+    /** The same views and adapter under the names some list fragments read them by. */
+    protected BaseListAdapter<T> listAdapter;
+    protected PullToRefreshListView pullRefreshView;
+    protected ListView mListView;
 
     /** Finds the list in root, attaches the adapter and the pull, last-row and click listeners, and loads page 0. */
     protected void initListView(View root) {
@@ -43,8 +47,11 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         }
         pullToRefreshListView = (PullToRefreshListView) pull;
         listView = pullToRefreshListView.getRefreshableView();
+        pullRefreshView = pullToRefreshListView;
+        mListView = listView;
         pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         adapter = createAdapter();
+        listAdapter = adapter;
         if (adapter != null) {
             listView.setAdapter(adapter);
         }
