@@ -34,6 +34,8 @@ public class BaseListActivity<T, D> extends BaseActivity implements
 
     protected int pageIndex;
     protected int totalPages;
+    /** Set by a screen whose last answer held fewer rows than asked: no further page is asked for. */
+    protected boolean mIsNoMore;
     protected boolean isLoadMore;
     protected BaseListAdapter<T> adapter;
 
@@ -208,7 +210,7 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     }
 
     private void loadNextPage() {
-        if (pageIndex + 1 < totalPages) {
+        if (!mIsNoMore && pageIndex + 1 < totalPages) {
             pageIndex++;
             isLoadMore = true;
             loadData();
@@ -218,6 +220,7 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     /** Reloads from the first page. */
     public void refreshData() {
         pageIndex = 0;
+        mIsNoMore = false;
         isLoadMore = false;
         loadData();
     }
