@@ -2,8 +2,11 @@ package com.torneza.bean;
 
 import java.io.Serializable;
 
+/**
+ * The unit price trend of an evaluated house: one price per month label.
+ */
 public class EvaluationPriceTrend implements Serializable {
     private static final long serialVersionUID = 1L;
-    public DateHouseRankBean month;
-    public String price_trend;
+    public String[] month;
+    public Double[] price_trend;
 }
