@@ -1,6 +1,7 @@
 package com.torneza.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HouseDetail implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -11,7 +12,7 @@ public class HouseDetail implements Serializable {
     public HouseGuideSeenRecordInfo house_see_record_info;
     public String m_url;
     public String orientation;
-    public String picture_list;
+    public List<HouseImageInfo> picture_list;
     public String price;
     public String title;
 }

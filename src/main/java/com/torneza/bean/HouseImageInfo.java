@@ -6,4 +6,5 @@ public class HouseImageInfo implements Serializable {
     private static final long serialVersionUID = 1L;
     public int sort;
     public String type;
+    public String url;
 }

@@ -7,7 +7,7 @@ public class MySeeRecordHousesByAgentBean implements Serializable {
     private static final long serialVersionUID = 1L;
     public String Cover;
     public String Houses;
-    public String agent;
+    public HouseAgentInfo agent;
     public String buttonString;
     public String house_code;
     public List seeHouseList;
