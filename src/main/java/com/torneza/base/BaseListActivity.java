@@ -24,16 +24,18 @@ import java.util.List;
  * setTotalPages. Pull-down reloads page 0, reaching the last row loads the next page.
  *
  * @param <T> row item
- * @param <R> result type of the screen's optional loader
+ * @param <D> result type of the screen's optional loader
  */
-public class BaseListActivity<T, R> extends BaseActivity implements
-        LoaderManager.LoaderCallbacks<R>, AdapterView.OnItemClickListener {
+public class BaseListActivity<T, D> extends BaseActivity implements
+        LoaderManager.LoaderCallbacks<D>, AdapterView.OnItemClickListener {
 
     /** Rows per page the list screens request. */
     public static final int PAGE_SIZE = 20;
 
     protected int pageIndex;
     protected int totalPages;
+    /** Set by a screen whose last answer held fewer rows than asked: no further page is asked for. */
+    protected boolean mIsNoMore;
     protected boolean isLoadMore;
     protected BaseListAdapter<T> adapter;
 
@@ -208,7 +210,7 @@ public class BaseListActivity<T, R> extends BaseActivity implements
     }
 
     private void loadNextPage() {
-        if (pageIndex + 1 < totalPages) {
+        if (!mIsNoMore && pageIndex + 1 < totalPages) {
             pageIndex++;
             isLoadMore = true;
             loadData();
@@ -218,6 +220,7 @@ public class BaseListActivity<T, R> extends BaseActivity implements
     /** Reloads from the first page. */
     public void refreshData() {
         pageIndex = 0;
+        mIsNoMore = false;
         isLoadMore = false;
         loadData();
     }
@@ -372,28 +375,28 @@ public class BaseListActivity<T, R> extends BaseActivity implements
     }
 
     @Override
-    public Loader<R> onCreateLoader(int id, Bundle args) {
+    public Loader<D> onCreateLoader(int id, Bundle args) {
         return null;
     }
 
     @Override
-    public void onLoadFinished(Loader<R> loader, R data) {
+    public void onLoadFinished(Loader<D> loader, D data) {
         onLoadResult(pageIndex, data);
     }
 
     /** Loader hooks: a screen overrides one of them. */
-    protected void onLoadResult(int page, R data) {
+    protected void onLoadResult(int page, D data) {
         onDataLoaded(page, data);
     }
 
-    protected void onDataLoaded(int page, R data) {
+    protected void onDataLoaded(int page, D data) {
         onResultLoaded(page, data);
     }
 
-    protected void onResultLoaded(int page, R data) {
+    protected void onResultLoaded(int page, D data) {
     }
 
     @Override
-    public void onLoaderReset(Loader<R> loader) {
+    public void onLoaderReset(Loader<D> loader) {
     }
 }

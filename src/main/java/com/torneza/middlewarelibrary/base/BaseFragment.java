@@ -10,6 +10,7 @@ import android.view.View;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.DigUtils;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.IStatistics;
 import com.torneza.middlewarelibrary.util.EventBusTool;
+import com.torneza.middlewarelibrary.view.MyProgressBar;
 
 import java.io.File;
 
@@ -22,6 +23,18 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
 
     protected Context mContext;
     protected BaseActivity mActivity;
+    /** The same context under the name some fragments read it by. */
+    protected Context context;
+    /** The host activity, read for the screen size it measured (screenWidth, screenHeight). */
+    protected BaseActivity deviceInfo;
+    /** The host activity under the name the prompt fragments open links with. */
+    protected BaseActivity hostActivity;
+    /** One progress dialog on the host activity, under each name the fragments show it by. */
+    protected MyProgressBar progressDialog;
+    protected MyProgressBar mProgressDialog;
+    protected MyProgressBar loadingDialog;
+    /** The shared preferences under the name some fragments read them by. */
+    protected ISharedPreferencesFactory preferences;
     public ISharedPreferencesFactory sharedPreferencesFactory;
     private IntentListener intentFactory;
 
@@ -29,12 +42,24 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     private String mRefer;
     private String mReferForNextPage;
 
+    /** The view with id under root, as the type the caller assigns it to. */
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findView(View root, int id) {
+        return (T) root.findViewById(id);
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
         if (context instanceof BaseActivity) {
             mActivity = (BaseActivity) context;
+            deviceInfo = mActivity;
+            hostActivity = mActivity;
+            progressDialog = new MyProgressBar(context);
+            mProgressDialog = progressDialog;
+            loadingDialog = progressDialog;
         }
     }
 
@@ -42,6 +67,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sharedPreferencesFactory = BaseSharedPreferences.getInstance();
+        preferences = sharedPreferencesFactory;
         intentFactory = new FragmentIntentFactory(this);
     }
 
