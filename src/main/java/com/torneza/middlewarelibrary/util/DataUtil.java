@@ -105,6 +105,11 @@ public class DataUtil {
 		return fromAsset(clasz, assetName);
 	}
 
+	/** Same as fromAsset, under the name the user centre reads its config by. */
+	public static <T> T parseJsonFile(Class<T> clasz, String assetName) {
+		return fromAsset(clasz, assetName);
+	}
+
 	/** Same as fromAsset, under the name the init data reads assets by. */
 	public static <T> T readAssetJson(Class<T> clasz, String assetName) {
 		return fromAsset(clasz, assetName);

@@ -16,4 +16,12 @@ public class MoreInfoBean implements Serializable {
     public String getValue() {
         return value;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }
