@@ -45,23 +45,23 @@ public class RentalHouseListFilterFragment extends HouseListFilterFragment {
         // With a location filter, level 0 plus sub-level 1 shows the subway label as the selected
         // first tab.
         if (hasLocationFilter && 0 == firstLevelIndex && 1 == secondLevelIndex) {
-            firstFilterTab.setText(R.string.all_ditie);
-            firstFilterTab.setTextColor(UIUtils.getColor(R.color.color_3f));
-            firstFilterTab.setCompoundDrawables(null, null, selectedDrawable, null);
+            districtLabel.setText(R.string.all_ditie);
+            districtLabel.setTextColor(UIUtils.getColor(R.color.color_3f));
+            districtLabel.setCompoundDrawables(null, null, selectedDrawable, null);
         }
 
         // The second tab always reads the school label here, whatever the base class set.
-        secondFilterTab.setText(R.string.around_school);
+        priceLabel.setText(R.string.around_school);
         if (1 == firstLevelIndex && 0 == secondLevelIndex && 1 == requestInfo.is_subway_house) {
-            firstFilterTab.setText(R.string.commercial_use);
-            firstFilterTab.setTextColor(UIUtils.getColor(R.color.color_3f));
-            firstFilterTab.setCompoundDrawables(null, null, selectedDrawable, null);
+            districtLabel.setText(R.string.commercial_use);
+            districtLabel.setTextColor(UIUtils.getColor(R.color.color_3f));
+            districtLabel.setCompoundDrawables(null, null, selectedDrawable, null);
         }
 
         // A non-empty tag marks the more tab as active, using the selected colour and drawable.
         if (!TextUtils.isEmpty(tagText)) {
-            moreFilterTab.setTextColor(UIUtils.getColor(R.color.color_3f));
-            moreFilterTab.setCompoundDrawables(null, null, selectedDrawable, null);
+            moreLabel.setTextColor(UIUtils.getColor(R.color.color_3f));
+            moreLabel.setCompoundDrawables(null, null, selectedDrawable, null);
         }
     }
 
@@ -73,22 +73,22 @@ public class RentalHouseListFilterFragment extends HouseListFilterFragment {
         super.initPriceData();
         // Runs after the base load, so the rental price param and data replace whatever the base
         // class read.
-        priceParam = MyApplication.getInstance().getRentalPriceParam();
-        priceData = MyApplication.getInstance().getRentalPriceData();
+        priceNames = MyApplication.getInstance().getRentalPriceParam();
+        priceValues = MyApplication.getInstance().getRentalPriceData();
     }
 
     @Override
     protected void openMoreFilter() {
         Bundle rq = new Bundle();
-        rq.putInt("info", infoType);
-        rq.putInt("houseOrederIndex", houseOrderIndex);
-        rq.putInt("houseAreaIndex", houseAreaIndex);
-        rq.putInt("houseOrientationIndex", houseOrientationIndex);
-        rq.putInt("houseHeatingTypeIndex", houseHeatingTypeIndex);
-        // The cast needs houseLabelIndexList to be an ArrayList at runtime, otherwise it throws
+        rq.putInt("info", filterType);
+        rq.putInt("houseOrederIndex", sortIndex);
+        rq.putInt("areaIndex", areaIndex);
+        rq.putInt("orientationIndex", orientationIndex);
+        rq.putInt("heatingTypeIndex", heatingTypeIndex);
+        // The cast needs labelIndexes to be an ArrayList at runtime, otherwise it throws
         // ClassCastException.
-        rq.putIntegerArrayList("houseLabelIndex", (ArrayList<Integer>) houseLabelIndexList);
-        rq.putInt("houseFloorIndex", houseFloorIndex);
+        rq.putIntegerArrayList("houseLabelIndex", (ArrayList<Integer>) labelIndexes);
+        rq.putInt("floorIndex", floorIndex);
 
         if (null != moreFilterInfo) {
             rq.putSerializable("data", moreFilterInfo);

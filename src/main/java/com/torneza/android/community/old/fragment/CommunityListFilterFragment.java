@@ -95,8 +95,8 @@ public class CommunityListFilterFragment extends HouseListFilterFragment {
 	@Override
 	protected void openMoreFilter() {
 		Bundle bundle = new Bundle();
-		bundle.putInt("info", infoType);
-		bundle.putInt("houseOrederIndex", orderIndex);
+		bundle.putInt("info", filterType);
+		bundle.putInt("houseOrederIndex", sortIndex);
 		bundle.putInt("houseAreaIndex", areaIndex);
 		bundle.putInt("houseOrientationIndex", orientationIndex);
 		bundle.putInt("houseHeatingTypeIndex", heatingTypeIndex);
@@ -138,18 +138,18 @@ public class CommunityListFilterFragment extends HouseListFilterFragment {
 		if (position == 0) {
 			areaLabel.setText(2131296491);
 			areaLabel.setTextColor(UIUtils.getColor(2131624179));
-			areaLabel.setCompoundDrawables(null, null, normalArrow, null);
+			areaLabel.setCompoundDrawables(null, null, normalDrawable, null);
 			((HouseListRequestInfo) requestInfo).min_area = null;
 			((HouseListRequestInfo) requestInfo).max_area = null;
 		} else {
 			((HouseListRequestInfo) requestInfo).min_area = areaRanges[position][0] + "";
 			((HouseListRequestInfo) requestInfo).max_area = areaRanges[position][1] + "";
 			areaLabel.setTextColor(UIUtils.getColor(2131623960));
-			areaLabel.setCompoundDrawables(null, null, selectedArrow, null);
+			areaLabel.setCompoundDrawables(null, null, selectedDrawable, null);
 			areaLabel.setText(areaNames[position]);
 		}
 		// Called only after requestInfo holds the new bounds, so the reload sees them.
-		filterHelper.onFilterChanged();
+		filterChangeListener.onFilterChanged();
 	}
 	
 	@Override
@@ -163,7 +163,7 @@ public class CommunityListFilterFragment extends HouseListFilterFragment {
 	protected void updateMoreFilterLabel(FilterMoreInfo filterMoreInfo) {
 		if (filterMoreInfo != null) {
 			moreLabel.setTextColor(UIUtils.getColor(2131623960));
-			moreLabel.setCompoundDrawables(null, null, selectedArrow, null);
+			moreLabel.setCompoundDrawables(null, null, selectedDrawable, null);
 			requestInfo.tags = filterMoreInfo.labels;
 			requestInfo.orientation = filterMoreInfo.hoName;
 			requestInfo.heating_type = filterMoreInfo.heatingType;
@@ -189,19 +189,19 @@ public class CommunityListFilterFragment extends HouseListFilterFragment {
 			}
 		} else {
 			moreLabel.setTextColor(UIUtils.getColor(2131624179));
-			moreLabel.setCompoundDrawables(null, null, normalArrow, null);
+			moreLabel.setCompoundDrawables(null, null, normalDrawable, null);
 		}
 		// The final label colour depends only on the stored indexes, not on filterMoreInfo. It
 		// overrides the colour set above, so a non-null result with every index at 0 and no labels
 		// still shows the normal arrow.
-		if (orderIndex == 0 && areaIndex == 0 && labelIndexes.size() == 0
+		if (sortIndex == 0 && areaIndex == 0 && labelIndexes.size() == 0
 				&& orientationIndex == 0 && heatingTypeIndex == 0 && yearIndex == 0
 				&& floorIndex == 0) {
 			moreLabel.setTextColor(UIUtils.getColor(2131624179));
-			moreLabel.setCompoundDrawables(null, null, normalArrow, null);
+			moreLabel.setCompoundDrawables(null, null, normalDrawable, null);
 		} else {
 			moreLabel.setTextColor(UIUtils.getColor(2131623960));
-			moreLabel.setCompoundDrawables(null, null, selectedArrow, null);
+			moreLabel.setCompoundDrawables(null, null, selectedDrawable, null);
 		}
 	}
 }

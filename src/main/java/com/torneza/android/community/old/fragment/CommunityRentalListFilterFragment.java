@@ -37,17 +37,17 @@ public class CommunityRentalListFilterFragment extends CommunityListFilterFragme
 
 		// Expects creation through createInstance; there is no fallback if getArguments() returns
 		// null.
-		roomTypeIndex = getArguments().getInt(HOUSE_TYPE_INDEX_KEY, 0);
+		roomIndex = getArguments().getInt(HOUSE_TYPE_INDEX_KEY, 0);
 		// 0 or a negative index keeps the default room filter. An index past the end is clamped: 7
 		// with 5 entries becomes 4.
-		if (roomTypeIndex > 0) {
-			if (roomTypeIndex >= roomCounts.length) {
-				roomTypeIndex = roomCounts.length - 1;
+		if (roomIndex > 0) {
+			if (roomIndex >= roomValues.length) {
+				roomIndex = roomValues.length - 1;
 			}
-			requestInfo.room_count = roomCounts[roomTypeIndex];
+			requestInfo.room_count = roomValues[roomIndex];
 			roomLabel.setTextColor(UIUtils.getColor(2131623960));
-			roomLabel.setCompoundDrawables(null, null, selectedArrow, null);
-			roomLabel.setText(roomNames[roomTypeIndex]);
+			roomLabel.setCompoundDrawables(null, null, selectedDrawable, null);
+			roomLabel.setText(roomNames[roomIndex]);
 		}
 	}
 	
@@ -56,15 +56,15 @@ public class CommunityRentalListFilterFragment extends CommunityListFilterFragme
 		super.initData();
 		// These run after super.initData, so the application-wide rental price values replace any
 		// set there.
-		rentalPriceParam = MyApplication.getInstance().getRentalPriceParam();
-		rentalPriceData = MyApplication.getInstance().getRentalPriceData();
+		priceNames = MyApplication.getInstance().getRentalPriceParam();
+		priceValues = MyApplication.getInstance().getRentalPriceData();
 	}
 	
 	@Override
 	protected void openMoreFilter() {
 		Bundle bundle = new Bundle();
-		bundle.putInt("info", infoType);
-		bundle.putInt("houseOrederIndex", orderIndex);
+		bundle.putInt("info", filterType);
+		bundle.putInt("houseOrederIndex", sortIndex);
 		bundle.putInt("houseAreaIndex", areaIndex);
 		bundle.putInt("houseOrientationIndex", orientationIndex);
 		bundle.putInt("houseHeatingTypeIndex", heatingTypeIndex);
@@ -81,7 +81,7 @@ public class CommunityRentalListFilterFragment extends CommunityListFilterFragme
 	protected void updateMoreFilterLabel(FilterMoreInfo filterMoreInfo) {
 		if (filterMoreInfo != null) {
 			moreLabel.setTextColor(UIUtils.getColor(2131623960));
-			moreLabel.setCompoundDrawables(null, null, selectedArrow, null);
+			moreLabel.setCompoundDrawables(null, null, selectedDrawable, null);
 			((HouseListRequestInfo) requestInfo).min_area = filterMoreInfo.minBuildingArea;
 			((HouseListRequestInfo) requestInfo).max_area = filterMoreInfo.maxBuildingArea;
 			requestInfo.tags = filterMoreInfo.labels;
@@ -113,17 +113,17 @@ public class CommunityRentalListFilterFragment extends CommunityListFilterFragme
 			}
 		} else {
 			moreLabel.setTextColor(UIUtils.getColor(2131624179));
-			moreLabel.setCompoundDrawables(null, null, normalArrow, null);
+			moreLabel.setCompoundDrawables(null, null, normalDrawable, null);
 		}
 		// The colour is again decided by the indexes alone and overrides the branch above.
-		if (orderIndex == 0 && areaIndex == 0 && labelIndexes.size() == 0
+		if (sortIndex == 0 && areaIndex == 0 && labelIndexes.size() == 0
 				&& orientationIndex == 0 && heatingTypeIndex == 0 && yearIndex == 0
 				&& floorIndex == 0) {
 			moreLabel.setTextColor(UIUtils.getColor(2131624179));
-			moreLabel.setCompoundDrawables(null, null, normalArrow, null);
+			moreLabel.setCompoundDrawables(null, null, normalDrawable, null);
 		} else {
 			moreLabel.setTextColor(UIUtils.getColor(2131623960));
-			moreLabel.setCompoundDrawables(null, null, selectedArrow, null);
+			moreLabel.setCompoundDrawables(null, null, selectedDrawable, null);
 		}
 	}
 }
