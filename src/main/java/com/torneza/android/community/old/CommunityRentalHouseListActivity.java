@@ -39,7 +39,7 @@ public class CommunityRentalHouseListActivity extends CommunityHouseListActivity
     protected void loadData() {
         // updateFragmentInfo needs the fragment to already have arguments. Info 102 is written
         // into them before it is shown.
-        Fragment filterFragment = CommunityRentalListFilterFragment.updateCommunityLabel(roomCount);
+        Fragment filterFragment = CommunityRentalListFilterFragment.createInstance(roomCount);
         updateFragmentInfo(filterFragment, 102);
 
         // Assigned here so that onFilterChanged has a request target.

@@ -13,10 +13,10 @@ import com.torneza.android.R;
 import com.torneza.android.common.widget.base.BaseViewHolder;
 import com.torneza.android.common.widget.base.OnRVItemClickListener;
 import com.torneza.android.common.widget.base.OnRVItemLongClickListener;
-import com.torneza.bean.ApiBean.HostManageHouseDetailBean$SimilarSellBean$SellHouseBean;
+import com.torneza.bean.ApiBean.HostManageHouseDetailBean;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 
-class HostSimilarHouseAdapter$ViewHolder extends BaseViewHolder<HostManageHouseDetailBean$SimilarSellBean$SellHouseBean> {
+class HostSimilarHouseAdapter$ViewHolder extends BaseViewHolder<HostManageHouseDetailBean.SimilarSellBean.SellHouseBean> {
     @Bind(R.id.pic)
     ImageView mPic;
     @Bind(R.id.type)
@@ -41,7 +41,7 @@ class HostSimilarHouseAdapter$ViewHolder extends BaseViewHolder<HostManageHouseD
      * time.
      */
     @Override
-    protected void bindData(final HostManageHouseDetailBean$SimilarSellBean$SellHouseBean bean, final int position, int type,
+    protected void bindData(final HostManageHouseDetailBean.SimilarSellBean.SellHouseBean bean, final int position, int type,
             final OnRVItemClickListener listener, OnRVItemLongClickListener longListener) {
         LJImageLoader.getInstance().loadUrl(bean.cover_pic, this.mPic);
         // 8 and 0 are View.GONE and View.VISIBLE. The tag label shows only when the tag is

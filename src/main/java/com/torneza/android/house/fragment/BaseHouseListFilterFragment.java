@@ -238,11 +238,11 @@ public class BaseHouseListFilterFragment extends BaseFragment {
     }
 
     @SuppressWarnings("unchecked")
-    protected <T extends View> T findView(View root, int id) {
+    public <T extends View> T findView(View root, int id) {
         return (T) root.findViewById(id);
     }
 
-    protected void hideView(View view) {
+    public void hideView(View view) {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
