@@ -1,58 +1,120 @@
 package com.torneza.android.house;
 
 import android.os.Bundle;
-import android.view.View;
-import com.torneza.android.house.fragment.HouseMainMapFragment;
-import com.torneza.android.rentalhouse.fragment.RentalHouseListFilterFragment;
-import com.torneza.android.rentalhouse.fragment.RentalHouseListFragment;
-import com.torneza.middlewarelibrary.base.BaseActivity;
-import java.io.Serializable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
-public class HouseMainActivity extends BaseActivity {
+import com.torneza.android.R;
+import com.torneza.android.house.fragment.HouseMainMapFragment;
+import com.torneza.android.rentalhouse.fragment.RentalHouseListFragment;
+import com.torneza.bean.CitySubwayInfo;
+import com.torneza.bean.HouseListBean;
+import com.torneza.bean.HouseListRequestInfo;
+import com.torneza.itf.FilterListener;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+import com.torneza.middlewarelibrary.view.MyTitleBar;
+import com.torneza.view.MyTextView;
+
+import java.util.ArrayList;
+
+/**
+ * House list screen with a filter bar above a list that can switch to a map. It holds the
+ * request that the filter edits and the list loads, and reloads the list when the filter changes.
+ * Subclasses place the fragments in {@link #initViews(Bundle)}.
+ */
+public class HouseMainActivity extends BaseActivity implements FilterListener {
     public HouseMainMapFragment mapFragment;
     public RentalHouseListFragment listFragment;
-    public HouseMainActivity.RequestInfoBean requestInfo;
-    public HouseMainActivity.TitleBarBean titleBar;
-    public HouseMainActivity.SearchTextBean searchText;
+    public HouseListRequestInfo requestInfo = new HouseListRequestInfo();
+    public MyTitleBar titleBar;
+    public MyTextView searchText;
+    /** The search text the screen was opened with (extra "name"). */
     public String keyword;
 
-    public void initViews(Bundle bundle) {
-    }
-    public void replaceFragmentWithArgs(RentalHouseListFilterFragment rentalHouseListFilterFragment, int value, int value2, int value3, int value4) {
-    }
-    public void setListFragment(RentalHouseListFilterFragment listFragment) {
-    }
-    public void replaceFragmentWithInfo(RentalHouseListFilterFragment rentalHouseListFilterFragment, int value) {
-    }
-    public void switchFragment(RentalHouseListFragment rentalHouseListFragment, String value) {
+    private Fragment currentFragment;
+
+    @Override
+    protected void initIntentData(Bundle extras) {
+        super.initIntentData(extras);
+        keyword = extras.getString("name");
+        requestInfo.query_str = keyword;
     }
 
-    public static class RequestInfoBean implements Serializable {
-        public int is_subway_house;
-        public String tags;
-
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_house_main);
+        initViews(savedInstanceState);
     }
 
-    public static class TitleBarBean implements Serializable {
-        private View customTitleView;
-        private boolean titleVisible;
+    protected void initViews(Bundle savedInstanceState) {
+    }
 
-        public void setCustomTitleView(View customTitleView) {
-            this.customTitleView = customTitleView;
+    /** Puts the filter bar in place with its starting selection and list kind. */
+    public void replaceFragmentWithArgs(Fragment filterFragment, int first, int second, int third, int info) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("first", first);
+        bundle.putInt("second", second);
+        bundle.putInt("third", third);
+        bundle.putInt("info", info);
+        filterFragment.setArguments(bundle);
+        setListFragment(filterFragment);
+    }
+
+    public void replaceFragmentWithInfo(Fragment filterFragment, int info) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("info", info);
+        filterFragment.setArguments(bundle);
+        setListFragment(filterFragment);
+    }
+
+    /** Puts the (argument-ready) filter bar in place. */
+    public void setListFragment(Fragment filterFragment) {
+        replaceFragment(R.id.fl_filter, filterFragment, false);
+    }
+
+    /** Shows the list or the map under {@code tag}, keeping the other one added but hidden. */
+    public void switchFragment(Fragment fragment, String tag) {
+        if (fragment == currentFragment) {
+            return;
         }
-        public void setTitleVisible(boolean titleVisible) {
-            this.titleVisible = titleVisible;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fragment_container, fragment, tag);
+        }
+        transaction.commitAllowingStateLoss();
+        currentFragment = fragment;
+    }
+
+    /** Switches to the map with the houses the list holds. */
+    protected void showListOnMap(ArrayList<HouseListBean> houses) {
+        mapFragment.setHouseList(houses);
+        switchFragment(mapFragment, "map");
+    }
+
+    @Override
+    public HouseListRequestInfo getRequestInfo() {
+        return requestInfo;
+    }
+
+    @Override
+    public void onFilterChanged() {
+        if (listFragment != null) {
+            listFragment.setRequestInfo(requestInfo);
+            listFragment.refreshList();
+        }
+        if (currentFragment == mapFragment && listFragment != null) {
+            switchFragment(listFragment, "list");
         }
     }
 
-    public static class SearchTextBean implements Serializable {
-        private String text;
-
-        public void setText(String text) {
-            this.text = text;
-        }
-        public String getText() {
-            return text;
-        }
+    @Override
+    public void onSubwayStationSelected(int lineIndex, int stationIndex, CitySubwayInfo subwayInfo) {
+        onFilterChanged();
     }
 }

@@ -119,6 +119,11 @@ public class BaseHouseListFilterFragment extends BaseFragment {
         hasLocationFilter = requestInfo.district_id != null || requestInfo.bizcircle_id != null
                 || requestInfo.community_id != null || requestInfo.subway_line_id != null;
         initData();
+        if (getArguments() != null && getArguments().containsKey("first")) {
+            curFirst = getArguments().getInt("first");
+            curSecond = getArguments().getInt("second");
+            curThird = getArguments().getInt("third");
+        }
     }
 
     /** Loads the city's areas and the price and room choices. */

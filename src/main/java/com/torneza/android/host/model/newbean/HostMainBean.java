@@ -133,29 +133,26 @@ public class HostMainBean implements Serializable {
 
         public static class SellListBean implements Serializable {
             private List<HostMainBean.TrendBean.ListBean> list;
-            private HostMainBean.PriceBean.SellListBean.House_infoBean house_info;
+            private HostMainBean.PriceBean.SoldListBean.HouseInfoBean house_info;
 
             public List<HostMainBean.TrendBean.ListBean> getList() {
                 return list;
             }
-            public HostMainBean.PriceBean.SellListBean.House_infoBean getHouse_info() {
+            public HostMainBean.PriceBean.SoldListBean.HouseInfoBean getHouse_info() {
                 return house_info;
             }
 
-            public static class House_infoBean implements Serializable {
-                private String house_code;
-
-                public String getHouse_code() {
-                    return house_code;
-                }
-            }
         }
 
         public static class SellTitleBean implements Serializable {
+            private String name;
             private int room_count;
             private String condition_key;
             private String condition_name;
 
+            public String getName() {
+                return name;
+            }
             public int getRoom_count() {
                 return room_count;
             }
@@ -169,16 +166,18 @@ public class HostMainBean implements Serializable {
 
         public static class SoldListBean implements Serializable {
             private List<HostMainBean.TrendBean.ListBean> list;
-            private HostMainBean.PriceBean.SoldListBean.House_infoBean house_info;
+            private HostMainBean.PriceBean.SoldListBean.HouseInfoBean house_info;
 
             public List<HostMainBean.TrendBean.ListBean> getList() {
                 return list;
             }
-            public HostMainBean.PriceBean.SoldListBean.House_infoBean getHouse_info() {
+            public HostMainBean.PriceBean.SoldListBean.HouseInfoBean getHouse_info() {
                 return house_info;
             }
 
+            /** The house a price section links to; the sell and sold sections share it. */
             public static class HouseInfoBean implements Serializable {
+                private String house_code;
                 private int blueprint_bedroom_num;
                 private int blueprint_hall_num;
                 private double area;
@@ -189,6 +188,9 @@ public class HostMainBean implements Serializable {
                 private long se_ctime;
                 private String desc;
 
+                public String getHouse_code() {
+                    return house_code;
+                }
                 public int getBlueprint_bedroom_num() {
                     return blueprint_bedroom_num;
                 }
@@ -218,13 +220,6 @@ public class HostMainBean implements Serializable {
                 }
             }
 
-            public static class House_infoBean implements Serializable {
-                private String house_code;
-
-                public String getHouse_code() {
-                    return house_code;
-                }
-            }
         }
     }
 
