@@ -1,17 +1,21 @@
 package com.torneza.android.rentalhouse.view;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.LinearLayout;
+import com.torneza.android.secondhouse.interf.SecondHandHouseFilterListener;
 import com.torneza.bean.ApiRequest.RentHouseListRequest;
+import com.torneza.view.HouseListFilterView;
 
-public class CommunityRentHouseFilterView extends LinearLayout {
-    public CommunityRentHouseFilterView(Context context) {
-        super(context);
+/**
+ * The rental filter bar of one community's rental list: the same tabs as the city rental list,
+ * restored from the list's request when the list binds it.
+ */
+public class CommunityRentHouseFilterView extends RentHouseFilterView {
+
+    public CommunityRentHouseFilterView(HouseListFilterView container, SecondHandHouseFilterListener filterListener) {
+        super(container, filterListener);
     }
-    public CommunityRentHouseFilterView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
-    }
-    public void bindRequest(RentHouseListRequest rentHouseListRequest) {
+
+    /** Shows on the tabs the choices that the request already carries. */
+    public void bindRequest(RentHouseListRequest request) {
+        restoreFilters(request);
     }
 }
