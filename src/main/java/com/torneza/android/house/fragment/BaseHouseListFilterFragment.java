@@ -222,18 +222,23 @@ public class BaseHouseListFilterFragment extends BaseFragment {
         minPriceInput = findView(rootView, R.id.et_min_price);
         maxPriceInput = findView(rootView, R.id.et_max_price);
         panels = new View[]{findView(rootView, R.id.ll_filter_area_panel), findView(rootView, R.id.ll_filter_price_panel),
-                findView(rootView, R.id.ll_filter_room_panel)};
+                findView(rootView, R.id.ll_filter_room_panel), findView(rootView, R.id.filter_group)};
 
-        selectedDrawable = arrow(R.drawable.arrow_filter_selected);
-        normalDrawable = arrow(R.drawable.arrow_filter_normal);
+        selectedDrawable = arrow(R.drawable.arrow_activated);
+        normalDrawable = arrow(R.drawable.arrow_normal);
         for (TextView tab : new TextView[]{districtLabel, priceLabel, roomLabel, areaLabel, moreLabel}) {
             tab.setOnClickListener(this);
         }
         inputHelper = new InputHelper(getActivity());
+        return rootView;
+    }
 
+    /** The state is set once the subclasses have looked up their own views too. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initFilterState();
         applyCityData();
-        return rootView;
     }
 
     private Drawable arrow(int resId) {
@@ -253,7 +258,10 @@ public class BaseHouseListFilterFragment extends BaseFragment {
         }
     }
 
-    /** Tabs: each opens its panel (and restores it), or the more-filter screen. */
+    /**
+     * Tabs: each opens its panel (and restores it), or the more-filter screen. Where the bar has
+     * a separate more tab, the area tab opens the area list (filter_group).
+     */
     @Override
     public void onClick(View v) {
         super.onClick(v);
@@ -272,6 +280,8 @@ public class BaseHouseListFilterFragment extends BaseFragment {
             if (togglePanel(2)) {
                 restoreRoomSelection();
             }
+        } else if (v == areaLabel) {
+            togglePanel(3);
         }
     }
 
