@@ -181,9 +181,9 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
             }
 
             @Override
-            public boolean onMapPoiClick(LJMapPoi poi) {
+            public boolean onPoiClick(LJMapPoi poi) {
                 if (presenter != null) {
-                    return presenter.onMapPoiClick(poi);
+                    return presenter.onPoiClick(poi);
                 }
                 return false;
             }
@@ -397,7 +397,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                 break;
         }
         slidingFilterView = presenter.getSlidingFilterView();
-        slidingFilterView.setOnFilterFinishListener(this);
+        slidingFilterView.setFilterFinishListener(this);
         presenter.init();
         presenter.attach(this);
         presenter.start();

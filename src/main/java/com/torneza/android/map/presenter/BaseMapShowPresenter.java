@@ -176,4 +176,88 @@ public abstract class BaseMapShowPresenter implements OnLJLocationListener, OnLJ
     }
 
     public abstract void restoreState(Bundle savedInstanceState);
+
+    /**
+     * 地图加载完成: loads what the visible area shows
+     */
+    public void onMapLoaded() {
+        refresh();
+    }
+
+    /**
+     * The overlay shown as selected, or null; presenters that select overlays override it.
+     */
+    public Object getSelectedOverlay() {
+        return null;
+    }
+
+    /**
+     * Shows the given overlay as not selected.
+     */
+    public void resetOverlay(Object overlay) {
+    }
+
+    /**
+     * The screen takes this presenter: its tip conditions go to the listener.
+     */
+    public void attach(OnTipConditionClicked listener) {
+        setTipConditionListener(listener);
+    }
+
+    /**
+     * The map, shared by the presenters of a screen, reports to this one from now on.
+     */
+    public void start() {
+        registerMapListeners();
+        enabled = true;
+    }
+
+    public BaseSlidingFilterView getSlidingFilterView() {
+        return filterView;
+    }
+
+    /**
+     * 应用筛选条件
+     */
+    public void applyFilter(String conditions) {
+        filterText = conditions;
+        search(conditions);
+    }
+
+    public void clearMap() {
+        mapView.clear();
+    }
+
+    /**
+     * After a channel switch the presenter loads again.
+     */
+    public void setChannelChanged(boolean channelChanged) {
+        needsRefresh = channelChanged;
+    }
+
+    /**
+     * 定位按钮
+     */
+    public void onLocateClick() {
+        mapView.locateCurrentPosition();
+    }
+
+    public void locate() {
+        onLocateClick();
+    }
+
+    /**
+     * 搜索结果: moves the map to the chosen suggestion
+     */
+    public void onSearchResult(Bundle bundle) {
+        restoreState(bundle);
+    }
+
+    public void cancelRequests() {
+        cancelCallback();
+    }
+
+    public void onDestroy() {
+        release();
+    }
 }

@@ -589,6 +589,21 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
         }
     }
 
+    @Override
+    public MapOverlayInfo getSelectedOverlay() {
+        return selectedOverlay;
+    }
+
+    @Override
+    public void resetOverlay(Object overlay) {
+        clearSelectedOverlay();
+    }
+
+    @Override
+    public void release() {
+        cancelCallback();
+    }
+
     public void clearSelectedOverlay() {
         if (selectedOverlay != null) {
             updateMarkerIcon(false, findMarkerById(markers, selectedOverlay.id), mapView.getMarker(selectedOverlay.id));

@@ -107,4 +107,16 @@ public abstract class BaseSlidingFilterView<T>
 	 */
 	public void onFilterHide() {
 	}
+
+	/**
+	 * 重置筛选项; views with options override it
+	 */
+	public void resetOptions() {
+	}
+
+	/**
+	 * 刷新筛选项的显示; views with options override it
+	 */
+	public void refreshView() {
+	}
 }

@@ -67,6 +67,10 @@ public class LJMapView {
 	 * setLocationErrorShown.
 	 */
 	boolean locationErrorShown = false;
+	/** Whether each location fix also moves the map to it. */
+	boolean followLocation = true;
+	/** startLocating registers the listener once; later locates restart the client. */
+	boolean locatingStarted = false;
 
 	public LJMapView(Context context) {
 		// 地图设置
@@ -367,6 +371,7 @@ public class LJMapView {
 	 * 自定位
 	 */
 	public void startLocating() {
+		locatingStarted = true;
 		baiduMap.setMyLocationEnabled(true);
 		locationClient.registerLocationListener(new BDLocationListener() {
 
@@ -392,6 +397,9 @@ public class LJMapView {
 						.latitude(location.getLatitude())
 						.longitude(location.getLongitude()).build();
 				baiduMap.setMyLocationData(locData);
+				if (followLocation) {
+					baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+				}
 				// locationListener must be set before a fix arrives; it is called without a null
 				// check.
 				locationListener.onLocationChanged(new Coordinate(location
@@ -505,6 +513,42 @@ public class LJMapView {
 	
 	public void pauseMap() {
 		mapView.onPause();
+	}
+
+	/** Activity lifecycle, in the map view's own names. */
+	public void onResume() {
+		resumeMap();
+	}
+
+	public void onPause() {
+		pauseMap();
+	}
+
+	public void onDestroy() {
+		destroy();
+	}
+
+	/**
+	 * 地图移到指定点和级别(无动画)
+	 */
+	public void setCenter(Coordinate coordinate, int level) {
+		baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()), level));
+	}
+
+	/**
+	 * 定位到当前位置, following the fix
+	 */
+	public void locateCurrentPosition() {
+		followLocation = true;
+		if (locatingStarted) {
+			restartLocating();
+		} else {
+			startLocating();
+		}
+	}
+
+	public void setFollowLocation(boolean followLocation) {
+		this.followLocation = followLocation;
 	}
 	
 	/**
