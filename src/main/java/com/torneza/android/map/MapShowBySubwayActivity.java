@@ -126,6 +126,14 @@ public class MapShowBySubwayActivity extends BaseActivity implements OnMapFilter
         activity.goToOthers(MapShowBySubwayActivity.class, b);
     }
 
+    /**
+     * 从地图找房的地铁筛选进入: the chosen station of a line of the subway's city
+     */
+    public static void start(BaseActivity activity, String cityId, String subwayCityId, String lineId, String lineName,
+                             double latitude, double longitude, String stationName, int type) {
+        launch(activity, cityId, stationName, lineId, lineName, latitude, longitude, null, type);
+    }
+
     // 从搜索框搜索地铁
     public static void launchAndFinish(BaseActivity activity, String cityId, @NonNull String placeName, @NonNull
     String subwayInfo, @NonNull String baiduSubwayInfo, double latitude, double longitude, String stationId, @NonNull

@@ -237,7 +237,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                         mFlFilter.removeAllViews();
                         mDrawerLayout.setDrawerListener(commuteFilterView);
                         CommuteFilterBean filterBean = FilterCacheUtil.getCommuteFilter();
-                        commuteFilterView.setFilterBean(filterBean);
+                        commuteFilterView.setData(filterBean);
                         mFlFilter.addView(commuteFilterView);
                         mDrawerLayout.openDrawer(Gravity.END);
                         break;
@@ -362,7 +362,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
             presenter.onDestroy();
         }
         if (commuteFilterView != null) {
-            commuteFilterView.destroy();
+            commuteFilterView.destroySearch();
         }
         super.onDestroy();
     }
@@ -585,7 +585,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
      * Must run before onCreate reaches initTitleBar, which reads channelNames.
      */
     private void initChannelState(int type) {
-        channelNames = MapChannelUtil.getChannels();
+        channelNames = MapChannelUtil.getChannelNames();
         currentChannelIndex = channelIndexOf(type);
     }
 
@@ -849,7 +849,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
 
     @Override
     public void onFindHouseClick() {
-        CommuteFilterBean filterBean = commuteFilterView.getFilterBean();
+        CommuteFilterBean filterBean = commuteFilterView.getCommuteFilter();
         if (filterBean != null) {
             // A latitude or longitude of exactly 0 is treated as no place chosen.
             if (filterBean.getLatitude() == 0 || filterBean.getLongitude() == 0) {

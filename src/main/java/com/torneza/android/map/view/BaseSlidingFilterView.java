@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.torneza.android.R;
+import com.torneza.android.map.model.FilterBean;
 import com.torneza.android.map.listener.OnMapFilterFinishListener;
 import com.torneza.android.secondhouse.view.BaseViewCard;
 
@@ -106,6 +107,17 @@ public abstract class BaseSlidingFilterView<T>
 	 * 隐藏筛选
 	 */
 	public void onFilterHide() {
+	}
+
+	/** The map's filter, as loaded or cached for the channel. */
+	protected FilterBean filterData;
+
+	/**
+	 * 设置筛选数据, then redraws the options
+	 */
+	public void setFilterData(FilterBean filterData) {
+		this.filterData = filterData;
+		refreshView();
 	}
 
 	/**
