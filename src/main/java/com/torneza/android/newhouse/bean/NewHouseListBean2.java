@@ -3,31 +3,28 @@ package com.torneza.android.newhouse.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public interface NewHouseListBean2 {
-    int has_virtual_view = 0;
-    int has_video = 0;
-    String project_name = null;
-    String cover_pic = null;
-    String title = null;
-    String address = null;
-    String resblock_frame_area = null;
-    String show_price_desc = null;
-    String show_price = null;
-    String show_price_unit = null;
-    int evaluate_status = 0;
-    String district_name = null;
-    List<NewHouseTagInfo> project_tags = null;
-    NewHouseListBean2.Special_tagsBean special_tags = null;
+/**
+ * A new-house project as its list card shows it: cover, title, place, area range, price and tags.
+ */
+public class NewHouseListBean2 implements Serializable {
+    /** The card's kind; 0 is a plain project card. */
+    public int type;
+    public int has_virtual_view;
+    public int has_video;
+    public int evaluate_status;
+    public String project_name;
+    public String cover_pic;
+    public String title;
+    public String address;
+    public String district_name;
+    public String resblock_frame_area;
+    public String show_price_desc;
+    public String show_price;
+    public String show_price_unit;
+    public List<NewHouseTagInfo> project_tags;
+    public List<String> special_tags;
 
-
-    public static class Special_tagsBean implements Serializable {
-        private boolean empty;
-
-        public boolean isEmpty() {
-            return empty;
-        }
-        public String get(int value) {
-            return null;
-        }
+    public NewHouseListBean2(int type) {
+        this.type = type;
     }
 }
