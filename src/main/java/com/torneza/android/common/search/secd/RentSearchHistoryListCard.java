@@ -29,6 +29,8 @@ public class RentSearchHistoryListCard extends BaseCard {
     private SearchItemTitleBean titleItem = new SearchItemTitleBean(UIUtils.getString(R.string.secd_top_title_history), TYPE_TITLE, R.drawable.ic_house_icon_small);
 
     private SecdSearchSugAdapter adapter;
+    /** The requests behind the history rows, in row order. */
+    private List<RentHouseListRequest> histories;
 
     /**
      * recyclerView must already be set by initViews when the super constructor returns, and the
@@ -38,12 +40,16 @@ public class RentSearchHistoryListCard extends BaseCard {
         super(context, parent, attachToRoot);
         adapter = new SecdSearchSugAdapter((BaseActivity) getContext(), null, listener);
         recyclerView.setAdapter(adapter);
+        if (listener instanceof RentSearchListenerAdapter) {
+            ((RentSearchListenerAdapter) listener).card = this;
+        }
     }
 
     /**
      * A null or empty list sets an empty list, which removes the header too.
      */
     public void showHistory(List<RentHouseListRequest> histories) {
+        this.histories = histories;
         List<Object> itemsBeanList = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(histories)) {
             itemsBeanList.add(titleItem);
@@ -84,5 +90,27 @@ public class RentSearchHistoryListCard extends BaseCard {
             items.add(bean);
         }
         return items;
+    }
+
+    /**
+     * Turns a click on a history row into the search screen's opening of that request's list.
+     */
+    public abstract static class RentSearchListenerAdapter implements SecdSearchSugListCard.OnHistoryItemClickListener {
+        RentSearchHistoryListCard card;
+
+        @Override
+        public void onItemClick(Object condition, int position, int type) {
+            if (card == null || type != TYPE_HISTORY || card.items == null) {
+                return;
+            }
+            int index = card.items.indexOf(condition);
+            if (index >= 0 && card.histories != null && index < card.histories.size()) {
+                openSearchResultList(card.histories.get(index));
+            }
+        }
+
+        public abstract void closePage();
+
+        public abstract void openSearchResultList(RentHouseListRequest request);
     }
 }

@@ -62,15 +62,33 @@ public class SecdSearchSugListCard extends BaseCard {
      * history is never counted. Example: 5 subscribes collapsed give 1 + 3 = 4.
      */
     int visibleCount;
+    /** The requests behind the history rows, in row order. */
+    List<SecondHandHosueListRequest> histories;
 
     public SecdSearchSugListCard(Context context, @NonNull ViewGroup parent, boolean attachToRoot, SecdSearchSugListCard.OnHistoryItemClickListener listener) {
         super(context, parent, attachToRoot);
         adapter = new SecdSearchSugAdapter((BaseActivity) getContext(), null, listener);
         recyclerView.setAdapter(adapter);
+        if (listener instanceof SecdSugCardListenerAdapter) {
+            ((SecdSugCardListenerAdapter) listener).card = this;
+        }
     }
 
     public void setHistory(List<SecondHandHosueListRequest> histories) {
+        this.histories = histories;
         renderHistory(histories);
+    }
+
+    /**
+     * Asks again for the subscribed searches; may be called off the main thread.
+     */
+    public void reLoadRecommend() {
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                renderHistory(histories);
+            }
+        });
     }
 
     /**
@@ -223,5 +241,60 @@ public class SecdSearchSugListCard extends BaseCard {
      */
     public interface OnSubscribeResultListener {
         void onResult(boolean hasData);
+    }
+
+    /**
+     * The search screen's side of the subscribe result.
+     */
+    public abstract static class SubscribeResultListener implements OnSubscribeResultListener {
+        @Override
+        public void onResult(boolean hasData) {
+            onDataTransFinish(hasData);
+        }
+
+        public abstract void onDataTransFinish(boolean hasSubscribe);
+    }
+
+    /**
+     * Turns the card's row clicks into the search screen's actions: a history row opens the list of
+     * its request, a subscribe row its saved search, the subscribe header's icon shows or hides the
+     * rest of the subscribes.
+     */
+    public abstract static class SecdSugCardListenerAdapter implements OnHistoryItemClickListener {
+        SecdSearchSugListCard card;
+
+        @Override
+        public void onItemClick(Object condition, int position, int type) {
+            if (card == null) {
+                return;
+            }
+            switch (type) {
+                case TYPE_HISTORY:
+                    int index = card.historyItems == null ? -1 : card.historyItems.indexOf(condition);
+                    if (index >= 0 && card.histories != null && index < card.histories.size()) {
+                        openSearchResultList(card.histories.get(index));
+                    }
+                    break;
+                case TYPE_SUBSCRIBE:
+                    gotoSearchHouseActivity((SearchItemBean) condition);
+                    break;
+                case TYPE_MORE:
+                    if (card.expanded) {
+                        card.expanded = false;
+                        card.collapse();
+                    } else {
+                        card.showSubscribes();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        public abstract void gotoSearchHouseActivity(SearchItemBean item);
+
+        public abstract void openSearchResultList(SecondHandHosueListRequest request);
+
+        public abstract void closePage();
     }
 }
