@@ -546,7 +546,7 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
                 PluginEventBus.post(new MapTitleBarEventBean(false));
                 List<MapOverlayInfo> items = new ArrayList<>();
                 items.addAll(projectList);
-                cardViewPager.setData(activity, items);
+                cardViewPager.setOverlayInfosForActivity(activity, items);
                 for (int i = 0; i < projectList.size(); i++) {
                     MapOverlayInfo t = projectList.get(i);
                     if (selectedOverlay.id.equalsIgnoreCase(t.id)) {
@@ -554,7 +554,7 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
                         break;
                     }
                 }
-                cardViewPager.selectPosition(itemIdx);
+                cardViewPager.setCurrentPage(itemIdx);
             }
         }
     }
