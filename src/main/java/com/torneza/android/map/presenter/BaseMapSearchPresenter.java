@@ -126,6 +126,41 @@ public abstract class BaseMapSearchPresenter implements AdapterView.OnItemClickL
 
     public abstract void onEmpty();
 
+    /**
+     * The search box reports to this presenter from now on.
+     */
+    public void init() {
+        registerListeners();
+    }
+
+    /**
+     * Shows the channel's search history.
+     */
+    public void start() {
+        if (mapChannel != null) {
+            loadHistory();
+        }
+    }
+
+    /**
+     * 清除搜索内容
+     */
+    public void clearSearch() {
+        searchView.setSearchText("");
+        searchView.hideSearchList();
+    }
+
+    /**
+     * A result the screen keeps, such as a subway line, is searched here.
+     */
+    public void handleSearchResult(Bundle bundle, BaseActivity activity, int type) {
+        startSearch(bundle, activity, type);
+    }
+
+    public void destroy() {
+        searchView.setCustomListener(null);
+    }
+
     public abstract void startSearch(Bundle bundle, BaseActivity activity, int type);
 
     public abstract void onQuery(String query);

@@ -16,8 +16,13 @@ public class MapSearchView extends LinearLayout {
     public MapSearchView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
+    private String searchText;
+
     public String getSearchText() {
-        return null;
+        return searchText;
+    }
+    public void setSearchText(String searchText) {
+        this.searchText = searchText;
     }
     public void setCustomListener(OnLJMapSearchViewCustomListener customListener) {
     }
