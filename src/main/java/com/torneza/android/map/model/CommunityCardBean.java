@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class CommunityCardBean implements Serializable {
     private String community_name;
-    private double avg_unit_price;
+    private String avg_unit_price;
     private String count_desc;
     private String region_desc;
     private String schema;
@@ -15,7 +15,7 @@ public class CommunityCardBean implements Serializable {
     public String getCommunity_name() {
         return community_name;
     }
-    public double getAvg_unit_price() {
+    public String getAvg_unit_price() {
         return avg_unit_price;
     }
     public String getCount_desc() {

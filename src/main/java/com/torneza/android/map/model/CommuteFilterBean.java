@@ -8,7 +8,7 @@ public class CommuteFilterBean implements Serializable {
     private int time;
     private String poiName;
     private double latitude;
-    private int longitude;
+    private double longitude;
 
     public CommuteFilterBean() {
     }
@@ -31,7 +31,7 @@ public class CommuteFilterBean implements Serializable {
     public double getLatitude() {
         return latitude;
     }
-    public int getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
     public void setType(int type) {
@@ -49,7 +49,7 @@ public class CommuteFilterBean implements Serializable {
     public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
-    public void setLongitude(int longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 }

@@ -86,7 +86,6 @@ public class MapCommunityCardHeadView extends BaseViewCard<CommunityCardBean>
 		}
 	}
 	
-	@Override
 	public void updateContent(CommunityCardBean cardBean) {
 		this.cardBean = cardBean;
 		mCommunityName.setText(Tools.safeText(cardBean.getCommunity_name()));
