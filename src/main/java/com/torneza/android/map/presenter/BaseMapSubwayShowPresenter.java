@@ -16,6 +16,8 @@ import com.torneza.android.map.util.MapBoundUtil;
 import com.torneza.android.map.util.MapMarkerUtil;
 import com.torneza.android.map.util.MapZoomUtil;
 import com.torneza.android.map.view.LJMapView;
+import com.torneza.middlewarelibrary.bean.Coordinate;
+import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.view.TipTextView;
 import com.torneza.view.slidinguppanel.SlidingUpPanelLayout;
 
@@ -40,6 +42,20 @@ public abstract class BaseMapSubwayShowPresenter extends BaseMapHouseShowPresent
     }
 
     public abstract void loadBusLine(String cityId, String stationId, String lineId, String coordinateType, double lat, double lng);
+
+    /**
+     * Shows a subway line: the houses along it and the line drawn from the map's bus-line search
+     * (by its Baidu line id), centred on the station when its coordinates are given.
+     */
+    public void showSubway(String stationName, String lineId, String baiduLineId, String stationId, double lat, double lng) {
+        previousKey = subwayKey;
+        subwayKey = lineId;
+        loadBusLine(CityConfigCacheHelper.getInstance().getCurrentCityName(), stationId, baiduLineId, "bd09ll", lat, lng);
+        if (lat != 0 && lng != 0) {
+            mapView.animateToCoordinate(new Coordinate(lat, lng), mapView.getZoom());
+        }
+        loadHouseGroup(MapZoomUtil.getTypeForZoom(mapView.getZoom()));
+    }
 
     @Override
     public void onTipRetry() {
