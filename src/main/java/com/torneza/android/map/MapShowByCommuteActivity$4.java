@@ -18,12 +18,12 @@ class MapShowByCommuteActivity$4 extends SlidingUpPanelLayout.SimplePanelSlideLi
     }
 
     @Override
-    public void a(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+    public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         // Only a drag that ends fully expanded reacts. Every other state transition is ignored.
         if (previousState == SlidingUpPanelLayout.PanelState.DRAGGING && newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
             this.activity.mPanelView.setVisibility(View.VISIBLE);
             this.activity.mDragView.setIntercepting(false);
-            this.activity.mSlidingLayout.a(false);
+            this.activity.mSlidingLayout.setTouchEnabled(false);
             // The event goes out before the panel animations start.
             EventBus.getDefault().post(new ShowHouseListFilterEvent());
             AnimateUtil.showPanelWithAnimation(this.activity.mPanelView, this.activity.mPanelTvOption);

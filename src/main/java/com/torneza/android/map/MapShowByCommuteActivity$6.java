@@ -21,7 +21,7 @@ class MapShowByCommuteActivity$6 implements OnLJMapClickListener {
     @Override
     public void onMapClick(Coordinate coordinate) {
         if (this.activity.mDragView.getVisibility() == View.VISIBLE) {
-            this.activity.mSlidingLayout.a(false);
+            this.activity.mSlidingLayout.setTouchEnabled(false);
             // Collapses first. The tip is then restored with the current filter text before the
             // presenter handles the click coordinate.
             this.activity.collapsePanel();

@@ -264,16 +264,16 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
     }
 
     private void initSlidingPanel() {
-        mSlidingLayout.d(0);
-        mSlidingLayout.a(false);
+        mSlidingLayout.setPanelHeight(0);
+        mSlidingLayout.setTouchEnabled(false);
         // The argument to c is 80% of the screen height, truncated to int. For example, a 1920 px
         // screen gives 1536.
-        mSlidingLayout.c((int) (DensityUtil.getScreenHeight(MapShowByCommuteActivity.this) * .8));
-        mSlidingLayout.a(new MapShowByCommuteActivity$4(this));
+        mSlidingLayout.setAnchorHeight((int) (DensityUtil.getScreenHeight(MapShowByCommuteActivity.this) * .8));
+        mSlidingLayout.setPanelSlideListener(new MapShowByCommuteActivity$4(this));
     }
 
     private void initMapListeners() {
-        mapView.setMapViewListener(new MapShowByCommuteActivity$5(this));
+        mapView.setMapLoadedCallback(new MapShowByCommuteActivity$5(this));
         mapView.setMapClickListener(new MapShowByCommuteActivity$6(this));
     }
 
@@ -298,7 +298,7 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
      * visible.
      */
     final void collapsePanel() {
-        mSlidingLayout.a(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        mSlidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         mDragView.setVisibility(View.INVISIBLE);
         mPanelView.bringChildToFront(mDragView);
         AnimateUtil.showWithAnimation(mTitleBar);
@@ -354,7 +354,7 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
     public void onBackPressed() {
         // Back first collapses a panel that m() reports as EXPANDED or ANCHORED, then closes an
         // open drawer, and only then leaves the screen.
-        if (mSlidingLayout != null && (mSlidingLayout.m() == SlidingUpPanelLayout.PanelState.EXPANDED || mSlidingLayout.m() == SlidingUpPanelLayout.PanelState.ANCHORED)) {
+        if (mSlidingLayout != null && (mSlidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || mSlidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED)) {
             mPanelTitleBar.setVisibility(View.INVISIBLE);
             mPanelTvOption.setVisibility(View.INVISIBLE);
             // Hides the keyboard before the panel collapses.
