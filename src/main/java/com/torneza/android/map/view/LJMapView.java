@@ -462,9 +462,9 @@ public class LJMapView {
 		if (result != null && overlay != null) {
 			// Removing first keeps the same overlay from being drawn twice when the result is
 			// replaced.
-			overlay.removeFromMap();
+			overlay.removeOverlays();
 			overlay.setBusLineResult(result);
-			overlay.addToMap();
+			overlay.showOverlays();
 		}
 	}
 	
