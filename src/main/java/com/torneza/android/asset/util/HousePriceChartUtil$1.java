@@ -38,8 +38,8 @@ class HousePriceChartUtil$1 implements OnChartValueSelectedListener {
         }
 
         // The marker gets the data size and the unparsed price strings, not the plotted floats.
-        mv.setDataSize(this.dates.size());
-        mv.setPriceList(this.totalPrices);
+        mv.setEntryCount(this.dates.size());
+        mv.setXLabels(this.totalPrices);
         this.chart.setMarkerView(mv);
     }
 

@@ -101,8 +101,8 @@ public class HousePriceChartUtil {
                 }else{
                     mv = new MyMarkerView(context, R.layout.custom_marker_view);
                 }
-                mv.setDataSize(dates.size());
-                mv.setPriceList(totalprices);
+                mv.setEntryCount(dates.size());
+                mv.setXLabels(totalprices);
                 mChart.setMarkerView(mv);
 
             }
