@@ -106,11 +106,11 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
      */
     private void refresh() {
         pageIndex = 0;
-        presenter.loadContent(CityConfigCacheHelper.getInstance().getCurrentCityId(), pageIndex * 20, 20);
+        presenter.loadGuideData(CityConfigCacheHelper.getInstance().getCurrentCityId(), pageIndex * 20, 20);
     }
 
     final void loadNextPage() {
-        presenter.loadMoreFeed(CityConfigCacheHelper.getInstance().getCurrentCityId(), pageIndex * 20, 20);
+        presenter.loadContentFeedList(CityConfigCacheHelper.getInstance().getCurrentCityId(), pageIndex * 20, 20);
     }
 
     /**
