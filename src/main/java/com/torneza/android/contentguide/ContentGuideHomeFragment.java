@@ -168,7 +168,7 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
     }
 
     @Override
-    public void onHomeLoaded(BaseResultDataInfo<ContentIndexBean> contentIndexInfo, BaseResultDataInfo<ContentFeedList> contentFeedInfo) {
+    public void showIndexAndFeedList(BaseResultDataInfo<ContentIndexBean> contentIndexInfo, BaseResultDataInfo<ContentFeedList> contentFeedInfo) {
         showContent(contentIndexInfo, contentFeedInfo);
     }
 
@@ -177,7 +177,7 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
      * empty feed never installs the load-more listener.
      */
     @Override
-    public void onMoreLoaded(BaseResultDataInfo<ContentFeedList> contentFeedInfo) {
+    public void showFeedList(BaseResultDataInfo<ContentFeedList> contentFeedInfo) {
         feedList.addAll(contentFeedInfo.data.getList());
         // With total_count 45, the pages add 20, 20 and then 5 items. At 45, layout id 0 turns off
         // the load-more row so no further pages are requested.
