@@ -236,7 +236,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
 
     private void refreshFilterView() {
         if (filterView != null && request != null) {
-            filterView.updateFilter(request);
+            filterView.restoreFilterState(request);
         }
     }
 

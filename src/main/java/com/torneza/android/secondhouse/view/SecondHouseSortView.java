@@ -144,6 +144,13 @@ public class SecondHouseSortView extends BaseViewCard<FilterConfigData> implemen
         sortDialog.dismiss();
     }
 
+    /**
+     * Shows the subscribe entry as subscribed (selected) or not.
+     */
+    public void setSubscribed(boolean subscribed) {
+        mLtSubscribe.setSelected(subscribed);
+    }
+
     public void setSubscribeListener(SubcribeOnListener listener) {
         this.subscribeListener = listener;
     }

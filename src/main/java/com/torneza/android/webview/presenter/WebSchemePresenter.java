@@ -168,7 +168,7 @@ public class WebSchemePresenter implements WebSchemeContract$Presenter {
     private void saveStrategyProgress(Map<String, String> urlParams) {
         String param = urlParams.get("param");
         param = UrlSchemeUtils.decode(param);
-        UserHistoryCacheHelper.saveStrategyProgress(param);
+        UserHistoryCacheHelper.putPrefPair(param);
     }
 
     private void goToLogin(IntentListener listener) {
