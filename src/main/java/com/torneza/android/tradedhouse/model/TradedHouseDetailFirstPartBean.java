@@ -7,25 +7,27 @@ import com.torneza.android.secondhouse.bean.newbean.InfoJumpListBean;
 import com.torneza.android.secondhouse.bean.newbean.InfoListBean;
 import com.torneza.android.secondhouse.bean.newbean.LocationBean;
 import com.torneza.bean.ColorTag;
+import com.torneza.bean.HouseAgentInfo;
+import com.torneza.middlewarelibrary.bean.BasicInfoBean;
 import java.io.Serializable;
 import java.util.List;
 
 public class TradedHouseDetailFirstPartBean implements Serializable {
     private List<PictureListBean> picture_list;
-    private TradedHouseDetailFirstPartBean.Basic_infoBean basic_info;
+    private BasicInfoBean basic_info;
     private List<BasicListBean> basic_list;
     private List<ColorTag> color_tags;
     private List<InfoListBean> info_list;
     private List<InfoJumpListBean> info_jump_list;
     private FrameCellBean frame_cell;
     private LocationBean location;
-    private String deal_info;
-    private String agent;
+    private DealInfoBean deal_info;
+    private HouseAgentInfo agent;
 
     public List<PictureListBean> getPicture_list() {
         return picture_list;
     }
-    public TradedHouseDetailFirstPartBean.Basic_infoBean getBasic_info() {
+    public BasicInfoBean getBasic_info() {
         return basic_info;
     }
     public List<BasicListBean> getBasic_list() {
@@ -46,18 +48,10 @@ public class TradedHouseDetailFirstPartBean implements Serializable {
     public LocationBean getLocation() {
         return location;
     }
-    public String getDeal_info() {
+    public DealInfoBean getDeal_info() {
         return deal_info;
     }
-    public String getAgent() {
+    public HouseAgentInfo getAgent() {
         return agent;
-    }
-
-    public static class Basic_infoBean implements Serializable {
-        private String city_id;
-
-        public String getCity_id() {
-            return city_id;
-        }
     }
 }
