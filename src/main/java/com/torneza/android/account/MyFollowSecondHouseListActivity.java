@@ -38,7 +38,6 @@ import com.torneza.bean.HouseLists;
 import com.torneza.bean.MyRecordCountRequestInfo;
 import com.torneza.dialogs.fragment.ShowSendHouseDialogFragment;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
-import com.torneza.dialogs.fragment.SimpleDialogFragment$SimpleDialogBuilder;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
 import com.torneza.itf.FilterMyFollowHouseRentListener;
 import com.torneza.itf.IFollowListListener;
@@ -420,7 +419,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
                 houseCard.kv_house_type = "sold";
             }
 
-            ((SimpleDialogFragment$SimpleDialogBuilder) ShowSendHouseDialogFragment.createBuilder(this, this.getSupportFragmentManager(), sendHouseDialog)
+            ((SimpleDialogFragment.SimpleDialogBuilder) ShowSendHouseDialogFragment.createBuilder(this, this.getSupportFragmentManager(), sendHouseDialog)
                     .setHouseCard(houseCard)
                     .setTitle(this.getString(R.string.send_house_dialog_title))
                     .setNegativeButtonText(this.getString(R.string.cancel))

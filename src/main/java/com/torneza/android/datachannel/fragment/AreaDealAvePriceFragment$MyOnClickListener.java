@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.torneza.android.datachannel.SecondHandHouseMarketActivity;
 import com.torneza.bean.DataChannelDataInfo;
-import com.torneza.bean.DataChannelDataInfo$DealPriceAvg;
 
 /**
  * Opens the market screen for one tapped row with its name, id and the fragment's next-level
@@ -13,10 +12,10 @@ import com.torneza.bean.DataChannelDataInfo$DealPriceAvg;
  */
 class AreaDealAvePriceFragment$MyOnClickListener implements View.OnClickListener {
     final AreaDealAvePriceFragment fragment;
-    private DataChannelDataInfo$DealPriceAvg item;
+    private DataChannelDataInfo.DealPriceAvg item;
 
     public AreaDealAvePriceFragment$MyOnClickListener(AreaDealAvePriceFragment fragment,
-            DataChannelDataInfo$DealPriceAvg item) {
+            DataChannelDataInfo.DealPriceAvg item) {
         this.fragment = fragment;
         this.item = item;
     }

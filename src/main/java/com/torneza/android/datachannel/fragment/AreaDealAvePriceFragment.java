@@ -12,7 +12,6 @@ import com.torneza.adapter.AreaDealAvePriceAdapter;
 import com.torneza.android.R;
 import com.torneza.android.datachannel.AreaDealAvePriceListActivity;
 import com.torneza.bean.DataChannelDataInfo;
-import com.torneza.bean.DataChannelDataInfo$DealPriceAvg;
 import com.torneza.middlewarelibrary.base.BaseFragment;
 import com.torneza.middlewarelibrary.util.Tools;
 
@@ -24,7 +23,7 @@ import java.util.List;
  * the region is a community.
  */
 public class AreaDealAvePriceFragment extends BaseFragment {
-    private List<DataChannelDataInfo$DealPriceAvg> dealPriceList;
+    private List<DataChannelDataInfo.DealPriceAvg> dealPriceList;
     private String month;
     private String districtId;
     private String bizcircleId;
@@ -47,7 +46,7 @@ public class AreaDealAvePriceFragment extends BaseFragment {
 	 * The list is cast to Serializable, so it must be a serializable List. typeFlag is stored
 	 * under "type" and passed on to the adapter and the list screen.
 	 */
-	public static AreaDealAvePriceFragment newInstance(List<DataChannelDataInfo$DealPriceAvg> list, String month,
+	public static AreaDealAvePriceFragment newInstance(List<DataChannelDataInfo.DealPriceAvg> list, String month,
 			String districtId, String bizcircleId, String communityId,String regionKey,String regionKeyNext,boolean typeFlag) {
 		AreaDealAvePriceFragment fragment = new AreaDealAvePriceFragment();
 		Bundle args = new Bundle();
@@ -68,7 +67,7 @@ public class AreaDealAvePriceFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 		Bundle args = getArguments();
 		if (args != null) {
-			dealPriceList = (List<DataChannelDataInfo$DealPriceAvg>) args.getSerializable("data");
+			dealPriceList = (List<DataChannelDataInfo.DealPriceAvg>) args.getSerializable("data");
 			month = args.getString(MONTH_KEY);
 			districtId = args.getString("districtId");
 			bizcircleId = args.getString("bizcircleId");
@@ -117,7 +116,7 @@ public class AreaDealAvePriceFragment extends BaseFragment {
 	 * Rows are built through the adapter and added straight into a LinearLayout. Nothing is built
 	 * while the fragment has no activity.
 	 */
-	private void populateList(List<DataChannelDataInfo$DealPriceAvg> list) {
+	private void populateList(List<DataChannelDataInfo.DealPriceAvg> list) {
 		if (getActivity() != null) {
 			AreaDealAvePriceAdapter adapter = new AreaDealAvePriceAdapter(context,false, regionKeyNext,typeFlag);
 			adapter.setItems(list);

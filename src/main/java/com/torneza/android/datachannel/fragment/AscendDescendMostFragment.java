@@ -10,8 +10,6 @@ import android.widget.RelativeLayout;
 import com.torneza.adapter.AscendDescendMostAdapter;
 import com.torneza.android.R;
 import com.torneza.bean.DataChannelDataInfo;
-import com.torneza.bean.DataChannelDataInfo$TopItem;
-import com.torneza.bean.DataChannelDataInfo$TopDescription;
 import com.torneza.bean.DataChannelDataInfo;
 import com.torneza.middlewarelibrary.base.BaseFragment;
 import com.torneza.view.MyListView;
@@ -25,8 +23,8 @@ import java.util.List;
  */
 public class AscendDescendMostFragment extends BaseFragment {
 
-    private List<DataChannelDataInfo$TopItem> items;
-    private DataChannelDataInfo$TopDescription description;
+    private List<DataChannelDataInfo.TopItem> items;
+    private DataChannelDataInfo.TopDescription description;
 
     private RelativeLayout rootLayout;
     private MyListView listView;
@@ -37,7 +35,7 @@ public class AscendDescendMostFragment extends BaseFragment {
      * Items are cast to Serializable, so they must be a serializable List; the description is
      * stored under DESCRIB_KEY.
      */
-    public static Fragment newInstance(List<DataChannelDataInfo$TopItem> items, DataChannelDataInfo$TopDescription description) {
+    public static Fragment newInstance(List<DataChannelDataInfo.TopItem> items, DataChannelDataInfo.TopDescription description) {
         Fragment fragment = new AscendDescendMostFragment();
         Bundle args = new Bundle();
         args.putSerializable("data", (Serializable) items);
@@ -51,8 +49,8 @@ public class AscendDescendMostFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
-            this.items = (List<DataChannelDataInfo$TopItem>) args.getSerializable("data");
-            this.description = (DataChannelDataInfo$TopDescription) args.getSerializable(DESCRIB_KEY);
+            this.items = (List<DataChannelDataInfo.TopItem>) args.getSerializable("data");
+            this.description = (DataChannelDataInfo.TopDescription) args.getSerializable(DESCRIB_KEY);
         }
     }
 

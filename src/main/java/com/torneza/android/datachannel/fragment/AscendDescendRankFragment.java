@@ -13,10 +13,6 @@ import android.widget.TextView;
 
 import com.torneza.android.R;
 import com.torneza.bean.DataChannelDataInfo;
-import com.torneza.bean.DataChannelDataInfo$TracePrice;
-import com.torneza.bean.DataChannelDataInfo$TopList;
-import com.torneza.bean.DataChannelDataInfo$TopItem;
-import com.torneza.bean.DataChannelDataInfo$TopDescription;
 import com.torneza.bean.DataChannelDataInfo;
 import com.torneza.bean.DataChannelDataInfo;
 import com.torneza.bean.DataChannelDataInfo;
@@ -41,10 +37,10 @@ public class AscendDescendRankFragment extends BaseFragment implements TwoTabSel
      */
     private TwoTabSelView tabSelView;
     private FrameLayout contentLayout;
-    private List<DataChannelDataInfo$TopItem> ascendItems;
-    private List<DataChannelDataInfo$TopItem> descendItems;
-    private DataChannelDataInfo$TopDescription ascendDescription;
-    private DataChannelDataInfo$TopDescription descendDescription;
+    private List<DataChannelDataInfo.TopItem> ascendItems;
+    private List<DataChannelDataInfo.TopItem> descendItems;
+    private DataChannelDataInfo.TopDescription ascendDescription;
+    private DataChannelDataInfo.TopDescription descendDescription;
     private TextView titleText;
     private String communityName;
     public static final String COMMUNITY_NAME = "COMMUNITY_NAME";
@@ -59,7 +55,7 @@ public class AscendDescendRankFragment extends BaseFragment implements TwoTabSel
     public static final String DESCEND_TAB = "descend_tab";
     private String currentTab = null;
 
-    public static AscendDescendRankFragment newInstance(DataChannelDataInfo$TopList data, String name, String areaKey, String areaName, String pageSource) {
+    public static AscendDescendRankFragment newInstance(DataChannelDataInfo.TopList data, String name, String areaKey, String areaName, String pageSource) {
         AscendDescendRankFragment fragment = new AscendDescendRankFragment();
         Bundle args = new Bundle();
         args.putSerializable("data", data);
@@ -76,7 +72,7 @@ public class AscendDescendRankFragment extends BaseFragment implements TwoTabSel
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
-            DataChannelDataInfo$TopList topList = (DataChannelDataInfo$TopList) args.getSerializable("data");
+            DataChannelDataInfo.TopList topList = (DataChannelDataInfo.TopList) args.getSerializable("data");
             communityName = args.getString("name");
             // Each description gets its up or down label string before it is handed to a tab.
             ascendDescription = extractDescription(topList.trans_price_up);
@@ -115,7 +111,7 @@ public class AscendDescendRankFragment extends BaseFragment implements TwoTabSel
     /**
      * Returns null when the trace is absent.
      */
-    private DataChannelDataInfo$TopDescription extractDescription(DataChannelDataInfo$TracePrice trace) {
+    private DataChannelDataInfo.TopDescription extractDescription(DataChannelDataInfo.TracePrice trace) {
         return trace != null ? trace.describe : null;
     }
 
@@ -123,14 +119,14 @@ public class AscendDescendRankFragment extends BaseFragment implements TwoTabSel
      * Keeps the order of trace.list, looks each id up in trace.data and writes the id into the
      * item. Returns null, not an empty list, when there are no ids.
      */
-    private List<DataChannelDataInfo$TopItem> extractItems(DataChannelDataInfo$TracePrice trace) {
-        List<DataChannelDataInfo$TopItem> items = null;
+    private List<DataChannelDataInfo.TopItem> extractItems(DataChannelDataInfo.TracePrice trace) {
+        List<DataChannelDataInfo.TopItem> items = null;
         if (trace != null && trace.list != null && trace.list.size() > 0) {
             items = new ArrayList<>();
             List<String> itemIds = trace.list;
-            Map<String, DataChannelDataInfo$TopItem> itemMap = trace.data;
+            Map<String, DataChannelDataInfo.TopItem> itemMap = trace.data;
             for (String itemId : itemIds) {
-                DataChannelDataInfo$TopItem item = itemMap.get(itemId);
+                DataChannelDataInfo.TopItem item = itemMap.get(itemId);
                 // Sets the id on the object held in the map, not on a copy.
                 item.item_id = itemId;
                 items.add(item);
@@ -142,10 +138,10 @@ public class AscendDescendRankFragment extends BaseFragment implements TwoTabSel
     /**
      * A null or empty list sums to 0.
      */
-    private int sumItemHeights(List<DataChannelDataInfo$TopItem> items) {
+    private int sumItemHeights(List<DataChannelDataInfo.TopItem> items) {
         int sumHeight = 0;
         if (items != null && items.size() > 0) {
-            for (DataChannelDataInfo$TopItem item : items) {
+            for (DataChannelDataInfo.TopItem item : items) {
                 sumHeight += item.flag == 1 ? flaggedItemHeight : normalItemHeight;
             }
         }

@@ -255,7 +255,6 @@ public class CommunitySelectActivity extends BaseActivity implements
     }
 
 
-    @Override
     public void showSuggestCommunities(List<HostCommunityBean> communities) {
         // After any suggestion result, default results still fill the adapter but no longer switch
         // the visible list.
@@ -269,7 +268,6 @@ public class CommunitySelectActivity extends BaseActivity implements
     /**
      * 搜索结果为空
      */
-    @Override
     public void showSuggestEmpty() {
         showingDefault = false;
         mRlEmpty.setVisibility(View.VISIBLE);
@@ -302,7 +300,6 @@ public class CommunitySelectActivity extends BaseActivity implements
         }
     }
 
-    @Override
     public void showDefaultEmpty() {
         // 未显示搜索结果时，没有默认数据则显示空布局
         if (showingDefault) {
@@ -310,5 +307,15 @@ public class CommunitySelectActivity extends BaseActivity implements
             mRlSuggest.setVisibility(View.GONE);
             mRlDefault.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void showSuggestions(List<HostCommunityBean> communities) {
+        showSuggestCommunities(communities);
+    }
+
+    @Override
+    public void showError() {
+        showDefaultEmpty();
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.torneza.android.host.model.SeeRecordInfoBean;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
-import com.torneza.dialogs.fragment.SimpleDialogFragment$SimpleDialogBuilder;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
 import com.torneza.dialogs.itf.INegativeButtonDialogListener;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
@@ -37,7 +36,7 @@ class HostShowRecordAdapter$MyClickListener implements View.OnClickListener, INe
                 // The click is recorded before the dialog opens, so it is counted even if the user
                 // cancels.
                 DigUploadHelper.uploadAgentCallClick(bean.agent_ucid, adapter.getContactPhone(bean));
-                ((SimpleDialogFragment$SimpleDialogBuilder) SimpleDialogFragment.createBuilder(
+                ((SimpleDialogFragment.SimpleDialogBuilder) SimpleDialogFragment.createBuilder(
                         adapter.context2, ((BaseActivity) adapter.context2)
                         .getSupportFragmentManager(), this)
                         .setTitle((CharSequence) UIUtils.getString(2131297698))

@@ -14,6 +14,13 @@ import com.torneza.bean.SimilarHouseInSell;
  */
 public class SimilarHouseAdapter extends BaseRVAdapter<SimilarHouseInSell> {
 
+	/** The analytics view id the rows are marked with; none unless a card gives one. */
+	private String viewId;
+
+	public String getViewId() {
+		return viewId;
+	}
+
 	@Override
 	protected BaseViewHolder createHolder(Context context, ViewGroup parent) {
 		return new SimilarHouseAdapter$CustomViewHolder(this, context, parent, R.layout.host_item_similar_house);

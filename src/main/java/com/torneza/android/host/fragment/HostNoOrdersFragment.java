@@ -357,6 +357,7 @@ public class HostNoOrdersFragment extends BaseFragment implements INegativeButto
 
     public interface IManageHouseClickListener {
         void onManageHouseClick();
+        void onSellHouseClicked(int clickedButton);
     }
 
 }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.torneza.android.webview.activity.AgentDetailWebViewActivity;
 import com.torneza.bean.HostAgentInfo;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
-import com.torneza.dialogs.fragment.SimpleDialogFragment$SimpleDialogBuilder;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
 import com.torneza.dialogs.itf.INegativeButtonDialogListener;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
@@ -141,7 +140,7 @@ public class ExclusiveAgentView extends FrameLayout implements View.OnClickListe
             case R.id.ll_make_phone_call:
 			/*埋点*/
                 DigUploadHelper.uploadAgentCallClick(agentInfo.agent_ucid, agentInfo.phone);
-                ((SimpleDialogFragment$SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                ((SimpleDialogFragment.SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                         .setTitle((CharSequence) UIUtils.getString(R.string.call_agent))
                         .setMessage(UIUtils.getString(R.string.call_agent_tip) + Tools.formatPhoneNumber(agentInfo.phone))
                         .setPositiveButtonText(UIUtils.getString(R.string.call)).setNegativeButtonText(UIUtils.getString(R.string.cancel))

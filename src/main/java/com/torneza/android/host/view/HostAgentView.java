@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.torneza.android.webview.activity.AgentDetailWebViewActivity;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
-import com.torneza.dialogs.fragment.SimpleDialogFragment$SimpleDialogBuilder;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
 import com.torneza.dialogs.itf.INegativeButtonDialogListener;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
@@ -138,7 +137,7 @@ public class HostAgentView extends FrameLayout implements View.OnClickListener, 
             // The dialog carries request code 1.
             case R.id.tv_phone:
                 DigUploadHelper.uploadAgentCallClick(agentInfo.agent_ucid, agentInfo.get400TeleNum());
-                ((SimpleDialogFragment$SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                ((SimpleDialogFragment.SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                         .setTitle((CharSequence) UIUtils.getString(R.string.call_agent))
                         .setMessage(UIUtils.getString(R.string.call_agent_tip) + Tools.formatPhoneNumber(agentInfo.phone))
                         .setPositiveButtonText(UIUtils.getString(R.string.call))
