@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torneza.android.common.widget.base.BaseViewHolder;
+
 /**
  * Adds one footer row after the wrapped adapter's items. Example: 3 wrapped items give a count of
  * 4, and position 3 is the footer.
@@ -33,7 +35,7 @@ public class CommunityQualityAdapterWrapper extends RecyclerView.Adapter<Recycle
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The footer is never bound. Its content is whatever the supplied view already shows.
         if (position != adapter.getItemCount()) {
-            adapter.onBindViewHolder(holder, position);
+            adapter.onBindViewHolder((BaseViewHolder) holder, position);
         }
     }
 

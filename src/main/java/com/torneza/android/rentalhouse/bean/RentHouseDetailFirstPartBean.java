@@ -12,6 +12,7 @@ import com.torneza.android.secondhouse.bean.newbean.InfoJumpListBean;
 import com.torneza.android.secondhouse.bean.newbean.InfoListBean;
 import com.torneza.android.secondhouse.bean.newbean.LocationBean;
 import com.torneza.bean.ColorTag;
+import com.torneza.android.tradedhouse.model.DealInfoBean;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
@@ -31,8 +32,8 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     private RentalHousePayWayBean payway;
     private UserRelatedBean userRelated;
     private List<HouseAgentInfo> agents;
-    private String dealReview;
-    private String agent;
+    private DealInfoBean dealReview;
+    private HouseAgentInfo agent;
 
     public BasicInfoBean getBasicInfo() {
         return basicInfo;
@@ -76,10 +77,10 @@ public class RentHouseDetailFirstPartBean implements Serializable {
     public List<HouseAgentInfo> getAgents() {
         return agents;
     }
-    public String getDealReview() {
+    public DealInfoBean getDealReview() {
         return dealReview;
     }
-    public String getAgent() {
+    public HouseAgentInfo getAgent() {
         return agent;
     }
 
