@@ -1,6 +1,10 @@
 package com.torneza.android.host.activity.sellhouse;
 
-import com.torneza.middlewarelibrary.base.BaseActivity;
+import com.torneza.android.host.activity.renthouse.RentHouseManualInputActivity;
 
-public class SellHouseManualInputActivity extends BaseActivity {
+/**
+ * Hand-typed building, unit and doorplate of a house for sale; the form and its result are the
+ * rental one's.
+ */
+public class SellHouseManualInputActivity extends RentHouseManualInputActivity {
 }
