@@ -1,6 +1,9 @@
 package com.torneza.android.host.activity.renthouse;
 
-import com.torneza.middlewarelibrary.base.BaseActivity;
+import com.torneza.android.host.activity.sellhouse.SellHousebuildingActivity;
 
-public class RentHouseBuildingActivity extends BaseActivity {
+/**
+ * The building list (then unit and doorplate) of a house to let: the same pick, with the same result keys, as for a sale.
+ */
+public class RentHouseBuildingActivity extends SellHousebuildingActivity {
 }
