@@ -1,6 +1,10 @@
 package com.torneza.android.house;
 
-import com.torneza.middlewarelibrary.base.BaseActivity;
+import com.torneza.android.community.old.CommunityFilterMoreActivity;
 
-public class HouseMapFilterMoreActivity extends BaseActivity {
+/**
+ * The "more" filters of the house lists and their map: the filter screen that builds its lists
+ * from the list kind it is handed.
+ */
+public class HouseMapFilterMoreActivity extends CommunityFilterMoreActivity {
 }

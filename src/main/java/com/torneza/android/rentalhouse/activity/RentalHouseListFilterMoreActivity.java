@@ -1,6 +1,10 @@
 package com.torneza.android.rentalhouse.activity;
 
-import com.torneza.middlewarelibrary.base.BaseActivity;
+import com.torneza.android.community.old.CommunityFilterMoreActivity;
 
-public class RentalHouseListFilterMoreActivity extends BaseActivity {
+/**
+ * The "more" filters of the rental lists: the filter screen that builds its lists from the list
+ * kind it is handed.
+ */
+public class RentalHouseListFilterMoreActivity extends CommunityFilterMoreActivity {
 }
