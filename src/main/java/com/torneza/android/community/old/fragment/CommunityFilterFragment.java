@@ -1,6 +1,7 @@
 package com.torneza.android.community.old.fragment;
 
-import com.torneza.middlewarelibrary.base.BaseFragment;
-
-public class CommunityFilterFragment extends BaseFragment {
+/**
+ * The filter bar of the community list: the community list filter, driven by the search box.
+ */
+public class CommunityFilterFragment extends CommunityListFilterFragment {
 }
