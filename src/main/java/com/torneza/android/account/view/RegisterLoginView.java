@@ -11,12 +11,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.torneza.android.R;
-import com.torneza.android.account.presenter.BaseLoginPresenter;
-import com.torneza.android.account.presenter.FindPasswordPresenter;
+import com.torneza.android.account.presenter.RegisterLoginPresenter;
 
 /**
- * Phone, SMS code and new password: finds (type 200) or first sets (type 300) the login
- * password through its presenter. The picture code the server may ask for is a row of its own
+ * Phone, SMS code and password: registers an account, or finds (type 200) or first sets (type
+ * 300) the login password, through its presenter. The picture code the server may ask for is a row of its own
  * for the register flow and a dialog for the password flow.
  */
 public class RegisterLoginView extends LinearLayout {
@@ -29,7 +28,9 @@ public class RegisterLoginView extends LinearLayout {
     private Button submitButton;
     private LinearLayout verifyCodeRow;
     private EditText verifyCodeInput;
-    private BaseLoginPresenter presenter;
+    private RegisterLoginPresenter presenter;
+    /** 0 registers; 200 and 300 reset the password. */
+    private int type;
     private Dialog identifyCodeDialog;
     private CountDownTimer countDownTimer;
 
@@ -85,11 +86,16 @@ public class RegisterLoginView extends LinearLayout {
         addView(passwordInput);
 
         submitButton = new Button(context);
-        submitButton.setText(R.string.find_password);
+        submitButton.setText(R.string.go_login);
         submitButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (presenter != null) {
+                if (presenter == null) {
+                    return;
+                }
+                if (type == 0) {
+                    presenter.verifyAndRegister(phoneInput.getText().toString(), smsCodeInput.getText().toString(), getNewPassword());
+                } else {
                     presenter.resetPassword(phoneInput.getText().toString(), smsCodeInput.getText().toString(), getNewPassword());
                 }
             }
@@ -151,12 +157,13 @@ public class RegisterLoginView extends LinearLayout {
         return passwordInput.getText().toString();
     }
 
-    public void setPresenter(FindPasswordPresenter presenter) {
+    public void setPresenter(RegisterLoginPresenter presenter) {
         this.presenter = presenter;
     }
 
     /** 300: setting the first password; 200: finding a forgotten one. */
     public void setType(int type) {
+        this.type = type;
         submitButton.setText(type == 300 ? R.string.init_login_password : R.string.find_password);
     }
 
