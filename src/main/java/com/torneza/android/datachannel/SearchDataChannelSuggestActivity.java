@@ -1,6 +1,19 @@
 package com.torneza.android.datachannel;
 
-import com.torneza.middlewarelibrary.base.BaseActivity;
+import android.os.Bundle;
 
-public class SearchDataChannelSuggestActivity extends BaseActivity {
+import com.torneza.android.common.search.SearchHouseSuggestActivity;
+import com.torneza.android.community.old.CommunityListActivity;
+
+/**
+ * The market screen's search: the house search on its community channel, whose pick (a
+ * district, business circle or community suggestion, or typed text) comes back as result 0.
+ */
+public class SearchDataChannelSuggestActivity extends SearchHouseSuggestActivity {
+
+    @Override
+    protected void initIntentData(Bundle bundle) {
+        bundle.putString("from", CommunityListActivity.class.getSimpleName());
+        super.initIntentData(bundle);
+    }
 }
