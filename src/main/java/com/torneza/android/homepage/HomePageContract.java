@@ -37,6 +37,7 @@ public interface HomePageContract {
         HomePageUIConfig getTabConfig();
         void showSecondHandPrice(HomePagePriceBean homePagePriceBean);
         void openLink(String value, BaseActivity baseActivity);
+        void handleActionUrl(String url, BaseActivity activity);
         void showNewHousePrice();
     }
 }

@@ -155,4 +155,10 @@ public class HomePagePresenter implements HomePageContract.Presenter {
     public void openLink(String url, BaseActivity activity) {
         UrlSchemeUtils.openUrl(url, activity);
     }
+
+    /** The home page's cards and buttons open their action urls through here, as openLink does. */
+    @Override
+    public void handleActionUrl(String url, BaseActivity activity) {
+        openLink(url, activity);
+    }
 }

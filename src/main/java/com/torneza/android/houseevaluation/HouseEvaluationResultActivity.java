@@ -226,12 +226,12 @@ public class HouseEvaluationResultActivity extends BaseActivity implements Subsc
             // 房屋订阅
             if (null != result.asset) {
                 mCardSubscribe.setVisibility(View.VISIBLE);
-                mCardSubscribe.setCardType(1);
+                mCardSubscribe.setSubscribeType(1);
                 mCardSubscribe.setEvaluationResult(result);
                 mCardSubscribe.setRequestInfo(requestInfo);
-                mCardSubscribe.setAsset(result.asset);
+                mCardSubscribe.setData(result.asset);
                 mTvWantSubcribe.setVisibility(View.VISIBLE);
-                mCardSubscribe.setSubcribeClickListener(this);
+                mCardSubscribe.setClickListener(this);
                 // Only 0 means not subscribed. Any other value gets the subscribed style, the same
                 // one onSubscribed applies.
                 if (result.asset.getIs_subscribe() == 0) {

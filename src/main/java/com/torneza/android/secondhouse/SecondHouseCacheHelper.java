@@ -1,20 +1,30 @@
 package com.torneza.android.secondhouse;
 
-import java.io.Serializable;
+import com.torneza.android.common.data.initdata.InitDataHelper;
+import com.torneza.bean.FilterConfigData;
 
+/**
+ * Second-hand house caches: the house filter configuration, read from the init data's
+ * "search_filter" entry.
+ */
 public class SecondHouseCacheHelper {
-    public static SecondHouseCacheHelper.InstanceBean getInstance() {
-        return null;
+
+    private static class SingletonHolder {
+        private static final SecondHouseCacheHelper INSTANCE = new SecondHouseCacheHelper();
     }
 
-    public static class InstanceBean implements Serializable {
-        private String filterConfigData;
+    public static SecondHouseCacheHelper getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
 
-        public String loadFilterData() {
-            return null;
-        }
-        public String getFilterConfigData() {
-            return filterConfigData;
-        }
+    /**
+     * 从缓存中取出筛选数据
+     */
+    public FilterConfigData loadFilterData() {
+        return InitDataHelper.getInstance().getFilterConfig();
+    }
+
+    public FilterConfigData getFilterConfigData() {
+        return loadFilterData();
     }
 }

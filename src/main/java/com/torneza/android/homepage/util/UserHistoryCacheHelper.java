@@ -31,6 +31,8 @@ public class UserHistoryCacheHelper {
 
     private static final String FIRST_SHOW_TIPS_KEY = "is_first_show_shou_fu_tips";
 
+    private static final String NEED_SHOW_GUIDE_KEY = "need_show_jump_guide";
+
     private static final int DEFAULT_TYPE = 0;
 
     /**
@@ -136,5 +138,14 @@ public class UserHistoryCacheHelper {
         // commit writes synchronously, unlike apply elsewhere, so the flag is persisted before
         // this returns.
         MyApplication.getInstance().getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(FIRST_SHOW_TIPS_KEY, isFirst).commit();
+    }
+
+    /** Whether the budget jump guide on the house detail is still to be shown (true until cleared). */
+    public static boolean needShowGuide() {
+        return MyApplication.getInstance().getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE).getBoolean(NEED_SHOW_GUIDE_KEY, true);
+    }
+
+    public static void setNeedShowGuide(boolean need) {
+        MyApplication.getInstance().getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(NEED_SHOW_GUIDE_KEY, need).apply();
     }
 }

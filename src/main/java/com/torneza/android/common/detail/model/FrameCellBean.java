@@ -1,14 +1,14 @@
 package com.torneza.android.common.detail.model;
 
 import java.io.Serializable;
-import java.util.Collection;
+import java.util.List;
 
 public class FrameCellBean implements Serializable {
-    private Collection cell_info;
+    private List<String> cell_info;
     private String name;
     private String picture;
 
-    public Collection getCell_info() {
+    public List<String> getCell_info() {
         return cell_info;
     }
     public String getName() {

@@ -15,7 +15,7 @@ class HomePageActivityItemClickListener implements OnRecyclerViewItemClickListen
         this.fragment = fragment;
     }
     public void onItemClick(View v, String actionUrl){
-        fragment.presenter.handleActionUrl(actionUrl, fragment.baseActivity);
+        fragment.presenter.handleActionUrl(actionUrl, fragment.activity);
         DigUploadHelper.uploadClick("app_huodong", actionUrl);
     }
 }

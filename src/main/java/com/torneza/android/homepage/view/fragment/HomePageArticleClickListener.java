@@ -17,7 +17,7 @@ class HomePageArticleClickListener implements View.OnClickListener {
         this.item = item;
     }
     public void onClick(View v){
-        fragment.presenter.handleActionUrl(item.getActionUrl(), fragment.baseActivity);
+        fragment.presenter.handleActionUrl(item.getActionUrl(), fragment.activity);
         DigUploadHelper.uploadItemClick("app_toutiao", "wenzhang", item.getActionUrl());
     }
 }

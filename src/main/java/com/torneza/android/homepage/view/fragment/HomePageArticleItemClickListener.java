@@ -15,7 +15,7 @@ class HomePageArticleItemClickListener implements OnRecyclerViewItemClickListene
         this.fragment = fragment;
     }
     public void onItemClick(View v, String actionUrl){
-        fragment.presenter.handleActionUrl(actionUrl, fragment.baseActivity);
+        fragment.presenter.handleActionUrl(actionUrl, fragment.activity);
         DigUploadHelper.uploadItemClick("app_zhidemai", "wenzhang", actionUrl);
 
     }

@@ -17,7 +17,7 @@ class HomePageCydetecIconClickListener implements View.OnClickListener {
         this.bean = bean;
     }
     public void onClick(View v){
-        fragment.presenter.handleActionUrl(bean.getActionUrl(), fragment.baseActivity);
+        fragment.presenter.handleActionUrl(bean.getActionUrl(), fragment.activity);
         DigUploadHelper.uploadClick("app_cydetec", bean.getActionUrl());
     }
 }

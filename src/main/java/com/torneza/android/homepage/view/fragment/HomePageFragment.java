@@ -732,7 +732,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     /**
      * 切换tab时给予不同的样式，tabType的范围是（1，2，3）
      */
-    private void showTabConfig(HomePageUIConfig uiConfig, int tabType) {
+    void showTabConfig(HomePageUIConfig uiConfig, int tabType) {
         // Returns before touching getResources(), which needs the fragment attached. A null
         // config, which can happen before any config is loaded, leaves the tabs as they are.
         if (!isAdded() || uiConfig == null) return;
@@ -1071,7 +1071,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     }
 
     //显示调关弹框
-    private void showDiaoguanDialog(String adId, String imgUrlPath, String url) {
+    void showDiaoguanDialog(String adId, String imgUrlPath, String url) {
         if (getActivity() != null) {
             MyFoundationPromptDialogFragment
                     .newInstance(3, imgUrlPath, url)
@@ -1481,7 +1481,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                     PageLinkDispatchLogic.getInstance().pageLinkdispatch(Constants.ESF_AGENT_LIST_URL, null, false));
         }
     }
-    private void openRecommendNewhouse(List<HouseBean.NewHouseBean> beans) {
+    void openRecommendNewhouse(List<HouseBean.NewHouseBean> beans) {
         Bundle bundle = new Bundle();
         // The bundle needs a Serializable, so the list passed in must itself be serializable or
         // the cast fails.
@@ -1532,7 +1532,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     /**
      * @param isStickTop 是否是顶栏动画
      */
-    private void playSearchAnimation(boolean isStickTop) {
+    void playSearchAnimation(boolean isStickTop) {
         // The set shares one interpolator across its animations. The scale animation is not part
         // of it and is attached to its view separately.
         AnimationSet animationSet = new AnimationSet(true);

@@ -11,6 +11,6 @@ class HomePageGridItemClickListener implements MyGridLayout.OnItemClickListener 
     }
     public void onItemClick(View view, int position){
         // Each grid cell must carry its action URL as a String tag; position is ignored.
-        fragment.presenter.handleActionUrl((String)view.getTag(), fragment.baseActivity);
+        fragment.presenter.handleActionUrl((String)view.getTag(), fragment.activity);
     }
 }

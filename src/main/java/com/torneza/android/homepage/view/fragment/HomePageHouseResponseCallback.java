@@ -36,7 +36,7 @@ class HomePageHouseResponseCallback extends LinkCallbackAdapter {
         if (bean != null && bean.getErrno() == 0 && bean.getData() != null) {
             fragment.showRecommendHouses(view, bean.getData().getSecondHouse());
             if(CollectionUtils.isNotEmpty(bean.getData().getNewHouse())) {
-                fragment.showNewhouse(bean.getData().getNewHouse());
+                fragment.openRecommendNewhouse(bean.getData().getNewHouse());
                 view.findViewById(R.id.rec_new_house).setVisibility(View.VISIBLE);
             } else {
                 view.findViewById(R.id.rec_new_house).setVisibility(View.GONE);

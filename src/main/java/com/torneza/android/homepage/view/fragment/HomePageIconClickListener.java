@@ -17,7 +17,7 @@ class HomePageIconClickListener implements View.OnClickListener {
         this.bean = bean;
     }
     public void onClick(View v){
-        fragment.presenter.handleActionUrl(bean.getActionUrl(), fragment.baseActivity);
+        fragment.presenter.handleActionUrl(bean.getActionUrl(), fragment.activity);
         DigUploadHelper.uploadClick("app_zhishi", bean.getActionUrl());
 
 

@@ -17,7 +17,7 @@ class HomePageKnowledgeClickListener implements View.OnClickListener {
         this.item = item;
     }
     public void onClick(View v){
-        fragment.presenter.handleActionUrl(item.getActionUrl(), fragment.baseActivity);
+        fragment.presenter.handleActionUrl(item.getActionUrl(), fragment.activity);
         DigUploadHelper.uploadClick("app_zhishi", item.getActionUrl());
     }
 }

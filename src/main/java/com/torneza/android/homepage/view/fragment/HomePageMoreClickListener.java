@@ -17,7 +17,7 @@ class HomePageMoreClickListener implements View.OnClickListener {
      * tags, never the URL itself.
      */
     public void onClick(View v){
-        fragment.presenter.handleActionUrl(bean.getMore(), fragment.baseActivity);
+        fragment.presenter.handleActionUrl(bean.getMore(), fragment.activity);
         DigUploadHelper.uploadClick("app_zhidemai", "more");
     }
 }

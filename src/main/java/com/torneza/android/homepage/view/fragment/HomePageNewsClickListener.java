@@ -13,7 +13,7 @@ class HomePageNewsClickListener implements View.OnClickListener {
         this.item = item;
     }
     public void onClick(View v){
-        fragment.presenter.handleActionUrl(item.getActionUrl(), fragment.baseActivity);
+        fragment.presenter.handleActionUrl(item.getActionUrl(), fragment.activity);
         // The event value is the fixed "wenzhang", not the URL, so every news article logs the
         // same event under "app_hangqing".
         DigUploadHelper.uploadClick("app_hangqing", "wenzhang");

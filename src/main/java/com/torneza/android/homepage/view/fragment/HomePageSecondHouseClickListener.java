@@ -24,7 +24,7 @@ class HomePageSecondHouseClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The detail activity reads the house code under the "id" key.
         bundle.putString("id", bean.house_code);
-        fragment.baseActivity.goToOthers(SecondHandHouseDetailActivity.class, bundle);
+        fragment.activity.goToOthers(SecondHandHouseDetailActivity.class, bundle);
         DigUploadHelper.uploadClick("app_ershou_tuijian", String.valueOf(position));
 
     }

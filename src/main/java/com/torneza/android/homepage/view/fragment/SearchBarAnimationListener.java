@@ -28,7 +28,7 @@ class SearchBarAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         if (show) {
             fragment.llSearchItem.setBackgroundColor(Color.WHITE);
-            StatusBarUtil.setWhiteStatusBar(fragment.baseActivity);
+            StatusBarUtil.setWhiteStatusBar(fragment.activity);
             // isStatusBarDark records the mode just applied: true here, false in the other branch.
             fragment.isStatusBarDark = true;
             fragment.mBgSearchTop.setVisibility(View.INVISIBLE);
@@ -38,10 +38,10 @@ class SearchBarAnimationListener implements Animation.AnimationListener {
             fragment.mHouseSearchBar.setVisibility(View.INVISIBLE);
             fragment.mBottomLine.setVisibility(View.VISIBLE);
         } else {
-            StatusBarUtil.setTransparentStatusBar(fragment.baseActivity);
+            StatusBarUtil.setTransparentStatusBar(fragment.activity);
             fragment.llSearchItem.setBackgroundColor(Color.TRANSPARENT);
             // In this branch both the status bar util and the tint colour are set to transparent.
-            fragment.baseActivity.tintManager.setStatusBarTintColor(Color.TRANSPARENT);
+            fragment.activity.tintManager.setStatusBarTintColor(Color.TRANSPARENT);
             fragment.isStatusBarDark = false;
             fragment.rlSearchTop.setVisibility(View.INVISIBLE);
             fragment.mCitySelectorItem.setVisibility(View.VISIBLE);

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.torneza.android.R;
 import com.torneza.android.common.detail.card.BaseCard;
-import com.torneza.android.rentalhouse.bean.RentHouseDetailFirstPartBean;
+import com.torneza.android.secondhouse.bean.newbean.UserRelatedBean;
 
 public class ReportHouseView extends BaseCard {
     public ReportHouseView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
     }
-    public void setReportInfo(RentHouseDetailFirstPartBean.UserRelatedBean userRelatedBean, int value, int value2) {
+    public void setReportInfo(UserRelatedBean userRelatedBean, String houseCode, int type) {
     }
     
     @Override
