@@ -272,16 +272,16 @@ public class AssetHomePageDetail implements Serializable {
 
     public static class GoodLifeBean implements Serializable {
         private String more;
-        private Collection iconList;
-        private Collection articleList;
+        private List<IconListBean> iconList;
+        private List<ArticleListBean> articleList;
 
         public String getMore() {
             return more;
         }
-        public Collection getIconList() {
+        public List<IconListBean> getIconList() {
             return iconList;
         }
-        public Collection getArticleList() {
+        public List<ArticleListBean> getArticleList() {
             return articleList;
         }
 

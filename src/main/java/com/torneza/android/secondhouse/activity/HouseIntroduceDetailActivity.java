@@ -128,7 +128,7 @@ public class HouseIntroduceDetailActivity extends BaseActivity {
         // rent endpoint, which takes only the house code, so order and paging are not sent.
         if (from == 1) {
             isRent = false;
-            httpCall = APIService.createService(SecondHouse.class).getHouseIntroduce(queryParams);
+            httpCall = APIService.createService(NetApiService$SecondHouse.class).getHouseIntroduce(queryParams);
         } else {
             isRent = true;
             httpCall = APIService.createService(NetApiService.class).getRentHouseIntroduce(houseCode);
@@ -230,7 +230,7 @@ public class HouseIntroduceDetailActivity extends BaseActivity {
         queryParams.put("limit_count", String.valueOf(PAGE_SIZE));
         queryParams.put("order", String.valueOf(order));
         // Pages are always requested from the SecondHouse endpoint, whatever value from has.
-        APIService.createService(SecondHouse.class).getHouseIntroduce(queryParams).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HouseIntroduceBean>>() {
+        APIService.createService(NetApiService$SecondHouse.class).getHouseIntroduce(queryParams).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HouseIntroduceBean>>() {
 
             @Override
             public void onResponse(BaseResultDataInfo<HouseIntroduceBean> response, Response<?> rawResponse, Throwable throwable) {

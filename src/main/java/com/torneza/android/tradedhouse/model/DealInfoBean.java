@@ -1,6 +1,7 @@
 package com.torneza.android.tradedhouse.model;
 
 import java.io.Serializable;
+import com.torneza.bean.EvaluationInfoRequestInfo;
 import java.util.List;
 
 public class DealInfoBean implements Serializable {
@@ -20,12 +21,12 @@ public class DealInfoBean implements Serializable {
 
     public static class ReviewBean implements Serializable {
         private String name;
-        private List<String> list;
+        private List<ListBean> list;
 
         public String getName() {
             return name;
         }
-        public List<String> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
@@ -74,7 +75,7 @@ public class DealInfoBean implements Serializable {
             private String price;
             private String desc;
             private int trend;
-            private List<String> params;
+            private EvaluationInfoRequestInfo params;
 
             public String getName() {
                 return name;
@@ -88,7 +89,7 @@ public class DealInfoBean implements Serializable {
             public int getTrend() {
                 return trend;
             }
-            public List<String> getParams() {
+            public EvaluationInfoRequestInfo getParams() {
                 return params;
             }
         }

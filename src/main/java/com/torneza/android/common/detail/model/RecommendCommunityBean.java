@@ -1,10 +1,11 @@
 package com.torneza.android.common.detail.model;
 
+import com.torneza.bean.CommunityListBean;
 import java.io.Serializable;
 import java.util.List;
 
 public class RecommendCommunityBean implements Serializable {
     public String name;
-    public List<String> list;
+    public List<CommunityListBean> list;
 
 }

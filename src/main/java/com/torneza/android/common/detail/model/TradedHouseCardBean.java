@@ -1,13 +1,14 @@
 package com.torneza.android.common.detail.model;
 
 import java.io.Serializable;
-import java.util.Collection;
+import com.torneza.bean.TradedHouseDataInfo;
+import java.util.List;
 
 public class TradedHouseCardBean implements Serializable {
     private String name;
     private int total_count;
     private int has_more_data;
-    private Collection list;
+    private List<TradedHouseDataInfo> list;
 
     public String getName() {
         return name;
@@ -18,7 +19,7 @@ public class TradedHouseCardBean implements Serializable {
     public int getHas_more_data() {
         return has_more_data;
     }
-    public Collection getList() {
+    public List<TradedHouseDataInfo> getList() {
         return list;
     }
 }

@@ -20,12 +20,12 @@ public class FocusBean implements Serializable {
 
     public static class MoreBean implements Serializable {
         private String title;
-        private List<String> list;
+        private List<ListBean> list;
 
         public String getTitle() {
             return title;
         }
-        public List<String> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

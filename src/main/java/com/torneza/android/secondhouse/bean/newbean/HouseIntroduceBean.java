@@ -2,7 +2,8 @@ package com.torneza.android.secondhouse.bean.newbean;
 
 import com.torneza.android.common.view.stickyHeaderView.adapter.DataBean;
 import java.io.Serializable;
-import java.util.Collection;
+import java.util.ArrayList;
+import java.util.List;
 
 public class HouseIntroduceBean implements Serializable {
     private HouseIntroduceBean.HouseIntrBean houseIntr;
@@ -24,10 +25,10 @@ public class HouseIntroduceBean implements Serializable {
     }
 
     public static class AgentDaikanCommentBean implements Serializable {
-        private Collection list;
+        private List<AgentCommentListBean> list;
         private int hasMoreData;
 
-        public Collection getList() {
+        public List<AgentCommentListBean> getList() {
             return list;
         }
         public int getHasMoreData() {
@@ -102,12 +103,12 @@ public class HouseIntroduceBean implements Serializable {
 
     public static class HouseIntrBean implements Serializable {
         private String name;
-        private Collection list;
+        private List<ListBean> list;
 
         public String getName() {
             return name;
         }
-        public Collection getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
@@ -129,7 +130,7 @@ public class HouseIntroduceBean implements Serializable {
         private String communityTitle;
         private String title;
         private String desc;
-        private Collection pictures;
+        private ArrayList<String> pictures;
         private String name;
 
         public String getCommunityDesc() {
@@ -144,7 +145,7 @@ public class HouseIntroduceBean implements Serializable {
         public String getDesc() {
             return desc;
         }
-        public Collection getPictures() {
+        public ArrayList<String> getPictures() {
             return pictures;
         }
         public String getName() {
