@@ -238,7 +238,7 @@ public class AssetHomeDetailActivity extends BaseActivity {
 
         //底部联系人信息
         AssetHomeBottomGuideView bottomGuideView = new AssetHomeBottomGuideView(this);
-        bottomGuideView.setData(detail.getBasicInfo(), detail.getAgent());
+        bottomGuideView.setAssetData(detail.getBasicInfo(), detail.getAgent());
         mBottomContainer.addView(bottomGuideView);
     }
 

@@ -5,17 +5,23 @@ import com.torneza.android.asset.model.SubscribeRequest;
 import com.torneza.android.asset.model.SubscribeResponse;
 import com.torneza.bean.EvaluationInfoRequestInfo;
 
+import java.util.Map;
+
 public interface SubscribeAssetContract {
 
     public interface View {
-        default void showSubscribeError(int value) {
+        /** The presenter reports through these two; views implement the onSubscribe* callbacks. */
+        default void showSubscribeError(int errorCode) {
+            onSubscribeError(errorCode);
         }
         default void showSubscribeResult(SubscribeResponse subscribeResponse) {
+            onSubscribeSuccess(subscribeResponse);
         }
         default void setData(SubscribeCardModel data) {
         }
         void onSubscribeSuccess(SubscribeResponse subscribeResponse);
-        default void onSubscribeError(int value) {
+        default void onSubscribeError(int errorCode) {
+            onSubscribeFailed(errorCode);
         }
         default void onSubscribeFailed(int value) {
         }
@@ -23,12 +29,10 @@ public interface SubscribeAssetContract {
 
     public interface Presenter {
         void subscribeOtherAsset(String value, int value2);
-        default void subscribeHdiAsset(Object value) {
-        }
+        void subscribeHdiAsset(Map<String, String> params);
         void subscribeFromEvaluation(EvaluationInfoRequestInfo evaluationInfoRequestInfo, int value);
         void subscribeAsset(SubscribeRequest subscribeRequest);
-        default void subscribeAssetMap(Object value) {
-        }
+        void subscribeAssetMap(Map<String, String> params);
         void detach();
     }
 }
