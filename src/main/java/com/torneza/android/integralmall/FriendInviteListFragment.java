@@ -57,7 +57,7 @@ public class FriendInviteListFragment extends SimpleListFragmentExt<InviteFriend
     }
 
     @Override
-    protected void setupAnimationAdapter(BaseListAdapterExt<InviteFriendListData.InviteFriendBean> adapter) {
+    protected void onLoadMore(BaseListAdapterExt<InviteFriendListData.InviteFriendBean> adapter) {
         // Issues the same request as loadData but without loading states. The subscription field
         // is overwritten, so only the latest request is unsubscribed in onDetach.
         subscription = APIService.createService(NetApiService.class).getInviteList(getLoadedCount())
@@ -74,7 +74,7 @@ public class FriendInviteListFragment extends SimpleListFragmentExt<InviteFriend
                         if (null == data || null == data.list || 0 == data.list.size()) {
                             return;
                         }
-                        dispatchData(data.list, data.has_more_data);
+                        onDataLoaded(data.list, data.has_more_data ? 1 : 0);
                     }
                 });
     }
@@ -108,7 +108,7 @@ public class FriendInviteListFragment extends SimpleListFragmentExt<InviteFriend
                             return;
                         }
 
-                        dispatchData(data.list, data.has_more_data);
+                        onDataLoaded(data.list, data.has_more_data ? 1 : 0);
                         // Content is shown only after the rows have been dispatched.
                         loadingHelper.showContent();
                     }

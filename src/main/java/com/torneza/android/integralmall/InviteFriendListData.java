@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class InviteFriendListData implements Serializable {
-    public List<String> list;
+    public List<InviteFriendBean> list;
     public boolean has_more_data;
 
 

@@ -110,6 +110,11 @@ public abstract class BaseSimpleListFragmentExt<ITEM> extends BaseTitleFragment 
         return listView;
     }
 
+    /** Adds a footer row under the list's items. */
+    protected void addFooterView(View footerView) {
+        ((PinnedSectionListView) listView.getRefreshableView()).addFooterView(footerView);
+    }
+
     protected void addContentView(View view) {
         container.addView(view);
     }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QuestionTags implements Serializable {
-    private List<String> tags;
+    private List<QuestionTag> tags;
 
-    public List<String> getTags() {
+    public List<QuestionTag> getTags() {
         return tags;
     }
 

@@ -58,7 +58,7 @@ public class CommentPresenter implements CommentContract.Presenter {
     @Override
     public void postComment2(final String content) {
         APIService.createService(ContentApiService.class)
-                .postComment(params.getCommentTarget(), content, CityConfigCacheHelper.getInstance().getCityId(), params.getCommentType())
+                .postComment(params.getCommentTarget(), content, CityConfigCacheHelper.getInstance().getCurrentCityId(), params.getCommentType())
                 .enqueue(new LinkCallbackAdapter() {
                     @Override
                     public void onResponse(Object responseData, Response response, Throwable error) {
