@@ -49,7 +49,7 @@ public abstract class BaseSimpleListFragmentExt<ITEM> extends BaseTitleFragment 
             adapter = ViewUtil.a(getAdapterClass(), new Class[]{ Context.class }, new Object[]{getActivity()});
             LjLogUtil.e("okhttp", "check null mListAdapter" + adapter);
             setupAnimationAdapter(adapter);
-            PinnedSectionListView sectionListView = getListView().j();
+            PinnedSectionListView sectionListView = (PinnedSectionListView) getListView().getRefreshableView();
             sectionListView.setAdapter(animationAdapter);
         }
         initList(list);
@@ -59,8 +59,8 @@ public abstract class BaseSimpleListFragmentExt<ITEM> extends BaseTitleFragment 
         // The wrapper is built only once per fragment instance; later calls keep the existing one.
         if (animationAdapter == null) {
             animationAdapter = new AlphaInAnimationAdapter(adapter);
-            animationAdapter.a(listView.j());
-            animationAdapter.a(10L);
+            animationAdapter.setAbsListView((PinnedSectionListView) listView.getRefreshableView());
+            animationAdapter.setInitialDelayMillis(10L);
         }
     }
 
@@ -132,33 +132,33 @@ public abstract class BaseSimpleListFragmentExt<ITEM> extends BaseTitleFragment 
      * so a listener set in onListViewReady still takes effect.
      */
     protected void initListView() {
-        listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
-        listView.a(new PullToRefreshBase.OnRefreshListener2<PinnedSectionListView>() {
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<PinnedSectionListView>() {
             @Override
-            public void a(PullToRefreshBase<PinnedSectionListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<PinnedSectionListView> refreshView) {
                 // 原始下拉刷新获取数据
-                listView.h().b("获取中...");
+                listView.getLoadingLayoutProxy().setRefreshingLabel("获取中...");
                 // The listener may be unset before onListViewReady, or cleared by onDestroyView.
                 if (pullListener != null)
                     pullListener.onRefresh(listView);
             }
 
             @Override
-            public void b(PullToRefreshBase<PinnedSectionListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<PinnedSectionListView> refreshView) {
             }
         });
 
         // Set the click listener for the ListView
-        listView.j().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ((PinnedSectionListView) listView.getRefreshableView()).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (pullListener != null)
                     pullListener.onItemClick(adapterView, view, position, id);
             }
         });
-        listView.a(new PullToRefreshBase.OnLastItemVisibleListener() {
+        listView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
-            public void e_() {
+            public void onLastItemVisible() {
                 // 加载更多监听
                 if (pullListener != null)
                     pullListener.onLoadMore(listView);
@@ -220,7 +220,7 @@ public abstract class BaseSimpleListFragmentExt<ITEM> extends BaseTitleFragment 
 
     protected void setFootVisible(boolean isVisible) {
         if(listView != null) {
-            listView.b(isVisible);
+            listView.setFooterLoading(isVisible);
             LjLogUtil.e("gq", "setFootVisiable:" + isVisible);
         }
     }

@@ -96,7 +96,7 @@ public abstract class SimpleListFragmentExt<I> extends BaseSimpleListFragmentExt
         int size = list.size();
         setLoadMode(mode);
         if (firstPage) {
-            getListView().q();
+            getListView().onRefreshComplete();
             showData(list);
             firstPage = false;
         } else {
@@ -113,8 +113,8 @@ public abstract class SimpleListFragmentExt<I> extends BaseSimpleListFragmentExt
      */
     public void finishLoad() {
         if (firstPage) {
-            if (getListView().o()) {
-                getListView().q();
+            if (getListView().isRefreshing()) {
+                getListView().onRefreshComplete();
             }
             firstPage = false;
         } else {
