@@ -209,7 +209,7 @@ public class HouseEvaIndexActivity extends BaseActivity implements LoaderManager
             }
         });
 
-        input_edit.setDrawableRightListener(new DrawableRightListener() {
+        input_edit.setDrawableRightListener(new MyEditiTextExt$DrawableRightListener() {
 
             @Override
             public void onDrawableRightClick(View view) {

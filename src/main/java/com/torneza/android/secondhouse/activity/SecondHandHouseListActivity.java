@@ -389,7 +389,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
         } else {
             SecondHouseListHeaderView header = new SecondHouseListHeaderView(this, parentView, false);
             header.showHeader(app_aladin, agent);
-            result = header.getContentView();
+            result = header.getRootView();
         }
 
         return result;
