@@ -1,7 +1,7 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
 import java.io.Serializable;
-import java.util.Collection;
+import java.util.List;
 
 public class HouseIntrBean implements Serializable {
     private String name;
@@ -43,7 +43,7 @@ public class HouseIntrBean implements Serializable {
         private String update_date;
         private String desc;
         private String photo_url;
-        private Collection picture_list;
+        private List<String> picture_list;
         private String action_url;
 
         public String getName() {
@@ -58,7 +58,7 @@ public class HouseIntrBean implements Serializable {
         public String getPhoto_url() {
             return photo_url;
         }
-        public Collection getPicture_list() {
+        public List<String> getPicture_list() {
             return picture_list;
         }
         public String getAction_url() {
