@@ -12,7 +12,7 @@ public class SeeHouseBean implements Serializable {
     private double price;
     private String house_code;
     private String showing_record_id;
-    private int house_type;
+    private String house_type;
     private int house_state;
     private String cover_pic;
     private Double area;
@@ -43,7 +43,7 @@ public class SeeHouseBean implements Serializable {
     public String getShowing_record_id() {
         return showing_record_id;
     }
-    public int getHouse_type() {
+    public String getHouse_type() {
         return house_type;
     }
     public int getHouse_state() {

@@ -24,6 +24,10 @@ public class SameCommunityDealBean implements Serializable {
 
     public static class GetBean implements Serializable {
         private String house_code;
+        public String title;
+        public String sign_date;
+        public String price;
+        public String unit_price;
 
         public String getHouse_code() {
             return house_code;
