@@ -1,26 +1,90 @@
 package com.torneza.android.calculator.view;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+/**
+ * A full-width selection popup: the layout given to the constructor is its content, a pick is
+ * reported to the item click listener, and closing it to the dismiss listener.
+ */
 public class BaseCalcPopupWindow extends PopupWindow {
     public View contentView;
     public Context context;
     public int selectedPosition;
+    protected IPopupwindowItemClickListener selectListener;
+    private PopupWindowDismissListener dismissListener;
 
     public BaseCalcPopupWindow(Context context) {
         super(context);
+        this.context = context;
     }
     public BaseCalcPopupWindow(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        this.context = context;
     }
+
+    /** Inflates resLayout as the popup's content; the popup is focusable and closes on an outside tap. */
+    public BaseCalcPopupWindow(Context context, int resLayout) {
+        super(context);
+        this.context = context;
+        contentView = LayoutInflater.from(context).inflate(resLayout, null);
+        setContentView(contentView);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(0));
+        super.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
+            }
+        });
+    }
+
     public void selectItem(int value) {
+        selectedPosition = value;
+    }
+
+    public void setOnItemClickListener(IPopupwindowItemClickListener listener) {
+        this.selectListener = listener;
+    }
+
+    public void setDismissListener(PopupWindowDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    public boolean isPopupShowing() {
+        return isShowing();
+    }
+
+    /** Opens the popup under the anchor, moved by the given offsets. */
+    public void showBelow(View anchor, int xOffset, int yOffset) {
+        if (!isShowing()) {
+            showAsDropDown(anchor, xOffset, yOffset);
+        }
+    }
+
+    public void dismissPopup() {
+        if (isShowing()) {
+            dismiss();
+        }
     }
 
     public interface IPopupwindowItemClickListener {
-        void onItemClick(int value, String value2);
+        void onItemClick(int position, String text);
+
+        /** The popups report a pick under this name; it is the item click. */
+        default void onSelected(int position, String text) {
+            onItemClick(position, text);
+        }
     }
 
     public interface PopupWindowDismissListener {
