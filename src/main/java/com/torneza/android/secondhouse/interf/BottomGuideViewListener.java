@@ -1,26 +1,26 @@
 package com.torneza.android.secondhouse.interf;
 
 import android.view.View;
-import android.widget.TextView;
 import com.google.gson.JsonObject;
 
+/** What the house detail's bottom bars report to their screen. */
 public interface BottomGuideViewListener {
 
+    /** The compare button: the compare list changed; the button's view flies to the compare count. */
     public interface OnCompareChangeListener {
-        default void onCompareChanged() {
-        }
-        default void addAnim(TextView textView) {
-        }
-    }
-
-    public interface OnAttentionListener {
-        default void onFollowed() {
-        }
-        default void onAttention() {
-        }
         void onCompareChanged();
         void addAnim(View view);
+    }
+
+    /** The follow button: the bars report a follow as onFollowed or onAttention, which is the attention click. */
+    public interface OnAttentionListener {
+        default void onFollowed() {
+            onAttentionClicked();
+        }
+        default void onAttention() {
+            onAttentionClicked();
+        }
         void onAttentionClicked();
-        JsonObject getExtraParams(int value);
+        JsonObject getExtraParams(int tag);
     }
 }
