@@ -115,4 +115,9 @@ public class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     public void setAnalyticsId(String analyticsId) {
         this.analyticsId = analyticsId;
     }
+
+    /** The analytics id set by setAnalyticsId, which the rows report their views under. */
+    public String getEventId() {
+        return analyticsId;
+    }
 }
