@@ -1,8 +1,10 @@
 package com.torneza.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class TradedHouseList implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String list;
+    public List<TradedHouseListBean> list;
+    public int total_count;
 }
