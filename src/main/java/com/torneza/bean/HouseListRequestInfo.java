@@ -2,14 +2,14 @@ package com.torneza.bean;
 
 import java.io.Serializable;
 
-public class HouseListRequestInfo implements Serializable {
+public class HouseListRequestInfo implements Serializable, Cloneable {
     private static final long serialVersionUID = 1L;
     public String bizcircle_id;
     public String building_type;
     public String channel;
     public String city_id;
     public String community_id;
-    public String conditionsHistory;
+    public SearchHouseConditionsHistory conditionsHistory;
     public String decoration;
     public String decoration_type;
     public String district_id;
@@ -17,11 +17,11 @@ public class HouseListRequestInfo implements Serializable {
     public String group_type;
     public String heating_type;
     public String house_code;
-    public int is_history;
-    public String is_subway_house;
-    public int is_suggestion;
-    public String limit_count;
-    public String limit_offset;
+    public Integer is_history;
+    public Integer is_subway_house;
+    public Integer is_suggestion;
+    public Integer limit_count;
+    public Integer limit_offset;
     public String max_area;
     public String max_house_year;
     public String max_latitude;
@@ -45,4 +45,14 @@ public class HouseListRequestInfo implements Serializable {
     public String subway_line_name;
     public String subway_station_id;
     public String tags;
+
+    /** A copy that the caller may change without touching this request. */
+    @Override
+    public HouseListRequestInfo clone() {
+        try {
+            return (HouseListRequestInfo) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -30,7 +30,15 @@ public class LinkCallbackAdapter<T> implements HttpCallback<T> {
         deliverResult(null, null, throwable);
     }
 
-    private void deliverResponse(Response<?> response, HttpCall call) {
+    private void deliverResponse(Response<?> response, HttpCall<T> call) {
+        failure(response, call);
+    }
+
+    /**
+     * Every error status of the server ends here; subclasses add their own handling and call
+     * super, which hands the failed response on to {@link #onResponse}.
+     */
+    public void failure(Response<?> response, HttpCall<T> call) {
         deliverResult(null, response, null);
     }
 
