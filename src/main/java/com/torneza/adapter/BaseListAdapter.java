@@ -21,7 +21,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         void setChecked(boolean checked);
     }
 
-    protected Context context;
+    public Context context;
     protected LayoutInflater inflater;
     /** The same inflater under the name some adapters read it by. */
     protected LayoutInflater mInflater;

@@ -58,7 +58,7 @@ public class UploadNoteImageTask extends BaseAsyncTask {
      * @param urls url为接口地址
      * @return
      */
-    protected UploadNoteImageResultInfo upload(String... urls) {
+    public UploadNoteImageResultInfo upload(String... urls) {
         // Only urls[0] is used. An empty argument list throws ArrayIndexOutOfBoundsException
         // before any request.
         HttpPost post = new HttpPost(urls[0]);

@@ -8,9 +8,9 @@ public class CommunityListRequestInfo implements Serializable {
     public String city_id;
     public String community_id;
     public String district_id;
-    public String is_history;
-    public String is_suggestion;
-    public String limit_count;
+    public Integer is_history;
+    public Integer is_suggestion;
+    public int limit_count;
     public int limit_offset;
     public String query_str;
     public String sort;

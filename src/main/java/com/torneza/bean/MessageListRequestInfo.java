@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class MessageListRequestInfo implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String limit_count;
-    public String limit_offset;
+    public int limit_count;
+    public int limit_offset;
 }

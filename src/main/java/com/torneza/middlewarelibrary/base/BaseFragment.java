@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     protected BaseActivity hostActivity;
     /** One progress dialog on the host activity, under each name the fragments show it by. */
     protected MyProgressBar progressDialog;
-    protected MyProgressBar mProgressDialog;
+    public MyProgressBar mProgressDialog;
     protected MyProgressBar loadingDialog;
     /** The shared preferences under the name some fragments read them by. */
     protected ISharedPreferencesFactory preferences;

@@ -35,11 +35,25 @@ public class MyTitleBar extends RelativeLayout {
     public interface Action {
         View createView(Context context, ViewGroup parent);
 
-        void performAction(View view);
+        /** Runs on a tap; screens name their handler onAction, onClick or toggleDrawer. */
+        default void performAction(View view) {
+            onAction(view);
+        }
+
+        default void onAction(View view) {
+            onClick(view);
+        }
+
+        default void onClick(View view) {
+            toggleDrawer(view);
+        }
+
+        default void toggleDrawer(View view) {
+        }
     }
 
     /** An icon action. */
-    public abstract static class ImageAction implements Action {
+    public static class ImageAction implements Action {
         private final int mDrawable;
 
         public ImageAction(int drawable) {
@@ -58,7 +72,7 @@ public class MyTitleBar extends RelativeLayout {
     }
 
     /** A text action, optionally in its own colour. */
-    public abstract static class TextAction implements Action {
+    public static class TextAction implements Action {
         private final String mText;
         private final int mColor;
         private final boolean mHasColor;
@@ -390,6 +404,10 @@ public class MyTitleBar extends RelativeLayout {
         mLeftText.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
 
+    public void setLeftText(int resId) {
+        setLeftText(getContext().getString(resId));
+    }
+
     public void setLeftTextVisible(boolean visible) {
         mLeftText.setVisibility(visible ? VISIBLE : GONE);
     }
@@ -412,6 +430,10 @@ public class MyTitleBar extends RelativeLayout {
     public void setRightText(String text) {
         mRightText.setText(text);
         mRightText.setVisibility(VISIBLE);
+    }
+
+    public void setRightText(int resId) {
+        setRightText(getContext().getString(resId));
     }
 
     public void setRightTextVisible(boolean visible) {
