@@ -38,6 +38,13 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     protected BaseListAdapter<T> listAdapter;
     protected PullToRefreshListView pullRefreshView;
     protected ListView mListView;
+    /** True from a pull-to-refresh until the first page is shown. */
+    protected boolean isRefreshing;
+    /** The rows a subclass collects itself before handing them to the adapter. */
+    protected List<T> dataList = new ArrayList<T>();
+    /** The view shown instead of the list when there is nothing, and the list itself. */
+    protected View emptyView;
+    protected View contentView;
 
     /** Finds the list in root, attaches the adapter and the pull, last-row and click listeners, and loads page 0. */
     protected void initListView(View root) {
@@ -46,6 +53,7 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
             return;
         }
         pullToRefreshListView = (PullToRefreshListView) pull;
+        contentView = pull;
         listView = pullToRefreshListView.getRefreshableView();
         pullRefreshView = pullToRefreshListView;
         mListView = listView;
@@ -55,7 +63,7 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         if (adapter != null) {
             listView.setAdapter(adapter);
         }
-        View emptyView = getEmptyView();
+        emptyView = getEmptyView();
         if (emptyView != null) {
             pullToRefreshListView.setEmptyView(emptyView);
         }
@@ -156,6 +164,7 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     }
 
     public void refreshData() {
+        isRefreshing = true;
         pageIndex = 0;
         loadData();
     }

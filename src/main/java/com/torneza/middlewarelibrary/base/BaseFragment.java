@@ -35,6 +35,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     protected MyProgressBar loadingDialog;
     /** The shared preferences under the name some fragments read them by. */
     protected ISharedPreferencesFactory preferences;
+    protected ISharedPreferencesFactory mPreferences;
     public ISharedPreferencesFactory sharedPreferencesFactory;
     private IntentListener intentFactory;
 
@@ -68,6 +69,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
         super.onCreate(savedInstanceState);
         sharedPreferencesFactory = BaseSharedPreferences.getInstance();
         preferences = sharedPreferencesFactory;
+        mPreferences = sharedPreferencesFactory;
         intentFactory = new FragmentIntentFactory(this);
     }
 
