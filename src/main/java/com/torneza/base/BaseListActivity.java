@@ -135,7 +135,6 @@ public class BaseListActivity<T, D> extends BaseActivity implements
                 return true;
             }
         });
-        initViews();
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -158,10 +157,6 @@ public class BaseListActivity<T, D> extends BaseActivity implements
 
     protected BaseListAdapter<T> createListAdapter() {
         return null;
-    }
-
-    /** Called once the list is set up, before the first load. */
-    protected void initViews() {
     }
 
     /** Loads page getPageIndex(). */
