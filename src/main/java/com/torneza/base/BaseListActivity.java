@@ -6,6 +6,7 @@ import android.support.v4.content.Loader;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.torneza.adapter.BaseListAdapter;
@@ -50,6 +51,9 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     protected ListView mListView;
     protected View loadingView;
     protected ViewGroup mEmptyContainer;
+    /** The list's header row; a screen puts its own header view into it. */
+    protected ViewGroup headerContainer;
+    protected View headerView;
     protected View mNoNetView;
 
     @Override
@@ -104,9 +108,13 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         pullRefreshListView = view;
         mListView = view.getRefreshableView();
         view.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        headerContainer = new LinearLayout(this);
+        ((LinearLayout) headerContainer).setOrientation(LinearLayout.VERTICAL);
+        mListView.addHeaderView(headerContainer);
         View header = createHeaderView();
         if (header != null) {
-            mListView.addHeaderView(header);
+            headerView = header;
+            headerContainer.addView(header);
         }
         adapter = createAdapter();
         if (adapter != null) {
@@ -310,6 +318,10 @@ public class BaseListActivity<T, D> extends BaseActivity implements
      * Shows a loaded page: page 0 replaces the rows, later pages are appended. Ends the refresh
      * animation.
      */
+    public void setItems(List<T> list) {
+        setListData(list);
+    }
+
     public void setListData(List<T> list) {
         if (adapter == null) {
             return;
