@@ -146,6 +146,10 @@ public class HouseListFilterView extends LinearLayout {
         }
     }
 
+    public void dismissMenu() {
+        closeMenu();
+    }
+
     public void closeFilterMenu() {
         closeMenu();
     }

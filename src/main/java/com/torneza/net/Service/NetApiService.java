@@ -27,6 +27,8 @@ import com.torneza.android.secondhouse.bean.newbean.AgentListResponse;
 import com.torneza.android.secondhouse.bean.newbean.HouseIntroduceBean;
 import com.torneza.android.secondhouse.bean.newbean.MoreHouseInfoBean;
 import com.torneza.android.tradedhouse.model.TradedHouseDetail;
+import com.torneza.android.tradedhouse.model.TradedHouseDetailFirstPartBean;
+import com.torneza.android.tradedhouse.model.TradedHouseDetailSecondPartBean;
 import com.torneza.bean.AgentAdvertBean;
 import com.torneza.bean.AgentCommentList;
 import com.torneza.bean.AgentEvaluateBaen;
@@ -493,6 +495,18 @@ public interface NetApiService {
      */
     @GET("house/chengjiao/detail")
     HttpCall<BaseResultDataInfo<TradedHouseDetail>> getTradedHouseDetail(@QueryMap Map<String, String> map);
+
+    /**
+     * 成交房源详情第一部分
+     */
+    @GET("house/chengjiao/detailpart1")
+    HttpCall<BaseResultDataInfo<TradedHouseDetailFirstPartBean>> loadTradedHouseFirstPart(@Query("house_code") String houseCode);
+
+    /**
+     * 成交房源详情第二部分
+     */
+    @GET("house/chengjiao/detailpart2")
+    HttpCall<BaseResultDataInfo<TradedHouseDetailSecondPartBean>> loadTradedHouseSecondPart(@Query("house_code") String houseCode);
 
     /**
      * 成交房源列表
