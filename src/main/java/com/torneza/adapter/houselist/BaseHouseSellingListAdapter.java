@@ -293,6 +293,15 @@ public class BaseHouseSellingListAdapter extends BaseListAdapter<HouseListBean> 
         public TextView descText;
         public TextView priceText;
         public TextView unitPriceText;
+        public TextView tvTitle;
+        public TextView tvPrice;
+        public TextView tvUnitPrice;
+        public TextView tvPriceLabel;
+        public CheckBox cbCompare;
+        public RelativeLayout compareLayout;
+        /** The sale-state tag and the stand-in for the compare box on houses no longer for sale. */
+        public TextView tvStateTag;
+        public View compareDisabledView;
 
         public ItemHolder(View view) {
             coverLayout = (RelativeLayout) view.findViewById(R.id.house_cover_layout);
@@ -325,6 +334,14 @@ public class BaseHouseSellingListAdapter extends BaseListAdapter<HouseListBean> 
             descText = detailView;
             priceText = priceView;
             unitPriceText = unitPriceView;
+            tvTitle = titleView;
+            tvPrice = priceView;
+            tvUnitPrice = unitPriceView;
+            tvPriceLabel = labelView;
+            cbCompare = checkBox;
+            compareLayout = extraLayout;
+            tvStateTag = (TextView) view.findViewById(R.id.text_house_state_tag);
+            compareDisabledView = view.findViewById(R.id.compare_disabled_view);
         }
 
         @Override
