@@ -38,6 +38,11 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
         @Override
         public void onPanelStateChanged(View panel, PanelState previousState, PanelState newState) {
+            a(panel, previousState, newState);
+        }
+
+        /** The state change under the short name that the map screens override. */
+        public void a(View panel, PanelState previousState, PanelState newState) {
         }
     }
 
@@ -93,6 +98,31 @@ public class SlidingUpPanelLayout extends ViewGroup {
             visibleHeight = height;
         }
         requestLayout();
+    }
+
+    /** Short names of the calls, as the map screens use them. */
+    public void d(int height) {
+        setPanelHeight(height);
+    }
+
+    public void c(int height) {
+        setPanelMaxHeight(height);
+    }
+
+    public void a(boolean enabled) {
+        setTouchEnabled(enabled);
+    }
+
+    public void a(PanelSlideListener listener) {
+        addPanelSlideListener(listener);
+    }
+
+    public PanelState m() {
+        return getPanelState();
+    }
+
+    public void a(PanelState newState) {
+        setPanelState(newState);
     }
 
     public void setPanelMaxHeight(int height) {
