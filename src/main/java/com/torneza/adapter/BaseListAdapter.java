@@ -77,6 +77,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setDatas(List<T> list) {
+        setItems(list);
+    }
+
     public void setData(List<T> list) {
         setItems(list);
     }

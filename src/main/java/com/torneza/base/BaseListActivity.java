@@ -396,6 +396,11 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         onDataLoaded(page, data);
     }
 
+    /** Shows one loaded page of rows (page 0 replaces, later pages append). */
+    protected void onDataLoaded(List<T> list) {
+        setListData(list);
+    }
+
     protected void onDataLoaded(int page, D data) {
         onResultLoaded(page, data);
     }

@@ -260,6 +260,11 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         onDataLoaded(page, data);
     }
 
+    /** Shows one loaded page of rows (page 0 replaces, later pages append). */
+    protected void onDataLoaded(List<T> list) {
+        setListData(list);
+    }
+
     protected void onDataLoaded(int page, K data) {
     }
 
