@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -45,6 +46,8 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     /** The view shown instead of the list when there is nothing, and the list itself. */
     protected View emptyView;
     protected View contentView;
+    /** The container of the empty view, which a screen may fill with its own. */
+    protected ViewGroup emptyContainer;
 
     /** Finds the list in root, attaches the adapter and the pull, last-row and click listeners, and loads page 0. */
     protected void initListView(View root) {
@@ -54,6 +57,10 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         }
         pullToRefreshListView = (PullToRefreshListView) pull;
         contentView = pull;
+        View empty = root.findViewById(R.id.empty_container);
+        if (empty instanceof ViewGroup) {
+            emptyContainer = (ViewGroup) empty;
+        }
         listView = pullToRefreshListView.getRefreshableView();
         pullRefreshView = pullToRefreshListView;
         mListView = listView;
@@ -167,6 +174,11 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         isRefreshing = true;
         pageIndex = 0;
         loadData();
+    }
+
+    /** The number of pages loaded so far; the next request starts at getLoadedCount() * PAGE_SIZE. */
+    public int getLoadedCount() {
+        return pageIndex;
     }
 
     public int getPageIndex() {

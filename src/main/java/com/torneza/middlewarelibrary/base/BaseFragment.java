@@ -123,8 +123,15 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
 
     // ---- statistics
 
+    private String analyticsName;
+
+    /** The page name that statistics report for this fragment, in place of its class name. */
+    protected void setAnalyticsName(String name) {
+        analyticsName = name;
+    }
+
     protected String getUICode() {
-        return getClass().getSimpleName();
+        return analyticsName != null ? analyticsName : getClass().getSimpleName();
     }
 
     @Override
