@@ -38,6 +38,8 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     /** Set by a screen whose last answer held fewer rows than asked: no further page is asked for. */
     protected boolean mIsNoMore;
     protected boolean isLoadMore;
+    /** True from a reload until its first page is shown. */
+    protected boolean isRefresh;
     protected BaseListAdapter<T> adapter;
 
     /** The pull-to-refresh wrapper, under each name the screens read it by. */
@@ -222,6 +224,7 @@ public class BaseListActivity<T, D> extends BaseActivity implements
 
     /** Reloads from the first page. */
     public void refreshData() {
+        isRefresh = true;
         pageIndex = 0;
         mIsNoMore = false;
         isLoadMore = false;
@@ -331,6 +334,7 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         } else {
             adapter.addItems(list);
         }
+        isRefresh = false;
         if (listView != null) {
             listView.onRefreshComplete();
         }

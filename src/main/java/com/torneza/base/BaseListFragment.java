@@ -48,6 +48,8 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     protected View contentView;
     /** The container of the empty view, which a screen may fill with its own. */
     protected ViewGroup emptyContainer;
+    /** The list's load-more row. */
+    protected View mFooterView;
 
     /** Finds the list in root, attaches the adapter and the pull, last-row and click listeners, and loads page 0. */
     protected void initListView(View root) {
@@ -57,6 +59,7 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         }
         pullToRefreshListView = (PullToRefreshListView) pull;
         contentView = pull;
+        mFooterView = pullToRefreshListView.getFooterView();
         View empty = root.findViewById(R.id.empty_container);
         if (empty instanceof ViewGroup) {
             emptyContainer = (ViewGroup) empty;

@@ -20,6 +20,11 @@ public abstract class PullToRefreshAdapterViewBase<T extends View> extends PullT
 
     /** The load-more footer a subclass builds, or null. */
     protected View footerView;
+
+    /** The load-more row under the list, or null where the list has none. */
+    public View getFooterView() {
+        return footerView;
+    }
     private boolean footerEnabled;
     private boolean lastItemVisible;
     private OnLastItemVisibleListener onLastItemVisibleListener;
