@@ -7,7 +7,19 @@ public class ConstantUtil {
 
     /** The channels of houses a search or filter belongs to. */
     public enum ChannelId {
-        ershoufang, xinfang, zufang, xiaoqu, xiaoqu_only, sold, school, school_list, data_channel
+        ershoufang("二手房"), xinfang("新房"), zufang("租房"), xiaoqu("小区"), xiaoqu_only("小区"), sold("成交"),
+        school("学校"), school_list("学区"), data_channel("数据");
+
+        private final String chineseCharacter;
+
+        ChannelId(String chineseCharacter) {
+            this.chineseCharacter = chineseCharacter;
+        }
+
+        /** The channel's name as the search screens show it. */
+        public String getChineseCharacter() {
+            return chineseCharacter;
+        }
     }
 
     /** Upper end of an open band ("over N"). */
