@@ -45,6 +45,8 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     private static final String KEY_GUIDE_PREFIX = "guide_";
     private static final String KEY_SCHOOL_STATEMENT = "show_school_statement";
     private static final String KEY_SALE_HOUSE_GUIDE = "show_sale_house_guide";
+    private static final String KEY_HOST_HOUSE = "has_host_house";
+    private static final String KEY_HOST_HOUSE_CODES = "host_house_codes";
     private static final String KEY_REPORT_TIP = "show_report_tip";
     private static final String KEY_COMMENT_GUIDE = "show_comment_guide";
     private static final String KEY_SELL_MODE_PROMPT = "sell_mode_prompt_shown";
@@ -391,6 +393,24 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     @Override
     public void setShowSaleHouseGuide(boolean show) {
         putBoolean(KEY_SALE_HOUSE_GUIDE, show);
+    }
+
+    @Override
+    public void setHostHouseFlag(boolean hasHouse) {
+        putBoolean(KEY_HOST_HOUSE, hasHouse);
+    }
+
+    /** The owner's house codes, stored comma-separated; empty when none are known. */
+    @Override
+    public List<String> getHouseCodes() {
+        List<String> codes = new ArrayList<String>();
+        String stored = getPreferences().getString(KEY_HOST_HOUSE_CODES, "");
+        for (String code : stored.split(",")) {
+            if (code.length() > 0) {
+                codes.add(code);
+            }
+        }
+        return codes;
     }
 
     @Override

@@ -132,6 +132,11 @@ public interface ISharedPreferencesFactory {
 
     void setShowSaleHouseGuide(boolean show);
 
+    /** Whether the signed-in user has a house listed as its owner. */
+    void setHostHouseFlag(boolean hasHouse);
+
+    java.util.List<String> getHouseCodes();
+
     boolean isShowReportTip();
 
     void setShowReportTip(boolean show);
