@@ -17,8 +17,8 @@ public class FilterMoreInfo implements Serializable {
     public String labels;
     public String labelsStr;
     public String maxBuildingArea;
-    public String max_house_year;
+    public Integer max_house_year;
     public String minBuildingArea;
-    public String min_house_year;
+    public Integer min_house_year;
     public String orderType;
 }

@@ -23,13 +23,13 @@ public class HouseListRequestInfo implements Serializable, Cloneable {
     public Integer limit_count;
     public Integer limit_offset;
     public String max_area;
-    public String max_house_year;
+    public Integer max_house_year;
     public String max_latitude;
     public String max_longitude;
     public String max_price;
     public String middle_school_id;
     public String min_area;
-    public String min_house_year;
+    public Integer min_house_year;
     public String min_latitude;
     public String min_longitude;
     public String min_price;

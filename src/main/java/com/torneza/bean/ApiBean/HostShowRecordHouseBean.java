@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class HostShowRecordHouseBean implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String area;
+    public double area;
     public String blueprint_bedroom_num;
     public String blueprint_hall_num;
     public String community_name;
@@ -16,5 +16,5 @@ public class HostShowRecordHouseBean implements Serializable {
     public String sign_date;
     public String[] tags;
     public String title;
-    public String unit_price;
+    public double unit_price;
 }
