@@ -14,7 +14,7 @@ public class EvaluationInfoRequestInfo implements Serializable {
     public String floor;
     public String hall_count;
     public String orientation;
-    public int room_count;
+    public String room_count;
     public String tags;
     public String toilet_count;
     public double total_floor;
