@@ -12,7 +12,7 @@ public class AgentCommentInfo implements Serializable {
     public String agent_ucid;
     public String comment;
     public String m_url;
-    public String online_status;
+    public int online_status;
 
     public String getAgent400Phone() {
         return agent400Phone;

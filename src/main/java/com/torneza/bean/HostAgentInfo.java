@@ -11,7 +11,7 @@ public class HostAgentInfo implements Serializable {
     public String m_url;
     public String mobile_phone;
     public String name;
-    public String online_status;
+    public int online_status;
     public String phone;
     public String photo_url;
     public String shop_name;
