@@ -143,6 +143,11 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     }
 
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+        onItemClick(parent, view, position, id);
+    }
+
+    /** A tap on row position (headers not counted). */
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
     public void onListItemLongClick(AdapterView<?> parent, View view, int position, long id) {
