@@ -26,6 +26,10 @@ public class MyScrollView extends ScrollView {
         }
 
         default void onScrollChanged(int scrollY) {
+            onScrollOffsetChanged(scrollY);
+        }
+
+        default void onScrollOffsetChanged(int scrollY) {
         }
 
         default void onTouch(MotionEvent event) {
@@ -37,6 +41,10 @@ public class MyScrollView extends ScrollView {
         }
 
         default void onScrollTouch(MotionEvent event) {
+            onScrollTouchEvent(event);
+        }
+
+        default void onScrollTouchEvent(MotionEvent event) {
         }
 
         default void onScrollStop(int scrollY) {
@@ -44,9 +52,26 @@ public class MyScrollView extends ScrollView {
         }
 
         default void onScrollIdle(int scrollY) {
+            onScrollStopped(scrollY);
+        }
+
+        default void onScrollStopped(int scrollY) {
+            onScrollSettled(scrollY);
+        }
+
+        default void onScrollSettled(int scrollY) {
+            onScrollEnd(scrollY);
+        }
+
+        default void onScrollEnd(int scrollY) {
         }
 
         default void onPullDown(int deltaY) {
+            onOverScroll(-deltaY);
+        }
+
+        /** A pull down at the top, by distance (positive). */
+        default void onOverScroll(int distance) {
         }
     }
 
