@@ -7,20 +7,29 @@ public interface ShareListener {
     /**
      * 微信
      */
-    void onWechatShare();
+    default void onWechatShare() { onShareFriend(); }
 
     /**
      * 微信朋友圈
      */
-    void onWechatCircleShare();
+    default void onWechatCircleShare() { onShareTimeline(); }
 
     /**
      * IM纯文本分享
      */
-    void onImChatShare();
+    default void onImChatShare() { onShareIm(); }
 
     /**
      * 短信
      */
-    void onSmsShare();
+    default void onSmsShare() { onShareSms(); }
+
+    /** The same callbacks under the names some screens implement. */
+    default void onShareFriend() { }
+
+    default void onShareTimeline() { }
+
+    default void onShareIm() { }
+
+    default void onShareSms() { }
 }
