@@ -24,7 +24,6 @@ public class ImageGridAdapter extends BaseListAdapter<ImageItem> implements PicS
      * such as a row not on screen, is ignored. A non-null view must come from this adapter so that
      * its tag is the holder.
      */
-    @Override
     public void updateCheckState(int position, View convertView) {
         if (convertView != null) {
             ImageGridAdapter$ViewHolder view = (ImageGridAdapter$ViewHolder) convertView.getTag();
