@@ -175,9 +175,6 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         }
     }
 
-    protected void handleActivityResult(int requestCode, int resultCode, Bundle data) {
-    }
-
     public void refreshData() {
         isRefreshing = true;
         pageIndex = 0;

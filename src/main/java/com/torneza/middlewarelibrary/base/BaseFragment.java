@@ -111,6 +111,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
 
     /** A result for this fragment, with the extras unwrapped as in BaseActivity. */
     protected void handleActivityResult(int requestCode, int resultCode, Bundle data) {
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** The same result under the name some list screens override. */
+    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
     }
 
     @Override
