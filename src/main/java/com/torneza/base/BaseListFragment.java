@@ -198,6 +198,14 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         setTotalPages(pages);
     }
 
+    public void setPageCount(int pages) {
+        setTotalPages(pages);
+    }
+
+    public int pageCount(int totalCount) {
+        return calculateTotalPages(totalCount);
+    }
+
     public int calculateTotalPages(int totalCount) {
         return totalCount <= 0 ? 0 : (totalCount + PAGE_SIZE - 1) / PAGE_SIZE;
     }
