@@ -1,11 +1,17 @@
 package com.torneza.bean;
 
-import java.io.Serializable;
-
-public class AccountRegInfoIdentify implements Serializable {
+/**
+ * A sign-up that also carries the image verify code.
+ */
+public class AccountRegInfoIdentify extends AccountRegInfo {
     private static final long serialVersionUID = 1L;
 
-    public AccountRegInfoIdentify(String p0, String p1, String p2, String p3, String p4, String p5, String p6) {
+    public String verify_code;
+
+    public AccountRegInfoIdentify(String openId, String accessToken, String registrationId, String oldClientId,
+                                  String mobilePhone, String smsCode, String verifyCode) {
+        super(openId, accessToken, registrationId, oldClientId, mobilePhone, smsCode);
+        this.verify_code = verifyCode;
     }
 
     public AccountRegInfoIdentify() {
