@@ -6,6 +6,7 @@ import android.support.v4.content.Loader;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.torneza.adapter.BaseListAdapter;
@@ -37,6 +38,8 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     /** Set by a screen whose last answer held fewer rows than asked: no further page is asked for. */
     protected boolean mIsNoMore;
     protected boolean isLoadMore;
+    /** True from a reload until its first page is shown. */
+    protected boolean isRefresh;
     protected BaseListAdapter<T> adapter;
 
     /** The pull-to-refresh wrapper, under each name the screens read it by. */
@@ -50,6 +53,9 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     protected ListView mListView;
     protected View loadingView;
     protected ViewGroup mEmptyContainer;
+    /** The list's header row; a screen puts its own header view into it. */
+    protected ViewGroup headerContainer;
+    protected View headerView;
     protected View mNoNetView;
 
     @Override
@@ -104,9 +110,13 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         pullRefreshListView = view;
         mListView = view.getRefreshableView();
         view.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        headerContainer = new LinearLayout(this);
+        ((LinearLayout) headerContainer).setOrientation(LinearLayout.VERTICAL);
+        mListView.addHeaderView(headerContainer);
         View header = createHeaderView();
         if (header != null) {
-            mListView.addHeaderView(header);
+            headerView = header;
+            headerContainer.addView(header);
         }
         adapter = createAdapter();
         if (adapter != null) {
@@ -135,7 +145,6 @@ public class BaseListActivity<T, D> extends BaseActivity implements
                 return true;
             }
         });
-        initViews();
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -158,10 +167,6 @@ public class BaseListActivity<T, D> extends BaseActivity implements
 
     protected BaseListAdapter<T> createListAdapter() {
         return null;
-    }
-
-    /** Called once the list is set up, before the first load. */
-    protected void initViews() {
     }
 
     /** Loads page getPageIndex(). */
@@ -219,6 +224,7 @@ public class BaseListActivity<T, D> extends BaseActivity implements
 
     /** Reloads from the first page. */
     public void refreshData() {
+        isRefresh = true;
         pageIndex = 0;
         mIsNoMore = false;
         isLoadMore = false;
@@ -315,6 +321,10 @@ public class BaseListActivity<T, D> extends BaseActivity implements
      * Shows a loaded page: page 0 replaces the rows, later pages are appended. Ends the refresh
      * animation.
      */
+    public void setItems(List<T> list) {
+        setListData(list);
+    }
+
     public void setListData(List<T> list) {
         if (adapter == null) {
             return;
@@ -324,6 +334,7 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         } else {
             adapter.addItems(list);
         }
+        isRefresh = false;
         if (listView != null) {
             listView.onRefreshComplete();
         }
@@ -387,6 +398,11 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     /** Loader hooks: a screen overrides one of them. */
     protected void onLoadResult(int page, D data) {
         onDataLoaded(page, data);
+    }
+
+    /** Shows one loaded page of rows (page 0 replaces, later pages append). */
+    protected void onDataLoaded(List<T> list) {
+        setListData(list);
     }
 
     protected void onDataLoaded(int page, D data) {

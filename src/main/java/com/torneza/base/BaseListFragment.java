@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -38,6 +39,17 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     protected BaseListAdapter<T> listAdapter;
     protected PullToRefreshListView pullRefreshView;
     protected ListView mListView;
+    /** True from a pull-to-refresh until the first page is shown. */
+    protected boolean isRefreshing;
+    /** The rows a subclass collects itself before handing them to the adapter. */
+    protected List<T> dataList = new ArrayList<T>();
+    /** The view shown instead of the list when there is nothing, and the list itself. */
+    protected View emptyView;
+    protected View contentView;
+    /** The container of the empty view, which a screen may fill with its own. */
+    protected ViewGroup emptyContainer;
+    /** The list's load-more row. */
+    protected View mFooterView;
 
     /** Finds the list in root, attaches the adapter and the pull, last-row and click listeners, and loads page 0. */
     protected void initListView(View root) {
@@ -46,6 +58,12 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
             return;
         }
         pullToRefreshListView = (PullToRefreshListView) pull;
+        contentView = pull;
+        mFooterView = pullToRefreshListView.getFooterView();
+        View empty = root.findViewById(R.id.empty_container);
+        if (empty instanceof ViewGroup) {
+            emptyContainer = (ViewGroup) empty;
+        }
         listView = pullToRefreshListView.getRefreshableView();
         pullRefreshView = pullToRefreshListView;
         mListView = listView;
@@ -55,7 +73,7 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         if (adapter != null) {
             listView.setAdapter(adapter);
         }
-        View emptyView = getEmptyView();
+        emptyView = getEmptyView();
         if (emptyView != null) {
             pullToRefreshListView.setEmptyView(emptyView);
         }
@@ -125,6 +143,11 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     }
 
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+        onItemClick(parent, view, position, id);
+    }
+
+    /** A tap on row position (headers not counted). */
+    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
     public void onListItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -152,12 +175,15 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         }
     }
 
-    protected void handleActivityResult(int requestCode, int resultCode, Bundle data) {
-    }
-
     public void refreshData() {
+        isRefreshing = true;
         pageIndex = 0;
         loadData();
+    }
+
+    /** The number of pages loaded so far; the next request starts at getLoadedCount() * PAGE_SIZE. */
+    public int getLoadedCount() {
+        return pageIndex;
     }
 
     public int getPageIndex() {
@@ -170,6 +196,14 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
 
     public void setTotalPage(int pages) {
         setTotalPages(pages);
+    }
+
+    public void setPageCount(int pages) {
+        setTotalPages(pages);
+    }
+
+    public int pageCount(int totalCount) {
+        return calculateTotalPages(totalCount);
     }
 
     public int calculateTotalPages(int totalCount) {
@@ -249,6 +283,11 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
 
     protected void onLoadResult(int page, K data) {
         onDataLoaded(page, data);
+    }
+
+    /** Shows one loaded page of rows (page 0 replaces, later pages append). */
+    protected void onDataLoaded(List<T> list) {
+        setListData(list);
     }
 
     protected void onDataLoaded(int page, K data) {

@@ -31,10 +31,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     protected BaseActivity hostActivity;
     /** One progress dialog on the host activity, under each name the fragments show it by. */
     protected MyProgressBar progressDialog;
-    protected MyProgressBar mProgressDialog;
+    public MyProgressBar mProgressDialog;
     protected MyProgressBar loadingDialog;
     /** The shared preferences under the name some fragments read them by. */
     protected ISharedPreferencesFactory preferences;
+    protected ISharedPreferencesFactory mPreferences;
     public ISharedPreferencesFactory sharedPreferencesFactory;
     private IntentListener intentFactory;
 
@@ -68,6 +69,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
         super.onCreate(savedInstanceState);
         sharedPreferencesFactory = BaseSharedPreferences.getInstance();
         preferences = sharedPreferencesFactory;
+        mPreferences = sharedPreferencesFactory;
         intentFactory = new FragmentIntentFactory(this);
     }
 
@@ -109,6 +111,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
 
     /** A result for this fragment, with the extras unwrapped as in BaseActivity. */
     protected void handleActivityResult(int requestCode, int resultCode, Bundle data) {
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** The same result under the name some list screens override. */
+    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
     }
 
     @Override
@@ -121,8 +128,15 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
 
     // ---- statistics
 
+    private String analyticsName;
+
+    /** The page name that statistics report for this fragment, in place of its class name. */
+    protected void setAnalyticsName(String name) {
+        analyticsName = name;
+    }
+
     protected String getUICode() {
-        return getClass().getSimpleName();
+        return analyticsName != null ? analyticsName : getClass().getSimpleName();
     }
 
     @Override
