@@ -48,6 +48,11 @@ public interface ISharedPreferencesFactory {
 
     String getAvatarUrl();
 
+    /** Same as getAvatarUrl, under the name the user centre reads it by. */
+    default String getUserAvatar() {
+        return getAvatarUrl();
+    }
+
     void setAvatarUrl(String url);
 
     void setPhotoUrl(String url);

@@ -189,6 +189,14 @@ public class LjSpHelper {
         return getInt(name, key);
     }
 
+    public String getString4(String name, String key, String flexibilitySuffix) {
+        return getString(name, key, flexibilitySuffix);
+    }
+
+    public void putString5(String name, String key, String value, String flexibilitySuffix) {
+        putString(name, key, value, flexibilitySuffix);
+    }
+
     public boolean getBoolean3(String name, String key, boolean defValue) {
         return getBoolean(name, key, defValue);
     }

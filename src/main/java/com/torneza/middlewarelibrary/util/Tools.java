@@ -272,6 +272,11 @@ public class Tools {
         return phone.trim().replace("转", ",").replace(" ", "").replace("-", "");
     }
 
+    /** The user name as shown in the user centre: trimmed, empty for none. */
+    public static String formatUserName(String name) {
+        return name == null ? "" : name.trim();
+    }
+
     public static String formatPhoneNumber(String phone) {
         return formatPhone(phone);
     }

@@ -155,7 +155,7 @@ class MainAccountFragment : BaseFragment() {
                 }
             }
 
-            override fun failure(response: Response<*>?, call: HttpCall<*>?) {
+            override fun failure(response: Response<*>?, call: HttpCall<BaseResultDataInfo<UserCenterInfoBean>>?) {
                 super.failure(response, call)
                 // On failure only a toast is shown, and the cards keep their cached content.
                 ToastUtil.showToast(R.string.nonetwork)
