@@ -28,6 +28,10 @@ public class ChartAnimator {
         animate(durationY, false, easing);
     }
 
+    public void animateX(int duration, Easing.EasingOption easing) {
+        animate(duration, true, easing);
+    }
+
     public void animateY(int duration, Easing.EasingOption easing) {
         animate(duration, false, easing);
     }

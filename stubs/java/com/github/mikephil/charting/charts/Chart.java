@@ -180,6 +180,10 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         mExtraBottomOffset = dp(offset);
     }
 
+    public void animateX(int duration, Easing.EasingOption easing) {
+        mAnimator.animateX(duration, easing);
+    }
+
     public void animateY(int duration) {
         mAnimator.animateY(duration, Easing.EasingOption.Linear);
     }
