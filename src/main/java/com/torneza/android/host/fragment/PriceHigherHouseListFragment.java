@@ -56,10 +56,10 @@ public class PriceHigherHouseListFragment extends BasePriceCompareHouseListFragm
                     List<HouseListBean> houses = new ArrayList<>();
                     // Reset first, so a failed or empty response leaves 0 instead of an earlier
                     // total.
-                    setTotal(0); // 先重置 total
+                    setTotalPages(0); // 先重置 total
                         if (houseListResult != null) {
                             if(houseListResult.data != null && houseListResult.data.list != null){
-                                setTotal(calculateTotal(houseListResult.data.total_count));
+                                setTotalPages(calculateTotalPages(houseListResult.data.total_count));
                                 houses.addAll(houseListResult.data.list);
                             }
                         } else {

@@ -47,10 +47,10 @@ public class SameCommunityRentHouseListFragment extends BaseHostHouseListRentFra
 					List houses = new ArrayList<>();
 					// Reset first, so a failed or empty response leaves 0 instead of an earlier
 					// total.
-					setTotal(0);
+					setTotalPages(0);
 					if (baseResultDataInfo != null) {
 						if(baseResultDataInfo.data!= null && baseResultDataInfo.data.getList() != null){
-							setTotal(calculateTotal(baseResultDataInfo.data.getTotalCount()));
+							setTotalPages(calculateTotalPages(baseResultDataInfo.data.getTotalCount()));
 							houses.addAll(baseResultDataInfo.data.getList());
 						}
 					} else {

@@ -41,7 +41,7 @@ public class SameCommunitySoldHouseListFragment extends BaseHostHouseListTradeFr
         }
 
         // The page size 20 must match the limit passed below. Page index 2 gives offset 40.
-        int offset = currentPage() * 20;
+        int offset = getPageIndex() * 20;
 
         APIService.createService(NetApiService$HostMode.class)
                 .getUriRentHousePriceSoldList(cityId, communityId, 20, offset).enqueue(
@@ -66,7 +66,7 @@ public class SameCommunitySoldHouseListFragment extends BaseHostHouseListTradeFr
                         }
 
                         // Runs on every outcome, with an empty list when nothing usable came back.
-                        renderList(mData);
+                        setListData(mData);
                     }
                 });
     }

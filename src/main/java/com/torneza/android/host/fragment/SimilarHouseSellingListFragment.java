@@ -40,7 +40,7 @@ public class SimilarHouseSellingListFragment extends BaseHostHouseListSellingFra
             return;
         }
 
-        int offset = currentPage() * 20;
+        int offset = getPageIndex() * 20;
 
         // Type 1 sends "present" and 2 sends "around". Any other type, including the default 0,
         // sends a null scope.
@@ -69,7 +69,7 @@ public class SimilarHouseSellingListFragment extends BaseHostHouseListSellingFra
                     ToastUtil.showToast(R.string.no_network);
                 }
 
-                renderList(mData);
+                setListData(mData);
             }
         });
     }

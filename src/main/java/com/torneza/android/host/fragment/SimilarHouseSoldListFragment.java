@@ -42,7 +42,7 @@ public class SimilarHouseSoldListFragment extends BaseHostHouseListSoldFragment 
         }
 
         // Page size 20 matches the limit argument. Page index 4 gives offset 80.
-        int offset = currentPage() * 20;
+        int offset = getPageIndex() * 20;
 
         // 1 maps to "present" and 2 to "around". Other values, including a missing "type", send a
         // null scope.
@@ -73,7 +73,7 @@ public class SimilarHouseSoldListFragment extends BaseHostHouseListSoldFragment 
                     ToastUtil.showToast(R.string.no_network);
                 }
 
-                renderList(mData);
+                setListData(mData);
             }
         });
     }
