@@ -78,7 +78,7 @@ public class HostHouseHotAdapter extends BaseListAdapter<HostHouseHotListBean> {
         // truncates area, so 89.7 shows as 89. Price is divided by 10000 before formatting.
         holder.detailText.setText(String.format(UIUtils.getString(2131297034),
                 bean.blueprint_bedroom_num, bean.blueprint_hall_num,
-                (int) bean.area, bean.price / 10000, bean.unit_price));
+                (int) (double) bean.area, bean.price / 10000, bean.unit_price));
         holder.tagInfo.setText(bean.tag_info);
         // Calling equals on selectedHouseCode after the null check is safe for a null
         // bean.house_code, which simply fails to match.

@@ -50,7 +50,7 @@ class HostShowRecordAdapter$MyClickListener implements View.OnClickListener, INe
             case 2131756579:
                 DigUploadHelper.uploadAgentChatClick(bean.agent_ucid);
                 // The contact phone passed here is the same one the call dialog shows.
-                IMProxy.openChat((BaseActivity) adapter.context2, new ChatPersonBean(bean.agent_name, bean.photo_url, bean.agent_ucid, null, bean.online_status, 1, adapter.getContactPhone(bean), bean.agent_code));
+                IMProxy.openChat((BaseActivity) adapter.context2, new ChatPersonBean(bean.agent_name, bean.photo_url, bean.agent_ucid, null, bean.online_status, 1, adapter.getContactPhone(bean), String.valueOf(bean.agent_code)));
                 break;
         }
     }

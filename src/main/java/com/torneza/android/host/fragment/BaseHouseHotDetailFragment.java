@@ -24,6 +24,7 @@ import com.torneza.bean.ApiBean.HostHouseHotListBean;
 import com.torneza.bean.HostHouseDetailInfo;
 import com.torneza.bean.MyChartData;
 import com.torneza.middlewarelibrary.base.BaseFragment;
+import com.torneza.middlewarelibrary.base.BaseSharedPreferences;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanel;
 import com.torneza.view.HostCombinedChart;
@@ -85,7 +86,7 @@ public abstract class BaseHouseHotDetailFragment extends BaseFragment implements
             houseCode = getArguments().getString("house_code", "");
         }
         // cityId is set on every creation, whether or not arguments were given.
-        cityId = CityManager.getCurrentCity().cityId;
+        cityId = BaseSharedPreferences.getInstance().getCurrentCity().cityId;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class HouseHotBrowseCountFragment extends BaseHouseHotDetailFragment {
     @Override
     protected void initData() {
         adapter = new HostHouseHotAdapter(getActivity(), "浏览", houseCode);
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         hintContainer.setOnClickListener(this);
     }
 

@@ -37,7 +37,7 @@ public class HouseHotFollowCountFragment extends BaseHouseHotDetailFragment {
         listHint.setText(UIUtils.getString(R.string.so_host_house_follow_hint));
         trendHint.setText(UIUtils.getString(R.string.so_host_house_follow_trend_hint));
         adapter = new HostHouseHotAdapter(getActivity(), "关注", houseCode);
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         hintContainer.setOnClickListener(this);
     }
 

@@ -42,7 +42,7 @@ public class HouseHotShowCountFragment extends BaseHouseHotDetailFragment {
         secondButton.setText("了解更多");
         thirdButton.setText("申请调价");
         adapter = new HostHouseHotAdapter(getActivity(), "带看", houseCode);
-        mListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         hintContainer.setOnClickListener(this);
     }
 

@@ -49,7 +49,7 @@ public class SamePriceSellingHouseListFragment extends BaseHostHouseListSellingF
         }
         SellHousePriceRequest sellHousePriceRequest = new SellHousePriceRequest();
         // Offset and limit both rest on the page size 20. Page index 3 gives offset 60.
-        sellHousePriceRequest.offset = (getPageIndex() * 20);
+        sellHousePriceRequest.offset = String.valueOf(getPageIndex() * 20);
         sellHousePriceRequest.limit = 20;
         sellHousePriceRequest.city_id = cityId;
         sellHousePriceRequest.community_id = communityId;

@@ -48,7 +48,7 @@ public class SamePriceSoldHouseListFragment extends BaseHostHouseListSoldFragmen
         }
         SellHousePriceRequest sellHousePriceRequest = new SellHousePriceRequest();
         // Page size 20 is used both here and in limit. Page index 1 gives offset 20.
-        sellHousePriceRequest.offset = (getPageIndex() * 20);
+        sellHousePriceRequest.offset = String.valueOf(getPageIndex() * 20);
         sellHousePriceRequest.limit = 20;
         sellHousePriceRequest.city_id = cityId;
         sellHousePriceRequest.community_id = communityId;
