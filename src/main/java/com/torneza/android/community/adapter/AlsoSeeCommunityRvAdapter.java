@@ -107,7 +107,7 @@ public class AlsoSeeCommunityRvAdapter extends RecyclerView.Adapter implements V
 
         // The analytics extras carry the adapter position as a string plus the community id,
         // attached to the picture view.
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("location", String.valueOf(i));
         map.put("community_id", bean.getId());
         LJAnalyticsUtils.setViewIdWithExtras(holder.pictureView, "kanguogaixiaoqutuijian", map);
