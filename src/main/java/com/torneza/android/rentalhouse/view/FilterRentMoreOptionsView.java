@@ -182,7 +182,7 @@ public class FilterRentMoreOptionsView extends BaseViewCard<FilterConfigData.Che
                         allOptionsBean.get(i).getOptions().get(j).getKey(),
                         j,
                         i,
-                        allOptionsBean.get(i).getType() == 0
+                        "0".equals(allOptionsBean.get(i).getType())
                 ));
             }
         }
