@@ -340,7 +340,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
         MyTitleBar.FrameLayoutAction action = new MyTitleBar.FrameLayoutAction(mContext,
                 getSupportFragmentManager(), ChatCapionButtonFragment.class, null, R.id.action_chat);
         mTitleBar.addAction(action);
-        setViewLeftMargin(action.getView(), 5);
+        setViewLeftMargin(action.getContentView(), 5);
         chatFragment = (ChatCapionButtonFragment) action.getFragment();
     }
 

@@ -334,7 +334,7 @@ public class RentalHouseStopActivity extends BaseActivity {
 
         mTitleBar.addAction(action);
 
-        setViewMarginLeft(action.getActionView(), 5);
+        setViewMarginLeft(action.getContentView(), 5);
         chatCaptionFragment = (ChatCapionButtonFragment) action.getFragment();
     }
 
