@@ -18,7 +18,7 @@ import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.bean.CityAreaInfo;
 import com.torneza.bean.CityDistrictInfo;
-import com.torneza.bean.CityRegionInfo;
+import com.cydetec.sh.android.bean.CityRegionInfo;
 import com.torneza.bean.CityStationInfo;
 import com.torneza.bean.CitySubwayInfo;
 import com.torneza.bean.HouseListRequestInfo;
