@@ -31,7 +31,7 @@ import com.torneza.view.MyTextView;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import retrofit2.Call;
+import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import retrofit2.Response;
 
 public class AboutUsActivity extends BaseActivity implements View.OnTouchListener {
@@ -137,7 +137,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnTouchListene
             showTokenError();
             return;
         }
-        final Call<BaseResultDataInfo<DebugAuthInfo>> call =
+        final HttpCall<BaseResultDataInfo<DebugAuthInfo>> call =
                 APIService.createService(NetApiService.class).getDebugAuthToken(name);
         call.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<DebugAuthInfo>>() {
             @Override
