@@ -133,17 +133,17 @@ public class HostHouseHotInfoCard extends BaseCard {
 
                 // Only type 1 marks the count as hottest. The orange styling and title are applied
                 // here and never reverted by this method.
-                if (1 == detailInfo.hot_info.browse_count_type) {
+                if ("1".equals(detailInfo.hot_info.browse_count_type)) {
                     mTvBrowseTitle.setTextColor(UIUtils.getColor(R.color.text_orange_color));
                     mTvBrowseCount.setTextColor(UIUtils.getColor(R.color.text_orange_color));
                     mTvBrowseTitle.setText(UIUtils.getString(R.string.hottest_browse));
                 }
-                if (1 == detailInfo.hot_info.follow_count_type) {
+                if ("1".equals(detailInfo.hot_info.follow_count_type)) {
                     mTvFollowTitle.setTextColor(UIUtils.getColor(R.color.text_orange_color));
                     mTvFollwedCount.setTextColor(UIUtils.getColor(R.color.text_orange_color));
                     mTvFollowTitle.setText(UIUtils.getString(R.string.hottest_follow));
                 }
-                if (1 == detailInfo.hot_info.see_count_type) {
+                if ("1".equals(detailInfo.hot_info.see_count_type)) {
                     mTvSeeHouseTitle.setTextColor(UIUtils.getColor(R.color.text_orange_color));
                     mTvSeeHouseCount.setTextColor(UIUtils.getColor(R.color.text_orange_color));
                     mTvSeeHouseTitle.setText(UIUtils.getString(R.string.hottest_see));

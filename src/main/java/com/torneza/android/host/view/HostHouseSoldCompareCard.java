@@ -135,7 +135,7 @@ public class HostHouseSoldCompareCard extends BaseCard {
                 if (similarSoldBean != null && CollectionUtils.isNotEmpty(similarSoldBean.present_sold_house)) {
                     showSellHouseList(similarSoldBean.present_sold_house);
                     // Check-all appears only when the flag is exactly 1. Any other value hides it.
-                    if (similarSoldBean.present_sold_house_more == 1) {
+                    if ("1".equals(similarSoldBean.present_sold_house_more)) {
                         mTvCheckAll.setVisibility(View.VISIBLE);
                     } else {
                         mTvCheckAll.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class HostHouseSoldCompareCard extends BaseCard {
                 mTvSurroundingCommunity.setTextColor(UIUtils.getColor(R.color.blue_text));
                 if (similarSoldBean != null && CollectionUtils.isNotEmpty(similarSoldBean.around_sold_house)) {
                     showSellHouseList(similarSoldBean.around_sold_house);
-                    if (similarSoldBean.around_sold_house_more == 1) {
+                    if ("1".equals(similarSoldBean.around_sold_house_more)) {
                         mTvCheckAll.setVisibility(View.VISIBLE);
                     } else {
                         mTvCheckAll.setVisibility(View.GONE);

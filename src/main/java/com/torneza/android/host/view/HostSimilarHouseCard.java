@@ -97,7 +97,7 @@ public class HostSimilarHouseCard extends BaseCard {
             if (similarSell != null && CollectionUtils.isNotEmpty(similarSell.present_sell_house)) {
                 showHouseList(similarSell.present_sell_house);
                 // Only a flag of exactly 1 shows "check all"; any other value hides it.
-                if (similarSell.present_sell_house_more == 1) {
+                if ("1".equals(similarSell.present_sell_house_more)) {
                     mTvCheckAll.setVisibility(View.VISIBLE);
                 } else {
                     mTvCheckAll.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class HostSimilarHouseCard extends BaseCard {
             mTvSurroundingCommunity.setTextColor(UIUtils.getColor(R.color.c2));
             if (similarSell != null && CollectionUtils.isNotEmpty(similarSell.around_sell_house)) {
                 showHouseList(similarSell.around_sell_house);
-                if (similarSell.around_sell_house_more == 1) {
+                if ("1".equals(similarSell.around_sell_house_more)) {
                     mTvCheckAll.setVisibility(View.VISIBLE);
                 } else {
                     mTvCheckAll.setVisibility(View.GONE);
