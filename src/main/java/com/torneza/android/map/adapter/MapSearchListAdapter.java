@@ -45,7 +45,7 @@ public class MapSearchListAdapter extends BaseListAdapter<MapSearchSugResult.Sea
         final MapSearchSugResult.SearchSuggestBean searchResult = getItem(position);
 
         // History entries are shown as plain text, with no keyword highlighting.
-        setHighlightedText(holder.mResultName, Tools.formatText(searchResult.getText()),
+        setHighlightedText(holder.mResultName, Tools.formatText(searchResult.getText()).toString(),
                 searchResult.isHistory());
 
         // A null or empty alias hides the sub name, so a recycled row never shows the previous

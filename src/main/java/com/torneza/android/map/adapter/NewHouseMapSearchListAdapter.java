@@ -58,7 +58,7 @@ public class NewHouseMapSearchListAdapter extends
         }
         final SearchCommunitySuggestItem result = getItem(position);
         // Every row is highlighted, since no row here is a history entry.
-        setHighlightedText(holder.mResultName, Tools.formatText(result.text), false);
+        setHighlightedText(holder.mResultName, Tools.formatText(result.text).toString(), false);
 
         holder.mResultSubName.setVisibility(View.GONE);
         holder.mHistoryIcon.setVisibility(View.GONE);
