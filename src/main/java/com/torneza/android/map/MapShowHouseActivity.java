@@ -668,7 +668,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                 // One button wraps its content.
                 if (count > 1) {
                     layoutParams = new RelativeLayout.LayoutParams(maxWidth,
-                            UIUtils.getDimension(R.dimen.common_base_space_290_px));
+                            (int) UIUtils.getDimension(R.dimen.common_base_space_290_px));
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     layoutParams.bottomMargin = DensityUtil.dip2px(10);
@@ -676,7 +676,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                     mBottomContainer.setLayoutParams(layoutParams);
                 } else {
                     layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-                            UIUtils.getDimension(R.dimen.common_base_space_145_px));
+                            (int) UIUtils.getDimension(R.dimen.common_base_space_145_px));
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     layoutParams.bottomMargin = DensityUtil.dip2px(10);

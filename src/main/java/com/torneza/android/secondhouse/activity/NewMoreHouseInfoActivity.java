@@ -28,7 +28,7 @@ import com.torneza.net.Service.NetApiService$SecondHouse;
 import com.torneza.view.MyScrollView;
 import com.cydetec.sdk.analytics.annotations.PageId;
 
-import retrofit2.Call;
+import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import retrofit2.Response;
 
 /**
@@ -131,7 +131,7 @@ public class NewMoreHouseInfoActivity extends BaseActivity {
      */
     void loadData() {
         loadingHelper.showLoading();
-        Call<BaseResultDataInfo<MoreHouseInfoBean>> moreHouseInfo;
+        HttpCall<BaseResultDataInfo<MoreHouseInfoBean>> moreHouseInfo;
         // Only an exact match on SECOND_HOUSE_TYPE selects the second-hand endpoint. An empty or
         // unknown type falls through to the rent endpoint.
         if (fromType.equals(SECOND_HOUSE_TYPE)) {

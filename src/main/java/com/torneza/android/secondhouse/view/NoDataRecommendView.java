@@ -24,7 +24,7 @@ import com.torneza.net.Service.NetApiService;
 import java.util.HashMap;
 import java.util.List;
 
-import retrofit2.Call;
+import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.torneza.android.secondhouse.bean.Alading;
 
 /**
@@ -144,7 +144,7 @@ public class NoDataRecommendView extends BaseViewCard<String> {
 
             return;
         }
-        Call<BaseResultInfo> call;
+        HttpCall<BaseResultInfo> call;
         // Follow or unfollow is chosen from the local state, not from the server.
         if (!followed) {
             call = APIService.createService(NetApiService.class).getUriFollowCommunity(communityId);
