@@ -167,7 +167,7 @@ class AgentCommentActivity$AgentCommentListAdapter extends BaseListAdapter<Agent
             }
 
             @Override
-            public void onResponse(Object resultInfo, Response response, Throwable throwable) {
+            public void onResponse(BaseResultDataInfo<ResultBean> resultInfo, Response<?> response, Throwable throwable) {
                 handleUsefulResult((BaseResultDataInfo<ResultBean>) resultInfo, response, throwable);
             }
 

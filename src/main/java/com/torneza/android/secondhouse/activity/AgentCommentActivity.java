@@ -161,7 +161,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean.List
             }
 
             @Override
-            public void onResponse(Object resultInfo, Response response, Throwable throwable) {
+            public void onResponse(BaseResultDataInfo<AgentCommentBean> resultInfo, Response<?> response, Throwable throwable) {
                 handleCommentList((BaseResultDataInfo<AgentCommentBean>) resultInfo, response, throwable);
             }
 
