@@ -7,7 +7,7 @@ public class AgentEvaluateBaen implements Serializable {
     public AgentEntity agent;
     public String agent_name;
     public String feedback_content;
-    public String feedback_event;
+    public FeedbackEvent feedback_event;
     public int feedback_total_score;
 
     public AgentEntity getAgent() {
@@ -22,7 +22,7 @@ public class AgentEvaluateBaen implements Serializable {
         return feedback_content;
     }
 
-    public String getFeedback_event() {
+    public FeedbackEvent getFeedback_event() {
         return feedback_event;
     }
 
@@ -39,22 +39,42 @@ public class AgentEvaluateBaen implements Serializable {
         public String score_desc;
         public String shop_name;
 
-        public void getAgent_level() {
+        public String getAgent_level() {
+            return agent_level;
         }
 
-        public void getFeedback_count() {
+        public String getFeedback_count() {
+            return feedback_count;
         }
 
-        public void getJob_year() {
+        public String getJob_year() {
+            return job_year;
         }
 
-        public void getPhoto_url() {
+        public String getPhoto_url() {
+            return photo_url;
         }
 
-        public void getScore_desc() {
+        public String getScore_desc() {
+            return score_desc;
         }
 
-        public void getShop_name() {
+        public String getShop_name() {
+            return shop_name;
+        }
+    }
+
+    public static class FeedbackEvent implements Serializable {
+        private static final long serialVersionUID = 1L;
+        public java.util.List<String> tag;
+        public java.util.List<String> reward;
+
+        public java.util.List<String> getTag() {
+            return tag;
+        }
+
+        public java.util.List<String> getReward() {
+            return reward;
         }
     }
 }

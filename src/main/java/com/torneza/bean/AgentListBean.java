@@ -5,6 +5,11 @@ import java.util.List;
 
 public class AgentListBean implements Serializable {
     private static final long serialVersionUID = 1L;
+    public List<MyAgentBean> list;
+
+    public List<MyAgentBean> getList() {
+        return list;
+    }
 
     public static class MyAgentBean implements Serializable {
         private static final long serialVersionUID = 1L;
@@ -15,31 +20,38 @@ public class AgentListBean implements Serializable {
         public String shop_name;
         public List<String> tags_name;
         public String user_tags_desc;
+        public String url;
 
-        public void getAgent_level() {
+        public String getAgent_level() {
+            return agent_level;
         }
 
-        public void getName() {
+        public String getName() {
+            return name;
         }
 
-        public Object getPhoto_url() {
+        public String getPhoto_url() {
             return photo_url;
         }
 
-        public void getScore_desc() {
+        public String getScore_desc() {
+            return score_desc;
         }
 
-        public void getShop_name() {
+        public String getShop_name() {
+            return shop_name;
         }
 
         public List<String> getTags_name() {
             return tags_name;
         }
 
-        public void getUrl() {
+        public String getUrl() {
+            return url;
         }
 
-        public void getUser_tags_desc() {
+        public String getUser_tags_desc() {
+            return user_tags_desc;
         }
     }
 }
