@@ -21,7 +21,7 @@ public class RatingAgentView extends LinearLayout {
     public boolean hasParticipated() {
         return false;
     }
-    public List<String> getRatingItems() {
+    public String getRatingItems() {
         return null;
     }
     public String getRemark() {

@@ -303,4 +303,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     public void goToBrowser(String url) {
         intents().goToBrowser(url);
     }
+
+    /** A key the host activity hands on; true when this fragment used it. */
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        return false;
+    }
 }

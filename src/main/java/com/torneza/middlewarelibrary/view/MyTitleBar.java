@@ -35,6 +35,11 @@ public class MyTitleBar extends RelativeLayout {
     public interface Action {
         View createView(Context context, ViewGroup parent);
 
+        /** The icon an action shows; 0 for none. */
+        default int getDrawable() {
+            return 0;
+        }
+
         /** Runs on a tap; screens name their handler onAction, onClick or toggleDrawer. */
         default void performAction(View view) {
             onAction(view);
