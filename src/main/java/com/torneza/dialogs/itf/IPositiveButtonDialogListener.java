@@ -7,5 +7,10 @@ public interface IPositiveButtonDialogListener {
     }
 
     default void onPositiveButtonClick(int requestCode) {
+        onCallClick(requestCode);
+    }
+
+    /** A confirmed call; the request code stands for the position. */
+    default void onCallClick(int position) {
     }
 }
