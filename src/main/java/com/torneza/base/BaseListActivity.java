@@ -57,6 +57,8 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     protected ViewGroup headerContainer;
     protected View headerView;
     protected View mNoNetView;
+    /** Set by a screen once its first data has come in. */
+    protected boolean isLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
