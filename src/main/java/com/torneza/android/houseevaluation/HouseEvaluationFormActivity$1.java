@@ -4,12 +4,11 @@ import android.view.View;
 
 import com.torneza.view.flowlayout.FlowLayout;
 import com.torneza.view.flowlayout.TagFlowLayout;
-import com.torneza.view.flowlayout.TagFlowLayout$OnTagClickListener;
 
 /**
  * Tag click handler. Every tag click returns true, and the activity reference is kept but unused.
  */
-class HouseEvaluationFormActivity$1 implements TagFlowLayout$OnTagClickListener {
+class HouseEvaluationFormActivity$1 implements TagFlowLayout.OnTagClickListener {
 
     final HouseEvaluationFormActivity activity;
 

@@ -34,7 +34,7 @@ class HouseEvaluationFormActivity$MyFlowTagAdapter extends TagAdapter<TagItem> {
         return tagView;
     }
 
-    List<TagItem> getTagList() {
+    public List<TagItem> getTagList() {
         return tags;
     }
 

@@ -308,4 +308,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         return false;
     }
+
+    /** The context the fragment is attached to, as handed to onAttach. */
+    public Context getHostContext() {
+        return mContext;
+    }
 }
