@@ -78,7 +78,7 @@ public class AssetHomePageDetail implements Serializable {
     public static class FurnitureBean implements Serializable {
         private String storeUrl;
         private String title;
-        private List<String> furnitureInfoList;
+        private List<FurnitureInfoBean> furnitureInfoList;
 
         public String getStoreUrl() {
             return storeUrl;
@@ -86,11 +86,32 @@ public class AssetHomePageDetail implements Serializable {
         public String getTitle() {
             return title;
         }
-        public List<String> getFurnitureInfoList() {
+        public List<FurnitureInfoBean> getFurnitureInfoList() {
             return furnitureInfoList;
         }
 
         public static class FurnitureInfoBean implements Serializable {
+            private String name;
+            private String description;
+            private int price;
+            private String pictureUrl;
+            private String detailUrl;
+
+            public String getName() {
+                return name;
+            }
+            public String getDescription() {
+                return description;
+            }
+            public int getPrice() {
+                return price;
+            }
+            public String getPictureUrl() {
+                return pictureUrl;
+            }
+            public String getDetailUrl() {
+                return detailUrl;
+            }
         }
     }
 
