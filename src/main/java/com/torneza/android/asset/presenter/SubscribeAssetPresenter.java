@@ -102,14 +102,14 @@ public class SubscribeAssetPresenter implements SubscribeAssetContract.Presenter
     public void subscribeFromEvaluation(EvaluationInfoRequestInfo evaluationInfoRequestInfo, int subscribe_source) {
         SubscribeRequest request = new SubscribeRequest();
         request.build_finish_year = evaluationInfoRequestInfo.build_finish_year;
-        request.build_size =evaluationInfoRequestInfo.area;
+        request.build_size =toDouble(evaluationInfoRequestInfo.area);
         request.community_id = evaluationInfoRequestInfo.community_id;
-        request.floor = evaluationInfoRequestInfo.floor;
-        request.frame_bathroom_num = evaluationInfoRequestInfo.toilet_count;
-        request.frame_bedroom_num  = evaluationInfoRequestInfo.room_count;
-        request.frame_hall_num   = evaluationInfoRequestInfo.hall_count;
+        request.floor = toInteger(evaluationInfoRequestInfo.floor);
+        request.frame_bathroom_num = toInteger(evaluationInfoRequestInfo.toilet_count);
+        request.frame_bedroom_num  = toInteger(evaluationInfoRequestInfo.room_count) == null ? 0 : toInteger(evaluationInfoRequestInfo.room_count);
+        request.frame_hall_num   = toInteger(evaluationInfoRequestInfo.hall_count);
         request.orientation = evaluationInfoRequestInfo.orientation;
-        request.total_floor      = evaluationInfoRequestInfo.total_floor;
+        request.total_floor      = (int) evaluationInfoRequestInfo.total_floor;
         request.subscribe_source = subscribe_source;
         // Goes through subscribeAsset, so it shares that error handling and replaces the same
         // subscription handle.
@@ -176,6 +176,20 @@ public class SubscribeAssetPresenter implements SubscribeAssetContract.Presenter
         // Guarded so detach before any request, or a second time, does nothing.
         if(subscription!=null&&!subscription.isUnsubscribed()){
             subscription.unsubscribe();
+        }
+    }
+
+    /** The form keeps numbers as typed text; blank or unreadable text is sent as no value. */
+    private static Integer toInteger(String text) {
+        Double value = toDouble(text);
+        return value == null ? null : value.intValue();
+    }
+
+    private static Double toDouble(String text) {
+        try {
+            return text == null || text.trim().isEmpty() ? null : Double.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 }
