@@ -26,7 +26,12 @@ public class MyScrollView extends ScrollView {
         }
 
         default void onScrollChanged(int scrollY) {
+            onChartVisibilityChecked(scrollY);
             onScrollOffsetChanged(scrollY);
+        }
+
+        /** Each scroll first lets a listener check what came into view. */
+        default void onChartVisibilityChecked(int scrollY) {
         }
 
         default void onScrollOffsetChanged(int scrollY) {

@@ -253,6 +253,14 @@ public class StatusBarUtil {
 		clearStatusBarTint(activity);
 	}
 
+	public static void setTransparentStatusBar(BaseActivity activity) {
+		clearStatusBarTint(activity);
+	}
+
+	public static void setWhiteStatusBar(BaseActivity activity) {
+		setLightStatusBar(activity);
+	}
+
 	public static void setOverlayStatusBar(BaseActivity activity) {
 		clearStatusBarTint(activity);
 	}

@@ -33,7 +33,7 @@ public abstract class ComGridAdapter<T> extends BaseListAdapterExt<T> {
     }
 
     @Override
-    protected void onSetViewHolder(int position, T itemInfo, BaseListAdapterExt.BaseViewHolder mHolder) {
+    protected void onSetViewHolder(int position, Object itemInfo, BaseListAdapterExt.BaseViewHolder mHolder) {
         super.onSetViewHolder(position, itemInfo, mHolder);
     }
 

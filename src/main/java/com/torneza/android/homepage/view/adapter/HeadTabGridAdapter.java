@@ -80,4 +80,8 @@ public class HeadTabGridAdapter implements MyGridLayout$GridAdatper {
         }
         return 0;
     }
+
+    public HomePageUIConfig.IconBtnBean getItem(int position) {
+        return iconBeans.get(position);
+    }
 }

@@ -497,7 +497,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     }
 
     private void setupTabGridView() {
-        mHeadTabGridView.setOnItemClickListener((adapterView, view, i, l) -> {
+        mHeadTabGridView.setOnItemClickListener((view, i) -> {
             HomePageUIConfig.IconBtnBean iconBtnBean = (HomePageUIConfig.IconBtnBean) headTabAdapter.getItem(i);
             // Only positive event codes are uploaded.
             if (iconBtnBean.getEventCode() > 0) {
@@ -828,14 +828,14 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         String finalLj_value_home_mainTab = lj_value_home_mainTab;
         // This replaces the listener set in setupTabGridView() whenever a config is applied. It
         // also reports the clicked icon's 1-based position and the current tab label.
-        mHeadTabGridView.setOnItemClickListener((adapterView, view, i, l) -> {
+        mHeadTabGridView.setOnItemClickListener((view, i) -> {
             HomePageUIConfig.IconBtnBean iconBtnBean = (HomePageUIConfig.IconBtnBean) headTabAdapter.getItem(i);
             if (iconBtnBean.getEventCode() > 0) {
                 DigUploadHelper.uploadDigEventJ(String.valueOf(iconBtnBean.getEventCode()));
             }
             PageLinkDispatchLogic.getInstance().pageLinkdispatch(iconBtnBean.getDeeplink(), iconBtnBean.getUrl(), iconBtnBean
                     .getNeedLogin());
-            Map<String, String> extras = new HashMap<>();
+            HashMap<String, String> extras = new HashMap<>();
             extras.put(LjAnalyticsFieldConstants.HomepageValue.ordinal, String.valueOf(i + 1));
             extras.put(LjAnalyticsFieldConstants.HomepageValue.main_tab,finalLj_value_home_mainTab);
             LJAnalyticsUtils.onEventWithExtras(HomePageConstant
