@@ -15,5 +15,5 @@ public class SearchHouseHistory implements Serializable {
     public NewHouseSearchTagBean newHouseSearchTagBeans;
     public SecondHandHosueListRequest secondHouseConditionsHistory;
     public Long time = 0L;
-    public String type;
+    public int type;
 }

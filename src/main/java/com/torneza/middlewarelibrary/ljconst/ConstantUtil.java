@@ -8,7 +8,7 @@ public class ConstantUtil {
     /** The channels of houses a search or filter belongs to. */
     public enum ChannelId {
         ershoufang("二手房"), xinfang("新房"), zufang("租房"), xiaoqu("小区"), xiaoqu_only("小区"), sold("成交"),
-        school("学校"), school_list("学区"), data_channel("数据");
+        school("学校"), school_list("学区"), data_channel("数据"), ershoufang_ditie("二手房");
 
         private final String chineseCharacter;
 
