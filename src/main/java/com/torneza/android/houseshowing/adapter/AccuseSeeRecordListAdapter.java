@@ -123,7 +123,7 @@ public class AccuseSeeRecordListAdapter extends BaseListAdapter<SeeHouseBean> {
         // Null tags hide the label row. Otherwise TagUtil fills it within contentWidth.
         if (bean.getTags() != null) {
             label_lay.setVisibility(View.VISIBLE);
-            TagUtil.addTagsWithinWidth(context, label_lay, bean.getTags(), contentWidth);
+            TagUtil.addTagsWithinWidth(context, label_lay, TagUtil.createNewTags(context, bean.getTags().toArray(new String[0])), contentWidth);
         } else {
             label_lay.setVisibility(View.GONE);
         }
