@@ -79,7 +79,7 @@ public class StoreListActivity extends BaseListActivity<StoreBean.ListBean, com.
     }
 
     @Override
-    protected void initViews() {
+    protected void setupContentView() {
         setContentView(R.layout.activity_store_list);
 
         initTitleBar();
