@@ -42,4 +42,16 @@ public class AskQuestionActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
         }
     }
+
+    /** Back goes to the question fragment first, which asks before a typed question is dropped. */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        for (android.support.v4.app.Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof AskQuestionActivity$AskQuesionFragment
+                    && ((AskQuestionActivity$AskQuesionFragment) f).onKeyDown(keyCode, event)) {
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 }
