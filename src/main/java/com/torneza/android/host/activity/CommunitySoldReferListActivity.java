@@ -111,7 +111,7 @@ public class CommunitySoldReferListActivity extends BaseListActivity<TradedHouse
         showFilterFragment(TradedSameHouseListFilterFragment.newInstance(hostRoomCount));
     }
 
-    protected TradedHouseListRequestInfo getRequestInfo() {
+    public TradedHouseListRequestInfo getRequestInfo() {
         return requestInfo;
     }
 

@@ -81,7 +81,7 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 		return requestInfo;
 	}
 
-	protected TradedHouseListRequestInfo getRequestInfo() {
+	public TradedHouseListRequestInfo getRequestInfo() {
 		return requestInfo;
 	}
 

@@ -2,7 +2,7 @@ package com.torneza.android.tradedhouse.net;
 
 import java.io.Serializable;
 
-public class TradedHouseListRequestInfo implements Serializable {
+public class TradedHouseListRequestInfo extends com.torneza.bean.HouseListRequestInfo implements Serializable {
     public String city_id;
     public int limit_offset;
     public int limit_count;
