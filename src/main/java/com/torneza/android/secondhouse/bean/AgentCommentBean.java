@@ -1,8 +1,19 @@
 package com.torneza.android.secondhouse.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class AgentCommentBean implements Serializable {
+    private int total_count;
+    private List<ListEntity> list;
+
+    public int getTotal_count() {
+        return total_count;
+    }
+
+    public List<ListEntity> getList() {
+        return list;
+    }
 
     public static class ListEntity implements Serializable {
         private String agent_photo_url;

@@ -29,7 +29,7 @@ public class HouseSeeRecordPageBean implements Serializable {
         public String agent_ucid;
         public int online_status;
         public String agent_mobile;
-        public int agent_code;
+        public String agent_code;
         private String agent_phone;
         private String see_timestamp;
 
