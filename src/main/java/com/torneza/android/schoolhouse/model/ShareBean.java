@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ShareBean implements Serializable {
-    private List<String> agents;
-    private String bod;
+    private List<AgentsBean> agents;
+    private BodBean bod;
     private String contentSms;
     private String contentWeChat;
     private String contentWechatCircle;
@@ -13,10 +13,10 @@ public class ShareBean implements Serializable {
     private String title;
     private String thumbUrl;
 
-    public List<String> getAgents() {
+    public List<AgentsBean> getAgents() {
         return agents;
     }
-    public String getBod() {
+    public BodBean getBod() {
         return bod;
     }
     public void setContentSms(String contentSms) {
@@ -40,10 +40,10 @@ public class ShareBean implements Serializable {
     public String getThumbUrl() {
         return thumbUrl;
     }
-    public void setBod(String bod) {
+    public void setBod(BodBean bod) {
         this.bod = bod;
     }
-    public void setAgents(List<String> agents) {
+    public void setAgents(List<AgentsBean> agents) {
         this.agents = agents;
     }
     public void setTitle(String title) {
