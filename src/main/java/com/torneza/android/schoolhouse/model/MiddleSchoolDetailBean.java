@@ -10,8 +10,8 @@ public class MiddleSchoolDetailBean implements Serializable {
     private List<String> primary_schools;
     private List<String> hua_pian_xiao_qu;
     private String school_name;
-    private String bod;
-    private List<String> agents;
+    private BodBean bod;
+    private List<AgentsBean> agents;
     private String m_url;
     private List<MiddleSchoolDetailBean.PictureListBean> picture_list;
     private MiddleSchoolDetailBean.XuequfangBean xuequfang;
@@ -35,10 +35,10 @@ public class MiddleSchoolDetailBean implements Serializable {
     public String getSchool_name() {
         return school_name;
     }
-    public String getBod() {
+    public BodBean getBod() {
         return bod;
     }
-    public List<String> getAgents() {
+    public List<AgentsBean> getAgents() {
         return agents;
     }
     public String getM_url() {

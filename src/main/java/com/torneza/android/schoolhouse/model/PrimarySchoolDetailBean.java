@@ -16,8 +16,8 @@ public class PrimarySchoolDetailBean implements Serializable {
     private String school_style;
     private String extra_class_edu;
     private String school_name;
-    private String bod;
-    private List<String> agents;
+    private BodBean bod;
+    private List<AgentsBean> agents;
     private String m_url;
     private List<PrimarySchoolDetailBean.PictureListBean> picture_list;
     private PrimarySchoolDetailBean.XuequfangBean xuequfang;
@@ -60,11 +60,11 @@ public class PrimarySchoolDetailBean implements Serializable {
         return school_name;
     }
 
-    public String getBod() {
+    public BodBean getBod() {
         return bod;
     }
 
-    public List<String> getAgents() {
+    public List<AgentsBean> getAgents() {
         return agents;
     }
 

@@ -9,8 +9,8 @@ public class SchoolAreaDetailBean implements Serializable {
     private String primary_school;
     private String middle_school;
     private String ranking;
-    private String bod;
-    private List<String> agents;
+    private BodBean bod;
+    private List<AgentsBean> agents;
     private String area_name;
     private String m_url;
     private SchoolAreaDetailBean.StatsBean stats;
@@ -30,10 +30,10 @@ public class SchoolAreaDetailBean implements Serializable {
     public String getRanking() {
         return ranking;
     }
-    public String getBod() {
+    public BodBean getBod() {
         return bod;
     }
-    public List<String> getAgents() {
+    public List<AgentsBean> getAgents() {
         return agents;
     }
     public String getArea_name() {
