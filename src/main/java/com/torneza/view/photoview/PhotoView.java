@@ -74,6 +74,9 @@ public class PhotoView extends ImageView {
                             (e.getY() - rect.top) / rect.height());
                     return true;
                 }
+                if (photoTapListener != null) {
+                    photoTapListener.onOutsidePhotoTap();
+                }
                 if (viewTapListener != null) {
                     viewTapListener.onViewTap(PhotoView.this, e.getX(), e.getY());
                 }

@@ -8,6 +8,10 @@ public final class PhotoViewAttacher {
     /** A tap on the photo; x and y are fractions (0..1) of the photo's width and height. */
     public interface OnPhotoTapListener {
         void onPhotoTap(View view, float x, float y);
+
+        /** A tap on the view outside the photo. */
+        default void onOutsidePhotoTap() {
+        }
     }
 
     /** A tap anywhere on the view, in view pixels. */
