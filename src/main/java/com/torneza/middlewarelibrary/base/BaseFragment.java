@@ -139,6 +139,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
         return analyticsName != null ? analyticsName : getClass().getSimpleName();
     }
 
+    /** The page's statistics info: the fragment itself holds its schema and refer. */
+    public IStatistics getPageInfo() {
+        return this;
+    }
+
     @Override
     public String getSchema() {
         return mSchema;
