@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class ConstConfigBean implements Serializable {
     private static final long serialVersionUID = 1L;
-    public String community_comment_precautions;
+    public CommentAttentionBean community_comment_precautions;
 
     public static class CommentAttentionBean implements Serializable {
         private static final long serialVersionUID = 1L;

@@ -180,14 +180,14 @@ public class FilterConfigData implements Serializable {
         public static class RoomBean implements Serializable {
             private static final long serialVersionUID = 1L;
             public String name;
-            public String type;
+            public int type;
             public List<FilterOptionBean> options;
 
             public String getName() {
                 return name;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
@@ -213,14 +213,14 @@ public class FilterConfigData implements Serializable {
             public static class MoreOptionsBean implements Serializable {
                 private static final long serialVersionUID = 1L;
                 public String name;
-                public String type;
+                public int type;
                 public List<FilterOptionBean> options;
 
                 public String getName() {
                     return name;
                 }
 
-                public String getType() {
+                public int getType() {
                     return type;
                 }
 

@@ -6,6 +6,7 @@ public class TradedHouseListBean implements Serializable {
     private static final long serialVersionUID = 1L;
     public String coverPic;
     public String desc;
+    public String houseCode;
     public String price;
     public String signDate;
     public String title;
@@ -18,7 +19,8 @@ public class TradedHouseListBean implements Serializable {
         return desc;
     }
 
-    public void getHouseCode() {
+    public String getHouseCode() {
+        return houseCode;
     }
 
     public String getPrice() {

@@ -84,6 +84,7 @@ public class HostManageHouseDetailBean implements Serializable {
             public String price;
             public String unit_price;
             public String tag;
+            public String action_url;
         }
     }
 
