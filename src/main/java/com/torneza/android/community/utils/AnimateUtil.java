@@ -13,7 +13,8 @@ import android.widget.LinearLayout;
 
 /**
  * Small view animations of the community pages: the like icon's pop and the bottom dialog that
- * slides up over the bottom bar.
+ * slides up over the bottom bar; on the map screens, the house list panel that fades in with its
+ * filter bar dropping below the title, and a title bar dropping in from the top.
  */
 public class AnimateUtil {
     private static final long DURATION = 300;
@@ -77,5 +78,41 @@ public class AnimateUtil {
             }
         });
         panel.startAnimation(down);
+    }
+
+    /** Shows the view, sliding it down from above its own top edge. */
+    public static void showFromTop(View view) {
+        view.setVisibility(View.VISIBLE);
+        TranslateAnimation drop = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, -1f, Animation.RELATIVE_TO_SELF, 0);
+        drop.setDuration(DURATION);
+        view.startAnimation(drop);
+    }
+
+    /** Fades the panel in and drops its option bar in from the top. */
+    public static void showPanel(View panel, View option) {
+        panel.setVisibility(View.VISIBLE);
+        AlphaAnimation fade = new AlphaAnimation(0f, 1f);
+        fade.setDuration(DURATION);
+        panel.startAnimation(fade);
+        if (option != null) {
+            showFromTop(option);
+        }
+    }
+
+    public static void showWithAnimation(View view) {
+        showFromTop(view);
+    }
+
+    public static void animateShow(View view) {
+        showFromTop(view);
+    }
+
+    public static void showPanelWithAnimation(View panel, View option) {
+        showPanel(panel, option);
+    }
+
+    public static void animateShowBelow(View panel, View option) {
+        showPanel(panel, option);
     }
 }
