@@ -1,5 +1,6 @@
 package com.torneza.adapter;
 
+import com.torneza.util.DateUtil;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class MySeeRecordListAdapter extends BaseListAdapter<MySeeRecordHousesByA
     public View getView(final int position, View convertView, ViewGroup parent) {
         final MySeeRecordHousesByAgentBean item = getItem(position);
         List<?> houses = item.seeHouseList;
-        View view = twoLine(convertView, parent, item.see_time, String.valueOf(houses == null ? 0 : houses.size()));
+        View view = twoLine(convertView, parent, DateUtil.formatDate(item.see_time, DateUtil.DATE_FORMAT), String.valueOf(houses == null ? 0 : houses.size()));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,5 +1,6 @@
 package com.torneza.base;
 
+import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
@@ -59,6 +60,7 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     protected View mNoNetView;
     /** Set by a screen once its first data has come in. */
     protected boolean isLoaded;
+    private boolean showingEmpty;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,6 +126,7 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         if (adapter != null) {
             mListView.setAdapter(adapter);
         }
+        mNoNetView = CommonEmptyPanelHelper.createNoNetworkPanel(this);
         View emptyView = getEmptyView();
         if (emptyView != null) {
             view.setEmptyView(emptyView);
@@ -202,6 +205,15 @@ public class BaseListActivity<T, D> extends BaseActivity implements
 
     protected View createEmptyView() {
         return null;
+    }
+
+    /** Puts the empty view in the empty container when the first page has no rows. */
+    protected void showEmptyView() {
+        View empty = createEmptyView();
+        if (mEmptyContainer != null && empty != null) {
+            mEmptyContainer.removeAllViews();
+            mEmptyContainer.addView(empty);
+        }
     }
 
     /** A row (header rows not counted) was tapped. */
@@ -335,6 +347,12 @@ public class BaseListActivity<T, D> extends BaseActivity implements
             adapter.setItems(list);
         } else {
             adapter.addItems(list);
+        }
+        if (pageIndex == 0 && (list == null || list.isEmpty()) && !showingEmpty) {
+            // A screen's own showEmptyView may set an empty list again.
+            showingEmpty = true;
+            showEmptyView();
+            showingEmpty = false;
         }
         isRefresh = false;
         if (listView != null) {

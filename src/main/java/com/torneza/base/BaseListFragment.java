@@ -1,5 +1,6 @@
 package com.torneza.base;
 
+import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
@@ -45,6 +46,7 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     protected List<T> dataList = new ArrayList<T>();
     /** The view shown instead of the list when there is nothing, and the list itself. */
     protected View emptyView;
+    protected View noNetworkView;
     protected View contentView;
     /** The container of the empty view, which a screen may fill with its own. */
     protected ViewGroup emptyContainer;
@@ -73,6 +75,7 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         if (adapter != null) {
             listView.setAdapter(adapter);
         }
+        noNetworkView = CommonEmptyPanelHelper.createNoNetworkPanel(getActivity());
         emptyView = getEmptyView();
         if (emptyView != null) {
             pullToRefreshListView.setEmptyView(emptyView);
@@ -179,6 +182,11 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         isRefreshing = true;
         pageIndex = 0;
         loadData();
+    }
+
+    /** Loads the records again from the first page. */
+    public void reloadRecordList() {
+        refreshData();
     }
 
     /** The number of pages loaded so far; the next request starts at getLoadedCount() * PAGE_SIZE. */

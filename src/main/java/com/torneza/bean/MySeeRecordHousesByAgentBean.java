@@ -1,5 +1,7 @@
 package com.torneza.bean;
 
+import com.torneza.android.houseshowing.Bean.SeeHouseBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,8 +12,10 @@ public class MySeeRecordHousesByAgentBean implements Serializable {
     public HouseAgentInfo agent;
     public String buttonString;
     public String house_code;
-    public List seeHouseList;
-    public String see_time;
+    public List<SeeHouseBean> seeHouseList;
+    public long see_time;
+    /** Whether the record is among the hidden ones. */
+    public boolean hideState;
     public String showing_record_id;
     public int status;
 
@@ -19,6 +23,7 @@ public class MySeeRecordHousesByAgentBean implements Serializable {
         return house_code;
     }
 
-    public void setHideState(boolean p0) {
+    public void setHideState(boolean hideState) {
+        this.hideState = hideState;
     }
 }

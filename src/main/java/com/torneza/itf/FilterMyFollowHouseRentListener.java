@@ -28,6 +28,9 @@ public interface FilterMyFollowHouseRentListener {
     default void onAreaSelected(String areaName, String blockName, String blockId) {
     }
 
+    default void onFilterResult(int result) {
+    }
+
     default void onBlockSelected(int blockId) {
     }
 }

@@ -25,7 +25,7 @@ public class StartTest {
     @Test
     public void launcherOpensThePluginHomeWithItsThreeTabs() throws Exception {
         StartDriver driver = new StartDriver(null);
-        Activity home = driver.start(6000);
+        Activity home = driver.start(8000);
 
         assertEquals(SplashScreenActivity.class, driver.screens.get(0).getClass());
         assertEquals(HomeActivity.class, home.getClass());

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.torneza.bean.HostAgentInfo;
+import com.torneza.bean.HouseAgentInfo;
 
 /** An owner's agent: name and shop, and a button that opens the dialer on the agent's number. */
 public class HostContactAgentDialogFragment extends DialogFragment {
@@ -17,7 +17,7 @@ public class HostContactAgentDialogFragment extends DialogFragment {
     private static final String ARG_TITLE = "title";
     private static final String ARG_AGENT = "agent";
 
-    public static HostContactAgentDialogFragment newInstance(String title, HostAgentInfo agent) {
+    public static HostContactAgentDialogFragment newInstance(String title, HouseAgentInfo agent) {
         HostContactAgentDialogFragment fragment = new HostContactAgentDialogFragment();
         Bundle args = new Bundle();
         args.putString(ARG_TITLE, title);
@@ -29,7 +29,7 @@ public class HostContactAgentDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        HostAgentInfo agent = (HostAgentInfo) args.getSerializable(ARG_AGENT);
+        HouseAgentInfo agent = (HouseAgentInfo) args.getSerializable(ARG_AGENT);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(args.getString(ARG_TITLE));
         if (agent != null) {
             builder.setMessage(agent.name + (TextUtils.isEmpty(agent.shop_name) ? "" : "  " + agent.shop_name));

@@ -155,6 +155,14 @@ public class SimpleDialogFragment extends DialogFragment {
             return this;
         }
 
+        public SimpleDialogBuilder setMessage(int messageRes) {
+            return setMessage(context.getString(messageRes));
+        }
+
+        public SimpleDialogBuilder setPositiveButtonText(int textRes) {
+            return setPositiveButtonText(context.getString(textRes));
+        }
+
         public SimpleDialogBuilder setPositiveButtonText(CharSequence text) {
             args.putCharSequence(SimpleDialogFragment.ARG_POSITIVE, text);
             return this;
@@ -173,6 +181,11 @@ public class SimpleDialogFragment extends DialogFragment {
         public SimpleDialogBuilder setTargetFragment(Fragment fragment, int requestCode) {
             targetFragment = fragment;
             return setRequestCode(requestCode);
+        }
+
+        public SimpleDialogBuilder setTargetFragment(Fragment fragment) {
+            targetFragment = fragment;
+            return this;
         }
 
         public SimpleDialogBuilder setTag(String tag) {

@@ -37,6 +37,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     protected ISharedPreferencesFactory preferences;
     protected ISharedPreferencesFactory mPreferences;
     public ISharedPreferencesFactory sharedPreferencesFactory;
+    protected ISharedPreferencesFactory settings;
     private IntentListener intentFactory;
 
     private String mSchema;
@@ -68,6 +69,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sharedPreferencesFactory = BaseSharedPreferences.getInstance();
+        settings = sharedPreferencesFactory;
         preferences = sharedPreferencesFactory;
         mPreferences = sharedPreferencesFactory;
         intentFactory = new FragmentIntentFactory(this);
@@ -124,6 +126,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
 
     public void showCallDialog(String phoneNumber) {
         getBaseActivity().showCallDialog(phoneNumber);
+    }
+
+    /** Offers to call the number; the fragment is the page the call is made from. */
+    protected void callPhone(String phoneNumber, Fragment from) {
+        showCallDialog(phoneNumber);
     }
 
     // ---- statistics

@@ -1,5 +1,6 @@
 package com.torneza.middlewarelibrary.base;
 
+import com.cydetec.common.business.UserSharedPreferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -50,6 +51,7 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     private static final String KEY_REPORT_TIP = "show_report_tip";
     private static final String KEY_COMMENT_GUIDE = "show_comment_guide";
     private static final String KEY_SELL_MODE_PROMPT = "sell_mode_prompt_shown";
+    private static final String KEY_LAST_PROMPTED_RECORD = "last_prompted_record_id";
     private static final String KEY_HOST_COUNT = "host_manage_list_count";
     private static final String KEY_INTEGRAL_RED_POINT = "integral_red_point";
     private static final String KEY_HOUSESHOWING_RED_POINT = "houseshowing_red_point";
@@ -324,6 +326,9 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     @Override
     public void saveCityInfo(CityInfo cityInfo) {
         putString(KEY_CITY, cityInfo == null ? null : mGson.toJson(cityInfo));
+        // The plug-in reads the host's city as its default city.
+        UserSharedPreferences.getInstance().setDefultCity(cityInfo == null || cityInfo.cityName == null ? null : new com.cydetec.common.business.CityInfo(
+                cityInfo.cityName, cityInfo.cityId, cityInfo.longitude, cityInfo.latitude));
     }
 
     /** The stored city, else the one of the current city config. */
@@ -441,6 +446,16 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     @Override
     public void setSellModePromptShown(boolean shown) {
         putBoolean(KEY_SELL_MODE_PROMPT, shown);
+    }
+
+    @Override
+    public String getLastPromptedRecordId() {
+        return getString(KEY_LAST_PROMPTED_RECORD);
+    }
+
+    @Override
+    public void setLastPromptedRecordId(String recordId) {
+        putString(KEY_LAST_PROMPTED_RECORD, recordId);
     }
 
     /** The owner account counts as open once it has houses under management. */

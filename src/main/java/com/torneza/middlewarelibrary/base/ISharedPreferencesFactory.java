@@ -154,6 +154,11 @@ public interface ISharedPreferencesFactory {
 
     void setSellModePromptShown(boolean shown);
 
+    /** The viewing record whose agent rating was last offered. */
+    String getLastPromptedRecordId();
+
+    void setLastPromptedRecordId(String recordId);
+
     boolean isHostAccountOpened();
 
     int getHostManageListCount();

@@ -65,8 +65,9 @@ public class UIUtils {
         return ContextCompat.getDrawable(getContext(), resId);
     }
 
-    public static float getDimension(int resId) {
-        return getResources().getDimension(resId);
+    /** In whole pixels: callers use it for sizes, margins and layout params. */
+    public static int getDimension(int resId) {
+        return getResources().getDimensionPixelSize(resId);
     }
 
     public static int getDimensionPixelSize(int resId) {

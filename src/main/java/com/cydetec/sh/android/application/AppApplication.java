@@ -20,6 +20,7 @@ import com.framework.net.MyHttpProxy;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.cydetec.common.business.UserSharedPreferences;
+import com.cydetec.common.business.CityInfo;
 import com.cydetec.plugin.shhomelink.Entry;
 import com.cydetec.sh.android.bean.LoginResultInfo;
 import com.cydetec.sh.android.constant.ContantsValue;
@@ -104,6 +105,10 @@ public class AppApplication extends FrameworkApplication {
         DynamicRegisterReceiverAction.registerCustomReceiver(appContext);
         DynamicRegisterReceiverAction.registerForwardReceiver(appContext);
         DynamicRegisterReceiverAction.registerNotificationReceiver(appContext);
+        // The host hands its city over as it saves it; until it has one, the default city stands.
+        if (UserSharedPreferences.getInstance().getDefultCity() == null) {
+            UserSharedPreferences.getInstance().setDefultCity(new CityInfo().getDefaultCityInfo());
+        }
         // Push channels are unsubscribed when the default city is not supported.
         if (!CitySwitchTool.isSupportedDefaultCity()) {
             PushConfig.getInstance().unsubscribeChannels();

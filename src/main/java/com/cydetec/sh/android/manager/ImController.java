@@ -1,6 +1,7 @@
 package com.cydetec.sh.android.manager;
 
 import com.framework.component.module.rent.bean.GetRentHouseCardRequest;
+import com.cydetec.sh.android.bean.ImChatListResult;
 import com.cydetec.sh.android.bean.ImHouseStateParam;
 import com.cydetec.sh.android.bean.ImHouseStateResult;
 import com.cydetec.sh.android.bean.ImScanHouseCardParam;
@@ -95,6 +96,30 @@ public class ImController {
                         // Only the putAway value is handed to onSuccess, not the whole result.
                         callback.onSuccess(result.data.putAway);
                     }
+                }
+            }
+
+            @Override
+            public void onFailed(int code) {
+                callback.onFailed(code);
+            }
+        });
+    }
+
+    /**
+     * The client's conversations on the chat server; onSuccess gets the List<ImPersonInfo>, an
+     * empty answer gives onFailed(0).
+     */
+    public void loadChatList(String clientId, final APICallback callback) {
+        ImChatListResult.Param param = new ImChatListResult.Param();
+        param.clientId = clientId;
+        NetWorkManager.get("api/v4/online/webchat/getConvList", param, ImChatListResult.class, new APICallback() {
+            @Override
+            public void onSuccess(Object obj) {
+                if (obj == null || ((ImChatListResult) obj).data == null) {
+                    callback.onFailed(0);
+                } else {
+                    callback.onSuccess(((ImChatListResult) obj).data);
                 }
             }
 

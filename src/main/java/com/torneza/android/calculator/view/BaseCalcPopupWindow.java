@@ -6,7 +6,12 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import java.util.List;
 
 /**
  * A full-width selection popup: the layout given to the constructor is its content, a pick is
@@ -51,6 +56,45 @@ public class BaseCalcPopupWindow extends PopupWindow {
 
     public void selectItem(int value) {
         selectedPosition = value;
+    }
+
+    private ListView listView;
+
+    /** Fills the content's list with the texts; a tap marks its row and goes to the item click listener. */
+    protected void setItems(int listId, final List<String> texts) {
+        listView = (ListView) contentView.findViewById(listId);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_single_choice, texts));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectedPosition = position;
+                if (selectListener != null) {
+                    selectListener.onItemClick(position, texts.get(position));
+                }
+            }
+        });
+    }
+
+    /** Marks the row of the given position. */
+    public void setSelectedItem(int position) {
+        selectedPosition = position;
+        if (listView != null) {
+            listView.setItemChecked(position, true);
+        }
+    }
+
+    public void setItemClickListener(IPopupwindowItemClickListener listener) {
+        this.selectListener = listener;
+    }
+
+    /** Opens the popup over the parent at the gravity and offsets. */
+    public void show(View parent, int gravity, int x, int y) {
+        showAtLocation(parent, gravity, x, y);
+    }
+
+    public void dismissWindow() {
+        dismissPopup();
     }
 
     public void setOnItemClickListener(IPopupwindowItemClickListener listener) {

@@ -1,23 +1,21 @@
 package com.torneza.android.calculator.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 
-public class CalcRepaymentYearPopupWindow extends PopupWindow {
-    public CalcRepaymentYearPopupWindow(Context context) {
-        super(context);
-    }
-    public CalcRepaymentYearPopupWindow(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
-    }
-    public void setSelectedItem(int selectedItem) {
-    }
-    public void dismissWindow() {
-    }
-    public void setItemClickListener(BaseCalcPopupWindow.IPopupwindowItemClickListener itemClickListener) {
-    }
-    public void show(LinearLayout linearLayout, int value, int value2, int value3) {
+import com.torneza.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The loan's term: position p is p + 1 years, up to 30. */
+public class CalcRepaymentYearPopupWindow extends BaseCalcPopupWindow {
+
+    public CalcRepaymentYearPopupWindow(Context context, int resLayout) {
+        super(context, resLayout);
+        List<String> texts = new ArrayList<>();
+        for (int years = 1; years <= 30; years++) {
+            texts.add(String.format(context.getString(R.string.loan_period_years), years));
+        }
+        setItems(R.id.lv_calc_popup, texts);
     }
 }

@@ -115,4 +115,13 @@ public class AnimateUtil {
     public static void animateShowBelow(View panel, View option) {
         showPanel(panel, option);
     }
+
+    /** Slides the view up out of sight, then hides it. */
+    public static void collapse(final View view) {
+        TranslateAnimation up = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1f);
+        up.setDuration(DURATION);
+        view.startAnimation(up);
+        view.setVisibility(View.GONE);
+    }
 }

@@ -13,8 +13,9 @@ public class SeeHouseBean implements Serializable {
     private String house_code;
     private String showing_record_id;
     private String house_type;
-    private int house_state;
+    private String house_state;
     private String cover_pic;
+    private String big_cover_pic;
     private Double area;
     private String orientation;
     private List<String> tags;
@@ -46,11 +47,14 @@ public class SeeHouseBean implements Serializable {
     public String getHouse_type() {
         return house_type;
     }
-    public int getHouse_state() {
+    public String getHouse_state() {
         return house_state;
     }
     public String getCover_pic() {
         return cover_pic;
+    }
+    public String getBig_cover_pic() {
+        return big_cover_pic;
     }
     public Double getArea() {
         return area;

@@ -219,7 +219,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		// showResult adds a fresh header on each load, so the old one is removed first to keep
 		// headers from piling up.
 		if (headerView != null) {
-			((PullToRefreshListView) mListView).removeListHeader(headerView);
+			((PullToRefreshListView) mPullRefreshView).removeListHeader(headerView);
 		}
 
 		request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
@@ -314,7 +314,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 						createHeaderView(result.data.getAppAladin(), resultData.data.getAgent(), mListView);
 
 				if (headerView != null) {
-					((PullToRefreshListView) mListView)
+					((PullToRefreshListView) mPullRefreshView)
 							.addListHeader(headerView);
 				}
 			}
@@ -337,7 +337,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 			SecondHouseListHeaderView header = new SecondHouseListHeaderView(this, parentView, false);
 			header.showHeader(aladingInfo,
 					agentInfo);
-			headerView = header.getView();
+			headerView = header.getRootView();
 		}
 		return headerView;
 	}

@@ -32,41 +32,41 @@ public class CommunityHouseBean implements Serializable {
             }
 
             public static class DealPriceBean implements Serializable {
-                private int total;
-                private String bed_1;
-                private String bed_2;
-                private String bed_3;
+                private List<Double> total;
+                private List<Double> bed_1;
+                private List<Double> bed_2;
+                private List<Double> bed_3;
 
-                public int getTotal() {
+                public List<Double> getTotal() {
                     return total;
                 }
-                public String getBed_1() {
+                public List<Double> getBed_1() {
                     return bed_1;
                 }
-                public String getBed_2() {
+                public List<Double> getBed_2() {
                     return bed_2;
                 }
-                public String getBed_3() {
+                public List<Double> getBed_3() {
                     return bed_3;
                 }
             }
 
             public static class QuantityBean implements Serializable {
-                private int total;
-                private String bed_1;
-                private String bed_2;
-                private String bed_3;
+                private List<Double> total;
+                private List<Double> bed_1;
+                private List<Double> bed_2;
+                private List<Double> bed_3;
 
-                public int getTotal() {
+                public List<Double> getTotal() {
                     return total;
                 }
-                public String getBed_1() {
+                public List<Double> getBed_1() {
                     return bed_1;
                 }
-                public String getBed_2() {
+                public List<Double> getBed_2() {
                     return bed_2;
                 }
-                public String getBed_3() {
+                public List<Double> getBed_3() {
                     return bed_3;
                 }
             }
@@ -84,21 +84,21 @@ public class CommunityHouseBean implements Serializable {
             }
 
             public static class DealPriceBean implements Serializable {
-                private int total;
-                private String bed_1;
-                private String bed_2;
-                private String bed_3;
+                private List<Double> total;
+                private List<Double> bed_1;
+                private List<Double> bed_2;
+                private List<Double> bed_3;
 
-                public int getTotal() {
+                public List<Double> getTotal() {
                     return total;
                 }
-                public String getBed_1() {
+                public List<Double> getBed_1() {
                     return bed_1;
                 }
-                public String getBed_2() {
+                public List<Double> getBed_2() {
                     return bed_2;
                 }
-                public String getBed_3() {
+                public List<Double> getBed_3() {
                     return bed_3;
                 }
             }

@@ -16,6 +16,10 @@ public class HouseIntroTitleBean extends DataBean implements Serializable {
         this.title = value;
         this.agentComment = flag;
     }
+    public HouseIntroTitleBean(String value, boolean flag, int type) {
+        this(value, flag);
+        this.type = type;
+    }
     public String getTitle() {
         return title;
     }
