@@ -3,13 +3,16 @@ package com.torneza.android.init;
 import android.app.Application;
 import android.os.Handler;
 
+import com.torneza.common.abtest.MyABTestConfig;
 import com.torneza.middlewarelibrary.base.ISharedPreferencesFactory;
 import com.torneza.middlewarelibrary.bean.CityInfo;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.config.bean.AllCityConfig;
 import com.torneza.middlewarelibrary.config.bean.SingleCityConfig;
 import com.cydetec.NHBisnessHelper;
+import com.cydetec.common.abtest.ABTestApiClient;
 import com.cydetec.ShBisnessHelper;
+import com.cydetec.i.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +20,8 @@ import java.util.List;
 /**
  * The Application's part of the start. The city list is read on a worker thread and handed to the
  * callback; then {@link InitHelper#APP_INIT_DONE} goes to InitHelper's handler. The business
- * plug-ins ship inside this app, so loading them only marks them loaded and posts the second
- * (sh plug-in) and third (new-house plug-in) stage messages.
+ * plug-ins ship inside this app, so loading them runs their Entry through the framework and posts the
+ * second (sh plug-in) and third (new-house plug-in) stage messages.
  */
 class ApplicationInit {
     private final Application application;
@@ -49,19 +52,38 @@ class ApplicationInit {
         }, "app-init").start();
     }
 
-    /** Work that must run on the calling (main) thread: the current city is restored. */
+    /**
+     * Work that must run on the calling (main) thread: the current city is restored and the A/B
+     * test flags that the screens read (AbTestHelper) are set up.
+     */
     void initAll(boolean isAgree) {
         if (isAgree && sharedPreferencesFactory != null) {
             CityConfigCacheHelper.getInstance().initCurrentCity(sharedPreferencesFactory);
         }
+        if (isAgree) {
+            ABTestApiClient.init(application, new MyABTestConfig());
+        }
     }
 
-    /** Marks the shipped plug-ins loaded and wakes the stages that wait for them. */
+    /**
+     * Loads the shipped plug-ins through the framework once the Application has started (so a
+     * screen reached by a deep link finds the sh plug-in initialised), records how that went and
+     * wakes the stages that wait for them.
+     */
     void loadBusinessPlugins() {
-        ShBisnessHelper.setPluginStatus(InitFlag.PluginStatus.LOADED);
-        handler.sendEmptyMessage(InitHelper.SECOND_LEVEL_TASK);
-        NHBisnessHelper.setPluginStatus(InitFlag.PluginStatus.LOADED);
-        handler.sendEmptyMessage(InitHelper.THIRD_LEVEL_TASK);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ShBisnessHelper.setPluginStatus(statusOf(Factory.queryPluginContext("shhomelink")));
+                handler.sendEmptyMessage(InitHelper.SECOND_LEVEL_TASK);
+                NHBisnessHelper.setPluginStatus(statusOf(Factory.queryPluginContext("newhouse")));
+                handler.sendEmptyMessage(InitHelper.THIRD_LEVEL_TASK);
+            }
+        });
+    }
+
+    private static InitFlag.PluginStatus statusOf(Object pluginContext) {
+        return pluginContext != null ? InitFlag.PluginStatus.LOADED : InitFlag.PluginStatus.FAILED;
     }
 
     private List<CityInfo> loadCityData() {
