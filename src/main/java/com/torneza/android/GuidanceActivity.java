@@ -123,7 +123,7 @@ public class GuidanceActivity extends BaseActivity implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.btn_start:
+		case R.id.btn_see_house:
 			LjLogUtil.debug("appStartTest", "onClick");
 			if (sharedPreferencesFactory.isFirstLaunch()) {
 				sharedPreferencesFactory.setFirstLaunch(false);

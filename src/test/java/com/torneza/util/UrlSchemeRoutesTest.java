@@ -1,0 +1,148 @@
+package com.torneza.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.cydetec.i.eventbus.PluginEventBus;
+import com.cydetec.sh.android.event.ChangeCityEvent;
+import com.torneza.android.CydeTecSchemeForwardActivity;
+import com.torneza.android.R;
+import com.torneza.android.account.MyFollowSecondHouseListActivity;
+import com.torneza.android.account.UserLoginActivity;
+import com.torneza.android.common.physicalstore.activity.StoreListActivity;
+import com.torneza.android.datachannel.SecondHandHouseMarketActivity;
+import com.torneza.android.newim.activity.SecondHouseMsgListActivity;
+import com.torneza.android.qaIndex.QaIndexActivity;
+import com.torneza.android.rentalhouse.activity.RentHouseDetailActivity;
+import com.torneza.android.rentalhouse.activity.RentHouseListActivity;
+import com.torneza.android.schoolhouse.activity.SchoolHouseIndexActivity;
+import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
+import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
+import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
+import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * cydetec:// links as a deep link hands them in (CydeTecSchemeForwardActivity, then UrlSchemeUtils),
+ * for a user whose city the plug-in home has handed to the host: each opens its declared screen with
+ * the link's parameters, the screen comes up and asks the stand-in, a gated link asks for sign-in
+ * first, and the phone links ask in a dialog before dialling.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class UrlSchemeRoutesTest {
+
+    @Before
+    public void cityChosenOnThePluginHome() throws Exception {
+        StartDriver.run(200);
+        PluginEventBus.post(new ChangeCityEvent("310000"));
+        StartDriver.run(100);
+        assertEquals("310000", CityConfigCacheHelper.getInstance().getCurrentCityIdString());
+    }
+
+    private static Intent open(String url) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        link.setClass(RuntimeEnvironment.getApplication(), CydeTecSchemeForwardActivity.class);
+        Robolectric.buildActivity(CydeTecSchemeForwardActivity.class, link).setup();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Intent opened(String url, Class<?> screen) {
+        Intent next = open(url);
+        assertNotNull(url + " opened nothing", next);
+        assertEquals(url, screen.getName(), next.getComponent().getClassName());
+        assertNotNull(url + ": screen not declared",
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0));
+        return next;
+    }
+
+    private static Bundle data(Intent intent) {
+        Bundle data = intent.getBundleExtra("intentData");
+        return data == null ? new Bundle() : data;
+    }
+
+    /** Builds the screen the intent names and returns the stand-in paths it asked for. */
+    @SuppressWarnings("unchecked")
+    private static List<String> show(Intent intent) throws Exception {
+        int before = ServedApplication.server().requestLog().size();
+        Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        StartDriver.run(800);
+        List<String> log = ServedApplication.server().requestLog();
+        return log.subList(before, log.size());
+    }
+
+    @Test
+    public void detailLinksOpenTheHouseAskedFor() throws Exception {
+        Intent sell = opened("cydetec://ershou/detail?houseCode=H100", SecondHandHouseDetailActivity.class);
+        assertEquals("H100", data(sell).getString("id"));
+        assertTrue(show(sell).contains("GET house/ershoufang/detailpart1"));
+        assertEquals("R7", data(opened("cydetec://renthouse/detail?housecode=R7", RentHouseDetailActivity.class)).getString("id"));
+        assertEquals("T3", data(opened("cydetec://tradehistory/detail?housecode=T3", TradedHouseDetailActivity.class)).getString("id"));
+        Bundle market = data(opened("cydetec://fangjia/main?query=abc&region=district&city_id=310000&suggest_id=9",
+                SecondHandHouseMarketActivity.class));
+        assertEquals("310000", market.getString("cityId"));
+        assertEquals("district", market.getString("type"));
+        assertEquals("9", market.getString("id"));
+    }
+
+    @Test
+    public void channelLinksOpenTheirListsForTheCurrentCity() throws Exception {
+        assertTrue(show(opened("cydetec://rentalhouse/list", RentHouseListActivity.class)).contains("GET house/zufang/searchV2"));
+        assertTrue(show(opened("cydetec://func/physical_store", StoreListActivity.class)).contains("GET house/ershoufang/storesearch"));
+        assertTrue(show(opened("cydetec://im/fangyuandongtai", SecondHouseMsgListActivity.class)).contains("GET user/message/list"));
+        assertTrue(show(opened("cydetec://school/home", SchoolHouseIndexActivity.class)).contains("GET xuequfang/home/index"));
+        opened("cydetec://ershou/list", SecondHandHouseListActivity.class);
+        assertEquals(1, data(opened("cydetec://content/wenda", QaIndexActivity.class)).getInt(QaIndexActivity.KEY_TAB, -1));
+    }
+
+    @Test
+    public void webLinksLoadTheirPageAndGatedLinksAskForSignIn() throws Exception {
+        Intent web = opened("cydetec://web/common?url=http://example.invalid/page", JsBridgeWebViewActivity.class);
+        Activity page = Robolectric.buildActivity(JsBridgeWebViewActivity.class, web).setup().get();
+        WebView view = (WebView) page.findViewById(R.id.webView);
+        assertEquals("http://example.invalid/page", shadowOf(view).getLastLoadedUrl());
+        assertEquals("http://example.invalid/plain", data(opened("http://example.invalid/plain", JsBridgeWebViewActivity.class)).getString("url"));
+
+        Bundle login = data(opened("cydetec://myprofile/myfollowedsecondhouse", UserLoginActivity.class));
+        assertEquals(MyFollowSecondHouseListActivity.class.getName(), login.getString("activityName"));
+    }
+
+    @Test
+    public void phoneLinksAskBeforeDiallingAndUnknownLinksOpenNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull(open("cydetec://phonenum/customerservices?telephone=4001234567"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_right).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getData().toString());
+
+        assertNull(open("cydetec://no/such/route"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
