@@ -5,6 +5,9 @@ import android.os.Handler;
 
 import com.torneza.common.abtest.MyABTestConfig;
 import com.torneza.middlewarelibrary.base.ISharedPreferencesFactory;
+import com.torneza.middlewarelibrary.newim.IMProxy;
+import com.torneza.middlewarelibrary.push.IPushHelper;
+import com.torneza.push.MainPushHelper;
 import com.torneza.middlewarelibrary.bean.CityInfo;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.config.bean.AllCityConfig;
@@ -15,6 +18,7 @@ import com.cydetec.ShBisnessHelper;
 import com.cydetec.i.Factory;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,8 +57,9 @@ class ApplicationInit {
     }
 
     /**
-     * Work that must run on the calling (main) thread: the current city is restored and the A/B
-     * test flags that the screens read (AbTestHelper) are set up.
+     * Work that must run on the calling (main) thread: the current city is restored, the A/B
+     * test flags that the screens read (AbTestHelper) are set up, and IM is given the push helper
+     * that turns a pushed type and url into the screen to open (before any sign-in logs IM in).
      */
     void initAll(boolean isAgree) {
         if (isAgree && sharedPreferencesFactory != null) {
@@ -62,6 +67,7 @@ class ApplicationInit {
         }
         if (isAgree) {
             ABTestApiClient.init(application, new MyABTestConfig());
+            IMProxy.init(Collections.<IPushHelper>singletonList(new MainPushHelper()));
         }
     }
 

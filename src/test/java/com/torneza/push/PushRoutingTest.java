@@ -1,0 +1,68 @@
+package com.torneza.push;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cydetec.sdk.push.bean.PushBean;
+import com.torneza.android.MainActivity;
+import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.config.thirdparty.ThirdConfig;
+import com.torneza.middlewarelibrary.push.PushTransferActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A push that reaches a signed-in user becomes a notification; tapping it opens the screen its
+ * url names (through the push transfer screen), and a url the host cannot route opens the home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class PushRoutingTest {
+
+    private static Intent tap(Notification notification) {
+        Intent transfer = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(PushTransferActivity.class.getName(), transfer.getComponent().getClassName());
+        Robolectric.buildActivity(PushTransferActivity.class, transfer).setup();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void pushedUrlOpensItsScreenFromTheNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartDriver.run(200);
+        new ThirdConfig(app, "u1000").login();
+        StartDriver.run(500);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        EventBus.getDefault().post(new PushBean("Price cut", "A followed house is cheaper", "notice",
+                "{\"type\":\"url\",\"url\":\"cydetec://ershou/detail?houseCode=H1\"}"));
+        StartDriver.run(100);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Price cut", shadowOf(shown.get(0)).getContentTitle().toString());
+        Intent detail = tap(shown.get(0));
+        assertEquals(SecondHandHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("H1", detail.getBundleExtra("intentData").getString("id"));
+
+        EventBus.getDefault().post(new PushBean("News", "Something else", "notice",
+                "{\"type\":\"url\",\"url\":\"cydetec://no/where\"}"));
+        StartDriver.run(100);
+        assertEquals(MainActivity.class.getName(), tap(shadowOf(nm).getAllNotifications().get(0)).getComponent().getClassName());
+    }
+}
