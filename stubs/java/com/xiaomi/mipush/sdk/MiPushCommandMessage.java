@@ -11,6 +11,15 @@ public class MiPushCommandMessage implements Serializable {
     private long resultCode;
     private List<String> commandArguments = new ArrayList<>();
 
+    public MiPushCommandMessage() {
+    }
+
+    MiPushCommandMessage(String command, long resultCode, List<String> commandArguments) {
+        this.command = command;
+        this.resultCode = resultCode;
+        this.commandArguments = new ArrayList<>(commandArguments);
+    }
+
     public String getCommand() {
         return command;
     }

@@ -29,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Routes a request by its path (leading/trailing slashes dropped) to the handler registered for
@@ -51,6 +52,8 @@ public class ApiServer {
         public final Map<String, String> headers = new LinkedHashMap<>();
         /** The JSON body when the request carried one, else null. */
         public JsonObject json;
+        /** The body as sent (gzip already undone), for multipart uploads. */
+        public byte[] body = new byte[0];
 
         public Request(String method, String path) {
             this.method = method;
@@ -117,6 +120,10 @@ public class ApiServer {
         new NetApiServiceHandler(this, data).register();
         new LJApiHandler(this, data).register();
         new CommunityApiServiceHandler(this, data).register();
+        new ABTestApiServicesHandler(this, data).register();
+        new DigApiServicesHandler(this, data).register();
+        new PushApiHandler(this, data).register();
+        new UploadApiHandler(this, data).register();
         // the host's NetApiService asks for the same record counts under its own path
         route("user/profile/getRecordCount", routes.get(LJApiHandler.P + "favor/getRecordCount"));
     }
@@ -195,7 +202,12 @@ public class ApiServer {
             }
         }
         parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        InputStream in = exchange.getRequestBody();
+        if ("gzip".equalsIgnoreCase(request.header("Content-Encoding"))) {
+            in = new GZIPInputStream(in);
+        }
+        request.body = readAll(in);
+        String body = new String(request.body, StandardCharsets.UTF_8);
         String type = request.header("Content-Type");
         if (!body.isEmpty()) {
             if ((type != null && type.contains("json")) || body.trim().startsWith("{")) {

@@ -7,6 +7,7 @@ import android.os.PowerManager;
 import com.cydetec.common.utils.ContextHolder;
 import com.cydetec.receiver.screen.ScreenOff;
 import com.cydetec.receiver.screen.ScreenOn;
+import com.cydetec.receiver.screen.ScreenReceiver;
 
 /**
  * Screen on/off observers of the app (the SCREEN_ON / SCREEN_OFF broadcasts), held weakly.
@@ -21,15 +22,28 @@ public final class ScreenAPI {
         void handleScreenOff(Intent intent);
     }
 
+    private static boolean sReceiverRegistered;
+
     private ScreenAPI() {
     }
 
     public static void registerScreenOn(IScreenOnListener listener) {
+        registerReceiver();
         ScreenOn.register(listener);
     }
 
     public static void registerScreenOff(IScreenOffListener listener) {
+        registerReceiver();
         ScreenOff.register(listener);
+    }
+
+    /** The broadcasts are received from the first observer on, once per process. */
+    private static synchronized void registerReceiver() {
+        Context context = ContextHolder.appContext();
+        if (!sReceiverRegistered && context != null) {
+            ScreenReceiver.register(context);
+            sReceiverRegistered = true;
+        }
     }
 
     public static void unregisterScreenOff(IScreenOffListener listener) {

@@ -8,8 +8,12 @@ import com.torneza.middlewarelibrary.bean.CityInfo;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.config.bean.AllCityConfig;
 import com.torneza.middlewarelibrary.config.bean.SingleCityConfig;
+import com.torneza.common.abtest.MyABTestConfig;
+import com.torneza.middlewarelibrary.statistics.AnalyticsSdkDependencyImpl;
 import com.cydetec.NHBisnessHelper;
 import com.cydetec.ShBisnessHelper;
+import com.cydetec.common.abtest.ABTestApiClient;
+import com.cydetec.sdk.analytics.AnalyticsSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +53,16 @@ class ApplicationInit {
         }, "app-init").start();
     }
 
-    /** Work that must run on the calling (main) thread: the current city is restored. */
+    /**
+     * Work that must run on the calling (main) thread: the current city is restored, then the
+     * analytics and A/B test SDKs are set up with the host's dependencies.
+     */
     void initAll(boolean isAgree) {
         if (isAgree && sharedPreferencesFactory != null) {
             CityConfigCacheHelper.getInstance().initCurrentCity(sharedPreferencesFactory);
         }
+        AnalyticsSdk.init(application, new AnalyticsSdkDependencyImpl());
+        ABTestApiClient.init(application, new MyABTestConfig());
     }
 
     /** Marks the shipped plug-ins loaded and wakes the stages that wait for them. */
