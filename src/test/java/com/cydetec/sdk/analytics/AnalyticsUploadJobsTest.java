@@ -1,0 +1,73 @@
+package com.cydetec.sdk.analytics;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.cydetec.sdk.analytics.internal.service.AnalyticsUploadIntentService;
+import com.cydetec.sdk.analytics.internal.storage.db.AnalyticsDb;
+import com.google.gson.JsonObject;
+import com.torneza.android.MyApplication;
+import com.torneza.android.SplashScreenActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 9.3 / 9.4: page events collected from the app's screens, stored, and uploaded by the dig client
+ * to the stand-in when the app goes to the background. The SDK's singletons belong to the first
+ * Application of a sandbox, so this class has a sandbox of its own (its instrumentedPackages).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class,
+        instrumentedPackages = "com.cydetec.sdk.analytics.internal.appstate.lifecycle")
+public class AnalyticsUploadJobsTest {
+
+    @BeforeClass
+    public static void digPointsAtTheStandIn() {
+        System.setProperty("cydetec.dig.base_url", ServedApplication.server().baseUrl());
+    }
+
+    @Test
+    public void pageEventsAreStoredAndUploadedWhenTheAppGoesToTheBackground() throws Exception {
+        Application app = MyApplication.getInstance();
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        StartDriver.run(1000);
+        splash.pause().stop();
+        StartDriver.run(500);
+        assertTrue("the visit is stored", AnalyticsDb.getInstance().queryEventsSince(0L).size() > 0);
+
+        Intent upload = shadowOf(app).getNextStartedService();
+        while (upload != null && !AnalyticsUploadIntentService.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(app).getNextStartedService();
+        }
+        assertTrue("going to the background starts the upload", upload != null);
+        Robolectric.buildIntentService(AnalyticsUploadIntentService.class, upload).create().get().onStartCommand(upload, 0, 1);
+        for (int i = 0; i < 20 && !AnalyticsDb.getInstance().queryEventsSince(0L).isEmpty(); i++) {
+            StartDriver.run(250);
+        }
+
+        List<JsonObject> events = ServedApplication.server().data().submissions("dig");
+        List<String> splashEvents = new ArrayList<>();
+        for (JsonObject e : events) {
+            if (SplashScreenActivity.class.getName().equals(e.get("class_name").getAsString())) {
+                splashEvents.add(e.get("action").getAsString());
+            }
+        }
+        assertEquals("the splash screen's enter and leave arrive", 2, splashEvents.size());
+        assertTrue("uploaded events leave the store", AnalyticsDb.getInstance().queryEventsSince(0L).isEmpty());
+    }
+}
