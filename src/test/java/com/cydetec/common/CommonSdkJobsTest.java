@@ -1,0 +1,97 @@
+package com.cydetec.common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydetec.common.api.ScreenAPI;
+import com.torneza.android.MyApplication;
+import com.torneza.android.homepage.view.activity.SelectCityActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.common.abtest.AbTestHelper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The common SDK's jobs: A/B flags (9.5) and the screen on/off observers (9.10). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class CommonSdkJobsTest {
+
+    @BeforeClass
+    public static void abTestServiceIsTheStandIn() {
+        System.setProperty("cydetec.abtest.base_url", ServedApplication.server().baseUrl());
+    }
+
+    /** The flags follow the city: none of the tests run before a city is chosen, both in Shanghai. */
+    @Test
+    public void choosingACityFetchesThatCitysFlagsWhichTheHostReads() throws Exception {
+        new StartDriver(null).start(8000);
+        assertFalse(AbTestHelper.getInstance().isAgentDisplay());
+        assertFalse(AbTestHelper.getInstance().isGujiaV2());
+
+        Activity select = Robolectric.buildActivity(SelectCityActivity.class,
+                new Intent(MyApplication.getInstance(), SelectCityActivity.class)).setup().get();
+        StartDriver.run(500);
+        TextView shanghai = textView(select.getWindow().getDecorView(), "上海");
+        assertTrue("no Shanghai row", shanghai != null);
+        ((View) shanghai.getParent()).findViewById(com.torneza.android.R.id.clickable_view).performClick();
+        StartDriver.run(1500);
+
+        assertTrue(ServedApplication.server().requestLog().contains("GET sample/client/flags"));
+        assertTrue(AbTestHelper.getInstance().isAgentDisplay());
+        assertTrue(AbTestHelper.getInstance().isGujiaV2());
+    }
+
+    /** SCREEN_OFF reaches the observers registered through ScreenAPI, once each. */
+    @Test
+    public void screenOffReachesEachRegisteredObserverOnce() {
+        final List<String> seen = new ArrayList<>();
+        ScreenAPI.IScreenOffListener listener = new ScreenAPI.IScreenOffListener() {
+            @Override
+            public void handleScreenOff(Intent intent) {
+                seen.add(intent.getAction());
+            }
+        };
+        ScreenAPI.registerScreenOff(listener);
+        ScreenAPI.registerScreenOff(listener);
+        MyApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        MyApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, seen.size());
+
+        ScreenAPI.unregisterScreenOff(listener);
+        MyApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, seen.size());
+    }
+
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
