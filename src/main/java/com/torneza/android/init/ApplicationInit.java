@@ -12,10 +12,13 @@ import com.torneza.middlewarelibrary.bean.CityInfo;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.config.bean.AllCityConfig;
 import com.torneza.middlewarelibrary.config.bean.SingleCityConfig;
+import com.torneza.common.abtest.MyABTestConfig;
+import com.torneza.middlewarelibrary.statistics.AnalyticsSdkDependencyImpl;
 import com.cydetec.NHBisnessHelper;
 import com.cydetec.common.abtest.ABTestApiClient;
 import com.cydetec.ShBisnessHelper;
 import com.cydetec.i.Factory;
+import com.cydetec.sdk.analytics.AnalyticsSdk;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,16 +60,18 @@ class ApplicationInit {
     }
 
     /**
-     * Work that must run on the calling (main) thread: the current city is restored, the A/B
-     * test flags that the screens read (AbTestHelper) are set up, and IM is given the push helper
-     * that turns a pushed type and url into the screen to open (before any sign-in logs IM in).
+     * Work that must run on the calling (main) thread: the current city is restored, the analytics
+     * and A/B test SDKs are set up with the host's dependencies (the screens read the flags through
+     * AbTestHelper), and IM is given the push helper that turns a pushed type and url into the
+     * screen to open (before any sign-in logs IM in).
      */
     void initAll(boolean isAgree) {
         if (isAgree && sharedPreferencesFactory != null) {
             CityConfigCacheHelper.getInstance().initCurrentCity(sharedPreferencesFactory);
         }
+        AnalyticsSdk.init(application, new AnalyticsSdkDependencyImpl());
+        ABTestApiClient.init(application, new MyABTestConfig());
         if (isAgree) {
-            ABTestApiClient.init(application, new MyABTestConfig());
             IMProxy.init(Collections.<IPushHelper>singletonList(new MainPushHelper()));
         }
     }
