@@ -127,6 +127,11 @@ public class DataSet {
         return rows("users");
     }
 
+    /** Adds a user who registered during the run. */
+    public synchronized void addUser(JsonObject user) {
+        files.get("users").getAsJsonArray().add(user);
+    }
+
     public JsonObject messages() {
         return object("messages");
     }

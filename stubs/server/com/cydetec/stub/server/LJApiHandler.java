@@ -71,6 +71,7 @@ public class LJApiHandler {
             return ok(d);
         });
         server.route(P + "webchat/getSysConversation", this::systemMessages);
+        server.route(P + "webchat/getConvList", this::conversationList);
         server.route(P + "app/callback/login", r -> ok());
         server.route(P + "app/callback/logout", r -> ok());
         // lists and details
@@ -590,6 +591,42 @@ public class LJApiHandler {
         JsonArray a = new JsonArray();
         list.forEach(a::add);
         return ok(a);
+    }
+
+    /**
+     * ImChatListResult: data = the conversations of chat client clientId (a user's id), newest
+     * first, each as the other side (the agent), the last message and its time.
+     */
+    private JsonObject conversationList(ApiServer.Request r) {
+        List<JsonObject> rows = conversationRows(r.value("clientId", null));
+        rows.sort(Comparator.comparingDouble((JsonObject c) -> lastTime(c)).reversed());
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        JsonArray a = new JsonArray();
+        for (JsonObject c : rows) {
+            JsonArray msgs = c.getAsJsonArray("messages");
+            JsonObject agent = data.find(data.agents(), "agent_id", str(c, "agent_id"));
+            JsonObject user = new JsonObject();
+            user.addProperty("clientId", str(c, "agent_id"));
+            user.addProperty("displayName", agent == null ? str(c, "title") : str(agent, "name"));
+            user.addProperty("ucAvatar", agent == null ? "" : str(agent, "photo"));
+            user.addProperty("extNumber", agent == null ? "" : str(agent, "phone"));
+            user.addProperty("status", 1);
+            user.addProperty("display", 1);
+            JsonObject attr = new JsonObject();
+            attr.addProperty("lastMessage", msgs.size() == 0 ? "" : str(msgs.get(msgs.size() - 1).getAsJsonObject(), "text"));
+            JsonObject o = new JsonObject();
+            o.addProperty("objectId", str(c, "conversationId"));
+            o.addProperty("updatedAt", iso.format(new java.util.Date((long) lastTime(c))));
+            o.add("user", user);
+            o.add("attr", attr);
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    private static double lastTime(JsonObject c) {
+        JsonArray msgs = c.getAsJsonArray("messages");
+        return msgs.size() == 0 ? 0 : num(msgs.get(msgs.size() - 1).getAsJsonObject(), "time");
     }
 
     /** GetDynamicInfoListResponse: data = the push threads (listing news, price changes, saved searches). */

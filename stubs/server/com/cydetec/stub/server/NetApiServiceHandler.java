@@ -266,7 +266,7 @@ public class NetApiServiceHandler {
     }
 
     /** LoginResultInfo of a user: access_token, client_id, nick_name, photo_url, mobile. */
-    private static JsonObject loginInfo(JsonObject u) {
+    static JsonObject loginInfo(JsonObject u) {
         JsonObject o = new JsonObject();
         o.addProperty("access_token", str(u, "token"));
         o.addProperty("client_id", str(u, "user_id"));
@@ -374,6 +374,14 @@ public class NetApiServiceHandler {
             o.addProperty("blueprint_hall_num", (int) num(h, "hall"));
             o.addProperty("desc", str(h, "community_name") + " " + (int) num(h, "deal_cycle_days") + "天成交");
             o.addProperty("cover_pic", "");
+            // The same row under the names of the plug-in's older traded list (TradedHouseDataInfo).
+            o.addProperty("houseSellId", str(h, "house_code"));
+            o.addProperty("propertyName", str(h, "community_name"));
+            o.addProperty("face", str(h, "orientation"));
+            o.addProperty("soldPrice", (int) num(h, "price"));
+            o.addProperty("showPrice", (int) num(h, "price"));
+            o.addProperty("soldUnitPrice", (int) num(h, "unit_price"));
+            o.addProperty("soldDateString", str(h, "deal_date"));
             out.add(o);
         }
         return ok(page(out, r, 20));

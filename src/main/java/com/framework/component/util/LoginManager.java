@@ -10,6 +10,7 @@ import com.module.event.EventManager;
 import com.module.event.LoginEvent;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.cydetec.sh.android.application.AppApplication;
+import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.bean.BaseResultDataInfo;
 import com.cydetec.sh.android.bean.LoginResultInfo;
 
@@ -75,6 +76,8 @@ public class LoginManager {
      */
     public void saveLoginResult(BaseResultDataInfo<? extends LoginResultInfo> result) {
         AppApplication.loginInfo = result.data;
+        // The older plug-in screens read the signed-in user as BaseApplication.User.
+        BaseApplication.User = result.data;
         int code = pendingCode;
         Bundle extras = pendingExtras;
         pendingCode = 0;
@@ -84,6 +87,7 @@ public class LoginManager {
 
     public void clearUserInfo() {
         AppApplication.loginInfo = null;
+        BaseApplication.User = null;
     }
 
     /**

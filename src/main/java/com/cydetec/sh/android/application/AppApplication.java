@@ -51,6 +51,7 @@ public class AppApplication extends FrameworkApplication {
         } else {
             appContext = this;
         }
+        BaseApplication.attach(appContext);
 
         // Debug output is turned off no matter what debugEnabled holds.
         DebugConfig.setDebugEnabled(false);

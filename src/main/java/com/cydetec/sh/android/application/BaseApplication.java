@@ -491,6 +491,21 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     /**
+     * The plug-in run inside the host, where this class is not the process's application: the
+     * host's context stands as it for the statics that the older screens read.
+     */
+    static void attach(Context host) {
+        if (mContext == null) {
+            BaseApplication app = new BaseApplication();
+            app.attachBaseContext(host);
+            mContext = app;
+            mMainThreadHanler = new Handler(android.os.Looper.getMainLooper());
+            mMainThread = android.os.Looper.getMainLooper().getThread();
+            mInflater = LayoutInflater.from(host);
+        }
+    }
+
+    /**
      * 获取主线程handler
      */
     public Handler getMainThreadHandler() {

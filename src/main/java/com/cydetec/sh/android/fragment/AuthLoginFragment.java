@@ -217,6 +217,7 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
      */
     private void sendVerifyCode(final String phone) {
         SendVerifyCodeProtocol sendVerifyCodeProtocol = new SendVerifyCodeProtocol();
+        sendVerifyCodeProtocol.setKey("user/account/sendVerifyCodeForFastLoginV2");
         sendVerifyCodeProtocol.getPostMap().put("device_id", SystemUtils.getDeviceId());
         sendVerifyCodeProtocol.getPostMap().put("mobile_phone_no", phone);
         sendVerifyCodeProtocol.setonCallBackListener(new LoadCallBackListener<BaseResultDataInfo>() {

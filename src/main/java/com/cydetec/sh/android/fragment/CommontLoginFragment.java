@@ -400,7 +400,9 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
      */
     private void syncCookies() {
         String url = ServiceConfig.getMobileUrl();
-        String domain = url.substring(url.indexOf(".cydetec"), url.length());
+        // The site's own domain, or the mobile host's parent domain where the site is named otherwise.
+        int at = url.indexOf(".cydetec");
+        String domain = url.substring(at >= 0 ? at : url.indexOf('.'), url.length());
         CookieUtils.syncCookies(getActivity(), domain);
     }
 }

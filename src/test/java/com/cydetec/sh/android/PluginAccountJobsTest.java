@@ -1,0 +1,140 @@
+package com.cydetec.sh.android;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydetec.sh.android.activity.ForgetPasswordActivity;
+import com.cydetec.sh.android.activity.RegisterActivity;
+import com.cydetec.sh.android.activity.UserLoginActivity;
+import com.cydetec.sh.android.fragment.AuthLoginFragment;
+import com.cydetec.stub.server.UserAccountHandler;
+import com.framework.component.util.LoginManager;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.cydetec.sh.android.PluginScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 10.3: the plug-in's sign-in by password or SMS code, register, forgotten password. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class PluginAccountJobsTest {
+
+    @Before
+    public void signedOut() {
+        LoginManager.getInstance().clearUserInfo();
+    }
+
+    private static Activity loginScreen() throws Exception {
+        home();
+        LoginManager.getInstance().login(app(), 1);
+        Activity login = next();
+        assertEquals(UserLoginActivity.class, login.getClass());
+        return login;
+    }
+
+    @Test
+    public void passwordLoginSignsInTheDemoUser() throws Exception {
+        Activity login = loginScreen();
+        type(login, R.id.et_username, DEMO_PHONE);
+        type(login, R.id.et_password, DEMO_PASSWORD);
+        click(login, R.id.btn_login);
+        assertTrue(asked("POST user/account/loginByPasswordV2") > 0);
+        assertEquals(DEMO_PHONE, LoginManager.getInstance().getLoginInfo().mobile);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aMalformedPhoneIsRefusedBeforeAnyRequest() throws Exception {
+        Activity login = loginScreen();
+        int before = asked("POST user/account/loginByPasswordV2");
+        type(login, R.id.et_username, "1380");
+        type(login, R.id.et_password, DEMO_PASSWORD);
+        click(login, R.id.btn_login);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, asked("POST user/account/loginByPasswordV2"));
+    }
+
+    @Test
+    public void smsCodeLoginSignsInWithTheCodeSentAndRefusesAWrongOne() throws Exception {
+        Activity login = loginScreen();
+        click(login, R.id.btn_code_login);
+        View sms = fragment(login, AuthLoginFragment.class).getView();
+        ((TextView) sms.findViewById(R.id.et_username)).setText(DEMO_PHONE);
+        sms.findViewById(R.id.tv_send_auth_code).performClick();
+        StartDriver.run(1500);
+        assertEquals("短信验证码已发送", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) sms.findViewById(R.id.et_auth_code)).setText("000000".equals(UserAccountHandler.sentCode(DEMO_PHONE)) ? "111111" : "000000");
+        sms.findViewById(R.id.btn_login).performClick();
+        StartDriver.run(1500);
+        assertEquals("短信验证码输入不正确或者已经过期", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+
+        ((TextView) sms.findViewById(R.id.et_auth_code)).setText(UserAccountHandler.sentCode(DEMO_PHONE));
+        StartDriver.run(1100);
+        sms.findViewById(R.id.btn_login).performClick();
+        StartDriver.run(1500);
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void registerCreatesTheUserAndSignsIn() throws Exception {
+        Activity login = loginScreen();
+        clickText(login, "注册");
+        Activity register = next(login);
+        assertEquals(RegisterActivity.class, register.getClass());
+        String phone = "13900000077";
+        type(register, R.id.et_username, phone);
+        click(register, R.id.tv_send_auth_code);
+        assertEquals("短信验证码已发送", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_auth_code, UserAccountHandler.sentCode(phone));
+        type(register, R.id.et_password, "abc");
+        click(register, R.id.btn_register);
+        assertEquals("密码太短", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_password, "secret-77");
+        StartDriver.run(1100);
+        click(register, R.id.btn_register);
+        assertEquals(phone, LoginManager.getInstance().getLoginInfo().mobile);
+        assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        Activity login = loginScreen();
+        click(login, R.id.tv_forget_password);
+        Activity forget = next(login);
+        assertEquals(ForgetPasswordActivity.class, forget.getClass());
+        type(forget, R.id.et_username, "13800000002");
+        click(forget, R.id.tv_send_auth_code);
+        type(forget, R.id.et_auth_code, UserAccountHandler.sentCode("13800000002"));
+        type(forget, R.id.et_new_password, "demo-pass-2");
+        click(forget, R.id.btn_submit);
+        assertEquals("新旧密码不能相同", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.et_new_password, "fresh-pass-2");
+        StartDriver.run(1100);
+        click(forget, R.id.btn_submit);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(forget.isFinishing());
+    }
+
+    private static <T extends Fragment> T fragment(Activity a, Class<T> cls) {
+        for (Fragment f : a.getFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+}
