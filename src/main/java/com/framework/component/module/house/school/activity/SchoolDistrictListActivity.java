@@ -113,6 +113,11 @@ public class SchoolDistrictListActivity extends BaseListActivity<SchoolBean> {
     }
 
     @Override
+    protected void requestData() {
+        onFirstResume();
+    }
+
+    @Override
     protected void showTotalCount(int count) {
     }
 
