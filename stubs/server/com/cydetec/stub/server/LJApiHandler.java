@@ -87,6 +87,9 @@ public class LJApiHandler {
         server.route(P + "house/xiaoqu/search", this::communitySearch);
         server.route(P + "house/xiaoqu/detail", this::communityDetail);
         server.route(P + "rent/zufang/detail", this::rentDetail);
+        // map search: houses grouped by the level asked for, inside the map's extent
+        server.route(P + "house/ershoufang/listMapResult", r -> mapMarkers(r, data.sale(), "unit_price"));
+        server.route(P + "house/rent/listMapResult", r -> mapMarkers(r, data.rent(), "rent_price"));
         // follows
         server.route(P + "favor/addFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), true));
         server.route(P + "favor/delFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), false));
@@ -122,6 +125,60 @@ public class LJApiHandler {
         });
         server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
                 ? ok() : fail(1, "no such search"));
+    }
+
+    // ---- map ----
+
+    /**
+     * MapSecondHandResult / MapRentResult: dataList of markers for type district, plate or village
+     * (districtSpelling / plateSpelling narrow a drill-down), each at its houses' mean position,
+     * with the count and average price of the houses the filters leave inside the extent.
+     */
+    private JsonObject mapMarkers(ApiServer.Request r, List<JsonObject> rows, String priceField) {
+        String type = r.value("type", "district");
+        String district = r.value("districtSpelling", "");
+        String plate = r.value("plateSpelling", "");
+        double minLat = Double.parseDouble(r.value("minLatitude", "0"));
+        double maxLat = Double.parseDouble(r.value("maxLatitude", "0"));
+        double minLng = Double.parseDouble(r.value("minLongitude", "0"));
+        double maxLng = Double.parseDouble(r.value("maxLongitude", "0"));
+        boolean extent = maxLat > minLat && maxLng > minLng;
+        String idField = "district".equals(type) ? "district_id" : "plate".equals(type) ? "bizcircle_id" : "community_id";
+        String nameField = idField.replace("_id", "_name");
+        Map<String, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject h : data.select(rows, r, priceField)) {
+            double lat = num(h, "latitude");
+            double lng = num(h, "longitude");
+            if ((extent && (lat < minLat || lat > maxLat || lng < minLng || lng > maxLng))
+                    || (!district.isEmpty() && !district.equals(str(h, "district_id")))
+                    || (!plate.isEmpty() && !plate.equals(str(h, "bizcircle_id")))) {
+                continue;
+            }
+            groups.computeIfAbsent(str(h, idField), k -> new ArrayList<>()).add(h);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            double lat = 0, lng = 0, price = 0;
+            for (JsonObject h : g.getValue()) {
+                lat += num(h, "latitude");
+                lng += num(h, "longitude");
+                price += num(h, priceField);
+            }
+            int n = g.getValue().size();
+            JsonObject m = new JsonObject();
+            m.addProperty("dataId", g.getKey());
+            m.addProperty("showName", str(g.getValue().get(0), nameField));
+            m.addProperty("type", type);
+            m.addProperty("currentType", type);
+            m.addProperty("latitude", lat / n);
+            m.addProperty("longitude", lng / n);
+            m.addProperty("saleTotal", n);
+            m.addProperty("saleAvgPrice", Math.round(price / n));
+            list.add(m);
+        }
+        JsonObject o = new JsonObject();
+        o.add("dataList", list);
+        return okFlat(o);
     }
 
     // ---- config ----

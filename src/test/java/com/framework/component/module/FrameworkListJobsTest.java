@@ -1,0 +1,146 @@
+package com.framework.component.module;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydetec.sh.android.R;
+import com.framework.component.PluginScreens;
+import com.framework.component.module.community.activity.CommunityListActivity;
+import com.framework.component.module.house.school.activity.SchoolDetailActivity;
+import com.framework.component.module.house.school.activity.SchoolDistrictListActivity;
+import com.framework.component.module.secondhand.list.SecondHandListActivity;
+import com.framework.component.module.trade.activity.HouseTradeListActivity;
+import com.framework.component.ui.pullrefresh.PullBaseAdapter;
+import com.framework.component.ui.pullrefresh.PullRecyclerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The framework's list screens (11.4, 11.7, 11.9, 11.10), reached by the plug-in's scheme routes after the start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class FrameworkListJobsTest {
+
+    @Before
+    public void start() throws Exception {
+        PluginScreens.home();
+    }
+
+    /** 11.9: the second-hand list of one community holds the stand-in's rows for it; a sort from the sort sheet reorders them. */
+    @Test
+    public void secondHandListShowsCommunityHousesAndSortsByPrice() throws Exception {
+        Activity list = PluginScreens.route("/app/ershoufang?communityId=C0001&communityName=Cedar%20Garden");
+        assertEquals(SecondHandListActivity.class, list.getClass());
+        List<JsonObject> rows = rows(list);
+        assertEquals(2, rows.size());
+        for (JsonObject row : rows) {
+            assertEquals("Cedar Garden", row.get("propertyName").getAsString());
+        }
+
+        list.findViewById(R.id.button_sort).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        clickText(sheet.getWindow().getDecorView(), "总价从高到低");
+        StartDriver.run(1500);
+        rows = rows(list);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0).get("showPrice").getAsDouble() >= rows.get(1).get("showPrice").getAsDouble());
+        assertTrue(!sheet.isShowing());
+    }
+
+    /** 11.10: the traded list shows the stand-in's sold homes of the city. */
+    @Test
+    public void tradedListShowsSoldHomes() throws Exception {
+        Activity list = PluginScreens.route("/app/chengjiao");
+        assertEquals(HouseTradeListActivity.class, list.getClass());
+        assertTrue(ServedApplication.server().requestLog().contains("GET api/v4/online/house/chengjiao/search"));
+        assertTrue(rows(list).size() > 0);
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains(rows(list).get(0).get("title").getAsString()));
+    }
+
+    /** 11.4: the community list shows the stand-in's communities, first page. */
+    @Test
+    public void communityListShowsCommunities() throws Exception {
+        Activity list = PluginScreens.route("/xiaoqu/xiaoqulist");
+        assertEquals(CommunityListActivity.class, list.getClass());
+        List<JsonObject> rows = rows(list);
+        assertTrue(rows.size() > 0);
+        assertTrue(StartDriver.visibleTexts(list).contains("Cedar Garden"));
+    }
+
+    /** 11.7: the school list shows the stand-in's schools; its level filter narrows them; a row opens that school's detail. */
+    @Test
+    public void schoolListFiltersAndOpensDetail() throws Exception {
+        Activity list = PluginScreens.route("/app/xuequ");
+        assertEquals(SchoolDistrictListActivity.class, list.getClass());
+        int all = rows(list).size();
+        assertTrue(all > 1);
+
+        java.util.HashMap<String, Object> level = new java.util.HashMap<>();
+        level.put("schoolLevel", "初中");
+        ((SchoolDistrictListActivity) list).onSearch(level, "初中", true);
+        StartDriver.run(1500);
+        List<JsonObject> middle = rows(list);
+        assertTrue(middle.size() > 0 && middle.size() < all);
+
+        ((SchoolDistrictListActivity) list).onItemClick(null, 0);
+        Activity detail = PluginScreens.next(list);
+        assertEquals(SchoolDetailActivity.class, detail.getClass());
+        assertTrue(StartDriver.visibleTexts(detail).toString(),
+                StartDriver.visibleTexts(detail).contains(middle.get(0).get("name").getAsString()));
+    }
+
+    static List<JsonObject> rows(Activity list) {
+        PullRecyclerView view = (PullRecyclerView) list.findViewById(R.id.list_base_pullrecycleview);
+        PullBaseAdapter<?> adapter = (PullBaseAdapter<?>) ((RecyclerView) view.getRefreshableView()).getAdapter();
+        List<JsonObject> out = new ArrayList<>();
+        Gson gson = new Gson();
+        for (Object item : adapter.getItems()) {
+            out.add(gson.toJsonTree(item).getAsJsonObject());
+        }
+        return out;
+    }
+
+    static void clickText(View root, String text) {
+        View found = find(root, text);
+        assertNotNull(text, found);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
