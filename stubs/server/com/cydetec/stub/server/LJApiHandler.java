@@ -120,6 +120,7 @@ public class LJApiHandler {
             o.addProperty("show", agents);
             return okFlat(o);
         });
+        registerModules();
         server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
                 ? ok() : fail(1, "no such search"));
     }
@@ -1537,5 +1538,102 @@ public class LJApiHandler {
         out.addAll(a);
         out.addAll(b);
         return out;
+    }
+
+    // ---- the plug-in's modules (chat with an agent, house cards) ----
+
+    void registerModules() {
+        server.route(P + "webchat/getClientUserInfo", this::clientUserInfo);
+        server.route(P + "webchat/api/webchatV2/generateSingleChat", r -> createChat(r, r.get("receiver"), "singleChat"));
+        server.route(P + "webchat/api/webchatV2/generateQiangdaChat", r -> {
+            // a quick-answer chat goes to the agent of the house it asks about
+            JsonObject h = data.find(data.sale(), "house_code", r.get("houseSellId"));
+            return h == null ? fail(1, "no such house") : createChat(r, str(h, "agent_id"), "qiangdaChat");
+        });
+        server.route(P + "webchat/getHouseMsg", r -> houseCard(data.find(data.sale(), "house_code", r.get("key")), false));
+        server.route(P + "webchat/getRentMsg", r -> houseCard(data.find(data.rent(), "house_code", r.get("houseRentId")), true));
+    }
+
+    /** ChatResponseBean: the user field is the agent (or user) the client id names. */
+    private JsonObject clientUserInfo(ApiServer.Request r) {
+        String id = r.get("clientId");
+        JsonObject a = data.find(data.agents(), "agent_id", id);
+        JsonObject u = new JsonObject();
+        if (a != null) {
+            u.addProperty("agent", true);
+            u.addProperty("clientId", str(a, "agent_id"));
+            u.addProperty("displayName", str(a, "name"));
+            u.addProperty("mobile", str(a, "phone"));
+            u.addProperty("ucAvatar", str(a, "photo"));
+            u.addProperty("cityCode", str(a, "city_id"));
+        } else if (data.user(id) != null) {
+            JsonObject user = data.user(id);
+            u.addProperty("agent", false);
+            u.addProperty("clientId", str(user, "user_id"));
+            u.addProperty("displayName", str(user, "name"));
+            u.addProperty("ucAvatar", str(user, "avatar"));
+        } else {
+            return fail(1, "no such client");
+        }
+        u.addProperty("display", 1);
+        u.addProperty("status", 1);
+        JsonObject o = new JsonObject();
+        o.add("user", u);
+        return okFlat(o);
+    }
+
+    /** CreateConversationResponse: the sponsor's conversation with the agent, opened now when there is none. */
+    private JsonObject createChat(ApiServer.Request r, String agentId, String type) {
+        JsonObject user = data.user(r);
+        JsonObject agent = data.find(data.agents(), "agent_id", agentId);
+        if (user == null) {
+            return fail(20004, "not signed in");
+        }
+        if (agent == null) {
+            return fail(1, "no such agent");
+        }
+        synchronized (data) {
+            for (JsonObject c : conversationRows(str(user, "user_id"))) {
+                if (agentId.equals(str(c, "agent_id")) && type.equals(str(c, "conversationType"))) {
+                    return ok(conversationInfo(c));
+                }
+            }
+            JsonArray all = data.messages().getAsJsonArray("conversations");
+            JsonObject c = new JsonObject();
+            c.addProperty("conversationId", "CV" + (1000 + all.size() + 1));
+            c.addProperty("conversationType", type);
+            c.addProperty("user_id", str(user, "user_id"));
+            c.addProperty("agent_id", agentId);
+            c.addProperty("title", str(agent, "name"));
+            c.add("messages", new JsonArray());
+            c.addProperty("unread", 0);
+            all.add(c);
+            return ok(conversationInfo(c));
+        }
+    }
+
+    /** ImScanHouseCardResult: the card of a house for sale or rent. */
+    private JsonObject houseCard(JsonObject h, boolean rent) {
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("id", str(h, "house_code"));
+        d.addProperty("houseId", str(h, "house_code"));
+        d.addProperty(rent ? "houseRentId" : "houseSellId", str(h, "house_code"));
+        d.addProperty("cityCode", str(h, "city_id"));
+        d.addProperty("title", str(h, "title"));
+        d.addProperty("face", str(h, "orientation"));
+        d.addProperty("room", (int) num(h, "room"));
+        d.addProperty("hall", (int) num(h, "hall"));
+        d.addProperty("acreage", num(h, "area"));
+        d.addProperty("propertyName", str(h, "community_name"));
+        d.addProperty(rent ? "rentPrice" : "showPrice", (int) num(h, rent ? "rent_price" : "price"));
+        d.addProperty("decoration", str(h, "decoration"));
+        d.addProperty("putAway", 1);
+        d.addProperty("mainPhotoUrl", "");
+        d.addProperty("dataType", rent ? "rent" : "sellGarden");
+        d.addProperty("houseurl", SCHEME + (rent ? "zufang" : "ershoufang") + "/detail/" + str(h, "house_code"));
+        return ok(d);
     }
 }

@@ -1,0 +1,75 @@
+package com.module.chat;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.cydetec.sh.android.R;
+import com.cydetec.sh.android.activity.HomeActivity;
+import com.cydetec.sh.android.activity.UserLoginActivity;
+import com.module.PluginScreens;
+import com.module.chat.activity.SingleChatActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 12.1 (chat with an agent) and 12.2 (conversation list with push items). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class ChatJobsTest {
+
+    @Test
+    public void chatLinkOpensAConversationWithTheAgentAndSendsAMessage() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        SingleChatActivity chat = PluginScreens.route(home, "/chat/A007", SingleChatActivity.class);
+        assertTrue(ServedApplication.server().requestLog().toString(),
+                ServedApplication.server().requestLog().toString().contains("generateSingleChat"));
+
+        ViewGroup input = (ViewGroup) chat.findViewById(R.id.input_view);
+        find(input, EditText.class).setText("周末可以看房吗");
+        find(input, Button.class).performClick();
+        StartDriver.run(800);
+        assertTrue(PluginScreens.texts(chat), PluginScreens.texts(chat).contains("周末可以看房吗"));
+    }
+
+    @Test
+    public void chatLinkAsksAGuestToSignInFirst() throws Exception {
+        HomeActivity home = PluginScreens.home(false);
+        UserLoginActivity login = PluginScreens.route(home, "/chat/A007", UserLoginActivity.class);
+        assertTrue(login != null);
+    }
+
+    @Test
+    public void conversationTabListsTheUsersConversationsAndPushThreads() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        home.findViewById(R.id.tab_message).performClick();
+        StartDriver.run(1500);
+        String shown = PluginScreens.texts(home);
+        assertTrue(shown, shown.contains("An Ming"));
+        assertTrue(shown, shown.contains("房源动态"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V extends View> V find(View root, Class<V> cls) {
+        if (cls.isInstance(root)) {
+            return (V) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
