@@ -68,6 +68,8 @@ public class NetApiServiceHandler {
         // viewing cart (NetApiService$HouseShow)
         server.route("houseshowing/cartAdd", this::cartAdd);
         server.route("houseshowing/cartCount", r -> ok(cartCount(r)));
+        // compare list (house codes kept on the device): for sale, or sold once the code is a sold one
+        server.route("house/compare/esflist", this::compareList);
         // follows and saved searches
         server.route("user/house/follow", r -> follow(r, r.get("house_code"), true));
         server.route("user/house/unFollow", r -> follow(r, r.get("house_code"), false));
@@ -353,6 +355,28 @@ public class NetApiServiceHandler {
         o.addProperty("kv_house_type", rent ? "zufang" : "ershoufang");
         o.addProperty("se_ctime", (long) num(h, "online_time"));
         return o;
+    }
+
+    /** The houses of the comma list house_codes, in its order: for-sale ones "zai_shou", sold ones "yi_shou". */
+    private JsonElement compareList(ApiServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (String code : r.value("house_codes", "").split(",")) {
+            JsonObject sale = data.find(data.sale(), "house_code", code.trim());
+            JsonObject sold = sale == null ? data.find(data.sold(), "house_code", code.trim()) : null;
+            if (sold != null) {
+                sold = DataSet.copy(sold);
+                sold.add("tags", new JsonArray());
+            }
+            if (sale != null || sold != null) {
+                JsonObject o = houseListBean(sale != null ? sale : sold, false);
+                o.addProperty("house_state", sale != null ? "zai_shou" : "yi_shou");
+                rows.add(o);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", new com.google.gson.Gson().toJsonTree(rows));
+        d.addProperty("total_count", rows.size());
+        return ok(d);
     }
 
     private JsonElement soldSearch(ApiServer.Request r) {

@@ -8,6 +8,7 @@ import com.torneza.middlewarelibrary.bean.CityInfo;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.config.bean.AllCityConfig;
 import com.torneza.middlewarelibrary.config.bean.SingleCityConfig;
+import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.cydetec.NHBisnessHelper;
 import com.cydetec.ShBisnessHelper;
 
@@ -21,6 +22,7 @@ import java.util.List;
  * (sh plug-in) and third (new-house plug-in) stage messages.
  */
 class ApplicationInit {
+    private static boolean imageLoaderReady;
     private final Application application;
     private final ApplicationInitCallBack callBack;
     private final ISharedPreferencesFactory sharedPreferencesFactory;
@@ -51,6 +53,11 @@ class ApplicationInit {
 
     /** Work that must run on the calling (main) thread: the current city is restored. */
     void initAll(boolean isAgree) {
+        // Once a process: the loader sets Picasso's one singleton.
+        if (!imageLoaderReady) {
+            LJImageLoader.getInstance().init(application);
+            imageLoaderReady = true;
+        }
         if (isAgree && sharedPreferencesFactory != null) {
             CityConfigCacheHelper.getInstance().initCurrentCity(sharedPreferencesFactory);
         }

@@ -462,7 +462,8 @@ public class MyTitleBar extends RelativeLayout {
                 action.performAction(v);
             }
         });
-        if (action instanceof ViewAction || action instanceof FrameLayoutAction) {
+        // A ViewAction keeps its view's own taps, unless it is subclassed with its own performAction.
+        if ((action instanceof ViewAction && action.getClass() == ViewAction.class) || action instanceof FrameLayoutAction) {
             view.setOnClickListener(null);
             view.setClickable(action instanceof ViewAction && view.isClickable());
         }

@@ -51,11 +51,18 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
     }
 
     @Override
+    protected void bindItem(ItemHolder holder, HouseListBean itemObj, int position) {
+        super.bindItem(holder, itemObj, position);
+        bindExtraInfo(holder, itemObj);
+        bindCompareView(holder, itemObj);
+        bindHouseState(holder, itemObj);
+        bindPosition(holder, itemObj, position);
+    }
+
     protected void bindExtraInfo(ItemHolder holder, HouseListBean itemObj) {
 
     }
 
-    @Override
     protected void bindCompareView(final ItemHolder holder, final HouseListBean itemObj) {
         holder.compareLayout.setVisibility(View.VISIBLE);
         // Each mode reads and writes its own map, so one row can show different checkbox states in
@@ -130,7 +137,6 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
         });
     }
 
-    @Override
     protected void bindHouseState(ItemHolder holder, HouseListBean itemObj) {
         if ("zai_shou".equals(itemObj.house_state)) {
             holder.tvStateTag.setVisibility(View.GONE);
@@ -145,7 +151,6 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
         }
     }
 
-    @Override
     protected void bindPosition(ItemHolder holder, HouseListBean itemObj, int position) {
     }
 

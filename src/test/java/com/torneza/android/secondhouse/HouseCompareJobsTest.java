@@ -1,0 +1,95 @@
+package com.torneza.android.secondhouse;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torneza.android.R;
+import com.torneza.android.secondhouse.activity.HouseCompareListActivity;
+import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostScreens;
+import com.torneza.common.db.HouseCompareHelper;
+import com.torneza.common.db.bean.HouseCompareBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The compare list: houses kept on the device shown as the stand-in answers them, picking and removing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class HouseCompareJobsTest {
+
+    @Before
+    public void abTestsReady() {
+        HostScreens.abTestsReady();
+    }
+
+    private static Activity openCompareListFromDetail() throws Exception {
+        HouseCompareHelper.getInstance().add(new HouseCompareBean("S00001", "310000"));
+        HouseCompareHelper.getInstance().add(new HouseCompareBean("S00002", "310000"));
+        HouseCompareHelper.getInstance().add(new HouseCompareBean("D00001", "310000"));
+        Activity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001", SecondHandHouseDetailActivity.class, 0);
+        StartDriver.run(2000);
+        ((View) detail.findViewById(R.id.btn_compare).getParent()).performClick();
+        return HostScreens.next(shadowOf(detail).getNextStartedActivity(), HouseCompareListActivity.class, 1500);
+    }
+
+    private static ListView rows(Activity list) {
+        ListView view = (ListView) list.findViewById(R.id.content_list);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    @Test
+    public void detailCompareButtonOpensTheKeptHousesAndTwoPicksEnableCompare() throws Exception {
+        Activity list = openCompareListFromDetail();
+        assertTrue(ServedApplication.server().requestLog().contains("GET house/compare/esflist"));
+        ListView view = rows(list);
+        assertEquals(3, view.getAdapter().getCount());
+        String texts = StartDriver.visibleTexts(list).toString();
+        assertTrue(texts, texts.contains("Cedar Garden 3室2厅 南"));
+        assertTrue(texts, texts.contains("Harbor Residence 2室1厅"));
+
+        TextView action = (TextView) list.findViewById(R.id.tv_compare_action);
+        assertFalse(action.isEnabled());
+        // Newest kept first; the sold house cannot be picked: its box is replaced by the disabled stand-in.
+        View sold = view.getChildAt(0);
+        assertEquals(View.GONE, sold.findViewById(R.id.checkbox).getVisibility());
+        assertEquals(View.VISIBLE, sold.findViewById(R.id.compare_disabled_view).getVisibility());
+        ((CheckBox) view.getChildAt(1).findViewById(R.id.checkbox)).performClick();
+        assertFalse(action.isEnabled());
+        ((CheckBox) view.getChildAt(2).findViewById(R.id.checkbox)).performClick();
+        assertTrue(action.isEnabled());
+    }
+
+    @Test
+    public void editModeRemovesThePickedHousesFromTheKeptList() throws Exception {
+        Activity list = openCompareListFromDetail();
+        HostScreens.click(list.getWindow().getDecorView(), list.getString(R.string.edit));
+        TextView action = (TextView) list.findViewById(R.id.tv_compare_action);
+        assertEquals(list.getString(R.string.delete), action.getText().toString());
+        ListView view = rows(list);
+        // In edit mode the sold house can be picked too.
+        ((CheckBox) view.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        action.performClick();
+        StartDriver.run(1500);
+        assertFalse(HouseCompareHelper.getInstance().contains("D00001"));
+        assertEquals(2, HouseCompareHelper.getInstance().getCount());
+        assertEquals(2, rows(list).getAdapter().getCount());
+        assertEquals(list.getString(R.string.action_compare), action.getText().toString());
+    }
+}

@@ -1,0 +1,71 @@
+package com.torneza.android.testing;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydetec.common.abtest.ABTestApiClient;
+import com.torneza.android.CydeTecSchemeForwardActivity;
+import com.torneza.android.start.StartDriver;
+import com.torneza.common.abtest.MyABTestConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opens host screens the way the program does: a cydetec:// link through the deep-link screen. */
+public final class HostScreens {
+
+    private HostScreens() {
+    }
+
+    /** The A/B test SDK as the Application's start sets it up (only when the start has not). */
+    public static void abTestsReady() {
+        try {
+            ABTestApiClient.getABTestFlags();
+        } catch (IllegalStateException notYet) {
+            ABTestApiClient.init(RuntimeEnvironment.getApplication(), new MyABTestConfig());
+        }
+    }
+
+    /** Hands the link to the deep-link screen and opens the screen it starts, which must be of this class. */
+    public static <T extends Activity> T open(String url, Class<T> screen, long settleMillis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        link.setClass(app, CydeTecSchemeForwardActivity.class);
+        Robolectric.buildActivity(CydeTecSchemeForwardActivity.class, link).setup();
+        return next(shadowOf(app).getNextStartedActivity(), screen, settleMillis);
+    }
+
+    /** Opens the started intent as a screen of this class and lets it load. */
+    public static <T extends Activity> T next(Intent started, Class<T> screen, long settleMillis) throws Exception {
+        assertNotNull("no screen started", started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        StartDriver.run(settleMillis);
+        return activity;
+    }
+
+    /** Clicks the shown view whose text is this one; false when there is none. */
+    public static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (click(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
