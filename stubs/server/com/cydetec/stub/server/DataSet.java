@@ -225,6 +225,8 @@ public class DataSet {
 
     // ---- queries ----
 
+    /** A community in a list condition: "c" before the community id (the community's own list). */
+    private static final Pattern COMMUNITY = Pattern.compile("c(C\\d+)");
     private static final Pattern ROOMS = Pattern.compile("l(\\d)");
     private static final Pattern PRICE = Pattern.compile("bp(\\d+)ep(\\d+)");
 
@@ -242,6 +244,10 @@ public class DataSet {
         String district = r.get("district_id", "districtId");
         String biz = r.get("bizcircle_id", "bizcircleId", "plateId");
         String community = r.get("community_id", "communityId", "propertyNo", "resblock_id");
+        Matcher c = COMMUNITY.matcher(r.value("condition", ""));
+        if (community == null && c.find()) {
+            community = c.group(1);
+        }
         String keyword = r.get("query", "query_str", "keyword", "q");
         String condition = r.value("condition", "");
         int room = r.getInt(0, "room", "roomCount", "bedroom_num");

@@ -55,6 +55,9 @@ public class NetApiServiceHandler {
         // second-hand, rentals, sold, communities
         server.route("house/ershoufang/search", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
         server.route("house/ershoufang/searchv2", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
+        // NetApiService$SecondHouse: the list screens' search (SecondHouseListBean: the page plus subscribe)
+        server.route("house/ershoufang/searchv3", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
+        server.route("house/ershoufang/searchv4", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
         server.route("house/zufang/search", r -> ok(page(houseRows(data.select(data.rent(), r, "rent_price"), true), r, 20)));
         server.route("house/zufang/searchV2", r -> ok(page(houseRows(data.select(data.rent(), r, "rent_price"), true), r, 20)));
         server.route("house/chengjiao/search", this::soldSearch);
@@ -328,7 +331,8 @@ public class NetApiServiceHandler {
         o.addProperty("desc", (int) num(h, "room") + "室" + (int) num(h, "hall") + "厅/" + num(h, "area") + "㎡/"
                 + str(h, "orientation") + "/" + str(h, "community_name"));
         double price = rent ? num(h, "rent_price") : num(h, "price");
-        o.addProperty("price", price);
+        // the host's list beans carry a sale price in yuan (its adapters show it in 万)
+        o.addProperty("price", rent ? price : price * 10000);
         o.addProperty("price_str", rent ? String.valueOf((int) price) : String.valueOf((int) price));
         o.addProperty("price_unit", rent ? "元/月" : "万");
         if (!rent) {
@@ -390,7 +394,7 @@ public class NetApiServiceHandler {
             o.addProperty("community_id", str(h, "community_id"));
             o.addProperty("bizcircle_id", str(h, "bizcircle_id"));
             o.addProperty("sign_date", str(h, "deal_date"));
-            o.addProperty("price", num(h, "price"));
+            o.addProperty("price", num(h, "price") * 10000);
             o.addProperty("unit_price", num(h, "unit_price"));
             o.addProperty("area", num(h, "area"));
             o.addProperty("orientation", str(h, "orientation"));

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydetec.common.abtest.ABTestApiClient;
+import com.cydetec.loader2.PMF;
 import com.torneza.android.CydeTecSchemeForwardActivity;
+import com.torneza.android.homepage.util.CityChangeHelper;
 import com.torneza.android.start.StartDriver;
 import com.torneza.common.abtest.MyABTestConfig;
 
@@ -33,6 +35,15 @@ public final class HostScreens {
         } catch (IllegalStateException notYet) {
             ABTestApiClient.init(RuntimeEnvironment.getApplication(), new MyABTestConfig());
         }
+    }
+
+    /**
+     * Shanghai (the stand-in's city) chosen as the city list's row does it, with the Shanghai
+     * plug-in loaded as the start does on its first use (the city is kept in its preferences).
+     */
+    public static void cityChosen() {
+        PMF.loadPlugin("shhomelink");
+        new CityChangeHelper().changeCity(RuntimeEnvironment.getApplication(), "上海", 310000);
     }
 
     /** Hands the link to the deep-link screen and opens the screen it starts, which must be of this class. */

@@ -1,0 +1,93 @@
+package com.torneza.android.secondhouse;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.torneza.android.R;
+import com.torneza.android.secondhouse.activity.CommunitySecondHouseListActivity;
+import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
+import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostScreens;
+import com.torneza.bean.HouseListBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The second-hand lists of the chosen city: the channel's list and one community's houses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class SecondHandListJobsTest {
+
+    @Before
+    public void cityChosen() {
+        HostScreens.abTestsReady();
+        HostScreens.cityChosen();
+    }
+
+    private static List<String> saleCodes(String communityId) {
+        List<String> codes = new ArrayList<>();
+        for (JsonObject h : ServedApplication.server().data().sale()) {
+            if (h.get("city_id").getAsInt() == 310000
+                    && (communityId == null || communityId.equals(h.get("community_id").getAsString()))) {
+                codes.add(h.get("house_code").getAsString());
+            }
+        }
+        return codes;
+    }
+
+    private static ListView list(Activity activity) {
+        return (ListView) activity.findViewById(R.id.pull_listview).findViewById(android.R.id.list);
+    }
+
+    @Test
+    public void listShowsTheCitysFirstPageAndARowOpensItsHouse() throws Exception {
+        SecondHandHouseListActivity screen = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 1500);
+        assertTrue(ServedApplication.server().requestLog().contains("GET house/ershoufang/searchv4"));
+        List<HouseListBean> rows = screen.getListData();
+        assertEquals(20, rows.size());
+        List<String> shanghai = saleCodes(null);
+        assertTrue(shanghai.size() > 20);
+        for (HouseListBean row : rows) {
+            assertTrue(row.house_code, shanghai.contains(row.house_code));
+        }
+        // Prices come in yuan and show in 万.
+        String texts = StartDriver.visibleTexts(screen).toString();
+        assertTrue(texts, texts.contains(rows.get(0).title));
+
+        ListView view = list(screen);
+        int first = view.getHeaderViewsCount();
+        View row = view.getChildAt(first - view.getFirstVisiblePosition());
+        view.performItemClick(row, first, 0);
+        android.content.Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SecondHandHouseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(rows.get(0).house_code, next.getBundleExtra("intentData").getString("id"));
+    }
+
+    @Test
+    public void communityListShowsOnlyThatCommunitysHouses() throws Exception {
+        CommunitySecondHouseListActivity screen = HostScreens.open(
+                "cydetec://ershou/community_list?city_id=310000&community_id=C0001&title=Cedar%20Garden",
+                CommunitySecondHouseListActivity.class, 1500);
+        List<String> codes = new ArrayList<>();
+        for (HouseListBean row : screen.getListData()) {
+            codes.add(row.house_code);
+        }
+        List<String> expected = saleCodes("C0001");
+        assertEquals(expected.size(), codes.size());
+        assertTrue(codes.containsAll(expected));
+    }
+}
