@@ -55,6 +55,9 @@ public class NetApiServiceHandler {
         // second-hand, rentals, sold, communities
         server.route("house/ershoufang/search", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
         server.route("house/ershoufang/searchv2", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
+        // NetApiService$SecondHouse: the list screens' search (SecondHouseListBean: the page plus subscribe)
+        server.route("house/ershoufang/searchv3", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
+        server.route("house/ershoufang/searchv4", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
         server.route("house/zufang/search", r -> ok(page(houseRows(data.select(data.rent(), r, "rent_price"), true), r, 20)));
         server.route("house/zufang/searchV2", r -> ok(page(houseRows(data.select(data.rent(), r, "rent_price"), true), r, 20)));
         server.route("house/chengjiao/search", this::soldSearch);
@@ -68,6 +71,8 @@ public class NetApiServiceHandler {
         // viewing cart (NetApiService$HouseShow)
         server.route("houseshowing/cartAdd", this::cartAdd);
         server.route("houseshowing/cartCount", r -> ok(cartCount(r)));
+        // compare list (house codes kept on the device): for sale, or sold once the code is a sold one
+        server.route("house/compare/esflist", this::compareList);
         // follows and saved searches
         server.route("user/house/follow", r -> follow(r, r.get("house_code"), true));
         server.route("user/house/unFollow", r -> follow(r, r.get("house_code"), false));
@@ -326,7 +331,8 @@ public class NetApiServiceHandler {
         o.addProperty("desc", (int) num(h, "room") + "室" + (int) num(h, "hall") + "厅/" + num(h, "area") + "㎡/"
                 + str(h, "orientation") + "/" + str(h, "community_name"));
         double price = rent ? num(h, "rent_price") : num(h, "price");
-        o.addProperty("price", price);
+        // the host's list beans carry a sale price in yuan (its adapters show it in 万)
+        o.addProperty("price", rent ? price : price * 10000);
         o.addProperty("price_str", rent ? String.valueOf((int) price) : String.valueOf((int) price));
         o.addProperty("price_unit", rent ? "元/月" : "万");
         if (!rent) {
@@ -355,6 +361,28 @@ public class NetApiServiceHandler {
         return o;
     }
 
+    /** The houses of the comma list house_codes, in its order: for-sale ones "zai_shou", sold ones "yi_shou". */
+    private JsonElement compareList(ApiServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (String code : r.value("house_codes", "").split(",")) {
+            JsonObject sale = data.find(data.sale(), "house_code", code.trim());
+            JsonObject sold = sale == null ? data.find(data.sold(), "house_code", code.trim()) : null;
+            if (sold != null) {
+                sold = DataSet.copy(sold);
+                sold.add("tags", new JsonArray());
+            }
+            if (sale != null || sold != null) {
+                JsonObject o = houseListBean(sale != null ? sale : sold, false);
+                o.addProperty("house_state", sale != null ? "zai_shou" : "yi_shou");
+                rows.add(o);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", new com.google.gson.Gson().toJsonTree(rows));
+        d.addProperty("total_count", rows.size());
+        return ok(d);
+    }
+
     private JsonElement soldSearch(ApiServer.Request r) {
         List<JsonObject> rows = data.select(data.sold(), r, "price");
         rows.sort((a, b) -> str(b, "deal_date").compareTo(str(a, "deal_date")));
@@ -366,7 +394,7 @@ public class NetApiServiceHandler {
             o.addProperty("community_id", str(h, "community_id"));
             o.addProperty("bizcircle_id", str(h, "bizcircle_id"));
             o.addProperty("sign_date", str(h, "deal_date"));
-            o.addProperty("price", num(h, "price"));
+            o.addProperty("price", num(h, "price") * 10000);
             o.addProperty("unit_price", num(h, "unit_price"));
             o.addProperty("area", num(h, "area"));
             o.addProperty("orientation", str(h, "orientation"));

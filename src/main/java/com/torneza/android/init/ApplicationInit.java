@@ -14,6 +14,7 @@ import com.torneza.middlewarelibrary.config.bean.AllCityConfig;
 import com.torneza.middlewarelibrary.config.bean.SingleCityConfig;
 import com.torneza.common.abtest.MyABTestConfig;
 import com.torneza.middlewarelibrary.statistics.AnalyticsSdkDependencyImpl;
+import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.cydetec.NHBisnessHelper;
 import com.cydetec.common.abtest.ABTestApiClient;
 import com.cydetec.ShBisnessHelper;
@@ -31,6 +32,7 @@ import java.util.List;
  * second (sh plug-in) and third (new-house plug-in) stage messages.
  */
 class ApplicationInit {
+    private static boolean imageLoaderReady;
     private final Application application;
     private final ApplicationInitCallBack callBack;
     private final ISharedPreferencesFactory sharedPreferencesFactory;
@@ -66,6 +68,11 @@ class ApplicationInit {
      * screen to open (before any sign-in logs IM in).
      */
     void initAll(boolean isAgree) {
+        // Once a process: the loader sets Picasso's one singleton.
+        if (!imageLoaderReady) {
+            LJImageLoader.getInstance().init(application);
+            imageLoaderReady = true;
+        }
         if (isAgree && sharedPreferencesFactory != null) {
             CityConfigCacheHelper.getInstance().initCurrentCity(sharedPreferencesFactory);
         }
