@@ -97,6 +97,9 @@ public class BaseListActivity<T, D> extends BaseActivity implements
 
     private void initListView() {
         View pull = findViewById(R.id.pull_listview);
+        if (pull == null) {
+            pull = findViewById(R.id.lv_pullrefresh); // the list that a screen's binder names mListView
+        }
         loadingView = findViewById(R.id.loading_layout);
         View empty = findViewById(R.id.empty_container);
         if (empty instanceof ViewGroup) {

@@ -8,6 +8,7 @@ import com.torneza.middlewarelibrary.bean.CityInfo;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.config.bean.AllCityConfig;
 import com.torneza.middlewarelibrary.config.bean.SingleCityConfig;
+import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.cydetec.NHBisnessHelper;
 import com.cydetec.ShBisnessHelper;
 
@@ -51,6 +52,11 @@ class ApplicationInit {
 
     /** Work that must run on the calling (main) thread: the current city is restored. */
     void initAll(boolean isAgree) {
+        try {
+            LJImageLoader.getInstance().init(application);
+        } catch (IllegalStateException e) {
+            // Picasso keeps one instance a process; a later Application in the same process reuses it.
+        }
         if (isAgree && sharedPreferencesFactory != null) {
             CityConfigCacheHelper.getInstance().initCurrentCity(sharedPreferencesFactory);
         }

@@ -140,7 +140,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
             fromType = getArguments().getInt(KEY_FROM, MySeeRecordListFragment$RecordListFrom.FROM_EMPTY_PANEL);
         }
         View view = inflater.inflate(2130969237, container, false);
-        initViews(view);
+        initListView(view);
         listView.setDivider(getResources().getDrawable(2131623953));
         listView.setDividerHeight((int) getResources().getDimension(2131361938));
         listView.setItemsCanFocus(true);

@@ -1,0 +1,51 @@
+package com.torneza.android.community;
+
+import android.app.Activity;
+
+import com.torneza.android.community.activity.AllReviewsActivity;
+import com.torneza.android.community.activity.MyReviewsActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostRoutes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Part 5: community screens reached from the host's routes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class CommunityJobsTest {
+
+    @Before
+    public void city() {
+        HostRoutes.chooseCity();
+    }
+
+    @Test
+    public void allReviewsRouteListsTheCommunitysReviews() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://content/community/comments?id=C0001&name=Cedar%20Garden");
+        assertEquals(AllReviewsActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("小区绿化不错，晚上很安静。"));
+        assertFalse(texts.toString(), texts.contains("离地铁站步行十分钟左右。"));
+    }
+
+    @Test
+    public void myReviewsRouteListsTheSignedInUsersReviews() throws Exception {
+        HostRoutes.signIn();
+        Activity a = HostRoutes.openRoute("cydetec://myprofile/myreviews");
+        assertEquals(MyReviewsActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("小区绿化不错，晚上很安静。"));
+        assertFalse(texts.toString(), texts.contains("离地铁站步行十分钟左右。"));
+    }
+}
