@@ -96,9 +96,12 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     }
 
     private void initListView() {
-        View pull = findViewById(R.id.pull_listview);
-        if (pull == null) {
-            pull = findViewById(R.id.lv_pullrefresh); // the list that a screen's binder names mListView
+        // pull_listview, else the list under the id that the screen's own binder gives it
+        View pull = null;
+        for (int id : new int[]{R.id.pull_listview, R.id.lv_pullrefresh, R.id.pull_refresh_list, R.id.list}) {
+            if (!(pull instanceof PullToRefreshListView)) {
+                pull = findViewById(id);
+            }
         }
         loadingView = findViewById(R.id.loading_layout);
         View empty = findViewById(R.id.empty_container);

@@ -36,8 +36,10 @@ public class AccountJobsTest {
         Activity a = HostRoutes.openRoute("cydetec://myprofile/myseerecord");
         assertEquals(MySeeRecordAllActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
-        assertTrue(texts.toString(), texts.contains("An Ming"));
-        assertTrue(texts.toString(), texts.contains("Bo Ping"));
+        // the demo user's three viewings, by date; the other user's (2026-12-07) is not shown
+        assertTrue(texts.toString(), texts.contains("2026-12-10"));
+        assertTrue(texts.toString(), texts.contains("2026-12-08"));
+        assertFalse(texts.toString(), texts.contains("2026-12-07"));
         assertTrue(HostRoutes.requests("GET user/house/seeRecordV3").size() > 0);
     }
 
@@ -56,6 +58,8 @@ public class AccountJobsTest {
         ServedApplication.server().data().setFollow("1001", "house", "S00002", true);
         Activity a = HostRoutes.openRoute("cydetec://myprofile/myfollowedsecondhouse");
         assertEquals(MyFollowSecondHouseListActivity.class, a.getClass());
-        System.out.println("TEXTS " + StartDriver.visibleTexts(a));
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("Crescent Residence 2室1厅 南北"));
+        assertFalse(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
     }
 }
