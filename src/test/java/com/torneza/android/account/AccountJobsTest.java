@@ -1,6 +1,14 @@
 package com.torneza.android.account;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.cydetec.stub.server.ApiServer;
+import com.torneza.android.houseshowing.AccuseSeeRecordActivity;
+import com.torneza.bean.MySeeRecordHousesByAgentBean;
 
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -41,6 +49,67 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("2026-12-08"));
         assertFalse(texts.toString(), texts.contains("2026-12-07"));
         assertTrue(HostRoutes.requests("GET user/house/seeRecordV3").size() > 0);
+    }
+
+    @Test
+    public void complaintAboutAViewingSendsTheCheckedHouses() throws Exception {
+        Activity records = HostRoutes.openRoute("cydetec://myprofile/myseerecord");
+        // the record's complaint action hands its houses on, as MySeeRecordListFragment does
+        ListView list = (ListView) firstOf(records.getWindow().getDecorView(), ListView.class);
+        MySeeRecordHousesByAgentBean record = (MySeeRecordHousesByAgentBean) list.getAdapter().getItem(list.getHeaderViewsCount());
+        AccuseSeeRecordActivity.start(records, record.seeHouseList);
+        Activity accuse = HostRoutes.open(HostRoutes.next(records));
+        assertEquals(AccuseSeeRecordActivity.class, accuse.getClass());
+        View submit = accuse.findViewById(com.torneza.android.R.id.tv_accuse_submit);
+        assertFalse(submit.isEnabled());
+        ((CheckBox) first(accuse.getWindow().getDecorView(), com.torneza.android.R.id.checkBox)).setChecked(true);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        StartDriver.run(1000);
+        assertEquals(1, HostRoutes.requests("POST user/house/SeeRecordAccuse").size());
+        assertTrue(accuse.isFinishing());
+    }
+
+    @Test
+    public void savedSearchesRouteListsTheUsersSubscriptions() throws Exception {
+        ApiServer.Request save = new ApiServer.Request("GET", "user/searchCondition/subscribe");
+        save.params.put("access_token", "tok-demo-1001");
+        save.params.put("condition", "l2");
+        ServedApplication.server().dispatch(save);
+        Activity a = HostRoutes.openRoute("cydetec://myprofile/mysearchsubscribe");
+        assertEquals(MySearchSubscribeListActivity.class, a.getClass());
+        assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("l2"));
+    }
+
+    static View firstOf(View root, Class<?> cls) {
+        if (cls.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = firstOf(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view with this id under root, in layout order. */
+    static View first(View root, int id) {
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = first(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
