@@ -9,7 +9,7 @@ import com.torneza.android.MyApplication;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.middlewarelibrary.base.BaseActivity;
-import com.torneza.middlewarelibrary.bean.CityInfo;
+import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.util.UrlSchemeUtils;
 
 import org.robolectric.Robolectric;
@@ -36,7 +36,7 @@ public final class HostRoutes {
     /** The plug-in loaded (as the start loads it) and Shanghai (the stand-in's city 310000) chosen. */
     public static void chooseCity() {
         PMF.loadPlugin("shhomelink");
-        MyApplication.getInstance().sharedPreferencesFactory.saveCityInfo(new CityInfo("上海", "310000", 121.47, 31.23, null));
+        CityConfigCacheHelper.getInstance().selectCity("310000", false);
     }
 
     /** The demo user's token as the stand-in issued it at sign-in. */
