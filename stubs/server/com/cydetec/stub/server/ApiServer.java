@@ -125,6 +125,8 @@ public class ApiServer {
         new PushApiHandler(this, data).register();
         new UploadApiHandler(this, data).register();
         new UserAccountHandler(this, data).register();
+        new SeeRecordHandler(this, data).register();
+        new XuequfangHandler(this, data).register();
         // the host's NetApiService asks for the same record counts under its own path
         route("user/profile/getRecordCount", routes.get(LJApiHandler.P + "favor/getRecordCount"));
     }
