@@ -9,7 +9,8 @@ import com.torneza.android.MyApplication;
 /**
  * The program's own Application, pointed at the API stand-in before it starts: the stand-in server
  * is started once per run; the host's debug base-URL setting (the preferences that DebugOptionUtil
- * keeps) and the plug-in's API host (ServiceConfig) name it before the app reads them.
+ * keeps), the plug-in's API host (ServiceConfig) and the SDKs' base-URL settings name it before the
+ * app reads them.
  */
 public class ServedApplication extends MyApplication {
     private static ApiServer server;
@@ -29,6 +30,10 @@ public class ServedApplication extends MyApplication {
                 .putString("pref_debug_base_url", server().baseUrl())
                 .commit();
         ServiceConfig.setApiHost(server().baseUrl());
+        // The SDKs' own services (IM, image upload, push binding, A/B flags, dig events).
+        for (String sdk : new String[]{"im", "image", "push", "abtest", "dig"}) {
+            System.setProperty("cydetec." + sdk + ".base_url", server().baseUrl());
+        }
         super.attachBaseContext(base);
     }
 }
