@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * plain ArrayLists with no locking. A listener that adds or removes listeners of its own type
  * inside its callback would make the for-each loop throw ConcurrentModificationException.
  */
-class IMEventDispatcher {
+public class IMEventDispatcher {
 
     static final String TAG = IMEventDispatcher.class.getSimpleName();
 
