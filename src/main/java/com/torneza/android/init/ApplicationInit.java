@@ -9,13 +9,18 @@ import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.config.bean.AllCityConfig;
 import com.torneza.middlewarelibrary.config.bean.SingleCityConfig;
 import com.torneza.common.abtest.MyABTestConfig;
+import com.torneza.middlewarelibrary.newim.IMProxy;
+import com.torneza.middlewarelibrary.push.IPushHelper;
 import com.torneza.middlewarelibrary.statistics.AnalyticsSdkDependencyImpl;
+import com.torneza.push.MainPushHelper;
 import com.cydetec.NHBisnessHelper;
 import com.cydetec.ShBisnessHelper;
 import com.cydetec.common.abtest.ABTestApiClient;
+import com.cydetec.plugin.lianjiaim.IMPluginEvents;
 import com.cydetec.sdk.analytics.AnalyticsSdk;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -55,7 +60,8 @@ class ApplicationInit {
 
     /**
      * Work that must run on the calling (main) thread: the current city is restored, then the
-     * analytics and A/B test SDKs are set up with the host's dependencies.
+     * analytics and A/B test SDKs are set up with the host's dependencies, and the IM plug-in
+     * (which ships inside the app) hears the IM settings before any login opens the IM.
      */
     void initAll(boolean isAgree) {
         if (isAgree && sharedPreferencesFactory != null) {
@@ -63,6 +69,8 @@ class ApplicationInit {
         }
         AnalyticsSdk.init(application, new AnalyticsSdkDependencyImpl());
         ABTestApiClient.init(application, new MyABTestConfig());
+        IMPluginEvents.register(application);
+        IMProxy.init(Collections.<IPushHelper>singletonList(new MainPushHelper()));
     }
 
     /** Marks the shipped plug-ins loaded and wakes the stages that wait for them. */

@@ -1,10 +1,18 @@
 package com.cydetec.sdk.im;
 
 import com.cydetec.sdk.IM;
-import com.cydetec.sdk.im.param.IMParam;
+import com.cydetec.sdk.im.bean.ConvBean;
+import com.cydetec.sdk.im.bean.DraftBean;
+import com.cydetec.sdk.im.callback.CallBackListener;
+import com.cydetec.sdk.im.db.table.Msg;
+import com.cydetec.sdk.im.exception.IMException;
+import com.cydetec.sdk.im.function.MsgSendWrapper;
+import com.cydetec.sdk.im.param.MsgItemType;
+import com.google.gson.JsonObject;
 import com.torneza.android.MyApplication;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
+import com.torneza.config.thirdparty.ThirdConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,38 +20,102 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 9.1: the IM opened by the app's login, synced with the IM stand-in, sending into a conversation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class IMJobsTest {
 
     @BeforeClass
-    public static void imServerIsTheStandIn() {
+    public static void imAndPushServersAreTheStandIn() {
         System.setProperty("cydetec.im.base_url", ServedApplication.server().baseUrl());
+        System.setProperty("cydetec.push.base_url", ServedApplication.server().baseUrl());
     }
 
     @Test
-    public void spike() throws Exception {
-        IM.getInstance().initIM(MyApplication.getInstance(), new IMParam("1001", true, 2, "tok-demo-1001", "app", "key", "ua", "dev"));
-        StartDriver.run(3000);
-        System.out.println("LOG " + ServedApplication.server().requestLog());
-        final java.util.List<Object> got = new java.util.ArrayList<>();
-        IM.getInstance().fetchConvList(new com.cydetec.sdk.im.callback.CallBackListener<java.util.List<com.cydetec.sdk.im.bean.ConvBean>>() {
-            public void onResponse(java.util.List<com.cydetec.sdk.im.bean.ConvBean> v) { for (com.cydetec.sdk.im.bean.ConvBean c : v) got.add(c.convId + ":" + c.name + ":" + (c.latestMsg == null ? null : c.latestMsg.getMsgContent())); }
-            public void onError(com.cydetec.sdk.im.exception.IMException e) { got.add(e); }
-        });
-        StartDriver.run(1000);
-        System.out.println("CONVS " + got);
-        com.cydetec.sdk.im.db.table.Msg m = new com.cydetec.sdk.im.function.MsgSendWrapper("1001").buildMsg(1, -1, "hello there");
-        IM.getInstance().sendMsg(1, m, new com.cydetec.sdk.im.callback.CallBackListener<com.cydetec.sdk.im.db.table.Msg>() {
-            public void onResponse(com.cydetec.sdk.im.db.table.Msg v) { got.add("sent " + v.getMsgId() + " " + v.getStatus()); }
-            public void onError(com.cydetec.sdk.im.exception.IMException e) { got.add(e); }
+    public void loginSyncsTheConversationsAndASentTextAppearsInItsConversation() throws Exception {
+        // what the login screens do once the server accepted the demo user (LoginManager.onLoginSuccess)
+        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
+        new ThirdConfig(MyApplication.getInstance(), "1001").login();
+        StartDriver.run(2000);
+
+        final List<ConvBean> convs = new ArrayList<>();
+        IM.getInstance().fetchConvList(listener(convs));
+        StartDriver.run(500);
+        assertEquals("the demo user's six conversations", 6, convs.size());
+        ConvBean first = convs.get(0);
+        for (ConvBean c : convs) {
+            first = c.convId < first.convId ? c : first;
+        }
+        assertEquals("An Ming", first.name);
+
+        Msg text = new MsgSendWrapper("1001").buildMsg(first.convId, MsgItemType.MESSAGE_TEXT, "Is Saturday fine?");
+        final List<Msg> sent = new ArrayList<>();
+        IM.getInstance().sendMsg(first.convId, text, new CallBackListener<Msg>() {
+            @Override
+            public void onResponse(Msg value) {
+                sent.add(value);
+            }
+
+            @Override
+            public void onError(IMException e) {
+                throw new AssertionError(e);
+            }
         });
         StartDriver.run(1500);
-        IM.getInstance().fetchConvMsgList(1, new com.cydetec.sdk.im.callback.CallBackListener<java.util.List<com.cydetec.sdk.im.db.table.Msg>>() {
-            public void onResponse(java.util.List<com.cydetec.sdk.im.db.table.Msg> v) { for (com.cydetec.sdk.im.db.table.Msg x : v) got.add(x.getMsgId() + "/" + x.getMsgContent() + "/" + x.getStatus()); }
-            public void onError(com.cydetec.sdk.im.exception.IMException e) { got.add(e); }
-        });
-        StartDriver.run(1000);
-        System.out.println("ALL " + got + ServedApplication.server().requestLog());
+        JsonObject atServer = ServedApplication.server().data().submissions("im_msg").get(0);
+        assertEquals("Is Saturday fine?", atServer.get("msg_payload").getAsString());
+        assertEquals("sent", 2, sent.get(sent.size() - 1).getStatus());
+
+        final List<Msg> inConv = new ArrayList<>();
+        IM.getInstance().fetchConvMsgList(first.convId, listener(inConv));
+        StartDriver.run(500);
+        Msg last = inConv.get(inConv.size() - 1);
+        assertEquals("Is Saturday fine?", last.getMsgContent());
+        assertEquals(atServer.get("msg_id").getAsLong(), last.getMsgId());
+
+        // a draft left in the conversation is kept in the app's database
+        DraftBean draft = new DraftBean();
+        draft.setConvId(first.convId);
+        draft.setContent("See you");
+        IM.getInstance().insertOrUpdateDraft(draft, null);
+        StartDriver.run(300);
+        final List<DraftBean> drafts = new ArrayList<>();
+        IM.getInstance().fetchDraftByConvId(first.convId, one(drafts));
+        StartDriver.run(300);
+        assertEquals("See you", drafts.get(0).getContent());
+    }
+
+    private static <T> CallBackListener<List<T>> listener(final List<T> into) {
+        return new CallBackListener<List<T>>() {
+            @Override
+            public void onResponse(List<T> value) {
+                into.addAll(value);
+            }
+
+            @Override
+            public void onError(IMException e) {
+                throw new AssertionError(e);
+            }
+        };
+    }
+
+    private static <T> CallBackListener<T> one(final List<T> into) {
+        return new CallBackListener<T>() {
+            @Override
+            public void onResponse(T value) {
+                into.add(value);
+            }
+
+            @Override
+            public void onError(IMException e) {
+                throw new AssertionError(e);
+            }
+        };
     }
 }
