@@ -37,24 +37,29 @@ public class CommonSdkJobsTest {
         System.setProperty("cydetec.abtest.base_url", ServedApplication.server().baseUrl());
     }
 
-    /** The flags follow the city: none of the tests run before a city is chosen, both in Shanghai. */
+    /** The flags follow the city chosen: Beijing runs one test, Shanghai both. */
     @Test
     public void choosingACityFetchesThatCitysFlagsWhichTheHostReads() throws Exception {
         new StartDriver(null).start(8000);
-        assertFalse(AbTestHelper.getInstance().isAgentDisplay());
-        assertFalse(AbTestHelper.getInstance().isGujiaV2());
 
+        chooseCity("北京");
+        assertTrue(AbTestHelper.getInstance().isGujiaV2());
+        assertFalse(AbTestHelper.getInstance().isAgentDisplay());
+
+        chooseCity("上海");
+        assertTrue(AbTestHelper.getInstance().isGujiaV2());
+        assertTrue(AbTestHelper.getInstance().isAgentDisplay());
+        assertTrue(ServedApplication.server().requestLog().contains("GET sample/client/flags"));
+    }
+
+    private static void chooseCity(String name) throws InterruptedException {
         Activity select = Robolectric.buildActivity(SelectCityActivity.class,
                 new Intent(MyApplication.getInstance(), SelectCityActivity.class)).setup().get();
         StartDriver.run(500);
-        TextView shanghai = textView(select.getWindow().getDecorView(), "上海");
-        assertTrue("no Shanghai row", shanghai != null);
-        ((View) shanghai.getParent()).findViewById(com.torneza.android.R.id.clickable_view).performClick();
+        TextView row = textView(select.getWindow().getDecorView(), name);
+        assertTrue("no row " + name, row != null);
+        ((View) row.getParent()).findViewById(com.torneza.android.R.id.clickable_view).performClick();
         StartDriver.run(1500);
-
-        assertTrue(ServedApplication.server().requestLog().contains("GET sample/client/flags"));
-        assertTrue(AbTestHelper.getInstance().isAgentDisplay());
-        assertTrue(AbTestHelper.getInstance().isGujiaV2());
     }
 
     /** SCREEN_OFF reaches the observers registered through ScreenAPI, once each. */

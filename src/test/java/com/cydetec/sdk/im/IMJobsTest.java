@@ -68,7 +68,8 @@ public class IMJobsTest {
             }
         });
         StartDriver.run(1500);
-        JsonObject atServer = ServedApplication.server().data().submissions("im_msg").get(0);
+        List<JsonObject> atServerAll = ServedApplication.server().data().submissions("im_msg");
+        JsonObject atServer = atServerAll.get(atServerAll.size() - 1);
         assertEquals("Is Saturday fine?", atServer.get("msg_payload").getAsString());
         assertEquals("sent", 2, sent.get(sent.size() - 1).getStatus());
 
@@ -89,6 +90,32 @@ public class IMJobsTest {
         IM.getInstance().fetchDraftByConvId(first.convId, one(drafts));
         StartDriver.run(300);
         assertEquals("See you", drafts.get(0).getContent());
+    }
+
+    /** The server refuses a message to a conversation the user is not in: it stays failed, with the server's reason. */
+    @Test
+    public void aMessageTheServerRefusesIsMarkedFailedWithItsReason() throws Exception {
+        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
+        new ThirdConfig(MyApplication.getInstance(), "1001").login();
+        StartDriver.run(1500);
+
+        Msg text = new MsgSendWrapper("1001").buildMsg(99, MsgItemType.MESSAGE_TEXT, "hello?");
+        final List<IMException> errors = new ArrayList<>();
+        IM.getInstance().sendMsg(99, text, new CallBackListener<Msg>() {
+            @Override
+            public void onResponse(Msg value) {
+                throw new AssertionError("sent");
+            }
+
+            @Override
+            public void onError(IMException e) {
+                errors.add(e);
+            }
+        });
+        StartDriver.run(1500);
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0).getMessage(), errors.get(0).getMessage().endsWith("no such conversation"));
+        assertEquals("failed", 4, text.getStatus());
     }
 
     private static <T> CallBackListener<List<T>> listener(final List<T> into) {
