@@ -40,7 +40,7 @@ public class DigApiServicesHandler {
         for (JsonElement e : batch.getAsJsonArray("list")) {
             Map<String, String> fields = new LinkedHashMap<>();
             fields.put("udid", str(batch, "udid"));
-            fields.put("pkgName", str(batch, "pkgName"));
+            fields.put("pkg_name", str(batch, "pkg_name"));
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
                 fields.put(f.getKey(), str(e.getAsJsonObject(), f.getKey()));
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.cydetec.common.log.dependency.LogDependency;
+import com.cydetec.common.log.service.ScreenChangeReceiver;
 import com.cydetec.common.log.upload.UploadManager;
 
 /**
@@ -32,6 +33,8 @@ public final class LogSdk {
             Log.w(TAG, "file logging unavailable", e);
         }
         UploadManager.getInstance().initWith(context);
+        // pending log files are checked for upload when the screen turns on
+        ScreenChangeReceiver.registerScreenOnReceiver(context);
     }
 
     public static Context getContext() {
