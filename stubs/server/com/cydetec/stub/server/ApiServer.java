@@ -125,6 +125,7 @@ public class ApiServer {
         new PushApiHandler(this, data).register();
         new UploadApiHandler(this, data).register();
         new IMApiHandler(this, data).register();
+        new ImageApiHandler(this, data).register();
         // the host's NetApiService asks for the same record counts under its own path
         route("user/profile/getRecordCount", routes.get(LJApiHandler.P + "favor/getRecordCount"));
     }

@@ -34,13 +34,37 @@ public class UploadApiHandler {
     }
 
     com.google.gson.JsonObject upload(ApiServer.Request r) {
+        Map<String, String> names = new LinkedHashMap<>();
+        Map<String, byte[]> parts = multipart(r, names);
+        if (parts == null) {
+            return fail(400, "multipart body expected");
+        }
+        byte[] content = parts.get("file");
+        if (content == null) {
+            return fail(400, "no file part");
+        }
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("udid", r.lastSegment());
+        fields.put("name", names.get("file"));
+        fields.put("size", String.valueOf(content.length));
+        unzip(content, fields);
+        data.submit("log_upload", fields);
+        return ok();
+    }
+
+    /**
+     * The parts of a multipart body by their names (file names into fileNames), or null when the
+     * request is no multipart one.
+     */
+    static Map<String, byte[]> multipart(ApiServer.Request r, Map<String, String> fileNames) {
         String type = r.header("Content-Type");
         int b = type == null ? -1 : type.indexOf("boundary=");
         if (b < 0) {
-            return fail(400, "multipart body expected");
+            return null;
         }
         byte[] boundary = ("--" + type.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         byte[] body = r.body;
+        Map<String, byte[]> parts = new LinkedHashMap<>();
         int at = indexOf(body, boundary, 0);
         while (at >= 0) {
             int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), at);
@@ -49,21 +73,18 @@ public class UploadApiHandler {
                 break;
             }
             String head = new String(body, at, headEnd - at, StandardCharsets.UTF_8);
-            if (head.contains("name=\"file\"")) {
+            int n = head.indexOf("name=\"");
+            if (n >= 0) {
+                String name = head.substring(n + 6, head.indexOf('"', n + 6));
                 int f = head.indexOf("filename=\"");
-                String name = f < 0 ? "" : head.substring(f + 10, head.indexOf('"', f + 10));
-                byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
-                Map<String, String> fields = new LinkedHashMap<>();
-                fields.put("udid", r.lastSegment());
-                fields.put("name", name);
-                fields.put("size", String.valueOf(content.length));
-                unzip(content, fields);
-                data.submit("log_upload", fields);
-                return ok();
+                if (f >= 0) {
+                    fileNames.put(name, head.substring(f + 10, head.indexOf('"', f + 10)));
+                }
+                parts.put(name, Arrays.copyOfRange(body, headEnd + 4, next - 2));
             }
             at = next;
         }
-        return fail(400, "no file part");
+        return parts;
     }
 
     /** Adds "entries" (names, comma-separated) and "text" (their contents) when the file is a zip. */

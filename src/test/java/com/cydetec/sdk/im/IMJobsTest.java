@@ -35,6 +35,7 @@ public class IMJobsTest {
     public static void imAndPushServersAreTheStandIn() {
         System.setProperty("cydetec.im.base_url", ServedApplication.server().baseUrl());
         System.setProperty("cydetec.push.base_url", ServedApplication.server().baseUrl());
+        System.setProperty("cydetec.image.base_url", ServedApplication.server().baseUrl());
     }
 
     @Test
@@ -90,6 +91,45 @@ public class IMJobsTest {
         IM.getInstance().fetchDraftByConvId(first.convId, one(drafts));
         StartDriver.run(300);
         assertEquals("See you", drafts.get(0).getContent());
+    }
+
+    /** An image is uploaded first and sent as the link the server gave it; a house card goes as its JSON. */
+    @Test
+    public void anImageAndAHouseCardAreSentIntoTheConversation() throws Exception {
+        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
+        new ThirdConfig(MyApplication.getInstance(), "1001").login();
+        StartDriver.run(1500);
+
+        java.io.File photo = new java.io.File(MyApplication.getInstance().getCacheDir(), "room.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        Msg image = new MsgSendWrapper("1001").buildMsg(2, MsgItemType.MESSAGE_IMG, "");
+        image.setFilePath(photo.getPath());
+        final List<Msg> sent = new ArrayList<>();
+        IM.getInstance().sendMsg(2, image, one(sent));
+        StartDriver.run(1500);
+        JsonObject kept = last(ServedApplication.server().data().submissions("im_image"));
+        assertEquals("room.jpg", kept.get("name").getAsString());
+        assertEquals("7", kept.get("size").getAsString());
+        JsonObject imageMsg = last(ServedApplication.server().data().submissions("im_msg"));
+        assertEquals(String.valueOf(MsgItemType.MESSAGE_IMG), imageMsg.get("msg_type").getAsString());
+        assertTrue(imageMsg.get("msg_payload").getAsString(),
+                imageMsg.get("msg_payload").getAsString().contains("im/image/" + kept.get("id").getAsString() + "/room.jpg"));
+
+        com.cydetec.sdk.im.bean.msg.SecondHandHouseCardBean card = new com.cydetec.sdk.im.bean.msg.SecondHandHouseCardBean();
+        card.houseBedroomCount = 3;
+        Msg cardMsg = new MsgSendWrapper("1001").buildMsg(2, MsgItemType.MESSAGE_SECOND_HAND_HOUSE,
+                com.cydetec.common.utils.json.JsonTools.toJson(card));
+        IM.getInstance().sendMsg(2, cardMsg, one(sent));
+        StartDriver.run(1500);
+        JsonObject cardAtServer = last(ServedApplication.server().data().submissions("im_msg"));
+        assertEquals("1", cardAtServer.get("msg_type").getAsString());
+        assertTrue(cardAtServer.get("msg_payload").getAsString().contains("\"houseBedroomCount\":3"));
+        assertEquals(2, sent.size());
+    }
+
+    private static JsonObject last(List<JsonObject> rows) {
+        assertTrue("nothing reached the stand-in", rows.size() > 0);
+        return rows.get(rows.size() - 1);
     }
 
     /** The server refuses a message to a conversation the user is not in: it stays failed, with the server's reason. */
