@@ -55,6 +55,14 @@ public class IMJobsTest {
         }
         assertEquals("An Ming", first.name);
 
+        // the agents the user talks with are kept as followed contacts
+        final List<com.cydetec.sdk.im.bean.ContactsInfo> contacts = new ArrayList<>();
+        IM.getInstance().fetchContacts(one(contacts));
+        StartDriver.run(500);
+        com.cydetec.sdk.im.bean.FollowTagBean agents = contacts.get(0).followTagList.get(0);
+        assertEquals(6, agents.users.size());
+        assertEquals("An Ming", agents.users.get(0).name);
+
         Msg text = new MsgSendWrapper("1001").buildMsg(first.convId, MsgItemType.MESSAGE_TEXT, "Is Saturday fine?");
         final List<Msg> sent = new ArrayList<>();
         IM.getInstance().sendMsg(first.convId, text, new CallBackListener<Msg>() {
