@@ -60,8 +60,11 @@ public class IMJobsTest {
         IM.getInstance().fetchContacts(one(contacts));
         StartDriver.run(500);
         com.cydetec.sdk.im.bean.FollowTagBean agents = contacts.get(0).followTagList.get(0);
-        assertEquals(6, agents.users.size());
-        assertEquals("An Ming", agents.users.get(0).name);
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (com.cydetec.sdk.im.bean.ShortUserInfo u : agents.users) {
+            names.add(u.name);
+        }
+        assertEquals("[An Ming, Bo Ping, Chen Rui, Dai Xin, Fang Yue, Gu Ming]", names.toString());
 
         Msg text = new MsgSendWrapper("1001").buildMsg(first.convId, MsgItemType.MESSAGE_TEXT, "Is Saturday fine?");
         final List<Msg> sent = new ArrayList<>();
