@@ -42,7 +42,7 @@ public class AnalyticsUploadJobsTest {
     }
 
     @Test
-    public void pageEventsAreStoredAndUploadedWhenTheAppGoesToTheBackground() throws Exception {
+    public void pageEventsAreUploadedWhenTheAppGoesToTheBackgroundAndKeptWhileRefused() throws Exception {
         Application app = MyApplication.getInstance();
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         StartDriver.run(1000);
@@ -55,6 +55,16 @@ public class AnalyticsUploadJobsTest {
             upload = shadowOf(app).getNextStartedService();
         }
         assertTrue("going to the background starts the upload", upload != null);
+        int stored = AnalyticsDb.getInstance().queryEventsSince(0L).size();
+
+        // a collector that refuses the batch: the events stay stored for the next upload
+        System.setProperty("cydetec.dig.base_url", ServedApplication.server().baseUrl() + "gone/");
+        Robolectric.buildIntentService(AnalyticsUploadIntentService.class, upload).create().get().onStartCommand(upload, 0, 1);
+        StartDriver.run(1500);
+        assertEquals(stored, AnalyticsDb.getInstance().queryEventsSince(0L).size());
+        assertTrue(ServedApplication.server().data().submissions("dig").isEmpty());
+
+        digPointsAtTheStandIn();
         Robolectric.buildIntentService(AnalyticsUploadIntentService.class, upload).create().get().onStartCommand(upload, 0, 1);
         for (int i = 0; i < 20 && !AnalyticsDb.getInstance().queryEventsSince(0L).isEmpty(); i++) {
             StartDriver.run(250);
