@@ -1,0 +1,61 @@
+package com.cydetec.common.android.lib_webview;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.cydetec.common.android.lib_webview.model.HybridBridgeLJ;
+import com.torneza.android.MyApplication;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 9.9: the web-view base library as the host's JS-bridge page uses it: the page loads, and its title comes from the page through the bridge. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class WebViewBridgeJobsTest {
+
+    @Test
+    public void thePageLoadsAndSetsTheNativeTitleThroughTheBridge() throws Exception {
+        String url = ServedApplication.server().baseUrl() + "h5/guide";
+        JsBridgeWebViewActivity.open(MyApplication.getInstance(), url);
+        Intent next = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(JsBridgeWebViewActivity.class, next).setup().get();
+        StartDriver.run(500);
+
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(url));
+
+        HybridBridgeLJ bridge = (HybridBridgeLJ) shadowOf(web).getJavascriptInterface("HybridBridgeLJ");
+        bridge.setPageTitleInNative("Buying guide");
+        StartDriver.run(300);
+        assertTrue(StartDriver.visibleTexts(page).toString(), StartDriver.visibleTexts(page).contains("Buying guide"));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
