@@ -127,6 +127,8 @@ public class ApiServer {
         new UserAccountHandler(this, data).register();
         new SeeRecordHandler(this, data).register();
         new XuequfangHandler(this, data).register();
+        new IMApiHandler(this, data).register();
+        new ImageApiHandler(this, data).register();
         // the host's NetApiService asks for the same record counts under its own path
         route("user/profile/getRecordCount", routes.get(LJApiHandler.P + "favor/getRecordCount"));
     }

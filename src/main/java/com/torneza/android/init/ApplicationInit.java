@@ -13,12 +13,16 @@ import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.config.bean.AllCityConfig;
 import com.torneza.middlewarelibrary.config.bean.SingleCityConfig;
 import com.torneza.common.abtest.MyABTestConfig;
+import com.torneza.middlewarelibrary.newim.IMProxy;
+import com.torneza.middlewarelibrary.push.IPushHelper;
 import com.torneza.middlewarelibrary.statistics.AnalyticsSdkDependencyImpl;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
+import com.torneza.push.MainPushHelper;
 import com.cydetec.NHBisnessHelper;
 import com.cydetec.common.abtest.ABTestApiClient;
 import com.cydetec.ShBisnessHelper;
 import com.cydetec.i.Factory;
+import com.cydetec.plugin.lianjiaim.IMPluginEvents;
 import com.cydetec.sdk.analytics.AnalyticsSdk;
 
 import java.util.ArrayList;
@@ -64,8 +68,9 @@ class ApplicationInit {
     /**
      * Work that must run on the calling (main) thread: the current city is restored, the analytics
      * and A/B test SDKs are set up with the host's dependencies (the screens read the flags through
-     * AbTestHelper), and IM is given the push helper that turns a pushed type and url into the
-     * screen to open (before any sign-in logs IM in).
+     * AbTestHelper), the IM plug-in (which ships inside the app) hears the IM settings, and IM is
+     * given the push helper that turns a pushed type and url into the screen to open (before any
+     * sign-in logs IM in).
      */
     void initAll(boolean isAgree) {
         // Once a process: the loader sets Picasso's one singleton.
@@ -78,9 +83,8 @@ class ApplicationInit {
         }
         AnalyticsSdk.init(application, new AnalyticsSdkDependencyImpl());
         ABTestApiClient.init(application, new MyABTestConfig());
-        if (isAgree) {
-            IMProxy.init(Collections.<IPushHelper>singletonList(new MainPushHelper()));
-        }
+        IMPluginEvents.register(application);
+        IMProxy.init(Collections.<IPushHelper>singletonList(new MainPushHelper()));
     }
 
     /**
