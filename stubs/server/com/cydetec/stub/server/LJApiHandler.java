@@ -109,6 +109,7 @@ public class LJApiHandler {
         server.route(P + "vip/v2/house/info/", this::ownerHouse);
         server.route(P + "vip/v2/house/deleteHouseApplyRecord/", this::deleteOwnerHouse);
         server.route(P + "vip/v2/house/nologin/getAvgHandPrice", this::averagePrice);
+        server.route(P + "vip/houseEdit/adjustRentPrice", this::adjustRent);
         // saved searches
         server.route(P + "search/saveUserSearchV2", this::saveSearch);
         server.route(P + "search/getLastUserSearch", this::lastSearch);
@@ -352,6 +353,8 @@ public class LJApiHandler {
             cb.addProperty("cityId", (int) num(c, "city_id"));
             cb.addProperty("target", str(c, "city_code"));
             cb.addProperty("isTop", str(c, "city_id").equals(str(city, "city_id")));
+            cb.addProperty("cityName", str(c, "city_name"));
+            cb.addProperty("cityCode", str(c, "city_code"));
             citys.add(cb);
         }
         o.add("citys", citys);
@@ -1299,6 +1302,26 @@ public class LJApiHandler {
             }
         }
         return fail(1, "no such application");
+    }
+
+    /** AdjustRentPriceResponseBean: the signed-in owner's rent listing (houseId) takes the new rent and its fee flags. */
+    private JsonObject adjustRent(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        String rent = r.value("rentPrice", "");
+        if (!rent.matches("\\d+(\\.\\d+)?") || Double.parseDouble(rent) <= 0) {
+            return fail(2, "rent must be above 0");
+        }
+        for (JsonObject o : data.submissions("owner_rent")) {
+            if (str(o, "id").equals(r.value("houseId", "")) && data.userKey(r).equals(str(o, "user_id"))) {
+                o.addProperty("rentPrice", rent);
+                o.addProperty("isRentPriceIncludeInvoice", r.value("isRentPriceIncludeInvoice", ""));
+                o.addProperty("isRentPriceIncludeMgtPrice", r.value("isRentPriceIncludeMgtPrice", ""));
+                return ok();
+            }
+        }
+        return fail(1, "no such rent listing");
     }
 
     private JsonObject deleteOwnerHouse(ApiServer.Request r) {

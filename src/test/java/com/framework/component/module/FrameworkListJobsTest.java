@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.cydetec.sh.android.R;
 import com.framework.component.PluginScreens;
+
+import static com.framework.component.PluginScreens.clickText;
+import static com.framework.component.PluginScreens.rows;
 import com.framework.component.module.community.activity.CommunityListActivity;
 import com.framework.component.module.house.school.activity.SchoolDetailActivity;
 import com.framework.component.module.house.school.activity.SchoolDistrictListActivity;
@@ -107,40 +110,5 @@ public class FrameworkListJobsTest {
         assertEquals(SchoolDetailActivity.class, detail.getClass());
         assertTrue(StartDriver.visibleTexts(detail).toString(),
                 StartDriver.visibleTexts(detail).contains(middle.get(0).get("name").getAsString()));
-    }
-
-    static List<JsonObject> rows(Activity list) {
-        PullRecyclerView view = (PullRecyclerView) list.findViewById(R.id.list_base_pullrecycleview);
-        PullBaseAdapter<?> adapter = (PullBaseAdapter<?>) ((RecyclerView) view.getRefreshableView()).getAdapter();
-        List<JsonObject> out = new ArrayList<>();
-        Gson gson = new Gson();
-        for (Object item : adapter.getItems()) {
-            out.add(gson.toJsonTree(item).getAsJsonObject());
-        }
-        return out;
-    }
-
-    static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull(text, found);
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

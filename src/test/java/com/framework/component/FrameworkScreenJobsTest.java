@@ -1,0 +1,223 @@
+package com.framework.component;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.component.views.webview.WebViewActivity;
+import com.component.views.webview.WebViewBuilder;
+import com.cydetec.sh.android.R;
+import com.framework.component.city.CitySelectActivity;
+import com.framework.component.feedback.MyThreadActivity;
+import com.framework.component.map.MapActivity;
+import com.framework.component.module.followed.activity.FollowedSecondHandActivity;
+import com.framework.component.module.house.MenuActivity;
+import com.framework.component.module.house.sell.AdjustRentActivity;
+import com.framework.component.module.secondhand.detail.HouseDetailActivity;
+import com.framework.component.testtools.TestToolsActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import static com.framework.component.PluginScreens.clickText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The framework's screens (11.2, 11.3, 11.5, 11.6, 11.8, 11.11 - 11.17), reached from the plug-in's home and routes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class FrameworkScreenJobsTest {
+
+    private Activity home;
+
+    @Before
+    public void start() throws Exception {
+        logStart = ServedApplication.server().requestLog().size();
+        home = PluginScreens.home();
+    }
+
+    /** The stand-in's request log since this test's start (the server lives for the whole run). */
+    private List<String> log() {
+        List<String> all = ServedApplication.server().requestLog();
+        return all.subList(logStart, all.size());
+    }
+
+    private int logStart;
+
+    private boolean requested(String path) {
+        for (String line : log()) {
+            if (line.endsWith(" api/v4/online/" + path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 11.8 and 11.5: the detail of the house asked for; its heart follows it, and the followed list then holds it. */
+    @Test
+    public void detailFollowsHouseAndFollowedListShowsIt() throws Exception {
+        Activity detail = PluginScreens.route("/ershoufang/detail/S00002");
+        assertEquals(HouseDetailActivity.class, detail.getClass());
+        assertTrue(StartDriver.visibleTexts(detail).toString(), String.join("|", StartDriver.visibleTexts(detail)).contains("Crescent Residence"));
+
+        detail.findViewById(R.id.fl_follow).performClick();
+        StartDriver.run(1000);
+        assertTrue(log().toString(), requested("favor/addFavorHouseV2"));
+
+        Activity followed = PluginScreens.route("/myFollowSecondHouse");
+        assertEquals(FollowedSecondHandActivity.class, followed.getClass());
+        List<com.google.gson.JsonObject> rows = PluginScreens.rows(followed);
+        assertEquals(1, rows.size());
+        assertEquals("S00002", rows.get(0).get("houseSellId").getAsString());
+    }
+
+    /** 11.3: the map screen asks the stand-in for the city's district markers; switching to rent asks for rent markers. */
+    @Test
+    public void mapSearchLoadsMarkersForSaleAndRent() throws Exception {
+        Activity map = PluginScreens.route("/map/secondhand");
+        assertEquals(MapActivity.class, map.getClass());
+        assertTrue(log().toString(), log().contains("POST api/v4/online/house/ershoufang/listMapResult"));
+        map.findViewById(R.id.tv_rent).performClick();
+        StartDriver.run(1500);
+        assertTrue(log().toString(), log().contains("POST api/v4/online/house/rent/listMapResult"));
+    }
+
+    /** 11.6: the owner menu from its route; "my houses" signed out asks for sign-in. */
+    @Test
+    public void ownerMenuAsksSignedOutOwnerToSignIn() throws Exception {
+        Activity menu = PluginScreens.route("/yezhu/home");
+        assertEquals(MenuActivity.class, menu.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        menu.findViewById(R.id.btn_my_houses).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    /** 11.6: the rent edit as the owner's rent view opens it: an empty rent gets the code's message, a new rent reaches the stand-in. */
+    @Test
+    public void adjustRentChecksAndSubmits() throws Exception {
+        HashMap<String, String> rent = new HashMap<>();
+        rent.put("PRICE_MAP_KEY", "5000");
+        rent.put("PROPERTY_MAP_KEY", "0");
+        rent.put("INVOICE_MAP_KEY", "1");
+        rent.put("AVGPRICE_MAP_KEY", "4800");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustRentActivity.class)
+                .putExtra("TAG_USER_RENT_INFO", rent).putExtra("HOUSEID", "1");
+        AdjustRentActivity edit = Robolectric.buildActivity(AdjustRentActivity.class, intent).setup().get();
+        EditText price = (EditText) edit.findViewById(R.id.ed_rent_price);
+        assertEquals("5000", price.getText().toString());
+        price.setText("");
+        edit.onRightClick(null);
+        assertEquals("请输入0以上的金额", ShadowToast.getTextOfLatestToast());
+
+        price.setText("5200");
+        edit.onRightClick(null);
+        StartDriver.run(1500);
+        assertTrue(log().toString(), requested("vip/houseEdit/adjustRentPrice"));
+    }
+
+    /** 11.11: the user centre tab shows its sections and the stand-in's tools; signed out it offers sign-in. */
+    @Test
+    public void userCenterTabShowsToolsFromStandIn() throws Exception {
+        home.findViewById(R.id.tab_self).performClick();
+        StartDriver.run(1500);
+        List<String> texts = StartDriver.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("看房记录"));
+        assertTrue(texts.toString(), texts.contains("房贷计算"));
+        assertTrue(log().contains("POST api/v4/online/getFunctionsByPageType"));
+    }
+
+    /** 11.12: the feedback route opens the thread screen; a sent comment is listed. */
+    @Test
+    public void feedbackThreadListsSentComment() throws Exception {
+        new com.framework.component.feedback.MyFeedbackAgent(home).startDefaultThreadActivity();
+        Activity thread = PluginScreens.next(home);
+        assertEquals(MyThreadActivity.class, thread.getClass());
+        ((EditText) thread.findViewById(R.id.avoscloud_feedback_input)).setText("The lift is broken");
+        thread.findViewById(R.id.avoscloud_feedback_send).performClick();
+        StartDriver.run(500);
+        assertTrue(StartDriver.visibleTexts(thread).toString(), StartDriver.visibleTexts(thread).contains("The lift is broken"));
+    }
+
+    /** 11.15: a page shown through WebViewBuilder loads its URL in the web view screen. */
+    @Test
+    public void webViewBuilderOpensPage() throws Exception {
+        String url = ServedApplication.server().baseUrl() + "appAds/getAds";
+        new WebViewBuilder(home).setTitle("Ads").show(url);
+        Activity web = PluginScreens.next(home);
+        assertEquals(WebViewActivity.class, web.getClass());
+        android.webkit.WebView view = (android.webkit.WebView) web.findViewById(R.id.webView);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** 11.17: the customer-service route asks before calling, with the code's fallback number. */
+    @Test
+    public void customerServiceRouteAsksBeforeCalling() throws Exception {
+        com.cydetec.sh.android.utils.SchemeUtils.route(home, android.net.Uri.parse(
+                com.cydetec.sh.android.utils.SchemeUtils.SCHEME_CUSTOMER_SERVICE));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("是否拨打电话：4000000000"));
+        clickText(dialog.getWindow().getDecorView(), "取消");
+        assertTrue(!dialog.isShowing());
+    }
+
+    /** 11.2: the city screen lists the stand-in's cities; picking one loads that city's home config. */
+    @Test
+    public void citySelectListsCitiesAndLoadsChosenCity() throws Exception {
+        Activity cities = Robolectric.buildActivity(CitySelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CitySelectActivity.class)).setup().get();
+        StartDriver.run(500);
+        List<String> texts = new ArrayList<>();
+        collect(cities.findViewById(R.id.listview_citys), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("所有城市", "上海")));
+        int before = log().size();
+        android.widget.ListView list = (android.widget.ListView) cities.findViewById(R.id.listview_citys);
+        int last = list.getCount() - 1;
+        list.performItemClick(list.getChildAt(last), last, list.getItemIdAtPosition(last));
+        StartDriver.run(1500);
+        assertTrue(log().subList(before, log().size()).toString(), log().subList(before, log().size()).contains("POST api/v4/online/getHomeDataV2"));
+        assertTrue(cities.isFinishing());
+    }
+
+    /** 11.14: the test tools open the network log screen. */
+    @Test
+    public void testToolsOpenNetworkLog() throws Exception {
+        Activity tools = Robolectric.buildActivity(TestToolsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestToolsActivity.class)).setup().get();
+        ((TestToolsActivity) tools).viewNetWork(null);
+        Activity net = PluginScreens.next(tools);
+        assertEquals("NetWorkListActivity", net.getClass().getSimpleName());
+    }
+
+    private static void collect(android.view.View v, List<String> out) {
+        if (v instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
