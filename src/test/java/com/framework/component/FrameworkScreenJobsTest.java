@@ -111,27 +111,74 @@ public class FrameworkScreenJobsTest {
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("LoginActivity"));
     }
 
-    /** 11.6: the rent edit as the owner's rent view opens it: an empty rent gets the code's message, a new rent reaches the stand-in. */
+    /** 11.6: the rent edit as the owner's rent view opens it: an empty rent gets the code's message, a new rent is saved on the owner's listing. */
     @Test
-    public void adjustRentChecksAndSubmits() throws Exception {
+    public void adjustRentChecksAndSaves() throws Exception {
+        HashMap<String, String> listing = new HashMap<>();
+        listing.put("user_id", "1001");
+        listing.put("rentPrice", "5000");
+        String houseId = ServedApplication.server().data().submit("owner_rent", listing).get("id").getAsString();
         HashMap<String, String> rent = new HashMap<>();
         rent.put("PRICE_MAP_KEY", "5000");
         rent.put("PROPERTY_MAP_KEY", "0");
         rent.put("INVOICE_MAP_KEY", "1");
         rent.put("AVGPRICE_MAP_KEY", "4800");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustRentActivity.class)
-                .putExtra("TAG_USER_RENT_INFO", rent).putExtra("HOUSEID", "1");
+                .putExtra("TAG_USER_RENT_INFO", rent).putExtra("HOUSEID", houseId);
         AdjustRentActivity edit = Robolectric.buildActivity(AdjustRentActivity.class, intent).setup().get();
         EditText price = (EditText) edit.findViewById(R.id.ed_rent_price);
         assertEquals("5000", price.getText().toString());
         price.setText("");
         edit.onRightClick(null);
         assertEquals("请输入0以上的金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(!requested("vip/houseEdit/adjustRentPrice"));
 
         price.setText("5200");
         edit.onRightClick(null);
         StartDriver.run(1500);
         assertTrue(log().toString(), requested("vip/houseEdit/adjustRentPrice"));
+        com.google.gson.JsonObject saved = null;
+        for (com.google.gson.JsonObject o : ServedApplication.server().data().submissions("owner_rent")) {
+            if (o.get("id").getAsString().equals(houseId)) {
+                saved = o;
+            }
+        }
+        assertEquals("5200", saved.get("rentPrice").getAsString());
+        assertEquals("1", saved.get("isRentPriceIncludeInvoice").getAsString());
+        assertTrue(edit.isFinishing());
+    }
+
+    /** 11.1 and 11.8: an answer with an error number reaches the screen as a failure: the detail of an unknown house shows its error view. */
+    @Test
+    public void detailOfUnknownHouseShowsErrorView() throws Exception {
+        Activity detail = PluginScreens.route("/ershoufang/detail/S99999");
+        assertTrue(requested("house/ershoufang/detail"));
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.view_err_secondhand_detail).getVisibility());
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.observable_lv).getVisibility());
+    }
+
+    /** 11.16: the wheel picker shows the columns it is given and hands back the chosen item. */
+    @Test
+    public void wheelPickerReturnsChosenItem() throws Exception {
+        List<antistatic.spinnerwheel.k> rooms = Arrays.asList(new antistatic.spinnerwheel.k("一室", 0),
+                new antistatic.spinnerwheel.k("两室", 1), new antistatic.spinnerwheel.k("三室", 2));
+        ArrayList<List<antistatic.spinnerwheel.k>> items = new ArrayList<>();
+        items.add(new ArrayList<>(rooms));
+        final List<String> chosen = new ArrayList<>();
+        com.framework.component.CommonWheelActivity.setOnItemWheelSelect(selected -> {
+            for (antistatic.spinnerwheel.k item : selected) {
+                chosen.add(item.b());
+            }
+        });
+        Intent intent = new Intent(home, com.framework.component.CommonWheelActivity.class)
+                .putExtra(com.framework.component.CommonWheelActivity.TAG_ITEMS, items);
+        Activity wheel = Robolectric.buildActivity(com.framework.component.CommonWheelActivity.class, intent).setup().get();
+        android.widget.LinearLayout columns = (android.widget.LinearLayout) wheel.findViewById(R.id.ll_container);
+        assertEquals(1, columns.getChildCount());
+        ((antistatic.spinnerwheel.AbstractWheel) columns.getChildAt(0)).setCurrentItem(1);
+        wheel.findViewById(R.id.tv_complete).performClick();
+        assertEquals(Arrays.asList("两室"), chosen);
+        assertTrue(wheel.isFinishing());
     }
 
     /** 11.11: the user centre tab shows its sections and the stand-in's tools; signed out it offers sign-in. */

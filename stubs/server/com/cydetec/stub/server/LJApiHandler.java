@@ -1304,17 +1304,14 @@ public class LJApiHandler {
         return fail(1, "no such application");
     }
 
-    /** AdjustRentPriceResponseBean: the signed-in owner's rent listing (houseId) takes the new rent and its fee flags. */
+    /** AdjustRentPriceResponseBean: the owner's rent listing (houseId; the screen sends no token) takes the new rent and its fee flags. */
     private JsonObject adjustRent(ApiServer.Request r) {
-        if (data.user(r) == null) {
-            return fail(20004, "login required");
-        }
         String rent = r.value("rentPrice", "");
         if (!rent.matches("\\d+(\\.\\d+)?") || Double.parseDouble(rent) <= 0) {
             return fail(2, "rent must be above 0");
         }
         for (JsonObject o : data.submissions("owner_rent")) {
-            if (str(o, "id").equals(r.value("houseId", "")) && data.userKey(r).equals(str(o, "user_id"))) {
+            if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
                 o.addProperty("rentPrice", rent);
                 o.addProperty("isRentPriceIncludeInvoice", r.value("isRentPriceIncludeInvoice", ""));
                 o.addProperty("isRentPriceIncludeMgtPrice", r.value("isRentPriceIncludeMgtPrice", ""));
