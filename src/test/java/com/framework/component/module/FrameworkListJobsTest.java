@@ -70,6 +70,20 @@ public class FrameworkListJobsTest {
         assertTrue(!sheet.isShowing());
     }
 
+    /** 11.9 and 11.3: the list's map icon opens the map search with the list's keyword; its markers are the districts of the matching houses only. */
+    @Test
+    public void secondHandListOpensMapOfItsKeyword() throws Exception {
+        Activity list = PluginScreens.route("/app/ershoufang?keyword=Cedar%20Garden");
+        assertEquals(2, rows(list).size());
+        list.findViewById(R.id.image_icon_map).performClick();
+        Activity map = PluginScreens.next(list);
+        assertEquals(com.framework.component.map.MapActivity.class, map.getClass());
+        com.framework.component.map.MapFragment mapFragment = (com.framework.component.map.MapFragment)
+                map.getFragmentManager().findFragmentById(R.id.fl_map_container);
+        java.util.Map<String, ?> markers = mapFragment.getMapController().getDataContract().getMarkerDataMap();
+        assertEquals(java.util.Collections.singleton("31001"), markers.keySet());
+    }
+
     /** 11.10: the traded list shows the stand-in's sold homes of the city. */
     @Test
     public void tradedListShowsSoldHomes() throws Exception {
