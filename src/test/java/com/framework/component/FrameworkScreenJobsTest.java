@@ -157,6 +157,29 @@ public class FrameworkScreenJobsTest {
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.observable_lv).getVisibility());
     }
 
+    /**
+     * 11.13: a patch push makes the hot-fix manager (set up by the framework app in standalone mode) ask the stand-in for a
+     * newer patch, the download service fetch it, and the manager keep it with its version.
+     */
+    @Test
+    public void hotFixDownloadsNewerPatch() throws Exception {
+        // an installed app has a version name; the test manifest gives none
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionName = "2.0.0";
+        com.framework.component.hotfix.HotFixManager.getInstance().init(home.getApplicationContext());
+        new com.module.push.action.PatchUpdateAction().handlePush(null, null, home, true);
+        StartDriver.run(1500);
+        assertTrue(requested("support/checkPatch"));
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(download);
+        assertEquals(11, download.getIntExtra("version", 0));
+        Robolectric.buildIntentService(com.framework.component.service.DownLoadPatcherService.class, download)
+                .create().handleIntent();
+        assertTrue(requested("support/patch/11"));
+        assertEquals(11, home.getSharedPreferences("TAG_PATCHER_NAME", 0).getInt("version", 10));
+        java.io.File saved = new java.io.File(home.getCacheDir(), "patcher/patch_v_11.apatch");
+        assertTrue(saved.length() > 0);
+    }
+
     /** 11.16: the wheel picker shows the columns it is given and hands back the chosen item. */
     @Test
     public void wheelPickerReturnsChosenItem() throws Exception {

@@ -90,6 +90,16 @@ public class LJApiHandler {
         // map search: houses grouped by the level asked for, inside the map's extent
         server.route(P + "house/ershoufang/listMapResult", r -> mapMarkers(r, data.sale(), "unit_price"));
         server.route(P + "house/rent/listMapResult", r -> mapMarkers(r, data.rent(), "rent_price"));
+        // hot-fix patches (framework HotFixManager / DownLoadPatcherService)
+        server.route(P + "support/checkPatch", this::checkPatch);
+        server.route(P + "support/patch/", r -> {
+            for (JsonElement e : data.home().getAsJsonArray("patches")) {
+                if (str(e.getAsJsonObject(), "patch_version").equals(r.lastSegment())) {
+                    return e;
+                }
+            }
+            return null;
+        });
         // follows
         server.route(P + "favor/addFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), true));
         server.route(P + "favor/delFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), false));
@@ -126,6 +136,37 @@ public class LJApiHandler {
         });
         server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
                 ? ok() : fail(1, "no such search"));
+    }
+
+    // ---- hot fix ----
+
+    /**
+     * HotFixResponse: the newest patch (home.json patches) for an app no newer than its
+     * max_app_version_code and above the patch version the app has; its fixPath is the download
+     * URL on this server. errno 1 when the app is up to date.
+     */
+    private JsonObject checkPatch(ApiServer.Request r) {
+        int app = r.getInt(0, "appVersion");
+        int have = r.getInt(0, "patchVersion");
+        JsonObject best = null;
+        for (JsonElement e : data.home().getAsJsonArray("patches")) {
+            JsonObject p = e.getAsJsonObject();
+            if (app <= num(p, "max_app_version_code") && num(p, "patch_version") > have
+                    && (best == null || num(p, "patch_version") > num(best, "patch_version"))) {
+                best = p;
+            }
+        }
+        if (best == null) {
+            return fail(1, "no newer patch");
+        }
+        JsonObject fix = new JsonObject();
+        fix.addProperty("fixPath", server.baseUrl() + P + "support/patch/" + (int) num(best, "patch_version"));
+        fix.addProperty("appVersion", app);
+        fix.addProperty("client", r.value("client", "android"));
+        fix.addProperty("patchVersion", (int) num(best, "patch_version"));
+        JsonObject o = new JsonObject();
+        o.add("hotfix", fix);
+        return okFlat(o);
     }
 
     // ---- map ----
