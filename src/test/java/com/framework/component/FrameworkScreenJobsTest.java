@@ -270,14 +270,20 @@ public class FrameworkScreenJobsTest {
         assertTrue(cities.isFinishing());
     }
 
-    /** 11.14: the test tools open the network log screen. */
+    /** 11.14: the test tools' network button lists the requests the framework sent; a row opens that request's detail. */
     @Test
-    public void testToolsOpenNetworkLog() throws Exception {
+    public void testToolsListRecordedRequests() throws Exception {
         Activity tools = Robolectric.buildActivity(TestToolsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TestToolsActivity.class)).setup().get();
-        ((TestToolsActivity) tools).viewNetWork(null);
+        tools.findViewById(R.id.btn_test_tools_network).performClick();
         Activity net = PluginScreens.next(tools);
         assertEquals("NetWorkListActivity", net.getClass().getSimpleName());
+        android.widget.ListView list = (android.widget.ListView) net.findViewById(R.id.list);
+        assertTrue(list.getCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity detail = PluginScreens.next(net);
+        assertEquals("RequestDetailMessageActivity", detail.getClass().getSimpleName());
+        assertTrue(StartDriver.visibleTexts(detail).toString(), String.join("|", StartDriver.visibleTexts(detail)).contains("127.0.0.1"));
     }
 
     private static void collect(android.view.View v, List<String> out) {

@@ -122,7 +122,14 @@ public class FrameworkListJobsTest {
         ((SchoolDistrictListActivity) list).onItemClick(null, 0);
         Activity detail = PluginScreens.next(list);
         assertEquals(SchoolDetailActivity.class, detail.getClass());
-        assertTrue(StartDriver.visibleTexts(detail).toString(),
-                StartDriver.visibleTexts(detail).contains(middle.get(0).get("name").getAsString()));
+        String name = middle.get(0).get("name").getAsString();
+        assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).contains(name));
+
+        // the address opens the school's map, titled with its name
+        detail.findViewById(R.id.ll_school_address).performClick();
+        StartDriver.run(1000);
+        List<String> mapTexts = StartDriver.visibleTexts(detail);
+        assertTrue(mapTexts.toString(), mapTexts.contains(name));
+        assertTrue(!detail.findViewById(R.id.ll_school_address).isShown());
     }
 }
