@@ -148,6 +148,26 @@ public class FrameworkScreenJobsTest {
         assertTrue(edit.isFinishing());
     }
 
+    /** 11.6: the introduction tabs of an owner's listing show its descriptions from the stand-in with their review state. */
+    @Test
+    public void ownerIntroductionShowsDescriptionsAndReview() throws Exception {
+        HashMap<String, String> listing = new HashMap<>();
+        listing.put("user_id", "1001");
+        listing.put("buyingExperience", "Bought it new in 2015");
+        listing.put("buyingExperienceStatus", "1");
+        listing.put("layoutDecoration", "South-facing rooms");
+        listing.put("layoutDecorationStatus", "-1");
+        String houseId = ServedApplication.server().data().submit("owner_sell", listing).get("id").getAsString();
+        Intent intent = new Intent(home, com.framework.component.module.house.ownercenter.OwnerHouseIntroductionTabActivity.class)
+                .putExtra("houseSellId", houseId);
+        Activity intro = Robolectric.buildActivity(com.framework.component.module.house.ownercenter.OwnerHouseIntroductionTabActivity.class, intent).setup().get();
+        StartDriver.run(1500);
+        assertTrue(requested("vip/houseIntro/getHouseDesc"));
+        assertEquals("Bought it new in 2015", ((android.widget.TextView) intro.findViewById(R.id.tv_story)).getText().toString());
+        assertEquals("审核通过", ((android.widget.TextView) intro.findViewById(R.id.text_story_status)).getText().toString());
+        assertEquals("审核未通过", ((android.widget.TextView) intro.findViewById(R.id.text_decoration_status)).getText().toString());
+    }
+
     /** 11.1 and 11.8: an answer with an error number reaches the screen as a failure: the detail of an unknown house shows its error view. */
     @Test
     public void detailOfUnknownHouseShowsErrorView() throws Exception {

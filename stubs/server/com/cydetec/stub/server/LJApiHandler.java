@@ -120,6 +120,7 @@ public class LJApiHandler {
         server.route(P + "vip/v2/house/deleteHouseApplyRecord/", this::deleteOwnerHouse);
         server.route(P + "vip/v2/house/nologin/getAvgHandPrice", this::averagePrice);
         server.route(P + "vip/houseEdit/adjustRentPrice", this::adjustRent);
+        server.route(P + "vip/houseIntro/getHouseDesc", this::houseDescription);
         // saved searches
         server.route(P + "search/saveUserSearchV2", this::saveSearch);
         server.route(P + "search/getLastUserSearch", this::lastSearch);
@@ -1360,6 +1361,25 @@ public class LJApiHandler {
             }
         }
         return fail(1, "no such rent listing");
+    }
+
+    /** HouseIntroductionResponseBean: the owner listing's (houseId) three descriptions and their review states. */
+    private JsonObject houseDescription(ApiServer.Request r) {
+        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                    JsonObject d = new JsonObject();
+                    for (String field : new String[]{"buyingExperience", "layoutDecoration", "propertyBenefit"}) {
+                        if (o.has(field)) {
+                            d.addProperty(field, str(o, field));
+                            d.addProperty(field + "Status", (int) num(o, field + "Status"));
+                        }
+                    }
+                    return ok(d);
+                }
+            }
+        }
+        return fail(1, "no such listing");
     }
 
     private JsonObject deleteOwnerHouse(ApiServer.Request r) {
