@@ -272,6 +272,27 @@ public class FrameworkScreenJobsTest {
         assertTrue(!dialog.isShowing());
     }
 
+    /** 11.17: the city-change notice the version check brings is shown over the home; when it may not be closed, ten taps on its back door close it. */
+    @Test
+    public void combinationNoticeClosesAfterTenBackDoorTaps() throws Exception {
+        com.framework.component.module.homepage.view.CombinationDialog notice = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.framework.component.module.homepage.view.CombinationDialog) {
+                notice = (com.framework.component.module.homepage.view.CombinationDialog) d;
+            }
+        }
+        assertNotNull(notice);
+        assertTrue(notice.isShowing());
+        android.view.View backDoor = notice.findViewById(R.id.view_backDoor);
+        assertEquals(android.view.View.VISIBLE, backDoor.getVisibility());
+        for (int i = 0; i < 9; i++) {
+            backDoor.performClick();
+        }
+        assertTrue(notice.isShowing());
+        backDoor.performClick();
+        assertTrue(!notice.isShowing());
+    }
+
     /** 11.2: the city screen lists the stand-in's cities; picking one loads that city's home config. */
     @Test
     public void citySelectListsCitiesAndLoadsChosenCity() throws Exception {
