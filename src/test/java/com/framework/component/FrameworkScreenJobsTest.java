@@ -232,7 +232,13 @@ public class FrameworkScreenJobsTest {
         List<String> texts = StartDriver.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("看房记录"));
         assertTrue(texts.toString(), texts.contains("房贷计算"));
-        assertTrue(log().contains("POST api/v4/online/getFunctionsByPageType"));
+        assertTrue(requested("getFunctionsByPageType"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.findViewById(R.id.button_login).performClick();
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertNotNull(login);
+        assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().endsWith("LoginActivity"));
     }
 
     /** 11.12: the feedback route opens the thread screen; a sent comment is listed. */
