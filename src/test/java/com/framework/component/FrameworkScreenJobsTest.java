@@ -148,6 +148,41 @@ public class FrameworkScreenJobsTest {
         assertTrue(edit.isFinishing());
     }
 
+    /** 11.6: the basic-info edit as the owner's rent detail opens it: an area below 1 m² gets the code's message; a valid one is saved and the success screen follows. */
+    @Test
+    public void basicInfoEditChecksAreaAndSaves() throws Exception {
+        HashMap<String, String> listing = new HashMap<>();
+        listing.put("user_id", "1001");
+        listing.put("acreage", "80");
+        String houseId = ServedApplication.server().data().submit("owner_rent", listing).get("id").getAsString();
+        com.bean.proprietor.OwnerHouseInfoData info = new com.bean.proprietor.OwnerHouseInfoData();
+        info.setHouseId(houseId);
+        info.acreage = 80.0;
+        Intent intent = new Intent(home, com.framework.component.module.house.sell.HouseDetailEditActivity.class)
+                .putExtra(com.framework.component.module.house.sell.HouseDetailEditActivity.HOUSE_DETAIL_EXTRA, info);
+        com.framework.component.module.house.sell.HouseDetailEditActivity edit =
+                Robolectric.buildActivity(com.framework.component.module.house.sell.HouseDetailEditActivity.class, intent).setup().get();
+        EditText area = (EditText) edit.findViewById(R.id.ed_square);
+        assertEquals("80.0", area.getText().toString());
+        area.setText("0.5");
+        edit.onRightClick(null);
+        assertEquals("产证面积不得小于1平米", ShadowToast.getTextOfLatestToast());
+        assertTrue(!requested("vip/houseEdit/editRentHouseInfo"));
+
+        area.setText("86.5");
+        edit.onRightClick(null);
+        StartDriver.run(1500);
+        assertTrue(requested("vip/houseEdit/editRentHouseInfo"));
+        for (com.google.gson.JsonObject o : ServedApplication.server().data().submissions("owner_rent")) {
+            if (o.get("id").getAsString().equals(houseId)) {
+                assertEquals(86.5, o.get("acreage").getAsDouble(), 0.001);
+            }
+        }
+        Activity done = PluginScreens.next(edit);
+        assertEquals(com.framework.component.module.house.sell.ModifySuccessActivity.class, done.getClass());
+        assertTrue(StartDriver.visibleTexts(done).toString(), StartDriver.visibleTexts(done).contains("信息修改已提交！"));
+    }
+
     /** 11.6: the introduction tabs of an owner's listing show its descriptions from the stand-in with their review state. */
     @Test
     public void ownerIntroductionShowsDescriptionsAndReview() throws Exception {

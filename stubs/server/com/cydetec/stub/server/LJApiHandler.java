@@ -121,6 +121,7 @@ public class LJApiHandler {
         server.route(P + "vip/v2/house/nologin/getAvgHandPrice", this::averagePrice);
         server.route(P + "vip/houseEdit/adjustRentPrice", this::adjustRent);
         server.route(P + "vip/houseIntro/getHouseDesc", this::houseDescription);
+        server.route(P + "vip/houseEdit/editRentHouseInfo", this::editOwnerHouse);
         // saved searches
         server.route(P + "search/saveUserSearchV2", this::saveSearch);
         server.route(P + "search/getLastUserSearch", this::lastSearch);
@@ -1361,6 +1362,27 @@ public class LJApiHandler {
             }
         }
         return fail(1, "no such rent listing");
+    }
+
+    /** MyBaseResponseBean: the owner listing (houseId) takes the basic fields sent (area at least 1 m²). */
+    private JsonObject editOwnerHouse(ApiServer.Request r) {
+        String area = r.value("acreage", "");
+        if (!area.matches("\\d+(\\.\\d+)?") || Double.parseDouble(area) < 1) {
+            return fail(2, "area must be at least 1");
+        }
+        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                    for (Map.Entry<String, String> e : r.params.entrySet()) {
+                        if (!e.getKey().equals("id") && !e.getKey().equals("user_id") && !e.getValue().isEmpty()) {
+                            o.addProperty(e.getKey(), e.getValue());
+                        }
+                    }
+                    return ok();
+                }
+            }
+        }
+        return fail(1, "no such listing");
     }
 
     /** HouseIntroductionResponseBean: the owner listing's (houseId) three descriptions and their review states. */
