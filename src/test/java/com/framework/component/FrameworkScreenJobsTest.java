@@ -368,6 +368,25 @@ public class FrameworkScreenJobsTest {
         assertTrue(StartDriver.visibleTexts(detail).toString(), String.join("|", StartDriver.visibleTexts(detail)).contains("127.0.0.1"));
     }
 
+    /** 11.14: the environment screen, from the test tools, keeps the current environment when it is picked again and says so. */
+    @Test
+    public void environmentScreenKeepsCurrentEnvironment() throws Exception {
+        TestToolsActivity tools = Robolectric.buildActivity(TestToolsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestToolsActivity.class)).setup().get();
+        tools.switchEnv(null);
+        Activity config = PluginScreens.next(tools);
+        assertEquals("ConfigActivity", config.getClass().getSimpleName());
+        com.framework.component.config.ServiceConfig.DevModel current = com.framework.component.config.ServiceConfig.getDevModel();
+        int id = current == com.framework.component.config.ServiceConfig.DevModel.Release ? R.id.tv_release
+                : current == com.framework.component.config.ServiceConfig.DevModel.Org ? R.id.tv_org : R.id.tv_debug;
+        String base = com.framework.component.config.ServiceConfig.getApiBaseUrl();
+        config.findViewById(id).performClick();
+        StartDriver.run(300);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("当前环境已经是："));
+        assertTrue(config.isFinishing());
+        assertEquals(base, com.framework.component.config.ServiceConfig.getApiBaseUrl());
+    }
+
     private static void collect(android.view.View v, List<String> out) {
         if (v instanceof android.widget.TextView) {
             out.add(((android.widget.TextView) v).getText().toString());
