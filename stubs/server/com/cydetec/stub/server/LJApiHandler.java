@@ -91,6 +91,16 @@ public class LJApiHandler {
         // map search: houses grouped by the level asked for, inside the map's extent
         server.route(P + "house/ershoufang/listMapResult", r -> mapMarkers(r, data.sale(), "unit_price"));
         server.route(P + "house/rent/listMapResult", r -> mapMarkers(r, data.rent(), "rent_price"));
+        // hot-fix patches (framework HotFixManager / DownLoadPatcherService)
+        server.route(P + "support/checkPatch", this::checkPatch);
+        server.route(P + "support/patch/", r -> {
+            for (JsonElement e : data.home().getAsJsonArray("patches")) {
+                if (str(e.getAsJsonObject(), "patch_version").equals(r.lastSegment())) {
+                    return e;
+                }
+            }
+            return null;
+        });
         // follows
         server.route(P + "favor/addFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), true));
         server.route(P + "favor/delFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), false));
@@ -110,6 +120,9 @@ public class LJApiHandler {
         server.route(P + "vip/v2/house/info/", this::ownerHouse);
         server.route(P + "vip/v2/house/deleteHouseApplyRecord/", this::deleteOwnerHouse);
         server.route(P + "vip/v2/house/nologin/getAvgHandPrice", this::averagePrice);
+        server.route(P + "vip/houseEdit/adjustRentPrice", this::adjustRent);
+        server.route(P + "vip/houseIntro/getHouseDesc", this::houseDescription);
+        server.route(P + "vip/houseEdit/editRentHouseInfo", this::editOwnerHouse);
         // saved searches
         server.route(P + "search/saveUserSearchV2", this::saveSearch);
         server.route(P + "search/getLastUserSearch", this::lastSearch);
@@ -127,6 +140,37 @@ public class LJApiHandler {
         registerModules();
         server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
                 ? ok() : fail(1, "no such search"));
+    }
+
+    // ---- hot fix ----
+
+    /**
+     * HotFixResponse: the newest patch (home.json patches) for an app no newer than its
+     * max_app_version_code and above the patch version the app has; its fixPath is the download
+     * URL on this server. errno 1 when the app is up to date.
+     */
+    private JsonObject checkPatch(ApiServer.Request r) {
+        int app = r.getInt(0, "appVersion");
+        int have = r.getInt(0, "patchVersion");
+        JsonObject best = null;
+        for (JsonElement e : data.home().getAsJsonArray("patches")) {
+            JsonObject p = e.getAsJsonObject();
+            if (app <= num(p, "max_app_version_code") && num(p, "patch_version") > have
+                    && (best == null || num(p, "patch_version") > num(best, "patch_version"))) {
+                best = p;
+            }
+        }
+        if (best == null) {
+            return fail(1, "no newer patch");
+        }
+        JsonObject fix = new JsonObject();
+        fix.addProperty("fixPath", server.baseUrl() + P + "support/patch/" + (int) num(best, "patch_version"));
+        fix.addProperty("appVersion", app);
+        fix.addProperty("client", r.value("client", "android"));
+        fix.addProperty("patchVersion", (int) num(best, "patch_version"));
+        JsonObject o = new JsonObject();
+        o.add("hotfix", fix);
+        return okFlat(o);
     }
 
     // ---- map ----
@@ -354,6 +398,8 @@ public class LJApiHandler {
             cb.addProperty("cityId", (int) num(c, "city_id"));
             cb.addProperty("target", str(c, "city_code"));
             cb.addProperty("isTop", str(c, "city_id").equals(str(city, "city_id")));
+            cb.addProperty("cityName", str(c, "city_name"));
+            cb.addProperty("cityCode", str(c, "city_code"));
             citys.add(cb);
         }
         o.add("citys", citys);
@@ -1337,6 +1383,63 @@ public class LJApiHandler {
             }
         }
         return fail(1, "no such application");
+    }
+
+    /** AdjustRentPriceResponseBean: the owner's rent listing (houseId; the screen sends no token) takes the new rent and its fee flags. */
+    private JsonObject adjustRent(ApiServer.Request r) {
+        String rent = r.value("rentPrice", "");
+        if (!rent.matches("\\d+(\\.\\d+)?") || Double.parseDouble(rent) <= 0) {
+            return fail(2, "rent must be above 0");
+        }
+        for (JsonObject o : data.submissions("owner_rent")) {
+            if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                o.addProperty("rentPrice", rent);
+                o.addProperty("isRentPriceIncludeInvoice", r.value("isRentPriceIncludeInvoice", ""));
+                o.addProperty("isRentPriceIncludeMgtPrice", r.value("isRentPriceIncludeMgtPrice", ""));
+                return ok();
+            }
+        }
+        return fail(1, "no such rent listing");
+    }
+
+    /** MyBaseResponseBean: the owner listing (houseId) takes the basic fields sent (area at least 1 m²). */
+    private JsonObject editOwnerHouse(ApiServer.Request r) {
+        String area = r.value("acreage", "");
+        if (!area.matches("\\d+(\\.\\d+)?") || Double.parseDouble(area) < 1) {
+            return fail(2, "area must be at least 1");
+        }
+        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                    for (Map.Entry<String, String> e : r.params.entrySet()) {
+                        if (!e.getKey().equals("id") && !e.getKey().equals("user_id") && !e.getValue().isEmpty()) {
+                            o.addProperty(e.getKey(), e.getValue());
+                        }
+                    }
+                    return ok();
+                }
+            }
+        }
+        return fail(1, "no such listing");
+    }
+
+    /** HouseIntroductionResponseBean: the owner listing's (houseId) three descriptions and their review states. */
+    private JsonObject houseDescription(ApiServer.Request r) {
+        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                    JsonObject d = new JsonObject();
+                    for (String field : new String[]{"buyingExperience", "layoutDecoration", "propertyBenefit"}) {
+                        if (o.has(field)) {
+                            d.addProperty(field, str(o, field));
+                            d.addProperty(field + "Status", (int) num(o, field + "Status"));
+                        }
+                    }
+                    return ok(d);
+                }
+            }
+        }
+        return fail(1, "no such listing");
     }
 
     private JsonObject deleteOwnerHouse(ApiServer.Request r) {

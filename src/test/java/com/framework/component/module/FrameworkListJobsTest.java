@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.cydetec.sh.android.R;
 import com.framework.component.PluginScreens;
+
+import static com.framework.component.PluginScreens.clickText;
+import static com.framework.component.PluginScreens.rows;
 import com.framework.component.module.community.activity.CommunityListActivity;
 import com.framework.component.module.house.school.activity.SchoolDetailActivity;
 import com.framework.component.module.house.school.activity.SchoolDistrictListActivity;
@@ -67,6 +70,20 @@ public class FrameworkListJobsTest {
         assertTrue(!sheet.isShowing());
     }
 
+    /** 11.9 and 11.3: the list's map icon opens the map search with the list's keyword; its markers are the districts of the matching houses only. */
+    @Test
+    public void secondHandListOpensMapOfItsKeyword() throws Exception {
+        Activity list = PluginScreens.route("/app/ershoufang?keyword=Cedar%20Garden");
+        assertEquals(2, rows(list).size());
+        list.findViewById(R.id.image_icon_map).performClick();
+        Activity map = PluginScreens.next(list);
+        assertEquals(com.framework.component.map.MapActivity.class, map.getClass());
+        com.framework.component.map.MapFragment mapFragment = (com.framework.component.map.MapFragment)
+                map.getFragmentManager().findFragmentById(R.id.fl_map_container);
+        java.util.Map<String, ?> markers = mapFragment.getMapController().getDataContract().getMarkerDataMap();
+        assertEquals(java.util.Collections.singleton("31001"), markers.keySet());
+    }
+
     /** 11.10: the traded list shows the stand-in's sold homes of the city. */
     @Test
     public void tradedListShowsSoldHomes() throws Exception {
@@ -105,42 +122,14 @@ public class FrameworkListJobsTest {
         ((SchoolDistrictListActivity) list).onItemClick(null, 0);
         Activity detail = PluginScreens.next(list);
         assertEquals(SchoolDetailActivity.class, detail.getClass());
-        assertTrue(StartDriver.visibleTexts(detail).toString(),
-                StartDriver.visibleTexts(detail).contains(middle.get(0).get("name").getAsString()));
-    }
+        String name = middle.get(0).get("name").getAsString();
+        assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).contains(name));
 
-    static List<JsonObject> rows(Activity list) {
-        PullRecyclerView view = (PullRecyclerView) list.findViewById(R.id.list_base_pullrecycleview);
-        PullBaseAdapter<?> adapter = (PullBaseAdapter<?>) ((RecyclerView) view.getRefreshableView()).getAdapter();
-        List<JsonObject> out = new ArrayList<>();
-        Gson gson = new Gson();
-        for (Object item : adapter.getItems()) {
-            out.add(gson.toJsonTree(item).getAsJsonObject());
-        }
-        return out;
-    }
-
-    static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull(text, found);
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        // the address opens the school's map, titled with its name
+        detail.findViewById(R.id.ll_school_address).performClick();
+        StartDriver.run(1000);
+        List<String> mapTexts = StartDriver.visibleTexts(detail);
+        assertTrue(mapTexts.toString(), mapTexts.contains(name));
+        assertTrue(!detail.findViewById(R.id.ll_school_address).isShown());
     }
 }
