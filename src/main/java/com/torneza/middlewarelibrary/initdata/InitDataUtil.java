@@ -2,14 +2,23 @@ package com.torneza.middlewarelibrary.initdata;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.torneza.middlewarelibrary.config.APPConfigHelper;
+import com.torneza.middlewarelibrary.net.Service.APIService;
+import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
+import com.torneza.net.Service.NetApiService;
 import com.torneza.middlewarelibrary.util.DataUtil;
 import com.torneza.middlewarelibrary.util.LjLogUtil;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 初始化数据帮助类
@@ -91,7 +100,46 @@ public class InitDataUtil {
         }
     }
 
-    public void refreshData(int cityId, List<String> keys, boolean isSync) {
+    /**
+     * Asks the server for the keys' data, sending the stored sign of each so that only changed
+     * keys come back; stores what came back and hands it to the response listener. isSync runs
+     * the request on the calling thread, otherwise the answer arrives on the main thread.
+     */
+    public void refreshData(int cityId, final List<String> keys, boolean isSync) {
+        JsonObject signs = new JsonObject();
+        for (String key : keys) {
+            signs.addProperty(key, getSignValue(key));
+        }
+        Call<BaseResultDataInfo<JsonObject>> call = APIService.createService(NetApiService.class)
+                .getInitData(cityId, TextUtils.join(",", keys), signs.toString());
+        if (isSync) {
+            try {
+                onData(keys, call.execute().body());
+            } catch (IOException e) {
+                LjLogUtil.e(e.getMessage());
+            }
+        } else {
+            call.enqueue(new Callback<BaseResultDataInfo<JsonObject>>() {
+                @Override
+                public void onResponse(Call<BaseResultDataInfo<JsonObject>> call, Response<BaseResultDataInfo<JsonObject>> response) {
+                    onData(keys, response.body());
+                }
+
+                @Override
+                public void onFailure(Call<BaseResultDataInfo<JsonObject>> call, Throwable t) {
+                    LjLogUtil.e(t.getMessage());
+                }
+            });
+        }
+    }
+
+    private void onData(List<String> keys, BaseResultDataInfo<JsonObject> result) {
+        if (result != null && result.getErrno() == 0 && result.getData() != null) {
+            updateFromJson(keys, result.getData());
+            if (responseListener != null) {
+                responseListener.onResponse(result.getData());
+            }
+        }
     }
 
     private String getSignValue(String key) {

@@ -916,6 +916,14 @@ public interface NetApiService {
     /**
      * 获得配置文件数据
      */
+    /**
+     * Init data of the keys asked (comma list), for a city; signs holds the sign stored for each
+     * key (JSON object), and only keys whose data changed come back.
+     */
+    @FormUrlEncoded
+    @POST("config/config/initData")
+    retrofit2.Call<BaseResultDataInfo<JsonObject>> getInitData(@Field("city_id") int cityId, @Field("keys") String keys, @Field("signs") String signs);
+
     @GET("config/config/init")
     HttpCall<BaseResultInfo> configInit(@Query("uuid") String uid, @Query("channel") String channelId, @Query("os_type") String osType, @Query("version") String version);
 
