@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.torneza.common.abtest.MyABTestConfig;
 import com.torneza.middlewarelibrary.base.ISharedPreferencesFactory;
 import com.torneza.middlewarelibrary.newim.IMProxy;
+import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.push.IPushHelper;
 import com.torneza.push.MainPushHelper;
 import com.torneza.middlewarelibrary.bean.CityInfo;
@@ -57,17 +58,29 @@ class ApplicationInit {
     }
 
     /**
-     * Work that must run on the calling (main) thread: the current city is restored, the A/B
-     * test flags that the screens read (AbTestHelper) are set up, and IM is given the push helper
-     * that turns a pushed type and url into the screen to open (before any sign-in logs IM in).
+     * Work that must run on the calling (main) thread: the current city is restored, the image
+     * loader that the screens load pictures through and the A/B test flags that they read
+     * (AbTestHelper) are set up, and IM is given the push helper that turns a pushed type and url
+     * into the screen to open (before any sign-in logs IM in).
      */
     void initAll(boolean isAgree) {
         if (isAgree && sharedPreferencesFactory != null) {
             CityConfigCacheHelper.getInstance().initCurrentCity(sharedPreferencesFactory);
         }
         if (isAgree) {
+            initImageLoaderOnce(application);
             ABTestApiClient.init(application, new MyABTestConfig());
             IMProxy.init(Collections.<IPushHelper>singletonList(new MainPushHelper()));
+        }
+    }
+
+    /** The image loader sets Picasso's process-wide instance, which can be set only once. */
+    private static boolean imageLoaderReady;
+
+    private static synchronized void initImageLoaderOnce(Application application) {
+        if (!imageLoaderReady) {
+            LJImageLoader.getInstance().init(application);
+            imageLoaderReady = true;
         }
     }
 

@@ -1,0 +1,119 @@
+package com.torneza.middlewarelibrary;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.torneza.android.R;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.middlewarelibrary.view.gallery.SchoolImageBrowser;
+import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity;
+import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity$PictureList;
+import com.torneza.android.CydeTecSchemeForwardActivity;
+import com.torneza.android.calculator.LoanCalculatorActivity;
+import com.torneza.android.policyandcommission.PolicyCommissionWebViewActivity;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The shared host screens other screens open: the grouped picture gallery, a screen's share sheet,
+ * and the base activity's call prompt.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class SharedScreensTest {
+
+    private static List<String> texts(android.view.View root) {
+        return com.torneza.android.start.StartDriver.visibleTexts((Activity) root.getContext());
+    }
+
+    @Test
+    public void galleryOpensAtThePictureAskedForUnderItsGroupsName() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ComGalleryActivity$PictureList> groups = new ArrayList<>();
+        groups.add(new ComGalleryActivity$PictureList("Living room", Arrays.asList("http://example.invalid/1.jpg", "http://example.invalid/2.jpg")));
+        groups.add(new ComGalleryActivity$PictureList("Bedroom", "http://example.invalid/3.jpg"));
+        Activity gallery = Robolectric.buildActivity(ComGalleryActivity.class, ComGalleryActivity.createIntent(app, groups, 2)).setup().get();
+
+        SchoolImageBrowser browser = (SchoolImageBrowser) gallery.findViewById(R.id.imageBrowser);
+        assertEquals(2, browser.getCurrentPosition());
+        assertEquals("http://example.invalid/3.jpg", browser.getCurrentUrl());
+        assertTrue(texts(browser).toString(), texts(browser).contains("Bedroom"));
+        browser.setCurrentItem(0, false);
+        assertTrue(texts(browser).toString(), texts(browser).contains("Living room"));
+    }
+
+    @Test
+    public void shareSheetOffersTheScreensChannelsAndClosesOnAChoice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("cydetec://yongjin/main")).setClass(app, CydeTecSchemeForwardActivity.class);
+        Robolectric.buildActivity(CydeTecSchemeForwardActivity.class, link).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(PolicyCommissionWebViewActivity.class, next).setup().get();
+        page.findViewById(R.id.rl_share).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        // This screen shares to WeChat and Moments only: no IM chat, no SMS.
+        assertEquals(android.view.View.VISIBLE, sheet.findViewById(R.id.ll_wechat).getVisibility());
+        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.ll_im_chat).getVisibility());
+        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.ll_sms).getVisibility());
+        sheet.findViewById(R.id.btn_wechat_circle).performClick();
+        assertFalse(sheet.isShowing());
+    }
+
+    private static TextView withText(android.view.View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void callPromptDialsTheNumberOnlyWhenConfirmed() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("cydetec://jisuanqi/main")).setClass(app, CydeTecSchemeForwardActivity.class);
+        Robolectric.buildActivity(CydeTecSchemeForwardActivity.class, link).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        BaseActivity screen = (BaseActivity) Robolectric.buildActivity(LoanCalculatorActivity.class, next).setup().get();
+        screen.showCallDialog("4001234567");
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        withText(prompt.getWindow().getDecorView(), screen.getString(R.string.cancel)).performClick();
+        assertFalse(prompt.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        screen.showCallDialog("4001234567");
+        prompt = ShadowDialog.getLatestDialog();
+        withText(prompt.getWindow().getDecorView(), screen.getString(R.string.call)).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getData().toString());
+    }
+}
