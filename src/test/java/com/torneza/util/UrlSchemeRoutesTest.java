@@ -145,4 +145,18 @@ public class UrlSchemeRoutesTest {
         assertNull(open("cydetec://no/such/route"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void pluginScreensOpenByNameWithTheirBundleAndAbsentOnesOpenNothing() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle arguments = new Bundle();
+        arguments.putString("id", "R1");
+        PluginHelper.launchNewhouseActivityWithBundle(from, "newhouse.android.MySeeRecordAllActivity", arguments);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("newhouse.android.MySeeRecordAllActivity", next.getComponent().getClassName());
+        assertEquals("R1", data(next).getString("id"));
+
+        // The new-house home is not part of this build: its link opens nothing.
+        assertNull(open("cydetec://newhouse/list"));
+    }
 }
