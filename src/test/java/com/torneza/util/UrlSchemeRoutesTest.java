@@ -27,6 +27,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
+import com.torneza.dialog.CallServiceDialog;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 
 import org.junit.Before;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -141,6 +143,13 @@ public class UrlSchemeRoutesTest {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getData().toString());
+
+        assertNull(open("cydetec://func/callservice"));
+        Dialog service = ShadowDialog.getLatestDialog();
+        assertTrue(service instanceof CallServiceDialog);
+        service.findViewById(R.id.tv_call_cancel).performClick();
+        assertFalse(service.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         assertNull(open("cydetec://no/such/route"));
         assertNull(shadowOf(app).getNextStartedActivity());
