@@ -27,6 +27,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
+import com.torneza.dialog.CallServiceDialog;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 
 import org.junit.Before;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -142,7 +144,28 @@ public class UrlSchemeRoutesTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getData().toString());
 
+        assertNull(open("cydetec://func/callservice"));
+        Dialog service = ShadowDialog.getLatestDialog();
+        assertTrue(service instanceof CallServiceDialog);
+        service.findViewById(R.id.tv_call_cancel).performClick();
+        assertFalse(service.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         assertNull(open("cydetec://no/such/route"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void pluginScreensOpenByNameWithTheirBundleAndAbsentOnesOpenNothing() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle arguments = new Bundle();
+        arguments.putString("id", "R1");
+        PluginHelper.launchNewhouseActivityWithBundle(from, "newhouse.android.MySeeRecordAllActivity", arguments);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("newhouse.android.MySeeRecordAllActivity", next.getComponent().getClassName());
+        assertEquals("R1", data(next).getString("id"));
+
+        // The new-house home is not part of this build: its link opens nothing.
+        assertNull(open("cydetec://newhouse/list"));
     }
 }
