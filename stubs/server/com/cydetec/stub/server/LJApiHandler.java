@@ -475,7 +475,8 @@ public class LJApiHandler {
         JsonObject latest = new JsonObject();
         latest.addProperty("version", str(v, "version"));
         latest.addProperty("remark", str(v, "remark"));
-        latest.addProperty("url", str(v, "url"));
+        // where the record names no download, the package is offered from this server
+        latest.addProperty("url", str(v, "url").isEmpty() ? server.baseUrl() + "app/download/" + str(v, "version") + ".apk" : str(v, "url"));
         o.add("latestInfo", latest);
         o.addProperty("isLatestVersion", sent >= num(v, "version_code") ? 1 : 0);
         o.addProperty("support", 1);

@@ -1,0 +1,188 @@
+package com.cydetec.sh.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.cydetec.sh.android.activity.AboutUsActivity;
+import com.cydetec.sh.android.activity.HomeActivity;
+import com.cydetec.sh.android.activity.HouseLoanCalculatorActivity;
+import com.cydetec.sh.android.activity.NewHouseWebView;
+import com.cydetec.sh.android.activity.SettingActivity;
+import com.cydetec.sh.android.activity.SplashScreenActivity;
+import com.cydetec.sh.android.activity.WelcomeActivity;
+import com.cydetec.sh.android.service.UpdateService;
+import com.cydetec.sh.android.application.AppApplication;
+import com.cydetec.sh.android.application.BaseApplication;
+import com.cydetec.sh.android.utils.SchemeUtils;
+import com.framework.component.config.ServiceConfig;
+import com.framework.component.util.LoginManager;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import static com.cydetec.sh.android.PluginScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 10.1, 10.2, 10.4, 10.15, 10.16 and 10.19: the plug-in's start, home, settings, calculator, new-house page, routes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class PluginAppJobsTest {
+
+    @Before
+    public void signedOut() {
+        LoginManager.getInstance().clearUserInfo();
+    }
+
+    @Test
+    public void theHostLoadsThePluginWhichOpensItsHomeWithTheCityFromTheStandIn() throws Exception {
+        Activity home = home();
+        assertEquals(HomeActivity.class, home.getClass());
+        assertNotNull(AppApplication.getInstance());
+        assertEquals(app().getPackageName(), BaseApplication.getApplication().getPackageName());
+        assertTrue(texts(home).toString(), texts(home).contains("上海"));
+        assertTrue(asked("POST api/v4/online/getHomeDataV2") > 0);
+    }
+
+    @Test
+    public void thePluginSplashOpensTheWelcomePagesOnceThenHome() throws Exception {
+        home();
+        Activity splash = open(new Intent(app(), SplashScreenActivity.class));
+        StartDriver.run(3500);
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        Activity again = open(new Intent(app(), SplashScreenActivity.class));
+        StartDriver.run(3500);
+        assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theChatListRouteOpensHomeOnTheMessageTab() throws Exception {
+        Activity home = home();
+        SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/chatlist"));
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra(SchemeUtils.TAG_SCHEME_HOMEPAGE_INDEX_KEY, 0));
+    }
+
+    @Test
+    public void settingsOpenFromTheUserTabAndAboutShowsTheVersion() throws Exception {
+        Activity home = home();
+        click(home, R.id.tab_self);
+        click(home, R.id.button_setting);
+        Activity settings = next(home);
+        assertEquals(SettingActivity.class, settings.getClass());
+        click(settings, R.id.tv_about_us);
+        Activity about = next(settings);
+        assertEquals(AboutUsActivity.class, about.getClass());
+        assertTrue(texts(about).toString(), texts(about).get(1).startsWith("App version"));
+    }
+
+    @Test
+    public void anUpdateFoundInSettingsIsDownloadedFromTheStandIn() throws Exception {
+        // the device's own downloader, which the update hands the package to
+        PackageInfo downloader = new PackageInfo();
+        downloader.packageName = "com.android.providers.downloads";
+        downloader.applicationInfo = new ApplicationInfo();
+        downloader.applicationInfo.packageName = downloader.packageName;
+        shadowOf(app().getPackageManager()).installPackage(downloader);
+        home();
+        Activity settings = open(new Intent(app(), SettingActivity.class));
+        click(settings, R.id.tv_check_update);
+        assertTrue(asked("GET api/v4/online/app/checkAppVersion") + asked("POST api/v4/online/app/checkAppVersion") > 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Stability fixes", ((TextView) dialog.findViewById(R.id.tv_version_message)).getText().toString());
+        dialog.findViewById(R.id.lv_updata_sure).performClick();
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+        UpdateService update = Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1).get();
+        DownloadManager downloads = (DownloadManager) update.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1));
+        assertEquals(ServedApplication.server().baseUrl() + "app/download/2.0.0.apk", request.getUri().toString());
+    }
+
+    @Test
+    public void theLoanCalculatorRouteComputesTheMonthlyPayment() throws Exception {
+        Activity home = home();
+        SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/loanCalculator"));
+        Activity calc = next(home);
+        assertEquals(HouseLoanCalculatorActivity.class, calc.getClass());
+        assertTrue(texts(calc).contains("0.00"));
+        type(calc, R.id.et_top_loan_sum_of_money, "100");
+        StartDriver.run(500);
+        // one million at the fund's 3.25% over 20 years, equal instalments
+        double r = 0.0325 / 12, f = Math.pow(1 + r, 240);
+        assertTrue(texts(calc).toString(), texts(calc).contains(String.format("%,.2f", 1000000 * r * f / (f - 1))));
+    }
+
+    @Test
+    public void theNewHouseRouteLoadsTheCitysNewHousePage() throws Exception {
+        Activity home = home();
+        SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/app/xinfang"));
+        Activity web = next(home);
+        assertEquals(NewHouseWebView.class, web.getClass());
+        android.webkit.WebView page = findWeb(web.getWindow().getDecorView());
+        assertEquals(ServiceConfig.getFangUrl(), shadowOf(page).getLastLoadedUrl());
+        assertTrue(ServiceConfig.getFangUrl().contains("sh."));
+    }
+
+    private static android.webkit.WebView findWeb(android.view.View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView w = findWeb(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachRouteOpensItsScreen() throws Exception {
+        Activity home = home();
+        String[][] routes = {
+                {"/app/home", "com.cydetec.sh.android.activity.HomeActivity"},
+                {"/app/rent", "com.module.house.rent.list.TenementListActivity"},
+                {"/zufang/detail/R00001", "com.module.house.rent.detail.RentDetailActivity"},
+                {"/app/xuequ", "com.framework.component.module.house.school.activity.SchoolDistrictListActivity"},
+                {"/app/chengjiao", "com.framework.component.module.trade.activity.HouseTradeListActivity"},
+                {"/xiaoqu/xiaoqulist", "com.framework.component.module.community.activity.CommunityListActivity"},
+                {"/app/xinfang", "com.cydetec.sh.android.activity.NewHouseWebView"},
+                {"/app/demandhouse", "com.module.house.demand.DemandHouseActivity"},
+                {"/ershoufang/detail/S00001", "com.framework.component.module.secondhand.detail.HouseDetailActivity"},
+                {"/chengjiao/detail/D00001", "com.cydetec.sh.android.activity.HomeTradeDetailActivity"},
+                {"/xiaoqu/detail/C0001", "com.module.house.community.CommunityDetailActivity"},
+                {"/app/ershoufang", "com.framework.component.module.secondhand.list.SecondHandListActivity"},
+                {"/map/rent", "com.framework.component.map.MapActivity"},
+                {"/map/secondhand", "com.framework.component.map.MapActivity"},
+                {"/myFollowSecondHouse", "com.framework.component.module.followed.activity.FollowedSecondHandActivity"},
+                {"/myFollowProperty", "com.framework.component.module.followed.activity.FollowCommunityActivity"},
+                {"/myFollowRentHouse", "com.framework.component.module.followed.activity.FollowTenementActivity"},
+                {"/loanCalculator", "com.cydetec.sh.android.activity.HouseLoanCalculatorActivity"},
+                {"/login", "com.cydetec.sh.android.activity.UserLoginActivity"},
+        };
+        for (String[] r : routes) {
+            SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + r[0]));
+            assertEquals(r[0], r[1], started());
+        }
+    }
+}
