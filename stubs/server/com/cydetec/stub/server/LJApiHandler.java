@@ -72,6 +72,9 @@ public class LJApiHandler {
         });
         server.route(P + "webchat/getSysConversation", this::systemMessages);
         server.route(P + "webchat/getConvList", this::conversationList);
+        server.route(P + "support/reportFromApp", this::report);
+        server.route(P + "house/ershoufang/seeRecord", r -> seeRecord(data.find(data.sale(), "house_code", r.get("houseSellId"))));
+        server.route(P + "rent/zufang/seeRecord", r -> seeRecord(data.find(data.rent(), "house_code", r.get("houseRentId"))));
         server.route(P + "app/callback/login", r -> ok());
         server.route(P + "app/callback/logout", r -> ok());
         // lists and details
@@ -625,6 +628,54 @@ public class LJApiHandler {
         return ok(a);
     }
 
+    /** BaseResultInfo: a listing reported by a user with at least one reason (reason* = 1), kept for the run. */
+    private JsonObject report(ApiServer.Request r) {
+        if (data.find(data.sale(), "house_code", r.get("houseSellId")) == null) {
+            return fail(404, "no such house");
+        }
+        boolean reason = false;
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            reason |= e.getKey().contains("reason") && "1".equals(e.getValue());
+        }
+        if (!reason || data.user(r.get("userId")) == null) {
+            JsonObject o = fail(400, "missing reason or user");
+            o.addProperty("status", "fail");
+            o.addProperty("message", reason ? "请先登录" : "请选择一个举报原因");
+            return o;
+        }
+        data.submit("report", r.params);
+        return ok();
+    }
+
+    /**
+     * HouseGuideSeenResult: a listing's viewing counts (its look_count, the last 7 days capped at
+     * 7, as the detail shows them) and its agent's viewing record; empty for an unknown listing.
+     */
+    private JsonObject seeRecord(JsonObject h) {
+        JsonObject d = new JsonObject();
+        int looks = h == null ? 0 : (int) num(h, "look_count");
+        d.addProperty("lookCount7", Math.min(7, looks));
+        d.addProperty("lookCount30", Math.min(30, looks));
+        d.addProperty("lookCount90", looks);
+        d.addProperty("total_see_count", looks);
+        d.addProperty("last_month_see_count", Math.min(30, looks));
+        JsonArray list = new JsonArray();
+        JsonObject agent = h == null ? null : data.find(data.agents(), "agent_id", str(h, "agent_id"));
+        if (agent != null && looks > 0) {
+            JsonObject o = new JsonObject();
+            o.addProperty("userName", str(agent, "name"));
+            o.addProperty("phone", str(agent, "phone"));
+            o.addProperty("avatar", str(agent, "photo"));
+            o.addProperty("userCode", str(agent, "agent_id"));
+            o.addProperty("lookCount", String.valueOf(looks));
+            o.addProperty("status", 1);
+            o.addProperty("display", 1);
+            list.add(o);
+        }
+        d.add("see_record_list", list);
+        return ok(d);
+    }
+
     private static double lastTime(JsonObject c) {
         JsonArray msgs = c.getAsJsonArray("messages");
         return msgs.size() == 0 ? 0 : num(msgs.get(msgs.size() - 1).getAsJsonObject(), "time");
@@ -842,6 +893,7 @@ public class LJApiHandler {
         o.addProperty("showPrice", (int) num(h, "price"));
         o.addProperty("soldUnitPrice", (int) num(h, "unit_price"));
         o.addProperty("saleAvgPrice", c == null ? 0 : (int) num(c, "avg_price"));
+        o.addProperty("saleUnitPrice", (int) num(h, "unit_price"));
         o.addProperty("soldDate", dateMillis(str(h, "deal_date")));
         o.addProperty("soldDateString", str(h, "deal_date"));
         o.addProperty("buildingYear", c == null ? "" : str(c, "building_year"));

@@ -36,6 +36,18 @@ final class PluginScreens {
         return next();
     }
 
+    /** Signs the demo user in on the plug-in's login screen, as a user does. */
+    static void signIn() throws Exception {
+        com.framework.component.util.LoginManager.getInstance().login(app(), 1);
+        Activity login = next();
+        type(login, R.id.et_username, DEMO_PHONE);
+        type(login, R.id.et_password, DEMO_PASSWORD);
+        click(login, R.id.btn_login);
+        if (!com.framework.component.util.LoginManager.getInstance().isLoggedIn()) {
+            throw new AssertionError("demo user not signed in");
+        }
+    }
+
     /** Opens the activity that the program started last, or null when it started none. */
     static Activity next() throws Exception {
         Intent next = shadowOf(app()).getNextStartedActivity();
@@ -77,6 +89,36 @@ final class PluginScreens {
         View v = a.findViewById(id);
         v.performClick();
         StartDriver.run(1500);
+    }
+
+    /** Clicks a view of the screen's list that is not laid out yet: the list's row holding this id. */
+    static void scrollToAndClick(Activity a, int id) throws Exception {
+        android.widget.ListView list = find(a.getWindow().getDecorView(), android.widget.ListView.class);
+        View target = a.findViewById(id);
+        for (int i = 0; target == null && list != null && i < list.getAdapter().getCount(); i++) {
+            target = list.getAdapter().getView(i, null, list).findViewById(id);
+        }
+        if (target == null) {
+            throw new AssertionError("no view " + id + " on " + texts(a));
+        }
+        target.performClick();
+        StartDriver.run(1500);
+    }
+
+    static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks the shown view whose text is {@code text}. */

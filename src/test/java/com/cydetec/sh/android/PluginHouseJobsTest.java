@@ -1,0 +1,92 @@
+package com.cydetec.sh.android;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.LinearLayout;
+
+import com.cydetec.sh.android.activity.HomeTradeDetailActivity;
+import com.cydetec.sh.android.activity.ReportActivity;
+import com.cydetec.sh.android.activity.SeenHistoryActivity;
+import com.cydetec.sh.android.utils.SchemeUtils;
+import com.framework.component.module.secondhand.detail.HouseDetailActivity;
+import com.framework.component.util.LoginManager;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.cydetec.sh.android.PluginScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 10.5-10.12 as the program reaches them: the plug-in's traded detail, viewing records and
+ * report screens opened from the routes and the second-hand detail that the routes open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class PluginHouseJobsTest {
+
+    @Before
+    public void signedOut() {
+        LoginManager.getInstance().clearUserInfo();
+    }
+
+    private static Activity route(Activity from, String path) throws Exception {
+        SchemeUtils.route(from, Uri.parse(SchemeUtils.SCHEME_HOST + path));
+        return next(from);
+    }
+
+    @Test
+    public void theTradedDetailRouteShowsThatTradedHouseAndItsNeighbours() throws Exception {
+        Activity detail = route(home(), "/chengjiao/detail/D00001");
+        assertEquals(HomeTradeDetailActivity.class, detail.getClass());
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Harbor Residence 2室1厅", "375万", "2026-07-01")));
+        assertTrue(shown.toString(), shown.contains("同小区成交(2)"));
+    }
+
+    @Test
+    public void aHousesViewingRecordsOpenFromItsDetail() throws Exception {
+        Activity detail = route(home(), "/ershoufang/detail/S00001");
+        assertEquals(HouseDetailActivity.class, detail.getClass());
+        scrollToAndClick(detail, R.id.ll_secondhand_detail_look_history);
+        Activity seen = next(detail);
+        assertEquals(SeenHistoryActivity.class, seen.getClass());
+        // S00001 was seen 6 times, all within the last 7 days, by its agent An Ming
+        assertTrue(texts(seen).toString(), texts(seen).contains("Guide seen history prompt 6 6"));
+        ListView records = find(seen.getWindow().getDecorView(), ListView.class);
+        assertEquals(1, records.getAdapter().getCount());
+        View row = records.getAdapter().getView(0, null, records);
+        assertEquals("An Ming", ((TextView) row.findViewById(R.id.tv_agent)).getText().toString());
+    }
+
+    @Test
+    public void aSignedInUserReportsAHouseFromItsDetail() throws Exception {
+        Activity home = home();
+        signIn();
+        Activity detail = route(home, "/ershoufang/detail/S00001");
+        scrollToAndClick(detail, R.id.tv_secondhand_detail_report);
+        Activity report = next(detail);
+        assertEquals(ReportActivity.class, report.getClass());
+        click(report, R.id.btn_submit);
+        assertEquals("请选择一个举报原因", ShadowToast.getTextOfLatestToast());
+        LinearLayout reasons = (LinearLayout) report.findViewById(R.id.secondhand_report_ll_reason);
+        ((CheckBox) reasons.getChildAt(1).findViewById(R.id.cb_report)).setChecked(true);
+        StartDriver.run(1100);
+        click(report, R.id.btn_submit);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
+    }
+}
