@@ -197,8 +197,8 @@ public class DataSet {
 
     /**
      * The signed-in user: the first access token (params access_token, sh_access_token, token ...,
-     * then any header named like a token or Authorization, "Bearer " dropped) that belongs to a
-     * user; else the user a sponsor/user_id param names; else null.
+     * then any header named like a token or Authorization, "Bearer " dropped, then a token cookie)
+     * that belongs to a user; else the user a sponsor/user_id param names; else null.
      */
     public JsonObject user(ApiServer.Request r) {
         List<String> tokens = new ArrayList<>();
@@ -211,6 +211,13 @@ public class DataSet {
             String k = h.getKey().toLowerCase(Locale.ROOT);
             if (k.contains("token") || k.equals("authorization")) {
                 tokens.add(h.getValue().replaceFirst("(?i)^bearer\\s+", ""));
+            }
+            if (k.equals("cookie")) {
+                for (String c : h.getValue().split(";\\s*")) {
+                    if (c.contains("token=")) {
+                        tokens.add(c.substring(c.indexOf('=') + 1));
+                    }
+                }
             }
         }
         for (String token : tokens) {

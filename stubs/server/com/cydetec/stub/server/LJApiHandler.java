@@ -1311,6 +1311,8 @@ public class LJApiHandler {
                     JsonObject v = DataSet.copy(o);
                     v.addProperty("applyId", o.get("id").getAsInt());
                     v.addProperty("type", "owner_sell".equals(kind) ? 1 : 2);
+                    // the state as the owners' list names it
+                    v.addProperty("status", "auditing".equals(str(o, "state")) ? "审核中" : str(o, "state"));
                     out.add(v);
                 }
             }
@@ -1322,7 +1324,11 @@ public class LJApiHandler {
         if (data.user(r) == null) {
             return fail(20004, "login required");
         }
-        return ok(page(ownerRows(r), r, 20));
+        JsonObject o = ok(page(ownerRows(r), r, 20));
+        // the plug-in's older owners' list reads the same rows as result, beside page
+        o.add("result", o.getAsJsonObject("data").get("list"));
+        o.add("page", o.getAsJsonObject("data").get("pageNo"));
+        return o;
     }
 
     private JsonObject ownerHouse(ApiServer.Request r) {

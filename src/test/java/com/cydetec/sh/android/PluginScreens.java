@@ -32,6 +32,10 @@ final class PluginScreens {
 
     /** The host's way into the plug-in (as its splash does): loads it and opens its HomeActivity. */
     static Activity home() throws Exception {
+        // each test is a fresh process: the loader forgets the plug-in it loaded for an earlier one
+        java.lang.reflect.Field loaded = com.cydetec.loader2.PMF.class.getDeclaredField("sLoaded");
+        loaded.setAccessible(true);
+        ((java.util.Map<?, ?>) loaded.get(null)).clear();
         Factory.startActivity(app(), new Intent(), "shhomelink", HomeActivity.class.getName(), -1);
         return next();
     }

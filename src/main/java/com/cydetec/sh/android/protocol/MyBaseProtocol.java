@@ -4,8 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.cydetec.sh.android.bean.LoginResultInfo;
 import com.cydetec.sh.android.callback.LoadCallBackListener;
 import com.cydetec.sh.android.map.common.APICommon;
+import com.cydetec.sh.android.utils.Utils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -109,6 +111,11 @@ public abstract class MyBaseProtocol<T> {
     private void addHeaders(Request.Builder rb) {
         for (Map.Entry<String, String> e : headerMap.entrySet()) {
             if (e.getValue() != null) rb.header(e.getKey(), e.getValue());
+        }
+        // the signed-in user's session, the same login cookie the web pages get (CookieUtils)
+        LoginResultInfo user = Utils.getLoginResultInfo();
+        if (user != null && user.access_token != null && !headerMap.containsKey("Cookie")) {
+            rb.header("Cookie", "sh_access_token=" + user.access_token);
         }
         if (tag != null) rb.tag(tag);
     }
