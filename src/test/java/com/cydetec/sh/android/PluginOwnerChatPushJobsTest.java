@@ -3,29 +3,49 @@ package com.cydetec.sh.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bean.chat.message.LJIMImageMessage;
 import com.cydetec.sh.android.activity.HomeActivity;
+import com.cydetec.sh.android.activity.PicSavePreviewActivity;
+import com.cydetec.sh.android.activity.PicSelectActivity;
+import com.cydetec.sh.android.event.SendImagesEvent;
 import com.cydetec.sh.android.ownerscenter.activity.OwnerHouseListActivityV2;
 import com.cydetec.sh.android.utils.SchemeUtils;
 import com.framework.component.util.LoginManager;
+import com.module.chat.holder.action.ImageMessageHolderAction;
+import com.module.chat.state.PanelChatInputState;
+import com.module.chat.type.ChatInputType;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.cydetec.sh.android.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +88,68 @@ public class PluginOwnerChatPushJobsTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(SchemeUtils.SCHEME_HOST + "/loanCalculator", next.getDataString());
+    }
+
+    @Test
+    public void aPictureChosenFromTheGalleryIsSentToTheChat() throws Exception {
+        Activity home = home();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File photo = picture(new File(pictures, "room.png"));
+        new PanelChatInputState().handleInput(home, ChatInputType.PANEL_IMAGE);
+        Activity select = next(home);
+        assertEquals(PicSelectActivity.class, select.getClass());
+        GridView grid = (GridView) select.findViewById(R.id.grid_picture);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertFalse(select.findViewById(R.id.btn_send).isEnabled());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertTrue(select.findViewById(R.id.btn_send).isEnabled());
+        Chat chat = new Chat();
+        EventBus.getDefault().register(chat);
+        try {
+            click(select, R.id.btn_send);
+        } finally {
+            EventBus.getDefault().unregister(chat);
+        }
+        assertEquals(photo.getAbsolutePath(), chat.sent.get(0).imageItems.get(0).getImagePath());
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void aChatPictureOpensInThePreviewAtItsPlaceInTheConversation() throws Exception {
+        Activity home = home();
+        File first = picture(new File(app().getFilesDir(), "first.png"));
+        File second = picture(new File(app().getFilesDir(), "second.png"));
+        LJIMImageMessage message = new LJIMImageMessage();
+        message.setFilePath(second.getAbsolutePath());
+        ImageMessageHolderAction action = new ImageMessageHolderAction(home);
+        action.setMessage(message);
+        action.setMenuItems(new ArrayList<>(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath())));
+        action.onContentClick(new View(home));
+        Activity preview = next(home);
+        assertEquals(PicSavePreviewActivity.class, preview.getClass());
+        assertEquals("2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals("/2", ((TextView) preview.findViewById(R.id.tv_number)).getText().toString());
+
+    }
+
+    /** The chat screen's side: it sends the pictures it is handed. */
+    public static class Chat {
+        final List<SendImagesEvent> sent = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(SendImagesEvent e) {
+            sent.add(e);
+        }
+    }
+
+    private static File picture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** What the owner sent from the publish screen, as it reaches the stand-in. */
