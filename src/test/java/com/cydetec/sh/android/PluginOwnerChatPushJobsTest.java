@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bean.chat.message.LJIMImageMessage;
+import com.cydetec.sh.android.activity.ChatListActivity;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.PicSavePreviewActivity;
 import com.cydetec.sh.android.activity.PicSelectActivity;
@@ -74,6 +75,22 @@ public class PluginOwnerChatPushJobsTest {
         adapter.bindViewHolder(row, 0);
         TextView name = find(row.itemView, TextView.class);
         assertTrue(name.getText().toString(), name.getText().toString().startsWith("Cedar Garden，3室"));
+    }
+
+    @Test
+    public void theOldChatListShowsTheSignedInUsersConversationsFromTheChatServer() throws Exception {
+        home();
+        signIn();
+        int before = asked("POST api/v4/online/webchat/getConvList");
+        Activity chats = open(new Intent(app(), ChatListActivity.class));
+        StartDriver.run(2000);
+        assertTrue(asked("POST api/v4/online/webchat/getConvList") > before);
+        RecyclerView list = find(chats.getWindow().getDecorView(), RecyclerView.class);
+        // the demo user talks with six agents
+        assertEquals(6, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertTrue(texts(row.itemView).toString(), texts(row.itemView).contains("An Ming"));
     }
 
     @Test
