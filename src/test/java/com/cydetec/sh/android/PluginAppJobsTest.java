@@ -66,8 +66,10 @@ public class PluginAppJobsTest {
         home();
         Activity splash = open(new Intent(app(), SplashScreenActivity.class));
         StartDriver.run(3500);
-        assertEquals(WelcomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Activity welcome = next(splash);
+        assertEquals(WelcomeActivity.class, welcome.getClass());
         assertTrue(splash.isFinishing());
+        assertTrue(texts(welcome).toString(), texts(welcome).contains("First"));
         Activity again = open(new Intent(app(), SplashScreenActivity.class));
         StartDriver.run(3500);
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
