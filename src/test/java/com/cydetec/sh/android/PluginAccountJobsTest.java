@@ -111,6 +111,16 @@ public class PluginAccountJobsTest {
     }
 
     @Test
+    public void aRegisteredPhoneGetsNoRegisterCode() throws Exception {
+        Activity login = loginScreen();
+        clickText(login, "注册");
+        Activity register = next(login);
+        type(register, R.id.et_username, DEMO_PHONE);
+        click(register, R.id.tv_send_auth_code);
+        assertEquals("该号码已注册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         Activity login = loginScreen();
         click(login, R.id.tv_forget_password);
