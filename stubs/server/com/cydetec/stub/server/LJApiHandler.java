@@ -72,6 +72,9 @@ public class LJApiHandler {
         });
         server.route(P + "webchat/getSysConversation", this::systemMessages);
         server.route(P + "webchat/getConvList", this::conversationList);
+        server.route(P + "support/reportFromApp", this::report);
+        server.route(P + "house/ershoufang/seeRecord", r -> seeRecord(data.find(data.sale(), "house_code", r.get("houseSellId"))));
+        server.route(P + "rent/zufang/seeRecord", r -> seeRecord(data.find(data.rent(), "house_code", r.get("houseRentId"))));
         server.route(P + "app/callback/login", r -> ok());
         server.route(P + "app/callback/logout", r -> ok());
         // lists and details
@@ -579,7 +582,8 @@ public class LJApiHandler {
         JsonObject latest = new JsonObject();
         latest.addProperty("version", str(v, "version"));
         latest.addProperty("remark", str(v, "remark"));
-        latest.addProperty("url", str(v, "url"));
+        // where the record names no download, the package is offered from this server
+        latest.addProperty("url", str(v, "url").isEmpty() ? server.baseUrl() + "app/download/" + str(v, "version") + ".apk" : str(v, "url"));
         o.add("latestInfo", latest);
         o.addProperty("isLatestVersion", sent >= num(v, "version_code") ? 1 : 0);
         o.addProperty("support", 1);
@@ -726,6 +730,54 @@ public class LJApiHandler {
             a.add(o);
         }
         return ok(a);
+    }
+
+    /** BaseResultInfo: a listing reported by a user with at least one reason (reason* = 1), kept for the run. */
+    private JsonObject report(ApiServer.Request r) {
+        if (data.find(data.sale(), "house_code", r.get("houseSellId")) == null) {
+            return fail(404, "no such house");
+        }
+        boolean reason = false;
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            reason |= e.getKey().contains("reason") && "1".equals(e.getValue());
+        }
+        if (!reason || data.user(r.get("userId")) == null) {
+            JsonObject o = fail(400, "missing reason or user");
+            o.addProperty("status", "fail");
+            o.addProperty("message", reason ? "请先登录" : "请选择一个举报原因");
+            return o;
+        }
+        data.submit("report", r.params);
+        return ok();
+    }
+
+    /**
+     * HouseGuideSeenResult: a listing's viewing counts (its look_count, the last 7 days capped at
+     * 7, as the detail shows them) and its agent's viewing record; empty for an unknown listing.
+     */
+    private JsonObject seeRecord(JsonObject h) {
+        JsonObject d = new JsonObject();
+        int looks = h == null ? 0 : (int) num(h, "look_count");
+        d.addProperty("lookCount7", Math.min(7, looks));
+        d.addProperty("lookCount30", Math.min(30, looks));
+        d.addProperty("lookCount90", looks);
+        d.addProperty("total_see_count", looks);
+        d.addProperty("last_month_see_count", Math.min(30, looks));
+        JsonArray list = new JsonArray();
+        JsonObject agent = h == null ? null : data.find(data.agents(), "agent_id", str(h, "agent_id"));
+        if (agent != null && looks > 0) {
+            JsonObject o = new JsonObject();
+            o.addProperty("userName", str(agent, "name"));
+            o.addProperty("phone", str(agent, "phone"));
+            o.addProperty("avatar", str(agent, "photo"));
+            o.addProperty("userCode", str(agent, "agent_id"));
+            o.addProperty("lookCount", String.valueOf(looks));
+            o.addProperty("status", 1);
+            o.addProperty("display", 1);
+            list.add(o);
+        }
+        d.add("see_record_list", list);
+        return ok(d);
     }
 
     private static double lastTime(JsonObject c) {
@@ -945,6 +997,7 @@ public class LJApiHandler {
         o.addProperty("showPrice", (int) num(h, "price"));
         o.addProperty("soldUnitPrice", (int) num(h, "unit_price"));
         o.addProperty("saleAvgPrice", c == null ? 0 : (int) num(c, "avg_price"));
+        o.addProperty("saleUnitPrice", (int) num(h, "unit_price"));
         o.addProperty("soldDate", dateMillis(str(h, "deal_date")));
         o.addProperty("soldDateString", str(h, "deal_date"));
         o.addProperty("buildingYear", c == null ? "" : str(c, "building_year"));
@@ -1362,6 +1415,8 @@ public class LJApiHandler {
                     JsonObject v = DataSet.copy(o);
                     v.addProperty("applyId", o.get("id").getAsInt());
                     v.addProperty("type", "owner_sell".equals(kind) ? 1 : 2);
+                    // the state as the owners' list names it
+                    v.addProperty("status", "auditing".equals(str(o, "state")) ? "审核中" : str(o, "state"));
                     out.add(v);
                 }
             }
@@ -1373,7 +1428,11 @@ public class LJApiHandler {
         if (data.user(r) == null) {
             return fail(20004, "login required");
         }
-        return ok(page(ownerRows(r), r, 20));
+        JsonObject o = ok(page(ownerRows(r), r, 20));
+        // the plug-in's older owners' list reads the same rows as result, beside page
+        o.add("result", o.getAsJsonObject("data").get("list"));
+        o.add("page", o.getAsJsonObject("data").get("pageNo"));
+        return o;
     }
 
     private JsonObject ownerHouse(ApiServer.Request r) {

@@ -32,8 +32,24 @@ final class PluginScreens {
 
     /** The host's way into the plug-in (as its splash does): loads it and opens its HomeActivity. */
     static Activity home() throws Exception {
+        // each test is a fresh process: the loader forgets the plug-in it loaded for an earlier one
+        java.lang.reflect.Field loaded = com.cydetec.loader2.PMF.class.getDeclaredField("sLoaded");
+        loaded.setAccessible(true);
+        ((java.util.Map<?, ?>) loaded.get(null)).clear();
         Factory.startActivity(app(), new Intent(), "shhomelink", HomeActivity.class.getName(), -1);
         return next();
+    }
+
+    /** Signs the demo user in on the plug-in's login screen, as a user does. */
+    static void signIn() throws Exception {
+        com.framework.component.util.LoginManager.getInstance().login(app(), 1);
+        Activity login = next();
+        type(login, R.id.et_username, DEMO_PHONE);
+        type(login, R.id.et_password, DEMO_PASSWORD);
+        click(login, R.id.btn_login);
+        if (!com.framework.component.util.LoginManager.getInstance().isLoggedIn()) {
+            throw new AssertionError("demo user not signed in");
+        }
     }
 
     /** Opens the activity that the program started last, or null when it started none. */
@@ -69,6 +85,20 @@ final class PluginScreens {
         return StartDriver.visibleTexts(a);
     }
 
+    /** The texts a view holds, shown or not yet laid out. */
+    static List<String> texts(View v) {
+        List<String> out = new java.util.ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(String.valueOf(((TextView) v).getText()));
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -77,6 +107,36 @@ final class PluginScreens {
         View v = a.findViewById(id);
         v.performClick();
         StartDriver.run(1500);
+    }
+
+    /** Clicks a view of the screen's list that is not laid out yet: the list's row holding this id. */
+    static void scrollToAndClick(Activity a, int id) throws Exception {
+        android.widget.ListView list = find(a.getWindow().getDecorView(), android.widget.ListView.class);
+        View target = a.findViewById(id);
+        for (int i = 0; target == null && list != null && i < list.getAdapter().getCount(); i++) {
+            target = list.getAdapter().getView(i, null, list).findViewById(id);
+        }
+        if (target == null) {
+            throw new AssertionError("no view " + id + " on " + texts(a));
+        }
+        target.performClick();
+        StartDriver.run(1500);
+    }
+
+    static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks the shown view whose text is {@code text}. */
