@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cydetec.i.Factory;
 import com.cydetec.sh.android.activity.HomeActivity;
@@ -78,6 +81,31 @@ public final class PluginScreens {
     private static Intent nextIntent(Application app, Activity from) {
         Intent i = shadowOf(app).getNextStartedActivity();
         return i != null ? i : shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Taps the row (the nearest clickable view) that shows this text. */
+    public static void tap(Activity screen, String text) {
+        View v = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("not shown: " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     /** All the texts shown on a screen, joined. */

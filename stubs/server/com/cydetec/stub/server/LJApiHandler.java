@@ -1552,6 +1552,164 @@ public class LJApiHandler {
         });
         server.route(P + "webchat/getHouseMsg", r -> houseCard(data.find(data.sale(), "house_code", r.get("key")), false));
         server.route(P + "webchat/getRentMsg", r -> houseCard(data.find(data.rent(), "house_code", r.get("houseRentId")), true));
+        // watched-house records (look_records.json), their labels and notes
+        server.route(P + "favor/getAllLookRecord", this::lookRecords);
+        server.route(P + "favor/disableLookRecord", r -> {
+            JsonObject rec = lookRecord(r, r.get("lookRecordId"));
+            if (rec == null) {
+                return fail(1, "no such record");
+            }
+            rec.addProperty("disabled", true);
+            return ok();
+        });
+        server.route(P + "favor/getAvailableTagList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement t : data.object("look_records").getAsJsonArray("tags")) {
+                JsonObject l = new JsonObject();
+                l.addProperty("name", t.getAsString());
+                list.add(l);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            d.addProperty("total_count", list.size());
+            return ok(d);
+        });
+        server.route(P + "favor/saveUpdateRemark", r -> {
+            JsonObject rec = lookRecord(r, r.get("houseId"));
+            if (rec == null) {
+                return fail(1, "no such record");
+            }
+            JsonArray tags = new JsonArray();
+            for (JsonElement l : new com.google.gson.JsonParser().parse(r.value("tagList", "[]")).getAsJsonArray()) {
+                if (l.getAsJsonObject().has("name")) {
+                    tags.add(l.getAsJsonObject().get("name").getAsString());
+                }
+            }
+            rec.add("tags", tags);
+            rec.addProperty("remark", r.value("remark", ""));
+            return ok();
+        });
+        server.route(P + "favor/deleteRemark", r -> {
+            JsonObject rec = lookRecord(r, r.get("houseId"));
+            if (rec == null) {
+                return fail(1, "no such record");
+            }
+            rec.add("tags", new JsonArray());
+            rec.addProperty("remark", "");
+            return ok();
+        });
+        // the plug-in's search page: one group of suggestions, communities typed "property"
+        server.route(P + "search/suggest", r -> {
+            JsonObject group = suggest(r).getAsJsonObject("data").getAsJsonArray("groups").get(0).getAsJsonObject();
+            for (JsonElement e : group.getAsJsonArray("items")) {
+                if ("community".equals(str(e.getAsJsonObject(), "type"))) {
+                    e.getAsJsonObject().addProperty("type", "property");
+                }
+            }
+            return ok(group);
+        });
+        // the owner's house state: an application the owner published (vip/v2/house/add)
+        server.route(P + "vip/house/info", this::ownerHouseInfo);
+    }
+
+    /** The signed-in user's record of this id (look_records.json), or null. */
+    private JsonObject lookRecord(ApiServer.Request r, String id) {
+        for (JsonElement e : data.object("look_records").getAsJsonArray("records")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (str(rec, "id").equals(id) && str(rec, "user_id").equals(data.userKey(r))) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    /** WatchedHousesResponseBean: the user's look records, newest day first, one block per agent and day; paged by blocks. */
+    private JsonObject lookRecords(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        Map<String, JsonObject> blocks = new java.util.TreeMap<>(Collections.reverseOrder());
+        for (JsonElement e : data.object("look_records").getAsJsonArray("records")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (!str(rec, "user_id").equals(data.userKey(r)) || rec.has("disabled")) {
+                continue;
+            }
+            String key = str(rec, "look_date") + "/" + str(rec, "agent_id");
+            JsonObject block = blocks.get(key);
+            if (block == null) {
+                JsonObject a = data.find(data.agents(), "agent_id", str(rec, "agent_id"));
+                block = new JsonObject();
+                block.addProperty("status", 1);
+                block.addProperty("lookUserCode", Integer.parseInt(str(rec, "agent_id").replaceAll("\\D", "")));
+                block.addProperty("lookUserName", a == null ? "" : str(a, "name"));
+                block.addProperty("lookUserAvatar", a == null ? "" : str(a, "photo"));
+                block.addProperty("lookDate", str(rec, "look_date"));
+                block.add("lookRecordList", new JsonArray());
+                blocks.put(key, block);
+            }
+            boolean rent = "rent".equals(str(rec, "kind"));
+            JsonObject h = data.find(rent ? data.rent() : data.sale(), "house_code", str(rec, "house_code"));
+            JsonObject item = new JsonObject();
+            item.addProperty("lookRecordId", rec.get("id").getAsLong());
+            item.addProperty("houseId", str(rec, "id"));
+            item.addProperty("houseSellOrRentId", str(rec, "house_code"));
+            item.addProperty("recordType", rent ? 2 : 1);
+            item.addProperty("putAway", 1);
+            item.addProperty("title", str(h, "title"));
+            item.addProperty("propertyName", str(h, "community_name"));
+            item.addProperty("districtName", str(h, "district_name"));
+            item.addProperty("showPrice", num(h, rent ? "rent_price" : "price"));
+            item.addProperty("priceUnit", rent ? "元/月" : "万");
+            item.addProperty("acreage", num(h, "area"));
+            item.addProperty("room", str(h, "room"));
+            item.addProperty("hall", str(h, "hall"));
+            item.addProperty("face", str(h, "orientation"));
+            item.addProperty("mainPhotoUrl", "");
+            JsonObject remark = new JsonObject();
+            remark.addProperty("id", rec.get("id").getAsLong());
+            remark.addProperty("remark", str(rec, "remark"));
+            JsonArray tags = new JsonArray();
+            for (JsonElement t : rec.getAsJsonArray("tags")) {
+                JsonObject l = new JsonObject();
+                l.addProperty("name", t.getAsString());
+                l.addProperty("checked", true);
+                tags.add(l);
+            }
+            remark.add("tagList", tags);
+            remark.addProperty("mtimeStr", str(rec, "look_date"));
+            item.add("remark", remark);
+            block.getAsJsonArray("lookRecordList").add(item);
+        }
+        JsonObject page = page(new ArrayList<>(blocks.values()), r, 20);
+        return ok(page.get("list"));
+    }
+
+    /** OwnerHouseInfoData (fields beside errno): the state of one of the owner's applications. */
+    private JsonObject ownerHouseInfo(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        for (JsonObject o : ownerRows(r)) {
+            if (str(o, "applyId").equals(r.get("houseId"))) {
+                boolean rent = "2".equals(str(o, "type"));
+                JsonObject c = data.find(data.communities(), "community_id", str(o, "propertyNo"));
+                JsonObject d = DataSet.copy(o);
+                d.addProperty(rent ? "houseRentId" : "houseSellId", str(o, "applyId"));
+                d.addProperty("houseId", str(o, "applyId"));
+                d.addProperty("type", rent ? "rent" : "sell");
+                d.addProperty("status", "审核中");
+                d.addProperty("statusCode", 1);
+                d.addProperty("currentStatus", "auditing");
+                d.addProperty("pageViewCountOneWeek", 0);
+                d.addProperty("sellLooksOneWeek", 0);
+                if (c != null) {
+                    d.addProperty("propertyName", str(c, "community_name"));
+                    d.addProperty("propertyAddress", str(c, "address"));
+                }
+                return okFlat(d);
+            }
+        }
+        return fail(1, "no such house");
     }
 
     /** ChatResponseBean: the user field is the agent (or user) the client id names. */

@@ -130,6 +130,11 @@ public abstract class BaseListActivity<T> extends BaseActivity
 
     }
 
+    @Override
+    protected void onFirstResume() {
+        recyclerView.refreshData();
+    }
+
     /**
      * Static, so the 800 ms guard covers every list screen: a second login event within 800 ms of
      * the last open, even from another instance, starts nothing.

@@ -1,0 +1,45 @@
+package com.module.house;
+
+
+import com.cydetec.sh.android.activity.HomeActivity;
+import com.cydetec.sh.android.activity.UserLoginActivity;
+import com.module.PluginScreens;
+import com.module.house.rent.detail.RentDetailActivity;
+import com.module.house.rent.list.TenementListActivity;
+import com.module.house.watched.list.WatchedHousesActivity;
+import com.torneza.android.start.ServedApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 12.4 (rent detail and list) and 12.5 (watched-house records). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class HouseModuleJobsTest {
+
+    @Test
+    public void rentLinkShowsTheHouseAskedFor() throws Exception {
+        HomeActivity home = PluginScreens.home(false);
+        RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00001", RentDetailActivity.class);
+        assertTrue(PluginScreens.texts(detail), PluginScreens.texts(detail).contains("Lotus Park"));
+    }
+
+    @Test
+    public void rentListLinkShowsTheCitysRentRows() throws Exception {
+        HomeActivity home = PluginScreens.home(false);
+        TenementListActivity list = PluginScreens.route(home, "/app/rent", TenementListActivity.class);
+        assertTrue(ServedApplication.server().requestLog().toString(), ServedApplication.server().requestLog().toString().contains("rent/zufang/search"));
+        assertTrue(PluginScreens.texts(list), PluginScreens.texts(list).contains("合租"));
+    }
+
+    @Test
+    public void watchedRecordsAskAGuestToSignIn() throws Exception {
+        HomeActivity home = PluginScreens.home(false);
+        assertNotNull(PluginScreens.route(home, "/myHouseReviewRecord", UserLoginActivity.class));
+    }
+}
