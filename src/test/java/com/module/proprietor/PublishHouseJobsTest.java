@@ -1,0 +1,46 @@
+package com.module.proprietor;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cydetec.sh.android.R;
+import com.cydetec.sh.android.activity.HomeActivity;
+import com.module.PluginScreens;
+import com.module.proprietor.publish.PublishHouseActivity;
+import com.torneza.android.start.ServedApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 12.7: the owner's publish form, reached from its link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class PublishHouseJobsTest {
+
+    @Test
+    public void publishFormAsksForTheCommunityFirstAndOpensItsSearch() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        PublishHouseActivity form = PluginScreens.route(home, "/yezhu/guapai", PublishHouseActivity.class);
+        assertTrue(PluginScreens.texts(form), PluginScreens.texts(form).contains("期望售价"));
+
+        touch(form.findViewById(R.id.edit_building_no));
+        assertEquals("请输入小区", ShadowToast.getTextOfLatestToast());
+
+        touch(form.findViewById(R.id.text_select_district));
+        assertEquals("com.cydetec.sh.android.ownerscenter.activity.SearchSubdistrictActivity",
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void touch(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+}
