@@ -10,7 +10,14 @@ import com.module.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
+import android.app.AppOpsManager;
+import android.content.Context;
+
+import com.cydetec.sh.android.activity.SettingActivity;
+import com.module.push.activity.PushSettingActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -18,8 +25,9 @@ import org.robolectric.annotation.Config;
 import push.activity.PushMsgDetailListActivity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12.9: a push thread of the conversation list opens its message list. */
+/** Job 12.9: a push thread of the conversation list opens its message list; the push settings screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PushJobsTest {
@@ -42,5 +50,23 @@ public class PushJobsTest {
         PushMsgDetailListActivity list = PluginScreens.next(home, PushMsgDetailListActivity.class);
         String shown = PluginScreens.texts(list);
         assertTrue(shown, shown.contains("Crescent Residence 2室1厅"));
+    }
+
+    @Test
+    public void pushSettingsShowWhetherNotificationsMayShow() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        home.findViewById(R.id.tab_self).performClick();
+        StartDriver.run(800);
+        home.findViewById(R.id.button_setting).performClick();
+        SettingActivity settings = PluginScreens.next(home, SettingActivity.class);
+        settings.findViewById(R.id.tv_push_setting).performClick();
+        PushSettingActivity push = PluginScreens.next(settings, PushSettingActivity.class);
+        assertTrue(PluginScreens.texts(push), PluginScreens.texts(push).contains("已开启"));
+
+        // with the app's notifications blocked the screen offers to turn them on
+        AppOpsManager ops = (AppOpsManager) push.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(11, push.getApplicationInfo().uid, push.getPackageName(), AppOpsManager.MODE_IGNORED);
+        PushSettingActivity blocked = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
+        assertTrue(PluginScreens.texts(blocked), PluginScreens.texts(blocked).contains("去开启"));
     }
 }
