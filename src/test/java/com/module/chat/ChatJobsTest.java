@@ -10,6 +10,8 @@ import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.module.PluginScreens;
+import com.framework.component.module.secondhand.detail.HouseDetailActivity;
+import com.module.chat.activity.QuickAnswerActivity;
 import com.module.chat.activity.SingleChatActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -38,6 +40,17 @@ public class ChatJobsTest {
         find(input, Button.class).performClick();
         StartDriver.run(800);
         assertTrue(PluginScreens.texts(chat), PluginScreens.texts(chat).contains("周末可以看房吗"));
+    }
+
+    @Test
+    public void houseDetailConsultOpensAQuickAnswerChatWithTheHousesAgent() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        HouseDetailActivity detail = PluginScreens.route(home, "/ershoufang/detail/S00001", HouseDetailActivity.class);
+        detail.findViewById(R.id.tv_consult_online).performClick();
+        QuickAnswerActivity chat = PluginScreens.next(detail, QuickAnswerActivity.class);
+        assertTrue(ServedApplication.server().requestLog().toString().contains("generateQiangdaChat"));
+        // the quick-answer chat goes to the agent of S00001, A001 (An Ming)
+        assertTrue(PluginScreens.texts(chat), PluginScreens.texts(chat).contains("An Ming"));
     }
 
     @Test
