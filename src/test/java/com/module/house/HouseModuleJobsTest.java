@@ -1,6 +1,7 @@
 package com.module.house;
 
 
+import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.module.PluginScreens;
@@ -8,12 +9,17 @@ import com.module.house.rent.detail.RentDetailActivity;
 import com.module.house.rent.list.TenementListActivity;
 import com.module.house.watched.list.WatchedHousesActivity;
 import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +33,21 @@ public class HouseModuleJobsTest {
         HomeActivity home = PluginScreens.home(false);
         RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00001", RentDetailActivity.class);
         assertTrue(PluginScreens.texts(detail), PluginScreens.texts(detail).contains("Lotus Park"));
+    }
+
+    @Test
+    public void rentDetailFollowsAndUnfollowsTheHouse() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00002", RentDetailActivity.class);
+        detail.findViewById(R.id.view_follow).performClick();
+        StartDriver.run(800);
+        assertEquals(detail.getString(R.string.toast_follow_success), ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.view_follow).performClick();
+        StartDriver.run(800);
+        assertEquals(detail.getString(R.string.toast_unfollow_success), ShadowToast.getTextOfLatestToast());
+        List<String> log = ServedApplication.server().requestLog();
+        assertTrue(log.toString(), log.contains("GET api/v4/online/favor/addFavorRentV2")
+                && log.contains("GET api/v4/online/favor/delFavorRentV2"));
     }
 
     @Test
