@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 12.1 (chat with an agent) and 12.2 (conversation list with push items). */
@@ -34,6 +35,8 @@ public class ChatJobsTest {
         SingleChatActivity chat = PluginScreens.route(home, "/chat/A007", SingleChatActivity.class);
         assertTrue(ServedApplication.server().requestLog().toString(),
                 ServedApplication.server().requestLog().toString().contains("generateSingleChat"));
+
+        assertFalse(PluginScreens.texts(chat), PluginScreens.texts(chat).contains(chat.getString(R.string.agent_out_of_date)));
 
         ViewGroup input = (ViewGroup) chat.findViewById(R.id.input_view);
         find(input, EditText.class).setText("周末可以看房吗");

@@ -549,7 +549,8 @@ public class LJApiHandler {
         o.addProperty("conversationType", str(c, "conversationType"));
         o.addProperty("conversationAvatar", agent == null ? "" : str(agent, "photo"));
         o.addProperty("conversationTitle", str(c, "title"));
-        o.addProperty("conversationState", 0);
+        // 1: the agent can be talked to (0 would be an agent who has left)
+        o.addProperty("conversationState", agent == null ? 0 : 1);
         JsonArray members = new JsonArray();
         if (user != null) {
             members.add(member(str(user, "user_id"), str(user, "name"), str(user, "avatar"), str(user, "phone"), 1));
