@@ -71,6 +71,7 @@ public class LJApiHandler {
             return ok(d);
         });
         server.route(P + "webchat/getSysConversation", this::systemMessages);
+        server.route(P + "webchat/getConvList", this::conversationList);
         server.route(P + "app/callback/login", r -> ok());
         server.route(P + "app/callback/logout", r -> ok());
         // lists and details
@@ -87,6 +88,19 @@ public class LJApiHandler {
         server.route(P + "house/xiaoqu/search", this::communitySearch);
         server.route(P + "house/xiaoqu/detail", this::communityDetail);
         server.route(P + "rent/zufang/detail", this::rentDetail);
+        // map search: houses grouped by the level asked for, inside the map's extent
+        server.route(P + "house/ershoufang/listMapResult", r -> mapMarkers(r, data.sale(), "unit_price"));
+        server.route(P + "house/rent/listMapResult", r -> mapMarkers(r, data.rent(), "rent_price"));
+        // hot-fix patches (framework HotFixManager / DownLoadPatcherService)
+        server.route(P + "support/checkPatch", this::checkPatch);
+        server.route(P + "support/patch/", r -> {
+            for (JsonElement e : data.home().getAsJsonArray("patches")) {
+                if (str(e.getAsJsonObject(), "patch_version").equals(r.lastSegment())) {
+                    return e;
+                }
+            }
+            return null;
+        });
         // follows
         server.route(P + "favor/addFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), true));
         server.route(P + "favor/delFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), false));
@@ -106,6 +120,9 @@ public class LJApiHandler {
         server.route(P + "vip/v2/house/info/", this::ownerHouse);
         server.route(P + "vip/v2/house/deleteHouseApplyRecord/", this::deleteOwnerHouse);
         server.route(P + "vip/v2/house/nologin/getAvgHandPrice", this::averagePrice);
+        server.route(P + "vip/houseEdit/adjustRentPrice", this::adjustRent);
+        server.route(P + "vip/houseIntro/getHouseDesc", this::houseDescription);
+        server.route(P + "vip/houseEdit/editRentHouseInfo", this::editOwnerHouse);
         // saved searches
         server.route(P + "search/saveUserSearchV2", this::saveSearch);
         server.route(P + "search/getLastUserSearch", this::lastSearch);
@@ -123,6 +140,91 @@ public class LJApiHandler {
         registerModules();
         server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
                 ? ok() : fail(1, "no such search"));
+    }
+
+    // ---- hot fix ----
+
+    /**
+     * HotFixResponse: the newest patch (home.json patches) for an app no newer than its
+     * max_app_version_code and above the patch version the app has; its fixPath is the download
+     * URL on this server. errno 1 when the app is up to date.
+     */
+    private JsonObject checkPatch(ApiServer.Request r) {
+        int app = r.getInt(0, "appVersion");
+        int have = r.getInt(0, "patchVersion");
+        JsonObject best = null;
+        for (JsonElement e : data.home().getAsJsonArray("patches")) {
+            JsonObject p = e.getAsJsonObject();
+            if (app <= num(p, "max_app_version_code") && num(p, "patch_version") > have
+                    && (best == null || num(p, "patch_version") > num(best, "patch_version"))) {
+                best = p;
+            }
+        }
+        if (best == null) {
+            return fail(1, "no newer patch");
+        }
+        JsonObject fix = new JsonObject();
+        fix.addProperty("fixPath", server.baseUrl() + P + "support/patch/" + (int) num(best, "patch_version"));
+        fix.addProperty("appVersion", app);
+        fix.addProperty("client", r.value("client", "android"));
+        fix.addProperty("patchVersion", (int) num(best, "patch_version"));
+        JsonObject o = new JsonObject();
+        o.add("hotfix", fix);
+        return okFlat(o);
+    }
+
+    // ---- map ----
+
+    /**
+     * MapSecondHandResult / MapRentResult: dataList of markers for type district, plate or village
+     * (districtSpelling / plateSpelling narrow a drill-down), each at its houses' mean position,
+     * with the count and average price of the houses the filters leave inside the extent.
+     */
+    private JsonObject mapMarkers(ApiServer.Request r, List<JsonObject> rows, String priceField) {
+        String type = r.value("type", "district");
+        String district = r.value("districtSpelling", "");
+        String plate = r.value("plateSpelling", "");
+        double minLat = Double.parseDouble(r.value("minLatitude", "0"));
+        double maxLat = Double.parseDouble(r.value("maxLatitude", "0"));
+        double minLng = Double.parseDouble(r.value("minLongitude", "0"));
+        double maxLng = Double.parseDouble(r.value("maxLongitude", "0"));
+        boolean extent = maxLat > minLat && maxLng > minLng;
+        String idField = "district".equals(type) ? "district_id" : "plate".equals(type) ? "bizcircle_id" : "community_id";
+        String nameField = idField.replace("_id", "_name");
+        Map<String, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject h : data.select(rows, r, priceField)) {
+            double lat = num(h, "latitude");
+            double lng = num(h, "longitude");
+            if ((extent && (lat < minLat || lat > maxLat || lng < minLng || lng > maxLng))
+                    || (!district.isEmpty() && !district.equals(str(h, "district_id")))
+                    || (!plate.isEmpty() && !plate.equals(str(h, "bizcircle_id")))) {
+                continue;
+            }
+            groups.computeIfAbsent(str(h, idField), k -> new ArrayList<>()).add(h);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            double lat = 0, lng = 0, price = 0;
+            for (JsonObject h : g.getValue()) {
+                lat += num(h, "latitude");
+                lng += num(h, "longitude");
+                price += num(h, priceField);
+            }
+            int n = g.getValue().size();
+            JsonObject m = new JsonObject();
+            m.addProperty("dataId", g.getKey());
+            m.addProperty("showName", str(g.getValue().get(0), nameField));
+            m.addProperty("type", type);
+            m.addProperty("currentType", type);
+            m.addProperty("latitude", lat / n);
+            m.addProperty("longitude", lng / n);
+            m.addProperty("saleTotal", n);
+            m.addProperty("saleAvgPrice", Math.round(price / n));
+            list.add(m);
+        }
+        JsonObject o = new JsonObject();
+        o.add("dataList", list);
+        return okFlat(o);
     }
 
     // ---- config ----
@@ -296,6 +398,8 @@ public class LJApiHandler {
             cb.addProperty("cityId", (int) num(c, "city_id"));
             cb.addProperty("target", str(c, "city_code"));
             cb.addProperty("isTop", str(c, "city_id").equals(str(city, "city_id")));
+            cb.addProperty("cityName", str(c, "city_name"));
+            cb.addProperty("cityCode", str(c, "city_code"));
             citys.add(cb);
         }
         o.add("citys", citys);
@@ -592,6 +696,42 @@ public class LJApiHandler {
         JsonArray a = new JsonArray();
         list.forEach(a::add);
         return ok(a);
+    }
+
+    /**
+     * ImChatListResult: data = the conversations of chat client clientId (a user's id), newest
+     * first, each as the other side (the agent), the last message and its time.
+     */
+    private JsonObject conversationList(ApiServer.Request r) {
+        List<JsonObject> rows = conversationRows(r.value("clientId", null));
+        rows.sort(Comparator.comparingDouble((JsonObject c) -> lastTime(c)).reversed());
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        JsonArray a = new JsonArray();
+        for (JsonObject c : rows) {
+            JsonArray msgs = c.getAsJsonArray("messages");
+            JsonObject agent = data.find(data.agents(), "agent_id", str(c, "agent_id"));
+            JsonObject user = new JsonObject();
+            user.addProperty("clientId", str(c, "agent_id"));
+            user.addProperty("displayName", agent == null ? str(c, "title") : str(agent, "name"));
+            user.addProperty("ucAvatar", agent == null ? "" : str(agent, "photo"));
+            user.addProperty("extNumber", agent == null ? "" : str(agent, "phone"));
+            user.addProperty("status", 1);
+            user.addProperty("display", 1);
+            JsonObject attr = new JsonObject();
+            attr.addProperty("lastMessage", msgs.size() == 0 ? "" : str(msgs.get(msgs.size() - 1).getAsJsonObject(), "text"));
+            JsonObject o = new JsonObject();
+            o.addProperty("objectId", str(c, "conversationId"));
+            o.addProperty("updatedAt", iso.format(new java.util.Date((long) lastTime(c))));
+            o.add("user", user);
+            o.add("attr", attr);
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    private static double lastTime(JsonObject c) {
+        JsonArray msgs = c.getAsJsonArray("messages");
+        return msgs.size() == 0 ? 0 : num(msgs.get(msgs.size() - 1).getAsJsonObject(), "time");
     }
 
     /** GetDynamicInfoListResponse: data = the push threads (listing news, price changes, saved searches). */
@@ -1244,6 +1384,63 @@ public class LJApiHandler {
             }
         }
         return fail(1, "no such application");
+    }
+
+    /** AdjustRentPriceResponseBean: the owner's rent listing (houseId; the screen sends no token) takes the new rent and its fee flags. */
+    private JsonObject adjustRent(ApiServer.Request r) {
+        String rent = r.value("rentPrice", "");
+        if (!rent.matches("\\d+(\\.\\d+)?") || Double.parseDouble(rent) <= 0) {
+            return fail(2, "rent must be above 0");
+        }
+        for (JsonObject o : data.submissions("owner_rent")) {
+            if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                o.addProperty("rentPrice", rent);
+                o.addProperty("isRentPriceIncludeInvoice", r.value("isRentPriceIncludeInvoice", ""));
+                o.addProperty("isRentPriceIncludeMgtPrice", r.value("isRentPriceIncludeMgtPrice", ""));
+                return ok();
+            }
+        }
+        return fail(1, "no such rent listing");
+    }
+
+    /** MyBaseResponseBean: the owner listing (houseId) takes the basic fields sent (area at least 1 m²). */
+    private JsonObject editOwnerHouse(ApiServer.Request r) {
+        String area = r.value("acreage", "");
+        if (!area.matches("\\d+(\\.\\d+)?") || Double.parseDouble(area) < 1) {
+            return fail(2, "area must be at least 1");
+        }
+        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                    for (Map.Entry<String, String> e : r.params.entrySet()) {
+                        if (!e.getKey().equals("id") && !e.getKey().equals("user_id") && !e.getValue().isEmpty()) {
+                            o.addProperty(e.getKey(), e.getValue());
+                        }
+                    }
+                    return ok();
+                }
+            }
+        }
+        return fail(1, "no such listing");
+    }
+
+    /** HouseIntroductionResponseBean: the owner listing's (houseId) three descriptions and their review states. */
+    private JsonObject houseDescription(ApiServer.Request r) {
+        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                    JsonObject d = new JsonObject();
+                    for (String field : new String[]{"buyingExperience", "layoutDecoration", "propertyBenefit"}) {
+                        if (o.has(field)) {
+                            d.addProperty(field, str(o, field));
+                            d.addProperty(field + "Status", (int) num(o, field + "Status"));
+                        }
+                    }
+                    return ok(d);
+                }
+            }
+        }
+        return fail(1, "no such listing");
     }
 
     private JsonObject deleteOwnerHouse(ApiServer.Request r) {

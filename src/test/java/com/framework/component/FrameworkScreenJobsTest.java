@@ -1,0 +1,400 @@
+package com.framework.component;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.component.views.webview.WebViewActivity;
+import com.component.views.webview.WebViewBuilder;
+import com.cydetec.sh.android.R;
+import com.framework.component.city.CitySelectActivity;
+import com.framework.component.feedback.MyThreadActivity;
+import com.framework.component.map.MapActivity;
+import com.framework.component.module.followed.activity.FollowedSecondHandActivity;
+import com.framework.component.module.house.MenuActivity;
+import com.framework.component.module.house.sell.AdjustRentActivity;
+import com.framework.component.module.secondhand.detail.HouseDetailActivity;
+import com.framework.component.testtools.TestToolsActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import static com.framework.component.PluginScreens.clickText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The framework's screens (11.2, 11.3, 11.5, 11.6, 11.8, 11.11 - 11.17), reached from the plug-in's home and routes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class FrameworkScreenJobsTest {
+
+    private Activity home;
+
+    @Before
+    public void start() throws Exception {
+        logStart = ServedApplication.server().requestLog().size();
+        home = PluginScreens.home();
+    }
+
+    /** The stand-in's request log since this test's start (the server lives for the whole run). */
+    private List<String> log() {
+        List<String> all = ServedApplication.server().requestLog();
+        return all.subList(logStart, all.size());
+    }
+
+    private int logStart;
+
+    private boolean requested(String path) {
+        for (String line : log()) {
+            if (line.endsWith(" api/v4/online/" + path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 11.8 and 11.5: the detail of the house asked for; its heart follows it, and the followed list then holds it. */
+    @Test
+    public void detailFollowsHouseAndFollowedListShowsIt() throws Exception {
+        Activity detail = PluginScreens.route("/ershoufang/detail/S00002");
+        assertEquals(HouseDetailActivity.class, detail.getClass());
+        assertTrue(StartDriver.visibleTexts(detail).toString(), String.join("|", StartDriver.visibleTexts(detail)).contains("Crescent Residence"));
+
+        detail.findViewById(R.id.fl_follow).performClick();
+        StartDriver.run(1000);
+        assertTrue(log().toString(), requested("favor/addFavorHouseV2"));
+
+        Activity followed = PluginScreens.route("/myFollowSecondHouse");
+        assertEquals(FollowedSecondHandActivity.class, followed.getClass());
+        List<com.google.gson.JsonObject> rows = PluginScreens.rows(followed);
+        assertEquals(1, rows.size());
+        assertEquals("S00002", rows.get(0).get("houseSellId").getAsString());
+    }
+
+    /** 11.3: the map screen asks the stand-in for the city's district markers; switching to rent asks for rent markers. */
+    @Test
+    public void mapSearchLoadsMarkersForSaleAndRent() throws Exception {
+        Activity map = PluginScreens.route("/map/secondhand");
+        assertEquals(MapActivity.class, map.getClass());
+        assertTrue(log().toString(), log().contains("POST api/v4/online/house/ershoufang/listMapResult"));
+        map.findViewById(R.id.tv_rent).performClick();
+        StartDriver.run(1500);
+        assertTrue(log().toString(), log().contains("POST api/v4/online/house/rent/listMapResult"));
+    }
+
+    /** 11.6: the owner menu from its route; "my houses" signed out asks for sign-in. */
+    @Test
+    public void ownerMenuAsksSignedOutOwnerToSignIn() throws Exception {
+        Activity menu = PluginScreens.route("/yezhu/home");
+        assertEquals(MenuActivity.class, menu.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        menu.findViewById(R.id.btn_my_houses).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    /** 11.6: the rent edit as the owner's rent view opens it: an empty rent gets the code's message, a new rent is saved on the owner's listing. */
+    @Test
+    public void adjustRentChecksAndSaves() throws Exception {
+        HashMap<String, String> listing = new HashMap<>();
+        listing.put("user_id", "1001");
+        listing.put("rentPrice", "5000");
+        String houseId = ServedApplication.server().data().submit("owner_rent", listing).get("id").getAsString();
+        HashMap<String, String> rent = new HashMap<>();
+        rent.put("PRICE_MAP_KEY", "5000");
+        rent.put("PROPERTY_MAP_KEY", "0");
+        rent.put("INVOICE_MAP_KEY", "1");
+        rent.put("AVGPRICE_MAP_KEY", "4800");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustRentActivity.class)
+                .putExtra("TAG_USER_RENT_INFO", rent).putExtra("HOUSEID", houseId);
+        AdjustRentActivity edit = Robolectric.buildActivity(AdjustRentActivity.class, intent).setup().get();
+        EditText price = (EditText) edit.findViewById(R.id.ed_rent_price);
+        assertEquals("5000", price.getText().toString());
+        price.setText("");
+        edit.onRightClick(null);
+        assertEquals("请输入0以上的金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(!requested("vip/houseEdit/adjustRentPrice"));
+
+        price.setText("5200");
+        edit.onRightClick(null);
+        StartDriver.run(1500);
+        assertTrue(log().toString(), requested("vip/houseEdit/adjustRentPrice"));
+        com.google.gson.JsonObject saved = null;
+        for (com.google.gson.JsonObject o : ServedApplication.server().data().submissions("owner_rent")) {
+            if (o.get("id").getAsString().equals(houseId)) {
+                saved = o;
+            }
+        }
+        assertEquals("5200", saved.get("rentPrice").getAsString());
+        assertEquals("1", saved.get("isRentPriceIncludeInvoice").getAsString());
+        assertTrue(edit.isFinishing());
+    }
+
+    /** 11.6: the basic-info edit as the owner's rent detail opens it: an area below 1 m² gets the code's message; a valid one is saved and the success screen follows. */
+    @Test
+    public void basicInfoEditChecksAreaAndSaves() throws Exception {
+        HashMap<String, String> listing = new HashMap<>();
+        listing.put("user_id", "1001");
+        listing.put("acreage", "80");
+        String houseId = ServedApplication.server().data().submit("owner_rent", listing).get("id").getAsString();
+        com.bean.proprietor.OwnerHouseInfoData info = new com.bean.proprietor.OwnerHouseInfoData();
+        info.setHouseId(houseId);
+        info.acreage = 80.0;
+        Intent intent = new Intent(home, com.framework.component.module.house.sell.HouseDetailEditActivity.class)
+                .putExtra(com.framework.component.module.house.sell.HouseDetailEditActivity.HOUSE_DETAIL_EXTRA, info);
+        com.framework.component.module.house.sell.HouseDetailEditActivity edit =
+                Robolectric.buildActivity(com.framework.component.module.house.sell.HouseDetailEditActivity.class, intent).setup().get();
+        EditText area = (EditText) edit.findViewById(R.id.ed_square);
+        assertEquals("80.0", area.getText().toString());
+        area.setText("0.5");
+        edit.onRightClick(null);
+        assertEquals("产证面积不得小于1平米", ShadowToast.getTextOfLatestToast());
+        assertTrue(!requested("vip/houseEdit/editRentHouseInfo"));
+
+        area.setText("86.5");
+        edit.onRightClick(null);
+        StartDriver.run(1500);
+        assertTrue(requested("vip/houseEdit/editRentHouseInfo"));
+        for (com.google.gson.JsonObject o : ServedApplication.server().data().submissions("owner_rent")) {
+            if (o.get("id").getAsString().equals(houseId)) {
+                assertEquals(86.5, o.get("acreage").getAsDouble(), 0.001);
+            }
+        }
+        Activity done = PluginScreens.next(edit);
+        assertEquals(com.framework.component.module.house.sell.ModifySuccessActivity.class, done.getClass());
+        assertTrue(StartDriver.visibleTexts(done).toString(), StartDriver.visibleTexts(done).contains("信息修改已提交！"));
+    }
+
+    /** 11.6: the introduction tabs of an owner's listing show its descriptions from the stand-in with their review state. */
+    @Test
+    public void ownerIntroductionShowsDescriptionsAndReview() throws Exception {
+        HashMap<String, String> listing = new HashMap<>();
+        listing.put("user_id", "1001");
+        listing.put("buyingExperience", "Bought it new in 2015");
+        listing.put("buyingExperienceStatus", "1");
+        listing.put("layoutDecoration", "South-facing rooms");
+        listing.put("layoutDecorationStatus", "-1");
+        String houseId = ServedApplication.server().data().submit("owner_sell", listing).get("id").getAsString();
+        Intent intent = new Intent(home, com.framework.component.module.house.ownercenter.OwnerHouseIntroductionTabActivity.class)
+                .putExtra("houseSellId", houseId);
+        Activity intro = Robolectric.buildActivity(com.framework.component.module.house.ownercenter.OwnerHouseIntroductionTabActivity.class, intent).setup().get();
+        StartDriver.run(1500);
+        assertTrue(requested("vip/houseIntro/getHouseDesc"));
+        assertEquals("Bought it new in 2015", ((android.widget.TextView) intro.findViewById(R.id.tv_story)).getText().toString());
+        assertEquals("审核通过", ((android.widget.TextView) intro.findViewById(R.id.text_story_status)).getText().toString());
+        assertEquals("审核未通过", ((android.widget.TextView) intro.findViewById(R.id.text_decoration_status)).getText().toString());
+    }
+
+    /** 11.1 and 11.8: an answer with an error number reaches the screen as a failure: the detail of an unknown house shows its error view. */
+    @Test
+    public void detailOfUnknownHouseShowsErrorView() throws Exception {
+        Activity detail = PluginScreens.route("/ershoufang/detail/S99999");
+        assertTrue(requested("house/ershoufang/detail"));
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.view_err_secondhand_detail).getVisibility());
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.observable_lv).getVisibility());
+    }
+
+    /**
+     * 11.13: a patch push makes the hot-fix manager (set up by the framework app in standalone mode) ask the stand-in for a
+     * newer patch, the download service fetch it, and the manager keep it with its version.
+     */
+    @Test
+    public void hotFixDownloadsNewerPatch() throws Exception {
+        // an installed app has a version name; the test manifest gives none
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionName = "2.0.0";
+        com.framework.component.hotfix.HotFixManager.getInstance().init(home.getApplicationContext());
+        new com.module.push.action.PatchUpdateAction().handlePush(null, null, home, true);
+        StartDriver.run(1500);
+        assertTrue(requested("support/checkPatch"));
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(download);
+        assertEquals(11, download.getIntExtra("version", 0));
+        Robolectric.buildIntentService(com.framework.component.service.DownLoadPatcherService.class, download)
+                .create().handleIntent();
+        assertTrue(requested("support/patch/11"));
+        assertEquals(11, home.getSharedPreferences("TAG_PATCHER_NAME", 0).getInt("version", 10));
+        java.io.File saved = new java.io.File(home.getCacheDir(), "patcher/patch_v_11.apatch");
+        assertTrue(saved.length() > 0);
+    }
+
+    /** 11.16: the wheel picker shows the columns it is given and hands back the chosen item. */
+    @Test
+    public void wheelPickerReturnsChosenItem() throws Exception {
+        List<antistatic.spinnerwheel.k> rooms = Arrays.asList(new antistatic.spinnerwheel.k("一室", 0),
+                new antistatic.spinnerwheel.k("两室", 1), new antistatic.spinnerwheel.k("三室", 2));
+        ArrayList<List<antistatic.spinnerwheel.k>> items = new ArrayList<>();
+        items.add(new ArrayList<>(rooms));
+        final List<String> chosen = new ArrayList<>();
+        com.framework.component.CommonWheelActivity.setOnItemWheelSelect(selected -> {
+            for (antistatic.spinnerwheel.k item : selected) {
+                chosen.add(item.b());
+            }
+        });
+        Intent intent = new Intent(home, com.framework.component.CommonWheelActivity.class)
+                .putExtra(com.framework.component.CommonWheelActivity.TAG_ITEMS, items);
+        Activity wheel = Robolectric.buildActivity(com.framework.component.CommonWheelActivity.class, intent).setup().get();
+        android.widget.LinearLayout columns = (android.widget.LinearLayout) wheel.findViewById(R.id.ll_container);
+        assertEquals(1, columns.getChildCount());
+        ((antistatic.spinnerwheel.AbstractWheel) columns.getChildAt(0)).setCurrentItem(1);
+        wheel.findViewById(R.id.tv_complete).performClick();
+        assertEquals(Arrays.asList("两室"), chosen);
+        assertTrue(wheel.isFinishing());
+    }
+
+    /** 11.11: the user centre tab shows its sections and the stand-in's tools; signed out it offers sign-in. */
+    @Test
+    public void userCenterTabShowsToolsFromStandIn() throws Exception {
+        home.findViewById(R.id.tab_self).performClick();
+        StartDriver.run(1500);
+        List<String> texts = StartDriver.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("看房记录"));
+        assertTrue(texts.toString(), texts.contains("房贷计算"));
+        assertTrue(requested("getFunctionsByPageType"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.findViewById(R.id.button_login).performClick();
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertNotNull(login);
+        assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    /** 11.12: the feedback route opens the thread screen; a sent comment is listed. */
+    @Test
+    public void feedbackThreadListsSentComment() throws Exception {
+        new com.framework.component.feedback.MyFeedbackAgent(home).startDefaultThreadActivity();
+        Activity thread = PluginScreens.next(home);
+        assertEquals(MyThreadActivity.class, thread.getClass());
+        ((EditText) thread.findViewById(R.id.avoscloud_feedback_input)).setText("The lift is broken");
+        thread.findViewById(R.id.avoscloud_feedback_send).performClick();
+        StartDriver.run(500);
+        assertTrue(StartDriver.visibleTexts(thread).toString(), StartDriver.visibleTexts(thread).contains("The lift is broken"));
+    }
+
+    /** 11.15: a page shown through WebViewBuilder loads its URL in the web view screen. */
+    @Test
+    public void webViewBuilderOpensPage() throws Exception {
+        String url = ServedApplication.server().baseUrl() + "appAds/getAds";
+        new WebViewBuilder(home).setTitle("Ads").show(url);
+        Activity web = PluginScreens.next(home);
+        assertEquals(WebViewActivity.class, web.getClass());
+        android.webkit.WebView view = (android.webkit.WebView) web.findViewById(R.id.webView);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** 11.17: the customer-service route asks before calling, with the code's fallback number. */
+    @Test
+    public void customerServiceRouteAsksBeforeCalling() throws Exception {
+        com.cydetec.sh.android.utils.SchemeUtils.route(home, android.net.Uri.parse(
+                com.cydetec.sh.android.utils.SchemeUtils.SCHEME_CUSTOMER_SERVICE));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("是否拨打电话：4000000000"));
+        clickText(dialog.getWindow().getDecorView(), "取消");
+        assertTrue(!dialog.isShowing());
+    }
+
+    /** 11.17: the city-change notice the version check brings is shown over the home; when it may not be closed, ten taps on its back door close it. */
+    @Test
+    public void combinationNoticeClosesAfterTenBackDoorTaps() throws Exception {
+        com.framework.component.module.homepage.view.CombinationDialog notice = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.framework.component.module.homepage.view.CombinationDialog) {
+                notice = (com.framework.component.module.homepage.view.CombinationDialog) d;
+            }
+        }
+        assertNotNull(notice);
+        assertTrue(notice.isShowing());
+        android.view.View backDoor = notice.findViewById(R.id.view_backDoor);
+        assertEquals(android.view.View.VISIBLE, backDoor.getVisibility());
+        for (int i = 0; i < 9; i++) {
+            backDoor.performClick();
+        }
+        assertTrue(notice.isShowing());
+        backDoor.performClick();
+        assertTrue(!notice.isShowing());
+    }
+
+    /** 11.2: the city screen lists the stand-in's cities; picking one loads that city's home config. */
+    @Test
+    public void citySelectListsCitiesAndLoadsChosenCity() throws Exception {
+        Activity cities = Robolectric.buildActivity(CitySelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CitySelectActivity.class)).setup().get();
+        StartDriver.run(500);
+        List<String> texts = new ArrayList<>();
+        collect(cities.findViewById(R.id.listview_citys), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("所有城市", "上海")));
+        int before = log().size();
+        android.widget.ListView list = (android.widget.ListView) cities.findViewById(R.id.listview_citys);
+        int last = list.getCount() - 1;
+        list.performItemClick(list.getChildAt(last), last, list.getItemIdAtPosition(last));
+        StartDriver.run(1500);
+        assertTrue(log().subList(before, log().size()).toString(), log().subList(before, log().size()).contains("POST api/v4/online/getHomeDataV2"));
+        assertTrue(cities.isFinishing());
+    }
+
+    /** 11.14: the test tools' network button lists the requests the framework sent; a row opens that request's detail. */
+    @Test
+    public void testToolsListRecordedRequests() throws Exception {
+        Activity tools = Robolectric.buildActivity(TestToolsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestToolsActivity.class)).setup().get();
+        tools.findViewById(R.id.btn_test_tools_network).performClick();
+        Activity net = PluginScreens.next(tools);
+        assertEquals("NetWorkListActivity", net.getClass().getSimpleName());
+        android.widget.ListView list = (android.widget.ListView) net.findViewById(R.id.list);
+        assertTrue(list.getCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity detail = PluginScreens.next(net);
+        assertEquals("RequestDetailMessageActivity", detail.getClass().getSimpleName());
+        assertTrue(StartDriver.visibleTexts(detail).toString(), String.join("|", StartDriver.visibleTexts(detail)).contains("127.0.0.1"));
+    }
+
+    /** 11.14: the environment screen, from the test tools, keeps the current environment when it is picked again and says so. */
+    @Test
+    public void environmentScreenKeepsCurrentEnvironment() throws Exception {
+        TestToolsActivity tools = Robolectric.buildActivity(TestToolsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestToolsActivity.class)).setup().get();
+        tools.switchEnv(null);
+        Activity config = PluginScreens.next(tools);
+        assertEquals("ConfigActivity", config.getClass().getSimpleName());
+        com.framework.component.config.ServiceConfig.DevModel current = com.framework.component.config.ServiceConfig.getDevModel();
+        int id = current == com.framework.component.config.ServiceConfig.DevModel.Release ? R.id.tv_release
+                : current == com.framework.component.config.ServiceConfig.DevModel.Org ? R.id.tv_org : R.id.tv_debug;
+        String base = com.framework.component.config.ServiceConfig.getApiBaseUrl();
+        config.findViewById(id).performClick();
+        StartDriver.run(300);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("当前环境已经是："));
+        assertTrue(config.isFinishing());
+        assertEquals(base, com.framework.component.config.ServiceConfig.getApiBaseUrl());
+    }
+
+    private static void collect(android.view.View v, List<String> out) {
+        if (v instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
