@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 12.9: a push thread of the conversation list opens its message list; the push settings screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
-public class PushJobsTest {
+public class PushMessageJobsTest {
 
     @Test
     public void followedHousesThreadListsTheFollowedHouse() throws Exception {
