@@ -1750,7 +1750,7 @@ public class LJApiHandler {
         });
         server.route(P + "webchat/getHouseMsg", r -> houseCard(data.find(data.sale(), "house_code", r.get("key")), false));
         server.route(P + "webchat/getRentMsg", r -> houseCard(data.find(data.rent(), "house_code", r.get("houseRentId")), true));
-        // watched-house records (look_records.json), their labels and notes
+        // watched-house records: the houses of the user's showings (see_records.json), with labels and notes
         server.route(P + "favor/getAllLookRecord", this::lookRecords);
         server.route(P + "favor/disableLookRecord", r -> {
             JsonObject rec = lookRecord(r, r.get("lookRecordId"));
@@ -1762,7 +1762,7 @@ public class LJApiHandler {
         });
         server.route(P + "favor/getAvailableTagList", r -> {
             JsonArray list = new JsonArray();
-            for (JsonElement t : data.object("look_records").getAsJsonArray("tags")) {
+            for (JsonElement t : data.object("look_labels").getAsJsonArray("tags")) {
                 JsonObject l = new JsonObject();
                 l.addProperty("name", t.getAsString());
                 list.add(l);
@@ -1810,12 +1810,49 @@ public class LJApiHandler {
         server.route(P + "vip/house/info", this::ownerHouseInfo);
     }
 
-    /** The signed-in user's record of this id (look_records.json), or null. */
+    /** Labels, notes and removals of look records, by record id, kept for the run. */
+    private final Map<String, JsonObject> lookNotes = new HashMap<>();
+
+    /**
+     * The user's look records: one per house of each of the user's showings (see_records.json),
+     * id = the showing's number * 100 + the house's place in it, with the labels and notes kept
+     * for it.
+     */
+    private List<JsonObject> lookRecordRows(ApiServer.Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject showing : data.rows("see_records")) {
+            if (!str(showing, "user_id").equals(data.userKey(r))) {
+                continue;
+            }
+            JsonArray houses = showing.getAsJsonArray("houses");
+            for (int i = 0; i < houses.size(); i++) {
+                JsonObject rec = new JsonObject();
+                String id = String.valueOf(Long.parseLong(str(showing, "showing_record_id").replaceAll("\\D", "")) * 100 + i + 1);
+                rec.addProperty("id", Long.parseLong(id));
+                rec.addProperty("agent_id", str(showing, "agent_id"));
+                rec.addProperty("house_code", houses.get(i).getAsString());
+                rec.addProperty("look_date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT)
+                        .format(new java.util.Date((long) num(showing, "see_time") * 1000)));
+                synchronized (lookNotes) {
+                    JsonObject notes = lookNotes.computeIfAbsent(id, k -> {
+                        JsonObject n = new JsonObject();
+                        n.add("tags", new JsonArray());
+                        n.addProperty("remark", "");
+                        return n;
+                    });
+                    rec.add("notes", notes);
+                }
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    /** The signed-in user's record of this id, or null; its "notes" are the kept labels and note. */
     private JsonObject lookRecord(ApiServer.Request r, String id) {
-        for (JsonElement e : data.object("look_records").getAsJsonArray("records")) {
-            JsonObject rec = e.getAsJsonObject();
-            if (str(rec, "id").equals(id) && str(rec, "user_id").equals(data.userKey(r))) {
-                return rec;
+        for (JsonObject rec : lookRecordRows(r)) {
+            if (str(rec, "id").equals(id)) {
+                return rec.getAsJsonObject("notes");
             }
         }
         return null;
@@ -1827,9 +1864,9 @@ public class LJApiHandler {
             return fail(20004, "login required");
         }
         Map<String, JsonObject> blocks = new java.util.TreeMap<>(Collections.reverseOrder());
-        for (JsonElement e : data.object("look_records").getAsJsonArray("records")) {
-            JsonObject rec = e.getAsJsonObject();
-            if (!str(rec, "user_id").equals(data.userKey(r)) || rec.has("disabled")) {
+        for (JsonObject rec : lookRecordRows(r)) {
+            JsonObject notes = rec.getAsJsonObject("notes");
+            if (notes.has("disabled")) {
                 continue;
             }
             String key = str(rec, "look_date") + "/" + str(rec, "agent_id");
@@ -1845,7 +1882,7 @@ public class LJApiHandler {
                 block.add("lookRecordList", new JsonArray());
                 blocks.put(key, block);
             }
-            boolean rent = "rent".equals(str(rec, "kind"));
+            boolean rent = data.find(data.sale(), "house_code", str(rec, "house_code")) == null;
             JsonObject h = data.find(rent ? data.rent() : data.sale(), "house_code", str(rec, "house_code"));
             JsonObject item = new JsonObject();
             item.addProperty("lookRecordId", rec.get("id").getAsLong());
@@ -1865,9 +1902,9 @@ public class LJApiHandler {
             item.addProperty("mainPhotoUrl", "");
             JsonObject remark = new JsonObject();
             remark.addProperty("id", rec.get("id").getAsLong());
-            remark.addProperty("remark", str(rec, "remark"));
+            remark.addProperty("remark", str(notes, "remark"));
             JsonArray tags = new JsonArray();
-            for (JsonElement t : rec.getAsJsonArray("tags")) {
+            for (JsonElement t : notes.getAsJsonArray("tags")) {
                 JsonObject l = new JsonObject();
                 l.addProperty("name", t.getAsString());
                 l.addProperty("checked", true);
