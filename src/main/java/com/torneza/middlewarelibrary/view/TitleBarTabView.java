@@ -83,8 +83,12 @@ public class TitleBarTabView extends LinearLayout {
         style();
     }
 
+    /** Checks the tab and tells the listener, which shows the tab's content (the screens open on it so). */
     public void setCurrentTab(int index) {
         setCheckedIndex(index);
+        if (mListener != null) {
+            mListener.onTabChecked(index);
+        }
     }
 
     public void setDefaultTab(int index) {
