@@ -71,6 +71,8 @@ public class NetApiServiceHandler {
         // viewing cart (NetApiService$HouseShow)
         server.route("houseshowing/cartAdd", this::cartAdd);
         server.route("houseshowing/cartCount", r -> ok(cartCount(r)));
+        server.route("house/house/recommendHouses", this::nearbyHouses);
+        server.route("house/chengjiao/detailpart1", this::soldDetail);
         // compare list (house codes kept on the device): for sale, or sold once the code is a sold one
         server.route("house/compare/esflist", this::compareList);
         // follows and saved searches
@@ -359,6 +361,72 @@ public class NetApiServiceHandler {
         o.addProperty("kv_house_type", rent ? "zufang" : "ershoufang");
         o.addProperty("se_ctime", (long) num(h, "online_time"));
         return o;
+    }
+
+    /** A sold house: its basic info as a list row, the deal (price, date, days on sale) and the community's place. */
+    private JsonElement soldDetail(ApiServer.Request r) {
+        JsonObject h = data.find(data.sold(), "house_code", r.get("house_code"));
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        JsonObject row = DataSet.copy(h);
+        row.add("tags", new JsonArray());
+        JsonObject basic = houseListBean(row, false);
+        basic.addProperty("house_status", "sold");
+        JsonObject d = new JsonObject();
+        d.add("basic_info", basic);
+        JsonObject community = data.find(data.communities(), "community_id", str(h, "community_id"));
+        if (community != null) {
+            JsonObject loc = new JsonObject();
+            loc.addProperty("title", str(h, "community_name"));
+            loc.addProperty("desc", str(h, "district_name"));
+            loc.addProperty("baidu_la", num(community, "latitude"));
+            loc.addProperty("baidu_lo", num(community, "longitude"));
+            d.add("location", loc);
+        }
+        JsonArray deal = new JsonArray();
+        deal.add(nameValue("price", (int) num(h, "price") + "万"));
+        deal.add(nameValue("date", str(h, "deal_date")));
+        deal.add(nameValue("cycle", (int) num(h, "deal_cycle_days") + "天"));
+        JsonObject review = new JsonObject();
+        review.addProperty("name", "deal");
+        review.add("list", deal);
+        JsonObject dealInfo = new JsonObject();
+        dealInfo.addProperty("name", "deal");
+        dealInfo.add("review", review);
+        d.add("deal_info", dealInfo);
+        JsonArray info = new JsonArray();
+        info.add(nameValue("orientation", str(h, "orientation")));
+        info.add(nameValue("area", num(h, "area") + "㎡"));
+        d.add("info_list", info);
+        d.add("basic_list", new JsonArray());
+        d.add("picture_list", new JsonArray());
+        d.add("color_tags", new JsonArray());
+        return ok(d);
+    }
+
+    /** For sale near house_code: the same district of the city, nearest in price first, at most 10. */
+    private JsonElement nearbyHouses(ApiServer.Request r) {
+        JsonObject house = data.find(data.sale(), "house_code", r.get("house_code"));
+        if (house == null) {
+            return fail(1, "no such house");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : data.sale()) {
+            if (h != house && str(h, "city_id").equals(str(house, "city_id"))
+                    && str(h, "district_id").equals(str(house, "district_id"))) {
+                rows.add(h);
+            }
+        }
+        rows.sort((a, b) -> Double.compare(Math.abs(num(a, "price") - num(house, "price")),
+                Math.abs(num(b, "price") - num(house, "price"))));
+        List<JsonObject> out = houseRows(rows.subList(0, Math.min(10, rows.size())), false);
+        for (JsonObject o : out) {
+            o.addProperty("recommend_reason", str(house, "district_name"));
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", new com.google.gson.Gson().toJsonTree(out));
+        return ok(d);
     }
 
     /** The houses of the comma list house_codes, in its order: for-sale ones "zai_shou", sold ones "yi_shou". */

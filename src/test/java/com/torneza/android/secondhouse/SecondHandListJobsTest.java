@@ -9,6 +9,7 @@ import com.torneza.android.R;
 import com.torneza.android.secondhouse.activity.CommunitySecondHouseListActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
+import com.torneza.android.secondhouse.activity.RecommendHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.testing.HostScreens;
@@ -75,6 +76,24 @@ public class SecondHandListJobsTest {
         android.content.Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SecondHandHouseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(rows.get(0).house_code, next.getBundleExtra("intentData").getString("id"));
+    }
+
+    @Test
+    public void nearbyRecommendationsAreTheSameDistrictsOtherHouses() throws Exception {
+        RecommendHouseListActivity screen = HostScreens.open(
+                "cydetec://page/ershou/recommend/list/nearby?city_id=310000&house_code=S00001",
+                RecommendHouseListActivity.class, 1500);
+        ListView view = (ListView) screen.findViewById(R.id.content_list);
+        int expected = 0;
+        for (JsonObject h : ServedApplication.server().data().sale()) {
+            if ("31001".equals(h.get("district_id").getAsString()) && !"S00001".equals(h.get("house_code").getAsString())) {
+                expected++;
+            }
+        }
+        assertEquals(Math.min(10, expected), view.getAdapter().getCount());
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            assertTrue(!"S00001".equals(((HouseListBean) view.getAdapter().getItem(i)).house_code));
+        }
     }
 
     @Test
