@@ -314,7 +314,7 @@ public class NetApiServiceHandler {
     // ---- lists and details ----
 
     /** Houses as the host's HouseListBean (sale: price in 10k; rent: monthly rent). */
-    private List<JsonObject> houseRows(List<JsonObject> rows, boolean rent) {
+    List<JsonObject> houseRows(List<JsonObject> rows, boolean rent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : rows) {
             out.add(houseListBean(h, rent));
