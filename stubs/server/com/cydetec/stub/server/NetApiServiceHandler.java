@@ -73,6 +73,7 @@ public class NetApiServiceHandler {
         server.route("houseshowing/cartCount", r -> ok(cartCount(r)));
         server.route("house/house/recommendHouses", this::nearbyHouses);
         server.route("house/chengjiao/detailpart1", this::soldDetail);
+        server.route("house/house/introduce", this::houseIntroduce);
         // compare list (house codes kept on the device): for sale, or sold once the code is a sold one
         server.route("house/compare/esflist", this::compareList);
         // follows and saved searches
@@ -360,6 +361,36 @@ public class NetApiServiceHandler {
         o.addProperty("baidu_lo", num(h, "longitude"));
         o.addProperty("kv_house_type", rent ? "zufang" : "ershoufang");
         o.addProperty("se_ctime", (long) num(h, "online_time"));
+        return o;
+    }
+
+    /** A house's introduction: its facts as titled lines; no agent viewing comments in the data set. */
+    private JsonElement houseIntroduce(ApiServer.Request r) {
+        JsonObject h = data.find(data.sale(), "house_code", r.get("house_code"));
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        JsonArray lines = new JsonArray();
+        lines.add(titleDesc("floor", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor")));
+        lines.add(titleDesc("decoration", str(h, "decoration")));
+        lines.add(titleDesc("year", String.valueOf((int) num(h, "building_year"))));
+        lines.add(titleDesc("tags", String.join(" ", LJApiHandler.strings(data.tagNames(h.getAsJsonArray("tags"))))));
+        JsonObject intro = new JsonObject();
+        intro.addProperty("name", str(h, "title"));
+        intro.add("list", lines);
+        JsonObject daikan = new JsonObject();
+        daikan.add("list", new JsonArray());
+        daikan.addProperty("hasMoreData", 0);
+        JsonObject d = new JsonObject();
+        d.add("houseIntr", intro);
+        d.add("agentDaikanComment", daikan);
+        return ok(d);
+    }
+
+    private static JsonObject titleDesc(String title, String desc) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("desc", desc);
         return o;
     }
 

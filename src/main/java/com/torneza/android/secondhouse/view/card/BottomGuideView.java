@@ -202,11 +202,10 @@ public class BottomGuideView extends BaseCard implements OnClickListener {
 				onContactAgentClick();
 				break;
             case R.id.rl_pk:
-				// Toggling is refused with a toast when the helper already holds a first entry
-				// whose code differs from the current city id string. An empty first entry always
-				// allows the toggle.
-				if (!TextUtils.isEmpty(HouseCompareHelper.getInstance().getFirstHouseCode())
-						&& !CityConfigCacheHelper.getInstance().getCurrentCityIdString().equals(HouseCompareHelper.getInstance().getFirstHouseCode())) {
+				// Toggling is refused with a toast when the compare list holds houses of another
+				// city than the current one. An empty list always allows the toggle.
+				if (!TextUtils.isEmpty(HouseCompareHelper.getInstance().getCityId())
+						&& !CityConfigCacheHelper.getInstance().getCurrentCityIdString().equals(HouseCompareHelper.getInstance().getCityId())) {
 					ToastUtil.showToast(UIUtils.getString(R.string.house_compare_city_toast));
 				} else {
 					toggleCompare();
