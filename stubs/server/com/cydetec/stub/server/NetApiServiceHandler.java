@@ -74,6 +74,7 @@ public class NetApiServiceHandler {
         server.route("house/house/recommendHouses", this::nearbyHouses);
         server.route("house/chengjiao/detailpart1", this::soldDetail);
         server.route("house/house/introduce", this::houseIntroduce);
+        server.route("house/ershoufang/storesearch", this::stores);
         // compare list (house codes kept on the device): for sale, or sold once the code is a sold one
         server.route("house/compare/esflist", this::compareList);
         // follows and saved searches
@@ -362,6 +363,27 @@ public class NetApiServiceHandler {
         o.addProperty("kv_house_type", rent ? "zufang" : "ershoufang");
         o.addProperty("se_ctime", (long) num(h, "online_time"));
         return o;
+    }
+
+    /**
+     * The city's stores: the stores its agents work in (query_str on the name), each with the
+     * phone of its first agent, paged by limit_offset/limit_count.
+     */
+    private JsonElement stores(ApiServer.Request r) {
+        String cityId = str(data.city(r), "city_id");
+        String query = r.value("query_str", "");
+        java.util.Map<String, JsonObject> byName = new java.util.LinkedHashMap<>();
+        for (JsonObject agent : data.agents()) {
+            String name = str(agent, "store");
+            if (str(agent, "city_id").equals(cityId) && name.contains(query) && !byName.containsKey(name)) {
+                JsonObject store = new JsonObject();
+                store.addProperty("name", name);
+                store.addProperty("telephone", str(agent, "phone"));
+                store.addProperty("addr", str(data.city(r), "city_name"));
+                byName.put(name, store);
+            }
+        }
+        return ok(page(new ArrayList<>(byName.values()), r, 20));
     }
 
     /** A house's introduction: its facts as titled lines; no agent viewing comments in the data set. */
