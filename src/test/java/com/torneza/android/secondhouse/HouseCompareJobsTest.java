@@ -77,6 +77,20 @@ public class HouseCompareJobsTest {
     }
 
     @Test
+    public void anEmptyCompareListAsksNothingAndSaysSo() throws Exception {
+        for (HouseCompareBean kept : HouseCompareHelper.getInstance().loadAll()) {
+            HouseCompareHelper.getInstance().remove(kept.houseCode);
+        }
+        Activity base = HostScreens.open("cydetec://jisuanqi/main", com.torneza.android.calculator.LoanCalculatorActivity.class, 0);
+        int before = ServedApplication.server().requestLog().size();
+        HouseCompareListActivity.launch(base, null);
+        Activity list = HostScreens.next(shadowOf(base).getNextStartedActivity(), HouseCompareListActivity.class, 500);
+        assertEquals(before, ServedApplication.server().requestLog().size());
+        assertTrue(StartDriver.visibleTexts(list).contains("Err no data"));
+        assertFalse(list.findViewById(R.id.tv_compare_action).isEnabled());
+    }
+
+    @Test
     public void editModeRemovesThePickedHousesFromTheKeptList() throws Exception {
         Activity list = openCompareListFromDetail();
         HostScreens.click(list.getWindow().getDecorView(), list.getString(R.string.edit));

@@ -41,6 +41,20 @@ public class TradedHouseJobsTest {
     }
 
     @Test
+    public void anUnknownSoldHouseShowsTheRetryPanel() throws Exception {
+        int before = ServedApplication.server().requestLog().size();
+        TradedHouseDetailActivity detail = HostScreens.open("cydetec://tradehistory/detail?housecode=D99999",
+                TradedHouseDetailActivity.class, 1500);
+        List<String> texts = StartDriver.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("Retry"));
+        // Without a first part the second is never asked for.
+        List<String> asked = ServedApplication.server().requestLog();
+        asked = asked.subList(before, asked.size());
+        assertTrue(asked.toString(), asked.contains("GET house/chengjiao/detailpart1"));
+        assertTrue(asked.toString(), !asked.contains("GET house/chengjiao/detailpart2"));
+    }
+
+    @Test
     public void sameCommunityListHoldsOnlyThatCommunitysSales() throws Exception {
         TradedHouseSameCommunityListActivity list = HostScreens.open(
                 "cydetec://tradedsearch/same_community?community_id=C0002&housecode=D00001&city_id=310000",
