@@ -33,6 +33,7 @@ public class NetApiServiceHostModeHandler {
     public void register() {
         server.route("house/ershoufang/GetDefaultList", this::secondHandHome);
         server.route("yezhu/sell/index", this::ownerHome);
+        server.route("yezhu/publish/getCommunities", this::suggestCommunities);
     }
 
     private List<JsonObject> citySale(String cityId) {
@@ -131,5 +132,36 @@ public class NetApiServiceHostModeHandler {
         recommend.add("agentList", agents);
         d.add("recommendAgent", recommend);
         return ok(d);
+    }
+
+    /** The city's communities whose name holds query, with their counts of houses for sale and to rent. */
+    private JsonElement suggestCommunities(ApiServer.Request r) {
+        String cityId = str(data.city(r), "city_id");
+        String query = r.value("query", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : data.communities()) {
+            if (str(c, "city_id").equals(cityId) && str(c, "community_name").contains(query)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("community_id", str(c, "community_id"));
+                o.addProperty("community_name", str(c, "community_name"));
+                o.addProperty("current_sell_count", count(data.sale(), str(c, "community_id")));
+                o.addProperty("current_rent_count", count(data.rent(), str(c, "community_id")));
+                list.add(o);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("total_count", list.size());
+        return ok(d);
+    }
+
+    private static int count(List<JsonObject> houses, String communityId) {
+        int n = 0;
+        for (JsonObject h : houses) {
+            if (communityId.equals(str(h, "community_id"))) {
+                n++;
+            }
+        }
+        return n;
     }
 }

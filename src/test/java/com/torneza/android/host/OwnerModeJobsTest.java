@@ -11,9 +11,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.torneza.android.R;
+import com.torneza.android.host.activity.CommunitySelectActivity;
+
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Owner mode home from its route: communities to pick, then the picked community's agents. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +46,21 @@ public class OwnerModeJobsTest {
         texts = StartDriver.visibleTexts(home);
         // S00001 in Cedar Garden is listed by agent A001.
         assertTrue(texts.toString(), texts.contains("An Ming"));
+    }
+
+    @Test
+    public void communityPickerSuggestsTheCitysCommunitiesByName() throws Exception {
+        NewHostModeMainActivity home = HostScreens.open("cydetec://sellhouse/main", NewHostModeMainActivity.class, 500);
+        View title = home.findViewById(R.id.my_title_bar).findViewById(R.id.title);
+        while (!title.hasOnClickListeners()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        CommunitySelectActivity picker = HostScreens.next(shadowOf(home).getNextStartedActivity(), CommunitySelectActivity.class, 300);
+        ((EditText) picker.findViewById(R.id.et_community_name)).setText("Garden");
+        StartDriver.run(1000);
+        ListView suggestions = (ListView) picker.findViewById(R.id.lv_suggest_community);
+        // Shanghai's communities named "... Garden": Cedar, Willow and Linden Garden.
+        assertEquals(3, suggestions.getAdapter().getCount());
     }
 }
