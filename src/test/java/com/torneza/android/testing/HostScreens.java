@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.cydetec.common.abtest.ABTestApiClient;
 import com.cydetec.loader2.PMF;
+import com.cydetec.sdk.analytics.AnalyticsSdk;
+import com.torneza.middlewarelibrary.statistics.AnalyticsSdkDependencyImpl;
 import com.torneza.android.CydeTecSchemeForwardActivity;
 import com.torneza.android.homepage.util.CityChangeHelper;
 import com.torneza.android.start.StartDriver;
@@ -28,8 +30,11 @@ public final class HostScreens {
     private HostScreens() {
     }
 
-    /** The A/B test SDK as the Application's start sets it up (only when the start has not). */
+    /** The A/B test and analytics SDKs as the Application's start sets them up (only when the start has not). */
     public static void abTestsReady() {
+        if (AnalyticsSdk.getDependency() == null) {
+            AnalyticsSdk.init(RuntimeEnvironment.getApplication(), new AnalyticsSdkDependencyImpl());
+        }
         try {
             ABTestApiClient.getABTestFlags();
         } catch (IllegalStateException notYet) {

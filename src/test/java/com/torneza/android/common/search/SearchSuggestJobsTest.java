@@ -1,0 +1,50 @@
+package com.torneza.android.common.search;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.torneza.android.R;
+import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The search page from the second-hand list's title: typed text brings the stand-in's suggestions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class SearchSuggestJobsTest {
+
+    @Before
+    public void cityChosen() {
+        HostScreens.abTestsReady();
+        HostScreens.cityChosen();
+    }
+
+    @Test
+    public void typingInTheSearchShowsSuggestions() throws Exception {
+        SecondHandHouseListActivity list = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 500);
+        list.findViewById(R.id.myLinearLayout1).performClick();
+        SearchHouseSuggestActivity search = HostScreens.next(shadowOf(list).getNextStartedActivity(),
+                SearchHouseSuggestActivity.class, 300);
+        int before = ServedApplication.server().requestLog().size();
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("Cedar");
+        StartDriver.run(1500);
+        List<String> asked = ServedApplication.server().requestLog();
+        assertTrue(asked.toString(), asked.subList(before, asked.size()).contains("GET house/suggestion/index"));
+        ListView suggestions = (ListView) search.findViewById(R.id.suggestions);
+        assertTrue(suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
+        String texts = StartDriver.visibleTexts(search).toString();
+        assertTrue(texts, texts.contains("Cedar Garden"));
+    }
+}
