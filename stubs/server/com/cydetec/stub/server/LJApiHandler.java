@@ -71,6 +71,7 @@ public class LJApiHandler {
             return ok(d);
         });
         server.route(P + "webchat/getSysConversation", this::systemMessages);
+        server.route(P + "webchat/getConvList", this::conversationList);
         server.route(P + "app/callback/login", r -> ok());
         server.route(P + "app/callback/logout", r -> ok());
         // lists and details
@@ -87,6 +88,19 @@ public class LJApiHandler {
         server.route(P + "house/xiaoqu/search", this::communitySearch);
         server.route(P + "house/xiaoqu/detail", this::communityDetail);
         server.route(P + "rent/zufang/detail", this::rentDetail);
+        // map search: houses grouped by the level asked for, inside the map's extent
+        server.route(P + "house/ershoufang/listMapResult", r -> mapMarkers(r, data.sale(), "unit_price"));
+        server.route(P + "house/rent/listMapResult", r -> mapMarkers(r, data.rent(), "rent_price"));
+        // hot-fix patches (framework HotFixManager / DownLoadPatcherService)
+        server.route(P + "support/checkPatch", this::checkPatch);
+        server.route(P + "support/patch/", r -> {
+            for (JsonElement e : data.home().getAsJsonArray("patches")) {
+                if (str(e.getAsJsonObject(), "patch_version").equals(r.lastSegment())) {
+                    return e;
+                }
+            }
+            return null;
+        });
         // follows
         server.route(P + "favor/addFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), true));
         server.route(P + "favor/delFavorHouseV2", r -> follow(r, "house", r.get("houseSellId"), false));
@@ -106,6 +120,9 @@ public class LJApiHandler {
         server.route(P + "vip/v2/house/info/", this::ownerHouse);
         server.route(P + "vip/v2/house/deleteHouseApplyRecord/", this::deleteOwnerHouse);
         server.route(P + "vip/v2/house/nologin/getAvgHandPrice", this::averagePrice);
+        server.route(P + "vip/houseEdit/adjustRentPrice", this::adjustRent);
+        server.route(P + "vip/houseIntro/getHouseDesc", this::houseDescription);
+        server.route(P + "vip/houseEdit/editRentHouseInfo", this::editOwnerHouse);
         // saved searches
         server.route(P + "search/saveUserSearchV2", this::saveSearch);
         server.route(P + "search/getLastUserSearch", this::lastSearch);
@@ -120,8 +137,94 @@ public class LJApiHandler {
             o.addProperty("show", agents);
             return okFlat(o);
         });
+        registerModules();
         server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
                 ? ok() : fail(1, "no such search"));
+    }
+
+    // ---- hot fix ----
+
+    /**
+     * HotFixResponse: the newest patch (home.json patches) for an app no newer than its
+     * max_app_version_code and above the patch version the app has; its fixPath is the download
+     * URL on this server. errno 1 when the app is up to date.
+     */
+    private JsonObject checkPatch(ApiServer.Request r) {
+        int app = r.getInt(0, "appVersion");
+        int have = r.getInt(0, "patchVersion");
+        JsonObject best = null;
+        for (JsonElement e : data.home().getAsJsonArray("patches")) {
+            JsonObject p = e.getAsJsonObject();
+            if (app <= num(p, "max_app_version_code") && num(p, "patch_version") > have
+                    && (best == null || num(p, "patch_version") > num(best, "patch_version"))) {
+                best = p;
+            }
+        }
+        if (best == null) {
+            return fail(1, "no newer patch");
+        }
+        JsonObject fix = new JsonObject();
+        fix.addProperty("fixPath", server.baseUrl() + P + "support/patch/" + (int) num(best, "patch_version"));
+        fix.addProperty("appVersion", app);
+        fix.addProperty("client", r.value("client", "android"));
+        fix.addProperty("patchVersion", (int) num(best, "patch_version"));
+        JsonObject o = new JsonObject();
+        o.add("hotfix", fix);
+        return okFlat(o);
+    }
+
+    // ---- map ----
+
+    /**
+     * MapSecondHandResult / MapRentResult: dataList of markers for type district, plate or village
+     * (districtSpelling / plateSpelling narrow a drill-down), each at its houses' mean position,
+     * with the count and average price of the houses the filters leave inside the extent.
+     */
+    private JsonObject mapMarkers(ApiServer.Request r, List<JsonObject> rows, String priceField) {
+        String type = r.value("type", "district");
+        String district = r.value("districtSpelling", "");
+        String plate = r.value("plateSpelling", "");
+        double minLat = Double.parseDouble(r.value("minLatitude", "0"));
+        double maxLat = Double.parseDouble(r.value("maxLatitude", "0"));
+        double minLng = Double.parseDouble(r.value("minLongitude", "0"));
+        double maxLng = Double.parseDouble(r.value("maxLongitude", "0"));
+        boolean extent = maxLat > minLat && maxLng > minLng;
+        String idField = "district".equals(type) ? "district_id" : "plate".equals(type) ? "bizcircle_id" : "community_id";
+        String nameField = idField.replace("_id", "_name");
+        Map<String, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject h : data.select(rows, r, priceField)) {
+            double lat = num(h, "latitude");
+            double lng = num(h, "longitude");
+            if ((extent && (lat < minLat || lat > maxLat || lng < minLng || lng > maxLng))
+                    || (!district.isEmpty() && !district.equals(str(h, "district_id")))
+                    || (!plate.isEmpty() && !plate.equals(str(h, "bizcircle_id")))) {
+                continue;
+            }
+            groups.computeIfAbsent(str(h, idField), k -> new ArrayList<>()).add(h);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            double lat = 0, lng = 0, price = 0;
+            for (JsonObject h : g.getValue()) {
+                lat += num(h, "latitude");
+                lng += num(h, "longitude");
+                price += num(h, priceField);
+            }
+            int n = g.getValue().size();
+            JsonObject m = new JsonObject();
+            m.addProperty("dataId", g.getKey());
+            m.addProperty("showName", str(g.getValue().get(0), nameField));
+            m.addProperty("type", type);
+            m.addProperty("currentType", type);
+            m.addProperty("latitude", lat / n);
+            m.addProperty("longitude", lng / n);
+            m.addProperty("saleTotal", n);
+            m.addProperty("saleAvgPrice", Math.round(price / n));
+            list.add(m);
+        }
+        JsonObject o = new JsonObject();
+        o.add("dataList", list);
+        return okFlat(o);
     }
 
     // ---- config ----
@@ -295,6 +398,8 @@ public class LJApiHandler {
             cb.addProperty("cityId", (int) num(c, "city_id"));
             cb.addProperty("target", str(c, "city_code"));
             cb.addProperty("isTop", str(c, "city_id").equals(str(city, "city_id")));
+            cb.addProperty("cityName", str(c, "city_name"));
+            cb.addProperty("cityCode", str(c, "city_code"));
             citys.add(cb);
         }
         o.add("citys", citys);
@@ -590,6 +695,42 @@ public class LJApiHandler {
         JsonArray a = new JsonArray();
         list.forEach(a::add);
         return ok(a);
+    }
+
+    /**
+     * ImChatListResult: data = the conversations of chat client clientId (a user's id), newest
+     * first, each as the other side (the agent), the last message and its time.
+     */
+    private JsonObject conversationList(ApiServer.Request r) {
+        List<JsonObject> rows = conversationRows(r.value("clientId", null));
+        rows.sort(Comparator.comparingDouble((JsonObject c) -> lastTime(c)).reversed());
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        JsonArray a = new JsonArray();
+        for (JsonObject c : rows) {
+            JsonArray msgs = c.getAsJsonArray("messages");
+            JsonObject agent = data.find(data.agents(), "agent_id", str(c, "agent_id"));
+            JsonObject user = new JsonObject();
+            user.addProperty("clientId", str(c, "agent_id"));
+            user.addProperty("displayName", agent == null ? str(c, "title") : str(agent, "name"));
+            user.addProperty("ucAvatar", agent == null ? "" : str(agent, "photo"));
+            user.addProperty("extNumber", agent == null ? "" : str(agent, "phone"));
+            user.addProperty("status", 1);
+            user.addProperty("display", 1);
+            JsonObject attr = new JsonObject();
+            attr.addProperty("lastMessage", msgs.size() == 0 ? "" : str(msgs.get(msgs.size() - 1).getAsJsonObject(), "text"));
+            JsonObject o = new JsonObject();
+            o.addProperty("objectId", str(c, "conversationId"));
+            o.addProperty("updatedAt", iso.format(new java.util.Date((long) lastTime(c))));
+            o.add("user", user);
+            o.add("attr", attr);
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    private static double lastTime(JsonObject c) {
+        JsonArray msgs = c.getAsJsonArray("messages");
+        return msgs.size() == 0 ? 0 : num(msgs.get(msgs.size() - 1).getAsJsonObject(), "time");
     }
 
     /** GetDynamicInfoListResponse: data = the push threads (listing news, price changes, saved searches). */
@@ -1244,6 +1385,63 @@ public class LJApiHandler {
         return fail(1, "no such application");
     }
 
+    /** AdjustRentPriceResponseBean: the owner's rent listing (houseId; the screen sends no token) takes the new rent and its fee flags. */
+    private JsonObject adjustRent(ApiServer.Request r) {
+        String rent = r.value("rentPrice", "");
+        if (!rent.matches("\\d+(\\.\\d+)?") || Double.parseDouble(rent) <= 0) {
+            return fail(2, "rent must be above 0");
+        }
+        for (JsonObject o : data.submissions("owner_rent")) {
+            if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                o.addProperty("rentPrice", rent);
+                o.addProperty("isRentPriceIncludeInvoice", r.value("isRentPriceIncludeInvoice", ""));
+                o.addProperty("isRentPriceIncludeMgtPrice", r.value("isRentPriceIncludeMgtPrice", ""));
+                return ok();
+            }
+        }
+        return fail(1, "no such rent listing");
+    }
+
+    /** MyBaseResponseBean: the owner listing (houseId) takes the basic fields sent (area at least 1 m²). */
+    private JsonObject editOwnerHouse(ApiServer.Request r) {
+        String area = r.value("acreage", "");
+        if (!area.matches("\\d+(\\.\\d+)?") || Double.parseDouble(area) < 1) {
+            return fail(2, "area must be at least 1");
+        }
+        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                    for (Map.Entry<String, String> e : r.params.entrySet()) {
+                        if (!e.getKey().equals("id") && !e.getKey().equals("user_id") && !e.getValue().isEmpty()) {
+                            o.addProperty(e.getKey(), e.getValue());
+                        }
+                    }
+                    return ok();
+                }
+            }
+        }
+        return fail(1, "no such listing");
+    }
+
+    /** HouseIntroductionResponseBean: the owner listing's (houseId) three descriptions and their review states. */
+    private JsonObject houseDescription(ApiServer.Request r) {
+        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
+                    JsonObject d = new JsonObject();
+                    for (String field : new String[]{"buyingExperience", "layoutDecoration", "propertyBenefit"}) {
+                        if (o.has(field)) {
+                            d.addProperty(field, str(o, field));
+                            d.addProperty(field + "Status", (int) num(o, field + "Status"));
+                        }
+                    }
+                    return ok(d);
+                }
+            }
+        }
+        return fail(1, "no such listing");
+    }
+
     private JsonObject deleteOwnerHouse(ApiServer.Request r) {
         String user = data.userKey(r);
         for (String kind : new String[]{"owner_sell", "owner_rent"}) {
@@ -1537,5 +1735,102 @@ public class LJApiHandler {
         out.addAll(a);
         out.addAll(b);
         return out;
+    }
+
+    // ---- the plug-in's modules (chat with an agent, house cards) ----
+
+    void registerModules() {
+        server.route(P + "webchat/getClientUserInfo", this::clientUserInfo);
+        server.route(P + "webchat/api/webchatV2/generateSingleChat", r -> createChat(r, r.get("receiver"), "singleChat"));
+        server.route(P + "webchat/api/webchatV2/generateQiangdaChat", r -> {
+            // a quick-answer chat goes to the agent of the house it asks about
+            JsonObject h = data.find(data.sale(), "house_code", r.get("houseSellId"));
+            return h == null ? fail(1, "no such house") : createChat(r, str(h, "agent_id"), "qiangdaChat");
+        });
+        server.route(P + "webchat/getHouseMsg", r -> houseCard(data.find(data.sale(), "house_code", r.get("key")), false));
+        server.route(P + "webchat/getRentMsg", r -> houseCard(data.find(data.rent(), "house_code", r.get("houseRentId")), true));
+    }
+
+    /** ChatResponseBean: the user field is the agent (or user) the client id names. */
+    private JsonObject clientUserInfo(ApiServer.Request r) {
+        String id = r.get("clientId");
+        JsonObject a = data.find(data.agents(), "agent_id", id);
+        JsonObject u = new JsonObject();
+        if (a != null) {
+            u.addProperty("agent", true);
+            u.addProperty("clientId", str(a, "agent_id"));
+            u.addProperty("displayName", str(a, "name"));
+            u.addProperty("mobile", str(a, "phone"));
+            u.addProperty("ucAvatar", str(a, "photo"));
+            u.addProperty("cityCode", str(a, "city_id"));
+        } else if (data.user(id) != null) {
+            JsonObject user = data.user(id);
+            u.addProperty("agent", false);
+            u.addProperty("clientId", str(user, "user_id"));
+            u.addProperty("displayName", str(user, "name"));
+            u.addProperty("ucAvatar", str(user, "avatar"));
+        } else {
+            return fail(1, "no such client");
+        }
+        u.addProperty("display", 1);
+        u.addProperty("status", 1);
+        JsonObject o = new JsonObject();
+        o.add("user", u);
+        return okFlat(o);
+    }
+
+    /** CreateConversationResponse: the sponsor's conversation with the agent, opened now when there is none. */
+    private JsonObject createChat(ApiServer.Request r, String agentId, String type) {
+        JsonObject user = data.user(r);
+        JsonObject agent = data.find(data.agents(), "agent_id", agentId);
+        if (user == null) {
+            return fail(20004, "not signed in");
+        }
+        if (agent == null) {
+            return fail(1, "no such agent");
+        }
+        synchronized (data) {
+            for (JsonObject c : conversationRows(str(user, "user_id"))) {
+                if (agentId.equals(str(c, "agent_id")) && type.equals(str(c, "conversationType"))) {
+                    return ok(conversationInfo(c));
+                }
+            }
+            JsonArray all = data.messages().getAsJsonArray("conversations");
+            JsonObject c = new JsonObject();
+            c.addProperty("conversationId", "CV" + (1000 + all.size() + 1));
+            c.addProperty("conversationType", type);
+            c.addProperty("user_id", str(user, "user_id"));
+            c.addProperty("agent_id", agentId);
+            c.addProperty("title", str(agent, "name"));
+            c.add("messages", new JsonArray());
+            c.addProperty("unread", 0);
+            all.add(c);
+            return ok(conversationInfo(c));
+        }
+    }
+
+    /** ImScanHouseCardResult: the card of a house for sale or rent. */
+    private JsonObject houseCard(JsonObject h, boolean rent) {
+        if (h == null) {
+            return fail(1, "no such house");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("id", str(h, "house_code"));
+        d.addProperty("houseId", str(h, "house_code"));
+        d.addProperty(rent ? "houseRentId" : "houseSellId", str(h, "house_code"));
+        d.addProperty("cityCode", str(h, "city_id"));
+        d.addProperty("title", str(h, "title"));
+        d.addProperty("face", str(h, "orientation"));
+        d.addProperty("room", (int) num(h, "room"));
+        d.addProperty("hall", (int) num(h, "hall"));
+        d.addProperty("acreage", num(h, "area"));
+        d.addProperty("propertyName", str(h, "community_name"));
+        d.addProperty(rent ? "rentPrice" : "showPrice", (int) num(h, rent ? "rent_price" : "price"));
+        d.addProperty("decoration", str(h, "decoration"));
+        d.addProperty("putAway", 1);
+        d.addProperty("mainPhotoUrl", "");
+        d.addProperty("dataType", rent ? "rent" : "sellGarden");
+        d.addProperty("houseurl", SCHEME + (rent ? "zufang" : "ershoufang") + "/detail/" + str(h, "house_code"));
+        return ok(d);
     }
 }

@@ -1,0 +1,199 @@
+package com.cydetec.sdk.im;
+
+import com.cydetec.sdk.IM;
+import com.cydetec.sdk.im.bean.ConvBean;
+import com.cydetec.sdk.im.bean.DraftBean;
+import com.cydetec.sdk.im.callback.CallBackListener;
+import com.cydetec.sdk.im.db.table.Msg;
+import com.cydetec.sdk.im.exception.IMException;
+import com.cydetec.sdk.im.function.MsgSendWrapper;
+import com.cydetec.sdk.im.param.MsgItemType;
+import com.google.gson.JsonObject;
+import com.torneza.android.MyApplication;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.config.thirdparty.ThirdConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 9.1: the IM opened by the app's login, synced with the IM stand-in, sending into a conversation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class IMJobsTest {
+
+    @BeforeClass
+    public static void imAndPushServersAreTheStandIn() {
+        System.setProperty("cydetec.im.base_url", ServedApplication.server().baseUrl());
+        System.setProperty("cydetec.push.base_url", ServedApplication.server().baseUrl());
+        System.setProperty("cydetec.image.base_url", ServedApplication.server().baseUrl());
+    }
+
+    @Test
+    public void loginSyncsTheConversationsAndASentTextAppearsInItsConversation() throws Exception {
+        // what the login screens do once the server accepted the demo user (LoginManager.onLoginSuccess)
+        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
+        new ThirdConfig(MyApplication.getInstance(), "1001").login();
+        StartDriver.run(2000);
+
+        final List<ConvBean> convs = new ArrayList<>();
+        IM.getInstance().fetchConvList(listener(convs));
+        StartDriver.run(500);
+        assertEquals("the demo user's six conversations", 6, convs.size());
+        ConvBean first = convs.get(0);
+        for (ConvBean c : convs) {
+            first = c.convId < first.convId ? c : first;
+        }
+        assertEquals("An Ming", first.name);
+
+        // the agents the user talks with are kept as followed contacts
+        final List<com.cydetec.sdk.im.bean.ContactsInfo> contacts = new ArrayList<>();
+        IM.getInstance().fetchContacts(one(contacts));
+        StartDriver.run(500);
+        com.cydetec.sdk.im.bean.FollowTagBean agents = contacts.get(0).followTagList.get(0);
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (com.cydetec.sdk.im.bean.ShortUserInfo u : agents.users) {
+            names.add(u.name);
+        }
+        assertEquals("[An Ming, Bo Ping, Chen Rui, Dai Xin, Fang Yue, Gu Ming]", names.toString());
+
+        Msg text = new MsgSendWrapper("1001").buildMsg(first.convId, MsgItemType.MESSAGE_TEXT, "Is Saturday fine?");
+        final List<Msg> sent = new ArrayList<>();
+        IM.getInstance().sendMsg(first.convId, text, new CallBackListener<Msg>() {
+            @Override
+            public void onResponse(Msg value) {
+                sent.add(value);
+            }
+
+            @Override
+            public void onError(IMException e) {
+                throw new AssertionError(e);
+            }
+        });
+        StartDriver.run(1500);
+        List<JsonObject> atServerAll = ServedApplication.server().data().submissions("im_msg");
+        JsonObject atServer = atServerAll.get(atServerAll.size() - 1);
+        assertEquals("Is Saturday fine?", atServer.get("msg_payload").getAsString());
+        assertEquals("sent", 2, sent.get(sent.size() - 1).getStatus());
+
+        final List<Msg> inConv = new ArrayList<>();
+        IM.getInstance().fetchConvMsgList(first.convId, listener(inConv));
+        StartDriver.run(500);
+        Msg last = inConv.get(inConv.size() - 1);
+        assertEquals("Is Saturday fine?", last.getMsgContent());
+        assertEquals(atServer.get("msg_id").getAsLong(), last.getMsgId());
+
+        // a draft left in the conversation is kept in the app's database
+        DraftBean draft = new DraftBean();
+        draft.setConvId(first.convId);
+        draft.setContent("See you");
+        IM.getInstance().insertOrUpdateDraft(draft, null);
+        StartDriver.run(300);
+        final List<DraftBean> drafts = new ArrayList<>();
+        IM.getInstance().fetchDraftByConvId(first.convId, one(drafts));
+        StartDriver.run(300);
+        assertEquals("See you", drafts.get(0).getContent());
+    }
+
+    /** An image is uploaded first and sent as the link the server gave it; a house card goes as its JSON. */
+    @Test
+    public void anImageAndAHouseCardAreSentIntoTheConversation() throws Exception {
+        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
+        new ThirdConfig(MyApplication.getInstance(), "1001").login();
+        StartDriver.run(1500);
+
+        java.io.File photo = new java.io.File(MyApplication.getInstance().getCacheDir(), "room.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        Msg image = new MsgSendWrapper("1001").buildMsg(2, MsgItemType.MESSAGE_IMG, "");
+        image.setFilePath(photo.getPath());
+        final List<Msg> sent = new ArrayList<>();
+        IM.getInstance().sendMsg(2, image, one(sent));
+        StartDriver.run(1500);
+        JsonObject kept = last(ServedApplication.server().data().submissions("im_image"));
+        assertEquals("room.jpg", kept.get("name").getAsString());
+        assertEquals("7", kept.get("size").getAsString());
+        JsonObject imageMsg = last(ServedApplication.server().data().submissions("im_msg"));
+        assertEquals(String.valueOf(MsgItemType.MESSAGE_IMG), imageMsg.get("msg_type").getAsString());
+        assertTrue(imageMsg.get("msg_payload").getAsString(),
+                imageMsg.get("msg_payload").getAsString().contains("im/image/" + kept.get("id").getAsString() + "/room.jpg"));
+
+        com.cydetec.sdk.im.bean.msg.SecondHandHouseCardBean card = new com.cydetec.sdk.im.bean.msg.SecondHandHouseCardBean();
+        card.houseBedroomCount = 3;
+        Msg cardMsg = new MsgSendWrapper("1001").buildMsg(2, MsgItemType.MESSAGE_SECOND_HAND_HOUSE,
+                com.cydetec.common.utils.json.JsonTools.toJson(card));
+        IM.getInstance().sendMsg(2, cardMsg, one(sent));
+        StartDriver.run(1500);
+        JsonObject cardAtServer = last(ServedApplication.server().data().submissions("im_msg"));
+        assertEquals("1", cardAtServer.get("msg_type").getAsString());
+        assertTrue(cardAtServer.get("msg_payload").getAsString().contains("\"houseBedroomCount\":3"));
+        assertEquals(2, sent.size());
+    }
+
+    private static JsonObject last(List<JsonObject> rows) {
+        assertTrue("nothing reached the stand-in", rows.size() > 0);
+        return rows.get(rows.size() - 1);
+    }
+
+    /** The server refuses a message to a conversation the user is not in: it stays failed, with the server's reason. */
+    @Test
+    public void aMessageTheServerRefusesIsMarkedFailedWithItsReason() throws Exception {
+        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
+        new ThirdConfig(MyApplication.getInstance(), "1001").login();
+        StartDriver.run(1500);
+
+        Msg text = new MsgSendWrapper("1001").buildMsg(99, MsgItemType.MESSAGE_TEXT, "hello?");
+        final List<IMException> errors = new ArrayList<>();
+        IM.getInstance().sendMsg(99, text, new CallBackListener<Msg>() {
+            @Override
+            public void onResponse(Msg value) {
+                throw new AssertionError("sent");
+            }
+
+            @Override
+            public void onError(IMException e) {
+                errors.add(e);
+            }
+        });
+        StartDriver.run(1500);
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0).getMessage(), errors.get(0).getMessage().endsWith("no such conversation"));
+        assertEquals("failed", 4, text.getStatus());
+    }
+
+    private static <T> CallBackListener<List<T>> listener(final List<T> into) {
+        return new CallBackListener<List<T>>() {
+            @Override
+            public void onResponse(List<T> value) {
+                into.addAll(value);
+            }
+
+            @Override
+            public void onError(IMException e) {
+                throw new AssertionError(e);
+            }
+        };
+    }
+
+    private static <T> CallBackListener<T> one(final List<T> into) {
+        return new CallBackListener<T>() {
+            @Override
+            public void onResponse(T value) {
+                into.add(value);
+            }
+
+            @Override
+            public void onError(IMException e) {
+                throw new AssertionError(e);
+            }
+        };
+    }
+}
