@@ -10,7 +10,6 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.testing.HostScreens;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class LoanCalculatorJobsTest {
-
-    @Before
-    public void ready() {
-        HostScreens.abTestsReady();
-    }
 
     @Test
     public void businessLoanOfOneMillionOverThirtyYearsShowsItsMonthlyPayments() throws Exception {

@@ -28,7 +28,6 @@ public class CitySelectionJobsTest {
 
     @Before
     public void ready() {
-        HostScreens.abTestsReady();
         PMF.loadPlugin("shhomelink");
     }
 

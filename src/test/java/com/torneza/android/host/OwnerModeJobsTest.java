@@ -31,7 +31,6 @@ public class OwnerModeJobsTest {
 
     @Before
     public void cityChosen() {
-        HostScreens.abTestsReady();
         HostScreens.cityChosen();
     }
 

@@ -15,7 +15,6 @@ import com.torneza.android.testing.HostScreens;
 import com.torneza.common.db.HouseCompareHelper;
 import com.torneza.common.db.bean.HouseCompareBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class HouseCompareJobsTest {
 
-    @Before
-    public void abTestsReady() {
-        HostScreens.abTestsReady();
-    }
 
     private static Activity openCompareListFromDetail() throws Exception {
         HouseCompareHelper.getInstance().add(new HouseCompareBean("S00001", "310000"));

@@ -24,7 +24,6 @@ public class SecondHandDetailJobsTest {
 
     @Before
     public void cityChosen() {
-        HostScreens.abTestsReady();
         HostScreens.cityChosen();
     }
 

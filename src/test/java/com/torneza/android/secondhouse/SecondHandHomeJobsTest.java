@@ -25,7 +25,6 @@ public class SecondHandHomeJobsTest {
 
     @Before
     public void cityChosen() {
-        HostScreens.abTestsReady();
         HostScreens.cityChosen();
     }
 

@@ -8,14 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cydetec.common.abtest.ABTestApiClient;
 import com.cydetec.loader2.PMF;
-import com.cydetec.sdk.analytics.AnalyticsSdk;
-import com.torneza.middlewarelibrary.statistics.AnalyticsSdkDependencyImpl;
 import com.torneza.android.CydeTecSchemeForwardActivity;
 import com.torneza.android.homepage.util.CityChangeHelper;
 import com.torneza.android.start.StartDriver;
-import com.torneza.common.abtest.MyABTestConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,18 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class HostScreens {
 
     private HostScreens() {
-    }
-
-    /** The A/B test and analytics SDKs as the Application's start sets them up (only when the start has not). */
-    public static void abTestsReady() {
-        if (AnalyticsSdk.getDependency() == null) {
-            AnalyticsSdk.init(RuntimeEnvironment.getApplication(), new AnalyticsSdkDependencyImpl());
-        }
-        try {
-            ABTestApiClient.getABTestFlags();
-        } catch (IllegalStateException notYet) {
-            ABTestApiClient.init(RuntimeEnvironment.getApplication(), new MyABTestConfig());
-        }
     }
 
     /**

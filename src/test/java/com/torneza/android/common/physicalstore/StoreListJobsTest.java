@@ -24,7 +24,6 @@ public class StoreListJobsTest {
 
     @Before
     public void cityChosen() {
-        HostScreens.abTestsReady();
         HostScreens.cityChosen();
     }
 

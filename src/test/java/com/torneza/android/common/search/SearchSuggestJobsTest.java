@@ -27,7 +27,6 @@ public class SearchSuggestJobsTest {
 
     @Before
     public void cityChosen() {
-        HostScreens.abTestsReady();
         HostScreens.cityChosen();
     }
 
