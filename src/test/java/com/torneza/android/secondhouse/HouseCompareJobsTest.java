@@ -15,7 +15,6 @@ import com.torneza.android.testing.HostScreens;
 import com.torneza.common.db.HouseCompareHelper;
 import com.torneza.common.db.bean.HouseCompareBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class HouseCompareJobsTest {
 
-    @Before
-    public void abTestsReady() {
-        HostScreens.abTestsReady();
-    }
 
     private static Activity openCompareListFromDetail() throws Exception {
         HouseCompareHelper.getInstance().add(new HouseCompareBean("S00001", "310000"));
@@ -74,6 +69,20 @@ public class HouseCompareJobsTest {
         assertFalse(action.isEnabled());
         ((CheckBox) view.getChildAt(2).findViewById(R.id.checkbox)).performClick();
         assertTrue(action.isEnabled());
+    }
+
+    @Test
+    public void anEmptyCompareListAsksNothingAndSaysSo() throws Exception {
+        for (HouseCompareBean kept : HouseCompareHelper.getInstance().loadAll()) {
+            HouseCompareHelper.getInstance().remove(kept.houseCode);
+        }
+        Activity base = HostScreens.open("cydetec://jisuanqi/main", com.torneza.android.calculator.LoanCalculatorActivity.class, 0);
+        int before = ServedApplication.server().requestLog().size();
+        HouseCompareListActivity.launch(base, null);
+        Activity list = HostScreens.next(shadowOf(base).getNextStartedActivity(), HouseCompareListActivity.class, 500);
+        assertEquals(before, ServedApplication.server().requestLog().size());
+        assertTrue(StartDriver.visibleTexts(list).contains("Err no data"));
+        assertFalse(list.findViewById(R.id.tv_compare_action).isEnabled());
     }
 
     @Test

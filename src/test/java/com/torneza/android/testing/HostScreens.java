@@ -8,12 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cydetec.common.abtest.ABTestApiClient;
 import com.cydetec.loader2.PMF;
 import com.torneza.android.CydeTecSchemeForwardActivity;
 import com.torneza.android.homepage.util.CityChangeHelper;
 import com.torneza.android.start.StartDriver;
-import com.torneza.common.abtest.MyABTestConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,15 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class HostScreens {
 
     private HostScreens() {
-    }
-
-    /** The A/B test SDK as the Application's start sets it up (only when the start has not). */
-    public static void abTestsReady() {
-        try {
-            ABTestApiClient.getABTestFlags();
-        } catch (IllegalStateException notYet) {
-            ABTestApiClient.init(RuntimeEnvironment.getApplication(), new MyABTestConfig());
-        }
     }
 
     /**
@@ -64,10 +53,30 @@ public final class HostScreens {
         return activity;
     }
 
-    /** Clicks the shown view whose text is this one; false when there is none. */
+    /** The shown text view with this text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view whose text is this one (or its nearest clickable parent, as a finger would); false when there is none. */
     public static boolean click(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
+            View target = view;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
