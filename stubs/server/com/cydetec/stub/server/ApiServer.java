@@ -117,7 +117,6 @@ public class ApiServer {
         new NetApiServiceHandler(this, data).register();
         new LJApiHandler(this, data).register();
         new CommunityApiServiceHandler(this, data).register();
-        new SeeRecordHandler(this, data).register();
         new XuequfangHandler(this, data).register();
         // the host's NetApiService asks for the same record counts under its own path
         route("user/profile/getRecordCount", routes.get(LJApiHandler.P + "favor/getRecordCount"));

@@ -8,6 +8,7 @@ package com.cydetec.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -15,6 +16,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static com.cydetec.stub.server.ApiServer.fail;
@@ -78,6 +82,12 @@ public class NetApiServiceHandler {
         server.route("user/community/followedList", r -> ok(page(communityRows(followedRows(r, "community", data.communities())), r, 20)));
         server.route("user/searchCondition/subscribe", this::subscribe);
         server.route("user/searchCondition/list", r -> ok(page(data.savedSearches(data.userKey(r)), r, 20)));
+        // message center lists: news of followed houses, and of houses in followed communities
+        server.route("user/message/list", r -> messages(r, followedRows(r, "house", data.sale())));
+        server.route("user/message/rentallist", r -> messages(r, followedRows(r, "rent", data.rent())));
+        server.route("user/message/communityList", r -> messages(r, inFollowedCommunities(r, data.sale())));
+        server.route("user/message/communityListforrental", r -> messages(r, inFollowedCommunities(r, data.rent())));
+        new SeeRecords().register();
         server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
                 ? ok() : fail(1, "no such condition"));
     }
@@ -811,6 +821,173 @@ public class NetApiServiceHandler {
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
             return Integer.toHexString(text.hashCode());
+        }
+    }
+
+    // ---- message center ----
+
+    private List<JsonObject> inFollowedCommunities(ApiServer.Request r, List<JsonObject> table) {
+        List<String> communities = data.followed(data.userKey(r), "community");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : table) {
+            if (communities.contains(str(h, "community_id"))) {
+                out.add(h);
+            }
+        }
+        return out;
+    }
+
+    /** One message a house, newest listing first: its title, and its layout, size and price as the text. */
+    private JsonElement messages(ApiServer.Request r, List<JsonObject> houses) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject h : houses) {
+            boolean rent = h.has("rent_price");
+            JsonObject d = new JsonObject();
+            d.addProperty("house_code", str(h, "house_code"));
+            d.addProperty("title", str(h, "title"));
+            d.addProperty("community_name", str(h, "community_name"));
+            d.addProperty("blueprint_bedroom_num", (int) num(h, "room"));
+            d.addProperty("blueprint_hall_num", (int) num(h, "hall"));
+            d.addProperty("area", num(h, "area"));
+            d.addProperty("orientation", str(h, "orientation"));
+            d.addProperty("price", str(h, rent ? "rent_price" : "price"));
+            d.addProperty("house_state", "zai_shou");
+            d.addProperty("desc", (int) num(h, "room") + "室" + (int) num(h, "hall") + "厅/" + num(h, "area") + "㎡/"
+                    + str(h, rent ? "rent_price" : "price") + (rent ? "元/月" : "万"));
+            long time = (long) num(h, "online_time");
+            JsonObject m = new JsonObject();
+            m.addProperty("message_type", rent ? "zufang" : "ershoufang");
+            m.addProperty("message_time", time);
+            m.addProperty("message_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(time * 1000)));
+            m.add("message_data", d);
+            rows.add(m);
+        }
+        rows.sort((a, b) -> Long.compare(b.get("message_time").getAsLong(), a.get("message_time").getAsLong()));
+        return ok(page(rows, r, 20));
+    }
+
+    // ---- viewing records ----
+
+    /** Viewing records, paged by cursor: min_id is the last showing_record_id received ("0" for the first page). */
+        private class SeeRecords {
+        /** user -> hidden house codes. */
+        private final Map<String, Set<String>> hidden = new LinkedHashMap<>();
+        /** Complaints received: user -> record id -> house codes. */
+        public final Map<String, JsonObject> accused = new LinkedHashMap<>();
+
+        public void register() {
+            server.route("user/house/seeRecordV3", r -> records(r, false));
+            server.route("user/house/HideList", r -> records(r, true));
+            server.route("user/house/SeeRecordHide", r -> mark(r, "hide_list", true));
+            server.route("user/house/SeeRecordHideCancel", r -> {
+                hiddenOf(r).clear();
+                return ok();
+            });
+            server.route("user/house/SeeRecordHideCancelV2", r -> hiddenOf(r).remove(r.value("house_code", "")) ? ok() : fail(1, "not hidden"));
+            server.route("user/house/SeeRecordAccuse", r -> mark(r, "accuse_list", false));
+        }
+
+        private Set<String> hiddenOf(ApiServer.Request r) {
+            return hidden.computeIfAbsent(data.userKey(r), k -> new LinkedHashSet<>());
+        }
+
+        private JsonElement records(ApiServer.Request r, boolean hiddenOnes) {
+            if (data.user(r) == null) {
+                return fail(20004, "login required");
+            }
+            Set<String> hid = hiddenOf(r);
+            String cursor = r.value("min_id", "0");
+            int count = r.getInt(10, "limit_count");
+            List<JsonObject> rows = new ArrayList<>();
+            int hideCount = 0;
+            for (JsonObject rec : data.rows("see_records")) {
+                if (!str(rec, "user_id").equals(data.userKey(r))) {
+                    continue;
+                }
+                JsonArray houses = new JsonArray();
+                for (JsonElement code : rec.getAsJsonArray("houses")) {
+                    boolean isHidden = hid.contains(code.getAsString());
+                    hideCount += isHidden ? 1 : 0;
+                    if (isHidden == hiddenOnes) {
+                        houses.add(house(data.find(data.sale(), "house_code", code.getAsString()), str(rec, "showing_record_id")));
+                    }
+                }
+                boolean after = "0".equals(cursor) || str(rec, "showing_record_id").compareTo(cursor) < 0;
+                if (houses.size() > 0 && after) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("showing_record_id", str(rec, "showing_record_id"));
+                    o.addProperty("see_time", (long) num(rec, "see_time"));
+                    o.addProperty("house_code", houses.get(0).getAsJsonObject().get("house_code").getAsString());
+                    o.addProperty("status", 0);
+                    o.add("agent", agent(data.find(data.agents(), "agent_id", str(rec, "agent_id"))));
+                    o.add("seeHouseList", houses);
+                    rows.add(o);
+                }
+            }
+            JsonObject d = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject o : rows.subList(0, Math.min(count, rows.size()))) {
+                list.add(o);
+            }
+            d.add("list", list);
+            d.addProperty("hide_count", hideCount);
+            d.addProperty("has_more_data", rows.size() > count ? 1 : 0);
+            return ok(d);
+        }
+
+        /** A JSON object {record id: [house codes]}: hides the houses, or records the complaint. */
+        private JsonElement mark(ApiServer.Request r, String field, boolean hide) {
+            if (data.user(r) == null) {
+                return fail(20004, "login required");
+            }
+            String raw = r.get(field);
+            if (raw == null || !raw.trim().startsWith("{")) {
+                return fail(1, field + " missing");
+            }
+            JsonObject map = new JsonParser().parse(raw).getAsJsonObject();
+            if (map.size() == 0) {
+                return fail(1, field + " empty");
+            }
+            for (Map.Entry<String, JsonElement> e : map.entrySet()) {
+                for (JsonElement code : e.getValue().getAsJsonArray()) {
+                    if (hide) {
+                        hiddenOf(r).add(code.getAsString());
+                    }
+                }
+            }
+            if (!hide) {
+                accused.put(data.userKey(r), map);
+            }
+            return ok();
+        }
+
+        private JsonObject house(JsonObject h, String recordId) {
+            JsonObject o = new JsonObject();
+            o.addProperty("house_code", str(h, "house_code"));
+            o.addProperty("showing_record_id", recordId);
+            o.addProperty("showing_house_id", recordId + "-" + str(h, "house_code"));
+            o.addProperty("community_name", str(h, "community_name"));
+            o.addProperty("blueprint_bedroom_num", (int) num(h, "room"));
+            o.addProperty("blueprint_hall_num", (int) num(h, "hall"));
+            o.addProperty("area", num(h, "area"));
+            o.addProperty("price", num(h, "price"));
+            o.addProperty("orientation", str(h, "orientation"));
+            o.addProperty("house_type", "ershoufang");
+            o.add("tags", h.has("tags") ? h.get("tags") : new JsonArray());
+            return o;
+        }
+
+        private JsonObject agent(JsonObject a) {
+            JsonObject o = new JsonObject();
+            o.addProperty("agent_ucid", str(a, "agent_id"));
+            o.addProperty("name", str(a, "name"));
+            o.addProperty("phone", str(a, "phone"));
+            o.addProperty("mobile_phone", str(a, "phone"));
+            o.addProperty("photo_url", str(a, "photo"));
+            return o;
         }
     }
 }

@@ -45,7 +45,8 @@ public class CommunityJobsTest {
         Activity a = HostRoutes.openRoute("cydetec://myprofile/myreviews");
         assertEquals(MyReviewsActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
-        assertTrue(texts.toString(), texts.contains("小区绿化不错，晚上很安静。"));
-        assertFalse(texts.toString(), texts.contains("离地铁站步行十分钟左右。"));
+        // the user's newest review first; the other user's newer one is not the user's
+        assertTrue(texts.toString(), texts.contains("附近有小学和菜市场，生活方便。"));
+        assertFalse(texts.toString(), texts.contains("楼龄有点老，但维护得还可以。"));
     }
 }
