@@ -1,5 +1,6 @@
 package com.torneza.middlewarelibrary.newim;
 
+import com.cydetec.sdk.push.net.api.PushUri;
 import com.torneza.middlewarelibrary.config.BaseUriUtil;
 
 /**
@@ -7,9 +8,6 @@ import com.torneza.middlewarelibrary.config.BaseUriUtil;
  * not part of this build; the placeholder below stands for them.
  */
 final class NewIMEnvUtil {
-    /** Push through the IM long link (no vendor push service). */
-    static final int PUSH_PLATFORM_DEFAULT = 0;
-
     private NewIMEnvUtil() {
     }
 
@@ -21,7 +19,8 @@ final class NewIMEnvUtil {
         return BaseUriUtil.isReleaseEnv();
     }
 
+    /** What IMProxy hands PushParam as its server environment: online in a release build, else test. */
     static int getPushPlatform() {
-        return PUSH_PLATFORM_DEFAULT;
+        return isReleaseEnv() ? PushUri.SERVER_ENV_ONLINE : PushUri.SERVER_ENV_TEST;
     }
 }

@@ -276,7 +276,10 @@ public class MyTitleBar extends RelativeLayout {
     // ---- title
 
     public void setTitle(CharSequence title) {
-        mTitle.setText(title);
+        // an unchanged title is left alone: screens set it from layout listeners, and a new text lays the bar out again
+        if (!TextUtils.equals(mTitle.getText(), title)) {
+            mTitle.setText(title);
+        }
         mTitle.setVisibility(VISIBLE);
     }
 

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.cydetec.stub.server.ApiServer;
+import com.torneza.android.MyApplication;
+import com.torneza.android.account.view.NormalLoginView;
 import com.torneza.android.houseshowing.AccuseSeeRecordActivity;
 import com.torneza.bean.MySeeRecordHousesByAgentBean;
 
@@ -15,6 +19,9 @@ import com.torneza.android.start.StartDriver;
 import com.torneza.android.testing.HostRoutes;
 
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestName;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +33,7 @@ import newhouse.android.MySeeRecordAllActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Part 6: the signed-in user's lists, reached from the host's routes. */
@@ -36,7 +44,65 @@ public class AccountJobsTest {
     @Before
     public void signedIn() {
         HostRoutes.chooseCity();
-        HostRoutes.signIn();
+        if (!name.getMethodName().startsWith("login")) {
+            HostRoutes.signIn();
+        }
+    }
+
+    @Rule
+    public TestName name = new TestName();
+
+    /** A route that needs an account asks for the sign-in, then opens its screen. */
+    @Test
+    public void loginWithPasswordOpensTheScreenThatAskedForIt() throws Exception {
+        UserLoginActivity login = (UserLoginActivity) HostRoutes.openRoute("cydetec://myprofile/myfollowedcommunity");
+        passwordLogin(login, "13800000001", "demo-pass-1");
+        assertTrue(MyApplication.getInstance().isLogin());
+        assertEquals(MyFollowCommunityListActivity.class.getName(), HostRoutes.next(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginWithAWrongPasswordStaysSignedOut() throws Exception {
+        UserLoginActivity login = (UserLoginActivity) HostRoutes.openRoute("cydetec://myprofile/myfollowedcommunity");
+        passwordLogin(login, "13800000001", "wrong-pass");
+        assertFalse(MyApplication.getInstance().isLogin());
+        // the stand-in's errno 10001, in the words of the code's error table
+        assertEquals(login.getString(2131296767), ShadowToast.getTextOfLatestToast());
+        assertNull(HostRoutes.next(login));
+    }
+
+    @Test
+    public void loginWithABadPhoneNumberAsksNothingOfTheServer() throws Exception {
+        UserLoginActivity login = (UserLoginActivity) HostRoutes.openRoute("cydetec://myprofile/myfollowedcommunity");
+        passwordLogin(login, "12345", "demo-pass-1");
+        assertEquals(login.getString(com.torneza.android.R.string.common_phone_number_format_teip), ShadowToast.getTextOfLatestToast());
+        assertTrue(HostRoutes.requests("GET user/account/loginByPasswordV2").isEmpty());
+    }
+
+    private Activity passwordLogin(UserLoginActivity login, String phone, String password) throws Exception {
+        View root = login.getWindow().getDecorView();
+        withText(root, login.getString(com.torneza.android.R.string.normal_login)).performClick();
+        NormalLoginView form = (NormalLoginView) firstOf(root, NormalLoginView.class);
+        ((EditText) form.getChildAt(0)).setText(phone);
+        ((EditText) form.getChildAt(1)).setText(password);
+        form.getChildAt(2).performClick();
+        StartDriver.run(1000);
+        return login;
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
