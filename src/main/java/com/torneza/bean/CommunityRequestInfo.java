@@ -5,8 +5,11 @@ import java.io.Serializable;
 public class CommunityRequestInfo implements Serializable {
     private static final long serialVersionUID = 1L;
     public String communityID;
+    public String communityName;
 
-    public CommunityRequestInfo(String p0, String p1) {
+    public CommunityRequestInfo(String communityID, String communityName) {
+        this.communityID = communityID;
+        this.communityName = communityName;
     }
 
     public CommunityRequestInfo() {

@@ -92,6 +92,14 @@ public class CommunityApiServiceHandler {
         return o;
     }
 
+    private static JsonObject keyValue(String title, String desc, String actionUrl) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("desc", desc);
+        o.addProperty("actionUrl", actionUrl);
+        return o;
+    }
+
     private JsonElement detailPart1(ApiServer.Request r) {
         JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
         if (c == null) {
@@ -99,6 +107,19 @@ public class CommunityApiServiceHandler {
         }
         JsonObject d = new JsonObject();
         JsonObject info = communityInfo(c, r);
+        // the host's basic info card: location, followers, map point and its sale / sold / rent rows
+        String id = str(c, "community_id");
+        int sold = 0;
+        for (JsonObject h : data.sold()) {
+            sold += id.equals(str(h, "community_id")) ? 1 : 0;
+        }
+        info.addProperty("location", str(c, "district_name") + " " + str(c, "bizcircle_name") + " " + str(c, "address"));
+        info.addProperty("favorite_count", data.followers("community", id));
+        info.addProperty("point_lat", num(c, "latitude"));
+        info.addProperty("point_lng", num(c, "longitude"));
+        info.add("sale", keyValue("在售", info.get("ershoufang_source_count").getAsInt() + "套", "cydetec://ershou/community_list?community_id=" + id));
+        info.add("sold", keyValue("成交", sold + "套", "cydetec://tradedsearch/same_community?community_id=" + id));
+        info.add("rent", keyValue("在租", info.get("zufang_source_count").getAsInt() + "套", "cydetec://rentalhouse/community?community_id=" + id));
         d.add("basic_info", info);
         JsonObject rel = new JsonObject();
         rel.addProperty("is_followed", info.get("is_followed").getAsInt());

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.torneza.android.community.activity.AllReviewsActivity;
 import com.torneza.android.community.activity.MyReviewsActivity;
+import com.torneza.android.community.activity.NewCommunityDetailActivity;
+import com.torneza.android.community.old.CommunityListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.testing.HostRoutes;
@@ -28,6 +30,27 @@ public class CommunityJobsTest {
     @Before
     public void city() {
         HostRoutes.chooseCity();
+    }
+
+    @Test
+    public void detailRouteShowsTheCommunityAndItsListingCounts() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://community/detailv3?communityid=C0001");
+        assertEquals(NewCommunityDetailActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("Cedar Garden"));
+        assertTrue(texts.toString(), texts.contains("Qinghe Lantern Bay 841 Meadow Road"));
+        // C0001 has two houses for sale and one for rent in the data set
+        assertEquals(texts.toString(), "2套", texts.get(texts.indexOf("在售") + 1));
+        assertEquals(texts.toString(), "1套", texts.get(texts.indexOf("在租") + 1));
+    }
+
+    @Test
+    public void listRouteShowsTheCitysCommunities() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://community/list");
+        assertEquals(CommunityListActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("Cedar Garden"));
+        assertTrue(HostRoutes.requests("GET house/community/search").size() > 0);
     }
 
     @Test

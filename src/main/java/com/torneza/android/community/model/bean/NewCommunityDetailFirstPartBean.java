@@ -10,7 +10,7 @@ import java.util.List;
 
 public class NewCommunityDetailFirstPartBean implements Serializable {
     private List<PictureGroupBean> picture;
-    private NewCommunityBasicInfoBean basicInfo;
+    private NewCommunityBasicInfoBean basic_info;
     private HouseAgentInfo agent;
     private NewCommunityDetailFirstPartBean.QualityBean quality;
     private SurroundingsBean surroundings;
@@ -23,7 +23,7 @@ public class NewCommunityDetailFirstPartBean implements Serializable {
         return picture;
     }
     public NewCommunityBasicInfoBean getBasicInfo() {
-        return basicInfo;
+        return basic_info;
     }
     public HouseAgentInfo getAgent() {
         return agent;
