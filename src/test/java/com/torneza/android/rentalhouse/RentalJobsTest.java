@@ -1,7 +1,11 @@
 package com.torneza.android.rentalhouse;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
+import com.torneza.android.rentalhouse.activity.RentHouseDetailActivity;
 import com.torneza.android.rentalhouse.activity.RentHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -33,7 +37,34 @@ public class RentalJobsTest {
         Activity a = HostRoutes.openRoute("cydetec://rentalhouse/list");
         assertEquals(RentHouseListActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
-        System.out.println("TEXTS " + texts);
         assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
+    }
+
+    @Test
+    public void tappingARentalOpensItsDetail() throws Exception {
+        Activity list = HostRoutes.openRoute("cydetec://rentalhouse/list");
+        ListView rows = (ListView) firstOf(list.getWindow().getDecorView(), ListView.class);
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first), first, rows.getAdapter().getItemId(first));
+        Activity detail = HostRoutes.open(HostRoutes.next(list));
+        assertEquals(RentHouseDetailActivity.class, detail.getClass());
+        List<String> texts = StartDriver.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
+        assertTrue(HostRoutes.requests("GET house/zufang/detailpart1").size() > 0);
+    }
+
+    static View firstOf(View root, Class<?> cls) {
+        if (cls.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = firstOf(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -7,24 +7,24 @@ import java.io.Serializable;
 import java.util.Collection;
 
 public class RentalItemBean implements Serializable, ReadRecodable {
-    private String houseCode;
-    private String coverPic;
-    private String featureWord;
+    private String house_code;
+    private String cover_pic;
+    private String feature_word;
     private String title;
     private String desc;
-    private List<ColorTag> colorTags;
+    private List<ColorTag> color_tags;
     private String price;
     private boolean readFlag;
-    private String houseState;
+    private String house_state;
 
     public String getHouseCode() {
-        return houseCode;
+        return house_code;
     }
     public String getCoverPic() {
-        return coverPic;
+        return cover_pic;
     }
     public String getFeatureWord() {
-        return featureWord;
+        return feature_word;
     }
     public String getTitle() {
         return title;
@@ -33,7 +33,7 @@ public class RentalItemBean implements Serializable, ReadRecodable {
         return desc;
     }
     public List<ColorTag> getColorTags() {
-        return colorTags;
+        return color_tags;
     }
     public String getPrice() {
         return price;
@@ -46,13 +46,13 @@ public class RentalItemBean implements Serializable, ReadRecodable {
     }
     @Override
     public String getId() {
-        return houseCode;
+        return house_code;
     }
     @Override
     public void setReadBool(boolean isRead) {
         this.readFlag = isRead;
     }
     public String getHouseState() {
-        return houseState;
+        return house_state;
     }
 }
