@@ -162,6 +162,16 @@ public class AccountJobsTest {
         return null;
     }
 
+    @Test
+    public void followedRentalsRouteListsWhatTheUserFollows() throws Exception {
+        ServedApplication.server().data().setFollow("1001", "rent", "R00002", true);
+        Activity a = HostRoutes.openRoute("cydetec://myprofile/myfollowedrenthouse");
+        assertEquals(MyFollowRentHouseListActivity.class, a.getClass());
+        String texts = StartDriver.visibleTexts(a).toString();
+        assertTrue(texts, texts.contains("Summit Terrace 3室1厅 整租"));
+        assertFalse(texts, texts.contains("Lotus Park"));
+    }
+
     /** The first view with this id under root, in layout order. */
     static View first(View root, int id) {
         if (root.getId() == id) {
