@@ -45,6 +45,14 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void detailOfAnUnknownCommunityShowsTheLoadFailedPanel() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://community/detailv3?communityid=C9999");
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains(a.getString(com.torneza.android.R.string.community_load_failed)));
+        assertFalse(texts.toString(), texts.contains("在售"));
+    }
+
+    @Test
     public void listRouteShowsTheCitysCommunities() throws Exception {
         Activity a = HostRoutes.openRoute("cydetec://community/list");
         assertEquals(CommunityListActivity.class, a.getClass());
