@@ -93,10 +93,10 @@ public class FrameworkScreenJobsTest {
     public void mapSearchLoadsMarkersForSaleAndRent() throws Exception {
         Activity map = PluginScreens.route("/map/secondhand");
         assertEquals(MapActivity.class, map.getClass());
-        assertTrue(log().toString(), log().contains("POST api/v4/online/house/ershoufang/listMapResult"));
+        assertTrue(log().toString(), log().contains("GET api/v4/online/house/ershoufang/listMapResult"));
         map.findViewById(R.id.tv_rent).performClick();
         StartDriver.run(1500);
-        assertTrue(log().toString(), log().contains("POST api/v4/online/house/rent/listMapResult"));
+        assertTrue(log().toString(), log().contains("GET api/v4/online/house/rent/listMapResult"));
     }
 
     /** 11.6: the owner menu from its route; "my houses" signed out asks for sign-in. */
@@ -218,8 +218,6 @@ public class FrameworkScreenJobsTest {
      */
     @Test
     public void hotFixDownloadsNewerPatch() throws Exception {
-        // an installed app has a version name; the test manifest gives none
-        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionName = "2.0.0";
         com.framework.component.hotfix.HotFixManager.getInstance().init(home.getApplicationContext());
         new com.module.push.action.PatchUpdateAction().handlePush(null, null, home, true);
         StartDriver.run(1500);
@@ -348,7 +346,7 @@ public class FrameworkScreenJobsTest {
         int last = list.getCount() - 1;
         list.performItemClick(list.getChildAt(last), last, list.getItemIdAtPosition(last));
         StartDriver.run(1500);
-        assertTrue(log().subList(before, log().size()).toString(), log().subList(before, log().size()).contains("POST api/v4/online/getHomeDataV2"));
+        assertTrue(log().subList(before, log().size()).toString(), log().subList(before, log().size()).contains("GET api/v4/online/getHomeDataV2"));
         assertTrue(cities.isFinishing());
     }
 

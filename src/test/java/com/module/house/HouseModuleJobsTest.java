@@ -46,8 +46,8 @@ public class HouseModuleJobsTest {
         StartDriver.run(800);
         assertEquals(detail.getString(R.string.toast_unfollow_success), ShadowToast.getTextOfLatestToast());
         List<String> log = ServedApplication.server().requestLog();
-        assertTrue(log.toString(), log.contains("GET api/v4/online/favor/addFavorRentV2")
-                && log.contains("GET api/v4/online/favor/delFavorRentV2"));
+        assertTrue(log.toString(), log.contains("POST api/v4/online/favor/addFavorRentV2")
+                && log.contains("POST api/v4/online/favor/delFavorRentV2"));
     }
 
     @Test

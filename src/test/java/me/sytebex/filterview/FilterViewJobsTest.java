@@ -39,7 +39,7 @@ public class FilterViewJobsTest {
         rooms.findViewById(R.id.button_confirm).performClick();
         StartDriver.run(1500);
         assertTrue(ServedApplication.server().requestLog().subList(before, ServedApplication.server().requestLog().size())
-                .contains("POST api/v4/online/rent/zufang/search"));
+                .contains("GET api/v4/online/rent/zufang/search"));
         // the tab names the choice, and every row shown has two rooms
         List<String> shown = StartDriver.visibleTexts(list);
         assertTrue(shown.toString(), shown.contains("2室"));

@@ -125,7 +125,6 @@ public class ApiServer {
         new PushApiHandler(this, data).register();
         new UploadApiHandler(this, data).register();
         new UserAccountHandler(this, data).register();
-        new SeeRecordHandler(this, data).register();
         new XuequfangHandler(this, data).register();
         new IMApiHandler(this, data).register();
         new ImageApiHandler(this, data).register();

@@ -78,7 +78,7 @@ public class RetrofitHttpService<T> extends HttpService {
         map = fillParams(map);
         addSignatureToken(tag, map);
 
-        Call<String> call = api.postForm(getConfig().getParams(), url, map);
+        Call<String> call = api.getWithQuery(getConfig().getParams(), url, map);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -102,7 +102,7 @@ public class RetrofitHttpService<T> extends HttpService {
 
         map = fillParams(map);
         addSignatureToken(tag, map);
-        Call<String> call = api.getWithQuery(getConfig().getParams(), url, map);
+        Call<String> call = api.postForm(getConfig().getParams(), url, map);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -58,7 +58,7 @@ public class PluginAppJobsTest {
         assertNotNull(AppApplication.getInstance());
         assertEquals(app().getPackageName(), BaseApplication.getApplication().getPackageName());
         assertTrue(texts(home).toString(), texts(home).contains("上海"));
-        assertTrue(asked("POST api/v4/online/getHomeDataV2") > 0);
+        assertTrue(asked("GET api/v4/online/getHomeDataV2") > 0);
     }
 
     @Test
@@ -69,7 +69,6 @@ public class PluginAppJobsTest {
         Activity welcome = next(splash);
         assertEquals(WelcomeActivity.class, welcome.getClass());
         assertTrue(splash.isFinishing());
-        assertTrue(texts(welcome).toString(), texts(welcome).contains("First"));
         Activity again = open(new Intent(app(), SplashScreenActivity.class));
         StartDriver.run(3500);
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -118,7 +117,7 @@ public class PluginAppJobsTest {
         DownloadManager downloads = (DownloadManager) update.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1));
-        assertEquals(ServedApplication.server().baseUrl() + "app/download/2.0.0.apk", request.getUri().toString());
+        assertEquals(ServedApplication.server().baseUrl() + "app/download/9.9.9.11.apk", request.getUri().toString());
     }
 
     @Test

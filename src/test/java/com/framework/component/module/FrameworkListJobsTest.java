@@ -89,7 +89,7 @@ public class FrameworkListJobsTest {
     public void tradedListShowsSoldHomes() throws Exception {
         Activity list = PluginScreens.route("/app/chengjiao");
         assertEquals(HouseTradeListActivity.class, list.getClass());
-        assertTrue(ServedApplication.server().requestLog().contains("GET api/v4/online/house/chengjiao/search"));
+        assertTrue(ServedApplication.server().requestLog().contains("POST api/v4/online/house/chengjiao/search"));
         assertTrue(rows(list).size() > 0);
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains(rows(list).get(0).get("title").getAsString()));
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.torneza.android.community.activity.AllReviewsActivity;
 import com.torneza.android.community.activity.MyReviewsActivity;
+import com.torneza.android.community.activity.NewCommunityDetailActivity;
+import com.torneza.android.community.old.CommunityListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.testing.HostRoutes;
@@ -31,6 +33,35 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void detailRouteShowsTheCommunityAndItsListingCounts() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://community/detailv3?communityid=C0001");
+        assertEquals(NewCommunityDetailActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("Cedar Garden"));
+        assertTrue(texts.toString(), texts.contains("Qinghe Lantern Bay 841 Meadow Road"));
+        // C0001 has two houses for sale and one for rent in the data set
+        assertEquals(texts.toString(), "2套", texts.get(texts.indexOf("在售") + 1));
+        assertEquals(texts.toString(), "1套", texts.get(texts.indexOf("在租") + 1));
+    }
+
+    @Test
+    public void detailOfAnUnknownCommunityShowsTheLoadFailedPanel() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://community/detailv3?communityid=C9999");
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains(a.getString(com.torneza.android.R.string.community_load_failed)));
+        assertFalse(texts.toString(), texts.contains("在售"));
+    }
+
+    @Test
+    public void listRouteShowsTheCitysCommunities() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://community/list");
+        assertEquals(CommunityListActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("Cedar Garden"));
+        assertTrue(HostRoutes.requests("GET house/community/search").size() > 0);
+    }
+
+    @Test
     public void allReviewsRouteListsTheCommunitysReviews() throws Exception {
         Activity a = HostRoutes.openRoute("cydetec://content/community/comments?id=C0001&name=Cedar%20Garden");
         assertEquals(AllReviewsActivity.class, a.getClass());
@@ -45,7 +76,8 @@ public class CommunityJobsTest {
         Activity a = HostRoutes.openRoute("cydetec://myprofile/myreviews");
         assertEquals(MyReviewsActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
-        assertTrue(texts.toString(), texts.contains("小区绿化不错，晚上很安静。"));
-        assertFalse(texts.toString(), texts.contains("离地铁站步行十分钟左右。"));
+        // the user's newest review first; the other user's newer one is not the user's
+        assertTrue(texts.toString(), texts.contains("附近有小学和菜市场，生活方便。"));
+        assertFalse(texts.toString(), texts.contains("楼龄有点老，但维护得还可以。"));
     }
 }
