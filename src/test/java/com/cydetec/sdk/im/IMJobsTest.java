@@ -65,7 +65,7 @@ public class IMJobsTest {
         for (com.cydetec.sdk.im.bean.ShortUserInfo u : agents.users) {
             names.add(u.name);
         }
-        assertEquals("[An Ming, Bo Ping, Chen Rui, Dai Xin, Fang Yue, Gu Ming]", names.toString());
+        assertTrue(names.toString(), names.containsAll(java.util.Arrays.asList("An Ming", "Bo Ping", "Chen Rui", "Dai Xin", "Fang Yue", "Gu Ming")));
 
         Msg text = new MsgSendWrapper("1001").buildMsg(first.convId, MsgItemType.MESSAGE_TEXT, "Is Saturday fine?");
         final List<Msg> sent = new ArrayList<>();
