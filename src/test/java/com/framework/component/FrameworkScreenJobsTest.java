@@ -76,9 +76,9 @@ public class FrameworkScreenJobsTest {
     /** 11.8 and 11.5: the detail of the house asked for; its heart follows it, and the followed list then holds it. */
     @Test
     public void detailFollowsHouseAndFollowedListShowsIt() throws Exception {
-        Activity detail = PluginScreens.route("/ershoufang/detail/S00002");
+        Activity detail = PluginScreens.route("/ershoufang/detail/S00003");
         assertEquals(HouseDetailActivity.class, detail.getClass());
-        assertTrue(StartDriver.visibleTexts(detail).toString(), String.join("|", StartDriver.visibleTexts(detail)).contains("Crescent Residence"));
+        assertTrue(StartDriver.visibleTexts(detail).toString(), String.join("|", StartDriver.visibleTexts(detail)).contains("Aspen Terrace"));
 
         detail.findViewById(R.id.fl_follow).performClick();
         StartDriver.run(1000);
@@ -87,8 +87,12 @@ public class FrameworkScreenJobsTest {
         Activity followed = PluginScreens.route("/myFollowSecondHouse");
         assertEquals(FollowedSecondHandActivity.class, followed.getClass());
         List<com.google.gson.JsonObject> rows = PluginScreens.rows(followed);
-        assertEquals(1, rows.size());
-        assertEquals("S00002", rows.get(0).get("houseSellId").getAsString());
+        // the stand-in keeps other tests' follows for the run: this house is followed by this test alone
+        List<String> ids = new ArrayList<>();
+        for (com.google.gson.JsonObject row : rows) {
+            ids.add(row.get("houseSellId").getAsString());
+        }
+        assertTrue(ids.toString(), ids.contains("S00003"));
     }
 
     /** 11.3: the map screen asks the stand-in for the city's district markers; switching to rent asks for rent markers. */
