@@ -59,6 +59,15 @@ public class PluginAppJobsTest {
         assertEquals(app().getPackageName(), BaseApplication.getApplication().getPackageName());
         assertTrue(texts(home).toString(), texts(home).contains("上海"));
         assertTrue(asked("GET api/v4/online/getHomeDataV2") > 0);
+        // the channel home (job 10.2): the stand-in's entries and recommended houses, tabs below the page
+        assertTrue(texts(home).toString(), texts(home).contains("二手房"));
+        android.widget.ListView list = home.findViewById(R.id.lv);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            rows.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        assertTrue(rows.toString(), rows.contains("Cedar Garden 3室2厅 南"));
+        assertTrue(((android.view.View) home.findViewById(R.id.tab_self).getParent()).getTop() >= home.findViewById(R.id.home_fl).getBottom());
     }
 
     @Test
