@@ -90,7 +90,8 @@ public class HomePagePresenter implements HomePageContract.Presenter {
     @Override
     public void showPriceData(Object ignored) {
         HomePagePriceBean cached = HomePageCaCheHelper.getInstance().getPriceData();
-        if (cached != null) {
+        // The cache answers a bean without second-house data when it holds none for the city.
+        if (cached.getSecondHouseData() != null) {
             priceData = cached;
             view.showPriceData(cached);
         }

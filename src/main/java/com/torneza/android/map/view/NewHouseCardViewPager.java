@@ -75,8 +75,7 @@ public class NewHouseCardViewPager extends LinearLayout implements ViewPager.OnP
     private void initView(){
         View cardView = LayoutInflater.from(context).inflate(R.layout.li_newhouse_view_pager_card, this, true);
         View container = cardView.findViewById(R.id.vp_map_newhouse_gallery);
-        // The cast needs the pager's parent in the layout to be a FrameLayout, or it throws
-        // ClassCastException.
+        // The pager's parent in li_newhouse_view_pager_card is a FrameLayout.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
         //设置viewpager宽度
         int width = Tools.getScreenWidth() - UIUtils.getDimensionPixelSize(R.dimen.common_padding_large) * 2;

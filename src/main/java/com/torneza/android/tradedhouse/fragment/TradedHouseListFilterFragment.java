@@ -1,6 +1,10 @@
 package com.torneza.android.tradedhouse.fragment;
 
-import com.torneza.middlewarelibrary.base.BaseFragment;
+import com.torneza.android.house.fragment.HouseListFilterFragment;
 
-public class TradedHouseListFilterFragment extends BaseFragment {
+/**
+ * Filter bar of the sold-house list (argument "info" 104): district, total price and room
+ * panels that edit the list's request and have it reload.
+ */
+public class TradedHouseListFilterFragment extends HouseListFilterFragment {
 }
