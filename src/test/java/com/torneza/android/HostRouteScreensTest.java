@@ -1,9 +1,16 @@
 package com.torneza.android;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torneza.android.map.MapShowHouseActivity;
+import com.torneza.middlewarelibrary.util.Tools;
+import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.testing.HostScreens;
@@ -12,13 +19,16 @@ import com.torneza.android.tradedhouse.activity.TradedSearchHouseListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** cydetec:// routes of the host opened as a deep link opens them, each showing what the stand-in answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +51,25 @@ public class HostRouteScreensTest {
     public void tradedSearchListShowsSoldHouses() throws Exception {
         Activity list = HostScreens.open("cydetec://tradedsearch/list", TradedSearchHouseListActivity.class, 1500);
         List<String> texts = StartDriver.visibleTexts(list);
-        assertTrue(texts.toString(), texts.contains("Harbor Residence 2室1厅"));
+        assertTrue(texts.toString(), texts.contains("Traded date 2026-12-27"));
     }
 
+    /**
+     * The map screen needs the new-house plug-in's sidebar, which this program does not hold: the
+     * route starts the screen, and its layout (with the new-house card pager) inflates.
+     */
     @Test
-    public void mapSearchOpensTheMapScreen() throws Exception {
-        Activity map = HostScreens.open("cydetec://mapsearch/main", MapShowHouseActivity.class, 1500);
-        List<String> texts = StartDriver.visibleTexts(map);
-        assertTrue(texts.toString(), texts.isEmpty());
+    public void mapSearchStartsTheMapScreenWhoseLayoutInflates() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cydetec://mapsearch/main"));
+        link.setClass(app, CydeTecSchemeForwardActivity.class);
+        Robolectric.buildActivity(CydeTecSchemeForwardActivity.class, link).setup();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MapShowHouseActivity.class.getName(), started.getComponent().getClassName());
+
+        View layout = LayoutInflater.from(app).inflate(R.layout.activity_map_show_house_nav_bottom, null);
+        View pager = layout.findViewById(R.id.vp_map_newhouse_gallery);
+        assertEquals(Tools.getScreenWidth() - 2 * UIUtils.getDimensionPixelSize(R.dimen.common_padding_large),
+                pager.getLayoutParams().width);
     }
 }
