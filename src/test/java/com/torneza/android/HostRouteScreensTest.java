@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torneza.android.map.MapShowHouseActivity;
@@ -52,6 +53,13 @@ public class HostRouteScreensTest {
         Activity list = HostScreens.open("cydetec://tradedsearch/list", TradedSearchHouseListActivity.class, 1500);
         List<String> texts = StartDriver.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("Traded date 2026-12-27"));
+
+        // The filter panel hands a room count to the list, which asks again: the latest two-room deal leads.
+        ListView rooms = (ListView) list.findViewById(R.id.lv_filter_room);
+        rooms.performItemClick(null, 2, 2);
+        StartDriver.run(1500);
+        texts = StartDriver.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("Traded date 2026-12-12"));
     }
 
     /**

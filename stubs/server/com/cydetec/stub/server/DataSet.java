@@ -262,7 +262,7 @@ public class DataSet {
         }
         String keyword = r.get("query", "query_str", "keyword", "q");
         String condition = r.value("condition", "");
-        int room = r.getInt(0, "room", "roomCount", "bedroom_num");
+        int room = r.getInt(0, "room", "roomCount", "bedroom_num", "room_count");
         Matcher m = ROOMS.matcher(condition);
         if (room == 0 && m.find()) {
             room = Integer.parseInt(m.group(1));
