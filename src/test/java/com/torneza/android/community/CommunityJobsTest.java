@@ -45,6 +45,13 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void newDetailRouteOpensTheSameCommunityDetail() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://community/newdetail?communityid=C0001");
+        assertEquals(NewCommunityDetailActivity.class, a.getClass());
+        assertTrue(StartDriver.visibleTexts(a).contains("Cedar Garden"));
+    }
+
+    @Test
     public void detailOfAnUnknownCommunityShowsTheLoadFailedPanel() throws Exception {
         Activity a = HostRoutes.openRoute("cydetec://community/detailv3?communityid=C9999");
         List<String> texts = StartDriver.visibleTexts(a);

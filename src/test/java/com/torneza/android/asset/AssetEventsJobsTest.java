@@ -1,0 +1,69 @@
+package com.torneza.android.asset;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.torneza.android.R;
+import com.torneza.android.asset.activity.AssetEventsListActivity;
+import com.torneza.android.asset.model.AssetEventBean;
+import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostRoutes;
+import com.torneza.view.refresh.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The owner's asset events list, reached from the host's route. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class AssetEventsJobsTest {
+
+    @Before
+    public void city() {
+        HostRoutes.chooseCity();
+        HostRoutes.signIn();
+    }
+
+    @Test
+    public void eventListRouteShowsTheAssetsEventsNewestFirst() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://assetmanage/eventlist?asset_id=AS001");
+        assertEquals(AssetEventsListActivity.class, a.getClass());
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof AssetEventBean) {
+                titles.add(((AssetEventBean) row).getTitle());
+            }
+        }
+        // AS001's three events, newest first; AS002's monthly report is another asset's
+        assertEquals(Arrays.asList("Cedar Garden 新上房源", "Cedar Garden 新成交", "房屋估值更新"), titles);
+        assertTrue(StartDriver.visibleTexts(a).contains("Cedar Garden 新上房源"));
+    }
+
+    @Test
+    public void newListingEventButtonOpensThatHousesDetail() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://assetmanage/eventlist?asset_id=AS001");
+        ArrayList<View> buttons = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(buttons, "查看房源", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(R.id.tv_event_button, buttons.get(0).getId());
+        buttons.get(0).performClick();
+        Intent next = HostRoutes.next(a);
+        assertEquals(SecondHandHouseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("S00001", next.getBundleExtra("intentData").getString("id"));
+    }
+}
