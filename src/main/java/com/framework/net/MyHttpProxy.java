@@ -14,6 +14,9 @@ public class MyHttpProxy extends HttpProxy {
 
     private static volatile MyHttpProxy proxy;
 
+    /** The one config init hands to the service; LoginManager adds the signed-in user's token to it. */
+    private HttpConfig config;
+
     private MyHttpProxy() {
     }
 
@@ -32,7 +35,10 @@ public class MyHttpProxy extends HttpProxy {
 
     @Override
     public HttpConfig getHttpConfig() {
-        HttpConfig config = new HttpConfig();
+        if (config != null) {
+            return config;
+        }
+        config = new HttpConfig();
         config.setBaseUrl(ServiceConfig.getApiBaseUrl());
         config.setCityCode(CitySwitchTool.getCityCode());
         config.setConnectTimeout(15);

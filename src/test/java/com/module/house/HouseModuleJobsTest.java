@@ -1,6 +1,8 @@
 package com.module.house;
 
 
+import android.support.v7.widget.RecyclerView;
+
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
@@ -62,5 +64,15 @@ public class HouseModuleJobsTest {
     public void watchedRecordsAskAGuestToSignIn() throws Exception {
         HomeActivity home = PluginScreens.home(false);
         assertNotNull(PluginScreens.route(home, "/myHouseReviewRecord", UserLoginActivity.class));
+    }
+
+    /** The signed-in user's requests carry the token, so the stand-in answers that user's three showings (five houses), not another's. */
+    @Test
+    public void watchedRecordsListTheSignedInUsersShowings() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        WatchedHousesActivity records = PluginScreens.route(home, "/myHouseReviewRecord", WatchedHousesActivity.class);
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.list);
+        // one agent row, the houses and a blank row per showing
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 }

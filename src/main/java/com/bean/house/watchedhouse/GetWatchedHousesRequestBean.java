@@ -9,6 +9,7 @@ public class GetWatchedHousesRequestBean extends MyBaseRequestBean {
 
     private int pageNo;
     private int pageSize;
+    private String sh_access_token;
 
     public void setPageNo(int pageNo) {
         this.pageNo = pageNo;
@@ -16,5 +17,9 @@ public class GetWatchedHousesRequestBean extends MyBaseRequestBean {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public void setSh_access_token(String sh_access_token) {
+        this.sh_access_token = sh_access_token;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.webkit.CookieManager;
 
 import com.dev.framework.util.LToast;
+import com.framework.net.MyHttpProxy;
 import com.module.event.EventManager;
 import com.module.event.LoginEvent;
 import com.cydetec.sh.android.activity.UserLoginActivity;
@@ -78,6 +79,7 @@ public class LoginManager {
         AppApplication.loginInfo = result.data;
         // The older plug-in screens read the signed-in user as BaseApplication.User.
         BaseApplication.User = result.data;
+        MyHttpProxy.getInstance(AppApplication.getContext()).getHttpConfig().addCacheParam("sh_access_token", result.data.access_token);
         int code = pendingCode;
         Bundle extras = pendingExtras;
         pendingCode = 0;
@@ -88,6 +90,9 @@ public class LoginManager {
     public void clearUserInfo() {
         AppApplication.loginInfo = null;
         BaseApplication.User = null;
+        if (AppApplication.getInstance() != null) {
+            MyHttpProxy.getInstance(AppApplication.getContext()).getHttpConfig().addCacheParam("sh_access_token", "");
+        }
     }
 
     /**

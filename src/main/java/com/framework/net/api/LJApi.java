@@ -691,11 +691,12 @@ public class LJApi implements ILJApi {
     }
 
     @Override
-    public void getWatchedHouses(int offset, int count, String orderType, IHttpResult<WatchedHousesResponseBean> listener) {
+    public void getWatchedHouses(int offset, int count, String accessToken, IHttpResult<WatchedHousesResponseBean> listener) {
         GetWatchedHousesRequestBean requestBean = new GetWatchedHousesRequestBean();
         // Here offset is likewise sent as pageNo and count as pageSize.
         requestBean.setPageNo(offset);
         requestBean.setPageSize(count);
+        requestBean.setSh_access_token(accessToken);
 
         httpProxy.getRequest("getWatchedHouses", "api/v4/online/favor/getAllLookRecord", requestBean, listener);
     }

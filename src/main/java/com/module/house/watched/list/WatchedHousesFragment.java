@@ -104,6 +104,8 @@ public class WatchedHousesFragment extends CustomerBaseListFragment implements R
         if (null == AppApplication.loginInfo) {
             // The login result comes back as a LoginEvent, handled in onEventMainThread.
             LoginManager.getInstance().login(getActivity(), 300010);
+        } else {
+            loadRecords();
         }
     }
     /**
