@@ -40,7 +40,8 @@ public class HouseModuleJobsTest {
     @Test
     public void rentDetailFollowsAndUnfollowsTheHouse() throws Exception {
         HomeActivity home = PluginScreens.home(true);
-        RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00002", RentDetailActivity.class);
+        // a rental no other test follows: the stand-in keeps follows for the whole run
+        RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00003", RentDetailActivity.class);
         detail.findViewById(R.id.view_follow).performClick();
         StartDriver.run(800);
         assertEquals(detail.getString(R.string.toast_follow_success), ShadowToast.getTextOfLatestToast());
