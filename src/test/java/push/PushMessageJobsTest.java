@@ -6,7 +6,7 @@ import com.dev.framework.net.HttpCode;
 import com.dev.framework.net.interfaces.IHttpResult;
 import com.framework.net.api.LJApi;
 import com.framework.net.bean.MyBaseResponseBean;
-import com.module.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -46,9 +46,9 @@ public class PushMessageJobsTest {
         });
         home.findViewById(R.id.tab_message).performClick();
         StartDriver.run(1500);
-        PluginScreens.tap(home, "关注二手房源动态");
+        PluginScreens.clickText(home, "关注二手房源动态");
         PushMsgDetailListActivity list = PluginScreens.next(home, PushMsgDetailListActivity.class);
-        String shown = PluginScreens.texts(list);
+        String shown = String.valueOf(PluginScreens.texts(list));
         assertTrue(shown, shown.contains("Crescent Residence 2室1厅"));
     }
 
@@ -61,12 +61,12 @@ public class PushMessageJobsTest {
         SettingActivity settings = PluginScreens.next(home, SettingActivity.class);
         settings.findViewById(R.id.tv_push_setting).performClick();
         PushSettingActivity push = PluginScreens.next(settings, PushSettingActivity.class);
-        assertTrue(PluginScreens.texts(push), PluginScreens.texts(push).contains("已开启"));
+        assertTrue(String.valueOf(PluginScreens.texts(push)), String.valueOf(PluginScreens.texts(push)).contains("已开启"));
 
         // with the app's notifications blocked the screen offers to turn them on
         AppOpsManager ops = (AppOpsManager) push.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(ops).setMode(11, push.getApplicationInfo().uid, push.getPackageName(), AppOpsManager.MODE_IGNORED);
         PushSettingActivity blocked = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
-        assertTrue(PluginScreens.texts(blocked), PluginScreens.texts(blocked).contains("去开启"));
+        assertTrue(String.valueOf(PluginScreens.texts(blocked)), String.valueOf(PluginScreens.texts(blocked)).contains("去开启"));
     }
 }

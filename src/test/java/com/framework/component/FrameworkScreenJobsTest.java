@@ -1,5 +1,6 @@
 package com.framework.component;
 
+import com.torneza.android.start.PluginScreens;
 import com.framework.component.util.LoginManager;
 import android.app.Activity;
 import android.app.Dialog;
@@ -35,7 +36,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import static com.framework.component.PluginScreens.clickText;
+import static com.torneza.android.start.PluginScreens.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
-import com.module.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 import com.framework.component.module.secondhand.detail.HouseDetailActivity;
 import com.module.chat.activity.QuickAnswerActivity;
 import com.module.chat.activity.SingleChatActivity;
@@ -36,13 +36,13 @@ public class ChatJobsTest {
         assertTrue(ServedApplication.server().requestLog().toString(),
                 ServedApplication.server().requestLog().toString().contains("generateSingleChat"));
 
-        assertFalse(PluginScreens.texts(chat), PluginScreens.texts(chat).contains(chat.getString(R.string.agent_out_of_date)));
+        assertFalse(String.valueOf(PluginScreens.texts(chat)), String.valueOf(PluginScreens.texts(chat)).contains(chat.getString(R.string.agent_out_of_date)));
 
         ViewGroup input = (ViewGroup) chat.findViewById(R.id.input_view);
         find(input, EditText.class).setText("周末可以看房吗");
         find(input, Button.class).performClick();
         StartDriver.run(800);
-        assertTrue(PluginScreens.texts(chat), PluginScreens.texts(chat).contains("周末可以看房吗"));
+        assertTrue(String.valueOf(PluginScreens.texts(chat)), String.valueOf(PluginScreens.texts(chat)).contains("周末可以看房吗"));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class ChatJobsTest {
         QuickAnswerActivity chat = PluginScreens.next(detail, QuickAnswerActivity.class);
         assertTrue(ServedApplication.server().requestLog().toString().contains("generateQiangdaChat"));
         // the quick-answer chat goes to the agent of S00001, A001 (An Ming)
-        assertTrue(PluginScreens.texts(chat), PluginScreens.texts(chat).contains("An Ming"));
+        assertTrue(String.valueOf(PluginScreens.texts(chat)), String.valueOf(PluginScreens.texts(chat)).contains("An Ming"));
     }
 
     @Test
@@ -68,7 +68,7 @@ public class ChatJobsTest {
         HomeActivity home = PluginScreens.home(true);
         home.findViewById(R.id.tab_message).performClick();
         StartDriver.run(1500);
-        String shown = PluginScreens.texts(home);
+        String shown = String.valueOf(PluginScreens.texts(home));
         assertTrue(shown, shown.contains("An Ming"));
         assertTrue(shown, shown.contains("房源动态"));
     }

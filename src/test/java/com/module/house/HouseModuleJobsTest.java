@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
-import com.module.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 import com.module.house.rent.detail.RentDetailActivity;
 import com.module.house.rent.list.TenementListActivity;
 import com.module.house.watched.list.WatchedHousesActivity;
@@ -34,7 +34,7 @@ public class HouseModuleJobsTest {
     public void rentLinkShowsTheHouseAskedFor() throws Exception {
         HomeActivity home = PluginScreens.home(false);
         RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00001", RentDetailActivity.class);
-        assertTrue(PluginScreens.texts(detail), PluginScreens.texts(detail).contains("Lotus Park"));
+        assertTrue(String.valueOf(PluginScreens.texts(detail)), String.valueOf(PluginScreens.texts(detail)).contains("Lotus Park"));
     }
 
     @Test
@@ -58,7 +58,7 @@ public class HouseModuleJobsTest {
         HomeActivity home = PluginScreens.home(false);
         TenementListActivity list = PluginScreens.route(home, "/app/rent", TenementListActivity.class);
         assertTrue(ServedApplication.server().requestLog().toString(), ServedApplication.server().requestLog().toString().contains("rent/zufang/search"));
-        assertTrue(PluginScreens.texts(list), PluginScreens.texts(list).contains("合租"));
+        assertTrue(String.valueOf(PluginScreens.texts(list)), String.valueOf(PluginScreens.texts(list)).contains("合租"));
     }
 
     @Test

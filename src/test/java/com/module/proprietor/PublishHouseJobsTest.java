@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
-import com.module.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 import com.module.proprietor.publish.CreateDistrictActivity;
 import com.module.proprietor.publish.PublishHouseActivity;
 import com.torneza.android.start.ServedApplication;
@@ -33,7 +33,7 @@ public class PublishHouseJobsTest {
     public void publishFormAsksForTheCommunityFirstAndOpensItsSearch() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         PublishHouseActivity form = PluginScreens.route(home, "/yezhu/guapai", PublishHouseActivity.class);
-        assertTrue(PluginScreens.texts(form), PluginScreens.texts(form).contains("期望售价"));
+        assertTrue(String.valueOf(PluginScreens.texts(form)), String.valueOf(PluginScreens.texts(form)).contains("期望售价"));
 
         touch(form.findViewById(R.id.edit_building_no));
         assertEquals("请输入小区", ShadowToast.getTextOfLatestToast());
@@ -54,15 +54,15 @@ public class PublishHouseJobsTest {
         PublishHouseActivity form = PluginScreens.route(home, "/yezhu/guapai", PublishHouseActivity.class);
         form.openCreateBuilding();
         CreateDistrictActivity create = PluginScreens.next(form, CreateDistrictActivity.class);
-        assertTrue(PluginScreens.texts(create), PluginScreens.texts(create).contains("创建楼栋"));
+        assertTrue(String.valueOf(PluginScreens.texts(create)), String.valueOf(PluginScreens.texts(create)).contains("创建楼栋"));
         assertFalse(create.findViewById(R.id.edit_select_district).isShown());
 
         // save stays off until both the building and the room are given
         ((EditText) create.findViewById(R.id.edit_building_no)).setText("7");
-        PluginScreens.tap(create, "保存");
+        PluginScreens.clickText(create, "保存");
         assertFalse(create.isFinishing());
         ((EditText) create.findViewById(R.id.edit_room_no)).setText("1201");
-        PluginScreens.tap(create, "保存");
+        PluginScreens.clickText(create, "保存");
         assertTrue(create.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         assertEquals("7", shadowOf(create).getResultIntent().getStringExtra("building_no"));

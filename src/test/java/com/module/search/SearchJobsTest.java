@@ -11,7 +11,7 @@ import com.dev.framework.net.HttpCode;
 import com.dev.framework.net.interfaces.IHttpResult;
 import com.framework.net.api.LJApi;
 import com.framework.net.bean.MyBaseResponseBean;
-import com.module.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 import com.module.search.activity.SaveSearchFilterActivity;
 import com.module.search.activity.SearchActivity;
 import com.torneza.android.start.ServedApplication;
@@ -59,6 +59,6 @@ public class SearchJobsTest {
                 });
         StartDriver.run(600);
         SaveSearchFilterActivity saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);
-        assertTrue(PluginScreens.texts(saved), PluginScreens.texts(saved).contains("新上房源"));
+        assertTrue(String.valueOf(PluginScreens.texts(saved)), String.valueOf(PluginScreens.texts(saved)).contains("新上房源"));
     }
 }

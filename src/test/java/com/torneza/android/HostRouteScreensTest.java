@@ -14,7 +14,7 @@ import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.tradedhouse.activity.TradedSearchHouseListActivity;
 
 import org.junit.Before;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import java.util.List;
 
 import com.cydetec.sh.android.activity.HomeActivity;
-import com.module.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 import com.module.house.rent.list.TenementListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -31,7 +31,7 @@ public class FilterViewJobsTest {
         HomeActivity home = PluginScreens.home(false);
         TenementListActivity list = PluginScreens.route(home, "/app/rent", TenementListActivity.class);
         int before = ServedApplication.server().requestLog().size();
-        PluginScreens.tap(list, "户型");
+        PluginScreens.clickText(list, "户型");
         StartDriver.run(300);
         CommonListView rooms = find(list.getWindow().getDecorView(), CommonListView.class);
         ListView lv = (ListView) rooms.findViewById(R.id.lv);

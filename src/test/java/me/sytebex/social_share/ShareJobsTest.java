@@ -6,7 +6,7 @@ import android.widget.GridView;
 
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.framework.component.module.secondhand.detail.HouseDetailActivity;
-import com.module.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 

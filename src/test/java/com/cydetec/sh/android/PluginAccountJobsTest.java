@@ -1,5 +1,6 @@
 package com.cydetec.sh.android;
 
+import com.torneza.android.start.PluginScreens;
 import android.app.Activity;
 import android.app.Fragment;
 import android.view.View;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.cydetec.sh.android.PluginScreens.*;
+import static com.torneza.android.start.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

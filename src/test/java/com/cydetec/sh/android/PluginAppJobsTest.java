@@ -1,5 +1,6 @@
 package com.cydetec.sh.android;
 
+import com.torneza.android.start.PluginScreens;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import static com.cydetec.sh.android.PluginScreens.*;
+import static com.torneza.android.start.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

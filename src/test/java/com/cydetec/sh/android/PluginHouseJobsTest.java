@@ -1,5 +1,6 @@
 package com.cydetec.sh.android;
 
+import com.torneza.android.start.PluginScreens;
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.cydetec.sh.android.PluginScreens.*;
+import static com.torneza.android.start.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

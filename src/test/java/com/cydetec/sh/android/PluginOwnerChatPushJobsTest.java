@@ -1,5 +1,6 @@
 package com.cydetec.sh.android;
 
+import com.torneza.android.start.PluginScreens;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.cydetec.sh.android.PluginScreens.*;
+import static com.torneza.android.start.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

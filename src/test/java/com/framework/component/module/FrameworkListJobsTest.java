@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydetec.sh.android.R;
-import com.framework.component.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 
-import static com.framework.component.PluginScreens.clickText;
-import static com.framework.component.PluginScreens.rows;
+import static com.torneza.android.start.PluginScreens.clickText;
+import static com.torneza.android.start.PluginScreens.rows;
 import com.framework.component.module.community.activity.CommunityListActivity;
 import com.framework.component.module.house.school.activity.SchoolDetailActivity;
 import com.framework.component.module.house.school.activity.SchoolDistrictListActivity;

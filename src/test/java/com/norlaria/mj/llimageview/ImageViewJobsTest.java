@@ -3,7 +3,7 @@ package com.norlaria.mj.llimageview;
 import android.view.ViewGroup;
 
 import com.cydetec.sh.android.activity.HomeActivity;
-import com.module.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 import com.norlaria.mj.llimageview.base.ImageLoadListener;
 import com.norlaria.mj.llimageview.view.LLImageView;
 import com.torneza.android.start.ServedApplication;

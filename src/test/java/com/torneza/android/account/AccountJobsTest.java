@@ -16,7 +16,7 @@ import com.torneza.bean.MySeeRecordHousesByAgentBean;
 
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,9 +43,9 @@ public class AccountJobsTest {
 
     @Before
     public void signedIn() {
-        HostRoutes.chooseCity();
+        HostScreens.cityChosen();
         if (!name.getMethodName().startsWith("login")) {
-            HostRoutes.signIn();
+            HostScreens.signIn();
         }
     }
 
@@ -55,28 +55,28 @@ public class AccountJobsTest {
     /** A route that needs an account asks for the sign-in, then opens its screen. */
     @Test
     public void loginWithPasswordOpensTheScreenThatAskedForIt() throws Exception {
-        UserLoginActivity login = (UserLoginActivity) HostRoutes.openRoute("cydetec://myprofile/myfollowedcommunity");
+        UserLoginActivity login = (UserLoginActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
         passwordLogin(login, "13800000001", "demo-pass-1");
         assertTrue(MyApplication.getInstance().isLogin());
-        assertEquals(MyFollowCommunityListActivity.class.getName(), HostRoutes.next(login).getComponent().getClassName());
+        assertEquals(MyFollowCommunityListActivity.class.getName(), HostScreens.next(login).getComponent().getClassName());
     }
 
     @Test
     public void loginWithAWrongPasswordStaysSignedOut() throws Exception {
-        UserLoginActivity login = (UserLoginActivity) HostRoutes.openRoute("cydetec://myprofile/myfollowedcommunity");
+        UserLoginActivity login = (UserLoginActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
         passwordLogin(login, "13800000001", "wrong-pass");
         assertFalse(MyApplication.getInstance().isLogin());
         // the stand-in's errno 10001, in the words of the code's error table
         assertEquals(login.getString(2131296767), ShadowToast.getTextOfLatestToast());
-        assertNull(HostRoutes.next(login));
+        assertNull(HostScreens.next(login));
     }
 
     @Test
     public void loginWithABadPhoneNumberAsksNothingOfTheServer() throws Exception {
-        UserLoginActivity login = (UserLoginActivity) HostRoutes.openRoute("cydetec://myprofile/myfollowedcommunity");
+        UserLoginActivity login = (UserLoginActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
         passwordLogin(login, "12345", "demo-pass-1");
         assertEquals(login.getString(com.torneza.android.R.string.common_phone_number_format_teip), ShadowToast.getTextOfLatestToast());
-        assertTrue(HostRoutes.requests("GET user/account/loginByPasswordV2").isEmpty());
+        assertTrue(HostScreens.requests("GET user/account/loginByPasswordV2").isEmpty());
     }
 
     private Activity passwordLogin(UserLoginActivity login, String phone, String password) throws Exception {
@@ -107,24 +107,24 @@ public class AccountJobsTest {
 
     @Test
     public void seeRecordsRouteListsTheUsersViewingsByAgent() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://myprofile/myseerecord");
+        Activity a = HostScreens.openRoute("cydetec://myprofile/myseerecord");
         assertEquals(MySeeRecordAllActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         // the demo user's three viewings, by date; the other user's (2026-12-07) is not shown
         assertTrue(texts.toString(), texts.contains("2026-12-10"));
         assertTrue(texts.toString(), texts.contains("2026-12-08"));
         assertFalse(texts.toString(), texts.contains("2026-12-07"));
-        assertTrue(HostRoutes.requests("GET user/house/seeRecordV3").size() > 0);
+        assertTrue(HostScreens.requests("GET user/house/seeRecordV3").size() > 0);
     }
 
     @Test
     public void complaintAboutAViewingSendsTheCheckedHouses() throws Exception {
-        Activity records = HostRoutes.openRoute("cydetec://myprofile/myseerecord");
+        Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
         // the record's complaint action hands its houses on, as MySeeRecordListFragment does
         ListView list = (ListView) firstOf(records.getWindow().getDecorView(), ListView.class);
         MySeeRecordHousesByAgentBean record = (MySeeRecordHousesByAgentBean) list.getAdapter().getItem(list.getHeaderViewsCount());
         AccuseSeeRecordActivity.start(records, record.seeHouseList);
-        Activity accuse = HostRoutes.open(HostRoutes.next(records));
+        Activity accuse = HostScreens.open(HostScreens.next(records));
         assertEquals(AccuseSeeRecordActivity.class, accuse.getClass());
         View submit = accuse.findViewById(com.torneza.android.R.id.tv_accuse_submit);
         assertFalse(submit.isEnabled());
@@ -132,7 +132,7 @@ public class AccountJobsTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
         StartDriver.run(1000);
-        assertEquals(1, HostRoutes.requests("POST user/house/SeeRecordAccuse").size());
+        assertEquals(1, HostScreens.requests("POST user/house/SeeRecordAccuse").size());
         assertTrue(accuse.isFinishing());
     }
 
@@ -142,7 +142,7 @@ public class AccountJobsTest {
         save.params.put("access_token", "tok-demo-1001");
         save.params.put("condition", "l2");
         ServedApplication.server().dispatch(save);
-        Activity a = HostRoutes.openRoute("cydetec://myprofile/mysearchsubscribe");
+        Activity a = HostScreens.openRoute("cydetec://myprofile/mysearchsubscribe");
         assertEquals(MySearchSubscribeListActivity.class, a.getClass());
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("l2"));
     }
@@ -165,7 +165,7 @@ public class AccountJobsTest {
     @Test
     public void followedRentalsRouteListsWhatTheUserFollows() throws Exception {
         ServedApplication.server().data().setFollow("1001", "rent", "R00002", true);
-        Activity a = HostRoutes.openRoute("cydetec://myprofile/myfollowedrenthouse");
+        Activity a = HostScreens.openRoute("cydetec://myprofile/myfollowedrenthouse");
         assertEquals(MyFollowRentHouseListActivity.class, a.getClass());
         String texts = StartDriver.visibleTexts(a).toString();
         assertTrue(texts, texts.contains("Summit Terrace 3室1厅 整租"));
@@ -191,7 +191,7 @@ public class AccountJobsTest {
     @Test
     public void followedCommunitiesRouteListsWhatTheUserFollows() throws Exception {
         ServedApplication.server().data().setFollow("1001", "community", "C0002", true);
-        Activity a = HostRoutes.openRoute("cydetec://myprofile/myfollowedcommunity");
+        Activity a = HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
         assertEquals(MyFollowCommunityListActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Harbor Residence"));
@@ -201,7 +201,7 @@ public class AccountJobsTest {
     @Test
     public void followedHousesRouteListsWhatTheUserFollows() throws Exception {
         ServedApplication.server().data().setFollow("1001", "house", "S00002", true);
-        Activity a = HostRoutes.openRoute("cydetec://myprofile/myfollowedsecondhouse");
+        Activity a = HostScreens.openRoute("cydetec://myprofile/myfollowedsecondhouse");
         assertEquals(MyFollowSecondHouseListActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Crescent Residence 2室1厅 南北"));

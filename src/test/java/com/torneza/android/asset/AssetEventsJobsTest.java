@@ -11,7 +11,7 @@ import com.torneza.android.asset.model.AssetEventBean;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.start.HostScreens;
 import com.torneza.view.refresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -34,13 +34,13 @@ public class AssetEventsJobsTest {
 
     @Before
     public void city() {
-        HostRoutes.chooseCity();
-        HostRoutes.signIn();
+        HostScreens.cityChosen();
+        HostScreens.signIn();
     }
 
     @Test
     public void eventListRouteShowsTheAssetsEventsNewestFirst() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://assetmanage/eventlist?asset_id=AS001");
+        Activity a = HostScreens.openRoute("cydetec://assetmanage/eventlist?asset_id=AS001");
         assertEquals(AssetEventsListActivity.class, a.getClass());
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         List<String> titles = new ArrayList<>();
@@ -57,12 +57,12 @@ public class AssetEventsJobsTest {
 
     @Test
     public void newListingEventButtonOpensThatHousesDetail() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://assetmanage/eventlist?asset_id=AS001");
+        Activity a = HostScreens.openRoute("cydetec://assetmanage/eventlist?asset_id=AS001");
         ArrayList<View> buttons = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(buttons, "查看房源", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(R.id.tv_event_button, buttons.get(0).getId());
         buttons.get(0).performClick();
-        Intent next = HostRoutes.next(a);
+        Intent next = HostScreens.next(a);
         assertEquals(SecondHandHouseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S00001", next.getBundleExtra("intentData").getString("id"));
     }

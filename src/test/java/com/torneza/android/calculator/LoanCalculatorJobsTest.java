@@ -8,7 +8,7 @@ import com.torneza.android.R;
 import com.torneza.android.calculator.model.CalcResultBean;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

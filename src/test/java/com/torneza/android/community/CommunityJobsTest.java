@@ -8,7 +8,7 @@ import com.torneza.android.community.activity.NewCommunityDetailActivity;
 import com.torneza.android.community.old.CommunityListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +29,12 @@ public class CommunityJobsTest {
 
     @Before
     public void city() {
-        HostRoutes.chooseCity();
+        HostScreens.cityChosen();
     }
 
     @Test
     public void detailRouteShowsTheCommunityAndItsListingCounts() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://community/detailv3?communityid=C0001");
+        Activity a = HostScreens.openRoute("cydetec://community/detailv3?communityid=C0001");
         assertEquals(NewCommunityDetailActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Cedar Garden"));
@@ -46,14 +46,14 @@ public class CommunityJobsTest {
 
     @Test
     public void newDetailRouteOpensTheSameCommunityDetail() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://community/newdetail?communityid=C0001");
+        Activity a = HostScreens.openRoute("cydetec://community/newdetail?communityid=C0001");
         assertEquals(NewCommunityDetailActivity.class, a.getClass());
         assertTrue(StartDriver.visibleTexts(a).contains("Cedar Garden"));
     }
 
     @Test
     public void detailOfAnUnknownCommunityShowsTheLoadFailedPanel() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://community/detailv3?communityid=C9999");
+        Activity a = HostScreens.openRoute("cydetec://community/detailv3?communityid=C9999");
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains(a.getString(com.torneza.android.R.string.community_load_failed)));
         assertFalse(texts.toString(), texts.contains("在售"));
@@ -61,16 +61,16 @@ public class CommunityJobsTest {
 
     @Test
     public void listRouteShowsTheCitysCommunities() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://community/list");
+        Activity a = HostScreens.openRoute("cydetec://community/list");
         assertEquals(CommunityListActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Cedar Garden"));
-        assertTrue(HostRoutes.requests("GET house/community/search").size() > 0);
+        assertTrue(HostScreens.requests("GET house/community/search").size() > 0);
     }
 
     @Test
     public void allReviewsRouteListsTheCommunitysReviews() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://content/community/comments?id=C0001&name=Cedar%20Garden");
+        Activity a = HostScreens.openRoute("cydetec://content/community/comments?id=C0001&name=Cedar%20Garden");
         assertEquals(AllReviewsActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("小区绿化不错，晚上很安静。"));
@@ -79,8 +79,8 @@ public class CommunityJobsTest {
 
     @Test
     public void myReviewsRouteListsTheSignedInUsersReviews() throws Exception {
-        HostRoutes.signIn();
-        Activity a = HostRoutes.openRoute("cydetec://myprofile/myreviews");
+        HostScreens.signIn();
+        Activity a = HostScreens.openRoute("cydetec://myprofile/myreviews");
         assertEquals(MyReviewsActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         // the user's newest review first; the other user's newer one is not the user's

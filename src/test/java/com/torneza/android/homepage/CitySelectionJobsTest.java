@@ -9,7 +9,7 @@ import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 
 import org.junit.Before;

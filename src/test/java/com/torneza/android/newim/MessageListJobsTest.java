@@ -6,7 +6,7 @@ import com.torneza.android.newim.activity.CommunitySecondMsgListActivity;
 import com.torneza.android.newim.activity.SecondHouseMsgListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,14 +25,14 @@ public class MessageListJobsTest {
 
     @Before
     public void signedIn() {
-        HostRoutes.chooseCity();
-        HostRoutes.signIn();
+        HostScreens.cityChosen();
+        HostScreens.signIn();
     }
 
     @Test
     public void houseNewsRouteListsNewsOfFollowedHouses() throws Exception {
         ServedApplication.server().data().setFollow("1001", "house", "S00002", true);
-        Activity a = HostRoutes.openRoute("cydetec://im/fangyuandongtai");
+        Activity a = HostScreens.openRoute("cydetec://im/fangyuandongtai");
         assertEquals(SecondHouseMsgListActivity.class, a.getClass());
         String texts = StartDriver.visibleTexts(a).toString();
         assertTrue(texts, texts.contains("Crescent Residence 2室1厅 南北"));
@@ -42,7 +42,7 @@ public class MessageListJobsTest {
     @Test
     public void communityNewsRouteListsHousesOfFollowedCommunities() throws Exception {
         ServedApplication.server().data().setFollow("1001", "community", "C0008", true);
-        Activity a = HostRoutes.openRoute("cydetec://im/xiaoqudongtai");
+        Activity a = HostScreens.openRoute("cydetec://im/xiaoqudongtai");
         assertEquals(CommunitySecondMsgListActivity.class, a.getClass());
         String texts = StartDriver.visibleTexts(a).toString();
         assertTrue(texts, texts.contains("Crescent Residence"));

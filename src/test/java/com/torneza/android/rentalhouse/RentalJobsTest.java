@@ -9,7 +9,7 @@ import com.torneza.android.rentalhouse.activity.RentHouseDetailActivity;
 import com.torneza.android.rentalhouse.activity.RentHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +29,12 @@ public class RentalJobsTest {
 
     @Before
     public void city() {
-        HostRoutes.chooseCity();
+        HostScreens.cityChosen();
     }
 
     @Test
     public void rentalListRouteShowsTheCitysRentals() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://rentalhouse/list");
+        Activity a = HostScreens.openRoute("cydetec://rentalhouse/list");
         assertEquals(RentHouseListActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
@@ -42,15 +42,15 @@ public class RentalJobsTest {
 
     @Test
     public void tappingARentalOpensItsDetail() throws Exception {
-        Activity list = HostRoutes.openRoute("cydetec://rentalhouse/list");
+        Activity list = HostScreens.openRoute("cydetec://rentalhouse/list");
         ListView rows = (ListView) firstOf(list.getWindow().getDecorView(), ListView.class);
         int first = rows.getHeaderViewsCount();
         rows.performItemClick(rows.getChildAt(first), first, rows.getAdapter().getItemId(first));
-        Activity detail = HostRoutes.open(HostRoutes.next(list));
+        Activity detail = HostScreens.open(HostScreens.next(list));
         assertEquals(RentHouseDetailActivity.class, detail.getClass());
         List<String> texts = StartDriver.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
-        assertTrue(HostRoutes.requests("GET house/zufang/detailpart1").size() > 0);
+        assertTrue(HostScreens.requests("GET house/zufang/detailpart1").size() > 0);
     }
 
     static View firstOf(View root, Class<?> cls) {

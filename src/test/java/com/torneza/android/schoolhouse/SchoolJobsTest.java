@@ -6,7 +6,7 @@ import com.torneza.android.schoolhouse.activity.PrimaryRecruitListActivity;
 import com.torneza.android.schoolhouse.activity.SchoolAreaListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,12 +27,12 @@ public class SchoolJobsTest {
 
     @Before
     public void city() {
-        HostRoutes.chooseCity();
+        HostScreens.cityChosen();
     }
 
     @Test
     public void scribingRouteListsThePrimarySchoolsOfTheCommunity() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://school/scribing?community_name=Cedar Garden");
+        Activity a = HostScreens.openRoute("cydetec://school/scribing?community_name=Cedar Garden");
         assertEquals(PrimaryRecruitListActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Maple Primary School"));
@@ -41,7 +41,7 @@ public class SchoolJobsTest {
 
     @Test
     public void districtRouteListsTheCitysSchoolDistricts() throws Exception {
-        Activity a = HostRoutes.openRoute("cydetec://schoolhouse/district");
+        Activity a = HostScreens.openRoute("cydetec://schoolhouse/district");
         assertEquals(SchoolAreaListActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Qinghe学区地图"));

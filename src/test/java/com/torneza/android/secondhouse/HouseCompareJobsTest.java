@@ -11,7 +11,7 @@ import com.torneza.android.secondhouse.activity.HouseCompareListActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
 import com.torneza.common.db.HouseCompareHelper;
 import com.torneza.common.db.bean.HouseCompareBean;
 

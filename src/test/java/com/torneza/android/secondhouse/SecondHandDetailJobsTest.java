@@ -4,7 +4,7 @@ import com.torneza.android.secondhouse.activity.HouseIntroduceDetailActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
 import com.torneza.common.db.HouseCompareHelper;
 
 import org.junit.Before;

@@ -12,7 +12,7 @@ import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
 import com.torneza.android.secondhouse.activity.RecommendHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
 import com.torneza.bean.HouseListBean;
 
 import org.junit.Before;

@@ -3,7 +3,7 @@ package com.torneza.android.tradedhouse;
 import com.google.gson.JsonObject;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
 import com.torneza.android.tradedhouse.activity.TradedHouseSameCommunityListActivity;
 import com.torneza.bean.TradedHouseDataInfo;

@@ -3,7 +3,7 @@ package com.torneza.android.common.physicalstore;
 import com.google.gson.JsonObject;
 import com.torneza.android.common.physicalstore.activity.StoreListActivity;
 import com.torneza.android.start.ServedApplication;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.common.physicalstore.model.StoreBean;
 
 import org.junit.Before;

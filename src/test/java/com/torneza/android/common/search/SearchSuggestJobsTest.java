@@ -7,7 +7,7 @@ import com.torneza.android.R;
 import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Test;

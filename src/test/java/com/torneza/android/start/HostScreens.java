@@ -1,4 +1,4 @@
-package com.torneza.android.testing;
+package com.torneza.android.start;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,18 +10,29 @@ import android.widget.TextView;
 
 import com.cydetec.loader2.PMF;
 import com.torneza.android.CydeTecSchemeForwardActivity;
+import com.torneza.android.MyApplication;
 import com.torneza.android.homepage.util.CityChangeHelper;
-import com.torneza.android.start.StartDriver;
+import com.torneza.middlewarelibrary.base.BaseActivity;
+import com.torneza.util.UrlSchemeUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Opens host screens the way the program does: a cydetec:// link through the deep-link screen. */
+/**
+ * Test helper for the host's screens: the state a user has after the start (a chosen city, and where asked the
+ * demo user's token), and the screens a {@code cydetec://} link opens, in the app or through the deep-link screen.
+ */
 public final class HostScreens {
+    /** A blank host screen: UrlSchemeUtils needs a BaseActivity to start from. */
+    public static class Host extends BaseActivity {
+    }
 
     private HostScreens() {
     }
@@ -33,6 +44,41 @@ public final class HostScreens {
     public static void cityChosen() {
         PMF.loadPlugin("shhomelink");
         new CityChangeHelper().changeCity(RuntimeEnvironment.getApplication(), "上海", 310000);
+    }
+
+    /** The demo user's token as the stand-in issued it at sign-in. */
+    public static void signIn() {
+        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
+    }
+
+    public static Host host() {
+        return Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    /** Follows the link from a host screen; returns the started intent (null if none). */
+    public static Intent route(String url) throws Exception {
+        Host host = host();
+        UrlSchemeUtils.openUrl(url, host);
+        StartDriver.run(100);
+        return next(host);
+    }
+
+    public static Intent next(Activity from) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next != null ? next : shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Builds and runs the screen of the intent until its requests are answered. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        StartDriver.run(1500);
+        return activity;
+    }
+
+    public static <T extends Activity> T openRoute(String url) throws Exception {
+        return open(route(url));
     }
 
     /** Hands the link to the deep-link screen and opens the screen it starts, which must be of this class. */
@@ -51,6 +97,17 @@ public final class HostScreens {
         T activity = Robolectric.buildActivity(screen, started).setup().get();
         StartDriver.run(settleMillis);
         return activity;
+    }
+
+    /** The stand-in's request log entries that start with this (method and path). */
+    public static List<String> requests(String prefix) {
+        List<String> out = new ArrayList<>();
+        for (String line : ServedApplication.server().requestLog()) {
+            if (line.startsWith(prefix)) {
+                out.add(line);
+            }
+        }
+        return out;
     }
 
     /** The shown text view with this text, or null. */

@@ -1,0 +1,251 @@
+package com.torneza.android.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydetec.i.Factory;
+import com.cydetec.loader2.PMF;
+import com.cydetec.sh.android.R;
+import com.cydetec.sh.android.activity.HomeActivity;
+import com.cydetec.sh.android.utils.SchemeUtils;
+import com.framework.component.ui.pullrefresh.PullBaseAdapter;
+import com.framework.component.ui.pullrefresh.PullRecyclerView;
+import com.framework.component.util.LoginManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper for the plug-in's screens: the host opens the plug-in's home as its splash does, then its routes and clicks. */
+public final class PluginScreens {
+    public static final String DEMO_PHONE = "13800000001";
+    public static final String DEMO_PASSWORD = "demo-pass-1";
+
+    private PluginScreens() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Loads the plug-in through the host's Factory (as the splash does) and opens its HomeActivity. */
+    public static Activity home() throws Exception {
+        return open(startHome());
+    }
+
+    /** The plug-in's HomeActivity, opened for the demo user signed in on the login screen, or for a guest. */
+    public static HomeActivity home(boolean signedIn) throws Exception {
+        Intent home = startHome();
+        LoginManager.getInstance().clearUserInfo();
+        if (signedIn) {
+            signIn();
+        }
+        return (HomeActivity) open(home);
+    }
+
+    private static Intent startHome() throws Exception {
+        // each test is a fresh process: the loader forgets the plug-in it loaded for an earlier one
+        Field loaded = PMF.class.getDeclaredField("sLoaded");
+        loaded.setAccessible(true);
+        ((Map<?, ?>) loaded.get(null)).clear();
+        Factory.startActivity(app(), new Intent(), "shhomelink", HomeActivity.class.getName(), -1);
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Signs the demo user in on the plug-in's login screen, as a user does. */
+    public static void signIn() throws Exception {
+        LoginManager.getInstance().login(app(), 1);
+        Activity login = next();
+        type(login, R.id.et_username, DEMO_PHONE);
+        type(login, R.id.et_password, DEMO_PASSWORD);
+        click(login, R.id.btn_login);
+        if (!LoginManager.getInstance().isLoggedIn()) {
+            throw new AssertionError("demo user not signed in");
+        }
+    }
+
+    /** Follows a plug-in scheme route (SchemeUtils.SCHEME_HOST + path) and opens the screen it starts. */
+    public static Activity route(String path) throws Exception {
+        SchemeUtils.route(app(), Uri.parse(SchemeUtils.SCHEME_HOST + path));
+        return next();
+    }
+
+    /** Follows a plug-in route from a screen and opens the screen of the given class it starts. */
+    public static <T extends Activity> T route(Activity from, String path, Class<T> cls) throws Exception {
+        SchemeUtils.route(from, Uri.parse(SchemeUtils.SCHEME_HOST + path));
+        StartDriver.run(600);
+        return next(from, cls);
+    }
+
+    /** Opens the activity that the program started last (from the application or the given screen), or null. */
+    public static Activity next(Activity... from) throws Exception {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null && from.length > 0) {
+            next = shadowOf(from[0]).getNextStartedActivity();
+        }
+        return next == null ? null : open(next);
+    }
+
+    /** Opens the next started activity of the given class (others started before it are passed over). */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
+        Intent next;
+        while ((next = nextIntent(from)) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                return cls.cast(open(next));
+            }
+        }
+        assertNotNull("not started: " + cls.getName(), null);
+        return null;
+    }
+
+    private static Intent nextIntent(Activity from) {
+        Intent i = shadowOf(app()).getNextStartedActivity();
+        return i != null ? i : shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The class name of the activity the program started last (and forgets it). */
+    public static String started() {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        StartDriver.run(1500);
+        return a;
+    }
+
+    /** The rows of a framework list screen's adapter, as JSON. */
+    public static List<JsonObject> rows(Activity list) {
+        PullRecyclerView view = find(list.getWindow().getDecorView(), PullRecyclerView.class);
+        PullBaseAdapter<?> adapter = (PullBaseAdapter<?>) ((RecyclerView) view.getRefreshableView()).getAdapter();
+        List<JsonObject> out = new ArrayList<>();
+        Gson gson = new Gson();
+        for (Object item : adapter.getItems()) {
+            out.add(gson.toJsonTree(item).getAsJsonObject());
+        }
+        return out;
+    }
+
+    public static List<String> texts(Activity a) {
+        return StartDriver.visibleTexts(a);
+    }
+
+    /** The texts a view holds, shown or not yet laid out. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(String.valueOf(((TextView) v).getText()));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        StartDriver.run(1500);
+    }
+
+    /** Clicks a view of the screen's list that is not laid out yet: the list's row holding this id. */
+    public static void scrollToAndClick(Activity a, int id) throws Exception {
+        android.widget.ListView list = find(a.getWindow().getDecorView(), android.widget.ListView.class);
+        View target = a.findViewById(id);
+        for (int i = 0; target == null && list != null && i < list.getAdapter().getCount(); i++) {
+            target = list.getAdapter().getView(i, null, list).findViewById(id);
+        }
+        if (target == null) {
+            throw new AssertionError("no view " + id + " on " + texts(a));
+        }
+        target.performClick();
+        StartDriver.run(1500);
+    }
+
+    public static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with this text, or the nearest clickable view around it, as a finger would. */
+    public static void clickText(Activity a, String text) throws Exception {
+        clickText(a.getWindow().getDecorView(), text);
+    }
+
+    /** The same within a view (a dialog's window, say). */
+    public static void clickText(View root, String text) throws Exception {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + texts(root));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        StartDriver.run(1500);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many times the stand-in was asked for a path. */
+    public static int asked(String request) {
+        int n = 0;
+        for (String r : requests()) {
+            n += r.equals(request) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The paths that reached the stand-in, in order. */
+    public static List<String> requests() {
+        return ServedApplication.server().requestLog();
+    }
+}
