@@ -94,6 +94,10 @@ public class BaseUriUtil {
     }
 
     public static String getDigBaseUrl() {
+        // The dig base-URL setting (system property cydetec.dig.base_url) names another collector.
+        if (!TextUtils.isEmpty(System.getProperty("cydetec.dig.base_url"))) {
+            return System.getProperty("cydetec.dig.base_url");
+        }
         // Only ENV_MAIDIAN switches the dig host; every other environment, test ones included,
         // uses the HTTPS dig host.
         if (APPConfigHelper.getEnvironment() == ENV_MAIDIAN) {

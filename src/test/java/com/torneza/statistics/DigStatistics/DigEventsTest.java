@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.gson.JsonObject;
 import com.torneza.android.CydeTecSchemeForwardActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.middlewarelibrary.db.store.DiaActionStore;
@@ -18,42 +19,83 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Statistics events: opening a deep link records a URL event, which the upload service stores
- * for a later upload.
+ * Statistics events: opening a deep link records a URL event, which the upload service stores and
+ * then uploads to the event collector; the stored events leave the store once the collector took
+ * them, and stay while it refuses them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class DigEventsTest {
 
     @Test
-    public void deepLinkIsRecordedAsAnEventAndStored() throws Exception {
+    public void deepLinkIsRecordedStoredAndUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cydetec://school/home")).setClass(app, CydeTecSchemeForwardActivity.class);
-        Robolectric.buildActivity(CydeTecSchemeForwardActivity.class, link).setup();
+        String id = "dig-" + System.nanoTime();
+        String link = "cydetec://school/detail?schoolID=" + id;
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, CydeTecSchemeForwardActivity.class);
+        Robolectric.buildActivity(CydeTecSchemeForwardActivity.class, open).setup();
 
-        int saves = 0;
+        List<Intent> uploads = new ArrayList<>();
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
             assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
-            assertEquals(UploadService.ACTION_SAVE_LOG, started.getAction());
-            Robolectric.buildService(UploadService.class, started).create().startCommand(0, 1);
-            saves++;
-        }
-        assertTrue(saves > 0);
-        String actions = "";
-        for (int i = 0; i < 100 && !actions.contains("cydetec://school/home"); i++) {
-            Thread.sleep(20);
-            StringBuilder all = new StringBuilder();
-            for (DigActionBean bean : new DiaActionStore(app).queryAll()) {
-                all.append(new String(bean.getAction(), StandardCharsets.UTF_8));
+            if (UploadService.ACTION_UPLOAD_LOG.equals(started.getAction())) {
+                uploads.add(started);
+            } else {
+                runService(started);
             }
-            actions = all.toString();
         }
-        assertTrue(actions, actions.contains("cydetec://school/home"));
+        assertFalse("recording an event asks for the upload", uploads.isEmpty());
+        for (int i = 0; i < 100 && !stored(app).contains(link); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(stored(app), stored(app).contains(link));
+
+        // a collector that refuses the batch: the events stay stored for the next upload
+        String collector = System.getProperty("cydetec.dig.base_url");
+        System.setProperty("cydetec.dig.base_url", ServedApplication.server().baseUrl() + "gone/");
+        try {
+            runService(uploads.get(0));
+            Thread.sleep(500);
+        } finally {
+            System.setProperty("cydetec.dig.base_url", collector);
+        }
+        assertTrue(stored(app).contains(link));
+        assertFalse(uploaded().contains(id));
+
+        runService(uploads.get(0));
+        for (int i = 0; i < 100 && stored(app).contains(link); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue("the event arrives at the collector", uploaded().contains(id));
+        assertFalse("uploaded events leave the store", stored(app).contains(link));
+    }
+
+    private static void runService(Intent intent) {
+        Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static String stored(Application app) {
+        StringBuilder all = new StringBuilder();
+        for (DigActionBean bean : new DiaActionStore(app).queryAll()) {
+            all.append(new String(bean.getAction(), StandardCharsets.UTF_8));
+        }
+        return all.toString();
+    }
+
+    private static String uploaded() {
+        StringBuilder all = new StringBuilder();
+        for (JsonObject e : ServedApplication.server().data().submissions("dig")) {
+            all.append(e.toString());
+        }
+        return all.toString();
     }
 }

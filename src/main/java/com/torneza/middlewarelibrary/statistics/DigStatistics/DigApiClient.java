@@ -67,7 +67,7 @@ public class DigApiClient {
 
 
     public static boolean uploadLegacy(String body, long reqNumber, final LinkCallbackAdapter<BaseResultInfo> callback) throws IOException {
-        return false;
+        return createService(DigApiServices.class).postUploadEvent(body, reqNumber).execute().isSuccessful();
     }
 
     /**

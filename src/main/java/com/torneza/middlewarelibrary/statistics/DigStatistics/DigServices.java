@@ -31,11 +31,13 @@ public class DigServices {
     }
 
     /**
-     * Passes the bean to UploadService with the application context; nothing is stored here.
+     * Passes the bean to UploadService with the application context to be stored, then asks for
+     * the pending events to be uploaded.
      */
     public static void uploadBean(DigActionBean bean) {
         Context ctx = APPConfigHelper.getApplication();
         UploadService.sendSaveLog(ctx, bean);
+        uploadPending();
     }
 
     /**

@@ -6,6 +6,7 @@ import com.torneza.middlewarelibrary.db.store.DiaActionStore;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.DigActionBean;
 
 import java.sql.SQLException;
+import java.util.List;
 
 /**
  * The stored statistics events (see DiaActionStore).
@@ -29,5 +30,15 @@ public class DigActionDaoHelper {
         if (bean != null) {
             mStore.create(bean);
         }
+    }
+
+    /** The events waiting for upload, null when they cannot be read. */
+    public List<DigActionBean> queryAll() {
+        return mStore.queryAll();
+    }
+
+    /** Drops events once they are uploaded. */
+    public void delete(List<DigActionBean> beans) throws SQLException {
+        mStore.dao.delete(beans);
     }
 }
