@@ -108,6 +108,7 @@ public class ApiServer {
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final DataSet data;
+    private final IMApiHandler im;
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
 
@@ -126,7 +127,8 @@ public class ApiServer {
         new UploadApiHandler(this, data).register();
         new UserAccountHandler(this, data).register();
         new XuequfangHandler(this, data).register();
-        new IMApiHandler(this, data).register();
+        im = new IMApiHandler(this, data);
+        im.register();
         new ImageApiHandler(this, data).register();
         new HomePageApiServiceHandler(this, data).register();
         new AssetApiHandler(this, data).register();
@@ -169,6 +171,11 @@ public class ApiServer {
 
     public DataSet data() {
         return data;
+    }
+
+    /** The IM server, for what the other side of a conversation sends. */
+    public IMApiHandler im() {
+        return im;
     }
 
     /** Paths requested so far, in order ("GET path"). */

@@ -4,7 +4,8 @@
  * conversations of data/messages.json whose user_id is theirs, one single chat with each agent;
  * conversation ids are their 1-based place in that file, message ids their place in the
  * conversation. Messages sent during the run are appended in memory (and kept as "im_msg"
- * submissions); the sync sequence is the user's count of messages.
+ * submissions), with what an agent sends (deliver); the sync sequence is the user's count of
+ * messages by send time.
  */
 package com.cydetec.stub.server;
 
@@ -230,12 +231,7 @@ public class IMApiHandler {
         synchronized (this) {
             m = msg(convId, messages(c).size() + 1, localId, System.currentTimeMillis(),
                     r.getInt(TEXT, "msg_type"), str(user, "user_id"), r.get("msg_payload"), r.value("msg_attr", ""));
-            List<JsonObject> mine = sent.get(convId);
-            if (mine == null) {
-                mine = new ArrayList<>();
-                sent.put(convId, mine);
-            }
-            mine.add(m);
+            keep(convId, m);
         }
         Map<String, String> fields = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : m.entrySet()) {
@@ -248,6 +244,27 @@ public class IMApiHandler {
         d.add("conv_id", m.get("conv_id"));
         d.add("send_time", m.get("send_time"));
         return ok(d);
+    }
+
+    /**
+     * A message from the agent of one of the user's conversations (whose app is not here), sent
+     * now; the user's app receives it through the sync.
+     */
+    public synchronized JsonObject deliver(String userId, long convId, String text) {
+        JsonObject c = conv(data.user(userId), convId);
+        JsonObject m = msg(convId, messages(c).size() + 1, 0, System.currentTimeMillis(), TEXT,
+                str(c, "agent_id"), text, "");
+        keep(convId, m);
+        return m;
+    }
+
+    private void keep(long convId, JsonObject m) {
+        List<JsonObject> kept = sent.get(convId);
+        if (kept == null) {
+            kept = new ArrayList<>();
+            sent.put(convId, kept);
+        }
+        kept.add(m);
     }
 
     /** direction 1: the newest `limit` messages sent before time; 2: the oldest sent after it. */
@@ -277,20 +294,26 @@ public class IMApiHandler {
         return ok(d);
     }
 
-    /** The user's messages after sequence number seq (the n-th message of all their conversations). */
+    /**
+     * The user's messages after sequence number seq: the n-th message of all their conversations
+     * by send time, so a message that arrives later has a later number.
+     */
     private JsonObject sync(ApiServer.Request r, JsonObject user) {
         int seq = r.getInt(0, "seq");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject c : convs(user)) {
+            all.addAll(messages(c));
+        }
+        all.sort((a, b) -> Long.compare(a.get("send_time").getAsLong(), b.get("send_time").getAsLong()));
         JsonArray list = new JsonArray();
         int n = 0;
-        for (JsonObject c : convs(user)) {
-            for (JsonObject m : messages(c)) {
-                n++;
-                if (n > seq) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("seq", n);
-                    item.add("msg", m);
-                    list.add(item);
-                }
+        for (JsonObject m : all) {
+            n++;
+            if (n > seq) {
+                JsonObject item = new JsonObject();
+                item.addProperty("seq", n);
+                item.add("msg", m);
+                list.add(item);
             }
         }
         JsonObject d = new JsonObject();

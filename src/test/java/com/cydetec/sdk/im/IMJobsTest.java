@@ -1,5 +1,9 @@
 package com.cydetec.sdk.im;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Process;
+
 import com.cydetec.sdk.IM;
 import com.cydetec.sdk.im.bean.ConvBean;
 import com.cydetec.sdk.im.bean.DraftBean;
@@ -8,6 +12,8 @@ import com.cydetec.sdk.im.db.table.Msg;
 import com.cydetec.sdk.im.exception.IMException;
 import com.cydetec.sdk.im.function.MsgSendWrapper;
 import com.cydetec.sdk.im.param.MsgItemType;
+import com.cydetec.common.log.internal.LogHelper;
+import com.cydetec.sdk.im.service.IMService;
 import com.google.gson.JsonObject;
 import com.torneza.android.MyApplication;
 import com.torneza.android.start.ServedApplication;
@@ -17,7 +23,9 @@ import com.torneza.config.thirdparty.ThirdConfig;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -25,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 9.1: the IM opened by the app's login, synced with the IM stand-in, sending into a conversation. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +146,54 @@ public class IMJobsTest {
         assertEquals("1", cardAtServer.get("msg_type").getAsString());
         assertTrue(cardAtServer.get("msg_payload").getAsString().contains("\"houseBedroomCount\":3"));
         assertEquals(2, sent.size());
+    }
+
+    /**
+     * The sync service: the login starts it through the IM core's binder, and a message the agent
+     * sends reaches the app's conversation by its poll. The core is the ":coreservice" process's
+     * part, which registers the binder at its start; here that process and the app's are one.
+     */
+    @Test
+    public void aMessageTheAgentSendsReachesTheConversationThroughTheSyncService() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        IM.getInstance().initCoreProcess(app, LogHelper.getProcessNameSuffix(Process.myPid()));
+        new ThirdConfig(app, "1001").logout();
+        app.sharedPreferencesFactory.setToken("tok-demo-1001");
+        new ThirdConfig(app, "1001").login();
+        StartDriver.run(1500);
+
+        Intent start = shadowOf(app).getNextStartedService();
+        while (start != null && !IMService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app).getNextStartedService();
+        }
+        assertTrue("the login starts the sync service", start != null);
+        ServiceController<IMService> service = Robolectric.buildService(IMService.class, start).create().startCommand(0, 1);
+        try {
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            StartDriver.run(1500);
+
+            String text = "Saturday 10am works " + System.nanoTime();
+            ServedApplication.server().im().deliver("1001", 3, text);
+            final List<Msg> inConv = new ArrayList<>();
+            for (int i = 0; i < 20 && !contains(inConv, text); i++) {
+                StartDriver.run(500);
+                inConv.clear();
+                IM.getInstance().fetchConvMsgList(3, listener(inConv));
+                StartDriver.run(100);
+            }
+            assertTrue("the agent's message is in the conversation", contains(inConv, text));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    private static boolean contains(List<Msg> msgs, String text) {
+        for (Msg m : msgs) {
+            if (text.equals(m.getMsgContent())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject last(List<JsonObject> rows) {
