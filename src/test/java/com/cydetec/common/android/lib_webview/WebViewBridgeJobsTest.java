@@ -22,7 +22,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 9.9: the web-view base library as the host's JS-bridge page uses it: the page loads, and its title comes from the page through the bridge. */
+/** 9.9: the web-view base library as the host's JS-bridge page uses it: the page loads, and its title comes from the page through the bridge, and a
+ * payment it asks for is answered unpaid (9.10: pay utils). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class WebViewBridgeJobsTest {
@@ -42,6 +43,12 @@ public class WebViewBridgeJobsTest {
         bridge.setPageTitleInNative("Buying guide");
         StartDriver.run(300);
         assertTrue(StartDriver.visibleTexts(page).toString(), StartDriver.visibleTexts(page).contains("Buying guide"));
+
+        // a payment the page asks for is answered to its callback: unpaid, as no payment service is here
+        bridge.callAndBackInNative("cydetec://pay?data=order-1", "onPaid");
+        StartDriver.run(300);
+        String answer = shadowOf(web).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:onPaid('") && answer.contains("\"errCode\":-1"));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
