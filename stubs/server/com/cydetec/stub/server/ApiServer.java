@@ -129,6 +129,7 @@ public class ApiServer {
         new XuequfangHandler(this, data).register();
         im = new IMApiHandler(this, data);
         im.register();
+        new ImApiServiceHandler(this, data).register();
         new ImageApiHandler(this, data).register();
         new HomePageApiServiceHandler(this, data).register();
         new AssetApiHandler(this, data).register();
