@@ -16,7 +16,7 @@ import com.torneza.android.MyApplication;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
 import com.torneza.middlewarelibrary.newim.model.ChatPersonBean;
 
 import org.junit.Test;
