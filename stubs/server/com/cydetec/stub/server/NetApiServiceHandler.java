@@ -897,7 +897,7 @@ public class NetApiServiceHandler {
     }
 
     /** An agent as the host's HouseAgentInfo. */
-    private static JsonObject agentInfo(JsonObject a) {
+    static JsonObject agentInfo(JsonObject a) {
         JsonObject o = new JsonObject();
         o.addProperty("agent_ucid", str(a, "agent_id"));
         o.addProperty("agent_code", str(a, "agent_id"));

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.cydetec.stub.server.ApiServer.fail;
 import static com.cydetec.stub.server.ApiServer.ok;
 import static com.cydetec.stub.server.DataSet.num;
 import static com.cydetec.stub.server.DataSet.str;
@@ -34,6 +35,368 @@ public class NetApiServiceHostModeHandler {
         server.route("house/ershoufang/GetDefaultList", this::secondHandHome);
         server.route("yezhu/sell/index", this::ownerHome);
         server.route("yezhu/publish/getCommunities", this::suggestCommunities);
+        server.route("yezhu/house/managelistv2", this::manageList);
+        server.route("yezhu/house/managedetailv2", this::manageDetail);
+        server.route("yezhu/house/ChangePrice", this::changePrice);
+        server.route("yezhu/house/GetPriceHistory", this::priceHistory);
+        server.route("yezhu/house/Shout", this::shout);
+        server.route("yezhu/house/shoutsList", r -> ok(ApiServer.page(mine(r, "yezhu_shout", r.get("house_code")), r, 20)));
+        server.route("yezhu/comment/getLatestComment", this::latestComment);
+        server.route("yezhu/comment/post", this::postComment);
+        server.route("yezhu/house/EventList", r -> owned(r) == null ? fail(20031, "not your house")
+                : ok(ApiServer.page(events(owned(r)), r, 20)));
+    }
+
+    // ---- owner's houses (owner_houses.json, plus those published in the run) ----
+
+    /** The signed-in user's house of house_code (or publish_id), else null. */
+    private JsonObject owned(ApiServer.Request r) {
+        String code = r.get("house_code", "houseCode");
+        for (JsonObject o : ownerHouses(r)) {
+            if (code != null ? code.equals(str(o, "house_code")) : str(o, "publish_id").equals(r.get("publish_id"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> ownerHouses(ApiServer.Request r) {
+        String user = data.userKey(r);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : data.rows("owner_houses")) {
+            if (user.equals(str(o, "user_id"))) {
+                out.add(o);
+            }
+        }
+        for (JsonObject o : data.submissions("yezhu_publish")) {
+            if (user.equals(str(o, "user_id"))) {
+                out.add(0, o);
+            }
+        }
+        return out;
+    }
+
+    /** The listing row of an owner's house: for sale, else sold; null for a house only published. */
+    private JsonObject listing(JsonObject owned) {
+        JsonObject h = data.find(data.sale(), "house_code", str(owned, "house_code"));
+        return h != null ? h : data.find(data.sold(), "house_code", str(owned, "house_code"));
+    }
+
+    /** Price changes of a house, oldest first: the data set's, then those made in the run ({price (万), date, agent_id}). */
+    private List<JsonObject> priceChanges(JsonObject owned) {
+        List<JsonObject> out = new ArrayList<>();
+        if (owned.has("price_history")) {
+            for (JsonElement e : owned.getAsJsonArray("price_history")) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        for (JsonObject c : data.submissions("yezhu_price")) {
+            if (str(owned, "house_code").equals(str(c, "house_code"))) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** The current price in 万: the last price change, else the listing's. */
+    private double price(JsonObject owned) {
+        List<JsonObject> changes = priceChanges(owned);
+        JsonObject h = listing(owned);
+        return !changes.isEmpty() ? num(changes.get(changes.size() - 1), "price") : h == null ? num(owned, "price") : num(h, "price");
+    }
+
+    private List<JsonObject> sameCommunity(List<JsonObject> rows, JsonObject h) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : rows) {
+            if (str(o, "community_id").equals(str(h, "community_id")) && !str(o, "house_code").equals(str(h, "house_code"))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static int avgUnitPrice(List<JsonObject> rows) {
+        double sum = 0;
+        for (JsonObject o : rows) {
+            sum += num(o, "unit_price");
+        }
+        return rows.isEmpty() ? 0 : (int) (sum / rows.size());
+    }
+
+    /** The user's houses as HostManageHouseBean rows, newest publication first. */
+    private JsonElement manageList(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : ownerHouses(r)) {
+            JsonObject h = listing(o);
+            JsonObject b = new JsonObject();
+            b.addProperty("publish_id", str(o, "publish_id"));
+            b.addProperty("house_code", str(o, "house_code"));
+            b.addProperty("status", str(o, "status"));
+            b.addProperty("status_name", str(o, "status_name"));
+            b.addProperty("community_id", h == null ? str(o, "community_id") : str(h, "community_id"));
+            b.addProperty("community_name", h == null ? str(o, "community_name") : str(h, "community_name"));
+            b.addProperty("title", h == null ? str(o, "community_name") + " " + str(o, "house_name") : str(h, "title"));
+            b.addProperty("sub_title", h == null ? (int) num(o, "price") + "万" : (int) price(o) + "万");
+            b.addProperty("desc_time", str(o, "delegate_date"));
+            b.addProperty("cover_pic", "");
+            list.add(b);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("total_count", list.size());
+        return ok(d);
+    }
+
+    /** The management page of one of the user's houses: facts, events, heat, prices around it, its agent. */
+    private JsonElement manageDetail(ApiServer.Request r) {
+        JsonObject o = owned(r);
+        JsonObject h = o == null ? null : data.find(data.sale(), "house_code", str(o, "house_code"));
+        if (h == null) {
+            return fail(20031, "not a house of yours on sale");
+        }
+        JsonObject agent = data.find(data.agents(), "agent_id", str(h, "agent_id"));
+        double price = price(o);
+        JsonObject info = new JsonObject();
+        info.addProperty("city_id", str(h, "city_id"));
+        info.addProperty("house_code", str(h, "house_code"));
+        info.addProperty("title", str(h, "title"));
+        info.addProperty("sub_title", str(h, "community_name") + " " + (int) num(h, "room") + "室" + (int) num(h, "hall") + "厅 " + num(h, "area") + "㎡");
+        info.addProperty("status", str(o, "status"));
+        info.addProperty("status_name", str(o, "status_name"));
+        info.addProperty("desc_time", str(o, "delegate_date"));
+        info.addProperty("community_id", str(h, "community_id"));
+        info.addProperty("community_name", str(h, "community_name"));
+        info.addProperty("orientation", str(h, "orientation"));
+        info.addProperty("room_num", (int) num(h, "room"));
+        info.addProperty("hall_num", (int) num(h, "hall"));
+        info.addProperty("area", num(h, "area"));
+        info.addProperty("price", price * 10000);
+        info.addProperty("unit_price", (int) (price * 10000 / num(h, "area")));
+        info.addProperty("list_date", str(o, "delegate_date"));
+        info.addProperty("cover_pic", "");
+        if (agent != null) {
+            info.add("agent", NetApiServiceHandler.agentInfo(agent));
+        }
+        JsonObject d = new JsonObject();
+        d.add("house_info", info);
+        if (agent != null) {
+            d.add("agent_info", NetApiServiceHandler.agentInfo(agent));
+        }
+        List<JsonObject> events = events(o);
+        JsonObject eventInfo = new JsonObject();
+        eventInfo.addProperty("count", events.size());
+        JsonArray top = new JsonArray();
+        for (JsonObject e : events.subList(0, Math.min(3, events.size()))) {
+            top.add(str(e, "title"));
+        }
+        eventInfo.add("top_three", top);
+        d.add("event_info", eventInfo);
+        d.add("hot_info", hotInfo(h));
+        List<JsonObject> sells = sameCommunity(data.sale(), h);
+        List<JsonObject> solds = sameCommunity(data.sold(), h);
+        JsonObject housePrice = new JsonObject();
+        int sellAvg = avgUnitPrice(sells);
+        housePrice.addProperty("similar_house_sell_price", sellAvg);
+        housePrice.addProperty("similar_house_sold_price", avgUnitPrice(solds));
+        housePrice.addProperty("price_type", sellAvg > 0 && num(info, "unit_price") > sellAvg ? 1 : 0);
+        double hi = 0, lo = 0;
+        for (JsonObject s : sells) {
+            hi = Math.max(hi, num(s, "price"));
+            lo = lo == 0 ? num(s, "price") : Math.min(lo, num(s, "price"));
+        }
+        housePrice.addProperty("sum_price_high", String.valueOf((int) hi));
+        housePrice.addProperty("sum_price_low", String.valueOf((int) lo));
+        d.add("house_price", housePrice);
+        d.add("banner", new JsonArray());
+        return ok(d);
+    }
+
+    /** Heat of a house: its views, its followers, the viewings it was in; houses of its community viewed more. */
+    private JsonObject hotInfo(JsonObject h) {
+        JsonObject hot = new JsonObject();
+        hot.addProperty("browse_count", (int) num(h, "look_count"));
+        hot.addProperty("follow_count", data.followers("house", str(h, "house_code")));
+        hot.addProperty("see_count", viewings(str(h, "house_code")));
+        int hotter = 0;
+        for (JsonObject s : sameCommunity(data.sale(), h)) {
+            hotter += num(s, "look_count") > num(h, "look_count") ? 1 : 0;
+        }
+        hot.addProperty("more_hot_around", hotter);
+        hot.addProperty("is_exposure", 0);
+        return hot;
+    }
+
+    private int viewings(String houseCode) {
+        int n = 0;
+        for (JsonObject s : data.rows("see_records")) {
+            n += s.get("houses").toString().contains("\"" + houseCode + "\"") ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * Events on an owner's house, newest first: its price changes, new listings and deals in its
+     * community, and the viewings it was shown in ({title, time}).
+     */
+    private List<JsonObject> events(JsonObject owned) {
+        JsonObject h = listing(owned);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : priceChanges(owned)) {
+            out.add(event(str(c, "date"), "调价 " + (int) num(c, "price") + "万"));
+        }
+        if (h != null) {
+            for (JsonObject s : sameCommunity(data.sale(), h)) {
+                out.add(event(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) num(s, "online_time") * 1000)),
+                        "同小区新上 " + str(s, "title") + " " + (int) num(s, "price") + "万"));
+            }
+            for (JsonObject s : sameCommunity(data.sold(), h)) {
+                out.add(event(str(s, "deal_date"), "同小区成交 " + str(s, "title") + " " + (int) num(s, "price") + "万"));
+            }
+        }
+        for (JsonObject s : data.rows("see_records")) {
+            if (s.get("houses").toString().contains("\"" + str(owned, "house_code") + "\"")) {
+                out.add(event(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) num(s, "see_time") * 1000)), "带看"));
+            }
+        }
+        out.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        return out;
+    }
+
+    private static JsonObject event(String time, String title) {
+        JsonObject e = new JsonObject();
+        e.addProperty("time", time);
+        e.addProperty("title", title);
+        return e;
+    }
+
+    /**
+     * A new asking price (new_price in 万) for one of the user's houses on sale: 20031 when it is
+     * not, 20032 when the price is not a positive number, 20033 / 20034 when it is below half /
+     * above one and a half times the current price.
+     */
+    private JsonElement changePrice(ApiServer.Request r) {
+        JsonObject o = owned(r);
+        if (o == null || !"house_sell".equals(str(o, "status"))) {
+            return fail(20031, "not a house of yours on sale");
+        }
+        double now = price(o);
+        double newPrice;
+        try {
+            newPrice = Double.parseDouble(r.value("new_price", ""));
+        } catch (NumberFormatException e) {
+            newPrice = 0;
+        }
+        if (newPrice <= 0) {
+            return fail(20032, "bad price");
+        }
+        if (newPrice < now / 2) {
+            return fail(20033, "price too low");
+        }
+        if (newPrice > now * 1.5) {
+            return fail(20034, "price too high");
+        }
+        Map<String, String> change = new LinkedHashMap<>();
+        change.put("house_code", str(o, "house_code"));
+        change.put("price", String.valueOf(newPrice));
+        change.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        change.put("reason", r.value("reason", ""));
+        JsonObject h = listing(o);
+        change.put("agent_id", h == null ? "" : str(h, "agent_id"));
+        data.submit("yezhu_price", change);
+        return ok();
+    }
+
+    /** A house's price changes, newest first, as AdjustRecordListBean rows (prices in 万). */
+    private JsonElement priceHistory(ApiServer.Request r) {
+        JsonObject o = owned(r);
+        if (o == null) {
+            return fail(20031, "not your house");
+        }
+        List<JsonObject> changes = priceChanges(o);
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = changes.size() - 1; i >= 0; i--) {
+            JsonObject c = changes.get(i);
+            JsonObject agent = data.find(data.agents(), "agent_id", str(c, "agent_id"));
+            JsonObject row = new JsonObject();
+            row.addProperty("new_price", num(c, "price"));
+            row.addProperty("old_price", i == 0 ? num(c, "price") : num(changes.get(i - 1), "price"));
+            row.addProperty("effect_time", str(c, "date"));
+            row.addProperty("agent_code", str(c, "agent_id"));
+            row.addProperty("agent_name", agent == null ? "" : str(agent, "name"));
+            rows.add(row);
+        }
+        JsonObject d = ApiServer.page(rows, r, 20);
+        d.addProperty("recent_30day_count", rows.size());
+        return ok(d);
+    }
+
+    /** Writes of the user about one house, newest first. */
+    private List<JsonObject> mine(ApiServer.Request r, String kind, String houseCode) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : data.submissions(kind)) {
+            if (data.userKey(r).equals(str(o, "user_id")) && str(o, "house_code").equals(houseCode)) {
+                out.add(0, o);
+            }
+        }
+        return out;
+    }
+
+    /** A shout to the agents who list houses in the house's community; answers how many it reached. */
+    private JsonElement shout(ApiServer.Request r) {
+        JsonObject o = owned(r);
+        JsonObject h = o == null ? null : listing(o);
+        if (h == null) {
+            return fail(20031, "not your house");
+        }
+        List<String> agents = new ArrayList<>();
+        for (JsonObject s : data.sale()) {
+            if (str(s, "community_id").equals(str(h, "community_id")) && !agents.contains(str(s, "agent_id"))) {
+                agents.add(str(s, "agent_id"));
+            }
+        }
+        Map<String, String> shout = new LinkedHashMap<>();
+        shout.put("user_id", data.userKey(r));
+        shout.put("house_code", str(o, "house_code"));
+        shout.put("title", r.value("content", ""));
+        shout.put("detail", agents.size() + " agents");
+        shout.put("send_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        data.submit("yezhu_shout", shout);
+        JsonObject d = new JsonObject();
+        d.addProperty("success_count", String.valueOf(agents.size()));
+        return ok(d);
+    }
+
+    /** The user's last comment on the house (HostCommentBean), or no data when there is none. */
+    private JsonElement latestComment(ApiServer.Request r) {
+        List<JsonObject> comments = mine(r, "yezhu_comment", r.get("houseCode", "house_code"));
+        if (comments.isEmpty()) {
+            return ok();
+        }
+        JsonObject c = comments.get(0);
+        JsonObject d = new JsonObject();
+        d.addProperty("state", "auditing");
+        d.addProperty("content", str(c, "content"));
+        d.addProperty("community_content", str(c, "community_content"));
+        d.add("pictures", new JsonArray());
+        return ok(d);
+    }
+
+    private JsonElement postComment(ApiServer.Request r) {
+        String code = r.get("house_code", "houseCode", "showing_house_id");
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        if (r.get("content") == null) {
+            return fail(1, "content missing");
+        }
+        Map<String, String> c = new LinkedHashMap<>(r.params);
+        c.put("user_id", data.userKey(r));
+        c.put("house_code", code);
+        data.submit("yezhu_comment", c);
+        return ok();
     }
 
     private List<JsonObject> citySale(String cityId) {

@@ -22,7 +22,7 @@ public class HostHouseEventAdapter extends BaseListAdapter<HostHouseEventListBea
         if (convertView == null) {
             convertView = mInflater.inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(String.valueOf(getItem(position)));
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(getItem(position).time + "  " + getItem(position).title);
         return convertView;
     }
 }

@@ -1,0 +1,72 @@
+package com.torneza.android.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torneza.android.R;
+import com.torneza.android.host.activity.HostChangePriceActivity;
+import com.torneza.android.host.activity.HostChangePriceCompleteActivity;
+import com.torneza.android.host.activity.HostChangePriceHistoryActivity;
+import com.torneza.android.host.activity.HostModeMainActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.testing.HostScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Owner mode, part 4: the signed-in demo user's own houses (owner_houses.json: S00001 on sale in
+ * Cedar Garden, D00002 sold) managed from the delegation route, and the actions of the managed
+ * house's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class OwnerHouseJobsTest {
+
+    @Before
+    public void signedIn() {
+        HostRoutes.chooseCity();
+        HostRoutes.signIn();
+    }
+
+    private static HostModeMainActivity manage() throws Exception {
+        Intent i = HostRoutes.route("cydetec://sellhouse/delegatelist?houseCode=S00001");
+        return (HostModeMainActivity) HostRoutes.open(i);
+    }
+
+    /** Clicks the text on the screen and opens the screen that it starts, which must be of this class. */
+    private static <T extends Activity> T clickTo(Activity from, String text, Class<T> screen) throws Exception {
+        assertTrue(text + " not in " + StartDriver.visibleTexts(from), HostScreens.click(from.getWindow().getDecorView(), text));
+        StartDriver.run(300);
+        return HostScreens.next(HostRoutes.next(from), screen, 1500);
+    }
+
+    @Test
+    public void probe() throws Exception {
+        HostModeMainActivity home = manage();
+        System.out.println("PROBE texts " + StartDriver.visibleTexts(home));
+        HostChangePriceActivity change = clickTo(home, "申请调价", HostChangePriceActivity.class);
+        System.out.println("PROBE change " + StartDriver.visibleTexts(change));
+        ((EditText) change.findViewById(R.id.edt_new_price)).setText("455");
+        change.findViewById(R.id.btn_ok).performClick();
+        StartDriver.run(1000);
+        System.out.println("PROBE toast " + ShadowToast.getTextOfLatestToast() + " next " + HostRoutes.next(change));
+        HostChangePriceHistoryActivity hist = clickTo(home, "调价历史", HostChangePriceHistoryActivity.class);
+        System.out.println("PROBE hist " + StartDriver.visibleTexts(hist));
+        System.out.println("PROBE log " + ServedApplication.server().requestLog());
+    }
+}
