@@ -43,6 +43,9 @@ public class NetApiServiceHostModeHandler {
         server.route("yezhu/house/shoutsList", r -> ok(ApiServer.page(mine(r, "yezhu_shout", r.get("house_code")), r, 20)));
         server.route("yezhu/comment/getLatestComment", this::latestComment);
         server.route("yezhu/comment/post", this::postComment);
+        server.route("yezhu/house/HotDetail", this::hotDetail);
+        server.route("yezhu/house/HotTopList", this::hotTopList);
+        server.route("yezhu/house/Exposure", r -> owned(r) == null ? fail(20031, "not your house") : ok());
         server.route("yezhu/house/EventList", r -> owned(r) == null ? fail(20031, "not your house")
                 : ok(ApiServer.page(events(owned(r)), r, 20)));
     }
@@ -227,6 +230,76 @@ public class NetApiServiceHostModeHandler {
         hot.addProperty("more_hot_around", hotter);
         hot.addProperty("is_exposure", 0);
         return hot;
+    }
+
+    /** A house's count of one heat kind: browse (views), follow (followers), house_showing (viewings). */
+    private int heat(JsonObject h, String type) {
+        return "follow".equals(type) ? data.followers("house", str(h, "house_code"))
+                : "house_showing".equals(type) ? viewings(str(h, "house_code")) : (int) num(h, "look_count");
+    }
+
+    /** The houses on sale in the bizcircle of h, hottest first by that kind (HostHouseHotListBean rows). */
+    private List<JsonObject> hotRows(JsonObject h, String type) {
+        List<JsonObject> around = new ArrayList<>();
+        for (JsonObject s : data.sale()) {
+            if (str(s, "bizcircle_id").equals(str(h, "bizcircle_id"))) {
+                around.add(s);
+            }
+        }
+        around.sort((a, b) -> heat(b, type) - heat(a, type));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject s : around) {
+            JsonObject o = new JsonObject();
+            o.addProperty("house_code", str(s, "house_code"));
+            o.addProperty("community_name", str(s, "community_name"));
+            o.addProperty("count", String.valueOf(heat(s, type)));
+            o.addProperty("area", num(s, "area"));
+            o.addProperty("blueprint_bedroom_num", String.valueOf((int) num(s, "room")));
+            o.addProperty("blueprint_hall_num", String.valueOf((int) num(s, "hall")));
+            o.addProperty("price", (int) (num(s, "price") * 10000));
+            o.addProperty("unit_price", (int) num(s, "unit_price"));
+            o.addProperty("tag_info", str(s, "house_code").equals(str(h, "house_code")) ? "mine" : "");
+            rows.add(o);
+        }
+        return rows;
+    }
+
+    private static int rank(List<JsonObject> rows, JsonObject h) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (str(rows.get(i), "house_code").equals(str(h, "house_code"))) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    /** One heat kind of the user's house: its count and rank in its bizcircle, and the ten hottest there. */
+    private JsonElement hotDetail(ApiServer.Request r) {
+        JsonObject o = owned(r);
+        JsonObject h = o == null ? null : data.find(data.sale(), "house_code", str(o, "house_code"));
+        if (h == null) {
+            return fail(20031, "not your house on sale");
+        }
+        String type = r.value("type", "browse");
+        List<JsonObject> rows = hotRows(h, type);
+        JsonObject d = new JsonObject();
+        d.addProperty("house_read", heat(h, type) + ", " + rank(rows, h) + "/" + rows.size());
+        d.add("top_list", new com.google.gson.Gson().toJsonTree(rows.subList(0, Math.min(10, rows.size()))));
+        return ok(d);
+    }
+
+    private JsonElement hotTopList(ApiServer.Request r) {
+        JsonObject o = owned(r);
+        JsonObject h = o == null ? null : data.find(data.sale(), "house_code", str(o, "house_code"));
+        if (h == null) {
+            return fail(20031, "not your house on sale");
+        }
+        String type = r.value("type", "browse");
+        List<JsonObject> rows = hotRows(h, type);
+        JsonObject d = ApiServer.page(rows, r, 20);
+        d.addProperty("my_count", heat(h, type));
+        d.addProperty("rank", rank(rows, h));
+        return ok(d);
     }
 
     private int viewings(String houseCode) {

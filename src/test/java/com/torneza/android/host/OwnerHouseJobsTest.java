@@ -55,10 +55,24 @@ public class OwnerHouseJobsTest {
         return HostScreens.next(HostRoutes.next(from), screen, 1500);
     }
 
+    private static Intent clickNext(Activity from, String text) throws Exception {
+        assertTrue(text + " not in " + StartDriver.visibleTexts(from), HostScreens.click(from.getWindow().getDecorView(), text));
+        StartDriver.run(300);
+        return HostRoutes.next(from);
+    }
+
     @Test
     public void probe() throws Exception {
         HostModeMainActivity home = manage();
         System.out.println("PROBE texts " + StartDriver.visibleTexts(home));
+        home.findViewById(R.id.host_house_hot_layout).performClick();
+        StartDriver.run(300);
+        Activity hot = HostRoutes.open(HostRoutes.next(home));
+        System.out.println("PROBE hot " + StartDriver.visibleTexts(hot));
+        Activity cm = HostRoutes.open(clickNext(home, "发布自荐"));
+        System.out.println("PROBE comment " + StartDriver.visibleTexts(cm));
+        Activity sh = HostRoutes.open(clickNext(home, "召唤经纪人"));
+        System.out.println("PROBE shout " + StartDriver.visibleTexts(sh));
         HostChangePriceActivity change = clickTo(home, "申请调价", HostChangePriceActivity.class);
         System.out.println("PROBE change " + StartDriver.visibleTexts(change));
         ((EditText) change.findViewById(R.id.edt_new_price)).setText("455");
@@ -67,6 +81,11 @@ public class OwnerHouseJobsTest {
         System.out.println("PROBE toast " + ShadowToast.getTextOfLatestToast() + " next " + HostRoutes.next(change));
         HostChangePriceHistoryActivity hist = clickTo(home, "调价历史", HostChangePriceHistoryActivity.class);
         System.out.println("PROBE hist " + StartDriver.visibleTexts(hist));
+        View events = home.findViewById(R.id.tv_house_dynamic_all_infos);
+        events.performClick();
+        StartDriver.run(300);
+        Activity ev = HostRoutes.open(HostRoutes.next(home));
+        System.out.println("PROBE events " + StartDriver.visibleTexts(ev));
         System.out.println("PROBE log " + ServedApplication.server().requestLog());
     }
 }
