@@ -452,7 +452,7 @@ public class NetApiServiceHostModeHandler {
         JsonObject d = new JsonObject();
         d.addProperty("state", "auditing");
         d.addProperty("content", str(c, "content"));
-        d.addProperty("community_content", str(c, "community_content"));
+        d.addProperty("community_content", str(c, "communityContent"));
         d.add("pictures", new JsonArray());
         return ok(d);
     }
