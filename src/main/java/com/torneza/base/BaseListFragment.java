@@ -4,6 +4,7 @@ import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -116,6 +117,14 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         });
         initViews(root);
         loadData();
+    }
+
+    /** A list fragment that brings no layout of its own shows the plain list. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_base_list, container, false);
+        initListView(root);
+        return root;
     }
 
     protected void initView(View root) {

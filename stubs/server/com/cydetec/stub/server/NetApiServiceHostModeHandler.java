@@ -46,6 +46,7 @@ public class NetApiServiceHostModeHandler {
         server.route("yezhu/house/HotDetail", this::hotDetail);
         server.route("yezhu/house/HotTopList", this::hotTopList);
         server.route("yezhu/house/Exposure", r -> owned(r) == null ? fail(20031, "not your house") : ok());
+        server.route("yezhu/house/SimilarHousePriceList", this::priceCompareList);
         server.route("yezhu/house/EventList", r -> owned(r) == null ? fail(20031, "not your house")
                 : ok(ApiServer.page(events(owned(r)), r, 20)));
     }
@@ -302,6 +303,35 @@ public class NetApiServiceHostModeHandler {
         return ok(d);
     }
 
+    /**
+     * Houses on sale priced per m² below (price_type low) or above (high) the user's house, in its
+     * community (type present) or in the other communities of its bizcircle (around), nearest price first.
+     */
+    private JsonElement priceCompareList(ApiServer.Request r) {
+        JsonObject o = owned(r);
+        JsonObject h = o == null ? null : data.find(data.sale(), "house_code", str(o, "house_code"));
+        if (h == null) {
+            return fail(20031, "not your house on sale");
+        }
+        boolean around = "around".equals(r.get("type"));
+        boolean low = "low".equals(r.get("price_type"));
+        double mine = price(o) * 10000 / num(h, "area");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject s : data.sale()) {
+            boolean same = str(s, "community_id").equals(str(h, "community_id"));
+            if (!str(s, "house_code").equals(str(h, "house_code")) && str(s, "bizcircle_id").equals(str(h, "bizcircle_id"))
+                    && same != around && (low ? num(s, "unit_price") < mine : num(s, "unit_price") > mine)) {
+                rows.add(s);
+            }
+        }
+        rows.sort((a, b) -> Double.compare(Math.abs(num(a, "unit_price") - mine), Math.abs(num(b, "unit_price") - mine)));
+        return ok(ApiServer.page(rows(rows), r, 20));
+    }
+
+    private List<JsonObject> rows(List<JsonObject> sale) {
+        return this.rows.houseRows(sale, false);
+    }
+
     private int viewings(String houseCode) {
         int n = 0;
         for (JsonObject s : data.rows("see_records")) {
@@ -450,7 +480,7 @@ public class NetApiServiceHostModeHandler {
         }
         JsonObject c = comments.get(0);
         JsonObject d = new JsonObject();
-        d.addProperty("state", "auditing");
+        d.addProperty("state", "0");
         d.addProperty("content", str(c, "content"));
         d.addProperty("community_content", str(c, "communityContent"));
         d.add("pictures", new JsonArray());

@@ -100,6 +100,14 @@ public class OwnerHouseJobsTest {
         StartDriver.run(300);
         Activity ev = HostRoutes.open(HostRoutes.next(home));
         System.out.println("PROBE events " + StartDriver.visibleTexts(ev));
+        home.findViewById(2131756513).performClick();
+        StartDriver.run(300);
+        Activity higher = HostRoutes.open(HostRoutes.next(home));
+        System.out.println("PROBE higher " + StartDriver.visibleTexts(higher));
+        HostScreens.click(higher.getWindow().getDecorView(), ((android.widget.TextView) higher.findViewById(R.id.textview_tab_two)).getText().toString());
+        higher.findViewById(R.id.textview_tab_two).performClick();
+        StartDriver.run(1500);
+        System.out.println("PROBE higher2 " + StartDriver.visibleTexts(higher));
         System.out.println("PROBE log " + ServedApplication.server().requestLog());
     }
 }
