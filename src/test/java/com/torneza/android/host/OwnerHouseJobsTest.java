@@ -2,18 +2,26 @@ package com.torneza.android.host;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torneza.android.R;
+import com.torneza.android.host.activity.HostCallAgentActivity;
+import com.torneza.android.host.activity.HostCallAgentHistoryActivity;
 import com.torneza.android.host.activity.HostChangePriceActivity;
 import com.torneza.android.host.activity.HostChangePriceCompleteActivity;
 import com.torneza.android.host.activity.HostChangePriceHistoryActivity;
+import com.torneza.android.host.activity.HostCommentActivity;
+import com.torneza.android.host.activity.HostCommentCompleteActivity;
 import com.torneza.android.host.activity.HostModeMainActivity;
-import com.torneza.android.start.ServedApplication;
+import com.torneza.android.host.activity.HouseEventListActivity;
+import com.torneza.android.host.activity.HouseHotDetailActivity;
+import com.torneza.android.host.activity.PriceHigherHouseListActivity;
 import com.torneza.android.start.StartDriver;
+import com.torneza.android.start.ServedApplication;
 import com.torneza.android.testing.HostRoutes;
 import com.torneza.android.testing.HostScreens;
+import com.torneza.bean.ApiBean.HostHouseEventListBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,13 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Owner mode, part 4: the signed-in demo user's own houses (owner_houses.json: S00001 on sale in
- * Cedar Garden, D00002 sold) managed from the delegation route, and the actions of the managed
- * house's page.
+ * Owner mode, part 4: the signed-in demo user's own house S00001 (on sale in Cedar Garden,
+ * stubs/server/data/owner_houses.json) managed from the delegation route, and the actions of
+ * its management page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
@@ -44,70 +53,130 @@ public class OwnerHouseJobsTest {
     }
 
     private static HostModeMainActivity manage() throws Exception {
-        Intent i = HostRoutes.route("cydetec://sellhouse/delegatelist?houseCode=S00001");
-        return (HostModeMainActivity) HostRoutes.open(i);
+        return HostScreens.next(HostRoutes.route("cydetec://sellhouse/delegatelist?houseCode=S00001"), HostModeMainActivity.class, 1500);
     }
 
-    /** Clicks the text on the screen and opens the screen that it starts, which must be of this class. */
+    /** Clicks the view with this text and opens the screen that it starts, which must be of this class. */
     private static <T extends Activity> T clickTo(Activity from, String text, Class<T> screen) throws Exception {
         assertTrue(text + " not in " + StartDriver.visibleTexts(from), HostScreens.click(from.getWindow().getDecorView(), text));
-        StartDriver.run(300);
+        return started(from, screen);
+    }
+
+    private static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
+        StartDriver.run(200);
         return HostScreens.next(HostRoutes.next(from), screen, 1500);
     }
 
-    private static Intent clickNext(Activity from, String text) throws Exception {
-        assertTrue(text + " not in " + StartDriver.visibleTexts(from), HostScreens.click(from.getWindow().getDecorView(), text));
-        StartDriver.run(300);
-        return HostRoutes.next(from);
+    @Test
+    public void managementPageShowsTheOwnersHouseOnSaleAndItsAgent() throws Exception {
+        HostModeMainActivity page = manage();
+        List<String> texts = StartDriver.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
+        // S00001 is listed by agent A001; Cedar Garden's other house on sale is dearer per m²
+        assertTrue(texts.toString(), texts.contains("An Ming"));
+        assertTrue(texts.toString(), texts.contains("45630"));
     }
 
     @Test
-    public void probe() throws Exception {
-        HostModeMainActivity home = manage();
-        System.out.println("PROBE texts " + StartDriver.visibleTexts(home));
-        home.findViewById(R.id.host_house_hot_layout).performClick();
-        StartDriver.run(300);
-        Activity hot = HostRoutes.open(HostRoutes.next(home));
-        System.out.println("PROBE hot " + StartDriver.visibleTexts(hot));
-        Activity cm = HostRoutes.open(clickNext(home, "发布自荐"));
-        System.out.println("PROBE comment " + StartDriver.visibleTexts(cm));
-        StringBuilder text = new StringBuilder();
-        while (text.length() < 160) text.append("Bright south rooms. ");
-        ((EditText) cm.findViewById(R.id.et_comment_house)).setText(text.toString());
-        cm.findViewById(R.id.btn_publish).performClick();
-        StartDriver.run(1000);
-        System.out.println("PROBE comment next " + HostRoutes.next(cm) + " toast " + ShadowToast.getTextOfLatestToast());
-        Activity cm2 = HostRoutes.open(clickNext(home, "发布自荐"));
-        System.out.println("PROBE comment2 " + StartDriver.visibleTexts(cm2));
-        Activity sh = HostRoutes.open(clickNext(home, "召唤经纪人"));
-        System.out.println("PROBE shout " + StartDriver.visibleTexts(sh));
-        ((EditText) sh.findViewById(R.id.et_content)).setText("Open house on Saturday");
-        sh.findViewById(R.id.btn_publish).performClick();
-        StartDriver.run(1000);
-        System.out.println("PROBE shout toast " + ShadowToast.getTextOfLatestToast());
-        Activity shh = HostRoutes.open(HostRoutes.next(sh));
-        System.out.println("PROBE shout hist " + StartDriver.visibleTexts(shh));
-        HostChangePriceActivity change = clickTo(home, "申请调价", HostChangePriceActivity.class);
-        System.out.println("PROBE change " + StartDriver.visibleTexts(change));
-        ((EditText) change.findViewById(R.id.edt_new_price)).setText("455");
+    public void changedPriceReachesTheStandInAndLeadsThePriceHistory() throws Exception {
+        HostModeMainActivity page = manage();
+        HostChangePriceActivity change = clickTo(page, "申请调价", HostChangePriceActivity.class);
+        int now = Integer.parseInt(((TextView) change.findViewById(R.id.tv_price)).getText().toString());
+        String lower = String.valueOf(now - 3);
+        ((EditText) change.findViewById(R.id.edt_new_price)).setText(lower);
         change.findViewById(R.id.btn_ok).performClick();
+        StartDriver.run(800);
+        assertEquals(HostChangePriceCompleteActivity.class.getName(), HostRoutes.next(change).getComponent().getClassName());
+
+        HostChangePriceHistoryActivity history = clickTo(page, "调价历史", HostChangePriceHistoryActivity.class);
+        List<String> texts = StartDriver.visibleTexts(history);
+        // newest first: the new price, then its change from the old one
+        int at = texts.indexOf(lower);
+        assertTrue(texts.toString(), at > 0 && texts.get(at + 2).equals("-3"));
+    }
+
+    @Test
+    public void aPriceFarAboveTheAskingPriceIsRefused() throws Exception {
+        HostChangePriceActivity change = clickTo(manage(), "申请调价", HostChangePriceActivity.class);
+        change.findViewById(R.id.btn_ok).performClick();
+        assertEquals(change.getString(R.string.host_setting_new_price_null), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) change.findViewById(R.id.edt_new_price)).setText("9000");
+        change.findViewById(R.id.btn_ok).performClick();
+        StartDriver.run(800);
+        // the stand-in's 20034: more than one and a half times the asking price
+        assertEquals(change.getString(R.string.host_price_value_high), ShadowToast.getTextOfLatestToast());
+        assertNull(HostRoutes.next(change));
+    }
+
+    @Test
+    public void ownersCommentIsKeptAndShownWhenReopened() throws Exception {
+        HostModeMainActivity page = manage();
+        HostCommentActivity edit = clickTo(page, "发布自荐", HostCommentActivity.class);
+        StringBuilder comment = new StringBuilder("Comment " + System.nanoTime() + ".");
+        while (comment.length() < 160) {
+            comment.append(" Bright south rooms.");
+        }
+        ((EditText) edit.findViewById(R.id.et_comment_house)).setText(comment);
+        edit.findViewById(R.id.btn_publish).performClick();
+        started(edit, HostCommentCompleteActivity.class);
+
+        HostCommentActivity shown = clickTo(page, "发布自荐", HostCommentActivity.class);
+        assertTrue(StartDriver.visibleTexts(shown).contains(comment.toString()));
+    }
+
+    @Test
+    public void shoutReachesTheCommunitysAgentsAndIsInTheHistory() throws Exception {
+        HostCallAgentActivity shout = clickTo(manage(), "召唤经纪人", HostCallAgentActivity.class);
+        String words = "Open house " + System.nanoTime();
+        ((EditText) shout.findViewById(R.id.et_content)).setText(words);
+        shout.findViewById(R.id.btn_publish).performClick();
+        StartDriver.run(800);
+        // Cedar Garden's houses on sale are listed by two agents (A001, and the agent of S00027)
+        assertEquals(shout.getString(R.string.hz_hoster_call_agent_result_tip_1) + "2"
+                + shout.getString(R.string.hz_hoster_call_agent_result_tip_2), ShadowToast.getTextOfLatestToast());
+        HostCallAgentHistoryActivity history = started(shout, HostCallAgentHistoryActivity.class);
+        assertTrue(StartDriver.visibleTexts(history).contains(words));
+    }
+
+    @Test
+    public void heatDetailRanksTheHouseAmongItsBizcirclesHouses() throws Exception {
+        HostModeMainActivity page = manage();
+        page.findViewById(R.id.host_house_hot_layout).performClick();
+        HouseHotDetailActivity heat = started(page, HouseHotDetailActivity.class);
+        // browse tab: S00001 was viewed 6 times, fifth of the five houses on sale in Lantern Bay
+        List<String> texts = StartDriver.visibleTexts(heat);
+        assertTrue(texts.toString(), texts.contains("房源解读：6, 5/5"));
+    }
+
+    @Test
+    public void eventListShowsTheCommunitysDealsAndTheOwnersPriceChanges() throws Exception {
+        HostModeMainActivity page = manage();
+        page.findViewById(R.id.tv_house_dynamic_all_infos).performClick();
+        HouseEventListActivity list = started(page, HouseEventListActivity.class);
+        android.widget.ListAdapter rows = ((com.torneza.view.refresh.PullToRefreshListView) list.findViewById(R.id.pull_listview)).getRefreshableView().getAdapter();
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof HostHouseEventListBean) {
+                HostHouseEventListBean event = (HostHouseEventListBean) rows.getItem(i);
+                texts.add(event.time + "  " + event.title);
+            }
+        }
+        assertTrue(texts.toString(), texts.contains("2026-12-18  同小区成交 Cedar Garden 1室1厅 258万"));
+        assertTrue(texts.toString(), texts.contains("2026-11-20  调价 467万"));
+        assertFalse(texts.toString(), texts.toString().contains("Harbor Residence"));
+    }
+
+    @Test
+    public void dearerHousesAreListedInTheCommunityThenAroundIt() throws Exception {
+        HostModeMainActivity page = manage();
+        // the price card's "higher" entry (its binder's literal id)
+        page.findViewById(2131756513).performClick();
+        PriceHigherHouseListActivity dearer = started(page, PriceHigherHouseListActivity.class);
+        assertTrue(StartDriver.visibleTexts(dearer).contains("Cedar Garden 2室1厅 南北"));
+        dearer.findViewById(R.id.textview_tab_two).performClick();
         StartDriver.run(1000);
-        System.out.println("PROBE toast " + ShadowToast.getTextOfLatestToast() + " next " + HostRoutes.next(change));
-        HostChangePriceHistoryActivity hist = clickTo(home, "调价历史", HostChangePriceHistoryActivity.class);
-        System.out.println("PROBE hist " + StartDriver.visibleTexts(hist));
-        View events = home.findViewById(R.id.tv_house_dynamic_all_infos);
-        events.performClick();
-        StartDriver.run(300);
-        Activity ev = HostRoutes.open(HostRoutes.next(home));
-        System.out.println("PROBE events " + StartDriver.visibleTexts(ev));
-        home.findViewById(2131756513).performClick();
-        StartDriver.run(300);
-        Activity higher = HostRoutes.open(HostRoutes.next(home));
-        System.out.println("PROBE higher " + StartDriver.visibleTexts(higher));
-        HostScreens.click(higher.getWindow().getDecorView(), ((android.widget.TextView) higher.findViewById(R.id.textview_tab_two)).getText().toString());
-        higher.findViewById(R.id.textview_tab_two).performClick();
-        StartDriver.run(1500);
-        System.out.println("PROBE higher2 " + StartDriver.visibleTexts(higher));
-        System.out.println("PROBE log " + ServedApplication.server().requestLog());
+        List<String> texts = StartDriver.visibleTexts(dearer);
+        assertTrue(texts.toString(), texts.contains("Harbor Residence 4室2厅 南"));
     }
 }
