@@ -47,6 +47,13 @@ public class NetApiServiceHostModeHandler {
         server.route("yezhu/house/HotTopList", this::hotTopList);
         server.route("yezhu/house/Exposure", r -> owned(r) == null ? fail(20031, "not your house") : ok());
         server.route("yezhu/house/SimilarHousePriceList", this::priceCompareList);
+        server.route("yezhu/publish/getNearbyCommunities", this::suggestCommunities);
+        server.route("yezhu/publish/getBuildings", this::buildings);
+        server.route("yezhu/publish/getUnits", this::units);
+        server.route("yezhu/publish/getHouses", this::doorplates);
+        server.route("yezhu/publishPrice/PriceInfo", this::priceInfo);
+        server.route("yezhu/publish/submit", r -> publish(r, "house_checking"));
+        server.route("yezhu/publish/ZFsubmit", r -> publish(r, "rent_checking"));
         server.route("yezhu/house/EventList", r -> owned(r) == null ? fail(20031, "not your house")
                 : ok(ApiServer.page(events(owned(r)), r, 20)));
     }
@@ -618,6 +625,124 @@ public class NetApiServiceHostModeHandler {
         JsonObject d = new JsonObject();
         d.add("list", list);
         d.addProperty("total_count", list.size());
+        return ok(d);
+    }
+
+    // ---- publishing a house: a community's buildings (building_count of them), two units each, six floors of two doors ----
+
+    private static final int UNITS = 2;
+    private static final int FLOORS = 6;
+    private static final int DOORS = 2;
+
+    private static JsonObject named(String idField, String id, String nameField, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty(idField, id);
+        o.addProperty(nameField, name);
+        return o;
+    }
+
+    private static JsonObject list(JsonArray rows) {
+        JsonObject d = new JsonObject();
+        d.add("list", rows);
+        d.addProperty("total_count", rows.size());
+        return d;
+    }
+
+    private JsonElement buildings(ApiServer.Request r) {
+        JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
+        if (c == null) {
+            return fail(1, "no such community");
+        }
+        JsonArray rows = new JsonArray();
+        for (int b = 1; b <= (int) num(c, "building_count"); b++) {
+            JsonObject o = named("building_id", str(c, "community_id") + "-" + b, "building_name", b + "号楼");
+            o.addProperty("build_year", String.valueOf((int) num(c, "building_year")));
+            o.addProperty("is_zero_unit", 0);
+            rows.add(o);
+        }
+        return ok(list(rows));
+    }
+
+    private JsonElement units(ApiServer.Request r) {
+        String building = r.value("building_id", "");
+        if (!building.matches("C\\d+-\\d+")) {
+            return fail(1, "no such building");
+        }
+        JsonArray rows = new JsonArray();
+        for (int u = 1; u <= UNITS; u++) {
+            rows.add(named("unit_id", building + "-" + u, "unit_name", u + "单元"));
+        }
+        return ok(list(rows));
+    }
+
+    /** A unit's doors, also grouped by floor. */
+    private JsonElement doorplates(ApiServer.Request r) {
+        String unit = r.value("unit_id", "");
+        if (!unit.matches("C\\d+-\\d+-\\d+")) {
+            return fail(1, "no such unit");
+        }
+        JsonArray all = new JsonArray();
+        JsonArray groups = new JsonArray();
+        for (int f = 1; f <= FLOORS; f++) {
+            JsonArray floor = new JsonArray();
+            for (int d = 1; d <= DOORS; d++) {
+                String name = f + "0" + d;
+                JsonObject door = named("house_id", unit + "-" + name, "house_name", name);
+                floor.add(door);
+                all.add(door);
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("floor", f + "层");
+            g.add("house", floor);
+            groups.add(g);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", all);
+        d.add("group_list", groups);
+        return ok(d);
+    }
+
+    /** A community's average asking price per m² and days to a deal (its houses on sale and sold). */
+    private JsonElement priceInfo(ApiServer.Request r) {
+        String id = r.get("community_id");
+        List<JsonObject> sells = new ArrayList<>();
+        for (JsonObject s : data.sale()) {
+            if (str(s, "community_id").equals(id)) {
+                sells.add(s);
+            }
+        }
+        double days = 0;
+        int sold = 0;
+        for (JsonObject s : data.sold()) {
+            if (str(s, "community_id").equals(id)) {
+                days += num(s, "deal_cycle_days");
+                sold++;
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("is_similar", sells.isEmpty() ? 0 : 1);
+        d.addProperty("avg_price", avgUnitPrice(sells));
+        d.addProperty("avg_duration", sold == 0 ? 0 : (int) (days / sold));
+        return ok(d);
+    }
+
+    /** Keeps a house the user publishes (for sale or to rent): community, address, price, owner's name. */
+    private JsonElement publish(ApiServer.Request r, String status) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        if (r.get("community_name") == null || r.get("price") == null) {
+            return fail(1, "community and price required");
+        }
+        Map<String, String> house = new LinkedHashMap<>(r.params);
+        house.put("user_id", data.userKey(r));
+        house.put("status", status);
+        house.put("status_name", "审核中");
+        house.put("delegate_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        JsonObject kept = data.submit("yezhu_publish", house);
+        kept.addProperty("publish_id", "P" + str(kept, "id"));
+        JsonObject d = new JsonObject();
+        d.addProperty("yezhu_publish_id", str(kept, "publish_id"));
         return ok(d);
     }
 

@@ -1,5 +1,7 @@
 package com.torneza.android.host.activity.sellhouse;
 
+import android.content.Intent;
+import com.cydetec.sdk.analytics.dependency.AnalyticsPageInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,7 +28,7 @@ import com.torneza.middlewarelibrary.view.MyTitleBar;
  * every change of the search text, and opens manual input or a help dialog on their taps. The
  * steps name these hooks differently, so each default hands on to the step-specific one.
  */
-public abstract class BaseSellHouseAddressActivity extends BaseActivity implements TextWatcher {
+public abstract class BaseSellHouseAddressActivity extends BaseActivity implements TextWatcher, AnalyticsPageInfo {
 
     protected MyTitleBar titleBar;
     protected EditText searchInput;
@@ -60,10 +62,22 @@ public abstract class BaseSellHouseAddressActivity extends BaseActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(buildContentView());
+        contentRoot = (LinearLayout) buildContentView();
+        setContentView(contentRoot);
         initViews();
         initContentViews();
         loadData();
+    }
+
+    private LinearLayout contentRoot;
+
+    /** The manual-input row sits under the list, unless the step made it its list's footer. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (((ExpandableListView) contentRoot.findViewById(R.id.fb_expand_list)).getFooterViewsCount() == 0) {
+            contentRoot.addView(footerView, matchWrap());
+        }
     }
 
     private View buildContentView() {
@@ -113,7 +127,6 @@ public abstract class BaseSellHouseAddressActivity extends BaseActivity implemen
             }
         });
         footerView = manual;
-        root.addView(manual, matchWrap());
         return root;
     }
 
@@ -125,6 +138,15 @@ public abstract class BaseSellHouseAddressActivity extends BaseActivity implemen
 
     private static LinearLayout.LayoutParams matchWrap() {
         return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** The next step's pick (result 2, the address so far) goes back to the screen that asked this step. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
+        if (data != null && resultCode == 2) {
+            setResult(resultCode, new Intent().putExtras(data));
+            finish();
+        }
     }
 
     /** Fills the texts and sets the list up. */
