@@ -54,8 +54,19 @@ public class NetApiServiceHostModeHandler {
         server.route("yezhu/publishPrice/PriceInfo", this::priceInfo);
         server.route("yezhu/publish/submit", r -> publish(r, "house_checking"));
         server.route("yezhu/publish/ZFsubmit", r -> publish(r, "rent_checking"));
+        // the community's houses sold and on sale beside the price a publisher asks
+        server.route("yezhu/publishPrice/soldList", r -> alias(r, "house/chengjiao/search"));
+        server.route("yezhu/publishPrice/sellList", r -> alias(r, "house/ershoufang/search"));
         server.route("yezhu/house/EventList", r -> owned(r) == null ? fail(20031, "not your house")
                 : ok(ApiServer.page(events(owned(r)), r, 20)));
+    }
+
+    /** The answer of another path to the same parameters. */
+    private JsonElement alias(ApiServer.Request r, String path) {
+        ApiServer.Request same = new ApiServer.Request(r.method, path);
+        same.params.putAll(r.params);
+        same.headers.putAll(r.headers);
+        return server.dispatch(same);
     }
 
     // ---- owner's houses (owner_houses.json, plus those published in the run) ----

@@ -4,8 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torneza.android.R;
+import com.torneza.android.host.activity.HostModeMainActivity;
+import com.torneza.android.host.activity.renthouse.RentCompleteActivity;
+import com.torneza.android.host.activity.renthouse.RentHouseCommunityActivity;
+import com.torneza.android.host.activity.renthouse.RentHouseMainActivity;
+import com.torneza.android.host.activity.renthouse.RentHouseManualInputActivity;
+import com.torneza.android.host.activity.renthouse.RentHousePriceActivity;
 import com.torneza.android.host.activity.sellhouse.SellHouseCommunityActivity;
 import com.torneza.android.host.activity.sellhouse.SellHouseDoorplateActivity;
 import com.torneza.android.host.activity.sellhouse.SellHouseMainActivity;
@@ -74,16 +81,7 @@ public class OwnerPublishJobsTest {
         return null;
     }
 
-    private static void dump(android.view.View v, String in) {
-        System.out.println("PROBE tree " + in + v.getClass().getSimpleName() + " " + (v.getLayoutParams() == null ? null : v.getLayoutParams().getClass().getName()) + (v instanceof android.widget.LinearLayout ? " o=" + ((android.widget.LinearLayout) v).getOrientation() : ""));
-        if (v instanceof android.view.ViewGroup && !(v instanceof android.widget.AdapterView)) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
-            }
-        }
-    }
-
-    /** Types into the step's search box. */
+    /** Types into the screen's shown text box. */
     private static void setSearch(Activity a, String text) throws Exception {
         editText(a.getWindow().getDecorView()).setText(text);
         StartDriver.run(200);
@@ -108,46 +106,81 @@ public class OwnerPublishJobsTest {
         return list(a.getWindow().getDecorView());
     }
 
+    /** The management route without a house shows the owner's newest house; its title is the house's community. */
+    private static String newestManagedCommunity() throws Exception {
+        HostModeMainActivity page = HostScreens.next(HostRoutes.route("cydetec://sellhouse/delegatelist"), HostModeMainActivity.class, 1500);
+        return ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
+    }
+
     @Test
-    public void probe() throws Exception {
-        SellHouseMainActivity main = (SellHouseMainActivity) HostRoutes.open(HostRoutes.route("cydetec://houseowner/publishhouse"));
-        System.out.println("PROBE main " + StartDriver.visibleTexts(main));
+    public void houseForSalePublishedStepByStepIsKeptAsTheOwnersNewest() throws Exception {
+        SellHouseMainActivity main = HostScreens.next(HostRoutes.route("cydetec://houseowner/publishhouse"), SellHouseMainActivity.class, 300);
         main.findViewById(R.id.rl_community).performClick();
         SellHouseCommunityActivity community = step(main, SellHouseCommunityActivity.class);
-        ((EditText) community.findViewById(R.id.et_sell_house_community)).setText("Willow");
-        StartDriver.run(1000);
-        System.out.println("PROBE community " + StartDriver.visibleTexts(community));
-        ListView lv = (ListView) community.findViewById(R.id.fb_lv_search_result);
-        lv.performItemClick(null, 0, 0);
+        setSearch(community, "Willow");
+        StartDriver.run(800);
+        list(community).performItemClick(null, 0, 0);
         back(community, main);
-        System.out.println("PROBE main2 " + StartDriver.visibleTexts(main));
+
         main.findViewById(R.id.rl_building).performClick();
         SellHousebuildingActivity building = step(main, SellHousebuildingActivity.class);
-        System.out.println("PROBE building " + StartDriver.visibleTexts(building));
+        // Willow Garden's 26 buildings (communities.json building_count)
+        assertEquals(26, list(building).getAdapter().getCount());
         list(building).performItemClick(null, 0, 0);
         SellHouseUnitActivity unit = step(building, SellHouseUnitActivity.class);
-        System.out.println("PROBE unit " + StartDriver.visibleTexts(unit));
         list(unit).performItemClick(null, 1, 1);
         SellHouseDoorplateActivity door = step(unit, SellHouseDoorplateActivity.class);
-        System.out.println("PROBE door " + StartDriver.visibleTexts(door));
-        // typing a door number lists the matching doors flat
+        // a typed door number lists the matching doors flat
         setSearch(door, "201");
-        System.out.println("PROBE door2 " + StartDriver.visibleTexts(door));
         list(door).performItemClick(null, 0, 0);
         back(door, unit);
         back(unit, building);
         back(building, main);
-        System.out.println("PROBE main3 " + StartDriver.visibleTexts(main));
+        assertTrue(StartDriver.visibleTexts(main).contains("1号楼2单元201"));
+
         main.findViewById(R.id.rl_price).performClick();
         SellHousePriceInputActivity price = step(main, SellHousePriceInputActivity.class);
-        System.out.println("PROBE price " + StartDriver.visibleTexts(price));
         ((EditText) price.findViewById(R.id.et_price_for_rent)).setText("388");
         price.findViewById(R.id.btn_next).performClick();
         back(price, main);
         ((EditText) main.findViewById(R.id.edit_name)).setText("Mr Demo");
         main.findViewById(R.id.tv_publish).performClick();
-        StartDriver.run(1000);
-        System.out.println("PROBE toast " + ShadowToast.getTextOfLatestToast() + " " + main.isFinishing());
-        System.out.println("PROBE log " + ServedApplication.server().requestLog());
+        StartDriver.run(800);
+        assertEquals(main.getString(R.string.host_house_main_post_success_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals("Willow Garden", newestManagedCommunity());
+    }
+
+    @Test
+    public void houseToRentWithATypedAddressIsKeptAsTheOwnersNewest() throws Exception {
+        RentHouseMainActivity main = HostScreens.next(HostRoutes.route("cydetec://func/publish_to_rent"), RentHouseMainActivity.class, 300);
+        main.findViewById(R.id.tv_publish).performClick();
+        assertEquals(main.getString(R.string.host_house_main_community_empty_hint), ShadowToast.getTextOfLatestToast());
+
+        // a community the list does not know, typed and confirmed
+        String name = "Maple Court " + System.nanoTime();
+        main.findViewById(R.id.rl_community).performClick();
+        RentHouseCommunityActivity community = step(main, RentHouseCommunityActivity.class);
+        setSearch(community, name);
+        community.findViewById(R.id.btn_confirm).performClick();
+        back(community, main);
+
+        main.findViewById(R.id.rl_building).performClick();
+        RentHouseManualInputActivity address = step(main, RentHouseManualInputActivity.class);
+        ((EditText) address.findViewById(R.id.edit_building_name)).setText("7");
+        ((EditText) address.findViewById(R.id.edit_unit_name)).setText("1");
+        ((EditText) address.findViewById(R.id.edit_doorplate_name)).setText("1201");
+        address.findViewById(R.id.tv_submit).performClick();
+        back(address, main);
+
+        main.findViewById(R.id.rl_price).performClick();
+        RentHousePriceActivity price = step(main, RentHousePriceActivity.class);
+        setSearch(price, "6500");
+        HostScreens.click(price.getWindow().getDecorView(), price.getString(R.string.confirm));
+        back(price, main);
+        ((EditText) main.findViewById(R.id.edit_name)).setText("Mr Demo");
+        main.findViewById(R.id.tv_publish).performClick();
+        step(main, RentCompleteActivity.class);
+        assertEquals(1, HostRoutes.requests("POST yezhu/publish/ZFsubmit").size() > 0 ? 1 : 0);
+        assertEquals(name, newestManagedCommunity());
     }
 }
