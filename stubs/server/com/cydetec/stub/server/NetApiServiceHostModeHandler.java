@@ -175,9 +175,9 @@ public class NetApiServiceHostModeHandler {
     /** The management page of one of the user's houses: facts, events, heat, prices around it, its agent. */
     private JsonElement manageDetail(ApiServer.Request r) {
         JsonObject o = owned(r);
-        JsonObject h = o == null ? null : data.find(data.sale(), "house_code", str(o, "house_code"));
+        JsonObject h = o == null ? null : listing(o);
         if (h == null) {
-            return fail(20031, "not a house of yours on sale");
+            return fail(20031, "not a listed house of yours");
         }
         JsonObject agent = data.find(data.agents(), "agent_id", str(h, "agent_id"));
         double price = price(o);
@@ -204,6 +204,10 @@ public class NetApiServiceHostModeHandler {
         }
         JsonObject d = new JsonObject();
         d.add("house_info", info);
+        if (data.find(data.sale(), "house_code", str(h, "house_code")) == null) {
+            // a house no longer on sale: its facts only
+            return ok(d);
+        }
         if (agent != null) {
             d.add("agent_info", NetApiServiceHandler.agentInfo(agent));
         }

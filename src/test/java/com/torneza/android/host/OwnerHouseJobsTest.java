@@ -3,6 +3,7 @@ package com.torneza.android.host;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torneza.android.R;
@@ -22,6 +23,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.testing.HostRoutes;
 import com.torneza.android.testing.HostScreens;
 import com.torneza.bean.ApiBean.HostHouseEventListBean;
+import com.torneza.bean.ApiBean.HostManageHouseBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +77,29 @@ public class OwnerHouseJobsTest {
         // S00001 is listed by agent A001; Cedar Garden's other house on sale is dearer per m²
         assertTrue(texts.toString(), texts.contains("An Ming"));
         assertTrue(texts.toString(), texts.contains("45630"));
+    }
+
+    @Test
+    public void houseSwitcherListsOnlyTheOwnersHousesAndShowsTheSoldOnesState() throws Exception {
+        HostModeMainActivity page = manage();
+        page.findViewById(R.id.title_lyt).performClick();
+        StartDriver.run(800);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView houses = (ListView) popup.getContentView().findViewById(R.id.lv_region);
+        int sold = -1;
+        for (int i = 0; i < houses.getAdapter().getCount(); i++) {
+            HostManageHouseBean house = (HostManageHouseBean) houses.getAdapter().getItem(i);
+            // S00002 is the other user's house
+            assertFalse("S00002".equals(house.house_code));
+            sold = "D00002".equals(house.house_code) ? i : sold;
+        }
+        assertTrue(sold >= 0);
+        houses.performItemClick(null, sold, sold);
+        StartDriver.run(1000);
+        List<String> texts = StartDriver.visibleTexts(page);
+        // D00002: sold in Amber Village
+        assertTrue(texts.toString(), texts.contains("Amber Village"));
+        assertTrue(texts.toString(), texts.toString().contains("已成交"));
     }
 
     @Test
