@@ -51,7 +51,8 @@ public class DataChannelDataInfo implements Serializable {
         public String display_name;
         public String district_id;
         public MainUnit main_unit;
-        public DateHouseRankBean month;
+        /** The month of the card's figures, which heads the area price list. */
+        public String month;
         public String schema;
     }
 

@@ -97,6 +97,7 @@ public class NetApiServiceHandler {
         server.route("user/message/communityList", r -> messages(r, inFollowedCommunities(r, data.sale())));
         server.route("user/message/communityListforrental", r -> messages(r, inFollowedCommunities(r, data.rent())));
         new SeeRecords().register();
+        new MarketData().register();
         server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
                 ? ok() : fail(1, "no such condition"));
     }
@@ -1145,6 +1146,201 @@ public class NetApiServiceHandler {
             o.addProperty("mobile_phone", str(a, "phone"));
             o.addProperty("photo_url", str(a, "photo"));
             return o;
+        }
+    }
+
+    // ---- market data channel ----
+
+    /**
+     * The data channel's market page (house/fangjia/searchv2): the deals of the area asked
+     * (community_id, bizcircle_id or district_id, else the area that query_str names, else the
+     * city): the latest month's average deal price against the month before, the sub-areas one
+     * level down by average deal price, and the communities whose deal price rose or fell most
+     * between their first and last deal. An area that is not found, or has no deals, has no card.
+     */
+    private class MarketData {
+        private final String[][] levels = {{"community", "community_id", "community_name"},
+                {"bizcircle", "bizcircle_id", "bizcircle_name"}, {"district", "district_id", "district_name"}};
+
+        void register() {
+            server.route("house/fangjia/searchv2", this::search);
+        }
+
+        private JsonElement search(ApiServer.Request r) {
+            JsonObject city = data.city(r);
+            String cityId = str(city, "city_id");
+            String[] level = null;
+            String id = null;
+            String query = r.get("query_str");
+            for (String[] l : levels) {
+                if (r.get(l[1]) != null) {
+                    level = l;
+                    id = r.get(l[1]);
+                    break;
+                }
+            }
+            JsonObject area = null;
+            for (int i = 0; i < levels.length && area == null; i++) {
+                for (JsonObject c : data.communities()) {
+                    boolean match = level != null ? level == levels[i] && id.equals(str(c, level[1]))
+                            : query != null && query.equals(str(c, levels[i][2]));
+                    if (cityId.equals(str(c, "city_id")) && match) {
+                        level = levels[i];
+                        id = str(c, level[1]);
+                        area = c;
+                        break;
+                    }
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("region", level == null ? "city" : level[0]);
+            List<JsonObject> deals = new ArrayList<>();
+            for (JsonObject h : data.sold()) {
+                if (cityId.equals(str(h, "city_id")) && (level == null || id.equals(str(h, level[1])))) {
+                    deals.add(h);
+                }
+            }
+            if ((query != null || level != null) && area == null || deals.isEmpty()) {
+                return ok(d);
+            }
+            String month = "";
+            for (JsonObject h : deals) {
+                month = str(h, "deal_date").substring(0, 7).compareTo(month) > 0 ? str(h, "deal_date").substring(0, 7) : month;
+            }
+            int y = Integer.parseInt(month.substring(0, 4)), m = Integer.parseInt(month.substring(5));
+            String before = m == 1 ? (y - 1) + "-12" : String.format("%d-%02d", y, m - 1);
+            List<JsonObject> latest = inMonth(deals, month), prior = inMonth(deals, before);
+
+            JsonObject card = new JsonObject();
+            card.addProperty("display_name", area == null ? str(city, "city_name") : str(area, level[2]));
+            for (int i = levels.length - 1; area != null && i >= 0; i--) {
+                card.addProperty(levels[i][1], str(area, levels[i][1]));
+                if (levels[i] == level) {
+                    break;
+                }
+            }
+            card.addProperty("month", month);
+            JsonObject main = new JsonObject();
+            main.addProperty("title", "Average deal price");
+            main.addProperty("desc", "The average unit price of the month's deals");
+            main.addProperty("num", String.valueOf(Math.round(average(latest, "unit_price"))));
+            main.addProperty("unit", "yuan/m2");
+            card.add("main_unit", main);
+            if (!prior.isEmpty()) {
+                double change = (average(latest, "unit_price") / average(prior, "unit_price") - 1) * 100;
+                JsonObject ratio = new JsonObject();
+                ratio.addProperty("title", String.format("%+.1f%% on %s", change, before));
+                ratio.addProperty("tag", (int) Math.signum(Math.round(change * 10)));
+                card.add("deal_month_ratio_unit", ratio);
+            }
+            int listed = 0;
+            for (JsonObject h : data.sale()) {
+                listed += cityId.equals(str(h, "city_id")) && (level == null || id.equals(str(h, level[1]))) ? 1 : 0;
+            }
+            JsonArray bottom = new JsonArray();
+            bottom.add(unit("Deals", String.valueOf(latest.size())));
+            bottom.add(unit("Listed", String.valueOf(listed)));
+            bottom.add(unit("Days to sell", String.valueOf(Math.round(average(latest, "deal_cycle_days")))));
+            card.add("bottom_unit", bottom);
+            d.add("card", card);
+
+            d.add("trade_price_avg", subAreas(deals, level == null ? levels[2] : level == levels[2] ? levels[1] : levels[0]));
+            JsonObject top = new JsonObject();
+            top.add("trans_price_up", movers(deals, 1));
+            top.add("trans_price_down", movers(deals, -1));
+            d.add("top_list", top);
+            JsonObject on = new JsonObject();
+            on.addProperty("top_list", 1);
+            on.addProperty("trade_price_avg", 1);
+            on.addProperty("price_trend", 1);
+            on.addProperty("report_desc", 0);
+            d.add("model_switch", on);
+            return ok(d);
+        }
+
+        private List<JsonObject> inMonth(List<JsonObject> deals, String month) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject h : deals) {
+                if (str(h, "deal_date").startsWith(month)) {
+                    out.add(h);
+                }
+            }
+            return out;
+        }
+
+        private double average(List<JsonObject> rows, String field) {
+            double sum = 0;
+            for (JsonObject h : rows) {
+                sum += num(h, field);
+            }
+            return rows.isEmpty() ? 0 : sum / rows.size();
+        }
+
+        private JsonObject unit(String title, String num) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", title);
+            o.addProperty("num", num);
+            return o;
+        }
+
+        /** The areas of this level among the deals, by average deal price, highest first. */
+        private JsonArray subAreas(List<JsonObject> deals, String[] level) {
+            Map<String, List<JsonObject>> byArea = new LinkedHashMap<>();
+            for (JsonObject h : deals) {
+                byArea.computeIfAbsent(str(h, level[1]), k -> new ArrayList<>()).add(h);
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> e : byArea.entrySet()) {
+                JsonObject c = data.find(data.communities(), level[1], e.getKey());
+                JsonObject o = new JsonObject();
+                o.addProperty("id", e.getKey());
+                o.addProperty("name", c == null ? e.getKey() : str(c, level[2]));
+                o.addProperty("price", String.valueOf(Math.round(average(e.getValue(), "unit_price"))));
+                rows.add(o);
+            }
+            rows.sort((a, b) -> Long.compare(Long.parseLong(str(b, "price")), Long.parseLong(str(a, "price"))));
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
+            return out;
+        }
+
+        /** Up to five communities whose last deal price moved in this direction from their first, most first. */
+        private JsonObject movers(List<JsonObject> deals, int direction) {
+            Map<String, List<JsonObject>> byCommunity = new LinkedHashMap<>();
+            for (JsonObject h : deals) {
+                byCommunity.computeIfAbsent(str(h, "community_id"), k -> new ArrayList<>()).add(h);
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (List<JsonObject> own : byCommunity.values()) {
+                own.sort((a, b) -> str(a, "deal_date").compareTo(str(b, "deal_date")));
+                JsonObject first = own.get(0), last = own.get(own.size() - 1);
+                double change = (num(last, "unit_price") / num(first, "unit_price") - 1) * 100;
+                if (own.size() > 1 && Math.signum(change) == direction) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("item_id", str(last, "community_id"));
+                    o.addProperty("name", str(last, "community_name"));
+                    o.addProperty("value", String.valueOf((long) num(last, "unit_price")));
+                    o.addProperty("Returns", String.format("%+.1f%%", change));
+                    o.addProperty("flag", direction);
+                    o.addProperty("change", change);
+                    items.add(o);
+                }
+            }
+            items.sort((a, b) -> Double.compare(Math.abs(num(b, "change")), Math.abs(num(a, "change"))));
+            JsonObject trace = new JsonObject();
+            JsonObject byId = new JsonObject();
+            JsonArray ids = new JsonArray();
+            for (JsonObject o : items.subList(0, Math.min(5, items.size()))) {
+                o.remove("change");
+                byId.add(str(o, "item_id"), o);
+                ids.add(str(o, "item_id"));
+            }
+            trace.add("data", byId);
+            trace.add("list", ids);
+            JsonObject describe = new JsonObject();
+            describe.addProperty("ascendDescendString", direction > 0 ? "Change from first to last deal, rising" : "Change from first to last deal, falling");
+            trace.add("describe", describe);
+            return trace;
         }
     }
 }

@@ -1,0 +1,48 @@
+package com.torneza.android.datachannel;
+
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The second-hand market page from its route: an area's figures as the stand-in worked them out from its deals. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class MarketDataJobsTest {
+
+    @Before
+    public void cityChosen() {
+        HostScreens.cityChosen();
+    }
+
+    @Test
+    public void aDistrictShowsItsCardAndItsBizcirclesByDealPrice() throws Exception {
+        SecondHandHouseMarketActivity market = HostScreens.open(
+                "cydetec://fangjia/main?region=district&suggest_id=31002&city_id=310000", SecondHandHouseMarketActivity.class, 1500);
+        List<String> texts = StartDriver.visibleTexts(market);
+        // the district's own card, and one level down its bizcircles; no other district's
+        assertTrue(texts.toString(), texts.contains("Yunshan"));
+        assertTrue(texts.toString(), texts.contains("Cloud Gate") && texts.contains("Stone Bridge"));
+        assertFalse(texts.toString(), texts.contains("Qinghe") || texts.contains("Lantern Bay"));
+        assertTrue(texts.toString(), texts.contains("Average deal price"));
+    }
+
+    @Test
+    public void aNameNoAreaHasShowsTheCodesNoDataMessage() throws Exception {
+        SecondHandHouseMarketActivity market = HostScreens.open(
+                "cydetec://fangjia/main?query=Nowhereville&city_id=310000", SecondHandHouseMarketActivity.class, 1500);
+        List<String> texts = StartDriver.visibleTexts(market);
+        assertTrue(texts.toString(), texts.contains(market.getString(com.torneza.android.R.string.failed, "Nowhereville")));
+        assertFalse(texts.toString(), texts.contains("Average deal price"));
+    }
+}
