@@ -98,6 +98,7 @@ public class NetApiServiceHandler {
         server.route("user/message/communityListforrental", r -> messages(r, inFollowedCommunities(r, data.rent())));
         new SeeRecords().register();
         new MarketData().register();
+        server.route("user/message/wendaList", this::wendaReplies);
         server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
                 ? ok() : fail(1, "no such condition"));
     }
@@ -1342,5 +1343,25 @@ public class NetApiServiceHandler {
             trace.add("describe", describe);
             return trace;
         }
+    }
+
+    /** Answers to the signed-in user's questions (qa.json answers), newest first, paged. */
+    private JsonElement wendaReplies(ApiServer.Request r) {
+        JsonObject user = data.user(r);
+        if (user == null) {
+            return fail(20004, "login required");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray answers = data.object("qa").getAsJsonArray("answers");
+        for (JsonElement e : answers == null ? new JsonArray() : answers) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(user, "user_id").equals(str(a, "user_id"))) {
+                JsonObject o = DataSet.copy(a);
+                o.addProperty("latest_answer_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) num(a, "time"))));
+                rows.add(o);
+            }
+        }
+        rows.sort((a, b) -> Double.compare(num(b, "time"), num(a, "time")));
+        return ok(page(rows, r, 20));
     }
 }
