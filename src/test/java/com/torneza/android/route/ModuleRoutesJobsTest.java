@@ -1,0 +1,94 @@
+package com.torneza.android.route;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.cydetec.router.router.RouterBus;
+import com.torneza.android.R;
+import com.torneza.android.account.AboutUsActivity;
+import com.torneza.android.account.UserLoginActivity;
+import com.torneza.android.common.debugging.activity.DebugOptionActivity;
+import com.torneza.android.host.activity.HostModeMainActivity;
+import com.torneza.android.news.MyNewsListActivity;
+import com.torneza.android.news.fragment.MessageListFragment;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
+import com.torneza.middlewarelibrary.debugging.DebugOptionUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The module routers' cydetec:// routes (main and others, through RouterBus), and the debug options the about page leads to. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class ModuleRoutesJobsTest {
+
+    @Before
+    public void signedIn() {
+        HostRoutes.chooseCity();
+        HostRoutes.signIn();
+    }
+
+    @Test
+    public void mainRoutesOpenTheirScreens() throws Exception {
+        assertTrue(texts(open("cydetec://main/login", UserLoginActivity.class)).contains("Normal login"));
+
+        MyNewsListActivity news = open("cydetec://main/msg/list", MyNewsListActivity.class);
+        assertTrue(news.getSupportFragmentManager().getFragments().get(0) instanceof MessageListFragment);
+        assertTrue(texts(news).contains(news.getString(R.string.title_news)));
+
+        // the signed-in owner has no house in the owner's list yet: the empty state
+        HostModeMainActivity owner = open("cydetec://main/hostmain", HostModeMainActivity.class);
+        assertTrue(texts(owner).toString(), texts(owner).contains(owner.getString(R.string.no_okeep_deposit_title)));
+
+        JsBridgeWebViewActivity web = open("cydetec://main/jswebview?url=" + ServedApplication.server().baseUrl(), JsBridgeWebViewActivity.class);
+        assertEquals(ServedApplication.server().baseUrl(), web.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aboutUsLeadsToDebugOptionsWhereABaseUrlIsSaved() throws Exception {
+        AboutUsActivity about = open("cydetec://others/aboutus", AboutUsActivity.class);
+        // the stand-in is plain http, so the about page opens the debug options at once
+        Intent debug = HostRoutes.next(about);
+        assertEquals(DebugOptionActivity.class.getName(), debug.getComponent().getClassName());
+        DebugOptionActivity options = HostRoutes.open(debug);
+
+        String url = ServedApplication.server().baseUrl() + "alt/";
+        ((EditText) options.findViewById(R.id.et_base_url)).setText(url);
+        options.findViewById(R.id.btn_switch_url_sure).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        StartDriver.run(100);
+        assertEquals(url, DebugOptionUtil.getBaseUrl());
+
+        // the saved url is offered again next time, after the presets
+        DebugOptionActivity again = HostRoutes.open(new Intent(options, DebugOptionActivity.class));
+        Spinner presets = (Spinner) again.findViewById(R.id.base_url_spinner_select);
+        assertEquals(url, presets.getAdapter().getItem(presets.getAdapter().getCount() - 1));
+    }
+
+    private static <T extends Activity> T open(String url, Class<T> screen) throws Exception {
+        HostRoutes.Host from = HostRoutes.host();
+        assertTrue(url, RouterBus.startActivity(from, url));
+        Intent next = HostRoutes.next(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return HostRoutes.open(next);
+    }
+
+    private static java.util.List<String> texts(Activity a) {
+        return StartDriver.visibleTexts(a);
+    }
+}
