@@ -99,6 +99,8 @@ public class NetApiServiceHandler {
         new SeeRecords().register();
         new MarketData().register();
         server.route("user/message/wendaList", this::wendaReplies);
+        server.route("marketing/market/myticket", this::tickets);
+        server.route("user/invite/friendList", this::invites);
         server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
                 ? ok() : fail(1, "no such condition"));
     }
@@ -1363,5 +1365,61 @@ public class NetApiServiceHandler {
         }
         rows.sort((a, b) -> Double.compare(num(b, "time"), num(a, "time")));
         return ok(page(rows, r, 20));
+    }
+
+    // ---- points: tickets and invited friends ----
+
+    /** The signed-in user's tickets (tickets.json), all statuses; the screen's tabs filter them. */
+    private JsonElement tickets(ApiServer.Request r) {
+        JsonObject user = data.user(r);
+        if (user == null) {
+            return fail(20004, "login required");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject t : data.rows("tickets")) {
+            if (str(user, "user_id").equals(str(t, "user_id"))) {
+                list.add(t);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        return ok(d);
+    }
+
+    /**
+     * The friends the signed-in user invited (invites.json), newest first, from limit_offset in
+     * pages of 10: name with the phone's last four digits, status 2 (a deal signed, which earns
+     * the reward) or 1 (registered), each in its colour.
+     */
+    private JsonElement invites(ApiServer.Request r) {
+        JsonObject user = data.user(r);
+        if (user == null) {
+            return fail(20004, "login required");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject i : data.rows("invites")) {
+            if (str(user, "user_id").equals(str(i, "inviter"))) {
+                rows.add(i);
+            }
+        }
+        rows.sort((a, b) -> Double.compare(num(b, "time"), num(a, "time")));
+        int offset = Math.max(0, r.getInt(0, "limit_offset"));
+        JsonArray list = new JsonArray();
+        for (int k = offset; k < rows.size() && k < offset + 10; k++) {
+            JsonObject i = rows.get(k);
+            boolean signed = num(i, "status") == 2;
+            String phone = str(i, "phone");
+            JsonObject o = new JsonObject();
+            o.addProperty("friendNameText", str(i, "friend") + " (" + phone.substring(Math.max(0, phone.length() - 4)) + ")");
+            o.addProperty("statusText", signed ? "Deal signed" : "Registered");
+            o.addProperty("statusColor", signed ? 0xFF3B8FD9 : 0xFF888888);
+            o.addProperty("foundationText", signed ? "+" + (int) num(i, "reward") : "0");
+            o.addProperty("foundationColor", signed ? 0xFFE8833A : 0xFF888888);
+            list.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("has_more_data", offset + list.size() < rows.size());
+        return ok(d);
     }
 }

@@ -1,0 +1,59 @@
+package com.torneza.android.integralmall;
+
+import android.content.Intent;
+
+import com.torneza.android.R;
+import com.torneza.android.account.UserInfoActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostRoutes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Points: the user's cards from the account page, by tab, and the friends the user invited, as the stand-in keeps them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class PointsJobsTest {
+
+    @Before
+    public void signedIn() {
+        HostRoutes.chooseCity();
+        HostRoutes.signIn();
+    }
+
+    @Test
+    public void myCardsFromTheAccountPageSplitIntoValidAndUsedUp() throws Exception {
+        UserInfoActivity info = HostRoutes.open(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+        info.findViewById(R.id.go_integral_logs).performClick();
+        MyIntegralCardListActivity cards = HostRoutes.open(HostRoutes.next(info));
+        // the active tab first: the user's valid cards, not another user's
+        List<String> active = StartDriver.visibleTexts(cards);
+        assertTrue(active.toString(), active.contains("Moving cash card 200"));
+        assertFalse(active.toString(), active.contains("Furniture product card") || active.contains("Other user's card"));
+
+        cards.findViewById(R.id.ll_inactive_tab).performClick();
+        StartDriver.run(100);
+        List<String> inactive = StartDriver.visibleTexts(cards);
+        assertTrue(inactive.toString(), inactive.contains("Furniture product card"));
+        assertFalse(inactive.toString(), inactive.contains("Moving cash card 200"));
+    }
+
+    @Test
+    public void invitedFriendsListTheUsersLatestInviteWithItsStatus() throws Exception {
+        FriendInviteListActivity invites = HostRoutes.open(new Intent(RuntimeEnvironment.getApplication(), FriendInviteListActivity.class));
+        List<String> texts = StartDriver.visibleTexts(invites);
+        assertEquals("Registered", texts.get(texts.indexOf("Zhao Ning (0012)") + 1));
+        assertFalse(texts.toString(), texts.contains("Other Friend (0021)"));
+    }
+}
