@@ -1,0 +1,99 @@
+package com.torneza.android.common.dialog;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.torneza.android.R;
+import com.torneza.android.account.UserLoginActivity;
+import com.torneza.android.asset.activity.AddAssetMainActivity;
+import com.torneza.android.asset.activity.AddAssetMainFromDictActivity;
+import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
+import com.torneza.android.common.detail.activity.MoreHouseInfoActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.testing.HostScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The contact dialogs the community and asset cards show: the default agent's call, and the owner's choices. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class AgentDialogsJobsTest {
+
+    @Before
+    public void cityChosen() {
+        HostRoutes.chooseCity();
+    }
+
+    @Test
+    public void theDefaultAgentDialogCallsTheAgentLine() throws Exception {
+        HostRoutes.Host host = HostRoutes.host();
+        DefaultAgentDialog.newInstance().show(host.getFragmentManager(), "default_agent_dialog_tag");
+        StartDriver.run(100);
+        host.getFragmentManager().findFragmentByTag("default_agent_dialog_tag").getView().findViewById(R.id.ibn_call_agent).performClick();
+        StartDriver.run(100);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(HostScreens.click(confirm.getWindow().getDecorView(), host.getString(R.string.call)));
+        Intent dial = HostRoutes.next(host);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10100000", dial.getDataString());
+    }
+
+    @Test
+    public void theOwnerAddsTheHomeOfTheCommunityAndReadsWhyOnTheMoreInfoPage() throws Exception {
+        HostRoutes.signIn();
+        HostRoutes.Host host = HostRoutes.host();
+        Intent add = addFromOwnerDialog(host);
+        // the city's config adds homes from the building dictionary
+        assertEquals(addScreen().getName(), add.getComponent().getClassName());
+        assertEquals("C0005", add.getStringExtra("host_house_community_id"));
+
+        AddAssetMainFromDictActivity asset = HostRoutes.open(add);
+        asset.findViewById(R.id.question).performClick();
+        MoreHouseInfoActivity more = HostRoutes.open(HostRoutes.next(asset));
+        List<String> texts = StartDriver.visibleTexts(more);
+        assertTrue(texts.toString(), texts.contains("Price changes"));
+    }
+
+    @Test
+    public void aGuestIsSentToSignInWithTheAddScreenToFollow() throws Exception {
+        HostRoutes.Host host = HostRoutes.host();
+        Intent login = addFromOwnerDialog(host);
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        Bundle extras = login.getBundleExtra("intentData") != null ? login.getBundleExtra("intentData") : login.getExtras();
+        Intent then = extras.getParcelable("activityIntent");
+        assertEquals(addScreen().getName(), then.getComponent().getClassName());
+    }
+
+    /** The owner dialog of a community card (Amber Village, C0005), its "add my home" button tapped. */
+    private static Intent addFromOwnerDialog(HostRoutes.Host host) throws Exception {
+        OwnerDialog owner = new OwnerDialog();
+        Bundle data = new Bundle();
+        data.putString("host_house_community_id", "C0005");
+        data.putString("host_house_community_name", "Amber Village");
+        data.putString("host_house_city_id", "310000");
+        owner.setArguments(data);
+        owner.show(host.getFragmentManager(), "owner");
+        StartDriver.run(100);
+        owner.getView().findViewById(R.id.id_go_add).performClick();
+        // the button's debounce is lifted by a posted task
+        StartDriver.run(100);
+        return HostRoutes.next(host);
+    }
+
+    private static Class<?> addScreen() {
+        return CityConfigCacheHelper.getInstance().isAddAssetFromDict() ? AddAssetMainFromDictActivity.class : AddAssetMainActivity.class;
+    }
+}
