@@ -1417,12 +1417,58 @@ public class LJApiHandler {
                     v.addProperty("applyId", o.get("id").getAsInt());
                     v.addProperty("type", "owner_sell".equals(kind) ? 1 : 2);
                     // the state as the owners' list names it
-                    v.addProperty("status", "auditing".equals(str(o, "state")) ? "审核中" : str(o, "state"));
+                    v.addProperty("status", "auditing".equals(str(o, "state")) ? "待审核" : str(o, "state"));
+                    // the publish form (PublishInfo) names the community resblockName
+                    if (!v.has("propertyName") && v.has("resblockName")) {
+                        v.addProperty("propertyName", str(v, "resblockName"));
+                    }
                     out.add(v);
                 }
             }
         }
+        // the user's listings on the market (owner_houses.json): on sale or let, by house_code
+        for (JsonObject own : data.rows("owner_houses")) {
+            boolean rent = "2".equals(str(own, "type"));
+            JsonObject h = data.find(rent ? data.rent() : data.sale(), "house_code", str(own, "house_code"));
+            if (h != null && user.equals(str(own, "user_id"))) {
+                JsonObject v = ownerListing(h, rent);
+                v.addProperty("buildingName", str(own, "building_name"));
+                v.addProperty("roomNo", str(own, "room_no"));
+                out.add(v);
+            }
+        }
         return out;
+    }
+
+    /** OwnerHouseInfoData of a listing in the data set, as its owner sees it. */
+    private JsonObject ownerListing(JsonObject h, boolean rent) {
+        JsonObject v = new JsonObject();
+        v.addProperty("type", rent ? 2 : 1);
+        v.addProperty("houseId", str(h, "house_code"));
+        v.addProperty(rent ? "houseRentId" : "houseSellId", str(h, "house_code"));
+        v.addProperty("status", rent ? "出租中" : "出售中");
+        v.addProperty("currentStatus", rent ? "出租中" : "出售中");
+        v.addProperty("isShowOnline", 1);
+        v.addProperty("propertyName", str(h, "community_name"));
+        v.addProperty("propertyAddress", str(h, "district_name") + " " + str(h, "bizcircle_name"));
+        v.addProperty("room", str(h, "room"));
+        v.addProperty("hall", (int) num(h, "hall"));
+        v.addProperty("acreage", num(h, "area"));
+        v.addProperty("floor", str(h, "floor"));
+        v.addProperty("totalFloor", (int) num(h, "total_floor"));
+        v.addProperty("face", str(h, "orientation"));
+        v.addProperty("decoration", str(h, "decoration"));
+        // the data set's homes are all flats
+        v.addProperty("propertyUsage", "普通住宅");
+        v.addProperty("cityCode", str(h, "city_id"));
+        if (rent) {
+            v.addProperty("rentPrice", str(h, "rent_price"));
+        } else {
+            v.addProperty("handPrice", num(h, "price"));
+            v.addProperty("constructionYear", (long) num(h, "building_year"));
+        }
+        v.addProperty("sellLooksOneWeek", (int) num(h, "look_count"));
+        return v;
     }
 
     private JsonObject ownerHouses(ApiServer.Request r) {
@@ -1436,10 +1482,18 @@ public class LJApiHandler {
         return o;
     }
 
+    /** OwnerHouseInfoData of an application (its fields beside errno): where its audit stands. */
     private JsonObject ownerHouse(ApiServer.Request r) {
         for (JsonObject o : ownerRows(r)) {
             if (str(o, "applyId").equals(r.lastSegment())) {
-                return ok(o);
+                boolean rent = "2".equals(str(o, "type"));
+                o.addProperty("statusCode", "待审核".equals(str(o, "status")) ? 1 : 2);
+                o.addProperty("msgStatus", str(o, "status"));
+                o.addProperty("msgLine1", "待审核".equals(str(o, "status")) ? "Submitted, under review" : "");
+                o.addProperty("buildingName", str(o, "buildingNo"));
+                o.addProperty("priceText", str(o, rent ? "rentPrice" : "handPrice"));
+                o.addProperty("unitText", rent ? "元/月" : "万");
+                return okFlat(o);
             }
         }
         return fail(1, "no such application");
@@ -1865,7 +1919,7 @@ public class LJApiHandler {
             }
             return ok(group);
         });
-        // the owner's house state: an application the owner published (vip/v2/house/add)
+        // the state of a listing the owner has on the market (owner_houses.json)
         server.route(P + "vip/house/info", this::ownerHouseInfo);
     }
 
@@ -1979,28 +2033,14 @@ public class LJApiHandler {
     }
 
     /** OwnerHouseInfoData (fields beside errno): the state of one of the owner's applications. */
+    /** OwnerHouseInfoData of the user's listing (houseId, type 1 sale / 2 rent), its fields beside errno. */
     private JsonObject ownerHouseInfo(ApiServer.Request r) {
         if (data.user(r) == null) {
             return fail(20004, "login required");
         }
         for (JsonObject o : ownerRows(r)) {
-            if (str(o, "applyId").equals(r.get("houseId"))) {
-                boolean rent = "2".equals(str(o, "type"));
-                JsonObject c = data.find(data.communities(), "community_id", str(o, "propertyNo"));
-                JsonObject d = DataSet.copy(o);
-                d.addProperty(rent ? "houseRentId" : "houseSellId", str(o, "applyId"));
-                d.addProperty("houseId", str(o, "applyId"));
-                d.addProperty("type", rent ? "rent" : "sell");
-                d.addProperty("status", "审核中");
-                d.addProperty("statusCode", 1);
-                d.addProperty("currentStatus", "auditing");
-                d.addProperty("pageViewCountOneWeek", 0);
-                d.addProperty("sellLooksOneWeek", 0);
-                if (c != null) {
-                    d.addProperty("propertyName", str(c, "community_name"));
-                    d.addProperty("propertyAddress", str(c, "address"));
-                }
-                return okFlat(d);
+            if (str(o, "houseId").equals(r.get("houseId")) && str(o, "type").equals(r.get("type"))) {
+                return okFlat(o);
             }
         }
         return fail(1, "no such house");

@@ -27,15 +27,14 @@ public class StatePresenter implements StateContract.Presenter {
     @Override
     public void loadData() {
         view.showLoading();
-        // applyId is appended to the path as is, so a null id gives a path ending in "null". The
-        // success bean must be an OwnerHouseInfoData or the cast throws.
+        // applyId is appended to the path as is, so a null id gives a path ending in "null".
         httpProxy.getRequest("Tag_owner_house_audit_state",
                 APICommon.PUBLIC_URL + "api/v4/online/vip/v2/house/info/" + applyId,
                 new MyBaseRequestBean(),
-                new IHttpResult() {
+                new IHttpResult<OwnerHouseInfoData>() {
                     @Override
-                    public void onSuccess(Object bean) {
-                        showHouseInfo((OwnerHouseInfoData) bean);
+                    public void onSuccess(OwnerHouseInfoData bean) {
+                        showHouseInfo(bean);
                     }
 
                     @Override

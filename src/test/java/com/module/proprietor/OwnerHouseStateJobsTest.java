@@ -1,0 +1,127 @@
+package com.module.proprietor;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydetec.sh.android.R;
+import com.cydetec.sh.android.activity.HomeActivity;
+import com.cydetec.sh.android.ownerscenter.activity.OwnerHouseListActivityV2;
+import com.cydetec.sh.android.ownerscenter.bean.PublishResultInfo;
+import com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactory;
+import com.cydetec.sh.android.utils.SchemeUtils;
+import com.dev.framework.net.HttpCode;
+import com.dev.framework.net.interfaces.IHttpResult;
+import com.framework.component.module.house.ownercenter.state.OwnerHouseStateActivity;
+import com.framework.net.api.LJApi;
+import com.module.PluginScreens;
+import com.module.proprietor.house.ProprietorHouseStateActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 11.6 and 12.6: a signed-in owner's houses, from the owners' list to the state of each. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class OwnerHouseStateJobsTest {
+
+    @Test
+    public void publishedHouseOpensItsAuditState() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        final String[] applyId = new String[1];
+        LJApi.getInstance().publishSellHouse("{\"resblockName\":\"Hazel Court\",\"buildingNo\":\"9\",\"roomNo\":\"902\",\"handPrice\":\"512\",\"acreage\":\"88\"}",
+                new IHttpResult<PublishResultInfo>() {
+                    @Override
+                    public void onSuccess(PublishResultInfo result) {
+                        applyId[0] = "" + result.applyId;
+                    }
+
+                    @Override
+                    public void onFailed(HttpCode code) {
+                    }
+                });
+        StartDriver.run(1000);
+        assertNotNull(applyId[0]);
+
+        Activity state = openRow(home, "Hazel Court，", OwnerHouseStateActivity.class);
+        String texts = PluginScreens.texts(state);
+        assertTrue(texts, texts.contains("Hazel Court") && texts.contains("9-902") && texts.contains("512") && texts.contains("待审核"));
+    }
+
+    @Test
+    public void onSaleListingShowsTheOwnersHouse() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        Activity state = openRow(home, "Jade Park，", ProprietorHouseStateActivity.class);
+        String texts = PluginScreens.texts(state);
+        // the listing the demo user owns (owner_houses.json): S00006, building 5 room 1102
+        assertTrue(texts, texts.contains("出售中") && texts.contains("Jade Park5-1102室"));
+    }
+
+    @Test
+    public void letListingShowsTheOwnersHouse() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        Activity state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
+        String texts = PluginScreens.texts(state);
+        assertTrue(texts, texts.contains("出租中") && texts.contains("Linden Garden2-603室"));
+    }
+
+    @Before
+    public void newProcess() {
+        // the owners' list keeps its tab fragments in a static cache until a list screen is destroyed
+        OwnerHouseListFragmentFactory.fragmentCache.clear();
+    }
+
+    /** Opens the owners' list from its link and taps the row whose name starts so. */
+    private static <T extends Activity> T openRow(HomeActivity home, String name, Class<T> cls) throws Exception {
+        SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/yezhu/detail"));
+        ActivityController<OwnerHouseListActivityV2> screen = Robolectric.buildActivity(OwnerHouseListActivityV2.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        StartDriver.run(1500);
+        OwnerHouseListActivityV2 owners = screen.get();
+        RecyclerView list = (RecyclerView) owners.findViewById(R.id.list_recy);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            String text = firstText(row.itemView);
+            seen.append(text).append('|');
+            if (text.startsWith(name)) {
+                row.itemView.performClick();
+                screen.pause().stop().destroy();
+                return PluginScreens.next(owners, cls);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + seen);
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) {
+            return String.valueOf(((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = firstText(((ViewGroup) v).getChildAt(i));
+                if (!t.isEmpty()) {
+                    return t;
+                }
+            }
+        }
+        return "";
+    }
+}
