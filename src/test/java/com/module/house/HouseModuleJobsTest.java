@@ -2,6 +2,16 @@ package com.module.house;
 
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.view.ViewGroup;
+
+import com.component.views.webview.WebViewActivity;
+import com.module.house.community.CommunityDetailActivity;
+import com.module.house.community.CommunityDetailInfoActivity;
+import com.module.house.community.view.BuildingDistributionView;
+import com.module.house.community.view.CommunityDetailInfoView;
 
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
@@ -24,8 +34,9 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12.4 (rent detail and list) and 12.5 (watched-house records). */
+/** Jobs 12.3 (community detail), 12.4 (rent detail and list) and 12.5 (watched-house records). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class HouseModuleJobsTest {
@@ -75,5 +86,49 @@ public class HouseModuleJobsTest {
         RecyclerView list = (RecyclerView) records.findViewById(R.id.list);
         // one agent row, the houses and a blank row per showing
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** 12.3: a community link with a numeric id (community_codes.json: Aspen Terrace) shows its detail, building map and info sheet. */
+    @Test
+    public void communityLinkShowsDetailBuildingMapAndInfoSheet() throws Exception {
+        HomeActivity home = PluginScreens.home(false);
+        CommunityDetailActivity detail = PluginScreens.route(home, "/xiaoqu/detail/5011000000015", CommunityDetailActivity.class);
+        assertTrue(PluginScreens.texts(detail), PluginScreens.texts(detail).contains("Aspen Terrace"));
+
+        row(detail, BuildingDistributionView.class).findViewById(R.id.image_building_distribution).performClick();
+        WebViewActivity map = PluginScreens.next(detail, WebViewActivity.class);
+        assertEquals(ServedApplication.server().baseUrl() + "buildingMap/detail/5011000000015",
+                shadowOf((WebView) map.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        row(detail, CommunityDetailInfoView.class).findViewById(R.id.text_complete_info).performClick();
+        CommunityDetailInfoActivity info = PluginScreens.next(detail, CommunityDetailInfoActivity.class);
+        assertTrue(PluginScreens.texts(info), PluginScreens.texts(info).contains("4栋"));
+    }
+
+    /** The row of the given class among those the screen's list shows (its adapter's active views). */
+    private static <T extends View> T row(CommunityDetailActivity screen, Class<T> cls) {
+        ListView list = find(screen.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            if (cls.isInstance(v)) {
+                return cls.cast(v);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+    }
+
+    private static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -103,6 +103,12 @@ public class DataSet {
         return rows("communities");
     }
 
+    /** A community by its id, or by the numeric resblock id community_codes.json gives it. */
+    public JsonObject community(String id) {
+        JsonObject code = find(rows("community_codes"), "resblock_id", id);
+        return find(communities(), "community_id", code == null ? id : str(code, "community_id"));
+    }
+
     public List<JsonObject> sale() {
         return rows("houses_sale");
     }

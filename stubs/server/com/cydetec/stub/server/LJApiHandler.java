@@ -90,6 +90,7 @@ public class LJApiHandler {
         server.route(P + "xuequ/detail", this::schoolDetail);
         server.route(P + "house/xiaoqu/search", this::communitySearch);
         server.route(P + "house/xiaoqu/detail", this::communityDetail);
+        server.route(P + "buildingMap/entrance", this::buildingMap);
         server.route(P + "rent/zufang/detail", this::rentDetail);
         // map search: houses grouped by the level asked for, inside the map's extent
         server.route(P + "house/ershoufang/listMapResult", r -> mapMarkers(r, data.sale(), "unit_price"));
@@ -1264,7 +1265,7 @@ public class LJApiHandler {
     }
 
     private JsonObject communityDetail(ApiServer.Request r) {
-        JsonObject c = data.find(data.communities(), "community_id", r.get("propertyNo", "community_id"));
+        JsonObject c = data.community(r.get("propertyNo", "community_id"));
         if (c == null) {
             return fail(1, "no such community");
         }
@@ -2033,6 +2034,36 @@ public class LJApiHandler {
     }
 
     /** OwnerHouseInfoData (fields beside errno): the state of one of the owner's applications. */
+    /**
+     * BuildingDistributionData of a community (resblockId, numeric): its map, with the first and the
+     * last of its buildings flagged.
+     */
+    private JsonObject buildingMap(ApiServer.Request r) {
+        String id = r.get("resblockId");
+        JsonObject c = data.community(id);
+        if (c == null || !id.matches("\\d+")) {
+            return fail(1, "no such community");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("resblockId", Long.parseLong(id));
+        d.addProperty("name", str(c, "community_name"));
+        d.addProperty("imageUrl", "");
+        d.addProperty("width", 1600);
+        d.addProperty("height", 900);
+        d.addProperty("detailUrl", server.baseUrl() + "buildingMap/detail/" + id);
+        int buildings = (int) num(c, "building_count");
+        for (int b : new int[]{1, buildings}) {
+            JsonObject flag = new JsonObject();
+            flag.addProperty("resblockId", Long.parseLong(id));
+            flag.addProperty("buildingId", Long.parseLong(id) * 100 + b);
+            flag.addProperty("showName", b + "号楼");
+            flag.addProperty("pointX", (float) b / (buildings + 1));
+            flag.addProperty("pointY", 0.5f);
+            d.add(b == 1 ? "mainFlag" : "assisFlag", flag);
+        }
+        return ok(d);
+    }
+
     /** OwnerHouseInfoData of the user's listing (houseId, type 1 sale / 2 rent), its fields beside errno. */
     private JsonObject ownerHouseInfo(ApiServer.Request r) {
         if (data.user(r) == null) {
