@@ -230,7 +230,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
         refreshConditions();
 
         // zoomRange must have at least three entries; indexes 1 and 2 are read below.
-        float[] zoomRange = getMapController().getConfig().getZoomRanges(CitySwitchTool.getCityCode());
+        float[] zoomRange = getMapController().getConfig().getLevelRanges(CitySwitchTool.getCityCode());
         float villageMaxLevel = zoomRange[1];
 
         BaseMapRequest request;
@@ -824,7 +824,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
         // 按城市获取默认缩放级别
         float zoom = getMapController().getConfig().getBaseZoom(CitySwitchTool.getCityCode());
 
-        float[] zoomRange = getMapController().getConfig().getZoomRanges(CitySwitchTool.getCityCode());
+        float[] zoomRange = getMapController().getConfig().getLevelRanges(CitySwitchTool.getCityCode());
         // Districts keep the city's default zoom; plate and village go 0.8 above their range
         // entries. Example: zoomRange[1] = 14 gives 14.8 for plate.
         if ("district".equals(type)) {
@@ -858,7 +858,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
                 String dataId = clickedMarker.dataId;
                 String markerType = clickedMarker.currentType;
 
-                float[] zoomRange = getMapController().getConfig().getZoomRanges(CitySwitchTool.getCityCode());
+                float[] zoomRange = getMapController().getConfig().getLevelRanges(CitySwitchTool.getCityCode());
 
                 if ("district".equals(markerType)) {
                     // A district marker loads its plates. A plate marker loads its villages, using
