@@ -12,6 +12,8 @@ import com.torneza.android.start.StartDriver;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
 
 import com.cydetec.sh.android.activity.SettingActivity;
 import com.module.push.activity.PushSettingActivity;
@@ -20,14 +22,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import push.activity.PushMsgDetailListActivity;
+import push.activity.TransactionWebActivity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12.9: a push thread of the conversation list opens its message list; the push settings screen. */
+/** Job 12.9: a push thread of the conversation list opens its message list; the push settings screen; the transaction page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PushMessageJobsTest {
@@ -68,5 +74,19 @@ public class PushMessageJobsTest {
         shadowOf(ops).setMode(11, push.getApplicationInfo().uid, push.getPackageName(), AppOpsManager.MODE_IGNORED);
         PushSettingActivity blocked = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
         assertTrue(PluginScreens.texts(blocked), PluginScreens.texts(blocked).contains("去开启"));
+    }
+
+    /** 12.9: the transaction page, started with its link as the manifest entry is, loads it; a failed load shows the no-network view. */
+    @Test
+    public void transactionPageLoadsItsLinkAndShowsNoNetworkOnError() throws Exception {
+        String url = ServedApplication.server().baseUrl() + "tdNotify/notification/list";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransactionWebActivity.class).putExtra("url", url);
+        TransactionWebActivity page = Robolectric.buildActivity(TransactionWebActivity.class, intent).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", url);
+        assertTrue(page.findViewById(R.id.ll_no_net).isShown());
+        assertFalse(web.isShown());
     }
 }
