@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,15 @@ public class HouseModuleJobsTest {
         row(detail, CommunityDetailInfoView.class).findViewById(R.id.text_complete_info).performClick();
         CommunityDetailInfoActivity info = PluginScreens.next(detail, CommunityDetailInfoActivity.class);
         assertTrue(PluginScreens.texts(info), PluginScreens.texts(info).contains("4栋"));
+    }
+
+    /** 12.3: a community the stand-in does not know gets the detail's error view, not an empty detail. */
+    @Test
+    public void unknownCommunityShowsTheErrorView() throws Exception {
+        HomeActivity home = PluginScreens.home(false);
+        CommunityDetailActivity detail = PluginScreens.route(home, "/xiaoqu/detail/5011000009999", CommunityDetailActivity.class);
+        assertTrue(detail.findViewById(R.id.view_error).isShown());
+        assertFalse(detail.findViewById(R.id.observable_lv).isShown());
     }
 
     /** The row of the given class among those the screen's list shows (its adapter's active views). */

@@ -1,6 +1,7 @@
 package com.module.proprietor;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,6 +79,22 @@ public class OwnerHouseStateJobsTest {
         Activity state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
         String texts = PluginScreens.texts(state);
         assertTrue(texts, texts.contains("出租中") && texts.contains("Linden Garden2-603室"));
+    }
+
+    /** 12.6: a guest is refused the owner's house, and the screen offers a retry; signed in, the retry shows it. */
+    @Test
+    public void refusedHouseStateRetriesOnceSignedIn() throws Exception {
+        PluginScreens.home(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProprietorHouseStateActivity.class)
+                .putExtra("ProprietorType", 1).putExtra("houseSellId", "S00006");
+        ProprietorHouseStateActivity state = Robolectric.buildActivity(ProprietorHouseStateActivity.class, intent).setup().get();
+        StartDriver.run(1500);
+        assertTrue(PluginScreens.texts(state), PluginScreens.texts(state).contains("点击重试"));
+
+        PluginScreens.signIn();
+        PluginScreens.tap(state, "点击重试");
+        StartDriver.run(1500);
+        assertTrue(PluginScreens.texts(state), PluginScreens.texts(state).contains("Jade Park5-1102室"));
     }
 
     @Before
