@@ -16,6 +16,7 @@ import com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactor
 import com.cydetec.sh.android.utils.SchemeUtils;
 import com.dev.framework.net.HttpCode;
 import com.dev.framework.net.interfaces.IHttpResult;
+import com.framework.component.module.house.ownercenter.state.AuditFailReasonActivity;
 import com.framework.component.module.house.ownercenter.state.OwnerHouseStateActivity;
 import com.framework.net.api.LJApi;
 import com.module.PluginScreens;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,29 +43,56 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class OwnerHouseStateJobsTest {
 
+    @Before
+    public void newProcess() {
+        // the owners' list keeps its tab fragments in a static cache until a list screen is destroyed
+        OwnerHouseListFragmentFactory.fragmentCache.clear();
+    }
+
+    /** 11.6: an application for a community on record is under review; its state screen says so. */
     @Test
     public void publishedHouseOpensItsAuditState() throws Exception {
         HomeActivity home = PluginScreens.home(true);
-        final String[] applyId = new String[1];
-        LJApi.getInstance().publishSellHouse("{\"resblockName\":\"Hazel Court\",\"buildingNo\":\"9\",\"roomNo\":\"902\",\"handPrice\":\"512\",\"acreage\":\"88\"}",
-                new IHttpResult<PublishResultInfo>() {
-                    @Override
-                    public void onSuccess(PublishResultInfo result) {
-                        applyId[0] = "" + result.applyId;
-                    }
+        publish("{\"resblockId\":\"C0003\",\"resblockName\":\"Meadow Terrace\",\"buildingNo\":\"9\",\"roomNo\":\"902\",\"handPrice\":\"512\",\"acreage\":\"88\"}");
 
-                    @Override
-                    public void onFailed(HttpCode code) {
-                    }
-                });
-        StartDriver.run(1000);
-        assertNotNull(applyId[0]);
-
-        Activity state = openRow(home, "Hazel Court，", OwnerHouseStateActivity.class);
+        Activity state = openRow(home, "Meadow Terrace，", OwnerHouseStateActivity.class);
         String texts = PluginScreens.texts(state);
-        assertTrue(texts, texts.contains("Hazel Court") && texts.contains("9-902") && texts.contains("512") && texts.contains("待审核"));
+        assertTrue(texts, texts.contains("Meadow Terrace") && texts.contains("9-902") && texts.contains("512") && texts.contains("待审核"));
+        assertFalse(state.findViewById(R.id.iv_reason).isShown());
     }
 
+    /** 11.6: an application naming no community on record is rejected; its state screen leads to the reasons. */
+    @Test
+    public void rejectedApplicationShowsItsReasons() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        publish("{\"resblockName\":\"Nowhere Yard\",\"buildingNo\":\"1\",\"roomNo\":\"101\",\"handPrice\":\"300\",\"acreage\":\"60\"}");
+
+        Activity state = openRow(home, "Nowhere Yard，", OwnerHouseStateActivity.class);
+        assertTrue(PluginScreens.texts(state), PluginScreens.texts(state).contains("已失效"));
+        state.findViewById(R.id.iv_reason).performClick();
+        AuditFailReasonActivity reasons = PluginScreens.next(state, AuditFailReasonActivity.class);
+        String texts = PluginScreens.texts(reasons);
+        assertTrue(texts, texts.contains("审核未通过原因") && texts.contains("Choose the community from the search list"));
+    }
+
+    /** Publishes a sale form through the plug-in's own API call, as the publish screen does. */
+    private static void publish(String json) throws Exception {
+        final String[] applyId = new String[1];
+        LJApi.getInstance().publishSellHouse(json, new IHttpResult<PublishResultInfo>() {
+            @Override
+            public void onSuccess(PublishResultInfo result) {
+                applyId[0] = "" + result.applyId;
+            }
+
+            @Override
+            public void onFailed(HttpCode code) {
+            }
+        });
+        StartDriver.run(1000);
+        assertNotNull(applyId[0]);
+    }
+
+    /** 12.6: the owner's listings on the market open their state screen, on sale and let. */
     @Test
     public void onSaleListingShowsTheOwnersHouse() throws Exception {
         HomeActivity home = PluginScreens.home(true);
@@ -95,12 +124,6 @@ public class OwnerHouseStateJobsTest {
         PluginScreens.tap(state, "点击重试");
         StartDriver.run(1500);
         assertTrue(PluginScreens.texts(state), PluginScreens.texts(state).contains("Jade Park5-1102室"));
-    }
-
-    @Before
-    public void newProcess() {
-        // the owners' list keeps its tab fragments in a static cache until a list screen is destroyed
-        OwnerHouseListFragmentFactory.fragmentCache.clear();
     }
 
     /** Opens the owners' list from its link and taps the row whose name starts so. */

@@ -1385,7 +1385,7 @@ public class LJApiHandler {
 
     /**
      * Keeps a sale or rent publish form (the JSON body's fields) for the signed-in user, in state
-     * "auditing"; answers PublishResultInfo (status, applyId, message beside errno).
+     * "auditing" (or "rejected" when its resblockId names no community); answers PublishResultInfo (status, applyId, message beside errno).
      */
     private JsonObject publish(ApiServer.Request r, String kind) {
         JsonObject user = data.user(r);
@@ -1400,7 +1400,8 @@ public class LJApiHandler {
             fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
         }
         fields.put("user_id", str(user, "user_id"));
-        fields.put("state", "auditing");
+        // the audit checks the community the form names: one not on record is rejected at once
+        fields.put("state", data.community(fields.get("resblockId")) != null ? "auditing" : "rejected");
         JsonObject saved = data.submit("owner_" + kind, fields);
         JsonObject o = new JsonObject();
         o.addProperty("applyId", saved.get("id").getAsInt());
@@ -1418,7 +1419,8 @@ public class LJApiHandler {
                     v.addProperty("applyId", o.get("id").getAsInt());
                     v.addProperty("type", "owner_sell".equals(kind) ? 1 : 2);
                     // the state as the owners' list names it
-                    v.addProperty("status", "auditing".equals(str(o, "state")) ? "待审核" : str(o, "state"));
+                    v.addProperty("status", "auditing".equals(str(o, "state")) ? "待审核"
+                            : "rejected".equals(str(o, "state")) ? "已失效" : str(o, "state"));
                     // the publish form (PublishInfo) names the community resblockName
                     if (!v.has("propertyName") && v.has("resblockName")) {
                         v.addProperty("propertyName", str(v, "resblockName"));
@@ -1488,9 +1490,14 @@ public class LJApiHandler {
         for (JsonObject o : ownerRows(r)) {
             if (str(o, "applyId").equals(r.lastSegment())) {
                 boolean rent = "2".equals(str(o, "type"));
-                o.addProperty("statusCode", "待审核".equals(str(o, "status")) ? 1 : 2);
+                boolean rejected = "已失效".equals(str(o, "status"));
+                o.addProperty("statusCode", rejected ? 3 : 1);
                 o.addProperty("msgStatus", str(o, "status"));
-                o.addProperty("msgLine1", "待审核".equals(str(o, "status")) ? "Submitted, under review" : "");
+                o.addProperty("msgLine1", rejected ? "The community is not on record" : "Submitted, under review");
+                if (rejected) {
+                    o.addProperty("allReasonsTitle", "审核未通过原因");
+                    o.addProperty("allReasons", "The community is not on record\nChoose the community from the search list");
+                }
                 o.addProperty("buildingName", str(o, "buildingNo"));
                 o.addProperty("priceText", str(o, rent ? "rentPrice" : "handPrice"));
                 o.addProperty("unitText", rent ? "元/月" : "万");
