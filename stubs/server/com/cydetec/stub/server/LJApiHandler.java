@@ -90,6 +90,7 @@ public class LJApiHandler {
         server.route(P + "xuequ/detail", this::schoolDetail);
         server.route(P + "house/xiaoqu/search", this::communitySearch);
         server.route(P + "house/xiaoqu/detail", this::communityDetail);
+        server.route(P + "buildingMap/entrance", this::buildingMap);
         server.route(P + "rent/zufang/detail", this::rentDetail);
         // map search: houses grouped by the level asked for, inside the map's extent
         server.route(P + "house/ershoufang/listMapResult", r -> mapMarkers(r, data.sale(), "unit_price"));
@@ -1264,7 +1265,7 @@ public class LJApiHandler {
     }
 
     private JsonObject communityDetail(ApiServer.Request r) {
-        JsonObject c = data.find(data.communities(), "community_id", r.get("propertyNo", "community_id"));
+        JsonObject c = data.community(r.get("propertyNo", "community_id"));
         if (c == null) {
             return fail(1, "no such community");
         }
@@ -1384,7 +1385,7 @@ public class LJApiHandler {
 
     /**
      * Keeps a sale or rent publish form (the JSON body's fields) for the signed-in user, in state
-     * "auditing"; answers PublishResultInfo (status, applyId, message beside errno).
+     * "auditing" (or "rejected" when its resblockId names no community); answers PublishResultInfo (status, applyId, message beside errno).
      */
     private JsonObject publish(ApiServer.Request r, String kind) {
         JsonObject user = data.user(r);
@@ -1399,7 +1400,8 @@ public class LJApiHandler {
             fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
         }
         fields.put("user_id", str(user, "user_id"));
-        fields.put("state", "auditing");
+        // the audit checks the community the form names: one not on record is rejected at once
+        fields.put("state", data.community(fields.get("resblockId")) != null ? "auditing" : "rejected");
         JsonObject saved = data.submit("owner_" + kind, fields);
         JsonObject o = new JsonObject();
         o.addProperty("applyId", saved.get("id").getAsInt());
@@ -1417,12 +1419,59 @@ public class LJApiHandler {
                     v.addProperty("applyId", o.get("id").getAsInt());
                     v.addProperty("type", "owner_sell".equals(kind) ? 1 : 2);
                     // the state as the owners' list names it
-                    v.addProperty("status", "auditing".equals(str(o, "state")) ? "审核中" : str(o, "state"));
+                    v.addProperty("status", "auditing".equals(str(o, "state")) ? "待审核"
+                            : "rejected".equals(str(o, "state")) ? "已失效" : str(o, "state"));
+                    // the publish form (PublishInfo) names the community resblockName
+                    if (!v.has("propertyName") && v.has("resblockName")) {
+                        v.addProperty("propertyName", str(v, "resblockName"));
+                    }
                     out.add(v);
                 }
             }
         }
+        // the user's listings on the market (proprietor_houses.json): on sale or let, by house_code
+        for (JsonObject own : data.rows("proprietor_houses")) {
+            boolean rent = "2".equals(str(own, "type"));
+            JsonObject h = data.find(rent ? data.rent() : data.sale(), "house_code", str(own, "house_code"));
+            if (h != null && user.equals(str(own, "user_id"))) {
+                JsonObject v = ownerListing(h, rent);
+                v.addProperty("buildingName", str(own, "building_name"));
+                v.addProperty("roomNo", str(own, "room_no"));
+                out.add(v);
+            }
+        }
         return out;
+    }
+
+    /** OwnerHouseInfoData of a listing in the data set, as its owner sees it. */
+    private JsonObject ownerListing(JsonObject h, boolean rent) {
+        JsonObject v = new JsonObject();
+        v.addProperty("type", rent ? 2 : 1);
+        v.addProperty("houseId", str(h, "house_code"));
+        v.addProperty(rent ? "houseRentId" : "houseSellId", str(h, "house_code"));
+        v.addProperty("status", rent ? "出租中" : "出售中");
+        v.addProperty("currentStatus", rent ? "出租中" : "出售中");
+        v.addProperty("isShowOnline", 1);
+        v.addProperty("propertyName", str(h, "community_name"));
+        v.addProperty("propertyAddress", str(h, "district_name") + " " + str(h, "bizcircle_name"));
+        v.addProperty("room", str(h, "room"));
+        v.addProperty("hall", (int) num(h, "hall"));
+        v.addProperty("acreage", num(h, "area"));
+        v.addProperty("floor", str(h, "floor"));
+        v.addProperty("totalFloor", (int) num(h, "total_floor"));
+        v.addProperty("face", str(h, "orientation"));
+        v.addProperty("decoration", str(h, "decoration"));
+        // the data set's homes are all flats
+        v.addProperty("propertyUsage", "普通住宅");
+        v.addProperty("cityCode", str(h, "city_id"));
+        if (rent) {
+            v.addProperty("rentPrice", str(h, "rent_price"));
+        } else {
+            v.addProperty("handPrice", num(h, "price"));
+            v.addProperty("constructionYear", (long) num(h, "building_year"));
+        }
+        v.addProperty("sellLooksOneWeek", (int) num(h, "look_count"));
+        return v;
     }
 
     private JsonObject ownerHouses(ApiServer.Request r) {
@@ -1436,10 +1485,23 @@ public class LJApiHandler {
         return o;
     }
 
+    /** OwnerHouseInfoData of an application (its fields beside errno): where its audit stands. */
     private JsonObject ownerHouse(ApiServer.Request r) {
         for (JsonObject o : ownerRows(r)) {
             if (str(o, "applyId").equals(r.lastSegment())) {
-                return ok(o);
+                boolean rent = "2".equals(str(o, "type"));
+                boolean rejected = "已失效".equals(str(o, "status"));
+                o.addProperty("statusCode", rejected ? 3 : 1);
+                o.addProperty("msgStatus", str(o, "status"));
+                o.addProperty("msgLine1", rejected ? "The community is not on record" : "Submitted, under review");
+                if (rejected) {
+                    o.addProperty("allReasonsTitle", "审核未通过原因");
+                    o.addProperty("allReasons", "The community is not on record\nChoose the community from the search list");
+                }
+                o.addProperty("buildingName", str(o, "buildingNo"));
+                o.addProperty("priceText", str(o, rent ? "rentPrice" : "handPrice"));
+                o.addProperty("unitText", rent ? "元/月" : "万");
+                return okFlat(o);
             }
         }
         return fail(1, "no such application");
@@ -1865,7 +1927,7 @@ public class LJApiHandler {
             }
             return ok(group);
         });
-        // the owner's house state: an application the owner published (vip/v2/house/add)
+        // the state of a listing the owner has on the market (proprietor_houses.json)
         server.route(P + "vip/house/info", this::ownerHouseInfo);
     }
 
@@ -1979,28 +2041,44 @@ public class LJApiHandler {
     }
 
     /** OwnerHouseInfoData (fields beside errno): the state of one of the owner's applications. */
+    /**
+     * BuildingDistributionData of a community (resblockId, numeric): its map, with the first and the
+     * last of its buildings flagged.
+     */
+    private JsonObject buildingMap(ApiServer.Request r) {
+        String id = r.get("resblockId");
+        JsonObject c = data.community(id);
+        if (c == null || !id.matches("\\d+")) {
+            return fail(1, "no such community");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("resblockId", Long.parseLong(id));
+        d.addProperty("name", str(c, "community_name"));
+        d.addProperty("imageUrl", "");
+        d.addProperty("width", 1600);
+        d.addProperty("height", 900);
+        d.addProperty("detailUrl", server.baseUrl() + "buildingMap/detail/" + id);
+        int buildings = (int) num(c, "building_count");
+        for (int b : new int[]{1, buildings}) {
+            JsonObject flag = new JsonObject();
+            flag.addProperty("resblockId", Long.parseLong(id));
+            flag.addProperty("buildingId", Long.parseLong(id) * 100 + b);
+            flag.addProperty("showName", b + "号楼");
+            flag.addProperty("pointX", (float) b / (buildings + 1));
+            flag.addProperty("pointY", 0.5f);
+            d.add(b == 1 ? "mainFlag" : "assisFlag", flag);
+        }
+        return ok(d);
+    }
+
+    /** OwnerHouseInfoData of the user's listing (houseId, type 1 sale / 2 rent), its fields beside errno. */
     private JsonObject ownerHouseInfo(ApiServer.Request r) {
         if (data.user(r) == null) {
             return fail(20004, "login required");
         }
         for (JsonObject o : ownerRows(r)) {
-            if (str(o, "applyId").equals(r.get("houseId"))) {
-                boolean rent = "2".equals(str(o, "type"));
-                JsonObject c = data.find(data.communities(), "community_id", str(o, "propertyNo"));
-                JsonObject d = DataSet.copy(o);
-                d.addProperty(rent ? "houseRentId" : "houseSellId", str(o, "applyId"));
-                d.addProperty("houseId", str(o, "applyId"));
-                d.addProperty("type", rent ? "rent" : "sell");
-                d.addProperty("status", "审核中");
-                d.addProperty("statusCode", 1);
-                d.addProperty("currentStatus", "auditing");
-                d.addProperty("pageViewCountOneWeek", 0);
-                d.addProperty("sellLooksOneWeek", 0);
-                if (c != null) {
-                    d.addProperty("propertyName", str(c, "community_name"));
-                    d.addProperty("propertyAddress", str(c, "address"));
-                }
-                return okFlat(d);
+            if (str(o, "houseId").equals(r.get("houseId")) && str(o, "type").equals(r.get("type"))) {
+                return okFlat(o);
             }
         }
         return fail(1, "no such house");
