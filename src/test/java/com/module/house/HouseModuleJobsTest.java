@@ -94,7 +94,7 @@ public class HouseModuleJobsTest {
     public void communityLinkShowsDetailBuildingMapAndInfoSheet() throws Exception {
         HomeActivity home = PluginScreens.home(false);
         CommunityDetailActivity detail = PluginScreens.route(home, "/xiaoqu/detail/5011000000015", CommunityDetailActivity.class);
-        assertTrue(PluginScreens.texts(detail), PluginScreens.texts(detail).contains("Aspen Terrace"));
+        assertTrue(String.valueOf(PluginScreens.texts(detail)), String.valueOf(PluginScreens.texts(detail)).contains("Aspen Terrace"));
 
         row(detail, BuildingDistributionView.class).findViewById(R.id.image_building_distribution).performClick();
         WebViewActivity map = PluginScreens.next(detail, WebViewActivity.class);
@@ -103,7 +103,7 @@ public class HouseModuleJobsTest {
 
         row(detail, CommunityDetailInfoView.class).findViewById(R.id.text_complete_info).performClick();
         CommunityDetailInfoActivity info = PluginScreens.next(detail, CommunityDetailInfoActivity.class);
-        assertTrue(PluginScreens.texts(info), PluginScreens.texts(info).contains("4栋"));
+        assertTrue(String.valueOf(PluginScreens.texts(info)), String.valueOf(PluginScreens.texts(info)).contains("4栋"));
     }
 
     /** 12.3: a community the stand-in does not know gets the detail's error view, not an empty detail. */

@@ -19,7 +19,7 @@ import com.dev.framework.net.interfaces.IHttpResult;
 import com.framework.component.module.house.ownercenter.state.AuditFailReasonActivity;
 import com.framework.component.module.house.ownercenter.state.OwnerHouseStateActivity;
 import com.framework.net.api.LJApi;
-import com.module.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 import com.module.proprietor.house.ProprietorHouseStateActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -56,7 +56,7 @@ public class OwnerHouseStateJobsTest {
         publish("{\"resblockId\":\"C0003\",\"resblockName\":\"Meadow Terrace\",\"buildingNo\":\"9\",\"roomNo\":\"902\",\"handPrice\":\"512\",\"acreage\":\"88\"}");
 
         Activity state = openRow(home, "Meadow Terrace，", OwnerHouseStateActivity.class);
-        String texts = PluginScreens.texts(state);
+        String texts = String.valueOf(PluginScreens.texts(state));
         assertTrue(texts, texts.contains("Meadow Terrace") && texts.contains("9-902") && texts.contains("512") && texts.contains("待审核"));
         assertFalse(state.findViewById(R.id.iv_reason).isShown());
     }
@@ -68,10 +68,10 @@ public class OwnerHouseStateJobsTest {
         publish("{\"resblockName\":\"Nowhere Yard\",\"buildingNo\":\"1\",\"roomNo\":\"101\",\"handPrice\":\"300\",\"acreage\":\"60\"}");
 
         Activity state = openRow(home, "Nowhere Yard，", OwnerHouseStateActivity.class);
-        assertTrue(PluginScreens.texts(state), PluginScreens.texts(state).contains("已失效"));
+        assertTrue(String.valueOf(PluginScreens.texts(state)), String.valueOf(PluginScreens.texts(state)).contains("已失效"));
         state.findViewById(R.id.iv_reason).performClick();
         AuditFailReasonActivity reasons = PluginScreens.next(state, AuditFailReasonActivity.class);
-        String texts = PluginScreens.texts(reasons);
+        String texts = String.valueOf(PluginScreens.texts(reasons));
         assertTrue(texts, texts.contains("审核未通过原因") && texts.contains("Choose the community from the search list"));
     }
 
@@ -97,7 +97,7 @@ public class OwnerHouseStateJobsTest {
     public void onSaleListingShowsTheOwnersHouse() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         Activity state = openRow(home, "Jade Park，", ProprietorHouseStateActivity.class);
-        String texts = PluginScreens.texts(state);
+        String texts = String.valueOf(PluginScreens.texts(state));
         // the listing the demo user owns (proprietor_houses.json): S00006, building 5 room 1102
         assertTrue(texts, texts.contains("出售中") && texts.contains("Jade Park5-1102室"));
     }
@@ -106,7 +106,7 @@ public class OwnerHouseStateJobsTest {
     public void letListingShowsTheOwnersHouse() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         Activity state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
-        String texts = PluginScreens.texts(state);
+        String texts = String.valueOf(PluginScreens.texts(state));
         assertTrue(texts, texts.contains("出租中") && texts.contains("Linden Garden2-603室"));
     }
 
@@ -118,12 +118,12 @@ public class OwnerHouseStateJobsTest {
                 .putExtra("ProprietorType", 1).putExtra("houseSellId", "S00006");
         ProprietorHouseStateActivity state = Robolectric.buildActivity(ProprietorHouseStateActivity.class, intent).setup().get();
         StartDriver.run(1500);
-        assertTrue(PluginScreens.texts(state), PluginScreens.texts(state).contains("点击重试"));
+        assertTrue(String.valueOf(PluginScreens.texts(state)), String.valueOf(PluginScreens.texts(state)).contains("点击重试"));
 
         PluginScreens.signIn();
-        PluginScreens.tap(state, "点击重试");
+        PluginScreens.clickText(state, "点击重试");
         StartDriver.run(1500);
-        assertTrue(PluginScreens.texts(state), PluginScreens.texts(state).contains("Jade Park5-1102室"));
+        assertTrue(String.valueOf(PluginScreens.texts(state)), String.valueOf(PluginScreens.texts(state)).contains("Jade Park5-1102室"));
     }
 
     /** Opens the owners' list from its link and taps the row whose name starts so. */

@@ -2,7 +2,7 @@ package com.framework.component.map;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
-import com.framework.component.PluginScreens;
+import com.torneza.android.start.PluginScreens;
 import com.framework.component.util.LoginManager;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;

@@ -8,7 +8,7 @@ import com.torneza.android.community.activity.OwnerSelectActivity;
 import com.torneza.android.host.activity.NewHostModeMainActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +27,20 @@ public class OwnerSelectJobsTest {
 
     @Test
     public void sellOpensOwnerModeAndAddOpensMyAssetsForTheCommunity() throws Exception {
-        HostRoutes.chooseCity();
+        HostScreens.cityChosen();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OwnerSelectActivity.class)
                 .putExtra("host_house_community_id", "C0001").putExtra("host_house_community_name", "Cedar Garden");
         OwnerSelectActivity choice = Robolectric.buildActivity(OwnerSelectActivity.class, start).setup().get();
 
         choice.findViewById(R.id.tv_goto_sell).performClick();
-        Intent sell = HostRoutes.next(choice);
+        Intent sell = HostScreens.next(choice);
         assertEquals(NewHostModeMainActivity.class.getName(), sell.getComponent().getClassName());
         assertEquals("C0001", sell.getStringExtra("host_house_community_id"));
 
         // a tap counts once per frame
         StartDriver.run(100);
         choice.findViewById(R.id.tv_goto_add).performClick();
-        Intent add = HostRoutes.next(choice);
+        Intent add = HostScreens.next(choice);
         assertEquals(HouseAssetManageListActivity.class.getName(), add.getComponent().getClassName());
         assertTrue(String.valueOf(add.getExtras()), add.getExtras().toString().contains("Cedar Garden"));
 

@@ -20,8 +20,8 @@ import com.torneza.android.host.activity.HouseHotDetailActivity;
 import com.torneza.android.host.activity.PriceHigherHouseListActivity;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.ServedApplication;
-import com.torneza.android.testing.HostRoutes;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.HostScreens;
 import com.torneza.bean.ApiBean.HostHouseEventListBean;
 import com.torneza.bean.ApiBean.HostManageHouseBean;
 
@@ -50,12 +50,12 @@ public class OwnerHouseJobsTest {
 
     @Before
     public void signedIn() {
-        HostRoutes.chooseCity();
-        HostRoutes.signIn();
+        HostScreens.cityChosen();
+        HostScreens.signIn();
     }
 
     private static HostModeMainActivity manage() throws Exception {
-        return HostScreens.next(HostRoutes.route("cydetec://sellhouse/delegatelist?houseCode=S00001"), HostModeMainActivity.class, 1500);
+        return HostScreens.next(HostScreens.route("cydetec://sellhouse/delegatelist?houseCode=S00001"), HostModeMainActivity.class, 1500);
     }
 
     /** Clicks the view with this text and opens the screen that it starts, which must be of this class. */
@@ -66,7 +66,7 @@ public class OwnerHouseJobsTest {
 
     private static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
         StartDriver.run(200);
-        return HostScreens.next(HostRoutes.next(from), screen, 1500);
+        return HostScreens.next(HostScreens.next(from), screen, 1500);
     }
 
     @Test
@@ -111,7 +111,7 @@ public class OwnerHouseJobsTest {
         ((EditText) change.findViewById(R.id.edt_new_price)).setText(lower);
         change.findViewById(R.id.btn_ok).performClick();
         StartDriver.run(800);
-        assertEquals(HostChangePriceCompleteActivity.class.getName(), HostRoutes.next(change).getComponent().getClassName());
+        assertEquals(HostChangePriceCompleteActivity.class.getName(), HostScreens.next(change).getComponent().getClassName());
 
         HostChangePriceHistoryActivity history = clickTo(page, "调价历史", HostChangePriceHistoryActivity.class);
         List<String> texts = StartDriver.visibleTexts(history);
@@ -131,7 +131,7 @@ public class OwnerHouseJobsTest {
         StartDriver.run(800);
         // the stand-in's 20034: more than one and a half times the asking price
         assertEquals(change.getString(R.string.host_price_value_high), ShadowToast.getTextOfLatestToast());
-        assertNull(HostRoutes.next(change));
+        assertNull(HostScreens.next(change));
     }
 
     @Test

@@ -21,8 +21,8 @@ import com.torneza.android.host.activity.sellhouse.SellHouseUnitActivity;
 import com.torneza.android.host.activity.sellhouse.SellHousebuildingActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +44,8 @@ public class OwnerPublishJobsTest {
 
     @Before
     public void signedIn() {
-        HostRoutes.chooseCity();
-        HostRoutes.signIn();
+        HostScreens.cityChosen();
+        HostScreens.signIn();
     }
 
     /** Opens the screen that from started for a result, which must be of this class. */
@@ -108,13 +108,13 @@ public class OwnerPublishJobsTest {
 
     /** The management route without a house shows the owner's newest house; its title is the house's community. */
     private static String newestManagedCommunity() throws Exception {
-        HostModeMainActivity page = HostScreens.next(HostRoutes.route("cydetec://sellhouse/delegatelist"), HostModeMainActivity.class, 1500);
+        HostModeMainActivity page = HostScreens.next(HostScreens.route("cydetec://sellhouse/delegatelist"), HostModeMainActivity.class, 1500);
         return ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
     public void houseForSalePublishedStepByStepIsKeptAsTheOwnersNewest() throws Exception {
-        SellHouseMainActivity main = HostScreens.next(HostRoutes.route("cydetec://houseowner/publishhouse"), SellHouseMainActivity.class, 300);
+        SellHouseMainActivity main = HostScreens.next(HostScreens.route("cydetec://houseowner/publishhouse"), SellHouseMainActivity.class, 300);
         main.findViewById(R.id.rl_community).performClick();
         SellHouseCommunityActivity community = step(main, SellHouseCommunityActivity.class);
         setSearch(community, "Willow");
@@ -152,7 +152,7 @@ public class OwnerPublishJobsTest {
 
     @Test
     public void houseToRentWithATypedAddressIsKeptAsTheOwnersNewest() throws Exception {
-        RentHouseMainActivity main = HostScreens.next(HostRoutes.route("cydetec://func/publish_to_rent"), RentHouseMainActivity.class, 300);
+        RentHouseMainActivity main = HostScreens.next(HostScreens.route("cydetec://func/publish_to_rent"), RentHouseMainActivity.class, 300);
         main.findViewById(R.id.tv_publish).performClick();
         assertEquals(main.getString(R.string.host_house_main_community_empty_hint), ShadowToast.getTextOfLatestToast());
 
@@ -180,7 +180,7 @@ public class OwnerPublishJobsTest {
         ((EditText) main.findViewById(R.id.edit_name)).setText("Mr Demo");
         main.findViewById(R.id.tv_publish).performClick();
         step(main, RentCompleteActivity.class);
-        assertEquals(1, HostRoutes.requests("POST yezhu/publish/ZFsubmit").size() > 0 ? 1 : 0);
+        assertEquals(1, HostScreens.requests("POST yezhu/publish/ZFsubmit").size() > 0 ? 1 : 0);
         assertEquals(name, newestManagedCommunity());
     }
 }

@@ -6,7 +6,7 @@ import com.torneza.android.R;
 import com.torneza.android.account.UserInfoActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,15 +28,15 @@ public class PointsJobsTest {
 
     @Before
     public void signedIn() {
-        HostRoutes.chooseCity();
-        HostRoutes.signIn();
+        HostScreens.cityChosen();
+        HostScreens.signIn();
     }
 
     @Test
     public void myCardsFromTheAccountPageSplitIntoValidAndUsedUp() throws Exception {
-        UserInfoActivity info = HostRoutes.open(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+        UserInfoActivity info = HostScreens.open(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
         info.findViewById(R.id.go_integral_logs).performClick();
-        MyIntegralCardListActivity cards = HostRoutes.open(HostRoutes.next(info));
+        MyIntegralCardListActivity cards = HostScreens.open(HostScreens.next(info));
         // the active tab first: the user's valid cards, not another user's
         List<String> active = StartDriver.visibleTexts(cards);
         assertTrue(active.toString(), active.contains("Moving cash card 200"));
@@ -51,7 +51,7 @@ public class PointsJobsTest {
 
     @Test
     public void invitedFriendsListTheUsersLatestInviteWithItsStatus() throws Exception {
-        FriendInviteListActivity invites = HostRoutes.open(new Intent(RuntimeEnvironment.getApplication(), FriendInviteListActivity.class));
+        FriendInviteListActivity invites = HostScreens.open(new Intent(RuntimeEnvironment.getApplication(), FriendInviteListActivity.class));
         List<String> texts = StartDriver.visibleTexts(invites);
         assertEquals("Registered", texts.get(texts.indexOf("Zhao Ning (0012)") + 1));
         assertFalse(texts.toString(), texts.contains("Other Friend (0021)"));

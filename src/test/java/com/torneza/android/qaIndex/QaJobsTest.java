@@ -11,8 +11,8 @@ import android.widget.TabHost;
 import com.torneza.android.R;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.webview.fragment.NewJsBridgeWebViewFragment;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 
@@ -57,7 +57,7 @@ public class QaJobsTest {
 
     @Test
     public void aQuestionWithATagReachesTheStandInAndTheScreenSaysItIsAsked() throws Exception {
-        HostRoutes.signIn();
+        HostScreens.signIn();
         AskCommitActivity commit = typeQuestion("Which floor is quietest?");
         GridView tags = (GridView) commit.findViewById(R.id.gv_tags);
         assertEquals(4, tags.getAdapter().getCount());
@@ -65,7 +65,7 @@ public class QaJobsTest {
         action(commit).performClick();
         StartDriver.run(800);
 
-        assertTrue(HostRoutes.requests("POST channel/wenda/ask").size() > 0);
+        assertTrue(HostScreens.requests("POST channel/wenda/ask").size() > 0);
         boolean kept = false;
         for (com.google.gson.JsonObject q : ServedApplication.server().data().submissions("wenda_ask")) {
             kept |= "Which floor is quietest?".equals(q.get("title").getAsString()) && "QT2".equals(q.get("tag_id").getAsString());
@@ -77,16 +77,16 @@ public class QaJobsTest {
     @Test
     public void aQuestionWithoutATagIsRefusedWithTheCodesMessage() throws Exception {
         AskCommitActivity commit = typeQuestion("No tag picked");
-        int before = HostRoutes.requests("POST channel/wenda/ask").size();
+        int before = HostScreens.requests("POST channel/wenda/ask").size();
         action(commit).performClick();
         StartDriver.run(200);
         assertEquals("您还没有进行分类选择哦~", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, HostRoutes.requests("POST channel/wenda/ask").size());
+        assertEquals(before, HostScreens.requests("POST channel/wenda/ask").size());
     }
 
     @Test
     public void theRepliesRouteListsTheAnswersToTheUsersQuestions() throws Exception {
-        HostRoutes.signIn();
+        HostScreens.signIn();
         QaMessageListActivity replies = HostScreens.open("cydetec://im/wenda", QaMessageListActivity.class, 1500);
         List<String> texts = StartDriver.visibleTexts(replies);
         // the demo user's latest answer first, with its abstract; not another user's
@@ -102,7 +102,7 @@ public class QaJobsTest {
         StartDriver.run(100);
         ((EditText) asking.findViewById(R.id.edt_question)).setText(question);
         action((MyTitleBar) asking.findViewById(R.id.mytitle)).performClick();
-        Intent next = HostRoutes.next(asking);
+        Intent next = HostScreens.next(asking);
         assertNotNull(ShadowToast.getTextOfLatestToast(), next);
         return HostScreens.next(next, AskCommitActivity.class, 800);
     }

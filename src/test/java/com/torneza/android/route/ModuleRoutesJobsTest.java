@@ -17,7 +17,7 @@ import com.torneza.android.news.MyNewsListActivity;
 import com.torneza.android.news.fragment.MessageListFragment;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
 import com.torneza.middlewarelibrary.debugging.DebugOptionUtil;
 
@@ -38,8 +38,8 @@ public class ModuleRoutesJobsTest {
 
     @Before
     public void signedIn() {
-        HostRoutes.chooseCity();
-        HostRoutes.signIn();
+        HostScreens.cityChosen();
+        HostScreens.signIn();
     }
 
     @Test
@@ -62,9 +62,9 @@ public class ModuleRoutesJobsTest {
     public void aboutUsLeadsToDebugOptionsWhereABaseUrlIsSaved() throws Exception {
         AboutUsActivity about = open("cydetec://others/aboutus", AboutUsActivity.class);
         // the stand-in is plain http, so the about page opens the debug options at once
-        Intent debug = HostRoutes.next(about);
+        Intent debug = HostScreens.next(about);
         assertEquals(DebugOptionActivity.class.getName(), debug.getComponent().getClassName());
-        DebugOptionActivity options = HostRoutes.open(debug);
+        DebugOptionActivity options = HostScreens.open(debug);
 
         String url = ServedApplication.server().baseUrl() + "alt/";
         ((EditText) options.findViewById(R.id.et_base_url)).setText(url);
@@ -75,17 +75,17 @@ public class ModuleRoutesJobsTest {
         assertEquals(url, DebugOptionUtil.getBaseUrl());
 
         // the saved url is offered again next time, after the presets
-        DebugOptionActivity again = HostRoutes.open(new Intent(options, DebugOptionActivity.class));
+        DebugOptionActivity again = HostScreens.open(new Intent(options, DebugOptionActivity.class));
         Spinner presets = (Spinner) again.findViewById(R.id.base_url_spinner_select);
         assertEquals(url, presets.getAdapter().getItem(presets.getAdapter().getCount() - 1));
     }
 
     private static <T extends Activity> T open(String url, Class<T> screen) throws Exception {
-        HostRoutes.Host from = HostRoutes.host();
+        HostScreens.Host from = HostScreens.host();
         assertTrue(url, RouterBus.startActivity(from, url));
-        Intent next = HostRoutes.next(from);
+        Intent next = HostScreens.next(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return HostRoutes.open(next);
+        return HostScreens.open(next);
     }
 
     private static java.util.List<String> texts(Activity a) {

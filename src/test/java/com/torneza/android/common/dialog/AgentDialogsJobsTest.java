@@ -12,8 +12,8 @@ import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.android.common.detail.activity.MoreHouseInfoActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.testing.HostRoutes;
-import com.torneza.android.testing.HostScreens;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,42 +34,42 @@ public class AgentDialogsJobsTest {
 
     @Before
     public void cityChosen() {
-        HostRoutes.chooseCity();
+        HostScreens.cityChosen();
     }
 
     @Test
     public void theDefaultAgentDialogCallsTheAgentLine() throws Exception {
-        HostRoutes.Host host = HostRoutes.host();
+        HostScreens.Host host = HostScreens.host();
         DefaultAgentDialog.newInstance().show(host.getFragmentManager(), "default_agent_dialog_tag");
         StartDriver.run(100);
         host.getFragmentManager().findFragmentByTag("default_agent_dialog_tag").getView().findViewById(R.id.ibn_call_agent).performClick();
         StartDriver.run(100);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(HostScreens.click(confirm.getWindow().getDecorView(), host.getString(R.string.call)));
-        Intent dial = HostRoutes.next(host);
+        Intent dial = HostScreens.next(host);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:10100000", dial.getDataString());
     }
 
     @Test
     public void theOwnerAddsTheHomeOfTheCommunityAndReadsWhyOnTheMoreInfoPage() throws Exception {
-        HostRoutes.signIn();
-        HostRoutes.Host host = HostRoutes.host();
+        HostScreens.signIn();
+        HostScreens.Host host = HostScreens.host();
         Intent add = addFromOwnerDialog(host);
         // the city's config adds homes from the building dictionary
         assertEquals(addScreen().getName(), add.getComponent().getClassName());
         assertEquals("C0005", add.getStringExtra("host_house_community_id"));
 
-        AddAssetMainFromDictActivity asset = HostRoutes.open(add);
+        AddAssetMainFromDictActivity asset = HostScreens.open(add);
         asset.findViewById(R.id.question).performClick();
-        MoreHouseInfoActivity more = HostRoutes.open(HostRoutes.next(asset));
+        MoreHouseInfoActivity more = HostScreens.open(HostScreens.next(asset));
         List<String> texts = StartDriver.visibleTexts(more);
         assertTrue(texts.toString(), texts.contains("Price changes"));
     }
 
     @Test
     public void aGuestIsSentToSignInWithTheAddScreenToFollow() throws Exception {
-        HostRoutes.Host host = HostRoutes.host();
+        HostScreens.Host host = HostScreens.host();
         Intent login = addFromOwnerDialog(host);
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
         Bundle extras = login.getBundleExtra("intentData") != null ? login.getBundleExtra("intentData") : login.getExtras();
@@ -78,7 +78,7 @@ public class AgentDialogsJobsTest {
     }
 
     /** The owner dialog of a community card (Amber Village, C0005), its "add my home" button tapped. */
-    private static Intent addFromOwnerDialog(HostRoutes.Host host) throws Exception {
+    private static Intent addFromOwnerDialog(HostScreens.Host host) throws Exception {
         OwnerDialog owner = new OwnerDialog();
         Bundle data = new Bundle();
         data.putString("host_house_community_id", "C0005");
@@ -90,7 +90,7 @@ public class AgentDialogsJobsTest {
         owner.getView().findViewById(R.id.id_go_add).performClick();
         // the button's debounce is lifted by a posted task
         StartDriver.run(100);
-        return HostRoutes.next(host);
+        return HostScreens.next(host);
     }
 
     private static Class<?> addScreen() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.torneza.android.start.ServedApplication;
-import com.torneza.android.testing.HostRoutes;
+import com.torneza.android.start.HostScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +23,16 @@ public class AgentDetailPageJobsTest {
 
     @Test
     public void theAgentsPageLoadsInTheBridgeWebView() throws Exception {
-        HostRoutes.chooseCity();
-        HostRoutes.Host host = HostRoutes.host();
+        HostScreens.cityChosen();
+        HostScreens.Host host = HostScreens.host();
         String page = ServedApplication.server().baseUrl() + "agent/A001";
         AgentDetailWebViewActivity.open(host, page);
-        AgentDetailWebViewActivity agent = HostRoutes.open(HostRoutes.next(host));
+        AgentDetailWebViewActivity agent = HostScreens.open(HostScreens.next(host));
         WebView web = webView(agent.getWindow().getDecorView());
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
 
         AgentDetailWebViewActivity.open(host, "");
-        assertNull(HostRoutes.next(host));
+        assertNull(HostScreens.next(host));
     }
 
     private static WebView webView(View v) {
