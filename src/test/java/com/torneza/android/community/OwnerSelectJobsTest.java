@@ -27,7 +27,7 @@ public class OwnerSelectJobsTest {
 
     @Test
     public void sellOpensOwnerModeAndAddOpensMyAssetsForTheCommunity() throws Exception {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OwnerSelectActivity.class)
                 .putExtra("host_house_community_id", "C0001").putExtra("host_house_community_name", "Cedar Garden");
         OwnerSelectActivity choice = Robolectric.buildActivity(OwnerSelectActivity.class, start).setup().get();

@@ -44,7 +44,7 @@ public class OwnerPublishJobsTest {
 
     @Before
     public void signedIn() {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
         HostScreens.signIn();
     }
 

@@ -28,7 +28,7 @@ public class PointsJobsTest {
 
     @Before
     public void signedIn() {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
         HostScreens.signIn();
     }
 

@@ -38,7 +38,7 @@ public class ModuleRoutesJobsTest {
 
     @Before
     public void signedIn() {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
         HostScreens.signIn();
     }
 
@@ -50,9 +50,9 @@ public class ModuleRoutesJobsTest {
         assertTrue(news.getSupportFragmentManager().getFragments().get(0) instanceof MessageListFragment);
         assertTrue(texts(news).contains(news.getString(R.string.title_news)));
 
-        // the signed-in owner has no house in the owner's list yet: the empty state
+        // the signed-in owner's house on sale (owner_houses.json: S00001 in Cedar Garden) is managed there
         HostModeMainActivity owner = open("cydetec://main/hostmain", HostModeMainActivity.class);
-        assertTrue(texts(owner).toString(), texts(owner).contains(owner.getString(R.string.no_okeep_deposit_title)));
+        assertTrue(texts(owner).toString(), texts(owner).contains("Cedar Garden"));
 
         JsBridgeWebViewActivity web = open("cydetec://main/jswebview?url=" + ServedApplication.server().baseUrl(), JsBridgeWebViewActivity.class);
         assertEquals(ServedApplication.server().baseUrl(), web.getIntent().getStringExtra("url"));

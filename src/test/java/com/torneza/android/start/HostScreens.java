@@ -13,6 +13,7 @@ import com.torneza.android.CydeTecSchemeForwardActivity;
 import com.torneza.android.MyApplication;
 import com.torneza.android.homepage.util.CityChangeHelper;
 import com.torneza.middlewarelibrary.base.BaseActivity;
+import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.util.UrlSchemeUtils;
 
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ public final class HostScreens {
     public static void cityChosen() {
         PMF.loadPlugin("shhomelink");
         new CityChangeHelper().changeCity(RuntimeEnvironment.getApplication(), "上海", 310000);
+    }
+
+    /** The plug-in loaded and Shanghai (the stand-in's city 310000) kept as the start keeps its city, with no sync. */
+    public static void chooseCity() {
+        PMF.loadPlugin("shhomelink");
+        CityConfigCacheHelper.getInstance().selectCity("310000", false);
     }
 
     /** The demo user's token as the stand-in issued it at sign-in. */

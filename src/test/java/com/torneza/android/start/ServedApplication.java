@@ -34,6 +34,15 @@ public class ServedApplication extends MyApplication {
         for (String sdk : new String[]{"im", "image", "push", "abtest", "dig"}) {
             System.setProperty("cydetec." + sdk + ".base_url", server().baseUrl());
         }
+        // Each test is a new process: ButterKnife's click debounce, re-enabled by a task the last test's looper
+        // may never have run, starts open again.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.attachBaseContext(base);
     }
 }

@@ -34,7 +34,7 @@ public class AgentDialogsJobsTest {
 
     @Before
     public void cityChosen() {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
     }
 
     @Test

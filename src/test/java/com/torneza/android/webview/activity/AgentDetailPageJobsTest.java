@@ -23,7 +23,7 @@ public class AgentDetailPageJobsTest {
 
     @Test
     public void theAgentsPageLoadsInTheBridgeWebView() throws Exception {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
         HostScreens.Host host = HostScreens.host();
         String page = ServedApplication.server().baseUrl() + "agent/A001";
         AgentDetailWebViewActivity.open(host, page);
