@@ -192,15 +192,8 @@ public class NetApiServiceHandler {
                     cfg.addProperty("has_community_owner_switch", (int) num(flags, "hasCommunityOwnerSwitch"));
                     cfg.addProperty("has_asset", (int) num(flags, "hasAsset"));
                     cfg.addProperty("asset_is_new", (int) num(flags, "assetIsNew"));
-                    JsonArray tabs = new JsonArray();
-                    for (String t : LJApiHandler.strings(flags.getAsJsonArray("guideTabs"))) {
-                        JsonObject tab = new JsonObject();
-                        tab.addProperty("id", tabs.size() + 1);
-                        JsonArray named = data.home().getAsJsonObject("guide_tabs").getAsJsonArray(t);
-                        tab.addProperty("title", named == null ? t : named.get(0).getAsString());
-                        tab.addProperty("url", named == null ? "" : named.get(1).getAsString());
-                        tabs.add(tab);
-                    }
+                    // the guide channel's tabs (hot, Q&A, encyclopedia) that the Q&A index shows
+                    JsonArray tabs = data.home().getAsJsonArray("guide_channel");
                     cfg.add("guide_tabs", tabs);
                     list.add(cfg);
                     hot.add(hotCity(c));
