@@ -13,6 +13,7 @@ import java.util.List;
 
 import static com.cydetec.stub.server.ApiServer.ok;
 import static com.cydetec.stub.server.ApiServer.page;
+import static com.cydetec.stub.server.DataSet.num;
 import static com.cydetec.stub.server.DataSet.str;
 
 /** Schools of a level ("小学" primary, "初中" middle) in the asked city; query matches a school's name or one of its communities' names. */
@@ -29,6 +30,111 @@ public class XuequfangHandler {
         server.route("xuequfang/search/xiaoxue", r -> ok(page(schools(r, "小学", 0), r, 20)));
         server.route("xuequfang/search/zhongxue", r -> ok(page(schools(r, "初中", 1), r, 20)));
         server.route("xuequfang/xuequ/index", this::districts);
+        server.route("xuequfang/home/index", this::index);
+        server.route("xuequfang/xiaoxue/detail", r -> detail(r, "小学"));
+        server.route("xuequfang/zhongxue/detail", r -> detail(r, "初中"));
+    }
+
+    /** The school home: the city's schools ranked by average unit price, deals and views of their communities' houses. */
+    private JsonElement index(ApiServer.Request r) {
+        String city = str(data.city(r), "city_id");
+        List<JsonObject> avg = new ArrayList<>();
+        List<JsonObject> deal = new ArrayList<>();
+        List<JsonObject> view = new ArrayList<>();
+        for (JsonObject s : data.schools()) {
+            if (!city.equals(str(s, "city_id"))) {
+                continue;
+            }
+            List<JsonObject> sale = inCommunities(data.sale(), s);
+            double price = 0;
+            int looks = 0;
+            for (JsonObject h : sale) {
+                price += num(h, "unit_price");
+                looks += (int) num(h, "look_count");
+            }
+            avg.add(rank(s, "average_price", sale.isEmpty() ? 0 : Math.round(price / sale.size())));
+            deal.add(rank(s, "deal_count", inCommunities(data.sold(), s).size()));
+            view.add(rank(s, "view_count", looks));
+        }
+        JsonObject ranking = new JsonObject();
+        ranking.add("avg", sorted(avg, "average_price"));
+        ranking.add("deal", sorted(deal, "deal_count"));
+        ranking.add("view", sorted(view, "view_count"));
+        JsonObject out = new JsonObject();
+        out.add("ranking", ranking);
+        return ok(out);
+    }
+
+    private static JsonObject rank(JsonObject school, String field, Number value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(school, "school_id"));
+        o.addProperty("name", str(school, "name"));
+        o.addProperty("district_name", str(school, "district_name"));
+        o.addProperty("type", "小学".equals(str(school, "level")) ? "0" : "1");
+        o.addProperty(field, value);
+        return o;
+    }
+
+    private static JsonArray sorted(List<JsonObject> rows, String field) {
+        rows.sort((a, b) -> Double.compare(num(b, field), num(a, field)));
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
+    private List<JsonObject> inCommunities(List<JsonObject> houses, JsonObject school) {
+        List<String> ids = new ArrayList<>();
+        school.getAsJsonArray("community_ids").forEach(e -> ids.add(e.getAsString()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : houses) {
+            if (ids.contains(str(h, "community_id"))) {
+                out.add(h);
+            }
+        }
+        return out;
+    }
+
+    /** A school's detail: its cards, its catchment communities, and (middle school) the district's primary schools. */
+    private JsonElement detail(ApiServer.Request r, String level) {
+        JsonObject s = data.find(data.schools(), "school_id", r.get("school_id"));
+        if (s == null || !level.equals(str(s, "level"))) {
+            return ApiServer.fail(404, "no such school");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("school_id", str(s, "school_id"));
+        o.addProperty("school_name", str(s, "name"));
+        o.addProperty("m_url", "");
+        JsonObject top = new JsonObject();
+        top.addProperty("school_name", str(s, "name"));
+        top.addProperty("district_name", str(s, "district_name"));
+        o.add("topCardBean", top);
+        JsonObject card = new JsonObject();
+        card.addProperty("address", str(s, "address"));
+        card.addProperty("entrance", str(s, "entrance"));
+        o.add("detailCardBean", card);
+        JsonArray communities = new JsonArray();
+        for (JsonElement id : s.getAsJsonArray("community_ids")) {
+            JsonObject c = data.find(data.communities(), "community_id", id.getAsString());
+            if (c != null) {
+                communities.add(str(c, "community_name"));
+            }
+        }
+        o.add("hua_pian_xiao_qu", communities);
+        List<JsonObject> sale = inCommunities(data.sale(), s);
+        JsonObject xuequfang = new JsonObject();
+        xuequfang.addProperty("house_count", sale.size());
+        xuequfang.addProperty("min_total_price", sale.stream().mapToDouble(h -> num(h, "price")).min().orElse(0));
+        o.add("xuequfang", xuequfang);
+        if ("初中".equals(level)) {
+            JsonArray primary = new JsonArray();
+            for (JsonObject p : data.schools()) {
+                if ("小学".equals(str(p, "level")) && str(p, "district_id").equals(str(s, "district_id"))) {
+                    primary.add(str(p, "name"));
+                }
+            }
+            o.add("primary_schools", primary);
+        }
+        return ok(o);
     }
 
     private List<JsonObject> schools(ApiServer.Request r, String level, int type) {

@@ -1,12 +1,15 @@
 package com.torneza.android.schoolhouse.model;
 
+import com.torneza.android.schoolhouse.view.card.SchoolDetailView;
+import com.torneza.android.schoolhouse.view.card.TopCardView;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class MiddleSchoolDetailBean implements Serializable {
-    private String topCardBean;
+    private TopCardView.TopCardBean topCardBean;
     private String introduction;
-    private String detailCardBean;
+    private SchoolDetailView.DetailCardBean detailCardBean;
     private List<String> primary_schools;
     private List<String> hua_pian_xiao_qu;
     private String school_name;
@@ -17,13 +20,13 @@ public class MiddleSchoolDetailBean implements Serializable {
     private MiddleSchoolDetailBean.XuequfangBean xuequfang;
     private String school_id;
 
-    public String getTopCardBean() {
+    public TopCardView.TopCardBean getTopCardBean() {
         return topCardBean;
     }
     public String getIntroduction() {
         return introduction;
     }
-    public String getDetailCardBean() {
+    public SchoolDetailView.DetailCardBean getDetailCardBean() {
         return detailCardBean;
     }
     public List<String> getPrimary_schools() {

@@ -1,5 +1,8 @@
 package com.torneza.android.schoolhouse.model;
 
+import com.torneza.android.schoolhouse.view.card.SchoolDetailView;
+import com.torneza.android.schoolhouse.view.card.TopCardView;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,9 +10,9 @@ import java.util.List;
  * A primary school's detail page: its cards, texts, comments, pictures and catchment houses.
  */
 public class PrimarySchoolDetailBean implements Serializable {
-    private String topCardBean;
+    private TopCardView.TopCardBean topCardBean;
     private String introduction;
-    private String detailCardBean;
+    private SchoolDetailView.DetailCardBean detailCardBean;
     private List<CommentsBean> comments;
     private List<String> hua_pian_xiao_qu;
     private String environment;
@@ -24,7 +27,7 @@ public class PrimarySchoolDetailBean implements Serializable {
     private String school_id;
     private String promotion;
 
-    public String getTopCardBean() {
+    public TopCardView.TopCardBean getTopCardBean() {
         return topCardBean;
     }
 
@@ -32,7 +35,7 @@ public class PrimarySchoolDetailBean implements Serializable {
         return introduction;
     }
 
-    public String getDetailCardBean() {
+    public SchoolDetailView.DetailCardBean getDetailCardBean() {
         return detailCardBean;
     }
 
