@@ -97,6 +97,10 @@ public class NetApiServiceHandler {
         server.route("user/message/communityList", r -> messages(r, inFollowedCommunities(r, data.sale())));
         server.route("user/message/communityListforrental", r -> messages(r, inFollowedCommunities(r, data.rent())));
         new SeeRecords().register();
+        // a school's admission rules by year (newest first) and its answered questions (school_notes.json)
+        server.route("xuequfang/xiaoxue/regulation", this::admissions);
+        server.route("house/school/getbrochures", this::admissions);
+        server.route("house/school/getfaq", r -> ok(page(schoolNotes(r.get("school_id"), "faq"), r, 10)));
         server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
                 ? ok() : fail(1, "no such condition"));
     }
@@ -888,6 +892,27 @@ public class NetApiServiceHandler {
         }
         data.setFollow(data.userKey(r), "cart", code, true);
         return ok(cartCount(r));
+    }
+
+    private JsonElement admissions(ApiServer.Request r) {
+        List<JsonObject> rows = schoolNotes(r.get("school_id"), "admissions");
+        rows.sort((a, b) -> Double.compare(num(b, "year"), num(a, "year")));
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        out.add("list", list);
+        out.addProperty("total_count", rows.size());
+        return ok(out);
+    }
+
+    private List<JsonObject> schoolNotes(String schoolId, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject n : data.rows("school_notes")) {
+            if (str(n, "school_id").equals(schoolId) && kind.equals(str(n, "kind"))) {
+                out.add(n);
+            }
+        }
+        return out;
     }
 
     private JsonObject cartCount(ApiServer.Request r) {
