@@ -1,17 +1,30 @@
 package com.torneza.android.schoolhouse;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.torneza.android.R;
+import com.torneza.android.schoolhouse.activity.MiddleSchoolDetailActivity;
+import com.torneza.android.schoolhouse.activity.OldSchoolAdmissionsActivity;
+import com.torneza.android.schoolhouse.activity.PrimarySchoolDetailActivity;
+import com.torneza.android.schoolhouse.activity.SchoolAdmissionsActivity;
+import com.torneza.android.schoolhouse.activity.SchoolHouseIndexActivity;
+import com.torneza.android.schoolhouse.activity.SchoolTopAnswerListActivity;
 
 import com.torneza.android.schoolhouse.activity.PrimaryRecruitListActivity;
 import com.torneza.android.schoolhouse.activity.SchoolAreaListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.testing.HostRoutes;
+import com.torneza.view.refresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -19,6 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Part 5: school-district screens reached from the host's routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +60,76 @@ public class SchoolJobsTest {
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Qinghe学区地图"));
         assertTrue(texts.toString(), texts.contains("Yunshan学区地图"));
+    }
+
+    @Test
+    public void schoolHomeRanksTheCitysSchoolsAndATappedRowOpensThatSchool() throws Exception {
+        Activity home = HostRoutes.openRoute("cydetec://school/home");
+        assertEquals(SchoolHouseIndexActivity.class, home.getClass());
+        List<String> texts = StartDriver.visibleTexts(home);
+        // average unit price of the houses for sale in each school's communities, highest first
+        int top = texts.indexOf("Lotus Primary School");
+        assertTrue(texts.toString(), top >= 0 && texts.get(top + 2).equals("85015元/平"));
+        assertTrue(texts.toString(), top < texts.indexOf("Jade Primary School"));
+
+        ListView ranks = (ListView) home.findViewById(R.id.rank_list);
+        ranks.performItemClick(ranks.getChildAt(0), 0, 0);
+        PrimarySchoolDetailActivity detail = HostRoutes.open(HostRoutes.next(home));
+        texts = StartDriver.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Lotus Primary School", "783 Orchid Road", "Summit Terrace", "Jade Park")));
+    }
+
+    @Test
+    public void middleSchoolDetailShowsTheAskedSchoolWithItsDistrictsPrimarySchools() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://middleschool/detail?schoolid=5002");
+        assertEquals(MiddleSchoolDetailActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
+                "Amber Middle School", "初中入学：划片", "Maple Primary School", "Jade Primary School", "Meadow Terrace", "Lotus Park")));
+        assertFalse(texts.toString(), texts.contains("Lotus Primary School"));
+    }
+
+    @Test
+    public void primaryDetailOfASchoolThatIsNoPrimarySchoolShowsTheEmptyPanel() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://primaryschool/detail?schoolid=5002");
+        assertFalse(a.findViewById(R.id.rl_content).isShown());
+        assertTrue(a.findViewById(R.id.ll_empty).isShown());
+    }
+
+    @Test
+    public void admissionsShowTheNewestYearAndTheYearPickedFromTheTitle() throws Exception {
+        Activity a = HostRoutes.open(school(SchoolAdmissionsActivity.class, "5001"));
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("Maple Primary School 2026 招生简章"));
+        assertTrue(texts.toString(), texts.contains("2026年招收适龄儿童4个班，按摇号录取。"));
+
+        a.findViewById(R.id.commonTitle).performClick();
+        PopupWindow years = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(years.isShowing());
+        ListView list = (ListView) years.getContentView().findViewById(R.id.lv_popup_up_list);
+        list.performItemClick(null, 1, 1);
+        StartDriver.run(100);
+        texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("Maple Primary School 2025 招生简章"));
+        assertFalse(years.isShowing());
+
+        // the older screen reads the same school's brochures
+        texts = StartDriver.visibleTexts(HostRoutes.open(school(OldSchoolAdmissionsActivity.class, "5003")));
+        assertTrue(texts.toString(), texts.contains("Jade Primary School 2026 招生简章"));
+    }
+
+    @Test
+    public void topAnswersListTheSchoolsAnsweredQuestions() throws Exception {
+        Activity a = HostRoutes.open(school(SchoolTopAnswerListActivity.class, "5001"));
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("Cedar Garden 在划片范围内，需满足落户年限。"));
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_listview)).getRefreshableView();
+        int rows = list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+        assertEquals(2, rows);
+    }
+
+    /** A school screen as its manifest entry is started: the school's id in the extras. */
+    private static Intent school(Class<? extends Activity> screen, String schoolId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("schoolId", schoolId);
     }
 }
