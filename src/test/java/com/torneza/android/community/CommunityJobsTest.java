@@ -6,6 +6,12 @@ import com.torneza.android.community.activity.AllReviewsActivity;
 import com.torneza.android.community.activity.MyReviewsActivity;
 import com.torneza.android.community.activity.NewCommunityDetailActivity;
 import com.torneza.android.community.old.CommunityListActivity;
+import com.torneza.android.community.old.CommunityTradedHouseHistoryActivity;
+import com.torneza.view.refresh.PullToRefreshListView;
+
+import android.content.Intent;
+import android.widget.ListView;
+import org.robolectric.RuntimeEnvironment;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.testing.HostRoutes;
@@ -86,5 +92,17 @@ public class CommunityJobsTest {
         // the user's newest review first; the other user's newer one is not the user's
         assertTrue(texts.toString(), texts.contains("附近有小学和菜市场，生活方便。"));
         assertFalse(texts.toString(), texts.contains("楼龄有点老，但维护得还可以。"));
+    }
+
+    @Test
+    public void dealHistoryListsTheCommunitysSoldHousesOnly() throws Exception {
+        // as the traded detail's community card hands it on: the community and its city
+        Intent history = new Intent(RuntimeEnvironment.getApplication(), CommunityTradedHouseHistoryActivity.class)
+                .putExtra("id", "C0002").putExtra("cityId", "310000");
+        Activity a = HostRoutes.open(history);
+        ListView list = ((PullToRefreshListView) a.findViewById(com.torneza.android.R.id.pull_listview)).getRefreshableView();
+        // Harbor Residence (C0002) has three sold houses in the stand-in's data
+        assertEquals(3, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Traded date 2026-11-26"));
     }
 }
