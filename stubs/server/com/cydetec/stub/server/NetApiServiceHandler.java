@@ -100,6 +100,9 @@ public class NetApiServiceHandler {
         // a school's admission rules by year (newest first) and its answered questions (school_notes.json)
         server.route("xuequfang/xiaoxue/regulation", this::admissions);
         server.route("house/school/getbrochures", this::admissions);
+        // a community's deals, newest first, optionally of one room count (5: five rooms or more)
+        server.route("house/community/ershoufangDealRecord", r -> ok(page(deals(r, data.sold(), "deal_date", "price", "万"), r, 20)));
+        server.route("house/community/chuzufangDealRecord", r -> ok(page(deals(r, data.rows("rent_deals"), "sign_date", "rent_price", "元/月"), r, 20)));
         server.route("house/school/getfaq", r -> ok(page(schoolNotes(r.get("school_id"), "faq"), r, 10)));
         server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
                 ? ok() : fail(1, "no such condition"));
@@ -903,6 +906,25 @@ public class NetApiServiceHandler {
         out.add("list", list);
         out.addProperty("total_count", rows.size());
         return ok(out);
+    }
+
+    private List<JsonObject> deals(ApiServer.Request r, List<JsonObject> rows, String dateField, String priceField, String unit) {
+        String community = r.value("community_id", "");
+        int rooms = r.getInt(0, "room_count");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : rows) {
+            int room = (int) num(h, "room");
+            if (community.equals(str(h, "community_id")) && (rooms <= 0 || room == rooms || (rooms >= 5 && room >= 5))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", str(h, "title"));
+                o.addProperty("sign_date", str(h, dateField));
+                o.addProperty("price", Math.round(num(h, priceField)) + unit);
+                o.addProperty("unit_price", Math.round(num(h, priceField) * ("万".equals(unit) ? 10000 : 1) / num(h, "area")) + "元/平");
+                out.add(o);
+            }
+        }
+        out.sort((a, b) -> str(b, "sign_date").compareTo(str(a, "sign_date")));
+        return out;
     }
 
     private List<JsonObject> schoolNotes(String schoolId, String kind) {

@@ -6,6 +6,7 @@ import com.torneza.android.community.activity.AllReviewsActivity;
 import com.torneza.android.community.activity.MyReviewsActivity;
 import com.torneza.android.community.activity.NewCommunityDetailActivity;
 import com.torneza.android.community.old.CommunityListActivity;
+import com.torneza.android.community.old.CommunityRentDealHistoryActivity;
 import com.torneza.android.community.old.CommunityTradedHouseHistoryActivity;
 import com.torneza.view.refresh.PullToRefreshListView;
 
@@ -104,5 +105,23 @@ public class CommunityJobsTest {
         // Harbor Residence (C0002) has three sold houses in the stand-in's data
         assertEquals(3, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Traded date 2026-11-26"));
+    }
+
+    @Test
+    public void rentDealHistoryRouteListsTheCommunitysRentalsAndFiltersThemByRooms() throws Exception {
+        Activity a = HostRoutes.openRoute("cydetec://rentalhouse/same_community/trade_history?community_id=C0004&housecode=R00001");
+        assertEquals(CommunityRentDealHistoryActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        // newest first, numbered from 1
+        assertTrue(texts.toString(), texts.contains("1. Lotus Park 1室1厅  2026-11-20  5100元/月  113元/平"));
+        assertTrue(texts.toString(), texts.contains("3. Lotus Park 3室1厅  2026-09-03  10200元/月  106元/平"));
+
+        // the drawer's "2室" row
+        ListView rooms = (ListView) a.findViewById(com.torneza.android.R.id.lv_right_drawer);
+        rooms.performItemClick(null, 2, 2);
+        StartDriver.run(1000);
+        texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("1. Lotus Park 2室1厅  2026-10-12  7800元/月  100元/平"));
+        assertFalse(texts.toString(), texts.toString().contains("Lotus Park 3室1厅"));
     }
 }
