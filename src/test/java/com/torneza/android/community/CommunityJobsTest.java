@@ -7,6 +7,8 @@ import com.torneza.android.community.activity.MyReviewsActivity;
 import com.torneza.android.community.activity.NewCommunityDetailActivity;
 import com.torneza.android.community.old.CommunityListActivity;
 import com.torneza.android.community.old.CommunityRentDealHistoryActivity;
+import com.torneza.android.community.old.CommunityRentalHouseListActivity;
+import com.torneza.android.community.old.CommunitySellHouseListActivity;
 import com.torneza.android.community.old.CommunityTradedHouseHistoryActivity;
 import com.torneza.view.refresh.PullToRefreshListView;
 
@@ -101,9 +103,8 @@ public class CommunityJobsTest {
         Intent history = new Intent(RuntimeEnvironment.getApplication(), CommunityTradedHouseHistoryActivity.class)
                 .putExtra("id", "C0002").putExtra("cityId", "310000");
         Activity a = HostRoutes.open(history);
-        ListView list = ((PullToRefreshListView) a.findViewById(com.torneza.android.R.id.pull_listview)).getRefreshableView();
         // Harbor Residence (C0002) has three sold houses in the stand-in's data
-        assertEquals(3, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(3, rows(a));
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Traded date 2026-11-26"));
     }
 
@@ -123,5 +124,25 @@ public class CommunityJobsTest {
         texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("1. Lotus Park 2室1厅  2026-10-12  7800元/月  100元/平"));
         assertFalse(texts.toString(), texts.toString().contains("Lotus Park 3室1厅"));
+    }
+
+    @Test
+    public void communityHouseListsHoldOnlyTheCommunitysHouses() throws Exception {
+        // as a school's community row hands it on, and as the community card's rental tab does
+        Intent sell = new Intent(RuntimeEnvironment.getApplication(), CommunitySellHouseListActivity.class)
+                .putExtra("id", "C0004").putExtra("name", "Lotus Park").putExtra("schoolId", "5002");
+        Activity a = HostRoutes.open(sell);
+        assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Lotus Park 1室1厅 东南"));
+        assertEquals(1, rows(a));
+
+        Intent rent = new Intent(RuntimeEnvironment.getApplication(), CommunityRentalHouseListActivity.class)
+                .putExtra("id", "C0004").putExtra("cityId", "310000").putExtra("name", "Lotus Park");
+        assertEquals(2, rows(HostRoutes.open(rent)));
+    }
+
+    /** The rows of the screen's house list. */
+    private static int rows(Activity a) {
+        ListView list = ((PullToRefreshListView) a.findViewById(com.torneza.android.R.id.pull_listview)).getRefreshableView();
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

@@ -12,6 +12,7 @@ import com.torneza.android.R;
 import com.torneza.base.BaseListFragment;
 import com.torneza.bean.HouseListBean;
 import com.torneza.bean.HouseListRequestInfo;
+import com.torneza.itf.FilterListener;
 import com.torneza.bean.HouseListResult;
 import com.torneza.itf.IDoRequestListener;
 import com.torneza.middlewarelibrary.base.ISharedPreferencesFactory;
@@ -43,6 +44,10 @@ public abstract class BaseHouseListFragment extends BaseListFragment<HouseListBe
         Bundle args = getArguments();
         if (args != null && args.getSerializable("data") instanceof HouseListRequestInfo) {
             requestInfo = (HouseListRequestInfo) args.getSerializable("data");
+        }
+        // else the request of the screen whose filter panel drives this list
+        if (requestInfo == null && getActivity() instanceof FilterListener) {
+            requestInfo = ((FilterListener) getActivity()).getRequestInfo();
         }
         if (requestInfo == null) {
             requestInfo = new HouseListRequestInfo();
