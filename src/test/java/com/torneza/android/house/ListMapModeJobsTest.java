@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.torneza.android.R;
 import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
@@ -11,6 +12,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.testing.HostRoutes;
 import com.torneza.android.testing.HostScreens;
+import com.torneza.view.refresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +41,9 @@ public class ListMapModeJobsTest {
     public void mapActionOfTheListOpensMapModeWithTheListsHouses() throws Exception {
         Activity list = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 1500);
         List<String> listed = StartDriver.visibleTexts(list);
-        assertTrue(listed.toString(), listed.contains("Crescent Residence 2室1厅 南北"));
+        assertTrue(listed.toString(), listed.contains("Cedar Garden 3室2厅 南"));
+        int rows = rows(list);
+        assertTrue(rows > 1);
         View map = withImage(list.getWindow().getDecorView(), R.drawable.icon_title_gallery);
         assertNotNull(map);
         map.performClick();
@@ -46,7 +51,13 @@ public class ListMapModeJobsTest {
         List<String> texts = StartDriver.visibleTexts(mode);
         // the houses the list had loaded, shown in the map's list panel without a new request
         assertTrue(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
-        assertTrue(texts.toString(), texts.contains("Crescent Residence 2室1厅 南北"));
+        assertEquals(rows, rows(mode));
+    }
+
+    /** The rows of the screen's house list. */
+    private static int rows(Activity a) {
+        ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_listview)).getRefreshableView();
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private static View withImage(View view, int drawable) {
