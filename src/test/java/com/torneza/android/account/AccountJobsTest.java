@@ -43,7 +43,7 @@ public class AccountJobsTest {
 
     @Before
     public void signedIn() {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
         if (!name.getMethodName().startsWith("login")) {
             HostScreens.signIn();
         }

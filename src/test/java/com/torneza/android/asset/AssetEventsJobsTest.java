@@ -34,7 +34,7 @@ public class AssetEventsJobsTest {
 
     @Before
     public void city() {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
         HostScreens.signIn();
     }
 

@@ -6,6 +6,15 @@ import com.torneza.android.community.activity.AllReviewsActivity;
 import com.torneza.android.community.activity.MyReviewsActivity;
 import com.torneza.android.community.activity.NewCommunityDetailActivity;
 import com.torneza.android.community.old.CommunityListActivity;
+import com.torneza.android.community.old.CommunityRentDealHistoryActivity;
+import com.torneza.android.community.old.CommunityRentalHouseListActivity;
+import com.torneza.android.community.old.CommunitySellHouseListActivity;
+import com.torneza.android.community.old.CommunityTradedHouseHistoryActivity;
+import com.torneza.view.refresh.PullToRefreshListView;
+
+import android.content.Intent;
+import android.widget.ListView;
+import org.robolectric.RuntimeEnvironment;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
@@ -29,7 +38,7 @@ public class CommunityJobsTest {
 
     @Before
     public void city() {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
     }
 
     @Test
@@ -86,5 +95,54 @@ public class CommunityJobsTest {
         // the user's newest review first; the other user's newer one is not the user's
         assertTrue(texts.toString(), texts.contains("附近有小学和菜市场，生活方便。"));
         assertFalse(texts.toString(), texts.contains("楼龄有点老，但维护得还可以。"));
+    }
+
+    @Test
+    public void dealHistoryListsTheCommunitysSoldHousesOnly() throws Exception {
+        // as the traded detail's community card hands it on: the community and its city
+        Intent history = new Intent(RuntimeEnvironment.getApplication(), CommunityTradedHouseHistoryActivity.class)
+                .putExtra("id", "C0002").putExtra("cityId", "310000");
+        Activity a = HostScreens.open(history);
+        // Harbor Residence (C0002) has three sold houses in the stand-in's data
+        assertEquals(3, rows(a));
+        assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Traded date 2026-11-26"));
+    }
+
+    @Test
+    public void rentDealHistoryRouteListsTheCommunitysRentalsAndFiltersThemByRooms() throws Exception {
+        Activity a = HostScreens.openRoute("cydetec://rentalhouse/same_community/trade_history?community_id=C0004&housecode=R00001");
+        assertEquals(CommunityRentDealHistoryActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        // newest first, numbered from 1
+        assertTrue(texts.toString(), texts.contains("1. Lotus Park 1室1厅  2026-11-20  5100元/月  113元/平"));
+        assertTrue(texts.toString(), texts.contains("3. Lotus Park 3室1厅  2026-09-03  10200元/月  106元/平"));
+
+        // the drawer's "2室" row
+        ListView rooms = (ListView) a.findViewById(com.torneza.android.R.id.lv_right_drawer);
+        rooms.performItemClick(null, 2, 2);
+        StartDriver.run(1000);
+        texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("1. Lotus Park 2室1厅  2026-10-12  7800元/月  100元/平"));
+        assertFalse(texts.toString(), texts.toString().contains("Lotus Park 3室1厅"));
+    }
+
+    @Test
+    public void communityHouseListsHoldOnlyTheCommunitysHouses() throws Exception {
+        // as a school's community row hands it on, and as the community card's rental tab does
+        Intent sell = new Intent(RuntimeEnvironment.getApplication(), CommunitySellHouseListActivity.class)
+                .putExtra("id", "C0004").putExtra("name", "Lotus Park").putExtra("schoolId", "5002");
+        Activity a = HostScreens.open(sell);
+        assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Lotus Park 1室1厅 东南"));
+        assertEquals(1, rows(a));
+
+        Intent rent = new Intent(RuntimeEnvironment.getApplication(), CommunityRentalHouseListActivity.class)
+                .putExtra("id", "C0004").putExtra("cityId", "310000").putExtra("name", "Lotus Park");
+        assertEquals(2, rows(HostScreens.open(rent)));
+    }
+
+    /** The rows of the screen's house list. */
+    private static int rows(Activity a) {
+        ListView list = ((PullToRefreshListView) a.findViewById(com.torneza.android.R.id.pull_listview)).getRefreshableView();
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

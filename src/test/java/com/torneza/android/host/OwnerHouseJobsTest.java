@@ -21,7 +21,6 @@ import com.torneza.android.host.activity.PriceHigherHouseListActivity;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.HostScreens;
-import com.torneza.android.start.HostScreens;
 import com.torneza.bean.ApiBean.HostHouseEventListBean;
 import com.torneza.bean.ApiBean.HostManageHouseBean;
 

@@ -22,7 +22,6 @@ import com.torneza.android.host.activity.sellhouse.SellHousebuildingActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
-import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -25,7 +25,7 @@ public class MessageListJobsTest {
 
     @Before
     public void signedIn() {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
         HostScreens.signIn();
     }
 

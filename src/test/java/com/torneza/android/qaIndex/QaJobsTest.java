@@ -12,7 +12,6 @@ import com.torneza.android.R;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
-import com.torneza.android.start.HostScreens;
 import com.torneza.android.webview.fragment.NewJsBridgeWebViewFragment;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 

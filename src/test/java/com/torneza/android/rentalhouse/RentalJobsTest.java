@@ -29,7 +29,7 @@ public class RentalJobsTest {
 
     @Before
     public void city() {
-        HostScreens.cityChosen();
+        HostScreens.chooseCity();
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.torneza.android.common.detail.activity.MoreHouseInfoActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
-import com.torneza.android.start.HostScreens;
 
 import org.junit.Before;
 import org.junit.Test;
