@@ -44,6 +44,11 @@ public class ApiServer {
         JsonElement handle(Request request);
     }
 
+    /** An endpoint that answers a picture (PNG bytes) in place of JSON. */
+    public interface PictureRoute {
+        byte[] handle(Request request);
+    }
+
     /** A parsed request. */
     public static class Request {
         public final String method;
@@ -107,6 +112,7 @@ public class ApiServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, PictureRoute> pictures = new LinkedHashMap<>();
     private final DataSet data;
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -182,6 +188,11 @@ public class ApiServer {
                 + (path.endsWith("/") ? "/" : ""), route);
     }
 
+    /** Registers a handler that answers a PNG picture for an exact path. */
+    public void picture(String path, PictureRoute route) {
+        pictures.put(trim(path), route);
+    }
+
     /** Answers one request in-process (also what the HTTP side calls). */
     public JsonElement dispatch(Request request) {
         Route route = routes.get(request.path);
@@ -233,6 +244,16 @@ public class ApiServer {
         }
         synchronized (this) {
             log.add(request.method + " " + request.path);
+        }
+        PictureRoute picture = pictures.get(request.path);
+        if (picture != null) {
+            byte[] png = picture.handle(request);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(png);
+            }
+            return;
         }
         JsonElement answer;
         int status = 200;

@@ -298,8 +298,15 @@ public class NetApiServiceHandler {
     }
 
     private JsonElement login(ApiServer.Request r) {
-        JsonObject u = data.find(data.users(), "phone", r.get("mobile_phone_no"));
-        if (u == null || !str(u, "password").equals(r.get("password"))) {
+        String phone = r.get("mobile_phone_no");
+        JsonElement picture = UserAccountHandler.pictureCheck(r, phone);
+        if (picture != null) {
+            return picture;
+        }
+        JsonObject u = data.find(data.users(), "phone", phone);
+        boolean right = u != null && str(u, "password").equals(r.get("password"));
+        UserAccountHandler.passwordChecked(phone, right);
+        if (!right) {
             return fail(10001, "wrong phone number or password");
         }
         return ok(loginInfo(u));

@@ -5,14 +5,23 @@
  * made up per phone and kept in an outbox in place of a text message; users live in users.json
  * and in memory for the run. The plug-in's error numbers: 20010 wrong password, 20011 unknown
  * phone, 20012 wrong code, 20013 phone already registered, 20014 password too short, 20019 the
- * new password is the old one.
+ * new password is the old one, 20021 a picture code is needed, 20022 wrong picture code.
+ * The picture code ("user/VerifyCode/GeneratePicture?device_id="): four digits drawn as blocks on a
+ * PNG, kept per device and good for one check; after three wrong passwords in a row a phone's
+ * password sign-in needs it, until the right password is given.
  */
 package com.cydetec.stub.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.security.SecureRandom;
+import javax.imageio.ImageIO;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -25,6 +34,13 @@ public class UserAccountHandler {
     /** The last code sent to each phone: the stand-in's text-message outbox. */
     private static final Map<String, String> OUTBOX = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The code on the last picture drawn for each device. */
+    private static final Map<String, String> PICTURES = new ConcurrentHashMap<>();
+    /** Wrong passwords in a row, per phone. */
+    private static final Map<String, Integer> WRONG_PASSWORDS = new ConcurrentHashMap<>();
+    /** Digits 0-9 on a 3x5 grid, one bit a cell, top row first. */
+    private static final int[] DIGITS = {31599, 11415, 29671, 29647, 23497, 31183, 31215, 29330, 31727, 31695};
+    private static volatile String lastDevice = "";
 
     private final ApiServer server;
     private final DataSet data;
@@ -39,7 +55,73 @@ public class UserAccountHandler {
         return OUTBOX.get(phone);
     }
 
+    /** The code on the last picture drawn, as the person in front of it reads it. */
+    public static String lastPicture() {
+        return PICTURES.get(lastDevice);
+    }
+
+    /**
+     * Null when the request may go on; else the answer: 20021 when the phone needs a picture code
+     * and none came, 20022 when it is not the one last drawn for the device (each picture is good
+     * for one check).
+     */
+    static JsonElement pictureCheck(ApiServer.Request r, String phone) {
+        if (phone == null || WRONG_PASSWORDS.getOrDefault(phone, 0) < 3) {
+            return null;
+        }
+        String given = r.get("pic_verify_code");
+        if (given == null) {
+            return fail(20021, "picture code required");
+        }
+        String drawn = PICTURES.remove(device(r, lastDevice));
+        return given.equals(drawn) ? null : fail(20022, "wrong picture code");
+    }
+
+    /** Counts a password sign-in of a phone: wrong ones in a row, cleared by a right one. */
+    static void passwordChecked(String phone, boolean right) {
+        if (phone != null) {
+            WRONG_PASSWORDS.put(phone, right ? 0 : WRONG_PASSWORDS.getOrDefault(phone, 0) + 1);
+        }
+    }
+
+    private static String device(ApiServer.Request r, String none) {
+        String d = r.get("device_id");
+        d = d != null ? d : r.header("device_id") != null ? r.header("device_id") : r.header("Cydetec-Device-Id");
+        return d == null || d.isEmpty() ? none : d;
+    }
+
+    /** A new code for the device, drawn in dark blocks on a light ground. */
+    private static byte[] drawPicture(ApiServer.Request r) {
+        String device = device(r, "");
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        PICTURES.put(device, code);
+        lastDevice = device;
+        int cell = 6;
+        BufferedImage image = new BufferedImage((code.length() * 4 + 1) * cell, 7 * cell, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xFFF4D6));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(new Color(0x1A3A8A));
+        for (int i = 0; i < code.length(); i++) {
+            int bits = DIGITS[code.charAt(i) - '0'];
+            for (int cellIndex = 0; cellIndex < 15; cellIndex++) {
+                if ((bits >> (14 - cellIndex) & 1) == 1) {
+                    g.fillRect((1 + i * 4 + cellIndex % 3) * cell, (1 + cellIndex / 3) * cell, cell, cell);
+                }
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     public void register() {
+        server.picture("user/VerifyCode/GeneratePicture", UserAccountHandler::drawPicture);
         server.route(A + "sendVerifyCodeForRegisterV2", r -> userOf(r) != null ? fail(20013, "registered") : send(r));
         server.route(A + "sendVerifyCodeForFastLoginV2", r -> userOf(r) == null ? fail(20011, "no such user") : send(r));
         server.route(A + "sendVerifyCodeForChangePasswordV2", r -> userOf(r) == null ? fail(20011, "no such user") : send(r));

@@ -3,9 +3,11 @@ package com.cydetec.sh.android;
 import android.app.Activity;
 import android.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydetec.sh.android.activity.ForgetPasswordActivity;
+import com.cydetec.sh.android.activity.ImageVerifyCodeActivity;
 import com.cydetec.sh.android.activity.RegisterActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.cydetec.sh.android.fragment.AuthLoginFragment;
@@ -24,9 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 import static com.cydetec.sh.android.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10.3: the plug-in's sign-in by password or SMS code, register, forgotten password. */
+/** Job 10.3: the plug-in's sign-in by password or SMS code, register, forgotten password, picture code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginAccountJobsTest {
@@ -137,6 +141,38 @@ public class PluginAccountJobsTest {
         click(forget, R.id.btn_submit);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(forget.isFinishing());
+    }
+
+    @Test
+    public void afterThreeWrongPasswordsTheSignInAsksForThePictureCodeTheStandInDrew() throws Exception {
+        Activity login = loginScreen();
+        String phone = "13800000003";
+        type(login, R.id.et_username, phone);
+        for (int i = 0; i < 3; i++) {
+            type(login, R.id.et_password, "wrong-pass-" + i);
+            click(login, R.id.btn_login);
+        }
+        type(login, R.id.et_password, "demo-pass-3");
+        click(login, R.id.btn_login);
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+        Activity picture = next(login);
+        assertEquals(ImageVerifyCodeActivity.class, picture.getClass());
+        StartDriver.run(1000);
+        assertNotNull(((ImageView) picture.findViewById(R.id.iv_identify_bg)).getDrawable());
+
+        String drawn = UserAccountHandler.lastPicture();
+        int pictures = asked("GET user/VerifyCode/GeneratePicture");
+        type(picture, R.id.et_identifying_code, "0000".equals(drawn) ? "1111" : "0000");
+        click(picture, R.id.btn_sure);
+        assertEquals("图片验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) picture.findViewById(R.id.et_identifying_code)).getText().toString());
+        assertEquals(pictures + 1, asked("GET user/VerifyCode/GeneratePicture"));
+
+        type(picture, R.id.et_identifying_code, UserAccountHandler.lastPicture());
+        click(picture, R.id.btn_sure);
+        assertEquals(53, shadowOf(picture).getResultCode());
+        assertTrue(picture.isFinishing());
+        assertEquals(phone, LoginManager.getInstance().getLoginInfo().mobile);
     }
 
     private static <T extends Fragment> T fragment(Activity a, Class<T> cls) {
