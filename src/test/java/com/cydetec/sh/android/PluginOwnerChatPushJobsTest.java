@@ -1,6 +1,8 @@
 package com.cydetec.sh.android;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
@@ -12,7 +14,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bean.chat.message.LJIMImageMessage;
+import com.cydetec.sh.android.activity.CaptureActivity;
 import com.cydetec.sh.android.activity.ChatListActivity;
+import com.cydetec.sh.android.bean.ImScanHouseCard;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.PicSavePreviewActivity;
 import com.cydetec.sh.android.activity.PicSelectActivity;
@@ -26,6 +30,10 @@ import com.module.chat.type.ChatInputType;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -33,11 +41,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -150,6 +164,112 @@ public class PluginOwnerChatPushJobsTest {
         assertEquals("2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
         assertEquals("/2", ((TextView) preview.findViewById(R.id.tv_number)).getText().toString());
 
+    }
+
+    @Test
+    public void theShownChatPictureIsSavedToTheGallery() throws Exception {
+        Activity home = home();
+        // the picture an agent sent, on the chat's picture host
+        File sent = picture(new File(app().getFilesDir(), "sent.png"));
+        final byte[] png = java.nio.file.Files.readAllBytes(sent.toPath());
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/sent.png", exchange -> {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        host.start();
+        // the device's gallery takes the picture's bytes under the first new entry
+        java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
+        shadowOf(app().getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
+        try {
+            String url = "http://127.0.0.1:" + host.getAddress().getPort() + "/sent.png";
+            LJIMImageMessage message = new LJIMImageMessage();
+            message.setFilePath(url);
+            ImageMessageHolderAction action = new ImageMessageHolderAction(home);
+            action.setMessage(message);
+            action.setMenuItems(new ArrayList<>(Arrays.asList(url)));
+            action.onContentClick(new View(home));
+            Activity preview = next(home);
+            click(preview, R.id.btn_save);
+            StartDriver.run(1500);
+        } finally {
+            host.stop(0);
+        }
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(app().getContentResolver()).getInsertStatements();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.get(0).getUri());
+        assertEquals("image/jpeg", saved.get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        byte[] jpeg = gallery.toByteArray();
+        assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
+    }
+
+    @Test
+    public void aHouseCodeScannedInTheChatIsSentAsThatHousesCard() throws Exception {
+        Activity home = home();
+        new PanelChatInputState().handleInput(home, ChatInputType.PANEL_SCAN);
+        Activity scan = next(home);
+        assertEquals(CaptureActivity.class, scan.getClass());
+        // the camera hands the scanner a preview frame that shows the house's code
+        android.hardware.Camera camera = (android.hardware.Camera) field(scan, "camera");
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = frameShowing("https://sh.realty.example/ershoufang/S00002.html", size.width, size.height);
+        ((android.hardware.Camera.PreviewCallback) field(scan, "previewCallback")).onPreviewFrame(frame, camera);
+        StartDriver.run(1500);
+        assertTrue(asked("GET api/v4/online/webchat/getHouseMsg") > 0);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("确定给经纪人发送此房源?"));
+        clickText(ask, "确定");
+        ImScanHouseCard card = (ImScanHouseCard) shadowOf(scan).getResultIntent().getSerializableExtra("scan_house_card");
+        assertEquals("S00002", card.houseSellId);
+        assertTrue(scan.isFinishing());
+    }
+
+    /** A camera preview frame (NV21, luminance first) in which the code stands upright once the scanner turns it. */
+    private static byte[] frameShowing(String text, int width, int height) throws Exception {
+        int side = Math.min(width, height) * 2 / 5;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[width * height * 3 / 2];
+        // the scanner turns the frame a quarter clockwise: (x, y) lands at row x, column height-1-y
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int col = height - 1 - y - (height - side) / 2;
+                int row = x - (width - side) / 2;
+                boolean dark = col >= 0 && col < side && row >= 0 && row < side && code.get(col, row);
+                frame[x + y * width] = (byte) (dark ? 0 : 255);
+            }
+        }
+        return frame;
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    private static void clickText(Dialog dialog, String text) throws Exception {
+        for (View v : all(dialog.getWindow().getDecorView())) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                StartDriver.run(500);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static List<View> all(View v) {
+        List<View> out = new ArrayList<>();
+        out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(all(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** The chat screen's side: it sends the pictures it is handed. */
