@@ -1,5 +1,6 @@
 // Stand-in for the handmark pull-to-refresh library's PullToRefreshListView (small working replacement): a
-// ListView under a pull-to-refresh header; the list calls are passed to the ListView.
+// ListView under a pull-to-refresh header; the list calls are passed to the ListView. As in the library, the list's
+// first row is the refresh header's place (not selectable), so item positions count from 1.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView list = new ListView(context);
         list.setId(android.R.id.list);
+        list.addHeaderView(new android.widget.FrameLayout(context), null, false);
         return list;
     }
 

@@ -116,6 +116,8 @@ public class LJApiHandler {
         server.route(P + "favor/getMyFavorHouseListForAppV2", r -> followList(r, "house"));
         server.route(P + "favor/getMyFavorPropertyListV2", r -> followList(r, "community"));
         server.route(P + "favor/getMyFavorRentListV2", r -> followList(r, "rent"));
+        // the older plug-in list (FollowTenementListProtocol) asks under the API root
+        server.route("favor/getMyFavorRentList", r -> followList(r, "rent"));
         // owner's listings: publish forms kept in memory
         server.route(P + "vip/v2/house/add", r -> publish(r, "sell"));
         server.route(P + "vip/rent/house/add", r -> publish(r, "rent"));
@@ -1348,6 +1350,16 @@ public class LJApiHandler {
     private JsonObject follow(ApiServer.Request r, String kind, String id, boolean on) {
         if (id == null) {
             return fail(1, "missing id");
+        }
+        if (id.contains(",")) {
+            // several ids at once (the older lists' delete)
+            for (String one : id.split(",")) {
+                JsonObject answer = follow(r, kind, one, on);
+                if (answer.get("errno").getAsInt() != 0) {
+                    return answer;
+                }
+            }
+            return ok();
         }
         List<JsonObject> table = "house".equals(kind) ? data.sale() : "rent".equals(kind) ? data.rent() : data.communities();
         if (data.find(table, "house".equals(kind) || "rent".equals(kind) ? "house_code" : "community_id", id) == null) {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import com.cydetec.sh.android.activity.HomeTradeDetailActivity;
+import com.cydetec.sh.android.tenement.activity.MyFollowTenementActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cydetec.sh.android.activity.ReportActivity;
 import com.cydetec.sh.android.activity.SeenHistoryActivity;
 import com.cydetec.sh.android.utils.SchemeUtils;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import static com.cydetec.sh.android.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -88,5 +91,45 @@ public class PluginHouseJobsTest {
         click(report, R.id.btn_submit);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void theFollowedRentalsScreenListsTheUsersRentalsAndUnfollowsTheCheckedOne() throws Exception {
+        home();
+        signIn();
+        String token = LoginManager.getInstance().getLoginInfo().access_token;
+        followRental("R00011", token);
+        followRental("R00012", token);
+        // nothing in the build opens it (its user centre is left out): its manifest entry does
+        Activity followed = open(new android.content.Intent(app(), MyFollowTenementActivity.class));
+        ListView list = ((PullToRefreshListView) followed.findViewById(R.id.list)).getRefreshableView();
+        int harbor = -1;
+        for (int p = 1; p < list.getAdapter().getCount(); p++) {
+            String row = texts(list.getAdapter().getView(p, null, list)).toString();
+            harbor = row.contains("Harbor Residence 2室1厅 整租") ? p : harbor;
+        }
+        assertTrue(harbor > 0);
+        click(followed, R.id.tv_cancel);
+        View row = list.getAdapter().getView(harbor, null, list);
+        list.performItemClick(row, harbor, list.getAdapter().getItemId(harbor));
+        click(followed, R.id.btn_delete);
+        assertTrue(asked("POST api/v4/online/favor/delFavorRentV2") > 0);
+        List<String> left = new java.util.ArrayList<>();
+        for (int p = 1; p < list.getAdapter().getCount(); p++) {
+            left.add(texts(list.getAdapter().getView(p, null, list)).toString());
+        }
+        assertFalse(left.toString(), left.toString().contains("Harbor Residence 2室1厅 整租"));
+        assertTrue(left.toString(), left.toString().contains("Willow Garden 3室1厅 整租"));
+        java.util.Set<String> kept = new java.util.HashSet<>(ServedApplication.server().data().followed("1001", "rent"));
+        assertFalse(kept.contains("R00011"));
+        assertTrue(kept.contains("R00012"));
+    }
+
+    /** The user follows a rental (as its detail's follow button does). */
+    private static void followRental(String id, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ServedApplication.server().baseUrl()
+                + "api/v4/online/favor/addFavorRentV2?houseRentId=" + id + "&access_token=" + token).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
     }
 }
