@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bean.chat.ConversationInfo;
 import com.bean.chat.message.LJIMImageMessage;
 import com.cydetec.sh.android.activity.CaptureActivity;
 import com.cydetec.sh.android.activity.ChatListActivity;
@@ -122,6 +123,24 @@ public class PluginOwnerChatPushJobsTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(SchemeUtils.SCHEME_HOST + "/loanCalculator", next.getDataString());
+    }
+
+    @Test
+    public void aChatNotificationForwardedByTheHostOpensHomeWithItsConversation() throws Exception {
+        home();
+        ConversationInfo conversation = new ConversationInfo();
+        conversation.setConversationId("conv-forwarded-77");
+        conversation.setConversationType("singleChat");
+        // the host hands the tapped chat notification on to the plug-in
+        Intent tap = new Intent("com.shhomelink.component.ACTION_FORWARD_BROADCAST");
+        tap.putExtra("forward_type", "house_card");
+        tap.putExtra("chat_conversation", conversation);
+        app().sendBroadcast(tap);
+        StartDriver.run(1000);
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("weiliao", next.getStringExtra("push_type"));
+        assertEquals("conv-forwarded-77", ((ConversationInfo) next.getSerializableExtra("chat_conversation")).getConversationId());
     }
 
     @Test
