@@ -125,6 +125,29 @@ public class PluginHouseJobsTest {
         assertTrue(kept.contains("R00012"));
     }
 
+    @Test
+    public void theRentalPhotoPagerOpensAtTheTappedPhotoAndCountsThePhotos() throws Exception {
+        home();
+        com.cydetec.sh.android.tenement.bean.TenementDetailBean rental = new com.cydetec.sh.android.tenement.bean.TenementDetailBean();
+        rental.picList = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            com.cydetec.sh.android.bean.HouseImageInfo photo = new com.cydetec.sh.android.bean.HouseImageInfo();
+            photo.fullPhotoUrl = "file:///photo-" + i + ".jpg";
+            rental.picList.add(photo);
+        }
+        // as the rental's photo strip sends it (nothing in the build shows that strip)
+        android.content.Intent tapped = new android.content.Intent(app(), com.cydetec.sh.android.tenement.activity.ViewPagerActivity.class);
+        tapped.putExtra("index", 1);
+        tapped.putExtra("mData", rental);
+        Activity pager = open(tapped);
+        assertEquals("2/3", ((TextView) pager.findViewById(R.id.point)).getText().toString());
+        ((android.support.v4.view.ViewPager) pager.findViewById(R.id.photoview)).setCurrentItem(2);
+        assertEquals("3/3", ((TextView) pager.findViewById(R.id.point)).getText().toString());
+        pager.onBackPressed();
+        assertEquals(64, org.robolectric.Shadows.shadowOf(pager).getResultCode());
+        assertEquals(2, org.robolectric.Shadows.shadowOf(pager).getResultIntent().getIntExtra("index", -1));
+    }
+
     /** The user follows a rental (as its detail's follow button does). */
     private static void followRental(String id, String token) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ServedApplication.server().baseUrl()

@@ -35,7 +35,7 @@ public class ViewPagerActivity extends Activity implements ViewPager.OnPageChang
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_viewpager);
+		setContentView(R.layout.tenement_activity_viewpager);
 		
 		photoTitle = (TextView) findViewById(R.id.tv_photo);
 		photo = (HackyViewPager) findViewById(R.id.photoview);
