@@ -73,6 +73,20 @@ public class ChatJobsTest {
         assertTrue(shown, shown.contains("房源动态"));
     }
 
+    @Test
+    public void aGuestsConversationListShowsThePushItemsThatAskForSignIn() throws Exception {
+        HomeActivity home = PluginScreens.home(false);
+        // as the detail screens' message entry opens it
+        home.startActivity(new android.content.Intent(home, com.module.chat.activity.ConversationListActivity.class));
+        Activity list = PluginScreens.next(home, com.module.chat.activity.ConversationListActivity.class);
+        assertTrue(list.findViewById(R.id.layout_not_login).isShown());
+        assertFalse(list.findViewById(R.id.pull_recycler_view).isShown());
+        String shown = PluginScreens.texts(list);
+        assertTrue(shown, shown.contains("登录后查看"));
+        list.findViewById(R.id.push_item_house).performClick();
+        PluginScreens.next(list, UserLoginActivity.class);
+    }
+
     @SuppressWarnings("unchecked")
     static <V extends View> V find(View root, Class<V> cls) {
         if (cls.isInstance(root)) {
