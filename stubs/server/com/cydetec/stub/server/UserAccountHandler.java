@@ -8,7 +8,8 @@
  * new password is the old one, 20021 a picture code is needed, 20022 wrong picture code.
  * The picture code ("user/VerifyCode/GeneratePicture?device_id="): four digits drawn as blocks on a
  * PNG, kept per device and good for one check; after three wrong passwords in a row a phone's
- * password sign-in needs it, until the right password is given.
+ * password sign-in, and an SMS code for it to sign in or reset the password, need it, until the
+ * right password is given.
  */
 package com.cydetec.stub.server;
 
@@ -123,8 +124,9 @@ public class UserAccountHandler {
     public void register() {
         server.picture("user/VerifyCode/GeneratePicture", UserAccountHandler::drawPicture);
         server.route(A + "sendVerifyCodeForRegisterV2", r -> userOf(r) != null ? fail(20013, "registered") : send(r));
-        server.route(A + "sendVerifyCodeForFastLoginV2", r -> userOf(r) == null ? fail(20011, "no such user") : send(r));
-        server.route(A + "sendVerifyCodeForChangePasswordV2", r -> userOf(r) == null ? fail(20011, "no such user") : send(r));
+        // a phone whose password was guessed wrong three times gets a code only past the picture check
+        server.route(A + "sendVerifyCodeForFastLoginV2", r -> userOf(r) == null ? fail(20011, "no such user") : sendChecked(r));
+        server.route(A + "sendVerifyCodeForChangePasswordV2", r -> userOf(r) == null ? fail(20011, "no such user") : sendChecked(r));
         server.route(A + "registerV2", this::registerUser);
         server.route(A + "loginByVerifyCodeV2", r -> {
             JsonObject u = userOf(r);
@@ -150,6 +152,11 @@ public class UserAccountHandler {
     private JsonElement send(ApiServer.Request r) {
         OUTBOX.put(r.get("mobile_phone_no", "mobile"), String.format("%06d", RANDOM.nextInt(1000000)));
         return ok();
+    }
+
+    private JsonElement sendChecked(ApiServer.Request r) {
+        JsonElement picture = pictureCheck(r, r.get("mobile_phone_no", "mobile"));
+        return picture != null ? picture : send(r);
     }
 
     private static boolean codeMatches(ApiServer.Request r) {

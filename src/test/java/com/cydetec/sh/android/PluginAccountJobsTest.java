@@ -175,6 +175,29 @@ public class PluginAccountJobsTest {
         assertEquals(phone, LoginManager.getInstance().getLoginInfo().mobile);
     }
 
+    @Test
+    public void aPhoneLockedByWrongPasswordsGetsAResetCodeOnlyPastThePictureCheck() throws Exception {
+        Activity login = loginScreen();
+        String phone = "13800000004";
+        type(login, R.id.et_username, phone);
+        for (int i = 0; i < 3; i++) {
+            type(login, R.id.et_password, "wrong-pass-" + i);
+            click(login, R.id.btn_login);
+        }
+        click(login, R.id.tv_forget_password);
+        Activity forget = next(login);
+        type(forget, R.id.et_username, phone);
+        click(forget, R.id.tv_send_auth_code);
+        assertEquals(null, UserAccountHandler.sentCode(phone));
+        Activity picture = next(forget);
+        assertEquals(ImageVerifyCodeActivity.class, picture.getClass());
+        StartDriver.run(1000);
+        type(picture, R.id.et_identifying_code, UserAccountHandler.lastPicture());
+        click(picture, R.id.btn_sure);
+        assertEquals(56, shadowOf(picture).getResultCode());
+        assertNotNull(UserAccountHandler.sentCode(phone));
+    }
+
     private static <T extends Fragment> T fragment(Activity a, Class<T> cls) {
         for (Fragment f : a.getFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
