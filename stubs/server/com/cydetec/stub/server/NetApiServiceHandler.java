@@ -97,6 +97,7 @@ public class NetApiServiceHandler {
         server.route("user/message/communityList", r -> messages(r, inFollowedCommunities(r, data.sale())));
         server.route("user/message/communityListforrental", r -> messages(r, inFollowedCommunities(r, data.rent())));
         new SeeRecords().register();
+        new Evaluations().register();
         server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
                 ? ok() : fail(1, "no such condition"));
     }
@@ -550,13 +551,18 @@ public class NetApiServiceHandler {
     private JsonElement suggest(ApiServer.Request r) {
         boolean rent = r.value("channel_id", "").contains("zufang");
         JsonArray items = new JsonArray();
+        // the community-only channel (the evaluation's community search) names its id communityId
+        boolean communityOnly = "xiaoqu_only".equals(r.get("channel_id"));
         for (JsonObject s : data.suggest(data.city(r), r.get("query"))) {
+            if (communityOnly && !"community".equals(str(s, "level"))) {
+                continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("level", str(s, "level"));
             o.addProperty("text", str(s, "name"));
             o.addProperty("parentText", str(s, "parent"));
             JsonObject value = new JsonObject();
-            value.addProperty(str(s, "field"), str(s, "id"));
+            value.addProperty(communityOnly ? "communityId" : str(s, "field"), str(s, "id"));
             o.add("value", value);
             o.addProperty("cityId", str(data.city(r), "city_id"));
             o.addProperty("channel", rent ? "zufang" : "ershoufang");
@@ -1145,6 +1151,71 @@ public class NetApiServiceHandler {
             o.addProperty("mobile_phone", str(a, "phone"));
             o.addProperty("photo_url", str(a, "photo"));
             return o;
+        }
+    }
+
+    // ---- house price evaluation (owner/gujia/*) ----
+
+    /**
+     * Evaluations: the price is the community's average unit price times the area; the trend
+     * compares that average with the community's sold houses. Each evaluation is kept (kind
+     * "gujia") with its feedback.
+     */
+    private class Evaluations {
+        void register() {
+            server.route("owner/gujia/gujiacount", r -> {
+                JsonObject d = new JsonObject();
+                d.addProperty("gujia_count_desc", "已有" + data.submissions("gujia").size() + "套房屋完成估价");
+                return ok(d);
+            });
+            server.route("owner/gujia/traditionalsubmit", r -> evaluate(r, r.params));
+            server.route("owner/gujia/feedback", r -> {
+                for (JsonObject g : data.submissions("gujia")) {
+                    if (str(g, "id").equals(r.get("gujia_id"))) {
+                        g.addProperty("like", r.value("like", "0"));
+                        return ok(new JsonObject());
+                    }
+                }
+                return fail(1, "no such evaluation");
+            });
+        }
+
+        private JsonElement evaluate(ApiServer.Request r, Map<String, String> house) {
+            JsonObject c = data.find(data.communities(), "community_id", house.get("community_id"));
+            double area;
+            try {
+                area = Double.parseDouble(house.get("area"));
+            } catch (RuntimeException e) {
+                area = 0;
+            }
+            if (c == null || area <= 0) {
+                return fail(1, c == null ? "no such community" : "area missing");
+            }
+            double unit = num(c, "avg_price");
+            double soldSum = 0;
+            int sold = 0;
+            for (JsonObject h : data.sold()) {
+                if (str(c, "community_id").equals(str(h, "community_id"))) {
+                    soldSum += num(h, "unit_price");
+                    sold++;
+                }
+            }
+            long total = Math.round(unit * area / 10000);
+            long change = sold == 0 ? 0 : Math.round((unit - soldSum / sold) * area / 10000);
+            JsonObject g = data.submit("gujia", house);
+            JsonObject d = new JsonObject();
+            d.addProperty("city_id", str(c, "city_id"));
+            d.addProperty("community_id", str(c, "community_id"));
+            d.addProperty("community_name", str(c, "community_name"));
+            d.addProperty("gujia_id", str(g, "id"));
+            String room = house.get("room_count");
+            d.addProperty("house_title", str(c, "community_name") + (room == null ? "" : " " + room + "室")
+                    + " " + house.get("area") + "㎡");
+            d.addProperty("gujia_total_price", total + "万");
+            d.addProperty("changed_price", (change >= 0 ? "+" : "") + change + "万");
+            d.addProperty("trend", sold == 0 ? "暂无成交" : change > 0 ? "高于小区成交均价" : change < 0 ? "低于小区成交均价" : "与小区成交均价持平");
+            d.addProperty("room_count", room);
+            return ok(d);
         }
     }
 }
