@@ -9,18 +9,21 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.cydetec.common.abtest.ABTestApiClient;
 
 import com.torneza.android.R;
+import com.torneza.android.homepage.util.CityChangeHelper;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.testing.HostRoutes;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,30 +38,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class HouseEvaluationJobsTest {
-    private static final String AB_URL = "cydetec.abtest.base_url";
-    private static String abUrl;
-
-    /** No A/B answer at the start (its service unreachable): the user is in no test. */
-    @BeforeClass
-    public static void noAbTestAnswer() {
-        abUrl = System.clearProperty(AB_URL);
-    }
-
-    @AfterClass
-    public static void restore() {
-        if (abUrl != null) {
-            System.setProperty(AB_URL, abUrl);
-        }
-    }
-
     @Before
     public void city() {
         HostRoutes.chooseCity();
     }
 
-    /** Outside the A/B test the route opens the community search, whose pick opens the form. */
+    /** Outside the A/B test (Suzhou) the route opens the community search, whose pick opens the form. */
     @Test
     public void evaluationRouteSearchesACommunityAndOpensTheFormForIt() throws Exception {
+        chooseCity("苏州", 320500);
         Activity index = HostRoutes.openRoute("cydetec://gujia/main");
         assertEquals(HouseEvaIndexActivity.class, index.getClass());
         ((EditText) index.findViewById(R.id.input_edit)).setText("meadow");
@@ -70,8 +58,18 @@ public class HouseEvaluationJobsTest {
         index.findViewById(R.id.btn_go_eva).performClick();
         Intent form = HostRoutes.next(index);
         assertEquals(HouseEvaluationFormActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("C0003", form.getStringExtra("communityId"));
-        assertEquals("Meadow Terrace", form.getStringExtra("name"));
+        assertEquals("C0019", form.getStringExtra("communityId"));
+        assertEquals("Meadow Garden", form.getStringExtra("name"));
+    }
+
+    /** In the A/B test that the stand-in runs for Shanghai, the route opens the new entry, with the count of evaluations made. */
+    @Test
+    public void evaluationRouteInTheAbTestOpensTheNewEntry() throws Exception {
+        chooseCity("上海", 310000);
+        Activity main = HostRoutes.openRoute("cydetec://gujia/main");
+        assertEquals(EvaluationMainActivity.class, main.getClass());
+        int made = ServedApplication.server().data().submissions("gujia").size();
+        assertEquals("已有" + made + "套房屋完成估价", ((TextView) main.findViewById(R.id.tv_start_content)).getText().toString());
     }
 
     /** The filled form reaches the stand-in, which prices it (average unit price x area); the result shows it. */
@@ -86,11 +84,11 @@ public class HouseEvaluationJobsTest {
         ((EditText) form.findViewById(R.id.edt_total_floor_text)).setText("18");
         pick(form, R.id.tv_create_year_text, 55);
         pick(form, R.id.tv_building_type, 0);
+        int sent = HostRoutes.requests("POST owner/gujia/traditionalsubmit").size();
         form.findViewById(R.id.bt_submit).performClick();
         Activity result = HostRoutes.open(HostRoutes.next(form));
         assertEquals(NewHouseEvaluationResultActivity.class, result.getClass());
-        List<String> posts = HostRoutes.requests("POST owner/gujia/traditionalsubmit");
-        assertEquals(1, posts.size());
+        assertEquals(sent + 1, HostRoutes.requests("POST owner/gujia/traditionalsubmit").size());
         List<String> texts = StartDriver.visibleTexts(result);
         // Cedar Garden's 40000 a square metre times 89 square metres
         assertTrue(texts.toString(), texts.contains("356万"));
@@ -106,6 +104,13 @@ public class HouseEvaluationJobsTest {
         form.findViewById(R.id.bt_submit).performClick();
         assertEquals(form.getString(R.string.new_evaluation_no_area), ShadowToast.getTextOfLatestToast());
         assertNull(HostRoutes.next(form));
+    }
+
+    /** The city chosen as the city list does it: the city, then its A/B flags from the stand-in. */
+    private static void chooseCity(String name, int id) throws Exception {
+        new CityChangeHelper().changeCity(RuntimeEnvironment.getApplication(), name, id);
+        ABTestApiClient.fetchABTestFlags(true);
+        StartDriver.run(1000);
     }
 
     /** Opens the picker behind the field, turns its first wheel to this index and confirms. */
