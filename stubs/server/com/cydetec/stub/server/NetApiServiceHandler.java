@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in (stubs/server): the host's endpoints, i.e. the paths of the Retrofit
- * interface com.torneza.net.Service.NetApiService (and its nested SecondHouse part). Answers use
+ * interface com.torneza.net.Service.NetApiService (and its nested SecondHouse and UserProfile parts). Answers use
  * the host's envelope (BaseResultInfo / BaseResultDataInfo: errno, error, data).
  */
 package com.cydetec.stub.server;
@@ -98,6 +98,19 @@ public class NetApiServiceHandler {
         server.route("user/message/communityListforrental", r -> messages(r, inFollowedCommunities(r, data.rent())));
         new SeeRecords().register();
         new Evaluations().register();
+        // NetApiService$UserProfile: the signed-in user's display name
+        server.route("user/profile/NickNameModifyV2", r -> {
+            JsonObject u = data.user(r);
+            if (u == null) {
+                return fail(20004, "login required");
+            }
+            String name = r.get("display_name");
+            if (name == null || name.trim().isEmpty()) {
+                return fail(1, "display_name missing");
+            }
+            u.addProperty("name", name.trim());
+            return ok();
+        });
         server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
                 ? ok() : fail(1, "no such condition"));
     }

@@ -66,7 +66,8 @@ public class UserAccountHandler {
     }
 
     private JsonElement send(ApiServer.Request r) {
-        OUTBOX.put(r.get("mobile_phone_no", "mobile"), String.format("%06d", RANDOM.nextInt(1000000)));
+        // four digits: the host's forms take no other length
+        OUTBOX.put(r.get("mobile_phone_no", "mobile"), String.format("%04d", RANDOM.nextInt(10000)));
         return ok();
     }
 

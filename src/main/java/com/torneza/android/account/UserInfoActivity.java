@@ -124,7 +124,7 @@ public class UserInfoActivity extends BaseActivity {
      * 刷新用户信息
      */
     private void refreshUserInfo() {
-        String nickName = MyApplication.getInstance().sharedPreferencesFactory.getUserName();
+        String nickName = MyApplication.getInstance().sharedPreferencesFactory.getNickName();
         String headPortrait = MyApplication.getInstance().sharedPreferencesFactory.getAvatarUrl();
         accountText.setText(UCInfoCacheHelperKt.getAccountInfo());
         levelText.setText(UCInfoCacheHelperKt.getLevelInfo());

@@ -26,7 +26,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     private static final String KEY_NICK_NAME = "nick_name";
     private static final String KEY_AVATAR = "avatar_url";
     private static final String KEY_PHONE = "phone_number";
-    private static final String KEY_ACCOUNT = "account";
     private static final String KEY_USER_INFO = "user_info";
     private static final String KEY_CLIENT_ID = "client_id";
     private static final String KEY_LOGIN_TYPE = "login_type";
@@ -37,7 +36,8 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     private static final String KEY_PLATFORM_LOGIN_INFO = "platform_login_info";
     private static final String KEY_PLATFORM_CLIENT_ID = "platform_client_id";
     private static final String KEY_PLATFORM_TOKEN = "platform_access_token";
-    private static final String KEY_PASSWORD_SET = "password_set";
+    /** The key the account screens set and remove as ConstantUtil.passwordIsSetKey. */
+    private static final String KEY_PASSWORD_SET = com.torneza.middlewarelibrary.ljconst.ConstantUtil.passwordIsSetKey;
     private static final String KEY_REGISTRATION_ID = "registration_id";
     private static final String KEY_PUSH_ID = "push_id";
     private static final String KEY_CITY = "city_info";
@@ -199,9 +199,10 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
         return TextUtils.isEmpty(phone) ? getUserName() : phone;
     }
 
+    /** The account signed in with: what the account screens read as the user name. */
     @Override
     public void setAccount(String account) {
-        putString(KEY_ACCOUNT, account);
+        setUserName(account);
     }
 
     @Override

@@ -1,0 +1,172 @@
+package com.torneza.android.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cydetec.stub.server.ApiServer;
+import com.cydetec.stub.server.UserAccountHandler;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torneza.android.MyApplication;
+import com.torneza.android.R;
+import com.torneza.android.account.view.RegisterLoginView;
+import com.torneza.bean.LoginResultInfo;
+import com.torneza.middlewarelibrary.ljconst.ConstantUtil;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostRoutes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part 6: the signed-in user's own account: profile name, password set, reset and change. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class AccountProfileJobsTest {
+    private static final AtomicInteger PHONES = new AtomicInteger();
+    private String phone;
+
+    /** A user of this test's own (registered at the stand-in), signed in as the login does it. */
+    @Before
+    public void signedInAsANewUser() {
+        HostRoutes.chooseCity();
+        phone = String.format("139%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000);
+        ApiServer server = ServedApplication.server();
+        server.dispatch(request("user/account/sendVerifyCodeForRegisterV2", "mobile_phone_no", phone));
+        JsonObject answer = server.dispatch(request("user/account/registerV2", "mobile_phone_no", phone,
+                "verify_code", UserAccountHandler.sentCode(phone), "password", "first-pass-1")).getAsJsonObject();
+        LoginResultInfo info = new Gson().fromJson(answer.get("data"), LoginResultInfo.class);
+        new LoginManager(new LoginManager.LoginResultListener() {
+            @Override
+            public void onLogout() {
+            }
+        }).onLoginSuccess(phone, info);
+    }
+
+    @Test
+    public void nicknameEditedIsSavedAtTheServerAndShownOnTheProfile() throws Exception {
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.user_name_layout).performClick();
+        NickNameEditActivity edit = HostRoutes.open(shadowOf(profile).getNextStartedActivity());
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("Harbor Fan");
+        edit.findViewById(R.id.tv_save).performClick();
+        StartDriver.run(1000);
+        assertTrue(edit.isFinishing());
+        assertEquals("Harbor Fan", user().get("name").getAsString());
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("Harbor Fan", ((TextView) again.findViewById(R.id.user_name_text)).getText().toString());
+    }
+
+    @Test
+    public void nicknameWithAnIllegalCharacterIsRefusedWithoutAsking() throws Exception {
+        NickNameEditActivity edit = Robolectric.buildActivity(NickNameEditActivity.class).setup().get();
+        int sent = HostRoutes.requests("GET user/profile/NickNameModifyV2").size();
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("a=b");
+        edit.findViewById(R.id.tv_save).performClick();
+        StartDriver.run(300);
+        assertEquals("昵称含有非法字符，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, HostRoutes.requests("GET user/profile/NickNameModifyV2").size());
+    }
+
+    /** No password set yet: the profile's password row sets one by SMS code. */
+    @Test
+    public void passwordSetBySmsCodeReachesTheServersUser() throws Exception {
+        MyApplication.getInstance().sharedPreferencesFactory.remove(ConstantUtil.passwordIsSetKey);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.layout_password).performClick();
+        FindPasswordActivity find = HostRoutes.open(shadowOf(profile).getNextStartedActivity());
+        LinearLayout form = (LinearLayout) ((android.view.ViewGroup) find.findViewById(R.id.fl_container)).getChildAt(0);
+        assertTrue(form instanceof RegisterLoginView);
+        ((EditText) form.getChildAt(0)).setText(phone);
+        LinearLayout smsRow = (LinearLayout) form.getChildAt(2);
+        smsRow.getChildAt(1).performClick();
+        StartDriver.run(1000);
+        ((EditText) smsRow.getChildAt(0)).setText(UserAccountHandler.sentCode(phone));
+        ((EditText) form.getChildAt(3)).setText("second-pass-2");
+        form.getChildAt(4).performClick();
+        StartDriver.run(1000);
+        assertTrue(find.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(find).getResultCode());
+        assertEquals("second-pass-2", user().get("password").getAsString());
+    }
+
+    @Test
+    public void passwordResetWithAWrongSmsCodeSaysSoAndKeepsTheOldPassword() throws Exception {
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class,
+                new Intent(MyApplication.getInstance(), FindPasswordActivity.class)).setup().get();
+        LinearLayout form = (LinearLayout) ((android.view.ViewGroup) find.findViewById(R.id.fl_container)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(phone);
+        LinearLayout smsRow = (LinearLayout) form.getChildAt(2);
+        smsRow.getChildAt(1).performClick();
+        StartDriver.run(1000);
+        String sent = UserAccountHandler.sentCode(phone);
+        ((EditText) smsRow.getChildAt(0)).setText("0000".equals(sent) ? "1111" : "0000");
+        ((EditText) form.getChildAt(3)).setText("second-pass-2");
+        form.getChildAt(4).performClick();
+        StartDriver.run(1000);
+        // the stand-in's 20012, in the words of the code's error table
+        assertEquals(find.getString(2131296752), ShadowToast.getTextOfLatestToast());
+        assertEquals("first-pass-1", user().get("password").getAsString());
+    }
+
+    /** A password already set: the row opens the change form; old and new reach the server. */
+    @Test
+    public void passwordChangedWithTheOldOneReachesTheServersUser() throws Exception {
+        MyApplication.getInstance().sharedPreferencesFactory.saveFlag(ConstantUtil.passwordIsSetKey);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.layout_password).performClick();
+        ChangePasswordActivity change = HostRoutes.open(shadowOf(profile).getNextStartedActivity());
+        changePassword(change, "first-pass-1", "third-pass-3", "third-pass-3");
+        assertTrue(change.isFinishing());
+        assertEquals("third-pass-3", user().get("password").getAsString());
+    }
+
+    @Test
+    public void passwordChangeMistakesGetTheCodesOwnMessages() throws Exception {
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        int sent = HostRoutes.requests("GET user/account/changePasswordByPassword").size();
+        changePassword(change, "first-pass-1", "third-pass-3", "third-pass-4");
+        assertEquals(change.getString(R.string.inconsistent_password), ShadowToast.getTextOfLatestToast());
+        changePassword(change, "first-pass-1", "short1", "short1");
+        assertEquals(change.getString(R.string.password_least_limit_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, HostRoutes.requests("GET user/account/changePasswordByPassword").size());
+        // a wrong old password is the stand-in's 20010
+        changePassword(change, "not-my-pass-1", "third-pass-3", "third-pass-3");
+        assertEquals(change.getString(2131296759), ShadowToast.getTextOfLatestToast());
+        assertEquals("first-pass-1", user().get("password").getAsString());
+    }
+
+    private static void changePassword(Activity change, String old, String next, String confirm) throws InterruptedException {
+        ((EditText) change.findViewById(R.id.et_old_password)).setText(old);
+        ((EditText) change.findViewById(R.id.et_new_password)).setText(next);
+        ((EditText) change.findViewById(R.id.et_confirm_password)).setText(confirm);
+        change.findViewById(R.id.tv_submit).performClick();
+        StartDriver.run(1000);
+    }
+
+    private JsonObject user() {
+        return ServedApplication.server().data().find(ServedApplication.server().data().users(), "phone", phone);
+    }
+
+    private static ApiServer.Request request(String path, String... params) {
+        ApiServer.Request r = new ApiServer.Request("GET", path);
+        for (int i = 0; i < params.length; i += 2) {
+            r.params.put(params[i], params[i + 1]);
+        }
+        return r;
+    }
+}
