@@ -98,6 +98,26 @@ public class NetApiServiceHandler {
         server.route("user/message/communityListforrental", r -> messages(r, inFollowedCommunities(r, data.rent())));
         new SeeRecords().register();
         new Evaluations().register();
+        // the account's own agent, found by the agent's code (the agent's id)
+        server.route("user/setting/getAgentInfo", r -> {
+            JsonObject a = data.find(data.agents(), "agent_id", r.value("agent_code", "").trim());
+            return a == null ? fail(1, "no such agent") : ok(boundAgent(a));
+        });
+        server.route("user/setting/bindAgent", r -> {
+            JsonObject a = data.find(data.agents(), "agent_id", r.value("agent_code", "").trim());
+            if (data.user(r) == null || a == null) {
+                return fail(data.user(r) == null ? 20004 : 1, data.user(r) == null ? "login required" : "no such agent");
+            }
+            boundAgents.put(data.userKey(r), str(a, "agent_id"));
+            return ok();
+        });
+        server.route("user/setting/getBindAgentInfo", r -> {
+            if (data.user(r) == null) {
+                return fail(20004, "login required");
+            }
+            JsonObject a = data.find(data.agents(), "agent_id", boundAgents.get(data.userKey(r)));
+            return ok(a == null ? new JsonObject() : boundAgent(a));
+        });
         // NetApiService$UserProfile: the signed-in user's display name
         server.route("user/profile/NickNameModifyV2", r -> {
             JsonObject u = data.user(r);
@@ -1165,6 +1185,23 @@ public class NetApiServiceHandler {
             o.addProperty("photo_url", str(a, "photo"));
             return o;
         }
+    }
+
+    /** user -> the agent bound as the account's own. */
+    private final Map<String, String> boundAgents = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** GetAgentResultInfo: the agent as the account's agent screens read it. */
+    private static JsonObject boundAgent(JsonObject a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("agent_code", str(a, "agent_id"));
+        o.addProperty("agent_ucid", str(a, "agent_id"));
+        o.addProperty("name", str(a, "name"));
+        o.addProperty("shop_name", str(a, "store"));
+        o.addProperty("photo_url", str(a, "photo"));
+        o.addProperty("phone", str(a, "phone"));
+        o.addProperty("mobile_phone", str(a, "phone"));
+        o.addProperty("good_rate", num(a, "score") / 5);
+        return o;
     }
 
     // ---- house price evaluation (owner/gujia/*) ----

@@ -16,6 +16,8 @@ public class BindAgentDialogFragment extends SimpleDialogFragment {
 
         Builder(Context context, FragmentManager fragmentManager) {
             super(context, fragmentManager, null);
+            // the confirm that binds (the caller's positive answer)
+            setPositiveButtonText(com.torneza.android.R.string.confirm);
         }
 
         public Builder fillAgentInfo(GetAgentResultInfo agentInfo) {

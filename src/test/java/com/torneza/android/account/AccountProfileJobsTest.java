@@ -1,7 +1,10 @@
 package com.torneza.android.account;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +153,44 @@ public class AccountProfileJobsTest {
         changePassword(change, "not-my-pass-1", "third-pass-3", "third-pass-3");
         assertEquals(change.getString(2131296759), ShadowToast.getTextOfLatestToast());
         assertEquals("first-pass-1", user().get("password").getAsString());
+    }
+
+    /** The settings' agent row: an agent found by code, confirmed, bound at the server and shown. */
+    @Test
+    public void agentFoundByCodeIsBoundAndShownAsTheAccountsAgent() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_my_recommend_layout).performClick();
+        AccountExclusiveAgentActivity agent = HostRoutes.open(HostRoutes.next(settings));
+        assertEquals(View.VISIBLE, agent.findViewById(R.id.ll_header).getVisibility());
+        ((EditText) agent.findViewById(R.id.et_agent_code)).setText("A002");
+        agent.findViewById(R.id.btn_search_agent).performClick();
+        StartDriver.run(1000);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(android.R.id.message)).getText().toString().contains("Bo Ping"));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartDriver.run(1000);
+        assertEquals(View.VISIBLE, agent.findViewById(R.id.ll_agent_info).getVisibility());
+        assertEquals("Bo Ping", ((TextView) agent.findViewById(R.id.tv_agent_name)).getText().toString());
+        // the server keeps it: the screen opened again shows the agent at once
+        AccountExclusiveAgentActivity again = HostRoutes.open(new Intent(settings, AccountExclusiveAgentActivity.class));
+        assertEquals("A002", ((TextView) again.findViewById(R.id.tv_agent_code)).getText().toString());
+    }
+
+    @Test
+    public void agentCodeNobodyHasGetsTheErrorAndBindsNothing() throws Exception {
+        AccountExclusiveAgentActivity agent = HostRoutes.open(new Intent(MyApplication.getInstance(), AccountExclusiveAgentActivity.class));
+        ((EditText) agent.findViewById(R.id.et_agent_code)).setText("Z999");
+        agent.findViewById(R.id.btn_search_agent).performClick();
+        StartDriver.run(1000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(View.VISIBLE, agent.findViewById(R.id.ll_header).getVisibility());
+        assertTrue(ServedApplication.server().dispatch(withToken(new ApiServer.Request("GET", "user/setting/getBindAgentInfo")))
+                .getAsJsonObject().getAsJsonObject("data").entrySet().isEmpty());
+    }
+
+    private ApiServer.Request withToken(ApiServer.Request r) {
+        r.params.put("access_token", MyApplication.getInstance().sharedPreferencesFactory.getToken());
+        return r;
     }
 
     private static void changePassword(Activity change, String old, String next, String confirm) throws InterruptedException {
