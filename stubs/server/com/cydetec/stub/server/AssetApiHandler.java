@@ -1,21 +1,32 @@
 /*
  * Part of the API stand-in (stubs/server): the owner's asset endpoints of
- * com.torneza.android.asset.net.NetApiService (yezhu/asset/*), computed from asset_events.json.
+ * com.torneza.android.asset.net.NetApiService (yezhu/asset/*), computed from asset_events.json;
+ * homes a user adds (yezhu/asset/add) are kept per user for the run and listed with a price of
+ * the community's average unit price times the area.
  */
 package com.cydetec.stub.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static com.cydetec.stub.server.ApiServer.fail;
 
 import static com.cydetec.stub.server.ApiServer.ok;
 import static com.cydetec.stub.server.ApiServer.page;
+import static com.cydetec.stub.server.DataSet.num;
 import static com.cydetec.stub.server.DataSet.str;
 
 public class AssetApiHandler {
     private final ApiServer server;
     private final DataSet data;
+    /** user -> the homes added, oldest first. */
+    private final Map<String, List<JsonObject>> assets = new ConcurrentHashMap<>();
+    private int nextId = 1;
 
     public AssetApiHandler(ApiServer server, DataSet data) {
         this.server = server;
@@ -24,6 +35,51 @@ public class AssetApiHandler {
 
     public void register() {
         server.route("yezhu/asset/eventlist", r -> ok(page(events(r.value("asset_id", "")), r, 20)));
+        server.route("yezhu/asset/getcommunityinfo", r -> {
+            JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
+            if (c == null) {
+                return fail(1, "no such community");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("building_finish_year", String.valueOf((int) num(c, "building_year")));
+            return ok(d);
+        });
+        server.route("yezhu/asset/add", this::add);
+        server.route("yezhu/asset/list", r -> {
+            if (data.user(r) == null) {
+                return fail(20004, "login required");
+            }
+            List<JsonObject> mine = new ArrayList<>(assets.getOrDefault(data.userKey(r), new ArrayList<>()));
+            java.util.Collections.reverse(mine);
+            return ok(page(mine, r, 20));
+        });
+    }
+
+    /** A home of the signed-in user's: community, area and layout as the add form sends them. */
+    private synchronized JsonElement add(ApiServer.Request r) {
+        JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
+        double area;
+        try {
+            area = Double.parseDouble(r.value("build_size", "0"));
+        } catch (NumberFormatException e) {
+            area = 0;
+        }
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        if (c == null || area <= 0) {
+            return fail(1, c == null ? "no such community" : "build_size missing");
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("asset_id", "AS-" + data.userKey(r) + "-" + nextId++);
+        a.addProperty("community_name", str(c, "community_name"));
+        a.addProperty("house_desc", r.value("frame_bedroom_num", "0") + "室" + r.value("frame_hall_num", "0") + "厅 "
+                + (area == Math.rint(area) ? String.valueOf((long) area) : String.valueOf(area)) + "㎡");
+        a.addProperty("price_desc", Math.round(num(c, "avg_price") * area / 10000) + "万");
+        assets.computeIfAbsent(data.userKey(r), k -> new ArrayList<>()).add(a);
+        JsonObject d = new JsonObject();
+        d.addProperty("asset_id", str(a, "asset_id"));
+        return ok(d);
     }
 
     /** The asset's events, newest first. */

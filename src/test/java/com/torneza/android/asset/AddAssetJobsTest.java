@@ -1,0 +1,140 @@
+package com.torneza.android.asset;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.torneza.android.MyApplication;
+import com.torneza.android.R;
+import com.torneza.android.asset.activity.AddAssetMainActivity;
+import com.torneza.android.asset.activity.AssetHomeDetailActivity;
+import com.torneza.android.asset.activity.HouseAssetManageListActivity;
+import com.torneza.android.asset.model.AssetListBean;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.testing.HostRoutes;
+import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
+import com.torneza.view.refresh.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Part 6: adding an owned home (the form of cities without the house dictionary) to the asset list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class AddAssetJobsTest {
+
+    /** Signed in, in Suzhou, at a community's "I own a home here" choice. */
+    @Before
+    public void signedInSuzhou() {
+        HostRoutes.chooseCity();
+        CityConfigCacheHelper.getInstance().selectCity("320500", false);
+        HostRoutes.signIn();
+    }
+
+    @Test
+    public void homeAddedAtACommunityAppearsInTheAssetList() throws Exception {
+        AddAssetMainActivity form = openForm();
+        // the community's year of building comes from the server
+        assertEquals("2015", ((TextView) form.findViewById(R.id.tv_house_year)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_house_area)).setText("72");
+        pick(form, R.id.layout_house_type, 2);
+        pick(form, R.id.layout_orientation, 1);
+        ((EditText) form.findViewById(R.id.et_house_total_floor)).setText("11");
+        ((EditText) form.findViewById(R.id.et_house_floor)).setText("4");
+        form.findViewById(R.id.tv_add_asset).performClick();
+        StartDriver.run(1000);
+        Intent detail = HostRoutes.next(form);
+        assertEquals(AssetHomeDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        HouseAssetManageListActivity list = HostRoutes.open(new Intent(MyApplication.getInstance(), HouseAssetManageListActivity.class));
+        AssetListBean first = rows(list).get(0);
+        assertEquals("Lotus Residence", first.getCommunity_name());
+        assertEquals("3室0厅 72㎡", first.getHouse_desc());
+        // Lotus Residence's 25000 a square metre times 72 square metres
+        assertEquals("180万", first.getPrice_desc());
+        assertTrue(StartDriver.visibleTexts(list).contains("Lotus Residence"));
+    }
+
+    @Test
+    public void formWithAFloorAboveTheTopSaysSoAndAddsNothing() throws Exception {
+        AddAssetMainActivity form = openForm();
+        int sent = HostRoutes.requests("POST yezhu/asset/add").size();
+        ((EditText) form.findViewById(R.id.et_house_area)).setText("72");
+        pick(form, R.id.layout_house_type, 2);
+        pick(form, R.id.layout_orientation, 1);
+        ((EditText) form.findViewById(R.id.et_house_total_floor)).setText("6");
+        ((EditText) form.findViewById(R.id.et_house_floor)).setText("9");
+        form.findViewById(R.id.tv_add_asset).performClick();
+        StartDriver.run(500);
+        assertEquals(form.getString(2131298096), ShadowToast.getTextOfLatestToast());
+        assertNull(HostRoutes.next(form));
+        assertEquals(sent, HostRoutes.requests("POST yezhu/asset/add").size());
+    }
+
+    /** The asset list as a community's owner choice opens it, then its add row: the add form. */
+    private static AddAssetMainActivity openForm() throws Exception {
+        Intent owner = new Intent(MyApplication.getInstance(), HouseAssetManageListActivity.class);
+        owner.putExtra("host_house_community_id", "C0020");
+        owner.putExtra("host_house_community_name", "Lotus Residence");
+        HouseAssetManageListActivity list = HostRoutes.open(owner);
+        list.findViewById(R.id.ll_add_sale_asset).performClick();
+        return HostRoutes.open(HostRoutes.next(list));
+    }
+
+    private static List<AssetListBean> rows(HouseAssetManageListActivity list) {
+        ListView view = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        List<AssetListBean> out = new ArrayList<>();
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            if (view.getAdapter().getItem(i) instanceof AssetListBean) {
+                out.add((AssetListBean) view.getAdapter().getItem(i));
+            }
+        }
+        return out;
+    }
+
+    /** Opens the picker behind the row, turns its first wheel to this index and confirms. */
+    private static void pick(Activity form, int row, int index) throws InterruptedException {
+        form.findViewById(row).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View root = picker.getWindow().getDecorView();
+        ((NumberPicker) first(root, NumberPicker.class)).setValue(index);
+        first(root, Button.class).performClick();
+        // a finger's pace: the rows' click guard lets the next tap through
+        StartDriver.run(50);
+    }
+
+    private static View first(View root, Class<?> cls) {
+        if (cls.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = first(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
