@@ -118,6 +118,38 @@ public class NetApiServiceHandler {
             JsonObject a = data.find(data.agents(), "agent_id", boundAgents.get(data.userKey(r)));
             return ok(a == null ? new JsonObject() : boundAgent(a));
         });
+        // the agents who showed the user houses, latest viewing first
+        server.route("user/agent/list", r -> {
+            if (data.user(r) == null) {
+                return fail(20004, "login required");
+            }
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject s : data.rows("see_records")) {
+                if (data.userKey(r).equals(str(s, "user_id"))) {
+                    records.add(s);
+                }
+            }
+            records.sort((a, b) -> Double.compare(num(b, "see_time"), num(a, "see_time")));
+            Set<String> seen = new LinkedHashSet<>();
+            JsonArray list = new JsonArray();
+            for (JsonObject s : records) {
+                JsonObject a = data.find(data.agents(), "agent_id", str(s, "agent_id"));
+                if (a != null && seen.add(str(a, "agent_id"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", str(a, "name"));
+                    o.addProperty("photo_url", str(a, "photo"));
+                    o.addProperty("shop_name", str(a, "store"));
+                    o.addProperty("score_desc", num(a, "score") + "分");
+                    o.addProperty("user_tags_desc", "成交" + (int) num(a, "deal_count") + "套");
+                    o.add("tags_name", new JsonArray());
+                    o.addProperty("url", server.baseUrl() + "agent/" + str(a, "agent_id"));
+                    list.add(o);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return ok(d);
+        });
         // NetApiService$UserProfile: the signed-in user's display name
         server.route("user/profile/NickNameModifyV2", r -> {
             JsonObject u = data.user(r);
