@@ -118,6 +118,35 @@ public class NetApiServiceHandler {
             JsonObject a = data.find(data.agents(), "agent_id", boundAgents.get(data.userKey(r)));
             return ok(a == null ? new JsonObject() : boundAgent(a));
         });
+        // a house's viewings: who showed it and when, latest first
+        server.route("house/house/seeRecord", r -> {
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject s : data.rows("see_records")) {
+                for (JsonElement h : s.getAsJsonArray("houses")) {
+                    if (h.getAsString().equals(r.get("house_code"))) {
+                        records.add(s);
+                    }
+                }
+            }
+            records.sort((a, b) -> Double.compare(num(b, "see_time"), num(a, "see_time")));
+            JsonArray list = new JsonArray();
+            for (JsonObject s : records) {
+                JsonObject a = data.find(data.agents(), "agent_id", str(s, "agent_id"));
+                JsonObject o = new JsonObject();
+                o.addProperty("agent_ucid", str(s, "agent_id"));
+                o.addProperty("agent_code", str(s, "agent_id"));
+                o.addProperty("agent_name", a == null ? "" : str(a, "name"));
+                o.addProperty("agent_phone", a == null ? "" : str(a, "phone"));
+                o.addProperty("agent_mobile", a == null ? "" : str(a, "phone"));
+                o.addProperty("photo_url", a == null ? "" : str(a, "photo"));
+                o.addProperty("see_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .format(new java.util.Date((long) num(s, "see_time") * 1000)));
+                list.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.add("see_record_list", list);
+            return ok(d);
+        });
         // the agents who showed the user houses, latest viewing first
         server.route("user/agent/list", r -> {
             if (data.user(r) == null) {
