@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cydetec.common.abtest.ABTestApiClient;
+import com.google.gson.JsonObject;
 
 import com.torneza.android.R;
 import com.torneza.android.homepage.util.CityChangeHelper;
@@ -28,7 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -93,6 +96,30 @@ public class HouseEvaluationJobsTest {
         // Cedar Garden's 40000 a square metre times 89 square metres
         assertTrue(texts.toString(), texts.contains("356万"));
         assertTrue(texts.toString(), texts.contains("Cedar Garden 2室 89㎡"));
+    }
+
+    /** The result's "very good" reaches the stand-in's evaluation once; a second tap is refused by the card. */
+    @Test
+    public void resultFeedbackIsKeptWithTheEvaluationOnce() throws Exception {
+        Map<String, String> house = new HashMap<>();
+        house.put("community_id", "C0002");
+        house.put("area", "60");
+        house.put("room_count", "2");
+        Activity host = HostRoutes.host();
+        NewHouseEvaluationResultActivity.start(host, house, true);
+        Activity result = HostRoutes.open(HostRoutes.next(host));
+        assertTrue(StartDriver.visibleTexts(result).contains("348万"));
+        List<JsonObject> made = ServedApplication.server().data().submissions("gujia");
+        JsonObject mine = made.get(made.size() - 1);
+        result.findViewById(R.id.tv_very_good).performClick();
+        StartDriver.run(1000);
+        assertEquals("1", mine.get("like").getAsString());
+        int sent = HostRoutes.requests("GET owner/gujia/feedback").size();
+        StartDriver.run(100);
+        result.findViewById(R.id.tv_not_good).performClick();
+        StartDriver.run(500);
+        assertEquals(result.getString(R.string.no_need_feedback), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, HostRoutes.requests("GET owner/gujia/feedback").size());
     }
 
     /** A form without its area says so and sends nothing. */
