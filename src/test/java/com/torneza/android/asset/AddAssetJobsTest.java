@@ -16,6 +16,7 @@ import com.torneza.android.R;
 import com.torneza.android.asset.activity.AddAssetMainActivity;
 import com.torneza.android.asset.activity.AssetHomeDetailActivity;
 import com.torneza.android.asset.activity.HouseAssetManageListActivity;
+import com.torneza.android.asset.activity.NormalSelectCommunityActivity;
 import com.torneza.android.asset.model.AssetListBean;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -37,6 +38,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Part 6: adding an owned home (the form of cities without the house dictionary) to the asset list. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,28 @@ public class AddAssetJobsTest {
         // Lotus Residence's 25000 a square metre times 72 square metres
         assertEquals("180万", first.getPrice_desc());
         assertTrue(StartDriver.visibleTexts(list).contains("Lotus Residence"));
+    }
+
+    /** Without a community the form's community row searches the city's communities by name. */
+    @Test
+    public void communityPickedByNameFillsTheForm() throws Exception {
+        HouseAssetManageListActivity list = HostRoutes.open(new Intent(MyApplication.getInstance(), HouseAssetManageListActivity.class));
+        list.findViewById(R.id.ll_add_sale_asset).performClick();
+        AddAssetMainActivity form = HostRoutes.open(HostRoutes.next(list));
+        form.findViewById(R.id.layout_community).performClick();
+        Intent pickIntent = HostRoutes.next(form);
+        NormalSelectCommunityActivity pick = HostRoutes.open(pickIntent);
+        ((EditText) pick.findViewById(R.id.input_edit)).setText("lotus");
+        StartDriver.run(1000);
+        ListView rows = (ListView) pick.findViewById(R.id.lv_suggest_key);
+        // Suzhou's Lotus Residence; Shanghai's Lotus Park is another city's
+        assertEquals(1, rows.getAdapter().getCount());
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertTrue(pick.isFinishing());
+        shadowOf(form).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        StartDriver.run(1000);
+        assertEquals("Lotus Residence", ((TextView) form.findViewById(R.id.tv_community_name)).getText().toString());
+        assertEquals("2015", ((TextView) form.findViewById(R.id.tv_house_year)).getText().toString());
     }
 
     @Test
