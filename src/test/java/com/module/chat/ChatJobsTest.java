@@ -81,7 +81,7 @@ public class ChatJobsTest {
         Activity list = PluginScreens.next(home, com.module.chat.activity.ConversationListActivity.class);
         assertTrue(list.findViewById(R.id.layout_not_login).isShown());
         assertFalse(list.findViewById(R.id.pull_recycler_view).isShown());
-        String shown = PluginScreens.texts(list);
+        String shown = String.valueOf(PluginScreens.texts(list));
         assertTrue(shown, shown.contains("登录后查看"));
         list.findViewById(R.id.push_item_house).performClick();
         PluginScreens.next(list, UserLoginActivity.class);

@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in (stubs/server): the host's endpoints, i.e. the paths of the Retrofit
- * interface com.torneza.net.Service.NetApiService (and its nested SecondHouse part). Answers use
+ * interface com.torneza.net.Service.NetApiService (and its nested SecondHouse and UserProfile parts). Answers use
  * the host's envelope (BaseResultInfo / BaseResultDataInfo: errno, error, data).
  */
 package com.cydetec.stub.server;
@@ -108,6 +108,101 @@ public class NetApiServiceHandler {
         server.route("house/community/ershoufangDealRecord", r -> ok(page(deals(r, data.sold(), "deal_date", "price", "万"), r, 20)));
         server.route("house/community/chuzufangDealRecord", r -> ok(page(deals(r, data.rows("rent_deals"), "sign_date", "rent_price", "元/月"), r, 20)));
         server.route("house/school/getfaq", r -> ok(page(schoolNotes(r.get("school_id"), "faq"), r, 10)));
+        new Evaluations().register();
+        // the account's own agent, found by the agent's code (the agent's id)
+        server.route("user/setting/getAgentInfo", r -> {
+            JsonObject a = data.find(data.agents(), "agent_id", r.value("agent_code", "").trim());
+            return a == null ? fail(1, "no such agent") : ok(boundAgent(a));
+        });
+        server.route("user/setting/bindAgent", r -> {
+            JsonObject a = data.find(data.agents(), "agent_id", r.value("agent_code", "").trim());
+            if (data.user(r) == null || a == null) {
+                return fail(data.user(r) == null ? 20004 : 1, data.user(r) == null ? "login required" : "no such agent");
+            }
+            boundAgents.put(data.userKey(r), str(a, "agent_id"));
+            return ok();
+        });
+        server.route("user/setting/getBindAgentInfo", r -> {
+            if (data.user(r) == null) {
+                return fail(20004, "login required");
+            }
+            JsonObject a = data.find(data.agents(), "agent_id", boundAgents.get(data.userKey(r)));
+            return ok(a == null ? new JsonObject() : boundAgent(a));
+        });
+        // a house's viewings: who showed it and when, latest first
+        server.route("house/house/seeRecord", r -> {
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject s : data.rows("see_records")) {
+                for (JsonElement h : s.getAsJsonArray("houses")) {
+                    if (h.getAsString().equals(r.get("house_code"))) {
+                        records.add(s);
+                    }
+                }
+            }
+            records.sort((a, b) -> Double.compare(num(b, "see_time"), num(a, "see_time")));
+            JsonArray list = new JsonArray();
+            for (JsonObject s : records) {
+                JsonObject a = data.find(data.agents(), "agent_id", str(s, "agent_id"));
+                JsonObject o = new JsonObject();
+                o.addProperty("agent_ucid", str(s, "agent_id"));
+                o.addProperty("agent_code", str(s, "agent_id"));
+                o.addProperty("agent_name", a == null ? "" : str(a, "name"));
+                o.addProperty("agent_phone", a == null ? "" : str(a, "phone"));
+                o.addProperty("agent_mobile", a == null ? "" : str(a, "phone"));
+                o.addProperty("photo_url", a == null ? "" : str(a, "photo"));
+                o.addProperty("see_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .format(new java.util.Date((long) num(s, "see_time") * 1000)));
+                list.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.add("see_record_list", list);
+            return ok(d);
+        });
+        // the agents who showed the user houses, latest viewing first
+        server.route("user/agent/list", r -> {
+            if (data.user(r) == null) {
+                return fail(20004, "login required");
+            }
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject s : data.rows("see_records")) {
+                if (data.userKey(r).equals(str(s, "user_id"))) {
+                    records.add(s);
+                }
+            }
+            records.sort((a, b) -> Double.compare(num(b, "see_time"), num(a, "see_time")));
+            Set<String> seen = new LinkedHashSet<>();
+            JsonArray list = new JsonArray();
+            for (JsonObject s : records) {
+                JsonObject a = data.find(data.agents(), "agent_id", str(s, "agent_id"));
+                if (a != null && seen.add(str(a, "agent_id"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", str(a, "name"));
+                    o.addProperty("photo_url", str(a, "photo"));
+                    o.addProperty("shop_name", str(a, "store"));
+                    o.addProperty("score_desc", num(a, "score") + "分");
+                    o.addProperty("user_tags_desc", "成交" + (int) num(a, "deal_count") + "套");
+                    o.add("tags_name", new JsonArray());
+                    o.addProperty("url", server.baseUrl() + "agent/" + str(a, "agent_id"));
+                    list.add(o);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return ok(d);
+        });
+        // NetApiService$UserProfile: the signed-in user's display name
+        server.route("user/profile/NickNameModifyV2", r -> {
+            JsonObject u = data.user(r);
+            if (u == null) {
+                return fail(20004, "login required");
+            }
+            String name = r.get("display_name");
+            if (name == null || name.trim().isEmpty()) {
+                return fail(1, "display_name missing");
+            }
+            u.addProperty("name", name.trim());
+            return ok();
+        });
         server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
                 ? ok() : fail(1, "no such condition"));
     }
@@ -561,13 +656,18 @@ public class NetApiServiceHandler {
     private JsonElement suggest(ApiServer.Request r) {
         boolean rent = r.value("channel_id", "").contains("zufang");
         JsonArray items = new JsonArray();
+        // the community-only channel (the evaluation's community search) names its id communityId
+        boolean communityOnly = "xiaoqu_only".equals(r.get("channel_id"));
         for (JsonObject s : data.suggest(data.city(r), r.get("query"))) {
+            if (communityOnly && !"community".equals(str(s, "level"))) {
+                continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("level", str(s, "level"));
             o.addProperty("text", str(s, "name"));
             o.addProperty("parentText", str(s, "parent"));
             JsonObject value = new JsonObject();
-            value.addProperty(str(s, "field"), str(s, "id"));
+            value.addProperty(communityOnly ? "communityId" : str(s, "field"), str(s, "id"));
             o.add("value", value);
             o.addProperty("cityId", str(data.city(r), "city_id"));
             o.addProperty("channel", rent ? "zufang" : "ershoufang");
@@ -1468,5 +1568,87 @@ public class NetApiServiceHandler {
         d.add("list", list);
         d.addProperty("has_more_data", offset + list.size() < rows.size());
         return ok(d);
+    }
+
+    /** user -> the agent bound as the account's own. */
+    private final Map<String, String> boundAgents = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** GetAgentResultInfo: the agent as the account's agent screens read it. */
+    private static JsonObject boundAgent(JsonObject a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("agent_code", str(a, "agent_id"));
+        o.addProperty("agent_ucid", str(a, "agent_id"));
+        o.addProperty("name", str(a, "name"));
+        o.addProperty("shop_name", str(a, "store"));
+        o.addProperty("photo_url", str(a, "photo"));
+        o.addProperty("phone", str(a, "phone"));
+        o.addProperty("mobile_phone", str(a, "phone"));
+        o.addProperty("good_rate", num(a, "score") / 5);
+        return o;
+    }
+
+    // ---- house price evaluation (owner/gujia/*) ----
+
+    /**
+     * Evaluations: the price is the community's average unit price times the area; the trend
+     * compares that average with the community's sold houses. Each evaluation is kept (kind
+     * "gujia") with its feedback.
+     */
+    private class Evaluations {
+        void register() {
+            server.route("owner/gujia/gujiacount", r -> {
+                JsonObject d = new JsonObject();
+                d.addProperty("gujia_count_desc", "已有" + data.submissions("gujia").size() + "套房屋完成估价");
+                return ok(d);
+            });
+            server.route("owner/gujia/traditionalsubmit", r -> evaluate(r, r.params));
+            server.route("owner/gujia/feedback", r -> {
+                for (JsonObject g : data.submissions("gujia")) {
+                    if (str(g, "id").equals(r.get("gujia_id"))) {
+                        g.addProperty("like", r.value("like", "0"));
+                        return ok(new JsonObject());
+                    }
+                }
+                return fail(1, "no such evaluation");
+            });
+        }
+
+        private JsonElement evaluate(ApiServer.Request r, Map<String, String> house) {
+            JsonObject c = data.find(data.communities(), "community_id", house.get("community_id"));
+            double area;
+            try {
+                area = Double.parseDouble(house.get("area"));
+            } catch (RuntimeException e) {
+                area = 0;
+            }
+            if (c == null || area <= 0) {
+                return fail(1, c == null ? "no such community" : "area missing");
+            }
+            double unit = num(c, "avg_price");
+            double soldSum = 0;
+            int sold = 0;
+            for (JsonObject h : data.sold()) {
+                if (str(c, "community_id").equals(str(h, "community_id"))) {
+                    soldSum += num(h, "unit_price");
+                    sold++;
+                }
+            }
+            long total = Math.round(unit * area / 10000);
+            long change = sold == 0 ? 0 : Math.round((unit - soldSum / sold) * area / 10000);
+            JsonObject g = data.submit("gujia", house);
+            JsonObject d = new JsonObject();
+            d.addProperty("city_id", str(c, "city_id"));
+            d.addProperty("community_id", str(c, "community_id"));
+            d.addProperty("community_name", str(c, "community_name"));
+            d.addProperty("gujia_id", str(g, "id"));
+            String room = house.get("room_count");
+            d.addProperty("house_title", str(c, "community_name") + (room == null ? "" : " " + room + "室")
+                    + " " + house.get("area") + "㎡");
+            d.addProperty("gujia_total_price", total + "万");
+            d.addProperty("changed_price", (change >= 0 ? "+" : "") + change + "万");
+            d.addProperty("trend", sold == 0 ? "暂无成交" : change > 0 ? "高于小区成交均价" : change < 0 ? "低于小区成交均价" : "与小区成交均价持平");
+            d.addProperty("room_count", room);
+            return ok(d);
+        }
     }
 }
