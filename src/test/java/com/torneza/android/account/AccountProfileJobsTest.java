@@ -164,7 +164,10 @@ public class AccountProfileJobsTest {
         assertEquals(View.VISIBLE, agent.findViewById(R.id.ll_header).getVisibility());
         ((EditText) agent.findViewById(R.id.et_agent_code)).setText("A002");
         agent.findViewById(R.id.btn_search_agent).performClick();
-        StartDriver.run(1000);
+        // the search's progress shows until the stand-in answers, then the confirmation
+        for (int i = 0; i < 10 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+            StartDriver.run(500);
+        }
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(android.R.id.message)).getText().toString().contains("Bo Ping"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
