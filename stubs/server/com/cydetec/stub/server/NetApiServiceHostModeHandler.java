@@ -52,11 +52,12 @@ public class NetApiServiceHostModeHandler {
         server.route("yezhu/publish/getUnits", this::units);
         server.route("yezhu/publish/getHouses", this::doorplates);
         server.route("yezhu/publishPrice/PriceInfo", this::priceInfo);
-        server.route("yezhu/publish/submit", r -> publish(r, "house_checking"));
-        server.route("yezhu/publish/ZFsubmit", r -> publish(r, "rent_checking"));
+        server.route("yezhu/publish/submit", this::publish);
+        server.route("yezhu/publish/ZFsubmit", this::publish);
         // the community's houses sold and on sale beside the price a publisher asks
         server.route("yezhu/publishPrice/soldList", r -> alias(r, "house/chengjiao/search"));
         server.route("yezhu/publishPrice/sellList", r -> alias(r, "house/ershoufang/search"));
+        server.route("yezhu/house/DeleteDelegateHouse", this::deletePublished);
         server.route("yezhu/house/EventList", r -> owned(r) == null ? fail(20031, "not your house")
                 : ok(ApiServer.page(events(owned(r)), r, 20)));
     }
@@ -86,12 +87,12 @@ public class NetApiServiceHostModeHandler {
         String user = data.userKey(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : data.rows("owner_houses")) {
-            if (user.equals(str(o, "user_id"))) {
+            if (user.equals(str(o, "user_id")) && !o.has("deleted")) {
                 out.add(o);
             }
         }
         for (JsonObject o : data.submissions("yezhu_publish")) {
-            if (user.equals(str(o, "user_id"))) {
+            if (user.equals(str(o, "user_id")) && !o.has("deleted")) {
                 out.add(0, o);
             }
         }
@@ -163,6 +164,9 @@ public class NetApiServiceHostModeHandler {
             b.addProperty("title", h == null ? str(o, "community_name") + " " + str(o, "house_name") : str(h, "title"));
             b.addProperty("sub_title", h == null ? (int) num(o, "price") + "万" : (int) price(o) + "万");
             b.addProperty("desc_time", str(o, "delegate_date"));
+            b.addProperty("reason", str(o, "reason"));
+            // the asking price in yuan
+            b.addProperty("expire_price", (int) ((h == null ? num(o, "price") : price(o)) * 10000));
             b.addProperty("cover_pic", "");
             list.add(b);
         }
@@ -431,6 +435,16 @@ public class NetApiServiceHostModeHandler {
         JsonObject h = listing(o);
         change.put("agent_id", h == null ? "" : str(h, "agent_id"));
         data.submit("yezhu_price", change);
+        return ok();
+    }
+
+    /** Withdraws a house the user published (publish_id) that no agent has listed yet. */
+    private JsonElement deletePublished(ApiServer.Request r) {
+        JsonObject o = owned(r);
+        if (o == null || !str(o, "house_code").isEmpty()) {
+            return fail(20031, "no such house of yours to withdraw");
+        }
+        o.addProperty("deleted", 1);
         return ok();
     }
 
@@ -741,8 +755,8 @@ public class NetApiServiceHostModeHandler {
         return ok(d);
     }
 
-    /** Keeps a house the user publishes (for sale or to rent): community, address, price, owner's name. */
-    private JsonElement publish(ApiServer.Request r, String status) {
+    /** Keeps a house the user publishes (for sale or to rent), to be verified: community, address, price, owner's name. */
+    private JsonElement publish(ApiServer.Request r) {
         if (data.user(r) == null) {
             return fail(20004, "login required");
         }
@@ -751,8 +765,8 @@ public class NetApiServiceHostModeHandler {
         }
         Map<String, String> house = new LinkedHashMap<>(r.params);
         house.put("user_id", data.userKey(r));
-        house.put("status", status);
-        house.put("status_name", "审核中");
+        house.put("status", "house_reviewing");
+        house.put("status_name", "待核实");
         house.put("delegate_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         JsonObject kept = data.submit("yezhu_publish", house);
         kept.addProperty("publish_id", "P" + str(kept, "id"));

@@ -27,6 +27,7 @@ public class OwnerSelectJobsTest {
 
     @Test
     public void sellOpensOwnerModeAndAddOpensMyAssetsForTheCommunity() throws Exception {
+        tapsEnabled();
         HostRoutes.chooseCity();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OwnerSelectActivity.class)
                 .putExtra("host_house_community_id", "C0001").putExtra("host_house_community_name", "Cedar Garden");
@@ -46,6 +47,17 @@ public class OwnerSelectJobsTest {
 
         StartDriver.run(100);
         choice.findViewById(R.id.img_close).performClick();
+        StartDriver.run(100);
         assertTrue(choice.isFinishing());
+    }
+
+    /**
+     * ButterKnife lets one tap through per frame (a static flag that a posted task sets again); a
+     * test that ended right after a tap leaves it shut for the next, so it is opened here.
+     */
+    private static void tapsEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

@@ -49,7 +49,8 @@ import static org.junit.Assert.assertTrue;
 public class OwnerHouseJobsTest {
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
+        tapsEnabled();
         HostRoutes.chooseCity();
         HostRoutes.signIn();
     }
@@ -82,10 +83,7 @@ public class OwnerHouseJobsTest {
     @Test
     public void houseSwitcherListsOnlyTheOwnersHousesAndShowsTheSoldOnesState() throws Exception {
         HostModeMainActivity page = manage();
-        page.findViewById(R.id.title_lyt).performClick();
-        StartDriver.run(800);
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView houses = (ListView) popup.getContentView().findViewById(R.id.lv_region);
+        ListView houses = switcher(page);
         int sold = -1;
         for (int i = 0; i < houses.getAdapter().getCount(); i++) {
             HostManageHouseBean house = (HostManageHouseBean) houses.getAdapter().getItem(i);
@@ -100,6 +98,40 @@ public class OwnerHouseJobsTest {
         // D00002: sold in Amber Village
         assertTrue(texts.toString(), texts.contains("Amber Village"));
         assertTrue(texts.toString(), texts.toString().contains("已成交"));
+    }
+
+    @Test
+    public void houseThatFailedReviewIsWithdrawnFromTheOwnersHouses() throws Exception {
+        HostModeMainActivity page = manage();
+        ListView houses = switcher(page);
+        // P1003: published by the owner, failed review
+        int failed = indexOf(houses, "P1003");
+        houses.performItemClick(null, failed, failed);
+        StartDriver.run(500);
+        page.findViewById(R.id.btn_delete_house).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(HostScreens.click(confirm.getWindow().getDecorView(), page.getString(R.string.delete_house_dialog_positive)));
+        StartDriver.run(800);
+        // the management page starts again, without the withdrawn house
+        HostModeMainActivity again = HostScreens.next(HostRoutes.next(page), HostModeMainActivity.class, 1500);
+        assertEquals(-1, indexOf(switcher(again), "P1003"));
+    }
+
+    /** Opens the title's house switcher and returns its list of the owner's houses. */
+    private static ListView switcher(HostModeMainActivity page) throws Exception {
+        page.findViewById(R.id.title_lyt).performClick();
+        StartDriver.run(800);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return (ListView) popup.getContentView().findViewById(R.id.lv_region);
+    }
+
+    private static int indexOf(ListView houses, String publishId) {
+        for (int i = 0; i < houses.getAdapter().getCount(); i++) {
+            if (publishId.equals(((HostManageHouseBean) houses.getAdapter().getItem(i)).publish_id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
@@ -203,5 +235,15 @@ public class OwnerHouseJobsTest {
         StartDriver.run(1000);
         List<String> texts = StartDriver.visibleTexts(dearer);
         assertTrue(texts.toString(), texts.contains("Harbor Residence 4室2厅 南"));
+    }
+
+    /**
+     * ButterKnife lets one tap through per frame (a static flag that a posted task sets again); a
+     * test that ended right after a tap leaves it shut for the next, so it is opened here.
+     */
+    private static void tapsEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class OwnerPublishJobsTest {
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
+        tapsEnabled();
         HostRoutes.chooseCity();
         HostRoutes.signIn();
     }
@@ -182,5 +183,15 @@ public class OwnerPublishJobsTest {
         step(main, RentCompleteActivity.class);
         assertEquals(1, HostRoutes.requests("POST yezhu/publish/ZFsubmit").size() > 0 ? 1 : 0);
         assertEquals(name, newestManagedCommunity());
+    }
+
+    /**
+     * ButterKnife lets one tap through per frame (a static flag that a posted task sets again); a
+     * test that ended right after a tap leaves it shut for the next, so it is opened here.
+     */
+    private static void tapsEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }
