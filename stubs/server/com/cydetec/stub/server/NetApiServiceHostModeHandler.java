@@ -1,7 +1,9 @@
 /*
  * Part of the API stand-in (stubs/server): the paths of the host's Retrofit interface
  * com.torneza.net.Service.NetApiService$HostMode (owner mode and the second-hand channel home),
- * computed from the data set, in the host's envelope (errno, error, data).
+ * computed from the data set, in the host's envelope (errno, error, data). The owner's houses are
+ * owner_houses.json's records of the signed-in user plus the houses published in the run; their
+ * price changes, comments and shouts are kept for the run.
  */
 package com.cydetec.stub.server;
 
