@@ -17,6 +17,7 @@ import com.torneza.android.host.activity.HostCommentCompleteActivity;
 import com.torneza.android.host.activity.HostModeMainActivity;
 import com.torneza.android.host.activity.HouseEventListActivity;
 import com.torneza.android.host.activity.HouseHotDetailActivity;
+import com.torneza.android.host.activity.HouseHotListActivity;
 import com.torneza.android.host.activity.PriceHigherHouseListActivity;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.ServedApplication;
@@ -204,6 +205,11 @@ public class OwnerHouseJobsTest {
         // browse tab: S00001 was viewed 6 times, fifth of the five houses on sale in Lantern Bay
         List<String> texts = StartDriver.visibleTexts(heat);
         assertTrue(texts.toString(), texts.contains("房源解读：6, 5/5"));
+
+        // the whole ranking, headed by the house's own count and rank
+        heat.findViewById(R.id.tv_more_house_hot_item).performClick();
+        HouseHotListActivity ranking = started(heat, HouseHotListActivity.class);
+        assertTrue(StartDriver.visibleTexts(ranking).contains(ranking.getString(R.string.my_hot_house_count, 6, 5)));
     }
 
     @Test

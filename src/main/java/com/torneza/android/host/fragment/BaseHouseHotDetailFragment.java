@@ -126,6 +126,7 @@ public abstract class BaseHouseHotDetailFragment extends BaseFragment implements
         secondButton.setOnClickListener(this);
         thirdButton.setOnClickListener(this);
         listView.setOnItemClickListener(this);
+        rootView.findViewById(R.id.tv_more_house_hot_item).setOnClickListener(this);
 
         // Both the empty panel and the scroll content start hidden; showLoading and hideLoading
         // later decide which one is visible.
