@@ -46,6 +46,8 @@ public class OwnerSelectJobsTest {
 
         StartDriver.run(100);
         choice.findViewById(R.id.img_close).performClick();
+        StartDriver.run(100);
         assertTrue(choice.isFinishing());
     }
+
 }

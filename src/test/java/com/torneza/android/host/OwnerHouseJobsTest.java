@@ -17,6 +17,7 @@ import com.torneza.android.host.activity.HostCommentCompleteActivity;
 import com.torneza.android.host.activity.HostModeMainActivity;
 import com.torneza.android.host.activity.HouseEventListActivity;
 import com.torneza.android.host.activity.HouseHotDetailActivity;
+import com.torneza.android.host.activity.HouseHotListActivity;
 import com.torneza.android.host.activity.PriceHigherHouseListActivity;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.ServedApplication;
@@ -48,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 public class OwnerHouseJobsTest {
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
         HostScreens.chooseCity();
         HostScreens.signIn();
     }
@@ -81,10 +82,7 @@ public class OwnerHouseJobsTest {
     @Test
     public void houseSwitcherListsOnlyTheOwnersHousesAndShowsTheSoldOnesState() throws Exception {
         HostModeMainActivity page = manage();
-        page.findViewById(R.id.title_lyt).performClick();
-        StartDriver.run(800);
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView houses = (ListView) popup.getContentView().findViewById(R.id.lv_region);
+        ListView houses = switcher(page);
         int sold = -1;
         for (int i = 0; i < houses.getAdapter().getCount(); i++) {
             HostManageHouseBean house = (HostManageHouseBean) houses.getAdapter().getItem(i);
@@ -99,6 +97,40 @@ public class OwnerHouseJobsTest {
         // D00002: sold in Amber Village
         assertTrue(texts.toString(), texts.contains("Amber Village"));
         assertTrue(texts.toString(), texts.toString().contains("已成交"));
+    }
+
+    @Test
+    public void houseThatFailedReviewIsWithdrawnFromTheOwnersHouses() throws Exception {
+        HostModeMainActivity page = manage();
+        ListView houses = switcher(page);
+        // P1003: published by the owner, failed review
+        int failed = indexOf(houses, "P1003");
+        houses.performItemClick(null, failed, failed);
+        StartDriver.run(500);
+        page.findViewById(R.id.btn_delete_house).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(HostScreens.click(confirm.getWindow().getDecorView(), page.getString(R.string.delete_house_dialog_positive)));
+        StartDriver.run(800);
+        // the management page starts again, without the withdrawn house
+        HostModeMainActivity again = HostScreens.next(HostScreens.next(page), HostModeMainActivity.class, 1500);
+        assertEquals(-1, indexOf(switcher(again), "P1003"));
+    }
+
+    /** Opens the title's house switcher and returns its list of the owner's houses. */
+    private static ListView switcher(HostModeMainActivity page) throws Exception {
+        page.findViewById(R.id.title_lyt).performClick();
+        StartDriver.run(800);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return (ListView) popup.getContentView().findViewById(R.id.lv_region);
+    }
+
+    private static int indexOf(ListView houses, String publishId) {
+        for (int i = 0; i < houses.getAdapter().getCount(); i++) {
+            if (publishId.equals(((HostManageHouseBean) houses.getAdapter().getItem(i)).publish_id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
@@ -171,6 +203,11 @@ public class OwnerHouseJobsTest {
         // browse tab: S00001 was viewed 6 times, fifth of the five houses on sale in Lantern Bay
         List<String> texts = StartDriver.visibleTexts(heat);
         assertTrue(texts.toString(), texts.contains("房源解读：6, 5/5"));
+
+        // the whole ranking, headed by the house's own count and rank
+        heat.findViewById(R.id.tv_more_house_hot_item).performClick();
+        HouseHotListActivity ranking = started(heat, HouseHotListActivity.class);
+        assertTrue(StartDriver.visibleTexts(ranking).contains(ranking.getString(R.string.my_hot_house_count, 6, 5)));
     }
 
     @Test
@@ -203,4 +240,5 @@ public class OwnerHouseJobsTest {
         List<String> texts = StartDriver.visibleTexts(dearer);
         assertTrue(texts.toString(), texts.contains("Harbor Residence 4室2厅 南"));
     }
+
 }

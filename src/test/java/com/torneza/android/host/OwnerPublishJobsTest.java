@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OwnerPublishJobsTest {
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
         HostScreens.chooseCity();
         HostScreens.signIn();
     }
@@ -182,4 +182,5 @@ public class OwnerPublishJobsTest {
         assertEquals(1, HostScreens.requests("POST yezhu/publish/ZFsubmit").size() > 0 ? 1 : 0);
         assertEquals(name, newestManagedCommunity());
     }
+
 }
