@@ -1,0 +1,68 @@
+package com.cydetec.sh.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.component.views.webview.WebViewActivity;
+import com.component.views.webview.WebViewBuilder;
+import com.dev.framework.componet.ActivityManager;
+import com.framework.component.module.homepage.view.CombinationDialog;
+import com.framework.component.util.LoginManager;
+import com.module.house.watched.list.WatchedHousesActivity;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static com.torneza.android.start.PluginScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Entries a user taps on the plug-in's home (channel home and user centre) that no other test takes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class HomeEntriesJobsTest {
+
+    @Before
+    public void signedOut() {
+        LoginManager.getInstance().clearUserInfo();
+    }
+
+    /** The home's advert icon shows the city's home advert from the stand-in; its picture opens the advert's link. */
+    @Test
+    public void theHomeAdvertOpensItsLink() throws Exception {
+        Activity home = home();
+        // the framework tracks the resumed screen from the first Application of the process on; later tests' homes are told here
+        new ActivityManager().onActivityResumed(home);
+        assertTrue(asked("GET appAds/getAds") > 0);
+        click(home, R.id.iv_home_prompt_alert);
+        Dialog advert = ShadowDialog.getLatestDialog();
+        assertTrue(advert instanceof CombinationDialog && advert.isShowing());
+        advert.findViewById(R.id.iv_combination_content).performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("houseapp://app.example/app/ershoufang", ((WebViewBuilder) web.getSerializableExtra("builder")).getUrl());
+    }
+
+    /** The user centre's viewing records entry shows the signed-in user's records below the title bar. */
+    @Test
+    public void theUserCentresViewingRecordsShowTheUsersHouses() throws Exception {
+        Activity home = home(true);
+        click(home, R.id.tab_self);
+        clickText(home, "看房记录");
+        Activity records = next(home, WatchedHousesActivity.class);
+        StartDriver.run(500);
+        List<String> shown = texts(records);
+        // the demo user's latest showing: agent A001 took them to S00001 and S00002
+        assertTrue(shown.toString(), shown.contains("An Ming") && shown.contains("Cedar Garden") && shown.contains("Crescent Residence"));
+    }
+}
