@@ -3,11 +3,15 @@ package com.cydetec.sh.android;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.component.views.webview.WebViewActivity;
 import com.component.views.webview.WebViewBuilder;
 import com.dev.framework.componet.ActivityManager;
 import com.framework.component.module.homepage.view.CombinationDialog;
+import com.framework.component.module.secondhand.detail.HouseDetailActivity;
+import com.framework.component.module.secondhand.list.SecondHandHouseItemLayout;
 import com.framework.component.util.LoginManager;
 import com.module.house.watched.list.WatchedHousesActivity;
 import com.torneza.android.start.ServedApplication;
@@ -64,5 +68,24 @@ public class HomeEntriesJobsTest {
         List<String> shown = texts(records);
         // the demo user's latest showing: agent A001 took them to S00001 and S00002
         assertTrue(shown.toString(), shown.contains("An Ming") && shown.contains("Cedar Garden") && shown.contains("Crescent Residence"));
+    }
+
+    /** A recommended house tapped on the channel home opens its detail, which shows that house. */
+    @Test
+    public void aRecommendedHouseOpensItsDetail() throws Exception {
+        Activity home = home();
+        ListView list = home.findViewById(R.id.lv);
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row instanceof SecondHandHouseItemLayout && texts(row).contains("Crescent Residence 2室1厅 南北")) {
+                row.performClick();
+                break;
+            }
+        }
+        Activity detail = next(home, HouseDetailActivity.class);
+        StartDriver.run(500);
+        List<String> shown = texts(detail);
+        // the house's facts below the title bar, each under its label
+        assertTrue(shown.toString(), shown.contains("630万") && shown.contains("单价") && shown.contains("77057元/平米") && !shown.contains("null"));
     }
 }
