@@ -517,7 +517,9 @@ public class LJApiHandler {
             JsonObject o = new JsonObject();
             o.addProperty("title", str(comms.get(i), "community_name"));
             o.addProperty("imgUrl", "");
-            o.addProperty("link", SCHEME + "xiaoqu/detail/" + str(comms.get(i), "community_id"));
+            // the plug-in's community detail reads the numeric resblock id (community_codes.json)
+            JsonObject code = data.find(data.rows("community_codes"), "community_id", str(comms.get(i), "community_id"));
+            o.addProperty("link", SCHEME + "xiaoqu/detail/" + str(code, "resblock_id"));
             a.add(o);
         }
         return a;

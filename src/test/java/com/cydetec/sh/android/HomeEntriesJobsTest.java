@@ -88,4 +88,26 @@ public class HomeEntriesJobsTest {
         // the house's facts below the title bar, each under its label
         assertTrue(shown.toString(), shown.contains("630万") && shown.contains("单价") && shown.contains("77057元/平米") && !shown.contains("null"));
     }
+
+    /** A hot-search community on the channel home opens that community's detail. */
+    @Test
+    public void aHotSearchCommunityOpensItsDetail() throws Exception {
+        Activity home = home();
+        ListView list = home.findViewById(R.id.lv);
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            android.support.v7.widget.RecyclerView hot = find(row, android.support.v7.widget.RecyclerView.class);
+            if (row instanceof com.framework.component.module.homepage.view.HotSearchView && hot != null) {
+                // the city's most listed community comes first (the stand-in's hot searches)
+                android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> adapter = hot.getAdapter();
+                android.support.v7.widget.RecyclerView.ViewHolder first = adapter.onCreateViewHolder(hot, 0);
+                adapter.onBindViewHolder(first, 0);
+                assertTrue(texts(first.itemView).toString(), texts(first.itemView).contains("Cedar Garden"));
+                first.itemView.performClick();
+                break;
+            }
+        }
+        Activity detail = next(home, com.module.house.community.CommunityDetailActivity.class);
+        assertTrue(texts(detail).toString(), texts(detail).contains("Cedar Garden"));
+    }
 }
