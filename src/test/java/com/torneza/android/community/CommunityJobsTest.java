@@ -10,7 +10,6 @@ import com.torneza.android.community.old.CommunityRentDealHistoryActivity;
 import com.torneza.android.community.old.CommunityRentalHouseListActivity;
 import com.torneza.android.community.old.CommunitySellHouseListActivity;
 import com.torneza.android.community.old.CommunityTradedHouseHistoryActivity;
-import com.torneza.view.refresh.PullToRefreshListView;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -104,7 +103,7 @@ public class CommunityJobsTest {
                 .putExtra("id", "C0002").putExtra("cityId", "310000");
         Activity a = HostScreens.open(history);
         // Harbor Residence (C0002) has three sold houses in the stand-in's data
-        assertEquals(3, rows(a));
+        assertEquals(3, HostScreens.rows(a));
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Traded date 2026-11-26"));
     }
 
@@ -133,16 +132,11 @@ public class CommunityJobsTest {
                 .putExtra("id", "C0004").putExtra("name", "Lotus Park").putExtra("schoolId", "5002");
         Activity a = HostScreens.open(sell);
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Lotus Park 1室1厅 东南"));
-        assertEquals(1, rows(a));
+        assertEquals(1, HostScreens.rows(a));
 
         Intent rent = new Intent(RuntimeEnvironment.getApplication(), CommunityRentalHouseListActivity.class)
                 .putExtra("id", "C0004").putExtra("cityId", "310000").putExtra("name", "Lotus Park");
-        assertEquals(2, rows(HostScreens.open(rent)));
+        assertEquals(2, HostScreens.rows(HostScreens.open(rent)));
     }
 
-    /** The rows of the screen's house list. */
-    private static int rows(Activity a) {
-        ListView list = ((PullToRefreshListView) a.findViewById(com.torneza.android.R.id.pull_listview)).getRefreshableView();
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
 }

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.torneza.android.R;
 import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
-import com.torneza.view.refresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +39,7 @@ public class ListMapModeJobsTest {
         Activity list = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 1500);
         List<String> listed = StartDriver.visibleTexts(list);
         assertTrue(listed.toString(), listed.contains("Cedar Garden 3室2厅 南"));
-        int rows = rows(list);
+        int rows = HostScreens.rows(list);
         assertTrue(rows > 1);
         View map = withImage(list.getWindow().getDecorView(), R.drawable.icon_title_gallery);
         assertNotNull(map);
@@ -50,14 +48,9 @@ public class ListMapModeJobsTest {
         List<String> texts = StartDriver.visibleTexts(mode);
         // the houses the list had loaded, shown in the map's list panel without a new request
         assertTrue(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
-        assertEquals(rows, rows(mode));
+        assertEquals(rows, HostScreens.rows(mode));
     }
 
-    /** The rows of the screen's house list. */
-    private static int rows(Activity a) {
-        ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_listview)).getRefreshableView();
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
 
     private static View withImage(View view, int drawable) {
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null

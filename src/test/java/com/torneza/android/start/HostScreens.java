@@ -106,6 +106,12 @@ public final class HostScreens {
         return activity;
     }
 
+    /** The rows of a host list screen's house list (pull_listview), headers and footers not counted. */
+    public static int rows(Activity a) {
+        android.widget.ListView list = ((com.torneza.view.refresh.PullToRefreshListView) a.findViewById(com.torneza.android.R.id.pull_listview)).getRefreshableView();
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     /** The stand-in's request log entries that start with this (method and path). */
     public static List<String> requests(String prefix) {
         List<String> out = new ArrayList<>();
