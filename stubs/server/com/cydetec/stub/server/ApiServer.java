@@ -117,6 +117,8 @@ public class ApiServer {
     private final IMApiHandler im;
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
+    private final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswered;
 
     public ApiServer() {
         this(DataSet.load());
@@ -152,7 +154,15 @@ public class ApiServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot bind the stand-in server", e);
         }
-        server.createContext("/", this::serve);
+        server.createContext("/", exchange -> {
+            serving.incrementAndGet();
+            try {
+                serve(exchange);
+            } finally {
+                lastAnswered = System.currentTimeMillis();
+                serving.decrementAndGet();
+            }
+        });
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "api-stand-in");
             t.setDaemon(true);
@@ -160,6 +170,11 @@ public class ApiServer {
         }));
         server.start();
         return port();
+    }
+
+    /** Milliseconds since the last answer went out, or 0 while a request is being answered. */
+    public long quietFor() {
+        return serving.get() > 0 ? 0 : System.currentTimeMillis() - lastAnswered;
     }
 
     public int port() {

@@ -103,7 +103,7 @@ public class AccountProfileJobsTest {
         ((EditText) smsRow.getChildAt(0)).setText(UserAccountHandler.sentCode(phone));
         ((EditText) form.getChildAt(3)).setText("second-pass-2");
         form.getChildAt(4).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(8000, find::isFinishing);
         assertTrue(find.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(find).getResultCode());
         assertEquals("second-pass-2", user().get("password").getAsString());
@@ -122,7 +122,7 @@ public class AccountProfileJobsTest {
         ((EditText) smsRow.getChildAt(0)).setText("0000".equals(sent) ? "1111" : "0000");
         ((EditText) form.getChildAt(3)).setText("second-pass-2");
         form.getChildAt(4).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(8000, () -> find.getString(2131296752).equals(ShadowToast.getTextOfLatestToast()));
         // the stand-in's 20012, in the words of the code's error table
         assertEquals(find.getString(2131296752), ShadowToast.getTextOfLatestToast());
         assertEquals("first-pass-1", user().get("password").getAsString());

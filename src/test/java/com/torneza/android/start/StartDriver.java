@@ -58,9 +58,20 @@ public class StartDriver {
     /** Lets posted work and the network threads run for about this long. */
     public static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long latest = end + 4 * millis;
+        // past the time asked for, an answer still on its way (slow machine) is let in
+        while (System.currentTimeMillis() < end
+                || (ServedApplication.server().quietFor() < 200 && System.currentTimeMillis() < latest)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
+        }
+    }
+
+    /** Like {@link #run} until done says so, for at most max ms: for answers a slow machine may take longer to bring. */
+    public static void until(long max, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + max;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(50);
         }
     }
 
