@@ -33,6 +33,22 @@ public class XuequfangHandler {
         server.route("xuequfang/home/index", this::index);
         server.route("xuequfang/xiaoxue/detail", r -> detail(r, "小学"));
         server.route("xuequfang/zhongxue/detail", r -> detail(r, "初中"));
+        server.route("xuequfang/qiugou/submit", this::qiugou);
+    }
+
+    /** A wanted school house: the district wanted is needed; kept with the asker, city and description. */
+    private JsonElement qiugou(ApiServer.Request r) {
+        String region = r.value("target_region", "").trim();
+        if (region.isEmpty()) {
+            return ApiServer.fail(1, "target_region missing");
+        }
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        fields.put("user", data.userKey(r));
+        fields.put("city_id", r.value("city_id", ""));
+        fields.put("target_region", region);
+        fields.put("description", r.value("description", ""));
+        data.submit("qiugou", fields);
+        return ok();
     }
 
     /** The school home: the city's schools ranked by average unit price, deals and views of their communities' houses. */

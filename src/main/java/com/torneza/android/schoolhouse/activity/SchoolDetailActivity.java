@@ -1,6 +1,21 @@
 package com.torneza.android.schoolhouse.activity;
 
-import com.torneza.middlewarelibrary.base.BaseActivity;
+import android.os.Bundle;
 
-public class SchoolDetailActivity extends BaseActivity {
+import com.torneza.bean.HouseSchoolInfo;
+
+/**
+ * The school detail of the older link (cydetec://school/detail), which hands the school over as a
+ * HouseSchoolInfo under "info": the primary school detail of that school's id.
+ */
+public class SchoolDetailActivity extends PrimarySchoolDetailActivity {
+
+    @Override
+    protected void initIntentData(Bundle intentExtras) {
+        HouseSchoolInfo info = (HouseSchoolInfo) intentExtras.getSerializable("info");
+        if (info != null) {
+            getIntent().putExtra("school_id", info.school_id);
+        }
+        super.initIntentData(intentExtras);
+    }
 }

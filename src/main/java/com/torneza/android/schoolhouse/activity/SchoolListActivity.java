@@ -1,6 +1,5 @@
 package com.torneza.android.schoolhouse.activity;
 
-import com.torneza.middlewarelibrary.base.BaseActivity;
-
-public class SchoolListActivity extends BaseActivity {
+/** The school list of the older link (cydetec://school/list): the same list as NewSchoolListActivity. */
+public class SchoolListActivity extends NewSchoolListActivity {
 }

@@ -3,11 +3,11 @@ package com.torneza.android.schoolhouse.model;
 import java.io.Serializable;
 
 public class NewSchoolBean implements Serializable {
-    private int type;
+    private String type;
     private String school_id;
     private String school_name;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
     public String getSchool_id() {

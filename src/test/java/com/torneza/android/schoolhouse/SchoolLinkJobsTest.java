@@ -1,0 +1,91 @@
+package com.torneza.android.schoolhouse;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.torneza.android.R;
+import com.torneza.android.schoolhouse.activity.NewSchoolListActivity;
+import com.torneza.android.schoolhouse.activity.PrimarySchoolDetailActivity;
+import com.torneza.android.schoolhouse.activity.SchoolDetailActivity;
+import com.torneza.android.schoolhouse.activity.SchoolHouseToBuyActivity;
+import com.torneza.android.schoolhouse.model.NewSchoolBean;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.view.refresh.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Part 5: the school screens of the older links (school list, school detail, wanted school house). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class SchoolLinkJobsTest {
+
+    @Before
+    public void city() {
+        HostScreens.chooseCity();
+    }
+
+    @Test
+    public void schoolDetailLinkShowsTheSchoolOfItsId() throws Exception {
+        Activity a = HostScreens.openRoute("cydetec://school/detail?schoolID=5003");
+        assertEquals(SchoolDetailActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Jade Primary School", "382 Aspen Road")));
+        assertFalse(texts.toString(), texts.contains("Maple Primary School"));
+    }
+
+    @Test
+    public void schoolListLinksListTheCitysSchoolsAndATappedOneOpensItsDetail() throws Exception {
+        Activity list = HostScreens.openRoute("cydetec://schoolhouse/school");
+        assertEquals(NewSchoolListActivity.class, list.getClass());
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_list)).getRefreshableView();
+        // the city's five primary schools, in the stand-in's order, below the list's header
+        assertEquals(5, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertEquals("Jade Primary School", ((NewSchoolBean) rows.getItemAtPosition(1)).getSchool_name());
+        // the fragment counts a header row at position 0 (the pull-to-refresh header): its second school is at 2
+        rows.performItemClick(null, 2, 0);
+        Activity detail = HostScreens.open(HostScreens.next(list));
+        assertEquals(PrimarySchoolDetailActivity.class, detail.getClass());
+        assertTrue(StartDriver.visibleTexts(detail).contains("382 Aspen Road"));
+
+        // the older link opens the same list
+        assertTrue(StartDriver.visibleTexts(HostScreens.openRoute("cydetec://school/list")).contains("Maple Primary School"));
+    }
+
+    @Test
+    public void wantedSchoolHouseIsSubmittedForTheCityAndAnEmptyDistrictIsRefused() throws Exception {
+        Activity a = HostScreens.openRoute("cydetec://schoolhouse/buy");
+        assertEquals(SchoolHouseToBuyActivity.class, a.getClass());
+        int before = ServedApplication.server().data().submissions("qiugou").size();
+        a.findViewById(R.id.btn_submit).performClick();
+        StartDriver.run(300);
+        assertEquals(a.getString(R.string.school_to_buy_region_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ServedApplication.server().data().submissions("qiugou").size());
+
+        ((EditText) a.findViewById(R.id.et_target_region)).setText("Qinghe wanted-" + before);
+        ((EditText) a.findViewById(R.id.et_description)).setText("two rooms");
+        a.findViewById(R.id.btn_submit).performClick();
+        StartDriver.until(8000, a::isFinishing);
+        assertTrue(a.isFinishing());
+        JsonObject sent = ServedApplication.server().data().submissions("qiugou").get(before);
+        assertEquals("Qinghe wanted-" + before, sent.get("target_region").getAsString());
+        assertEquals("two rooms", sent.get("description").getAsString());
+        assertEquals("310000", sent.get("city_id").getAsString());
+        assertEquals(a.getString(R.string.school_to_buy_submitted), ShadowToast.getTextOfLatestToast());
+    }
+}
