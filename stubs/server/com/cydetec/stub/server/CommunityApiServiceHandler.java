@@ -36,6 +36,7 @@ public class CommunityApiServiceHandler {
         server.route("house/community/detailv2part2", this::detailPart2);
         server.route("house/community/detailpart2", this::detailPart2);
         server.route("content/CommunityComment/list", this::commentList);
+        server.route("content/CommunityArticle/list", r -> ok(page(articlesOf(r.get("community_id")), r, 10)));
         server.route("user/community/commentList", this::myComments);
         server.route("content/communityComment/initdata", r -> {
             JsonArray tags = new JsonArray();
@@ -198,6 +199,18 @@ public class CommunityApiServiceHandler {
             o.add("community_info", communityInfo(comm, r));
         }
         return o;
+    }
+
+    /** The articles of a community (community_articles.json), newest first. */
+    private List<JsonObject> articlesOf(String communityId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : data.rows("community_articles")) {
+            if (str(a, "community_id").equals(communityId)) {
+                out.add(a);
+            }
+        }
+        out.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        return out;
     }
 
     private JsonElement commentList(ApiServer.Request r) {
