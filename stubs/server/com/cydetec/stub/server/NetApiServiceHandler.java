@@ -75,6 +75,8 @@ public class NetApiServiceHandler {
         // viewing cart (NetApiService$HouseShow)
         server.route("houseshowing/cartAdd", this::cartAdd);
         server.route("houseshowing/cartCount", r -> ok(cartCount(r)));
+        server.route("houseshowing/cartDetail", this::cartDetail);
+        server.route("houseshowing/cartDelete", this::cartDelete);
         server.route("house/house/recommendHouses", this::nearbyHouses);
         server.route("house/chengjiao/detailpart1", this::soldDetail);
         server.route("house/house/introduce", this::houseIntroduce);
@@ -1039,6 +1041,51 @@ public class NetApiServiceHandler {
             }
         }
         return out;
+    }
+
+    /** The signed-in user's cart houses of the city asked, grouped by business circle in the order they were added. */
+    private JsonElement cartDetail(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        int count = 0;
+        for (String code : data.followed(data.userKey(r), "cart")) {
+            JsonObject h = data.find(data.sale(), "house_code", code);
+            if (h == null || !str(h, "city_id").equals(r.value("city_id", str(h, "city_id")))) {
+                continue;
+            }
+            JsonObject g = groups.get(str(h, "bizcircle_id"));
+            if (g == null) {
+                g = new JsonObject();
+                g.addProperty("city_id", str(h, "city_id"));
+                g.addProperty("city_name", str(data.city(r), "city_name"));
+                g.addProperty("bizcircle_id", str(h, "bizcircle_id"));
+                g.addProperty("bizcircle_name", str(h, "bizcircle_name"));
+                g.add("house_list", new JsonArray());
+                g.addProperty("position", 0);
+                groups.put(str(h, "bizcircle_id"), g);
+            }
+            g.getAsJsonArray("house_list").add(houseListBean(h, false));
+            count++;
+        }
+        JsonObject d = new JsonObject();
+        JsonArray list = new JsonArray();
+        groups.values().forEach(list::add);
+        d.add("list", list);
+        d.addProperty("total_count", count);
+        return ok(d);
+    }
+
+    /** Takes a house out of the signed-in user's cart. */
+    private JsonElement cartDelete(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        if (!data.setFollow(data.userKey(r), "cart", r.value("house_code", ""), false)) {
+            return fail(1, "not in the cart");
+        }
+        return ok();
     }
 
     private JsonObject cartCount(ApiServer.Request r) {
