@@ -34,6 +34,27 @@ public class XuequfangHandler {
         server.route("xuequfang/xiaoxue/detail", r -> detail(r, "小学"));
         server.route("xuequfang/zhongxue/detail", r -> detail(r, "初中"));
         server.route("xuequfang/qiugou/submit", this::qiugou);
+        server.route("xuequfang/search/schoolSug", this::schoolSug);
+    }
+
+    /** Schools of the city whose name, or one of whose communities' names, holds the query; with the houses for sale in their communities. */
+    private JsonElement schoolSug(ApiServer.Request r) {
+        String city = r.get("city_id");
+        String query = r.value("query", "").trim();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : data.schools()) {
+            if (query.isEmpty() || (city != null && !city.equals(str(s, "city_id")))
+                    || (!str(s, "name").contains(query) && !servesCommunityNamed(s, query))) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("school_id", str(s, "school_id"));
+            o.addProperty("school_name", str(s, "name"));
+            o.addProperty("type", "小学".equals(str(s, "level")) ? "0" : "1");
+            o.addProperty("house_count", inCommunities(data.sale(), s).size());
+            out.add(o);
+        }
+        return ok(page(out, r, 10));
     }
 
     /** A wanted school house: the district wanted is needed; kept with the asker, city and description. */

@@ -6,11 +6,14 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.torneza.android.R;
+import com.torneza.android.schoolhouse.activity.MiddleSchoolDetailActivity;
 import com.torneza.android.schoolhouse.activity.NewSchoolListActivity;
+import com.torneza.android.schoolhouse.activity.NewSchoolSearchActivity;
 import com.torneza.android.schoolhouse.activity.PrimarySchoolDetailActivity;
 import com.torneza.android.schoolhouse.activity.SchoolDetailActivity;
 import com.torneza.android.schoolhouse.activity.SchoolHouseToBuyActivity;
 import com.torneza.android.schoolhouse.model.NewSchoolBean;
+import com.torneza.android.schoolhouse.model.SchoolSugBean;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -87,5 +90,31 @@ public class SchoolLinkJobsTest {
         assertEquals("two rooms", sent.get("description").getAsString());
         assertEquals("310000", sent.get("city_id").getAsString());
         assertEquals(a.getString(R.string.school_to_buy_submitted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchFromTheSchoolHomeSuggestsSchoolsByNameOrCommunityAndOpensThePickedOne() throws Exception {
+        Activity home = HostScreens.openRoute("cydetec://school/home");
+        home.findViewById(R.id.rl_search).performClick();
+        NewSchoolSearchActivity search = HostScreens.open(HostScreens.next(home));
+        EditText box = (EditText) search.findViewById(R.id.et_search);
+        ListView sug = (ListView) search.findViewById(R.id.lv_sug);
+
+        // by its name, or by a community it takes pupils from (Lotus Primary School serves Jade Park)
+        box.setText("Jade");
+        StartDriver.until(8000, () -> sug.getCount() > 0);
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < sug.getCount(); i++) {
+            names.add(((SchoolSugBean) sug.getItemAtPosition(i)).getSchool_name());
+        }
+        assertTrue(names.toString(), names.containsAll(Arrays.asList("Jade Primary School", "Lotus Primary School")));
+        assertFalse(names.toString(), names.contains("Maple Primary School"));
+
+        box.setText("Amber Middle");
+        StartDriver.until(8000, () -> sug.getCount() == 1);
+        sug.performItemClick(null, 0, 0);
+        Activity detail = HostScreens.open(HostScreens.next(search));
+        assertEquals(MiddleSchoolDetailActivity.class, detail.getClass());
+        assertTrue(StartDriver.visibleTexts(detail).contains("Amber Middle School"));
     }
 }
