@@ -77,6 +77,7 @@ public class NetApiServiceHandler {
         server.route("houseshowing/cartCount", r -> ok(cartCount(r)));
         server.route("houseshowing/cartDetail", this::cartDetail);
         server.route("houseshowing/cartDelete", this::cartDelete);
+        server.route("houseshowing/ScheduleDetail", this::showingHouses);
         server.route("house/house/recommendHouses", this::nearbyHouses);
         server.route("house/chengjiao/detailpart1", this::soldDetail);
         server.route("house/house/introduce", this::houseIntroduce);
@@ -1074,6 +1075,31 @@ public class NetApiServiceHandler {
         groups.values().forEach(list::add);
         d.add("list", list);
         d.addProperty("total_count", count);
+        return ok(d);
+    }
+
+    /** The houses of one of the signed-in user's viewings (see_records.json), in the record's order. */
+    private JsonElement showingHouses(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        JsonObject record = data.find(data.rows("see_records"), "showing_record_id", r.get("record_id"));
+        if (record == null || !data.userKey(r).equals(str(record, "user_id"))) {
+            return fail(1, "no such viewing");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement code : record.getAsJsonArray("houses")) {
+            JsonObject h = data.find(data.sale(), "house_code", code.getAsString());
+            if (h != null) {
+                list.add(houseListBean(h, false));
+            }
+        }
+        JsonObject basic = new JsonObject();
+        basic.addProperty("record_id", str(record, "showing_record_id"));
+        basic.addProperty("house_count", String.valueOf(list.size()));
+        JsonObject d = new JsonObject();
+        d.add("basic_info", basic);
+        d.add("list", list);
         return ok(d);
     }
 

@@ -1,0 +1,46 @@
+package com.torneza.android.houseshowing;
+
+import android.os.Bundle;
+
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.bean.HouseListBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** A viewing order's houses, as the order's detail opens them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class HouseShowingHouseListJobsTest {
+
+    @Before
+    public void signedInWithACity() {
+        HostScreens.cityChosen();
+        HostScreens.signIn();
+    }
+
+    @Test
+    public void theOrdersHouseListShowsTheHousesOfThatViewing() throws Exception {
+        // the call of the order detail's goToHouseList (the order detail screen itself does not come up yet)
+        HostScreens.Host order = HostScreens.host();
+        Bundle bundle = new Bundle();
+        bundle.putString("id", "SR003");
+        order.goToOthers(HouseShowingHouseListActivity.class, bundle);
+        HouseShowingHouseListActivity houses = HostScreens.open(HostScreens.next(order));
+        List<String> codes = new ArrayList<>();
+        for (HouseListBean h : houses.getListData()) {
+            codes.add(h.house_code);
+        }
+        assertEquals(Arrays.asList("S00001", "S00002"), codes);
+    }
+}
