@@ -15,7 +15,7 @@ import com.torneza.view.refresh.base.OverscrollHelper;
 import com.torneza.view.refresh.base.PullToRefreshAdapterViewBase;
 
 /**
- * Pull-to-refresh ListView with a load-more footer (a progress wheel shown while the next page
+ * Pull-to-refresh ListView with a header row and a load-more footer (a progress wheel shown while the next page
  * loads, when load-more is enabled). The list calls are passed to the inner ListView.
  */
 public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
@@ -47,6 +47,8 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         InternalListView list = new InternalListView(context, attrs);
         list.setId(android.R.id.list);
+        // the pull header's row: the list's row 0, which the screens' item clicks skip
+        list.addHeaderView(new android.widget.FrameLayout(context), null, false);
         footerContainer = new LinearLayout(context);
         footerContainer.setGravity(Gravity.CENTER);
         int pad = (int) (10 * context.getResources().getDisplayMetrics().density);

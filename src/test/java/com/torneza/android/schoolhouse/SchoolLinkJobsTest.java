@@ -59,8 +59,8 @@ public class SchoolLinkJobsTest {
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_list)).getRefreshableView();
         // the city's five primary schools, in the stand-in's order, below the list's header
         assertEquals(5, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
-        assertEquals("Jade Primary School", ((NewSchoolBean) rows.getItemAtPosition(1)).getSchool_name());
-        // the fragment counts a header row at position 0 (the pull-to-refresh header): its second school is at 2
+        // row 0 is the pull-to-refresh header: the second school is at 2
+        assertEquals("Jade Primary School", ((NewSchoolBean) rows.getItemAtPosition(2)).getSchool_name());
         rows.performItemClick(null, 2, 0);
         Activity detail = HostScreens.open(HostScreens.next(list));
         assertEquals(PrimarySchoolDetailActivity.class, detail.getClass());
