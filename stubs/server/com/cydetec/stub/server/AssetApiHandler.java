@@ -44,7 +44,17 @@ public class AssetApiHandler {
             d.addProperty("building_finish_year", String.valueOf((int) num(c, "building_year")));
             return ok(d);
         });
-        server.route("yezhu/asset/add", this::add);
+        server.route("yezhu/asset/add", r -> add(r, r.get("community_id"), r.value("build_size", "0"),
+                r.value("frame_bedroom_num", "0") + "室" + r.value("frame_hall_num", "0") + "厅 "));
+        // a door of the house dictionary; what the dictionary lacks of it comes with the request
+        server.route("yezhu/asset/hdicadd", r -> {
+            JsonObject h = data.dictHouse(r.get("hdic_house_id"));
+            if (h == null) {
+                return fail(1, "no such house");
+            }
+            return add(r, str(h, "community_id"), h.has("area") ? str(h, "area") : r.value("area", "0"),
+                    (h.has("room_count") ? str(h, "room_count") : r.value("room_count", "0")) + "室 ");
+        });
         server.route("yezhu/asset/list", r -> {
             if (data.user(r) == null) {
                 return fail(20004, "login required");
@@ -55,12 +65,12 @@ public class AssetApiHandler {
         });
     }
 
-    /** A home of the signed-in user's: community, area and layout as the add form sends them. */
-    private synchronized JsonElement add(ApiServer.Request r) {
-        JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
+    /** A home of the signed-in user's: community, area and layout (its words before the area). */
+    private synchronized JsonElement add(ApiServer.Request r, String communityId, String size, String layout) {
+        JsonObject c = data.find(data.communities(), "community_id", communityId);
         double area;
         try {
-            area = Double.parseDouble(r.value("build_size", "0"));
+            area = Double.parseDouble(size);
         } catch (NumberFormatException e) {
             area = 0;
         }
@@ -73,7 +83,7 @@ public class AssetApiHandler {
         JsonObject a = new JsonObject();
         a.addProperty("asset_id", "AS-" + data.userKey(r) + "-" + nextId++);
         a.addProperty("community_name", str(c, "community_name"));
-        a.addProperty("house_desc", r.value("frame_bedroom_num", "0") + "室" + r.value("frame_hall_num", "0") + "厅 "
+        a.addProperty("house_desc", layout
                 + (area == Math.rint(area) ? String.valueOf((long) area) : String.valueOf(area)) + "㎡");
         a.addProperty("price_desc", Math.round(num(c, "avg_price") * area / 10000) + "万");
         assets.computeIfAbsent(data.userKey(r), k -> new ArrayList<>()).add(a);

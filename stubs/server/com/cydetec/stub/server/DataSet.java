@@ -109,6 +109,28 @@ public class DataSet {
         return find(communities(), "community_id", code == null ? id : str(code, "community_id"));
     }
 
+    /**
+     * A door of the house dictionary (house id "community-building-unit-floor0door", as the
+     * publish pickers list them): its community and, where house_dict.json knows the community's
+     * door, its area and room count; null for no such door.
+     */
+    public JsonObject dictHouse(String houseId) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(C\\d+)-(\\d+)-\\d+-\\d+0(\\d)").matcher(houseId == null ? "" : houseId);
+        JsonObject c = m.matches() ? community(m.group(1)) : null;
+        if (c == null || Integer.parseInt(m.group(2)) > num(c, "building_count")) {
+            return null;
+        }
+        JsonObject h = new JsonObject();
+        h.addProperty("community_id", m.group(1));
+        for (JsonObject d : rows("house_dict")) {
+            if (m.group(1).equals(str(d, "community_id")) && ("0" + m.group(3)).equals(str(d, "door"))) {
+                h.addProperty("area", str(d, "area"));
+                h.addProperty("room_count", str(d, "room_count"));
+            }
+        }
+        return h;
+    }
+
     public List<JsonObject> sale() {
         return rows("houses_sale");
     }

@@ -1,6 +1,7 @@
 /*
  * Part of the API stand-in (stubs/server): the host home page's price card (HomePageApiService),
- * computed from houses_sold.json, houses_sale.json and cities.json.
+ * computed from houses_sold.json, houses_sale.json and cities.json; the user's balance and the
+ * rating of a viewing (see_records.json).
  */
 package com.cydetec.stub.server;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.TreeMap;
 
+import static com.cydetec.stub.server.ApiServer.fail;
 import static com.cydetec.stub.server.ApiServer.ok;
 import static com.cydetec.stub.server.DataSet.num;
 import static com.cydetec.stub.server.DataSet.str;
@@ -27,6 +29,49 @@ public class HomePageApiServiceHandler {
 
     public void register() {
         server.route("house/fangjia/getcityhomepagedata", this::cityPrice);
+        // the signed-in user's balance (users.json "balance")
+        server.route("marketing/market/myBalance", r -> {
+            JsonObject u = data.user(r);
+            if (u == null) {
+                return fail(20004, "login required");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("balance", (int) num(u, "balance"));
+            return ok(d);
+        });
+        server.route("user/house/SeeRecordCommentV2", this::rate);
+    }
+
+    /**
+     * A rating of one of the user's viewings: score 1 to 5, content (the words) and event (the
+     * tags and rewards chosen, as JSON); a viewing is rated once.
+     */
+    private JsonElement rate(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        String id = r.value("show_record_id", "");
+        JsonObject rec = data.find(data.rows("see_records"), "showing_record_id", id);
+        int score = r.getInt(0, "score");
+        if (rec == null || !data.userKey(r).equals(str(rec, "user_id"))) {
+            return fail(1, "no such viewing");
+        }
+        if (score < 1 || score > 5) {
+            return fail(20044, "score 1 to 5");
+        }
+        for (JsonObject g : data.submissions("see_comment")) {
+            if (id.equals(str(g, "show_record_id"))) {
+                return fail(1, "already rated");
+            }
+        }
+        java.util.Map<String, String> rating = new java.util.LinkedHashMap<>(r.params);
+        rating.put("show_record_id", id);
+        JsonObject kept = data.submit("see_comment", rating);
+        JsonObject d = new JsonObject();
+        d.addProperty("show_record_id", id);
+        d.addProperty("score", score);
+        d.addProperty("comment_id", str(kept, "id"));
+        return ok(d);
     }
 
     private JsonElement cityPrice(ApiServer.Request r) {

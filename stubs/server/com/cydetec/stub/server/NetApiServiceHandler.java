@@ -325,6 +325,9 @@ public class NetApiServiceHandler {
                 v.addProperty("new_access_token", str(u, "token"));
                 return v;
             }
+            case "feedback_config":
+                // the viewing rating's tags and rewards per star (feedback_config.json)
+                return DataSet.copy(data.object("feedback_config"));
             case "official_accounts":
                 v.add("list", new JsonArray());
                 return v;
@@ -1196,6 +1199,39 @@ public class NetApiServiceHandler {
             });
             server.route("user/house/SeeRecordHideCancelV2", r -> hiddenOf(r).remove(r.value("house_code", "")) ? ok() : fail(1, "not hidden"));
             server.route("user/house/SeeRecordAccuse", r -> mark(r, "accuse_list", false));
+            // the rating of a viewing (kept by HomePageApiServiceHandler) with its agent
+            server.route("user/house/GetCommentDetail", r -> {
+                JsonObject rating = rating(r.value("show_record_id", ""));
+                if (rating == null) {
+                    return fail(1, "not rated");
+                }
+                JsonObject rec = data.find(data.rows("see_records"), "showing_record_id", str(rating, "show_record_id"));
+                JsonObject a = data.find(data.agents(), "agent_id", str(rec, "agent_id"));
+                JsonObject agent = new JsonObject();
+                agent.addProperty("photo_url", str(a, "photo"));
+                agent.addProperty("shop_name", str(a, "store"));
+                agent.addProperty("score_desc", str(a, "score"));
+                agent.addProperty("feedback_count", String.valueOf((int) num(a, "deal_count")));
+                JsonObject d = new JsonObject();
+                d.addProperty("agent_name", str(a, "name"));
+                d.add("agent", agent);
+                d.addProperty("feedback_total_score", (int) num(rating, "score"));
+                d.addProperty("feedback_content", str(rating, "content"));
+                String event = str(rating, "event");
+                d.add("feedback_event", event.startsWith("{") ? new JsonParser().parse(event) : new JsonObject());
+                return ok(d);
+            });
+        }
+
+        /** The latest rating given to the viewing, or null. */
+        private JsonObject rating(String recordId) {
+            JsonObject found = null;
+            for (JsonObject g : data.submissions("see_comment")) {
+                if (recordId.equals(str(g, "show_record_id"))) {
+                    found = g;
+                }
+            }
+            return found;
         }
 
         private Set<String> hiddenOf(ApiServer.Request r) {
@@ -1229,7 +1265,8 @@ public class NetApiServiceHandler {
                     o.addProperty("showing_record_id", str(rec, "showing_record_id"));
                     o.addProperty("see_time", (long) num(rec, "see_time"));
                     o.addProperty("house_code", houses.get(0).getAsJsonObject().get("house_code").getAsString());
-                    o.addProperty("status", 0);
+                    // 1: to be rated, 2: rated (user/house/SeeRecordCommentV2)
+                    o.addProperty("status", rating(str(rec, "showing_record_id")) == null ? 1 : 2);
                     o.add("agent", agent(data.find(data.agents(), "agent_id", str(rec, "agent_id"))));
                     o.add("seeHouseList", houses);
                     rows.add(o);
@@ -1602,6 +1639,36 @@ public class NetApiServiceHandler {
                 return ok(d);
             });
             server.route("owner/gujia/traditionalsubmit", r -> evaluate(r, r.params));
+            // a door of the house dictionary: what the dictionary lacks of it is asked of the user
+            server.route("owner/gujia/hdicIsNotMiss", r -> {
+                JsonObject h = data.dictHouse(r.get("hdic_house_id"));
+                if (h == null) {
+                    return fail(1, "no such house");
+                }
+                JsonArray miss = new JsonArray();
+                for (String field : new String[]{"area", "room_count"}) {
+                    if (!h.has(field)) {
+                        miss.add(field);
+                    }
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("community_id", str(h, "community_id"));
+                d.add("miss_params", miss);
+                return ok(d);
+            });
+            server.route("owner/gujia/hdicsubmit", r -> {
+                JsonObject h = data.dictHouse(r.get("hdic_house_id"));
+                if (h == null) {
+                    return fail(1, "no such house");
+                }
+                Map<String, String> house = new java.util.LinkedHashMap<>(r.params);
+                for (String field : new String[]{"community_id", "area", "room_count"}) {
+                    if (h.has(field)) {
+                        house.put(field, str(h, field));
+                    }
+                }
+                return evaluate(r, house);
+            });
             server.route("owner/gujia/feedback", r -> {
                 for (JsonObject g : data.submissions("gujia")) {
                     if (str(g, "id").equals(r.get("gujia_id"))) {

@@ -210,7 +210,7 @@ public class RatingAgentDialog extends Dialog implements IPositiveButtonDialogLi
                 ToastUtil.showToast(UIUtils.getString(R.string.hint_rating_submitting));
 
                 APIService.createService(HomePageApiService.class)
-                        .submitRatingAgent(data.showingRecordId, ratingView.getRatingItems(), ratingView.getScore(), ratingView.getRemark())
+                        .submitRatingAgent(data.showingRecordId, ratingView.getRemark(), ratingView.getScore(), ratingView.getRatingItems())
                         .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<RatingAgentResult>>() {
                             @Override
                             public void onResponse(BaseResultDataInfo<RatingAgentResult> response, Response<?> retrofitResponse, Throwable t) {

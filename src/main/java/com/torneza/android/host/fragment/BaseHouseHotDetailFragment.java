@@ -112,13 +112,13 @@ public abstract class BaseHouseHotDetailFragment extends BaseFragment implements
         listHint = (MyTextView) rootView.findViewById(R.id.view_house_hot_detail_list_hint);
         firstIcon = (ImageView) rootView.findViewById(R.id.iv_trend_first_icon);
         firstTitle = (MyTextView) rootView.findViewById(R.id.view_trend_first_hint);
-        firstButton = (MyButton) rootView.findViewById(R.id.mybtn_trend_first);
+        firstButton = (MyButton) rootView.findViewById(R.id.bt_house_to_comment);
         secondIcon = (ImageView) rootView.findViewById(R.id.iv_trend_second_icon);
         secondTitle = (MyTextView) rootView.findViewById(R.id.view_trend_second_hint);
-        secondButton = (MyButton) rootView.findViewById(R.id.mybtn_trend_second);
+        secondButton = (MyButton) rootView.findViewById(R.id.bt_house_bargain);
         thirdIcon = (ImageView) rootView.findViewById(R.id.iv_trend_third_icon);
         thirdTitle = (MyTextView) rootView.findViewById(R.id.view_trend_third_hint);
-        thirdButton = (MyButton) rootView.findViewById(R.id.mybtn_trend_third);
+        thirdButton = (MyButton) rootView.findViewById(R.id.bt_house_to_expose);
 
         // Passing this relies on the fragment being a View.OnClickListener, which it can only get
         // from BaseFragment.
