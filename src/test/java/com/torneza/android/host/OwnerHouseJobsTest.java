@@ -210,6 +210,25 @@ public class OwnerHouseJobsTest {
         assertTrue(StartDriver.visibleTexts(ranking).contains(ranking.getString(R.string.my_hot_house_count, 6, 5)));
     }
 
+    /** The heat tab's buttons: the first opens the owner's comment on the house, the third exposes it once. */
+    @Test
+    public void heatDetailButtonsOpenTheCommentAndExposeTheHouseOnce() throws Exception {
+        HostModeMainActivity page = manage();
+        page.findViewById(R.id.host_house_hot_layout).performClick();
+        HouseHotDetailActivity heat = started(page, HouseHotDetailActivity.class);
+        heat.findViewById(R.id.bt_house_to_comment).performClick();
+        HostCommentActivity comment = started(heat, HostCommentActivity.class);
+        assertEquals("S00001", comment.getIntent().getBundleExtra("intentData").getString("house_code"));
+
+        int sent = HostScreens.requests("GET yezhu/house/Exposure").size();
+        heat.findViewById(R.id.bt_house_to_expose).performClick();
+        StartDriver.run(800);
+        assertEquals(heat.getString(R.string.host_house_exposuring), ShadowToast.getTextOfLatestToast());
+        heat.findViewById(R.id.bt_house_to_expose).performClick();
+        assertEquals(heat.getString(R.string.host_house_exposed), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent + 1, HostScreens.requests("GET yezhu/house/Exposure").size());
+    }
+
     @Test
     public void eventListShowsTheCommunitysDealsAndTheOwnersPriceChanges() throws Exception {
         HostModeMainActivity page = manage();

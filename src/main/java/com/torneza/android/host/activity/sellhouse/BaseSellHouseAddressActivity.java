@@ -140,11 +140,15 @@ public abstract class BaseSellHouseAddressActivity extends BaseActivity implemen
         return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    /** The next step's pick (result 2, the address so far) goes back to the screen that asked this step. */
+    /**
+     * The next step's pick (the address so far: 2 from the doorplate step, RESULT_OK from a step
+     * that passes it on) goes back to the screen that asked this step as RESULT_OK, which the
+     * evaluation and asset screens wait for (the sell and rent forms take any code).
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        if (data != null && resultCode == 2) {
-            setResult(resultCode, new Intent().putExtras(data));
+        if (data != null && (resultCode == 2 || resultCode == RESULT_OK)) {
+            setResult(RESULT_OK, new Intent().putExtras(data));
             finish();
         }
     }
