@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torneza.android.R;
 import com.torneza.bean.MySeeRecordHousesByAgentBean;
 import com.torneza.itf.OnItemClickListener;
 
@@ -13,7 +14,7 @@ import java.util.List;
 
 /**
  * The user's viewing records, one row per agent visit: when and how many houses. A tap goes to the
- * listener with the record. Houses the user hid are taken out of their record's list.
+ * listener with the record, and so does a tap on its rating. Houses the user hid are taken out of their record's list.
  */
 public class MySeeRecordListAdapter extends BaseListAdapter<MySeeRecordHousesByAgentBean> {
 
@@ -52,15 +53,21 @@ public class MySeeRecordListAdapter extends BaseListAdapter<MySeeRecordHousesByA
     public View getView(final int position, View convertView, ViewGroup parent) {
         final MySeeRecordHousesByAgentBean item = getItem(position);
         List<?> houses = item.seeHouseList;
-        View view = twoLine(convertView, parent, DateUtil.formatDate(item.see_time, DateUtil.DATE_FORMAT), String.valueOf(houses == null ? 0 : houses.size()));
-        view.setOnClickListener(new View.OnClickListener() {
+        View view = twoLine(convertView != null ? convertView : inflater.inflate(R.layout.item_my_see_record, parent, false),
+                parent, DateUtil.formatDate(item.see_time, DateUtil.DATE_FORMAT), String.valueOf(houses == null ? 0 : houses.size()));
+        View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onItemClick(position, item, v);
                 }
             }
-        });
+        };
+        view.setOnClickListener(click);
+        // the viewing's rating: to give (status 1) or given (status 2)
+        TextView evaluate = (TextView) view.findViewById(R.id.view_see_history_evaluate);
+        evaluate.setText(item.status == 2 ? R.string.see_record_evaluated : R.string.see_record_evaluate);
+        evaluate.setOnClickListener(click);
         return view;
     }
 

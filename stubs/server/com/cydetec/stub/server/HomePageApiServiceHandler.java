@@ -44,7 +44,7 @@ public class HomePageApiServiceHandler {
 
     /**
      * A rating of one of the user's viewings: score 1 to 5, content (the words) and event (the
-     * tags and rewards chosen, as JSON); a viewing is rated once.
+     * tags and rewards ticked, a comma list of their keys); a viewing is rated once.
      */
     private JsonElement rate(ApiServer.Request r) {
         if (data.user(r) == null) {

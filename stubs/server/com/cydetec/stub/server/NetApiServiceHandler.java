@@ -1217,8 +1217,19 @@ public class NetApiServiceHandler {
                 d.add("agent", agent);
                 d.addProperty("feedback_total_score", (int) num(rating, "score"));
                 d.addProperty("feedback_content", str(rating, "content"));
-                String event = str(rating, "event");
-                d.add("feedback_event", event.startsWith("{") ? new JsonParser().parse(event) : new JsonObject());
+                // event: the ticked keys, a comma list; the feedback config tells tags from rewards
+                JsonObject config = data.object("feedback_config");
+                JsonObject event = new JsonObject();
+                event.add("tag", new JsonArray());
+                event.add("reward", new JsonArray());
+                for (String key : str(rating, "event").split(",")) {
+                    String kind = config.getAsJsonObject("tag_list").has(key) ? "tag"
+                            : config.getAsJsonObject("product_list").has(key) ? "reward" : null;
+                    if (kind != null) {
+                        event.getAsJsonArray(kind).add(key);
+                    }
+                }
+                d.add("feedback_event", event);
                 return ok(d);
             });
         }

@@ -1,6 +1,7 @@
 package com.torneza.android.agent;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CheckBox;
@@ -8,10 +9,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.torneza.android.agent.model.Gift;
 import com.torneza.android.agent.model.RatingAgentModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The rating part of RatingAgentDialog, shown once a score is chosen: the score's tags and
@@ -103,16 +105,15 @@ public class RatingAgentView extends LinearLayout {
         return checked(tags).size() > 0;
     }
 
-    /** The ticked tags and rewards: {"tag": [keys], "reward": [keys]}. */
+    /** The ticked tags, then rewards, as one comma list of their keys (the config's own form). */
     public String getRatingItems() {
-        JsonObject items = new JsonObject();
-        items.add("tag", checked(tags));
-        items.add("reward", checked(rewards));
-        return items.toString();
+        List<String> keys = checked(tags);
+        keys.addAll(checked(rewards));
+        return TextUtils.join(",", keys);
     }
 
-    private static JsonArray checked(LinearLayout group) {
-        JsonArray keys = new JsonArray();
+    private static List<String> checked(LinearLayout group) {
+        List<String> keys = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             CheckBox box = (CheckBox) group.getChildAt(i);
             if (box.isChecked() && box.isEnabled()) {

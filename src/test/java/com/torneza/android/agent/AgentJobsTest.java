@@ -2,6 +2,9 @@ package com.torneza.android.agent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -15,18 +18,24 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
 import com.torneza.bean.AgentListBean;
+import com.torneza.bean.MySeeRecordHousesByAgentBean;
+import com.torneza.middlewarelibrary.initdata.InitDataUtil;
+import com.torneza.middlewarelibrary.initdata.MidInitDataHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Part 3.9/3.10: the user's agents (those who showed the user houses), and who showed a house. */
@@ -71,5 +80,70 @@ public class AgentJobsTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("An Ming", ((HouseGuideSeenHistoryInfo) list.getAdapter().getItem(0)).agent_name);
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("2026.12.10"));
+    }
+
+    /**
+     * 3.9: a viewing rated from the user's viewing records: a complaint score needs a tag, then
+     * the score, tag and words reach the stand-in, and the record's rating shows them.
+     */
+    @Test
+    public void viewingRatedWithATagAndWordsIsKeptAndShownInItsRating() throws Exception {
+        // the start's sync brings the rating's tags and rewards (feedback_config)
+        MidInitDataHelper.getInstance().syncAllKeys();
+        StartDriver.until(8000, () -> !new InitDataUtil().getString3("feedback_config").isEmpty());
+        Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
+        rateButton(records, "SR002").performClick();
+        RatingAgentDialog dialog = (RatingAgentDialog) ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(R.id.rb_evaluate)).getChildAt(0).performClick();
+        int sent = HostScreens.requests("GET user/house/SeeRecordCommentV2").size();
+
+        // one star is a complaint: it says why first
+        dialog.findViewById(R.id.tv_btn_submit).performClick();
+        assertEquals(dialog.getContext().getString(R.string.hint_rating_participate), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, HostScreens.requests("GET user/house/SeeRecordCommentV2").size());
+
+        ViewGroup rating = (ViewGroup) dialog.findViewById(R.id.ll_container);
+        HostScreens.find(rating, "迟到").performClick();
+        ((EditText) first(rating, EditText.class)).setText("晚到半小时");
+        dialog.findViewById(R.id.tv_btn_submit).performClick();
+        StartDriver.until(8000, () -> HostScreens.requests("GET user/house/SeeRecordCommentV2").size() > sent);
+        StartDriver.run(500);
+        assertFalse(dialog.isShowing());
+        assertEquals(sent + 1, HostScreens.requests("GET user/house/SeeRecordCommentV2").size());
+
+        // the reloaded record is rated: its rating opens the rating's detail
+        StartDriver.run(1000);
+        rateButton(records, "SR002").performClick();
+        Activity detail = HostScreens.open(HostScreens.next(records));
+        assertEquals(AgentEvaluateDetailActivity.class, detail.getClass());
+        List<String> texts = StartDriver.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Bo Ping", "非常不满意", "晚到半小时", "迟到")));
+    }
+
+    /** The rating button of the viewing record with this id, as its row shows it. */
+    private static View rateButton(Activity records, String recordId) {
+        ListView list = (ListView) first(records.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof MySeeRecordHousesByAgentBean && recordId.equals(((MySeeRecordHousesByAgentBean) item).showing_record_id)) {
+                return list.getAdapter().getView(i, null, list).findViewById(R.id.view_see_history_evaluate);
+            }
+        }
+        throw new AssertionError("no record " + recordId);
+    }
+
+    private static View first(View root, Class<?> cls) {
+        if (cls.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = first(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 }
