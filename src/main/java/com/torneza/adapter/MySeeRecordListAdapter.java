@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The user's viewing records, one row per agent visit: when and how many houses. A tap goes to the
- * listener with the record, and so does a tap on its rating. Houses the user hid are taken out of their record's list.
+ * listener with the record, and so does a tap on its rating, call or message button. Houses the user hid are taken out of their record's list.
  */
 public class MySeeRecordListAdapter extends BaseListAdapter<MySeeRecordHousesByAgentBean> {
 
@@ -68,6 +68,9 @@ public class MySeeRecordListAdapter extends BaseListAdapter<MySeeRecordHousesByA
         TextView evaluate = (TextView) view.findViewById(R.id.view_see_history_evaluate);
         evaluate.setText(item.status == 2 ? R.string.see_record_evaluated : R.string.see_record_evaluate);
         evaluate.setOnClickListener(click);
+        // the agent who showed the houses: a call, a text message
+        view.findViewById(R.id.tv_see_history_phone).setOnClickListener(click);
+        view.findViewById(R.id.id_7f100451).setOnClickListener(click);
         return view;
     }
 

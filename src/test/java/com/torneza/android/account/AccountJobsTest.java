@@ -117,6 +117,22 @@ public class AccountJobsTest {
         assertTrue(HostScreens.requests("GET user/house/seeRecordV3").size() > 0);
     }
 
+    /** A viewing's message button writes to the agent who showed the houses. */
+    @Test
+    public void viewingsMessageButtonWritesToItsAgent() throws Exception {
+        Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
+        ListView list = (ListView) firstOf(records.getWindow().getDecorView(), ListView.class);
+        int row = list.getHeaderViewsCount();
+        while (!"SR002".equals(((MySeeRecordHousesByAgentBean) list.getAdapter().getItem(row)).showing_record_id)) {
+            row++;
+        }
+        list.getAdapter().getView(row, null, list).findViewById(com.torneza.android.R.id.id_7f100451).performClick();
+        android.content.Intent sms = HostScreens.next(records);
+        assertEquals(android.content.Intent.ACTION_SENDTO, sms.getAction());
+        // Bo Ping (A002) showed the houses of SR002
+        assertEquals("smsto:400-000-0101", sms.getDataString());
+    }
+
     @Test
     public void complaintAboutAViewingSendsTheCheckedHouses() throws Exception {
         Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
