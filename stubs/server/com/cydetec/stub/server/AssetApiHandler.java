@@ -2,10 +2,11 @@
  * Part of the API stand-in (stubs/server): the owner's asset endpoints of
  * com.torneza.android.asset.net.NetApiService (yezhu/asset/*), computed from asset_events.json;
  * homes a user adds (yezhu/asset/add) are kept per user for the run and listed with a price of
- * the community's average unit price times the area.
+ * the community's average unit price times the area, and shown one by one (yezhu/asset/detail).
  */
 package com.cydetec.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -55,6 +56,28 @@ public class AssetApiHandler {
             return add(r, str(h, "community_id"), h.has("area") ? str(h, "area") : r.value("area", "0"),
                     (h.has("room_count") ? str(h, "room_count") : r.value("room_count", "0")) + "室 ");
         });
+        // one of the user's homes: its community and layout, and its events' titles as the latest news
+        server.route("yezhu/asset/detail", r -> {
+            String id = r.value("asset_id", "");
+            for (JsonObject a : assets.getOrDefault(data.userKey(r), new ArrayList<>())) {
+                if (id.equals(str(a, "asset_id"))) {
+                    JsonObject basic = new JsonObject();
+                    basic.addProperty("assetId", id);
+                    basic.addProperty("communityId", str(a, "community_id"));
+                    basic.addProperty("communityName", str(a, "community_name"));
+                    basic.addProperty("assetDesc", str(a, "house_desc") + " " + str(a, "price_desc"));
+                    JsonArray news = new JsonArray();
+                    for (JsonObject e : events(id)) {
+                        news.add(str(e, "title"));
+                    }
+                    JsonObject d = new JsonObject();
+                    d.add("basicInfo", basic);
+                    d.add("latestNews", news);
+                    return ok(d);
+                }
+            }
+            return fail(1, "no such asset");
+        });
         server.route("yezhu/asset/list", r -> {
             if (data.user(r) == null) {
                 return fail(20004, "login required");
@@ -82,6 +105,7 @@ public class AssetApiHandler {
         }
         JsonObject a = new JsonObject();
         a.addProperty("asset_id", "AS-" + data.userKey(r) + "-" + nextId++);
+        a.addProperty("community_id", str(c, "community_id"));
         a.addProperty("community_name", str(c, "community_name"));
         a.addProperty("house_desc", layout
                 + (area == Math.rint(area) ? String.valueOf((long) area) : String.valueOf(area)) + "㎡");

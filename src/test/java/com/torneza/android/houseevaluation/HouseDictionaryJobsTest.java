@@ -106,8 +106,10 @@ public class HouseDictionaryJobsTest {
         ((EditText) inputs.getChildAt(1)).setText("2");
         ask.findViewById(R.id.tv_submit).performClick();
         StartDriver.until(8000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(AssetHomeDetailActivity.class.getName(), HostScreens.next(ask).getComponent().getClassName());
+        Activity detail = HostScreens.open(HostScreens.next(ask));
+        assertEquals(AssetHomeDetailActivity.class, detail.getClass());
         assertTrue(ask.isFinishing());
+        assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).contains("2室 60㎡ 348万"));
         HouseAssetManageListActivity mine = HostScreens.open(new Intent(MyApplication.getInstance(), HouseAssetManageListActivity.class));
         List<String> texts = StartDriver.visibleTexts(mine);
         // Harbor Residence's 58000 a square metre times the 60 square metres typed
