@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.torneza.android.R;
 import com.torneza.android.agent.model.Gift;
 import com.torneza.android.agent.model.RatingAgentModel;
 
@@ -59,7 +60,7 @@ public class RatingAgentView extends LinearLayout {
 
     public void setBalance(int balance) {
         this.balance = balance;
-        balanceText.setText("余额 " + balance);
+        balanceText.setText(getContext().getString(R.string.rating_balance, balance));
         for (int i = 0; i < rewards.getChildCount(); i++) {
             rewards.getChildAt(i).setEnabled(balance > 0);
         }
