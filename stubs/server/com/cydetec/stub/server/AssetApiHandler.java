@@ -2,10 +2,11 @@
  * Part of the API stand-in (stubs/server): the owner's asset endpoints of
  * com.torneza.android.asset.net.NetApiService (yezhu/asset/*), computed from asset_events.json;
  * homes a user adds (yezhu/asset/add) are kept per user for the run and listed with a price of
- * the community's average unit price times the area.
+ * the community's average unit price times the area, and shown one by one (yezhu/asset/detail).
  */
 package com.cydetec.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -44,7 +45,39 @@ public class AssetApiHandler {
             d.addProperty("building_finish_year", String.valueOf((int) num(c, "building_year")));
             return ok(d);
         });
-        server.route("yezhu/asset/add", this::add);
+        server.route("yezhu/asset/add", r -> add(r, r.get("community_id"), r.value("build_size", "0"),
+                r.value("frame_bedroom_num", "0") + "室" + r.value("frame_hall_num", "0") + "厅 "));
+        // a door of the house dictionary; what the dictionary lacks of it comes with the request
+        server.route("yezhu/asset/hdicadd", r -> {
+            JsonObject h = data.dictHouse(r.get("hdic_house_id"));
+            if (h == null) {
+                return fail(1, "no such house");
+            }
+            return add(r, str(h, "community_id"), h.has("area") ? str(h, "area") : r.value("area", "0"),
+                    (h.has("room_count") ? str(h, "room_count") : r.value("room_count", "0")) + "室 ");
+        });
+        // one of the user's homes: its community and layout, and its events' titles as the latest news
+        server.route("yezhu/asset/detail", r -> {
+            String id = r.value("asset_id", "");
+            for (JsonObject a : assets.getOrDefault(data.userKey(r), new ArrayList<>())) {
+                if (id.equals(str(a, "asset_id"))) {
+                    JsonObject basic = new JsonObject();
+                    basic.addProperty("assetId", id);
+                    basic.addProperty("communityId", str(a, "community_id"));
+                    basic.addProperty("communityName", str(a, "community_name"));
+                    basic.addProperty("assetDesc", str(a, "house_desc") + " " + str(a, "price_desc"));
+                    JsonArray news = new JsonArray();
+                    for (JsonObject e : events(id)) {
+                        news.add(str(e, "title"));
+                    }
+                    JsonObject d = new JsonObject();
+                    d.add("basicInfo", basic);
+                    d.add("latestNews", news);
+                    return ok(d);
+                }
+            }
+            return fail(1, "no such asset");
+        });
         server.route("yezhu/asset/list", r -> {
             if (data.user(r) == null) {
                 return fail(20004, "login required");
@@ -55,12 +88,12 @@ public class AssetApiHandler {
         });
     }
 
-    /** A home of the signed-in user's: community, area and layout as the add form sends them. */
-    private synchronized JsonElement add(ApiServer.Request r) {
-        JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
+    /** A home of the signed-in user's: community, area and layout (its words before the area). */
+    private synchronized JsonElement add(ApiServer.Request r, String communityId, String size, String layout) {
+        JsonObject c = data.find(data.communities(), "community_id", communityId);
         double area;
         try {
-            area = Double.parseDouble(r.value("build_size", "0"));
+            area = Double.parseDouble(size);
         } catch (NumberFormatException e) {
             area = 0;
         }
@@ -72,8 +105,9 @@ public class AssetApiHandler {
         }
         JsonObject a = new JsonObject();
         a.addProperty("asset_id", "AS-" + data.userKey(r) + "-" + nextId++);
+        a.addProperty("community_id", str(c, "community_id"));
         a.addProperty("community_name", str(c, "community_name"));
-        a.addProperty("house_desc", r.value("frame_bedroom_num", "0") + "室" + r.value("frame_hall_num", "0") + "厅 "
+        a.addProperty("house_desc", layout
                 + (area == Math.rint(area) ? String.valueOf((long) area) : String.valueOf(area)) + "㎡");
         a.addProperty("price_desc", Math.round(num(c, "avg_price") * area / 10000) + "万");
         assets.computeIfAbsent(data.userKey(r), k -> new ArrayList<>()).add(a);
