@@ -45,6 +45,11 @@ public class PushAction {
         new WeiLiaoPushAction().handlePush(intent, null, context, false);
     }
 
+    /** Home's side of a chat push handed on to it: the app is up, so the conversation opens (sign-in first for a guest). */
+    public void handlePushIntent(Context context, Intent intent) {
+        new WeiLiaoPushAction().handlePush(intent, null, context, true);
+    }
+
     /** 根据推送类型分发处理 */
     public void onReceive(Context context, Intent intent) {
         // Only these two actions are handled; any other intent is ignored.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.webkit.CookieManager;
 
 import com.dev.framework.util.LToast;
+import com.google.gson.Gson;
 import com.framework.net.MyHttpProxy;
 import com.module.event.EventManager;
 import com.module.event.LoginEvent;
@@ -14,6 +15,7 @@ import com.cydetec.sh.android.application.AppApplication;
 import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.bean.BaseResultDataInfo;
 import com.cydetec.sh.android.bean.LoginResultInfo;
+import com.cydetec.sh.android.utils.SharedPreferenceUtils;
 
 /**
  * The plug-in's login state. login(context, code) opens the login screen when nobody is logged in;
@@ -79,6 +81,8 @@ public class LoginManager {
         AppApplication.loginInfo = result.data;
         // The older plug-in screens read the signed-in user as BaseApplication.User.
         BaseApplication.User = result.data;
+        // Kept for the next start: the splash, home and chat read the account (and its IM client id) back from here.
+        SharedPreferenceUtils.putShareHistoryString("UserAccount", new Gson().toJson(result));
         MyHttpProxy.getInstance(AppApplication.getContext()).getHttpConfig().addCacheParam("sh_access_token", result.data.access_token);
         int code = pendingCode;
         Bundle extras = pendingExtras;
@@ -91,6 +95,7 @@ public class LoginManager {
         AppApplication.loginInfo = null;
         BaseApplication.User = null;
         if (AppApplication.getInstance() != null) {
+            SharedPreferenceUtils.removeShareHistory("UserAccount");
             MyHttpProxy.getInstance(AppApplication.getContext()).getHttpConfig().addCacheParam("sh_access_token", "");
         }
     }

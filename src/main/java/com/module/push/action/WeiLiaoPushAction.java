@@ -20,9 +20,9 @@ public class WeiLiaoPushAction extends BasePushAction {
 
     @Override
     public void handlePush(Intent intent, ReceiveBean bean, Context context, boolean appIsActive) {
-        // The chat is opened here when there is no plugin or debug is on. Otherwise the extras go
-        // to home, tagged as a "weiliao" push.
-        if (!PluginCommon.isPluginAvailable() || AppApplication.debugEnabled) {
+        // The chat is opened here when there is no plugin, debug is on or the app is up (home hands
+        // the push on). Otherwise the extras go to home, tagged as a "weiliao" push.
+        if (!PluginCommon.isPluginAvailable() || AppApplication.debugEnabled || appIsActive) {
             if (Utils.getCurrentUser() == null) {
                 loginThenOpen(context);
             } else {

@@ -1,6 +1,7 @@
 package com.torneza.android.account;
 
-import com.torneza.middlewarelibrary.base.BaseActivity;
+import com.framework.component.feedback.MyThreadActivity;
 
-public class UserFeedBackNewActivity extends BaseActivity {
+/** The feedback screen the host's route and the plug-in's feedback push open: the feedback thread. */
+public class UserFeedBackNewActivity extends MyThreadActivity {
 }

@@ -12,10 +12,17 @@ import com.cydetec.sh.android.activity.ImageVerifyCodeActivity;
 import com.cydetec.sh.android.activity.RegisterActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.cydetec.sh.android.fragment.AuthLoginFragment;
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.cydetec.sh.android.application.AppApplication;
+import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.stub.server.UserAccountHandler;
 import com.framework.component.util.LoginManager;
+import com.module.chat.LJChatAction;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10.3: the plug-in's sign-in by password or SMS code, register, forgotten password, picture code. */
+/** Job 10.3: the plug-in's sign-in by password or SMS code (kept across a restart), register, forgotten password, picture code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginAccountJobsTest {
@@ -58,6 +65,26 @@ public class PluginAccountJobsTest {
         assertTrue(asked("POST user/account/loginByPasswordV2") > 0);
         assertEquals(DEMO_PHONE, LoginManager.getInstance().getLoginInfo().mobile);
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUsersChatConnectsAgainWhenTheAppRestarts() throws Exception {
+        home(true);
+        String clientId = LoginManager.getInstance().getLoginInfo().client_id;
+        // a new process: only the preferences are kept (no user, chat or IM client in memory)
+        AppApplication.loginInfo = null;
+        BaseApplication.User = null;
+        field(LJChatAction.class, "instance").set(null, null);
+        ((Map<?, ?>) field(AVIMClient.class, "clients").get(null)).clear();
+        home();
+        assertEquals(true, field(AVIMClient.class, "open").get(AVIMClient.getInstance(clientId)));
+        assertEquals(DEMO_PHONE, LoginManager.getInstance().getLoginInfo().mobile);
+    }
+
+    private static Field field(Class<?> cls, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     @Test

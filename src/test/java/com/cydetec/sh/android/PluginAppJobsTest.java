@@ -11,6 +11,8 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.avos.avoscloud.feedback.Comment;
+import com.avos.avoscloud.feedback.FeedbackThread;
 import com.cydetec.sh.android.activity.AboutUsActivity;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.HouseLoanCalculatorActivity;
@@ -24,8 +26,12 @@ import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.utils.SchemeUtils;
 import com.framework.component.config.ServiceConfig;
 import com.framework.component.util.LoginManager;
+import com.torneza.android.account.UserFeedBackNewActivity;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10.1, 10.2, 10.4, 10.15, 10.16 and 10.19: the plug-in's start, home, settings, calculator, new-house page, routes. */
+/** Jobs 10.1, 10.2, 10.4, 10.15, 10.16 and 10.19: the plug-in's start, home, settings, calculator, new-house page, feedback, routes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginAppJobsTest {
@@ -155,6 +161,18 @@ public class PluginAppJobsTest {
         assertTrue(ServiceConfig.getFangUrl().contains("sh."));
     }
 
+    @Test
+    public void theFeedbackLinkOpensTheFeedbackThreadWhereASentMessageShows() throws Exception {
+        home();
+        Activity feedback = HostScreens.openRoute("cydetec://func/feedback");
+        assertEquals(UserFeedBackNewActivity.class, feedback.getClass());
+        type(feedback, R.id.avoscloud_feedback_input, "The map search is slow today");
+        click(feedback, R.id.avoscloud_feedback_send);
+        List<Comment> thread = FeedbackThread.getInstance().getCommentsList();
+        assertEquals("The map search is slow today", thread.get(thread.size() - 1).getContent());
+        assertTrue(texts(feedback).toString(), texts(feedback).contains("The map search is slow today"));
+    }
+
     private static android.webkit.WebView findWeb(android.view.View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
         if (v instanceof android.view.ViewGroup) {
@@ -190,6 +208,7 @@ public class PluginAppJobsTest {
                 {"/myFollowRentHouse", "com.framework.component.module.followed.activity.FollowTenementActivity"},
                 {"/loanCalculator", "com.cydetec.sh.android.activity.HouseLoanCalculatorActivity"},
                 {"/login", "com.cydetec.sh.android.activity.UserLoginActivity"},
+                {"/userFeedback", "com.torneza.android.account.UserFeedBackNewActivity"},
         };
         for (String[] r : routes) {
             SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + r[0]));

@@ -26,6 +26,7 @@ import com.cydetec.sh.android.event.SendImagesEvent;
 import com.cydetec.sh.android.ownerscenter.activity.OwnerHouseListActivityV2;
 import com.cydetec.sh.android.utils.SchemeUtils;
 import com.framework.component.util.LoginManager;
+import com.module.chat.activity.SingleChatActivity;
 import com.module.chat.holder.action.ImageMessageHolderAction;
 import com.module.chat.state.PanelChatInputState;
 import com.module.chat.type.ChatInputType;
@@ -127,8 +128,9 @@ public class PluginOwnerChatPushJobsTest {
     }
 
     @Test
-    public void aChatNotificationForwardedByTheHostOpensHomeWithItsConversation() throws Exception {
+    public void aChatNotificationForwardedByTheHostOpensItsConversationOnce() throws Exception {
         home();
+        signIn();
         ConversationInfo conversation = new ConversationInfo();
         conversation.setConversationId("conv-forwarded-77");
         conversation.setConversationType("singleChat");
@@ -142,6 +144,15 @@ public class PluginOwnerChatPushJobsTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("weiliao", next.getStringExtra("push_type"));
         assertEquals("conv-forwarded-77", ((ConversationInfo) next.getSerializableExtra("chat_conversation")).getConversationId());
+        // home hands the push on: the conversation opens, and home is not opened again
+        Activity pushed = open(next);
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null || (i = shadowOf(pushed).getNextStartedActivity()) != null; ) {
+            started.add(i);
+        }
+        assertEquals(1, started.size());
+        assertEquals(SingleChatActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals("conv-forwarded-77", started.get(0).getStringExtra("chat_conversation_id"));
     }
 
     @Test

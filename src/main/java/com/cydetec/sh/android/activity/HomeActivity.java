@@ -422,7 +422,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (!TextUtils.equals(type, "weiliao")) {
             return;
         }
-        PushAction.getInstance().handleWeiLiaoPush(this, intent);
+        PushAction.getInstance().handlePushIntent(this, intent);
         intent.removeExtra("push_type");
 
         if (Utils.getLoginUser() != null) {//已登录时跳转消息页
