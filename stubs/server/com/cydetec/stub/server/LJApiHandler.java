@@ -129,6 +129,7 @@ public class LJApiHandler {
         server.route(P + "vip/houseEdit/adjustRentPrice", this::adjustRent);
         server.route(P + "vip/houseIntro/getHouseDesc", this::houseDescription);
         server.route(P + "vip/houseEdit/editRentHouseInfo", this::editOwnerHouse);
+        server.route(P + "vip/houseEdit/updateHouseStatus", this::takeDown);
         // saved searches
         server.route(P + "search/saveUserSearchV2", this::saveSearch);
         server.route(P + "search/getLastUserSearch", this::lastSearch);
@@ -1536,6 +1537,30 @@ public class LJApiHandler {
             }
         }
         return fail(1, "no such rent listing");
+    }
+
+    /**
+     * UpdateHouseStatusInfo: the signed-in owner asks to take a listing of theirs (houseId) off the market; the
+     * request is kept for the run, and the listing stays as it is until an agent confirms.
+     */
+    private JsonObject takeDown(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        for (JsonObject o : ownerRows(r)) {
+            if (o.has("houseId") && str(o, "houseId").equals(r.value("houseId", ""))) {
+                Map<String, String> request = new java.util.LinkedHashMap<>();
+                request.put("user_id", data.userKey(r));
+                request.put("house_code", str(o, "houseId"));
+                JsonObject kept = data.submit("owner_take_down", request);
+                JsonObject a = new JsonObject();
+                a.addProperty("message", str(o, "propertyName") + " " + str(o, "buildingName") + "-" + str(o, "roomNo")
+                        + ": take-down request " + str(kept, "id") + " received");
+                a.addProperty("message2", "The listing stays " + str(o, "status") + " until an agent confirms");
+                return okFlat(a);
+            }
+        }
+        return fail(1, "no such listing");
     }
 
     /** MyBaseResponseBean: the owner listing (houseId) takes the basic fields sent (area at least 1 m²). */

@@ -24,6 +24,9 @@ import com.cydetec.sh.android.activity.PicSavePreviewActivity;
 import com.cydetec.sh.android.activity.PicSelectActivity;
 import com.cydetec.sh.android.event.SendImagesEvent;
 import com.cydetec.sh.android.ownerscenter.activity.OwnerHouseListActivityV2;
+import com.cydetec.sh.android.ownerscenter.activity.UpdateHouseStatusActivity;
+import com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactory;
+import com.module.proprietor.house.ProprietorHouseStateActivity;
 import com.cydetec.sh.android.utils.SchemeUtils;
 import com.framework.component.util.LoginManager;
 import com.module.chat.activity.SingleChatActivity;
@@ -75,6 +78,8 @@ public class PluginOwnerChatPushJobsTest {
     @Before
     public void signedOut() {
         LoginManager.getInstance().clearUserInfo();
+        // the owners' list keeps its tab fragments in a static cache until a list screen is destroyed
+        OwnerHouseListFragmentFactory.fragmentCache.clear();
     }
 
     @Test
@@ -95,6 +100,26 @@ public class PluginOwnerChatPushJobsTest {
             names.add(find(row.itemView, TextView.class).getText().toString());
         }
         assertTrue(names.toString(), names.toString().contains("Cedar Garden，3室"));
+    }
+
+    @Test
+    public void theOwnerTakesAHouseOffSaleFromItsLinkAndTheStandInAcknowledges() throws Exception {
+        Activity home = home();
+        signIn();
+        SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/yezhu/detail/sale/S00006"));
+        // the owners' list opens and hands on to the house's state
+        Activity owners = next(home, OwnerHouseListActivityV2.class);
+        Activity state = next(owners, ProprietorHouseStateActivity.class);
+        assertTrue(texts(state).toString(), texts(state).contains("出售中"));
+        scrollToAndClick(state, R.id.house_cancel);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_confirm_dialog_underhouse).performClick();
+        Activity status = next(state, UpdateHouseStatusActivity.class);
+        assertTrue(state.isFinishing());
+        assertTrue(asked("GET api/v4/online/vip/houseEdit/updateHouseStatus") > 0);
+        String shown = texts(status).toString();
+        assertTrue(shown, shown.matches(".*Jade Park 5-1102: take-down request \\d+ received.*"));
+        assertTrue(shown, shown.contains("The listing stays 出售中 until an agent confirms"));
     }
 
     @Test

@@ -282,7 +282,6 @@ public class SchemeUtils {
                 }
 
                 detailBundle.putString("houseSellId", houseId);
-                detailBundle.putInt("ProprietorType", 2);
                 ActivityJumpUtils.jumpActivity(context, ProprietorHouseStateActivity.class, detailBundle, OwnerHouseListActivityV2.class, false);
                 return;
 
