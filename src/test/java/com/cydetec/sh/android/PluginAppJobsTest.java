@@ -24,6 +24,7 @@ import com.cydetec.sh.android.service.UpdateService;
 import com.cydetec.sh.android.application.AppApplication;
 import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.utils.SchemeUtils;
+import com.cydetec.sh.android.utils.Utils;
 import com.framework.component.config.ServiceConfig;
 import com.framework.component.util.LoginManager;
 import com.torneza.android.account.UserFeedBackNewActivity;
@@ -41,10 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.torneza.android.start.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +113,17 @@ public class PluginAppJobsTest {
         Activity about = next(settings);
         assertEquals(AboutUsActivity.class, about.getClass());
         assertTrue(texts(about).toString(), texts(about).get(1).startsWith("App version"));
+    }
+
+    @Test
+    public void signingOutInSettingsForgetsTheUserForTheNextStartToo() throws Exception {
+        home(true);
+        Activity settings = open(new Intent(app(), SettingActivity.class));
+        click(settings, R.id.ll_logout);
+        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.isFinishing());
+        // what the next start reads: no saved account
+        assertNull(Utils.getLoginUser());
     }
 
     @Test
