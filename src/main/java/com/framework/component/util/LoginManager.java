@@ -15,7 +15,10 @@ import com.cydetec.sh.android.application.AppApplication;
 import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.bean.BaseResultDataInfo;
 import com.cydetec.sh.android.bean.LoginResultInfo;
+import com.cydetec.sh.android.event.RefreshEvent;
 import com.cydetec.sh.android.utils.SharedPreferenceUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The plug-in's login state. login(context, code) opens the login screen when nobody is logged in;
@@ -89,6 +92,8 @@ public class LoginManager {
         pendingCode = 0;
         pendingExtras = null;
         EventManager.getInstance().post(new LoginEvent(code, extras));
+        // home subscribes the user's push channel and loads the user's conversations (a cancelled login posts REFRESH_LOGIN_CANCEL)
+        EventBus.getDefault().post(new RefreshEvent("REFRESH_LOGIN"));
     }
 
     public void clearUserInfo() {

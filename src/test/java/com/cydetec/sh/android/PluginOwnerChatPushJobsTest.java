@@ -12,11 +12,16 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bean.chat.ConversationInfo;
 import com.bean.chat.message.LJIMImageMessage;
+import com.avos.avoscloud.im.v2.AVIMClient;
 import com.cydetec.sh.android.activity.CaptureActivity;
+import com.cydetec.sh.android.activity.ChooseConversationsActivity;
+import com.framework.component.module.secondhand.detail.HouseDetailActivity;
+import com.module.chat.type.MessageType;
 import com.cydetec.sh.android.activity.ChatListActivity;
 import com.cydetec.sh.android.bean.ImScanHouseCard;
 import com.cydetec.sh.android.activity.HomeActivity;
@@ -70,7 +75,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10.13, 10.14 and 10.17: chat pictures and scan, the owners' centre, push receivers. */
+/** Jobs 10.13, 10.14 and 10.17: chat pictures, scan and sharing a house to a chosen chat, the owners' centre, push receivers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginOwnerChatPushJobsTest {
@@ -178,6 +183,35 @@ public class PluginOwnerChatPushJobsTest {
         assertEquals(1, started.size());
         assertEquals(SingleChatActivity.class.getName(), started.get(0).getComponent().getClassName());
         assertEquals("conv-forwarded-77", started.get(0).getStringExtra("chat_conversation_id"));
+    }
+
+    @Test
+    public void aHouseSharedToAnAgentGoesAsItsCardIntoTheChosenConversation() throws Exception {
+        Activity home = home();
+        signIn();
+        HouseDetailActivity detail = route(home, "/ershoufang/detail/S00001", HouseDetailActivity.class);
+        click(detail, R.id.fl_share);
+        // the share board's "agent" entry opens the user's conversations to choose from
+        PopupWindow board = shadowOf(app()).getLatestPopupWindow();
+        GridView types = find(board.getContentView(), GridView.class);
+        assertEquals("经纪人", texts(types.getAdapter().getView(3, null, types)).get(0));
+        types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
+        Activity choose = next(detail, ChooseConversationsActivity.class);
+        android.widget.ListView conversations = (android.widget.ListView) choose.findViewById(R.id.list);
+        int row = texts(choose).indexOf("An Ming") - texts(choose).indexOf("选择会话") - 1;
+        conversations.performItemClick(conversations.getAdapter().getView(row, null, conversations), row, row);
+        StartDriver.run(1500);
+        assertTrue(asked("GET api/v4/online/webchat/getHouseMsg") > 0);
+        SingleChatActivity chat = next(choose, SingleChatActivity.class);
+        assertTrue(choose.isFinishing());
+        // the chat asks before it sends the house's card, then sends it to that agent's conversation
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("Cedar Garden 3室2厅 南"));
+        ask.findViewById(R.id.text_confirm).performClick();
+        StartDriver.run(800);
+        String conversation = chat.getIntent().getStringExtra("chat_conversation_id");
+        assertEquals(MessageType.HOUSE_CARD.attribute(), AVIMClient.getInstance(LoginManager.getInstance().getLoginInfo().client_id)
+                .getConversation(conversation).getAttribute("lastMessage"));
     }
 
     @Test
