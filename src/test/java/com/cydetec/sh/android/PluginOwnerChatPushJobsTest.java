@@ -4,6 +4,7 @@ import com.torneza.android.start.PluginScreens;
 import android.app.Activity;
 import android.app.Dialog;
 import android.provider.MediaStore;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
@@ -33,6 +34,8 @@ import com.cydetec.sh.android.ownerscenter.activity.UpdateHouseStatusActivity;
 import com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactory;
 import com.module.proprietor.house.ProprietorHouseStateActivity;
 import com.cydetec.sh.android.utils.SchemeUtils;
+import com.dev.framework.componet.ActivityManager;
+import com.dev.framework.componet.FrameworkApplication;
 import com.framework.component.util.LoginManager;
 import com.module.chat.activity.SingleChatActivity;
 import com.module.chat.holder.action.ImageMessageHolderAction;
@@ -85,6 +88,15 @@ public class PluginOwnerChatPushJobsTest {
         LoginManager.getInstance().clearUserInfo();
         // the owners' list keeps its tab fragments in a static cache until a list screen is destroyed
         OwnerHouseListFragmentFactory.fragmentCache.clear();
+        // each test is a new process: the framework tracks the screens of this test's Application, not an earlier one's
+        try {
+            java.lang.reflect.Field tracked = FrameworkApplication.class.getDeclaredField("activitiesTracked");
+            tracked.setAccessible(true);
+            tracked.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityManager.finishAll();
     }
 
     @Test
@@ -164,8 +176,8 @@ public class PluginOwnerChatPushJobsTest {
         ConversationInfo conversation = new ConversationInfo();
         conversation.setConversationId("conv-forwarded-77");
         conversation.setConversationType("singleChat");
-        // the host hands the tapped chat notification on to the plug-in
-        Intent tap = new Intent("com.shhomelink.component.ACTION_FORWARD_BROADCAST");
+        // the chat notification's tap, as the plug-in builds it (ReceiveMessageHandler): the host hands it on to the plug-in
+        Intent tap = new Intent().setComponent(new ComponentName(app(), "com.shhomelink.component.ShlianjiaForwardReceiver"));
         tap.putExtra("forward_type", "house_card");
         tap.putExtra("chat_conversation", conversation);
         app().sendBroadcast(tap);
