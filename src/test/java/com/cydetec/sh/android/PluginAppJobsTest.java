@@ -11,6 +11,8 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.avos.avoscloud.feedback.Comment;
+import com.avos.avoscloud.feedback.FeedbackThread;
 import com.cydetec.sh.android.activity.AboutUsActivity;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.HouseLoanCalculatorActivity;
@@ -22,10 +24,15 @@ import com.cydetec.sh.android.service.UpdateService;
 import com.cydetec.sh.android.application.AppApplication;
 import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.utils.SchemeUtils;
+import com.cydetec.sh.android.utils.Utils;
 import com.framework.component.config.ServiceConfig;
 import com.framework.component.util.LoginManager;
+import com.torneza.android.account.UserFeedBackNewActivity;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +42,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.torneza.android.start.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10.1, 10.2, 10.4, 10.15, 10.16 and 10.19: the plug-in's start, home, settings, calculator, new-house page, routes. */
+/** Jobs 10.1, 10.2, 10.4, 10.15, 10.16 and 10.19: the plug-in's start, home, settings, calculator, new-house page, feedback, routes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginAppJobsTest {
@@ -107,6 +116,17 @@ public class PluginAppJobsTest {
     }
 
     @Test
+    public void signingOutInSettingsForgetsTheUserForTheNextStartToo() throws Exception {
+        home(true);
+        Activity settings = open(new Intent(app(), SettingActivity.class));
+        click(settings, R.id.ll_logout);
+        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.isFinishing());
+        // what the next start reads: no saved account
+        assertNull(Utils.getLoginUser());
+    }
+
+    @Test
     public void anUpdateFoundInSettingsIsDownloadedFromTheStandIn() throws Exception {
         // the device's own downloader, which the update hands the package to
         PackageInfo downloader = new PackageInfo();
@@ -155,6 +175,18 @@ public class PluginAppJobsTest {
         assertTrue(ServiceConfig.getFangUrl().contains("sh."));
     }
 
+    @Test
+    public void theFeedbackLinkOpensTheFeedbackThreadWhereASentMessageShows() throws Exception {
+        home();
+        Activity feedback = HostScreens.openRoute("cydetec://func/feedback");
+        assertEquals(UserFeedBackNewActivity.class, feedback.getClass());
+        type(feedback, R.id.avoscloud_feedback_input, "The map search is slow today");
+        click(feedback, R.id.avoscloud_feedback_send);
+        List<Comment> thread = FeedbackThread.getInstance().getCommentsList();
+        assertEquals("The map search is slow today", thread.get(thread.size() - 1).getContent());
+        assertTrue(texts(feedback).toString(), texts(feedback).contains("The map search is slow today"));
+    }
+
     private static android.webkit.WebView findWeb(android.view.View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
         if (v instanceof android.view.ViewGroup) {
@@ -190,6 +222,7 @@ public class PluginAppJobsTest {
                 {"/myFollowRentHouse", "com.framework.component.module.followed.activity.FollowTenementActivity"},
                 {"/loanCalculator", "com.cydetec.sh.android.activity.HouseLoanCalculatorActivity"},
                 {"/login", "com.cydetec.sh.android.activity.UserLoginActivity"},
+                {"/userFeedback", "com.torneza.android.account.UserFeedBackNewActivity"},
         };
         for (String[] r : routes) {
             SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + r[0]));

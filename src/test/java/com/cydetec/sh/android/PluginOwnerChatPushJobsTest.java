@@ -4,6 +4,7 @@ import com.torneza.android.start.PluginScreens;
 import android.app.Activity;
 import android.app.Dialog;
 import android.provider.MediaStore;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
@@ -12,11 +13,16 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bean.chat.ConversationInfo;
 import com.bean.chat.message.LJIMImageMessage;
+import com.avos.avoscloud.im.v2.AVIMClient;
 import com.cydetec.sh.android.activity.CaptureActivity;
+import com.cydetec.sh.android.activity.ChooseConversationsActivity;
+import com.framework.component.module.secondhand.detail.HouseDetailActivity;
+import com.module.chat.type.MessageType;
 import com.cydetec.sh.android.activity.ChatListActivity;
 import com.cydetec.sh.android.bean.ImScanHouseCard;
 import com.cydetec.sh.android.activity.HomeActivity;
@@ -24,8 +30,14 @@ import com.cydetec.sh.android.activity.PicSavePreviewActivity;
 import com.cydetec.sh.android.activity.PicSelectActivity;
 import com.cydetec.sh.android.event.SendImagesEvent;
 import com.cydetec.sh.android.ownerscenter.activity.OwnerHouseListActivityV2;
+import com.cydetec.sh.android.ownerscenter.activity.UpdateHouseStatusActivity;
+import com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactory;
+import com.module.proprietor.house.ProprietorHouseStateActivity;
 import com.cydetec.sh.android.utils.SchemeUtils;
+import com.dev.framework.componet.ActivityManager;
+import com.dev.framework.componet.FrameworkApplication;
 import com.framework.component.util.LoginManager;
+import com.module.chat.activity.SingleChatActivity;
 import com.module.chat.holder.action.ImageMessageHolderAction;
 import com.module.chat.state.PanelChatInputState;
 import com.module.chat.type.ChatInputType;
@@ -66,7 +78,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10.13, 10.14 and 10.17: chat pictures and scan, the owners' centre, push receivers. */
+/** Jobs 10.13, 10.14 and 10.17: chat pictures, scan and sharing a house to a chosen chat, the owners' centre, push receivers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginOwnerChatPushJobsTest {
@@ -74,6 +86,17 @@ public class PluginOwnerChatPushJobsTest {
     @Before
     public void signedOut() {
         LoginManager.getInstance().clearUserInfo();
+        // the owners' list keeps its tab fragments in a static cache until a list screen is destroyed
+        OwnerHouseListFragmentFactory.fragmentCache.clear();
+        // each test is a new process: the framework tracks the screens of this test's Application, not an earlier one's
+        try {
+            java.lang.reflect.Field tracked = FrameworkApplication.class.getDeclaredField("activitiesTracked");
+            tracked.setAccessible(true);
+            tracked.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityManager.finishAll();
     }
 
     @Test
@@ -94,6 +117,26 @@ public class PluginOwnerChatPushJobsTest {
             names.add(find(row.itemView, TextView.class).getText().toString());
         }
         assertTrue(names.toString(), names.toString().contains("Cedar Garden，3室"));
+    }
+
+    @Test
+    public void theOwnerTakesAHouseOffSaleFromItsLinkAndTheStandInAcknowledges() throws Exception {
+        Activity home = home();
+        signIn();
+        SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/yezhu/detail/sale/S00006"));
+        // the owners' list opens and hands on to the house's state
+        Activity owners = next(home, OwnerHouseListActivityV2.class);
+        Activity state = next(owners, ProprietorHouseStateActivity.class);
+        assertTrue(texts(state).toString(), texts(state).contains("出售中"));
+        scrollToAndClick(state, R.id.house_cancel);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_confirm_dialog_underhouse).performClick();
+        Activity status = next(state, UpdateHouseStatusActivity.class);
+        assertTrue(state.isFinishing());
+        assertTrue(asked("GET api/v4/online/vip/houseEdit/updateHouseStatus") > 0);
+        String shown = texts(status).toString();
+        assertTrue(shown, shown.matches(".*Jade Park 5-1102: take-down request \\d+ received.*"));
+        assertTrue(shown, shown.contains("The listing stays 出售中 until an agent confirms"));
     }
 
     @Test
@@ -127,13 +170,14 @@ public class PluginOwnerChatPushJobsTest {
     }
 
     @Test
-    public void aChatNotificationForwardedByTheHostOpensHomeWithItsConversation() throws Exception {
+    public void aChatNotificationForwardedByTheHostOpensItsConversationOnce() throws Exception {
         home();
+        signIn();
         ConversationInfo conversation = new ConversationInfo();
         conversation.setConversationId("conv-forwarded-77");
         conversation.setConversationType("singleChat");
-        // the host hands the tapped chat notification on to the plug-in
-        Intent tap = new Intent("com.shhomelink.component.ACTION_FORWARD_BROADCAST");
+        // the chat notification's tap, as the plug-in builds it (ReceiveMessageHandler): the host hands it on to the plug-in
+        Intent tap = new Intent().setComponent(new ComponentName(app(), "com.shhomelink.component.ShlianjiaForwardReceiver"));
         tap.putExtra("forward_type", "house_card");
         tap.putExtra("chat_conversation", conversation);
         app().sendBroadcast(tap);
@@ -142,6 +186,44 @@ public class PluginOwnerChatPushJobsTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("weiliao", next.getStringExtra("push_type"));
         assertEquals("conv-forwarded-77", ((ConversationInfo) next.getSerializableExtra("chat_conversation")).getConversationId());
+        // home hands the push on: the conversation opens, and home is not opened again
+        Activity pushed = open(next);
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null || (i = shadowOf(pushed).getNextStartedActivity()) != null; ) {
+            started.add(i);
+        }
+        assertEquals(1, started.size());
+        assertEquals(SingleChatActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals("conv-forwarded-77", started.get(0).getStringExtra("chat_conversation_id"));
+    }
+
+    @Test
+    public void aHouseSharedToAnAgentGoesAsItsCardIntoTheChosenConversation() throws Exception {
+        Activity home = home();
+        signIn();
+        HouseDetailActivity detail = route(home, "/ershoufang/detail/S00001", HouseDetailActivity.class);
+        click(detail, R.id.fl_share);
+        // the share board's "agent" entry opens the user's conversations to choose from
+        PopupWindow board = shadowOf(app()).getLatestPopupWindow();
+        GridView types = find(board.getContentView(), GridView.class);
+        assertEquals("经纪人", texts(types.getAdapter().getView(3, null, types)).get(0));
+        types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
+        Activity choose = next(detail, ChooseConversationsActivity.class);
+        android.widget.ListView conversations = (android.widget.ListView) choose.findViewById(R.id.list);
+        int row = texts(choose).indexOf("An Ming") - texts(choose).indexOf("选择会话") - 1;
+        conversations.performItemClick(conversations.getAdapter().getView(row, null, conversations), row, row);
+        StartDriver.run(1500);
+        assertTrue(asked("GET api/v4/online/webchat/getHouseMsg") > 0);
+        SingleChatActivity chat = next(choose, SingleChatActivity.class);
+        assertTrue(choose.isFinishing());
+        // the chat asks before it sends the house's card, then sends it to that agent's conversation
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("Cedar Garden 3室2厅 南"));
+        ask.findViewById(R.id.text_confirm).performClick();
+        StartDriver.run(800);
+        String conversation = chat.getIntent().getStringExtra("chat_conversation_id");
+        assertEquals(MessageType.HOUSE_CARD.attribute(), AVIMClient.getInstance(LoginManager.getInstance().getLoginInfo().client_id)
+                .getConversation(conversation).getAttribute("lastMessage"));
     }
 
     @Test
