@@ -109,6 +109,7 @@ public class NetApiServiceHandler {
         server.route("house/community/chuzufangDealRecord", r -> ok(page(deals(r, data.rows("rent_deals"), "sign_date", "rent_price", "元/月"), r, 20)));
         server.route("house/school/getfaq", r -> ok(page(schoolNotes(r.get("school_id"), "faq"), r, 10)));
         new Evaluations().register();
+        new MemberPages().register();
         // the account's own agent, found by the agent's code (the agent's id)
         server.route("user/setting/getAgentInfo", r -> {
             JsonObject a = data.find(data.agents(), "agent_id", r.value("agent_code", "").trim());
@@ -1648,6 +1649,113 @@ public class NetApiServiceHandler {
             d.addProperty("changed_price", (change >= 0 ? "+" : "") + change + "万");
             d.addProperty("trend", sold == 0 ? "暂无成交" : change > 0 ? "高于小区成交均价" : change < 0 ? "低于小区成交均价" : "与小区成交均价持平");
             d.addProperty("room_count", room);
+            return ok(d);
+        }
+    }
+
+    /**
+     * The signed-in user's own pages: the monthly reports of the followed communities (one a month
+     * with deals: deals, their average unit price and its change on the community's previous such
+     * month, houses on sale), newest first; the foundation (the rewards of the invited friends who
+     * signed a deal) and the invitation (code, text, friends who accepted).
+     */
+    private class MemberPages {
+        void register() {
+            server.route("user/community/reportlist", r -> data.user(r) == null ? fail(20004, "login required") : ok(page(reports(r), r, 20)));
+            server.route("marketing/market/mycredit", this::credit);
+            server.route("user/invite/getStatistic", this::inviteInfo);
+        }
+
+        private List<JsonObject> reports(ApiServer.Request r) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : followedRows(r, "community", data.communities())) {
+                java.util.TreeMap<String, List<JsonObject>> months = new java.util.TreeMap<>();
+                for (JsonObject d : data.sold()) {
+                    if (str(d, "community_id").equals(str(c, "community_id"))) {
+                        months.computeIfAbsent(str(d, "deal_date").substring(0, 7), k -> new ArrayList<>()).add(d);
+                    }
+                }
+                int onSale = 0;
+                for (JsonObject h : data.sale()) {
+                    onSale += str(h, "community_id").equals(str(c, "community_id")) ? 1 : 0;
+                }
+                double previous = 0;
+                for (Map.Entry<String, List<JsonObject>> m : months.entrySet()) {
+                    double sum = 0;
+                    for (JsonObject d : m.getValue()) {
+                        sum += num(d, "unit_price");
+                    }
+                    int avg = (int) Math.round(sum / m.getValue().size());
+                    JsonObject o = new JsonObject();
+                    o.addProperty("year", m.getKey().substring(0, 4));
+                    o.addProperty("month", String.valueOf(Integer.parseInt(m.getKey().substring(5))));
+                    o.addProperty("time", m.getKey());
+                    o.addProperty("community_name", str(c, "community_name"));
+                    o.addProperty("total_trans_price", avg);
+                    o.addProperty("mom_total_trans_price", previous == 0 ? 0 : Math.round((avg - previous) * 1000 / previous) / 10f);
+                    o.addProperty("total_trans_amount", m.getValue().size());
+                    o.addProperty("total_listed_amount", onSale);
+                    o.addProperty("detail_url", server.baseUrl() + "report/" + str(c, "community_id") + "/" + m.getKey());
+                    out.add(o);
+                    previous = avg;
+                }
+            }
+            out.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+            return out;
+        }
+
+        private List<JsonObject> signedInvites(JsonObject user) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject i : data.rows("invites")) {
+                if (str(user, "user_id").equals(str(i, "inviter")) && num(i, "status") == 2) {
+                    rows.add(i);
+                }
+            }
+            rows.sort((a, b) -> Double.compare(num(b, "time"), num(a, "time")));
+            return rows;
+        }
+
+        private JsonElement credit(ApiServer.Request r) {
+            JsonObject user = data.user(r);
+            if (user == null) {
+                return fail(20004, "login required");
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            double balance = 0;
+            for (JsonObject i : signedInvites(user)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("amount", num(i, "reward"));
+                o.addProperty("comment", "Invited " + str(i, "friend") + ": deal signed");
+                o.addProperty("ctime", (long) num(i, "time") / 1000);
+                o.addProperty("type", 100);
+                o.addProperty("transaction_id", "INV-" + str(i, "phone"));
+                rows.add(o);
+                balance += num(i, "reward");
+            }
+            JsonObject d = page(rows, r, 20);
+            d.addProperty("balance", String.valueOf((int) balance));
+            return ok(d);
+        }
+
+        private JsonElement inviteInfo(ApiServer.Request r) {
+            JsonObject user = data.user(r);
+            if (user == null) {
+                return fail(20004, "login required");
+            }
+            int accepted = 0;
+            for (JsonObject i : data.rows("invites")) {
+                accepted += str(user, "user_id").equals(str(i, "inviter")) ? 1 : 0;
+            }
+            String code = "INV" + str(user, "user_id");
+            String url = server.baseUrl() + "invite/" + code;
+            JsonObject d = new JsonObject();
+            d.addProperty("invite_code", code);
+            d.addProperty("invite_url", url);
+            d.addProperty("invited_count", accepted);
+            d.addProperty("invite_content", str(user, "name") + " invites you: sign up with code " + code);
+            d.addProperty("sms_content", "Sign up with code " + code + ": " + url);
+            d.addProperty("weixin_title", str(user, "name") + " invites you");
+            d.addProperty("weixin_desc", "Sign up with code " + code);
             return ok(d);
         }
     }

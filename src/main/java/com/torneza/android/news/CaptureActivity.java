@@ -1,6 +1,8 @@
 package com.torneza.android.news;
 
-import com.torneza.middlewarelibrary.base.BaseActivity;
-
-public class CaptureActivity extends BaseActivity {
+/**
+ * The host's name for the QR scanner (IMPluginRouterActivity's "CaptureActivity" entry): the
+ * plug-in's scanner does this job, so the host's name is that screen.
+ */
+public class CaptureActivity extends com.cydetec.sh.android.activity.CaptureActivity {
 }
