@@ -60,12 +60,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return items;
     }
 
-    /** Replaces the rows (a null list empties the adapter) and redraws. */
+    /**
+     * Shows this list as the rows (a null list empties the adapter) and redraws. The list itself is
+     * kept: a screen that adds to its own list and calls notifyDataSetChanged shows the new rows.
+     */
     public void setItems(List<T> list) {
-        items = new ArrayList<T>();
-        if (list != null) {
-            items.addAll(list);
-        }
+        items = list != null ? list : new ArrayList<T>();
         notifyDataSetChanged();
     }
 

@@ -26,7 +26,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.apache.http.client.HttpClient;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Plain HTTP outside the app's API: GET with parameters, file download with progress, and a
@@ -47,7 +47,7 @@ public class HttpUtil {
     }
 
     public static HttpClient getHttpClient() {
-        return HttpClients.createDefault();
+        return new DefaultHttpClient();
     }
 
     /** The body of a GET of the URL with the query ("a=1&b=2"), or null on failure. */

@@ -1,0 +1,53 @@
+package com.torneza.android.integralmall;
+
+import com.torneza.android.R;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.bean.MyFoundationDataInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The signed-in user's foundation and invitation pages, from their routes, as the stand-in computes them from invites.json. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class FoundationInviteJobsTest {
+
+    @Before
+    public void signedIn() {
+        HostScreens.chooseCity();
+        HostScreens.signIn();
+    }
+
+    @Test
+    public void foundationShowsTheBalanceAndTheRewardOfEachFriendWhoSignedADeal() throws Exception {
+        MyFoundationListActivity foundation = HostScreens.openRoute("cydetec://web/jiajijin");
+        StartDriver.until(8000, () -> !foundation.getDatas().isEmpty());
+        // of the demo user's two invited friends only Li Wen signed a deal (reward 300)
+        List<MyFoundationDataInfo.ItemDetail> rows = foundation.getDatas();
+        assertEquals(1, rows.size());
+        assertEquals("Invited Li Wen: deal signed", rows.get(0).comment);
+        List<String> texts = StartDriver.visibleTexts(foundation);
+        assertTrue(texts.toString(), texts.contains("+300"));
+        assertTrue(texts.toString(), texts.contains(foundation.getString(R.string.my_foundation_balance, "300")));
+    }
+
+    @Test
+    public void invitePageShowsTheUsersCodeAndItsCountOpensTheInvitedFriends() throws Exception {
+        InviteFriendActivity invite = HostScreens.openRoute("cydetec://func/invitefriends");
+        String count = invite.getString(R.string.invite_friend_count, 2);
+        StartDriver.until(8000, () -> StartDriver.visibleTexts(invite).contains(count));
+        assertTrue(StartDriver.visibleTexts(invite).contains(invite.getString(R.string.invite_friend_code, "INV1001")));
+        assertTrue(HostScreens.click(invite.getWindow().getDecorView(), count));
+        assertEquals(FriendInviteListActivity.class.getName(), HostScreens.next(invite).getComponent().getClassName());
+    }
+}

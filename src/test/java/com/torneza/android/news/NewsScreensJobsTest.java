@@ -1,0 +1,162 @@
+package com.torneza.android.news;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.cydetec.plugin.lianjiaim.IMPluginRouterActivity;
+import com.torneza.android.R;
+import com.torneza.android.calculator.LoanCalculatorActivity;
+import com.torneza.android.host.activity.HostCommentActivity;
+import com.torneza.android.host.activity.HostModeMainActivity;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
+import com.torneza.bean.ApiBean.PushCardBean;
+import com.torneza.bean.CommunityMonthReportBean;
+import com.torneza.view.refresh.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's message screens reached from the public-message routes and the IM router (the
+ * community month reports, the team's notices, the scanner), and the picture picker of the
+ * owner's comment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class NewsScreensJobsTest {
+
+    @Before
+    public void signedIn() {
+        HostScreens.chooseCity();
+        HostScreens.signIn();
+    }
+
+    @Test
+    public void monthReportsListTheFollowedCommunitysMonthsWithDealsNewestFirst() throws Exception {
+        // the demo user follows Amber Terrace, which had deals in October (14001/m²) and December (13050/m²)
+        ServedApplication.server().data().setFollow("1001", "community", "C0021", true);
+        CommunityMonReportListActivity reports = HostScreens.openRoute("cydetec://im/community_month_report");
+        StartDriver.until(8000, () -> !reports.getDatas().isEmpty());
+        List<CommunityMonthReportBean.ListBean> amber = new ArrayList<>();
+        for (CommunityMonthReportBean.ListBean r : reports.getDatas()) {
+            if ("Amber Terrace".equals(r.getCommunityName())) {
+                amber.add(r);
+            }
+        }
+        assertEquals(2, amber.size());
+        assertEquals("12", amber.get(0).getMonth());
+        assertEquals(13050, amber.get(0).getTotalTransPrice());
+        assertEquals(-6.8f, amber.get(0).getMomTotalTransPrice(), 0.01f);
+        assertEquals("10", amber.get(1).getMonth());
+        assertEquals(0f, amber.get(1).getMomTotalTransPrice(), 0f);
+        assertTrue(StartDriver.visibleTexts(reports).contains(reports.getString(R.string.community_report_year_trans_price, 13050)));
+
+        // a report opens its detail page
+        ListView list = ((PullToRefreshListView) reports.findViewById(R.id.pull_listview)).getRefreshableView();
+        int row = reports.getDatas().indexOf(amber.get(0));
+        list.performItemClick(null, row + list.getHeaderViewsCount(), 0);
+        Intent detail = HostScreens.next(reports);
+        assertEquals(JsBridgeWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getExtras().toString(), detail.getExtras().toString().contains("report/C0021/2026-12"));
+    }
+
+    @Test
+    public void teamNoticesShowTheCitysNoticesNewestFirstAndATapMarksReadAndOpensIt() throws Exception {
+        CydetecPublicMsgActivity notices = HostScreens.openRoute("cydetec://im/lianjiatuandui");
+        StartDriver.until(8000, () -> !notices.getDatas().isEmpty());
+        List<String> titles = new ArrayList<>();
+        for (PushCardBean card : notices.getDatas()) {
+            titles.add(card.title);
+        }
+        // Beijing's notice is not Shanghai's
+        assertEquals(Arrays.asList("Holiday service", "New loan calculator", "Viewing hours extended"), titles);
+
+        ListView list = ((PullToRefreshListView) notices.findViewById(R.id.pull_listview)).getRefreshableView();
+        list.performItemClick(null, 1 + list.getHeaderViewsCount(), 0);
+        StartDriver.until(8000, () -> ServedApplication.server().data().isRead("notice:N002"));
+        assertEquals(LoanCalculatorActivity.class.getName(), HostScreens.next(notices).getComponent().getClassName());
+    }
+
+    @Test
+    public void theImRoutersScannerEntryOpensTheCameraScanner() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("id", IMPluginRouterActivity.CAPTURE_ACTIVITY);
+        extras.putBundle("data", new Bundle());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IMPluginRouterActivity.class).putExtras(extras);
+        Activity router = Robolectric.buildActivity(IMPluginRouterActivity.class, open).setup().get();
+        CaptureActivity scanner = HostScreens.next(HostScreens.next(router), CaptureActivity.class, 200);
+        // the camera's preview is on screen
+        assertEquals(1, ((FrameLayout) scanner.findViewById(R.id.capture_preview)).getChildCount());
+        assertTrue(router.isFinishing());
+    }
+
+    @Test
+    public void aPictureChosenFromTheAlbumJoinsTheOwnersComment() throws Exception {
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "comment-" + System.nanoTime() + ".png");
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        HostModeMainActivity page = HostScreens.next(HostScreens.route("cydetec://sellhouse/delegatelist?houseCode=S00001"), HostModeMainActivity.class, 1500);
+        assertTrue(HostScreens.click(page.getWindow().getDecorView(), "发布自荐"));
+        StartDriver.run(200);
+        HostCommentActivity comment = HostScreens.next(HostScreens.next(page), HostCommentActivity.class, 1500);
+        GridView photos = (GridView) comment.findViewById(R.id.gv_photo);
+        List<?> shown = ((com.torneza.adapter.BaseListAdapter<?>) photos.getAdapter()).getItems();
+        int before = shown.size();
+        // the add cell (after the pictures) opens the photo popup; its album entry opens the picker
+        photos.performItemClick(photos.getAdapter().getView(before, null, photos), before, 0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.popup_photo_add_album).performClick();
+        Intent pick = HostScreens.next(comment);
+        PicSelectActivity picker = HostScreens.next(pick, PicSelectActivity.class, 200);
+
+        GridView grid = (GridView) picker.findViewById(R.id.grid_picture);
+        int at = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (photo.getAbsolutePath().equals(((com.cydetec.sh.android.bean.ImageItem) grid.getAdapter().getItem(i)).getImagePath())) {
+                at = i;
+            }
+        }
+        assertTrue("picture not offered", at >= 0);
+        grid.performItemClick(grid.getAdapter().getView(at, null, grid), at, 0);
+        picker.findViewById(R.id.btn_send).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        shadowOf(comment).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StartDriver.run(200);
+        shown = ((com.torneza.adapter.BaseListAdapter<?>) photos.getAdapter()).getItems();
+        assertEquals(before + 1, shown.size());
+        // shown at once, then compressed to a copy for the upload
+        assertTrue(new File(((com.torneza.bean.ImageItem) shown.get(before)).getImagePath()).exists());
+    }
+}
