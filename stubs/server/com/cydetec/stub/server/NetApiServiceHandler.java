@@ -655,6 +655,9 @@ public class NetApiServiceHandler {
 
     /** SearchCommunitySuggestData: one group of items (level, text, value: the filter to apply, count). */
     private JsonElement suggest(ApiServer.Request r) {
+        if ("store".equals(r.get("channel_id"))) {
+            return storeSuggest(r);
+        }
         boolean rent = r.value("channel_id", "").contains("zufang");
         JsonArray items = new JsonArray();
         // the community-only channel (the evaluation's community search) names its id communityId
@@ -682,6 +685,33 @@ public class NetApiServiceHandler {
         groups.add(group);
         JsonObject d = new JsonObject();
         d.addProperty("query", r.value("query", ""));
+        d.add("groups", groups);
+        return ok(d);
+    }
+
+    /** The store search's suggestions: the city's stores whose name holds the text, each with its number of agents. */
+    private JsonElement storeSuggest(ApiServer.Request r) {
+        String cityId = str(data.city(r), "city_id");
+        String query = r.value("query", "");
+        Map<String, Integer> agents = new LinkedHashMap<>();
+        for (JsonObject agent : data.agents()) {
+            String name = str(agent, "store");
+            if (str(agent, "city_id").equals(cityId) && name.contains(query)) {
+                agents.merge(name, 1, Integer::sum);
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, Integer> store : agents.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("text", store.getKey());
+            o.addProperty("count", store.getValue());
+            items.add(o);
+        }
+        JsonObject group = new JsonObject();
+        group.add("items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject d = new JsonObject();
         d.add("groups", groups);
         return ok(d);
     }

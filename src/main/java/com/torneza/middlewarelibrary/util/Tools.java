@@ -217,22 +217,12 @@ public class Tools {
         return items == null ? "" : TextUtils.join(",", items);
     }
 
-    /** A column name such as "house_code" as the field name "houseCode". */
+    /**
+     * The bean field that a table column fills: the field of the column's own name (the history
+     * beans read "_id" and "key_word" as they are stored).
+     */
     public static String toFieldName(String column) {
-        if (column == null) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        boolean upper = false;
-        for (char c : column.toCharArray()) {
-            if (c == '_') {
-                upper = true;
-            } else {
-                sb.append(upper ? Character.toUpperCase(c) : c);
-                upper = false;
-            }
-        }
-        return sb.toString();
+        return column == null ? "" : column;
     }
 
     /** The city name without the "市" suffix a location service adds. */
