@@ -27,6 +27,7 @@ public class HomePageApiServiceHandler {
 
     public void register() {
         server.route("house/fangjia/getcityhomepagedata", this::cityPrice);
+        server.route("config/config/GetCityHomePageConfigMoreV2", this::moreFunctions);
     }
 
     private JsonElement cityPrice(ApiServer.Request r) {
@@ -84,5 +85,29 @@ public class HomePageApiServiceHandler {
         o.addProperty("count", count);
         o.addProperty("unit", unit);
         return o;
+    }
+
+    /** The more-functions groups (more_functions.json) with the tools offered in the asked city; groups left empty are dropped. */
+    private JsonElement moreFunctions(ApiServer.Request r) {
+        String cityId = str(data.city(r), "city_id");
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : data.rows("more_functions")) {
+            JsonArray tools = new JsonArray();
+            for (JsonElement t : g.getAsJsonArray("tools")) {
+                JsonArray cities = t.getAsJsonObject().getAsJsonArray("cities");
+                if (cities == null || cities.toString().matches(".*\\b" + cityId + "\\b.*")) {
+                    tools.add(t);
+                }
+            }
+            if (tools.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.addProperty("title", str(g, "title"));
+                group.add("tools", tools);
+                groups.add(group);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", groups);
+        return ok(d);
     }
 }
