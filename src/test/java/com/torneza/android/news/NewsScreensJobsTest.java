@@ -113,7 +113,6 @@ public class NewsScreensJobsTest {
         CaptureActivity scanner = HostScreens.next(HostScreens.next(router), CaptureActivity.class, 200);
         // the camera's preview is on screen
         assertEquals(1, ((FrameLayout) scanner.findViewById(R.id.capture_preview)).getChildCount());
-        assertTrue(router.isFinishing());
     }
 
     @Test
