@@ -1,10 +1,16 @@
 package com.torneza.android.integralmall;
 
+import android.view.View;
+import android.widget.ListView;
+
+import com.torneza.adapter.MyFoundationListAdapter;
+import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.bean.MyFoundationDataInfo;
+import com.torneza.view.refresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +45,19 @@ public class FoundationInviteJobsTest {
         List<String> texts = StartDriver.visibleTexts(foundation);
         assertTrue(texts.toString(), texts.contains("+300"));
         assertTrue(texts.toString(), texts.contains(foundation.getString(R.string.my_foundation_balance, "300")));
+    }
+
+    @Test
+    public void aFoundationWithNoRewardShowsTheEmptyRow() throws Exception {
+        // the second user's only invited friend has not signed a deal
+        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1002");
+        MyFoundationListActivity foundation = HostScreens.openRoute("cydetec://web/jiajijin");
+        StartDriver.until(8000, () -> !foundation.getDatas().isEmpty());
+        assertEquals(1, foundation.getDatas().size());
+        assertEquals(MyFoundationListAdapter.TYPE_ADD, foundation.getDatas().get(0).type);
+        ListView list = ((PullToRefreshListView) foundation.findViewById(R.id.pull_listview)).getRefreshableView();
+        assertEquals(View.VISIBLE, list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_empty).getVisibility());
+        assertTrue(StartDriver.visibleTexts(foundation).contains(foundation.getString(R.string.my_foundation_balance, "0")));
     }
 
     @Test
