@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,13 +119,7 @@ public class NewsScreensJobsTest {
 
     @Test
     public void aPictureChosenFromTheAlbumJoinsTheOwnersComment() throws Exception {
-        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "comment-" + System.nanoTime() + ".png");
-        photo.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = picture();
         HostModeMainActivity page = HostScreens.next(HostScreens.route("cydetec://sellhouse/delegatelist?houseCode=S00001"), HostModeMainActivity.class, 1500);
         assertTrue(HostScreens.click(page.getWindow().getDecorView(), "发布自荐"));
         StartDriver.run(200);
@@ -157,5 +153,38 @@ public class NewsScreensJobsTest {
         assertEquals(before + 1, shown.size());
         // shown at once, then compressed to a copy for the upload
         assertTrue(new File(((com.torneza.bean.ImageItem) shown.get(before)).getImagePath()).exists());
+    }
+
+    @Test
+    public void thePickerTakesNoMorePicturesThanTheCommentHasRoomFor() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            picture();
+        }
+        // the comment holds 6 of its 8 pictures, as it tells the picker
+        Bundle asked = new Bundle();
+        asked.putInt("data", 6);
+        asked.putInt("info", 8);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PicSelectActivity.class).putExtra("intentData", asked);
+        PicSelectActivity picker = HostScreens.next(open, PicSelectActivity.class, 200);
+        GridView grid = (GridView) picker.findViewById(R.id.grid_picture);
+        for (int i = 0; i < 3; i++) {
+            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, 0);
+        }
+        assertTrue(((com.cydetec.sh.android.bean.ImageItem) grid.getAdapter().getItem(1)).isSelected());
+        assertFalse(((com.cydetec.sh.android.bean.ImageItem) grid.getAdapter().getItem(2)).isSelected());
+        StartDriver.run(100);
+        assertEquals(picker.getString(R.string.pic_select_at_most, 2), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A small picture in the device's pictures folder. */
+    private static File picture() throws Exception {
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "comment-" + System.nanoTime() + ".png");
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
     }
 }
