@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -18,6 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,8 +45,12 @@ public final class PMF {
     /** The plug-ins built into this app. */
     static final String[] BUILTIN_PLUGINS = {"shhomelink", "newhouse", "lianjiaim"};
 
+    /** Sent when a plug-in file lands in the plug-in folder; RestartController (core service) acts on it. */
+    static final String ACTION_NEW_PLUGIN = "com.cydetec.loader2.ACTION_NEW_PLUGIN";
+
     private static Application sApplication;
     private static ClassLoader sHostLoader;
+    static PluginWatcher sWatcher;
 
     /** Loaded plug-ins by name; the value is the plug-in's binder, null when it has no Entry. */
     private static final Map<String, IBinder> sLoaded = new HashMap<String, IBinder>();
@@ -55,6 +61,31 @@ public final class PMF {
     public static void init(Application application) {
         sApplication = application;
         sHostLoader = new HostClassLoader(PMF.class.getClassLoader());
+        // Downloaded plug-ins go to the files dir's "plugins" folder (FileUtils.getPluginRootPath);
+        // the built-in ones have none, so it is made here for the watcher to watch.
+        File dir = new File(application.getFilesDir(), "plugins");
+        dir.mkdirs();
+        if (sWatcher == null) {
+            sWatcher = new PluginWatcher(new PluginWatcher.IFileUpdateListener() {
+                @Override
+                public void onFileUpdated(File file) {
+                    onPluginFileUpdated(file);
+                }
+            });
+        }
+        sWatcher.start(dir);
+    }
+
+    /**
+     * A plug-in file was written: tells the restart control of the new plug-in. Its name up to
+     * the first dot is the plug-in's; one already loaded in this process needs a restart.
+     */
+    static void onPluginFileUpdated(File file) {
+        String name = file.getName();
+        int dot = name.indexOf('.');
+        boolean loaded = isPluginLoaded(dot > 0 ? name.substring(0, dot) : name);
+        LocalBroadcastManager.getInstance(sApplication).sendBroadcast(
+                new Intent(ACTION_NEW_PLUGIN).putExtra("persist_need_restart", loaded));
     }
 
     /**
