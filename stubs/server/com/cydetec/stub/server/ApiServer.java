@@ -49,6 +49,11 @@ public class ApiServer {
         byte[] handle(Request request);
     }
 
+    /** A web page (HTML) in place of JSON. */
+    public interface PageRoute {
+        String handle(Request request);
+    }
+
     /** A parsed request. */
     public static class Request {
         public final String method;
@@ -113,6 +118,7 @@ public class ApiServer {
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, PictureRoute> pictures = new LinkedHashMap<>();
+    private final Map<String, PageRoute> pages = new LinkedHashMap<>();
     private final DataSet data;
     private final IMApiHandler im;
     private final List<String> log = new ArrayList<>();
@@ -217,6 +223,11 @@ public class ApiServer {
         pictures.put(trim(path), route);
     }
 
+    /** Registers a handler that answers a web page for an exact path. */
+    public void webPage(String path, PageRoute route) {
+        pages.put(trim(path), route);
+    }
+
     /** Answers one request in-process (also what the HTTP side calls). */
     public JsonElement dispatch(Request request) {
         Route route = routes.get(request.path);
@@ -276,6 +287,16 @@ public class ApiServer {
             exchange.sendResponseHeaders(200, png.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(png);
+            }
+            return;
+        }
+        PageRoute page = pages.get(request.path);
+        if (page != null) {
+            byte[] html = page.handle(request).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, html.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(html);
             }
             return;
         }

@@ -43,6 +43,11 @@ public class NetApiServiceHandler {
         server.route("config/config/initData", this::initData);
         server.route("config/config/getcurrentcity", this::currentCity);
         server.route("config/config/islinkuser", this::isLinkUser);
+        // the guide channel's web pages (hot, Q&A, encyclopedia) that the city config names
+        for (JsonElement e : data.home().getAsJsonArray("guide_channel")) {
+            JsonObject tab = e.getAsJsonObject();
+            server.webPage(str(tab, "url"), r -> guidePage(tab, r));
+        }
         // account (a plain stand-in: password sign-in against users.json)
         server.route("user/account/loginByPasswordV2", this::login);
         server.route("user/account/getClientInfoByAccessToken", r -> {
@@ -261,6 +266,20 @@ public class NetApiServiceHandler {
         return ok(out);
     }
 
+    /** A guide channel's page: its title, the city's name and, for Q&A, the questions asked. */
+    private String guidePage(JsonObject tab, ApiServer.Request r) {
+        JsonObject city = data.city(r.value("city", ""));
+        StringBuilder html = new StringBuilder("<html><head><title>").append(str(tab, "title"))
+                .append("</title></head><body><h1>").append(str(tab, "title")).append(" · ")
+                .append(city == null ? "" : str(city, "city_name")).append("</h1><ul>");
+        if (num(tab, "id") == 1) {
+            for (JsonElement a : data.object("qa").getAsJsonArray("answers")) {
+                html.append("<li>").append(str(a.getAsJsonObject(), "question_title")).append("</li>");
+            }
+        }
+        return html.append("</ul></body></html>").toString();
+    }
+
     private JsonObject initValue(String key, JsonObject city, ApiServer.Request r) {
         JsonObject v = new JsonObject();
         switch (key) {
@@ -295,7 +314,14 @@ public class NetApiServiceHandler {
                     cfg.addProperty("has_asset", (int) num(flags, "hasAsset"));
                     cfg.addProperty("asset_is_new", (int) num(flags, "assetIsNew"));
                     // the guide channel's tabs (hot, Q&A, encyclopedia) that the Q&A index shows
-                    JsonArray tabs = data.home().getAsJsonArray("guide_channel");
+                    JsonArray tabs = new JsonArray();
+                    for (JsonElement e : data.home().getAsJsonArray("guide_channel")) {
+                        JsonObject tab = new JsonObject();
+                        tab.add("id", e.getAsJsonObject().get("id"));
+                        tab.add("title", e.getAsJsonObject().get("title"));
+                        tab.addProperty("url", server.baseUrl() + str(e.getAsJsonObject(), "url") + "?city=" + str(c, "city_code"));
+                        tabs.add(tab);
+                    }
                     cfg.add("guide_tabs", tabs);
                     list.add(cfg);
                     hot.add(hotCity(c));
