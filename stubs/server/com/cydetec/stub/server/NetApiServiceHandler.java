@@ -43,6 +43,18 @@ public class NetApiServiceHandler {
         server.route("config/config/initData", this::initData);
         server.route("config/config/getcurrentcity", this::currentCity);
         server.route("config/config/islinkuser", this::isLinkUser);
+        // the settings' update check: the app's latest version (AppUpdateInfo)
+        server.route("config/version/get", r -> {
+            JsonObject app = data.home().getAsJsonObject("app_version");
+            JsonObject android = new JsonObject();
+            android.addProperty("new_version", str(app, "version"));
+            android.addProperty("download_url", str(app, "url").isEmpty()
+                    ? server.baseUrl() + "app/download/" + str(app, "version") + ".apk" : str(app, "url"));
+            android.addProperty("update_content", str(app, "remark"));
+            JsonObject d = new JsonObject();
+            d.add("android", android);
+            return ok(d);
+        });
         // the guide channel's web pages (hot, Q&A, encyclopedia) that the city config names
         for (JsonElement e : data.home().getAsJsonArray("guide_channel")) {
             JsonObject tab = e.getAsJsonObject();

@@ -1,0 +1,55 @@
+package com.torneza.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torneza.android.R;
+import com.torneza.android.account.SettingActivity;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 8.14: the settings' update check asks the server for the latest version; a newer one (by its
+ * first three parts) is offered in the update dialog, else the screen says there is none.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class AppUpdateJobsTest {
+
+    @Test
+    public void updateCheckOffersANewerVersionAndElseSaysThereIsNone() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        int asked = HostScreens.requests("GET config/version/get").size();
+        // the server's 9.9.9.11 is no newer than the installed 9.9.9.10 by its first three parts
+        settings.findViewById(R.id.setting_app_update_layout).performClick();
+        StartDriver.until(8000, () -> ShadowToast.getLatestToast() != null);
+        assertEquals(settings.getString(2131297511), ShadowToast.getTextOfLatestToast());
+        assertEquals(asked + 1, HostScreens.requests("GET config/version/get").size());
+
+        JsonObject app = ServedApplication.server().data().home().getAsJsonObject("app_version");
+        String version = app.get("version").getAsString();
+        app.addProperty("version", "9.10.0");
+        try {
+            settings.findViewById(R.id.setting_app_update_layout).performClick();
+            StartDriver.until(8000, () -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+        } finally {
+            app.addProperty("version", version);
+        }
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("Stability fixes", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update_btn).getVisibility());
+    }
+}
