@@ -42,7 +42,7 @@ public class PluginWatcherJobsTest {
         assertTrue(dir.isDirectory());
         assertEquals(dir, PMF.sWatcher.mDir);
 
-        Robolectric.buildService(CoreService.class).create().startCommand(0, 1);
+        CoreService core = Robolectric.buildService(CoreService.class).create().startCommand(0, 1).get();
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
         PMF.loadPlugin("shhomelink");
 
@@ -51,8 +51,13 @@ public class PluginWatcherJobsTest {
         assertNull(shadowOf(app).getNextStartedService());
 
         // a new version of a loaded plug-in restarts the app (the screen is off)
-        drop(dir, "shhomelink.apk");
-        assertEquals(RestartService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        try {
+            drop(dir, "shhomelink.apk");
+            assertEquals(RestartService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        } finally {
+            // the local broadcast manager outlives this test's app: take the restart control off it
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(core, "mRestartController"), "release");
+        }
     }
 
     /** Writes the file and delivers the watcher's CLOSE_WRITE, which Robolectric's observer cannot report. */
