@@ -1,18 +1,18 @@
 package com.cydetec.loader2;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.FileObserver;
 import android.os.Looper;
-import android.os.PowerManager;
+import android.support.v4.content.LocalBroadcastManager;
 
-import com.cydetec.main.CoreService;
-import com.cydetec.main.RestartService;
 import com.torneza.android.start.ServedApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -20,43 +20,47 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 1.8: from the start the loader watches the folder downloaded plug-ins go to; a plug-in file
- * written there reaches the core service's restart control, which restarts for a plug-in already
- * loaded and not for a new one.
+ * written there is announced to the core service's restart control (ACTION_NEW_PLUGIN, whose
+ * handling RestartControllerTest covers), asking a restart only for a plug-in already loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginWatcherJobsTest {
 
     @Test
-    public void aPluginFileWrittenToThePluginFolderReachesTheRestartControl() throws Exception {
+    public void aPluginFileWrittenToThePluginFolderIsAnnouncedToTheRestartControl() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File dir = new File(app.getFilesDir(), "plugins");
         assertTrue(dir.isDirectory());
         assertEquals(dir, PMF.sWatcher.mDir);
 
-        CoreService core = Robolectric.buildService(CoreService.class).create().startCommand(0, 1).get();
-        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
-        PMF.loadPlugin("shhomelink");
-
-        // a new plug-in nothing has loaded yet needs no restart
-        drop(dir, "videoplugin.zip");
-        assertNull(shadowOf(app).getNextStartedService());
-
-        // a new version of a loaded plug-in restarts the app (the screen is off)
+        final List<Boolean> needRestart = new ArrayList<>();
+        BroadcastReceiver restartControl = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                needRestart.add(intent.getBooleanExtra("persist_need_restart", false));
+            }
+        };
+        LocalBroadcastManager local = LocalBroadcastManager.getInstance(app);
+        local.registerReceiver(restartControl, new IntentFilter("com.cydetec.loader2.ACTION_NEW_PLUGIN"));
         try {
-            drop(dir, "shhomelink.apk");
-            assertEquals(RestartService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+            PMF.loadPlugin("lianjiaim");
+            // a plug-in nothing has loaded yet needs no restart; a new version of a loaded one does
+            drop(dir, "videoplugin.zip");
+            drop(dir, "lianjiaim.apk");
+            assertEquals(Arrays.asList(false, true), needRestart);
         } finally {
-            // the local broadcast manager outlives this test's app: take the restart control off it
-            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(core, "mRestartController"), "release");
+            local.unregisterReceiver(restartControl);
         }
     }
 
