@@ -72,8 +72,8 @@ public final class PMF {
                     onPluginFileUpdated(file);
                 }
             });
+            sWatcher.start(dir);
         }
-        sWatcher.start(dir);
     }
 
     /**

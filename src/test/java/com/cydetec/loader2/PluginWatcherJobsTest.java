@@ -42,7 +42,8 @@ public class PluginWatcherJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         File dir = new File(app.getFilesDir(), "plugins");
         assertTrue(dir.isDirectory());
-        assertEquals(dir, PMF.sWatcher.mDir);
+        // watched from the process's first start (each test here is a new Application in the same process)
+        assertEquals("plugins", PMF.sWatcher.mDir.getName());
 
         final List<Boolean> needRestart = new ArrayList<>();
         BroadcastReceiver restartControl = new BroadcastReceiver() {
