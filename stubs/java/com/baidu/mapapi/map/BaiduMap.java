@@ -48,6 +48,7 @@ public class BaiduMap {
     final List<OnMarkerClickListener> markerClickListeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     MapStatus status;
+    MapView view;
     int width;
     int height;
     private float minZoom = 3;
@@ -177,13 +178,23 @@ public class BaiduMap {
         statusChangeListener = listener;
     }
 
-    /** The stand-in map has nothing to load: the callback runs on the next main-thread turn. */
+    /** The stand-in map has nothing to load: the callback runs once its view is laid out, on the next main-thread turn at the earliest. */
     public final void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
         if (callback != null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onMapLoaded();
+                    Runnable loaded = new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onMapLoaded();
+                        }
+                    };
+                    if (view != null) {
+                        view.afterLayout(loaded);
+                    } else {
+                        loaded.run();
+                    }
                 }
             });
         }

@@ -909,6 +909,7 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
         skipNextStatusEvent = true; // 跳过下次地图变化事件
 
         mapFragment.clearSearchState();
+        mapFragment.clearMap(); // the tiles loaded for the old level hold none of the new level's markers
 
         // Spellings already set from the active conditions are kept; the drill-down only fills in
         // empty ones.
@@ -1085,7 +1086,9 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
 
     private boolean onZoomChanged(float level) {
         // Markers for the old level are removed before the new level's type is requested. Errors
-        // stay silent, and the result is always true.
+        // stay silent. A drill-down's own change of level is left to the fragment, which draws the
+        // drilled-down markers and hands the change on to onMapOperated (false); else true.
+        if (skipNextStatusEvent) return false;
         mapFragment.clearMap(); // 先清除地图上所有的标注
 
         String type = getMapController().getConfig().getRegionType(level, CitySwitchTool.getCityCode());

@@ -366,7 +366,7 @@ public class MapFragment extends BaseFragment implements BaiduMap.OnMapClickList
             }
         }
     };
-    Map<String, MarkerData> markerCache;
+    Map<String, MarkerData> markerCache = new HashMap<String, MarkerData>();
 
 
     public Marker getMarker(String markerId) {

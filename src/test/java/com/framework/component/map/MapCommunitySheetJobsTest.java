@@ -2,6 +2,7 @@ package com.framework.component.map;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
 import com.torneza.android.start.PluginScreens;
 import com.framework.component.util.LoginManager;
 import com.torneza.android.start.ServedApplication;
@@ -32,8 +33,8 @@ public class MapCommunitySheetJobsTest {
         LoginManager.getInstance().clearUserInfo();
         PluginScreens.home();
         MapActivity map = (MapActivity) PluginScreens.route("/map/secondhand");
-        // the user zooms in to the communities' level (the map stand-in reports the status change)
-        map.mapFragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(17f));
+        // the user zooms in to the communities' level over Cedar Garden (the map stand-in reports the status change)
+        map.mapFragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(31.1894, 121.4190), 17f));
         StartDriver.run(1500);
         Marker marker = map.mapFragment.getMarker("C0001");
         assertNotNull("Cedar Garden not on the map " + map.mapFragment.markerMap.keySet(), marker);

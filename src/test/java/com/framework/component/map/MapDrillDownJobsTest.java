@@ -1,0 +1,77 @@
+package com.framework.component.map;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.framework.component.util.LoginManager;
+import com.torneza.android.start.PluginScreens;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 11.3: the map search drills down from the city's districts to a district's plates, then a plate's communities and a community's sheet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class MapDrillDownJobsTest {
+
+    @Test
+    public void districtMarkerDrillsDownToPlatesThenCommunitiesAndTheirSheet() throws Exception {
+        LoginManager.getInstance().clearUserInfo();
+        Activity home = PluginScreens.home();
+        final MapActivity map = PluginScreens.route(home, "/map/secondhand", MapActivity.class);
+        // the map stand-in reports the size its view was laid out with
+        assertTrue(MapUtil.mapWidth + "x" + MapUtil.mapHeight, MapUtil.mapWidth > 0 && MapUtil.mapHeight > 0);
+        StartDriver.until(8000, () -> map.mapFragment.markerMap.size() == 3);
+        assertEquals(set("31001", "31002", "31003"), map.mapFragment.markerMap.keySet());
+
+        tap(map, "31001");
+        // the stand-in answered the plates of the district tapped; the map zoomed to the plate level and shows those in view
+        StartDriver.until(8000, () -> map.mapFragment.markerMap.containsKey("3100101"));
+        assertEquals(set("3100101", "3100102"), answered(map));
+        assertEquals(14.8f, MapUtil.getZoomLevel(), 0.001f);
+        assertEquals(set("3100101"), map.mapFragment.markerMap.keySet());
+
+        tap(map, "3100101");
+        StartDriver.until(8000, () -> map.mapFragment.markerMap.containsKey("C0001"));
+        assertEquals(set("C0001", "C0002", "C0003"), answered(map));
+        assertEquals("village", map.mapFragment.getCurrentType());
+        assertEquals(set("C0001"), map.mapFragment.markerMap.keySet());
+
+        // the community tapped opens its sheet beside the map, with its houses for sale
+        tap(map, "C0001");
+        StartDriver.until(8000, () -> String.join("|", StartDriver.visibleTexts(map)).contains("Cedar Ga...(2)"));
+        List<String> ids = new ArrayList<>();
+        for (JsonObject row : PluginScreens.rows(map)) {
+            ids.add(row.get("houseSellId").getAsString());
+        }
+        assertEquals(Arrays.asList("S00001", "S00027"), ids);
+    }
+
+    private static void tap(MapActivity map, String markerId) throws Exception {
+        assertTrue(markerId + " not on the map " + map.mapFragment.markerMap.keySet(), map.mapFragment.markerMap.containsKey(markerId));
+        map.mapFragment.onMarkerClick(map.mapFragment.getMarker(markerId));
+        StartDriver.run(1500);
+    }
+
+    /** The markers of the stand-in's answers for the current level. */
+    private static Set<String> answered(MapActivity map) {
+        return new HashSet<>(map.mapFragment.getMapController().getDataContract().getMarkerDataMap().keySet());
+    }
+
+    private static Set<String> set(String... ids) {
+        return new HashSet<>(Arrays.asList(ids));
+    }
+}
