@@ -114,6 +114,9 @@ public class LJApiHandler {
         server.route(P + "favor/delFavorProperty", r -> follow(r, "community", r.get("propertyNo", "communityId"), false));
         server.route(P + "favor/addFavorRentV2", r -> follow(r, "rent", r.get("houseRentId"), true));
         server.route(P + "favor/delFavorRentV2", r -> follow(r, "rent", r.get("houseRentId"), false));
+        // MapIsMyFavorPropertyResult: data 1 when the user follows the community, else 0
+        server.route(P + "favor/isMyFavorProperty", r -> ok(new com.google.gson.JsonPrimitive(
+                data.isFollowed(data.userKey(r), "community", r.get("propertyNo")) ? 1 : 0)));
         server.route(P + "favor/getMyFavorHouseListForAppV2", r -> followList(r, "house"));
         server.route(P + "favor/getMyFavorPropertyListV2", r -> followList(r, "community"));
         server.route(P + "favor/getMyFavorRentListV2", r -> followList(r, "rent"));
