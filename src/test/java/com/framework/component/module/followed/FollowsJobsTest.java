@@ -8,6 +8,8 @@ import com.cydetec.sh.android.R;
 import com.framework.component.map.MapActivity;
 import com.framework.component.map.MapFragment;
 import com.framework.component.module.followed.activity.FollowCommunityActivity;
+import com.framework.component.module.followed.activity.FollowTenementActivity;
+import com.module.house.rent.detail.RentDetailActivity;
 import com.google.gson.JsonObject;
 import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
@@ -28,10 +30,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** 11.3 and 11.5: a community followed from the map's community sheet is listed among the followed communities, where deleting it unfollows it. */
+/** 11.5 (and 11.3's follow): the followed communities and rentals, each followed where the user finds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
-public class FollowedCommunityJobsTest {
+public class FollowsJobsTest {
 
     @Test
     public void communityFollowedOnMapIsListedAndDeletedFromFollows() throws Exception {
@@ -66,6 +68,27 @@ public class FollowedCommunityJobsTest {
         assertFalse(propertyNos(followed).contains("C0010"));
         Activity again = PluginScreens.route(followed, "/myFollowProperty", FollowCommunityActivity.class);
         assertFalse(propertyNos(again).contains("C0010"));
+    }
+
+    /** A rental followed on its detail is listed among the followed rentals; its row opens that rental's detail. */
+    @Test
+    public void rentalFollowedOnItsDetailIsListedAndOpensIt() throws Exception {
+        Activity home = PluginScreens.home(true);
+        // a rental no other test follows: the stand-in keeps follows for the whole run
+        RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00008", RentDetailActivity.class);
+        detail.findViewById(R.id.view_follow).performClick();
+        StartDriver.until(8000, () -> detail.getString(R.string.toast_follow_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        FollowTenementActivity followed = PluginScreens.route(detail, "/myFollowRentHouse", FollowTenementActivity.class);
+        List<String> ids = new ArrayList<>();
+        for (JsonObject row : PluginScreens.rows(followed)) {
+            ids.add(row.get("houseRentId").getAsString());
+        }
+        assertTrue(ids.toString(), ids.contains("R00008"));
+        followed.onItemClick(null, ids.indexOf("R00008"));
+        RentDetailActivity again = PluginScreens.next(followed, RentDetailActivity.class);
+        assertEquals("R00008", again.getIntent().getStringExtra("houseSellId"));
+        assertTrue(PluginScreens.texts(again).toString(), String.join("|", PluginScreens.texts(again)).contains("Linden Garden"));
     }
 
     private static List<String> propertyNos(Activity list) {
