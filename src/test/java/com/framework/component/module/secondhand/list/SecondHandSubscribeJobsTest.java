@@ -48,6 +48,18 @@ public class SecondHandSubscribeJobsTest {
         assertEquals("ershoufang", search.get("channel").getAsString());
     }
 
+    /** A guest is asked to sign in first; its button opens the sign-in screen. */
+    @Test
+    public void guestIsAskedToSignInBeforeSubscribing() throws Exception {
+        Activity home = PluginScreens.home(false);
+        SecondHandListActivity list = PluginScreens.route(home, "/app/ershoufang", SecondHandListActivity.class);
+        PluginScreens.click(list, R.id.image_subscribe);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(String.join("|", PluginScreens.texts(ask.getWindow().getDecorView())).contains("登录之后才可以订阅搜索条件哦~"));
+        PluginScreens.clickText(ask.getWindow().getDecorView(), "去登录");
+        assertTrue(PluginScreens.next(list) instanceof com.cydetec.sh.android.activity.UserLoginActivity);
+    }
+
     /** The demo user's saved searches at the stand-in. */
     private static List<JsonObject> searches() {
         return ServedApplication.server().data().savedSearches("1001");
