@@ -74,12 +74,20 @@ public class FrameworkScreenJobsTest {
         return false;
     }
 
-    /** 11.8 and 11.5: the detail of the house asked for; its heart follows it, and the followed list then holds it. */
+    /** 11.8 and 11.5: the detail of the house asked for, with its community's strategy; its heart follows it, and the followed list then holds it. */
     @Test
     public void detailFollowsHouseAndFollowedListShowsIt() throws Exception {
         Activity detail = PluginScreens.route("/ershoufang/detail/S00003");
         assertEquals(HouseDetailActivity.class, detail.getClass());
         assertTrue(StartDriver.visibleTexts(detail).toString(), String.join("|", StartDriver.visibleTexts(detail)).contains("Aspen Terrace"));
+        // its community's strategy section holds the stand-in's questions about Aspen Terrace
+        assertTrue(log().toString(), requested("baike/qa/property/question/choiceness"));
+        List<String> rows = new ArrayList<>();
+        android.widget.ListView list = (android.widget.ListView) detail.findViewById(R.id.observable_lv);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.addAll(PluginScreens.texts(list.getAdapter().getView(i, null, list)));
+        }
+        assertTrue(rows.toString(), rows.contains("Aspen Terrace 满五唯一的房源多吗？"));
 
         detail.findViewById(R.id.fl_follow).performClick();
         StartDriver.run(1000);

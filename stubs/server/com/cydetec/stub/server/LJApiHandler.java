@@ -114,6 +114,7 @@ public class LJApiHandler {
         server.route(P + "favor/delFavorProperty", r -> follow(r, "community", r.get("propertyNo", "communityId"), false));
         server.route(P + "favor/addFavorRentV2", r -> follow(r, "rent", r.get("houseRentId"), true));
         server.route(P + "favor/delFavorRentV2", r -> follow(r, "rent", r.get("houseRentId"), false));
+        server.route(P + "baike/qa/property/question/choiceness", this::communityStrategy);
         // MapIsMyFavorPropertyResult: data 1 when the user follows the community, else 0
         server.route(P + "favor/isMyFavorProperty", r -> ok(new com.google.gson.JsonPrimitive(
                 data.isFollowed(data.userKey(r), "community", r.get("propertyNo")) ? 1 : 0)));
@@ -149,6 +150,40 @@ public class LJApiHandler {
         registerModules();
         server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
                 ? ok() : fail(1, "no such search"));
+    }
+
+    // ---- community strategy ----
+
+    /** CommunityStrategyResponseBean: data = the questions (qa.json community_questions) of the community asked for, with their tag's name. */
+    private JsonObject communityStrategy(ApiServer.Request r) {
+        JsonObject community = data.community(r.get("communityId", "propertyNo"));
+        if (community == null) {
+            return fail(1, "no such community");
+        }
+        String id = str(community, "community_id");
+        JsonObject code = data.find(data.rows("community_codes"), "community_id", id);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.object("qa").getAsJsonArray("community_questions")) {
+            JsonObject q = e.getAsJsonObject();
+            if (!id.equals(str(q, "community_id"))) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (int) num(q, "id"));
+            o.addProperty("question", str(q, "question"));
+            o.addProperty("answer", str(q, "answer"));
+            o.addProperty("catalogCode", str(q, "tag_id"));
+            for (JsonElement t : data.object("qa").getAsJsonArray("tags")) {
+                if (str(t.getAsJsonObject(), "id").equals(str(q, "tag_id"))) {
+                    o.addProperty("catalogName", str(t.getAsJsonObject(), "content"));
+                }
+            }
+            if (code != null) {
+                o.addProperty("propertyNo", Long.parseLong(str(code, "resblock_id")));
+            }
+            list.add(o);
+        }
+        return ok(list);
     }
 
     // ---- hot fix ----
