@@ -82,12 +82,12 @@ public class FrameworkScreenJobsTest {
         assertTrue(StartDriver.visibleTexts(detail).toString(), String.join("|", StartDriver.visibleTexts(detail)).contains("Aspen Terrace"));
         // its community's strategy section holds the stand-in's questions about Aspen Terrace
         assertTrue(log().toString(), requested("baike/qa/property/question/choiceness"));
-        List<String> rows = new ArrayList<>();
+        List<String> sections = new ArrayList<>();
         android.widget.ListView list = (android.widget.ListView) detail.findViewById(R.id.observable_lv);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.addAll(PluginScreens.texts(list.getAdapter().getView(i, null, list)));
+            sections.addAll(PluginScreens.texts(list.getAdapter().getView(i, null, list)));
         }
-        assertTrue(rows.toString(), rows.contains("Aspen Terrace 满五唯一的房源多吗？"));
+        assertTrue(sections.toString(), sections.contains("Aspen Terrace 满五唯一的房源多吗？"));
 
         detail.findViewById(R.id.fl_follow).performClick();
         StartDriver.run(1000);

@@ -2,6 +2,8 @@ package com.framework.component.map;
 
 import android.app.Activity;
 
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonObject;
 import com.framework.component.util.LoginManager;
 import com.torneza.android.start.PluginScreens;
@@ -22,7 +24,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 11.3: the map search drills down from the city's districts to a district's plates, then a plate's communities and a community's sheet. */
+/** 11.3: the map search drills down from the city's districts to a district's plates, then a plate's communities and a community's sheet; the rent map's sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class MapDrillDownJobsTest {
@@ -58,6 +60,25 @@ public class MapDrillDownJobsTest {
             ids.add(row.get("houseSellId").getAsString());
         }
         assertEquals(Arrays.asList("S00001", "S00027"), ids);
+    }
+
+    /** The rent map, zoomed in over a community, shows the communities in view; one tapped lists its rentals in the sheet. */
+    @Test
+    public void rentMapCommunityListsItsRentals() throws Exception {
+        Activity home = PluginScreens.home();
+        final MapActivity map = PluginScreens.route(home, "/map/rent", MapActivity.class);
+        StartDriver.until(8000, () -> PluginScreens.requests().contains("GET api/v4/online/house/rent/listMapResult"));
+        map.mapFragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(31.1728, 121.4615), 17f));
+        StartDriver.until(8000, () -> map.mapFragment.markerMap.containsKey("C0004"));
+        // only the communities within the map's bounds came back: Lotus Park, not Meadow Terrace 2 km west
+        assertTrue(answered(map).toString(), answered(map).contains("C0004") && !answered(map).contains("C0003"));
+        tap(map, "C0004");
+        StartDriver.until(8000, () -> String.join("|", StartDriver.visibleTexts(map)).contains("Lotus Pa...(2)"));
+        List<String> ids = new ArrayList<>();
+        for (JsonObject row : PluginScreens.rows(map)) {
+            ids.add(row.get("houseRentId").getAsString());
+        }
+        assertEquals(set("R00001", "R00027"), new HashSet<>(ids));
     }
 
     private static void tap(MapActivity map, String markerId) throws Exception {
