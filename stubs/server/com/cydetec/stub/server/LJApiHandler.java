@@ -114,6 +114,10 @@ public class LJApiHandler {
         server.route(P + "favor/delFavorProperty", r -> follow(r, "community", r.get("propertyNo", "communityId"), false));
         server.route(P + "favor/addFavorRentV2", r -> follow(r, "rent", r.get("houseRentId"), true));
         server.route(P + "favor/delFavorRentV2", r -> follow(r, "rent", r.get("houseRentId"), false));
+        server.route(P + "baike/qa/property/question/choiceness", this::communityStrategy);
+        // MapIsMyFavorPropertyResult: data 1 when the user follows the community, else 0
+        server.route(P + "favor/isMyFavorProperty", r -> ok(new com.google.gson.JsonPrimitive(
+                data.isFollowed(data.userKey(r), "community", r.get("propertyNo")) ? 1 : 0)));
         server.route(P + "favor/getMyFavorHouseListForAppV2", r -> followList(r, "house"));
         server.route(P + "favor/getMyFavorPropertyListV2", r -> followList(r, "community"));
         server.route(P + "favor/getMyFavorRentListV2", r -> followList(r, "rent"));
@@ -147,6 +151,40 @@ public class LJApiHandler {
         registerModules();
         server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
                 ? ok() : fail(1, "no such search"));
+    }
+
+    // ---- community strategy ----
+
+    /** CommunityStrategyResponseBean: data = the questions (qa.json community_questions) of the community asked for, with their tag's name. */
+    private JsonObject communityStrategy(ApiServer.Request r) {
+        JsonObject community = data.community(r.get("communityId", "propertyNo"));
+        if (community == null) {
+            return fail(1, "no such community");
+        }
+        String id = str(community, "community_id");
+        JsonObject code = data.find(data.rows("community_codes"), "community_id", id);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.object("qa").getAsJsonArray("community_questions")) {
+            JsonObject q = e.getAsJsonObject();
+            if (!id.equals(str(q, "community_id"))) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (int) num(q, "id"));
+            o.addProperty("question", str(q, "question"));
+            o.addProperty("answer", str(q, "answer"));
+            o.addProperty("catalogCode", str(q, "tag_id"));
+            for (JsonElement t : data.object("qa").getAsJsonArray("tags")) {
+                if (str(t.getAsJsonObject(), "id").equals(str(q, "tag_id"))) {
+                    o.addProperty("catalogName", str(t.getAsJsonObject(), "content"));
+                }
+            }
+            if (code != null) {
+                o.addProperty("propertyNo", Long.parseLong(str(code, "resblock_id")));
+            }
+            list.add(o);
+        }
+        return ok(list);
     }
 
     // ---- hot fix ----
@@ -191,10 +229,15 @@ public class LJApiHandler {
         String type = r.value("type", "district");
         String district = r.value("districtSpelling", "");
         String plate = r.value("plateSpelling", "");
-        double minLat = Double.parseDouble(r.value("minLatitude", "0"));
-        double maxLat = Double.parseDouble(r.value("maxLatitude", "0"));
-        double minLng = Double.parseDouble(r.value("minLongitude", "0"));
-        double maxLng = Double.parseDouble(r.value("maxLongitude", "0"));
+        // the app names the map's edges "top/bottom" from screen rows: take each pair in either order
+        double lat1 = Double.parseDouble(r.value("minLatitude", "0"));
+        double lat2 = Double.parseDouble(r.value("maxLatitude", "0"));
+        double lng1 = Double.parseDouble(r.value("minLongitude", "0"));
+        double lng2 = Double.parseDouble(r.value("maxLongitude", "0"));
+        double minLat = Math.min(lat1, lat2);
+        double maxLat = Math.max(lat1, lat2);
+        double minLng = Math.min(lng1, lng2);
+        double maxLng = Math.max(lng1, lng2);
         boolean extent = maxLat > minLat && maxLng > minLng;
         String idField = "district".equals(type) ? "district_id" : "plate".equals(type) ? "bizcircle_id" : "community_id";
         String nameField = idField.replace("_id", "_name");

@@ -1,0 +1,111 @@
+package com.framework.component.module.followed;
+
+import android.app.Activity;
+
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
+import com.cydetec.sh.android.R;
+import com.framework.component.map.MapActivity;
+import com.framework.component.map.MapFragment;
+import com.framework.component.module.followed.activity.FollowCommunityActivity;
+import com.framework.component.module.followed.activity.FollowTenementActivity;
+import com.module.house.rent.detail.RentDetailActivity;
+import com.google.gson.JsonObject;
+import com.torneza.android.start.PluginScreens;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** 11.5 (and 11.3's follow): the followed communities and rentals, each followed where the user finds it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class FollowsJobsTest {
+
+    @Test
+    public void communityFollowedOnMapIsListedAndDeletedFromFollows() throws Exception {
+        Activity home = PluginScreens.home(true);
+        MapActivity map = PluginScreens.route(home, "/map/secondhand", MapActivity.class);
+        MapFragment mapFragment = (MapFragment) map.getFragmentManager().findFragmentById(R.id.fl_map_container);
+        // the user zooms in over Jade Park and taps its marker
+        baiduMap(mapFragment).animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(31.2657, 121.5248), 17f));
+        StartDriver.until(8000, () -> mapFragment.getMarker("C0010") != null);
+        assertNotNull(mapFragment.getMarker("C0010"));
+        mapFragment.onMarkerClick(mapFragment.getMarker("C0010"));
+        StartDriver.run(1500);
+        // the sheet asks whether the signed-in user follows the community already
+        assertTrue(PluginScreens.requests().contains("GET api/v4/online/favor/isMyFavorProperty"));
+
+        int before = PluginScreens.asked("POST api/v4/online/favor/addFavorProperty");
+        map.findViewById(R.id.villige_attention).performClick();
+        StartDriver.until(8000, () -> "关注成功❤".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, PluginScreens.asked("POST api/v4/online/favor/addFavorProperty"));
+        assertEquals("关注成功❤", ShadowToast.getTextOfLatestToast());
+
+        FollowCommunityActivity followed = PluginScreens.route(map, "/myFollowProperty", FollowCommunityActivity.class);
+        List<String> ids = propertyNos(followed);
+        assertTrue(ids.toString(), ids.contains("C0010"));
+
+        // edit, tick Jade Park, delete: the stand-in unfollows it and the row leaves the list
+        followed.onRightClick(null);
+        followed.onItemClick(null, ids.indexOf("C0010"));
+        followed.findViewById(R.id.btn_delete).performClick();
+        StartDriver.until(8000, () -> !propertyNos(followed).contains("C0010"));
+        assertTrue(PluginScreens.requests().contains("POST api/v4/online/favor/delFavorPropertyV2"));
+        assertFalse(propertyNos(followed).contains("C0010"));
+        Activity again = PluginScreens.route(followed, "/myFollowProperty", FollowCommunityActivity.class);
+        assertFalse(propertyNos(again).contains("C0010"));
+    }
+
+    /** A rental followed on its detail is listed among the followed rentals; its row opens that rental's detail. */
+    @Test
+    public void rentalFollowedOnItsDetailIsListedAndOpensIt() throws Exception {
+        Activity home = PluginScreens.home(true);
+        // a rental no other test follows: the stand-in keeps follows for the whole run
+        RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00008", RentDetailActivity.class);
+        detail.findViewById(R.id.view_follow).performClick();
+        StartDriver.until(8000, () -> detail.getString(R.string.toast_follow_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        FollowTenementActivity followed = PluginScreens.route(detail, "/myFollowRentHouse", FollowTenementActivity.class);
+        List<String> ids = new ArrayList<>();
+        for (JsonObject row : PluginScreens.rows(followed)) {
+            ids.add(row.get("houseRentId").getAsString());
+        }
+        assertTrue(ids.toString(), ids.contains("R00008"));
+        followed.onItemClick(null, ids.indexOf("R00008"));
+        RentDetailActivity again = PluginScreens.next(followed, RentDetailActivity.class);
+        assertEquals("R00008", again.getIntent().getStringExtra("houseSellId"));
+        assertTrue(PluginScreens.texts(again).toString(), String.join("|", PluginScreens.texts(again)).contains("Linden Garden"));
+    }
+
+    private static List<String> propertyNos(Activity list) {
+        List<String> ids = new ArrayList<>();
+        try {
+            for (JsonObject row : PluginScreens.rows(list)) {
+                ids.add(row.get("propertyNo").getAsString());
+            }
+        } catch (NullPointerException emptyList) {
+            // no rows shown
+        }
+        return ids;
+    }
+
+    private static com.baidu.mapapi.map.BaiduMap baiduMap(MapFragment fragment) throws Exception {
+        Field f = MapFragment.class.getDeclaredField("baiduMap");
+        f.setAccessible(true);
+        return (com.baidu.mapapi.map.BaiduMap) f.get(fragment);
+    }
+}
