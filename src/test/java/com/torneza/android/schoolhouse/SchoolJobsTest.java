@@ -18,7 +18,6 @@ import com.torneza.android.schoolhouse.activity.SchoolAreaListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
-import com.torneza.view.refresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,9 +122,7 @@ public class SchoolJobsTest {
         Activity a = HostScreens.open(school(SchoolTopAnswerListActivity.class, "5001"));
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Cedar Garden 在划片范围内，需满足落户年限。"));
-        ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_listview)).getRefreshableView();
-        int rows = list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-        assertEquals(2, rows);
+        assertEquals(2, HostScreens.rows(a));
     }
 
     /** A school screen as its manifest entry is started: the school's id in the extras. */

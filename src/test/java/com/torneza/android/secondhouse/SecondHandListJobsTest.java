@@ -77,6 +77,29 @@ public class SecondHandListJobsTest {
         assertEquals(rows.get(0).house_code, next.getBundleExtra("intentData").getString("id"));
     }
 
+    /** On a phone-sized screen the list fills the window under its bars, its rows one under another. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void listRowsStandOneUnderAnotherDownTheScreen() throws Exception {
+        SecondHandHouseListActivity screen = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 1500);
+        ListView view = list(screen);
+        int[] list = new int[2];
+        int[] content = new int[2];
+        view.getLocationInWindow(list);
+        View window = screen.findViewById(android.R.id.content);
+        window.getLocationInWindow(content);
+        assertEquals(content[1] + window.getHeight(), list[1] + view.getHeight());
+        int shown = 0;
+        int top = -1;
+        for (int i = view.getHeaderViewsCount() - view.getFirstVisiblePosition(); i < view.getChildCount(); i++) {
+            View row = view.getChildAt(i);
+            assertTrue(row.getHeight() > 0 && row.getTop() > top);
+            top = row.getTop();
+            shown++;
+        }
+        assertTrue("rows shown: " + shown, shown > 3);
+    }
+
     @Test
     public void nearbyRecommendationsAreTheSameDistrictsOtherHouses() throws Exception {
         RecommendHouseListActivity screen = HostScreens.open(
