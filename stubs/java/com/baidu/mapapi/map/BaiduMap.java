@@ -109,6 +109,19 @@ public class BaiduMap {
         float zoom = Math.max(minZoom, Math.min(maxZoom, next.zoom));
         final MapStatus applied = new MapStatus.Builder(next).zoom(zoom).build();
         status = applied;
+        report(applied);
+    }
+
+    /** The map's view took a new size: the visible region changed, which the map reports as a status change. */
+    void sizeChanged(int w, int h) {
+        width = w;
+        height = h;
+        if (w > 0 && h > 0) {
+            report(status);
+        }
+    }
+
+    private void report(final MapStatus applied) {
         handler.post(new Runnable() {
             @Override
             public void run() {

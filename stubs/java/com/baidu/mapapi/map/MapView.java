@@ -59,8 +59,7 @@ public class MapView extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        map.width = w;
-        map.height = h;
+        map.sizeChanged(w, h);
     }
 
     public void onResume() {

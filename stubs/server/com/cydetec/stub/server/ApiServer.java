@@ -143,6 +143,7 @@ public class ApiServer {
         new AssetApiHandler(this, data).register();
         new NetApiServiceHostModeHandler(this, data, new NetApiServiceHandler(this, data)).register();
         new QaIndexApiServiceHandler(this, data).register();
+        new MapApiServiceHandler(this, data).register();
         // the host's NetApiService asks for the same record counts under its own path
         route("user/profile/getRecordCount", routes.get(LJApiHandler.P + "favor/getRecordCount"));
     }

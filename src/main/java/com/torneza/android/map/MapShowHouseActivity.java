@@ -211,7 +211,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         // launch type. State loss is allowed so the commit does not fail after state is saved.
         sidebarFragment = (Fragment) Factory.queryObject("newhouse", "com.torneza.android.map.NewhouseSidebarLayoutFragment");
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().replace(R.id.fl_filter_newhouse, sidebarFragment).commitAllowingStateLoss();
+        if (sidebarFragment != null) fragmentManager.beginTransaction().replace(R.id.fl_filter_newhouse, sidebarFragment).commitAllowingStateLoss();
     }
 
     final void showNewhouseFilter() {

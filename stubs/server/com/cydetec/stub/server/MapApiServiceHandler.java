@@ -1,0 +1,203 @@
+/*
+ * Part of the API stand-in (stubs/server): the host's map search (com.torneza.android.map.net.MapApiService):
+ * the city's houses for sale or rent in the map's visible area, grouped by district, bizcircle or community;
+ * the houses near a subway line's stations; the houses within a commute time of a point; the map filter's sign.
+ */
+package com.cydetec.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.cydetec.stub.server.ApiServer.ok;
+import static com.cydetec.stub.server.DataSet.num;
+import static com.cydetec.stub.server.DataSet.str;
+
+public class MapApiServiceHandler {
+    /** A house counts as near a station within this distance. */
+    static final double STATION_KM = 1.5;
+    /** Commute speeds by commute_way: 1 walking, 2 driving. */
+    static final double WALK_KMH = 5;
+    static final double DRIVE_KMH = 30;
+
+    private final ApiServer server;
+    private final DataSet data;
+
+    public MapApiServiceHandler(ApiServer server, DataSet data) {
+        this.server = server;
+        this.data = data;
+    }
+
+    public void register() {
+        for (final String channel : new String[]{"ershoufang", "zufang"}) {
+            server.route("map/" + channel + "/search", r -> ok(result(inBounds(houses(channel, r), r), r, channel, null)));
+            server.route("map/" + channel + "/subwaySearch", r -> ok(subway(channel, r)));
+            server.route("map/" + channel + "/commuteSearch", r -> ok(commute(channel, r)));
+            server.route("map/" + channel + "/filters", r -> ok(filter(channel, r)));
+        }
+    }
+
+    private List<JsonObject> houses(String channel, ApiServer.Request r) {
+        return "zufang".equals(channel) ? data.select(data.rent(), r, "rent_price") : data.select(data.sale(), r, "price");
+    }
+
+    private static List<JsonObject> inBounds(List<JsonObject> rows, ApiServer.Request r) {
+        if (r.get("min_latitude") == null) {
+            return rows;
+        }
+        double minLat = Double.parseDouble(r.get("min_latitude"));
+        double maxLat = Double.parseDouble(r.value("max_latitude", "90"));
+        double minLng = Double.parseDouble(r.value("min_longitude", "-180"));
+        double maxLng = Double.parseDouble(r.value("max_longitude", "180"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : rows) {
+            double lat = num(h, "latitude");
+            double lng = num(h, "longitude");
+            if (lat >= minLat && lat <= maxLat && lng >= minLng && lng <= maxLng) {
+                out.add(h);
+            }
+        }
+        return out;
+    }
+
+    /** The houses grouped as group_type asks (district, bizcircle, else community), with the count and mean price of each group. */
+    private JsonObject result(List<JsonObject> rows, ApiServer.Request r, String channel, Map<String, Double> minutes) {
+        String type = r.value("group_type", "district");
+        String key = "district".equals(type) || "bizcircle".equals(type) ? type : "community";
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject h : rows) {
+            String id = str(h, key + "_id");
+            if (!groups.containsKey(id)) {
+                groups.put(id, new ArrayList<JsonObject>());
+            }
+            groups.get(id).add(h);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            list.add(poi(g.getKey(), str(g.getValue().get(0), key + "_name"), g.getValue(), channel,
+                    minutes == null ? null : minutes.get(g.getKey())));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("hint", "共" + rows.size() + "套房源");
+        if (r.get("condition") != null) {
+            o.addProperty("conditionDesc", r.get("condition"));
+        }
+        return o;
+    }
+
+    private static JsonObject poi(String id, String name, List<JsonObject> houses, String channel, Double minutes) {
+        double lat = 0;
+        double lng = 0;
+        double price = 0;
+        for (JsonObject h : houses) {
+            lat += num(h, "latitude");
+            lng += num(h, "longitude");
+            price += "zufang".equals(channel) ? num(h, "rent_price") : num(h, "price");
+        }
+        int n = houses.size();
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("name", name);
+        p.addProperty("count", n);
+        p.addProperty("latitude", lat / n);
+        p.addProperty("longitude", lng / n);
+        p.addProperty("desc", Math.round(price / n) + ("zufang".equals(channel) ? "元/月" : "万"));
+        if (minutes != null) {
+            p.addProperty("timeCost", Math.round(minutes) + "分钟");
+        }
+        return p;
+    }
+
+    /** Along subway_line_id: at station level each station with the houses near it, else the houses near any station grouped as asked. */
+    private JsonObject subway(String channel, ApiServer.Request r) {
+        List<JsonObject> stations = new ArrayList<>();
+        for (JsonElement le : data.city(r).getAsJsonArray("subway_lines")) {
+            if (str(le.getAsJsonObject(), "subway_line_id").equals(r.value("subway_line_id", ""))) {
+                for (JsonElement se : le.getAsJsonObject().getAsJsonArray("stations")) {
+                    stations.add(se.getAsJsonObject());
+                }
+            }
+        }
+        List<JsonObject> houses = houses(channel, r);
+        if ("community".equals(r.get("group_type"))) {
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject h : inBounds(houses, r)) {
+                for (JsonObject s : stations) {
+                    if (km(s, num(h, "latitude"), num(h, "longitude")) <= STATION_KM) {
+                        near.add(h);
+                        break;
+                    }
+                }
+            }
+            return result(near, r, channel, null);
+        }
+        JsonArray list = new JsonArray();
+        int total = 0;
+        for (JsonObject s : stations) {
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject h : houses) {
+                if (km(s, num(h, "latitude"), num(h, "longitude")) <= STATION_KM) {
+                    near.add(h);
+                }
+            }
+            total += near.size();
+            JsonObject p = near.isEmpty() ? new JsonObject() : poi(str(s, "station_id"), str(s, "station_name"), near, channel, null);
+            p.addProperty("id", str(s, "station_id"));
+            p.addProperty("name", str(s, "station_name"));
+            p.addProperty("count", near.size());
+            p.addProperty("latitude", num(s, "latitude"));
+            p.addProperty("longitude", num(s, "longitude"));
+            list.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("hint", "共" + total + "套房源");
+        return o;
+    }
+
+    /** The houses reached from (commute_latitude, commute_longitude) within commute_time minutes by commute_way. */
+    private JsonObject commute(String channel, ApiServer.Request r) {
+        double lat = Double.parseDouble(r.value("commute_latitude", "0"));
+        double lng = Double.parseDouble(r.value("commute_longitude", "0"));
+        double speed = "2".equals(r.get("commute_way")) ? DRIVE_KMH : WALK_KMH;
+        double limit = Double.parseDouble(r.value("commute_time", "0"));
+        List<JsonObject> reached = new ArrayList<>();
+        Map<String, Double> minutes = new LinkedHashMap<>();
+        String type = r.value("group_type", "community");
+        String key = "district".equals(type) || "bizcircle".equals(type) ? type : "community";
+        for (JsonObject h : inBounds(houses(channel, r), r)) {
+            JsonObject at = new JsonObject();
+            at.addProperty("latitude", lat);
+            at.addProperty("longitude", lng);
+            double m = km(at, num(h, "latitude"), num(h, "longitude")) / speed * 60;
+            if (m <= limit) {
+                reached.add(h);
+                String id = str(h, key + "_id");
+                minutes.put(id, Math.max(m, minutes.containsKey(id) ? minutes.get(id) : 0));
+            }
+        }
+        return result(reached, r, channel, minutes);
+    }
+
+    /** The filter's sign: it changes when the city's districts or subway lines do. */
+    private JsonObject filter(String channel, ApiServer.Request r) {
+        JsonObject c = data.city(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("sign", channel + "-" + str(c, "city_id") + "-"
+                + Integer.toHexString((c.get("districts").toString() + c.get("subway_lines")).hashCode()));
+        return o;
+    }
+
+    /** Distance in km from a record's latitude/longitude to a point (plane approximation, fine within a city). */
+    static double km(JsonObject from, double lat, double lng) {
+        double dLat = (lat - num(from, "latitude")) * 111.32;
+        double dLng = (lng - num(from, "longitude")) * 111.32 * Math.cos(Math.toRadians(lat));
+        return Math.sqrt(dLat * dLat + dLng * dLng);
+    }
+}
