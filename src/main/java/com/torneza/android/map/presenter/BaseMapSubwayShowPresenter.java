@@ -99,9 +99,8 @@ public abstract class BaseMapSubwayShowPresenter extends BaseMapHouseShowPresent
 
     @Override
     protected boolean isGroupTypeChanged() {
-        // A change of subway key counts as a group change even at the same zoom. previousKey must
-        // be non-null here.
-        return super.isGroupTypeChanged() || !previousKey.equals(subwayKey);
+        // A change of subway key counts as a group change even at the same zoom.
+        return super.isGroupTypeChanged() || !android.text.TextUtils.equals(previousKey, subwayKey);
     }
 
     @Override

@@ -397,7 +397,8 @@ public class LJMapView {
 						.latitude(location.getLatitude())
 						.longitude(location.getLongitude()).build();
 				baiduMap.setMyLocationData(locData);
-				if (followLocation) {
+				// A failed fix (167) has no position to move to.
+				if (followLocation && location.getLocType() != 167) {
 					baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
 				}
 				// locationListener must be set before a fix arrives; it is called without a null
