@@ -355,7 +355,23 @@ public class NetApiServiceHandler {
             JsonObject ol = new JsonObject();
             ol.addProperty("subway_line_id", str(l, "subway_line_id"));
             ol.addProperty("subway_line_name", str(l, "subway_line_name"));
-            ol.add("station", l.get("stations"));
+            JsonArray stations = new JsonArray();
+            double lat = 0;
+            double lng = 0;
+            for (JsonElement se : l.getAsJsonArray("stations")) {
+                JsonObject st = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : se.getAsJsonObject().entrySet()) {
+                    st.add(f.getKey(), f.getValue());
+                }
+                st.addProperty("subway_station_id", str(st, "station_id"));
+                st.addProperty("subway_station_name", str(st, "station_name"));
+                lat += num(st, "latitude") / l.getAsJsonArray("stations").size();
+                lng += num(st, "longitude") / l.getAsJsonArray("stations").size();
+                stations.add(st);
+            }
+            ol.add("station", stations);
+            ol.addProperty("latitude", lat);
+            ol.addProperty("longitude", lng);
             lines.add(ol);
         }
         o.add("subway_line", lines);

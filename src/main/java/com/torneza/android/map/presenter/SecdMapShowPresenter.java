@@ -8,7 +8,6 @@ import com.torneza.android.map.model.MapSearchResult;
 import com.torneza.android.map.net.MapApiService;
 import com.torneza.android.map.util.FilterCacheUtil;
 import com.torneza.android.map.view.LJMapView;
-import com.torneza.android.map.view.MapSubwaySelectView;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
@@ -78,12 +77,6 @@ public class SecdMapShowPresenter extends BaseMapHouseShowPresenter {
                 }));
     }
 
-    /**
-     * The subway lines are shown by the subway map screen; this map has no list of its own.
-     */
-    @Override
-    public void showSubwayOptions(Context context, MapSubwaySelectView.SelectSubwayOptionListener listener, String cityId, String stationId) {
-    }
 
     @Override
     public void release() {
