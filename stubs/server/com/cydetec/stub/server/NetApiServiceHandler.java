@@ -297,6 +297,8 @@ public class NetApiServiceHandler {
                     // the guide channel's tabs (hot, Q&A, encyclopedia) that the Q&A index shows
                     JsonArray tabs = data.home().getAsJsonArray("guide_channel");
                     cfg.add("guide_tabs", tabs);
+                    // the map modes (subway, commute) of each channel
+                    cfg.add("map_config", flags.get("mapConfig"));
                     list.add(cfg);
                     hot.add(hotCity(c));
                 }

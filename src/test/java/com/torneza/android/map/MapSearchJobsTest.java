@@ -16,6 +16,7 @@ import com.torneza.android.map.view.LJMapView;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
+import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +41,10 @@ import static org.junit.Assert.assertTrue;
 public class MapSearchJobsTest {
 
     @Before
-    public void cityChosen() {
+    public void cityChosen() throws Exception {
         HostScreens.cityChosen();
+        // the map's channels and buttons come with the city's config
+        StartDriver.until(8000, () -> CityConfigCacheHelper.getInstance().getErshoufangMapConfig() != null);
     }
 
     private static LJMapView map(Object screen) {
@@ -76,7 +79,7 @@ public class MapSearchJobsTest {
         assertTrue(sale.toString(), !sale.contains("31003"));
         assertNull(map.getMarker("31003"));
 
-        assertTrue(HostScreens.click(screen.getWindow().getDecorView(), "租房"));
+        assertTrue(StartDriver.visibleTexts(screen).toString(), HostScreens.click(screen.getWindow().getDecorView(), "租房"));
         StartDriver.until(8000, () -> !HostScreens.requests("GET map/zufang/search").isEmpty());
         StartDriver.run(500);
         Set<String> rent = districtsInView(ServedApplication.server().data().rent(), map);
@@ -89,7 +92,7 @@ public class MapSearchJobsTest {
     @Test
     public void subwayButtonOpensTheChosenLinesStationsWithTheirHouses() throws Exception {
         MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");
-        assertTrue(HostScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.subway_filter)));
+        assertTrue(StartDriver.visibleTexts(screen).toString(), HostScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.subway_filter)));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker != null && picker.isShowing());
         // the first line (Line 1) and its first station, as the picker opens
