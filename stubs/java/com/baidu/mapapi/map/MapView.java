@@ -68,8 +68,7 @@ public class MapView extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
-            map.width = w;
-            map.height = h;
+            map.sizeChanged(w, h);
         }
     }
 
