@@ -117,7 +117,7 @@ public class HouseModuleJobsTest {
 
     /** The row of the given class among those the screen's list shows (its adapter's active views). */
     private static <T extends View> T row(CommunityDetailActivity screen, Class<T> cls) {
-        ListView list = find(screen.getWindow().getDecorView(), ListView.class);
+        ListView list = PluginScreens.find(screen.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View v = list.getAdapter().getView(i, null, list);
             if (cls.isInstance(v)) {
@@ -125,20 +125,5 @@ public class HouseModuleJobsTest {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName() + " shown");
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) {
-            return cls.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.torneza.android.agent;
 
 import android.app.Activity;
+import com.torneza.android.start.PluginScreens;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public class AgentJobsTest {
 
         ViewGroup rating = (ViewGroup) dialog.findViewById(R.id.ll_container);
         HostScreens.find(rating, "迟到").performClick();
-        ((EditText) first(rating, EditText.class)).setText("晚到半小时");
+        ((EditText) PluginScreens.find(rating, EditText.class)).setText("晚到半小时");
         dialog.findViewById(R.id.tv_btn_submit).performClick();
         StartDriver.until(8000, () -> HostScreens.requests("GET user/house/SeeRecordCommentV2").size() > sent);
         StartDriver.run(500);
@@ -122,7 +123,7 @@ public class AgentJobsTest {
 
     /** The rating button of the viewing record with this id, as its row shows it. */
     private static View rateButton(Activity records, String recordId) {
-        ListView list = (ListView) first(records.getWindow().getDecorView(), ListView.class);
+        ListView list = (ListView) PluginScreens.find(records.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof MySeeRecordHousesByAgentBean && recordId.equals(((MySeeRecordHousesByAgentBean) item).showing_record_id)) {
@@ -130,20 +131,5 @@ public class AgentJobsTest {
             }
         }
         throw new AssertionError("no record " + recordId);
-    }
-
-    private static View first(View root, Class<?> cls) {
-        if (cls.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = first(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

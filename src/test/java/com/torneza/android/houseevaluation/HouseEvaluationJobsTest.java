@@ -1,6 +1,7 @@
 package com.torneza.android.houseevaluation;
 
 import android.app.Activity;
+import com.torneza.android.start.PluginScreens;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -145,22 +146,7 @@ public class HouseEvaluationJobsTest {
         form.findViewById(field).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         View root = picker.getWindow().getDecorView();
-        ((NumberPicker) first(root, NumberPicker.class)).setValue(index);
-        first(root, Button.class).performClick();
-    }
-
-    private static View first(View root, Class<?> cls) {
-        if (cls.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = first(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        ((NumberPicker) PluginScreens.find(root, NumberPicker.class)).setValue(index);
+        PluginScreens.find(root, Button.class).performClick();
     }
 }

@@ -1,6 +1,7 @@
 package com.cydetec.common.android.lib_webview;
 
 import android.app.Activity;
+import com.torneza.android.start.PluginScreens;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class WebViewBridgeJobsTest {
         Activity page = Robolectric.buildActivity(JsBridgeWebViewActivity.class, next).setup().get();
         StartDriver.run(500);
 
-        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        WebView web = PluginScreens.find(page.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(url));
 
         HybridBridgeLJ bridge = (HybridBridgeLJ) shadowOf(web).getJavascriptInterface("HybridBridgeLJ");
@@ -49,20 +50,5 @@ public class WebViewBridgeJobsTest {
         StartDriver.run(300);
         String answer = shadowOf(web).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:onPaid('") && answer.contains("\"errCode\":-1"));
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
