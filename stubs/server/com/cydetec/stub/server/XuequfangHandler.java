@@ -35,6 +35,28 @@ public class XuequfangHandler {
         server.route("xuequfang/zhongxue/detail", r -> detail(r, "初中"));
         server.route("xuequfang/qiugou/submit", this::qiugou);
         server.route("xuequfang/search/schoolSug", this::schoolSug);
+        server.route("xuequfang/zhongxue/zhaoshengxiaoxue", this::recruitedPrimarySchools);
+    }
+
+    /** The primary schools of a middle school's district, whose pupils it recruits. */
+    private JsonElement recruitedPrimarySchools(ApiServer.Request r) {
+        JsonObject s = data.find(data.schools(), "school_id", r.get("school_id"));
+        if (s == null || !"初中".equals(str(s, "level"))) {
+            return ApiServer.fail(404, "no such middle school");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject p : data.schools()) {
+            if ("小学".equals(str(p, "level")) && str(p, "district_id").equals(str(s, "district_id"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("school_id", str(p, "school_id"));
+                o.addProperty("school_name", str(p, "name"));
+                o.addProperty("type", "0");
+                list.add(o);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        return ok(out);
     }
 
     /** Schools of the city whose name, or one of whose communities' names, holds the query; with the houses for sale in their communities. */

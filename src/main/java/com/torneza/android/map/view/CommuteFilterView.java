@@ -161,9 +161,9 @@ public class CommuteFilterView extends BaseViewCard<CommuteFilterBean> implement
         mSeekBar.setProgress(commuteFilter.getTime());
         mSeekBar.setDisplayTime(commuteFilter.getTime());
         mSeekBar.setTimeTextColor(-1);
-        mSeekBar.setUnitText(UIUtils.getString(2131361944));
+        mSeekBar.setUnitText(UIUtils.getString(R.string.commute_time_unit));
         mSeekBar.setTextOffset(-4, 0);
-        mSeekBar.setTimeTextSize(UIUtils.getDimension(2131297464));
+        mSeekBar.setTimeTextSize(UIUtils.getDimension(R.dimen.commute_time_text_size));
 
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
