@@ -2,6 +2,8 @@ package com.torneza.android.map;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,9 +16,11 @@ import com.torneza.android.map.util.MapBoundUtil;
 import com.torneza.android.map.view.CommuteFilterView;
 import com.torneza.android.map.view.LJMapView;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
+import com.torneza.view.TimeSeeKBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,8 +118,19 @@ public class MapSearchJobsTest {
     @Test
     public void commuteSearchNeedsAPlaceThenShowsTheCommunitiesWithinReach() throws Exception {
         MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");
+        // the commute button opens the drawer, its time bar in minutes
+        assertTrue(HostScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.commute_filter)));
+        DrawerLayout drawers = (DrawerLayout) screen.findViewById(R.id.drawer_layout);
+        // nothing draws the window here: each step of the drawer's slide is run as a frame would
+        StartDriver.until(2000, () -> {
+            drawers.computeScroll();
+            return drawers.isDrawerOpen(Gravity.END);
+        });
+        assertTrue(drawers.isDrawerOpen(Gravity.END));
+        CommuteFilterView drawer = ReflectionHelpers.getField(screen, "commuteFilterView");
+        assertEquals("分钟", ReflectionHelpers.getField(PluginScreens.find(drawer, TimeSeeKBar.class), "unitText"));
         // the commute drawer's choices, as its view keeps them
-        CommuteFilterBean place = ((CommuteFilterView) ReflectionHelpers.getField(screen, "commuteFilterView")).getCommuteFilter();
+        CommuteFilterBean place = drawer.getCommuteFilter();
         place.setType(1);
         place.setTime(10);
         screen.onFindHouseClick();

@@ -18,6 +18,7 @@ import com.torneza.android.schoolhouse.activity.SchoolAreaListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.view.refresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +86,16 @@ public class SchoolJobsTest {
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
                 "Amber Middle School", "初中入学：划片", "Maple Primary School", "Jade Primary School", "Meadow Terrace", "Lotus Park")));
+        assertFalse(texts.toString(), texts.contains("Lotus Primary School"));
+
+        // a tap on the primary schools lists those the school recruits from, as the stand-in computes them
+        assertTrue(HostScreens.click(a.getWindow().getDecorView(), "Jade Primary School"));
+        Activity recruits = HostScreens.open(HostScreens.next(a));
+        assertEquals(PrimaryRecruitListActivity.class, recruits.getClass());
+        ListView rows = ((PullToRefreshListView) recruits.findViewById(R.id.lv_list)).getRefreshableView();
+        assertEquals(2, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        texts = StartDriver.visibleTexts(recruits);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Maple Primary School", "Jade Primary School")));
         assertFalse(texts.toString(), texts.contains("Lotus Primary School"));
     }
 
