@@ -36,6 +36,48 @@ public class XuequfangHandler {
         server.route("xuequfang/qiugou/submit", this::qiugou);
         server.route("xuequfang/search/schoolSug", this::schoolSug);
         server.route("xuequfang/zhongxue/zhaoshengxiaoxue", this::recruitedPrimarySchools);
+        server.route("xuequfang/xuequ/detail", this::areaDetail);
+    }
+
+    /**
+     * A school area (an area is a school, as xuequ/index lists them): its primary and middle schools of the
+     * district, its place among the city's areas by average unit price, and its houses for sale.
+     */
+    private JsonElement areaDetail(ApiServer.Request r) {
+        JsonObject s = data.find(data.schools(), "school_id", r.get("area_id"));
+        if (s == null) {
+            return ApiServer.fail(404, "no such area");
+        }
+        List<String> primary = new ArrayList<>();
+        List<String> middle = new ArrayList<>();
+        for (JsonObject o : data.schools()) {
+            if (str(o, "district_id").equals(str(s, "district_id"))) {
+                ("小学".equals(str(o, "level")) ? primary : middle).add(str(o, "name"));
+            }
+        }
+        List<JsonObject> sale = inCommunities(data.sale(), s);
+        long avg = Math.round(sale.stream().mapToDouble(h -> num(h, "unit_price")).average().orElse(0));
+        int rank = 1;
+        for (JsonObject o : data.schools()) {
+            List<JsonObject> other = inCommunities(data.sale(), o);
+            if (str(o, "city_id").equals(str(s, "city_id"))
+                    && Math.round(other.stream().mapToDouble(h -> num(h, "unit_price")).average().orElse(0)) > avg) {
+                rank++;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("area_name", str(s, "name"));
+        out.addProperty("img_url", "");
+        out.addProperty("m_url", "");
+        out.addProperty("primary_school", String.join("、", primary));
+        out.addProperty("middle_school", String.join("、", middle));
+        out.addProperty("ranking", "第" + rank + "名");
+        out.add("agents", new JsonArray());
+        JsonObject stats = new JsonObject();
+        stats.addProperty("primary_community_count", sale.size());
+        stats.addProperty("primary_total_min", String.valueOf(avg));
+        out.add("stats", stats);
+        return ok(out);
     }
 
     /** The primary schools of a middle school's district, whose pupils it recruits. */

@@ -2,6 +2,7 @@ package com.torneza.android.schoolhouse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -14,10 +15,12 @@ import com.torneza.android.schoolhouse.activity.SchoolHouseIndexActivity;
 import com.torneza.android.schoolhouse.activity.SchoolTopAnswerListActivity;
 
 import com.torneza.android.schoolhouse.activity.PrimaryRecruitListActivity;
+import com.torneza.android.schoolhouse.activity.SchoolAreaDetailActivity;
 import com.torneza.android.schoolhouse.activity.SchoolAreaListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.view.refresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -60,6 +63,19 @@ public class SchoolJobsTest {
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Qinghe学区地图"));
         assertTrue(texts.toString(), texts.contains("Yunshan学区地图"));
+
+        // a tapped area (Qinghe's Jade Primary School) shows its district's schools and where its houses' average price ranks in the city
+        GridView areas = PluginScreens.find(a.getWindow().getDecorView(), GridView.class);
+        int jade = 0;
+        while (!"Jade Primary School".equals(((SchoolAreaListActivity.SchoolAreaListResult.AreaListBean.AreasBean) areas.getItemAtPosition(jade)).getArea_name())) {
+            jade++;
+        }
+        areas.performItemClick(null, jade, 0);
+        Activity area = HostScreens.open(HostScreens.next(a));
+        assertEquals(SchoolAreaDetailActivity.class, area.getClass());
+        texts = StartDriver.visibleTexts(area);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
+                "Jade Primary School", "Maple Primary School、Jade Primary School", "Amber Middle School", "均价排行 第9名")));
     }
 
     @Test

@@ -5,9 +5,11 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import com.torneza.android.schoolhouse.model.SchoolAreaDetailBean;
 
+/** The top of a school area's page: its name. */
 public class SchoolDetailTopCardView extends LinearLayout {
     public SchoolDetailTopCardView(Context context, SchoolAreaDetailBean schoolAreaDetailBean) {
         super(context);
+        TopCardView.addLine(this, schoolAreaDetailBean.getArea_name());
     }
     public SchoolDetailTopCardView(Context context) {
         super(context);
