@@ -37,6 +37,67 @@ public class XuequfangHandler {
         server.route("xuequfang/search/schoolSug", this::schoolSug);
         server.route("xuequfang/zhongxue/zhaoshengxiaoxue", this::recruitedPrimarySchools);
         server.route("xuequfang/xuequ/detail", this::areaDetail);
+        server.route("xuequfang/xuequ/ditu", this::areaMap);
+        server.route("xuequfang/xuequ/schools", this::areaSchools);
+    }
+
+    /** A district's school areas (its schools), each with the counts of the district's primary and middle schools. */
+    private JsonElement areaMap(ApiServer.Request r) {
+        JsonObject district = null;
+        for (JsonElement d : data.city(r).getAsJsonArray("districts")) {
+            if (str(d.getAsJsonObject(), "district_id").equals(r.get("district_id"))) {
+                district = d.getAsJsonObject();
+            }
+        }
+        if (district == null) {
+            return ApiServer.fail(404, "no such district");
+        }
+        List<JsonObject> schools = new ArrayList<>();
+        int primary = 0;
+        for (JsonObject s : data.schools()) {
+            if (str(s, "district_id").equals(str(district, "district_id"))) {
+                schools.add(s);
+                primary += "小学".equals(str(s, "level")) ? 1 : 0;
+            }
+        }
+        JsonArray areas = new JsonArray();
+        for (JsonObject s : schools) {
+            JsonObject a = new JsonObject();
+            a.addProperty("area_id", str(s, "school_id"));
+            a.addProperty("area_name", str(s, "name"));
+            a.addProperty("primary_school_count", primary);
+            a.addProperty("middle_school_count", schools.size() - primary);
+            areas.add(a);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("district_name", str(district, "district_name"));
+        out.addProperty("map_img_url", "");
+        out.add("area_list", areas);
+        return ok(out);
+    }
+
+    /** A school area's primary and middle schools (those of its district), numbered in order. */
+    private JsonElement areaSchools(ApiServer.Request r) {
+        JsonObject area = data.find(data.schools(), "school_id", r.get("area_id"));
+        if (area == null) {
+            return ApiServer.fail(404, "no such area");
+        }
+        JsonArray primary = new JsonArray();
+        JsonArray middle = new JsonArray();
+        for (JsonObject s : data.schools()) {
+            if (str(s, "district_id").equals(str(area, "district_id"))) {
+                JsonArray list = "小学".equals(str(s, "level")) ? primary : middle;
+                JsonObject o = new JsonObject();
+                o.addProperty("order", String.valueOf(list.size() + 1));
+                o.addProperty("school_name", str(s, "name"));
+                o.addProperty("school_id", str(s, "school_id"));
+                list.add(o);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("primary_school", primary);
+        out.add("middle_school", middle);
+        return ok(out);
     }
 
     /**

@@ -17,6 +17,8 @@ import com.torneza.android.schoolhouse.activity.SchoolTopAnswerListActivity;
 import com.torneza.android.schoolhouse.activity.PrimaryRecruitListActivity;
 import com.torneza.android.schoolhouse.activity.SchoolAreaDetailActivity;
 import com.torneza.android.schoolhouse.activity.SchoolAreaListActivity;
+import com.torneza.android.schoolhouse.activity.SchoolAreaMapActivity;
+import com.torneza.android.schoolhouse.activity.SubSchoolAreaListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
@@ -76,6 +78,24 @@ public class SchoolJobsTest {
         texts = StartDriver.visibleTexts(area);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
                 "Jade Primary School", "Maple Primary School、Jade Primary School", "Amber Middle School", "均价排行 第9名")));
+    }
+
+    @Test
+    public void districtMapListsItsAreasAndATappedAreaItsNumberedSchools() throws Exception {
+        Activity list = HostScreens.openRoute("cydetec://schoolhouse/district");
+        // the first district's (Qinghe's) map
+        list.findViewById(R.id.img).performClick();
+        Activity map = HostScreens.open(HostScreens.next(list));
+        assertEquals(SchoolAreaMapActivity.class, map.getClass());
+        ListView areas = (ListView) map.findViewById(R.id.lv_schoolarea_list);
+        assertEquals(3, areas.getCount());
+        areas.performItemClick(null, 2, 2);
+        Activity schools = HostScreens.open(HostScreens.next(map));
+        assertEquals(SubSchoolAreaListActivity.class, schools.getClass());
+        List<String> texts = StartDriver.visibleTexts(schools);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
+                "Jade Primary School", "1.Maple Primary School", "2.Jade Primary School", "1.Amber Middle School")));
+        assertFalse(texts.toString(), texts.contains("1.Lotus Primary School"));
     }
 
     @Test
