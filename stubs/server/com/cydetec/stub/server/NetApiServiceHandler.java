@@ -128,6 +128,7 @@ public class NetApiServiceHandler {
         server.route("house/community/ershoufangDealRecord", r -> ok(page(deals(r, data.sold(), "deal_date", "price", "万"), r, 20)));
         server.route("house/community/chuzufangDealRecord", r -> ok(page(deals(r, data.rows("rent_deals"), "sign_date", "rent_price", "元/月"), r, 20)));
         server.route("house/school/getfaq", r -> ok(page(schoolNotes(r.get("school_id"), "faq"), r, 10)));
+        server.route("house/school/gethuapianxiaoqu", r -> ok(page(catchment(r), r, 20)));
         new Evaluations().register();
         new MemberPages().register();
         // the account's own agent, found by the agent's code (the agent's id)
@@ -1121,6 +1122,25 @@ public class NetApiServiceHandler {
             }
         }
         out.sort((a, b) -> str(b, "sign_date").compareTo(str(a, "sign_date")));
+        return out;
+    }
+
+    /** The communities of a school's catchment (schools.json community_ids) in the city asked. */
+    private List<JsonObject> catchment(ApiServer.Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject school = data.find(data.schools(), "school_id", r.get("school_id"));
+        if (school == null) {
+            return out;
+        }
+        for (JsonElement id : school.getAsJsonArray("community_ids")) {
+            JsonObject c = data.find(data.communities(), "community_id", id.getAsString());
+            if (c != null && str(c, "city_id").equals(r.value("city_id", str(c, "city_id")))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("community_id", str(c, "community_id"));
+                o.addProperty("community_name", str(c, "community_name"));
+                out.add(o);
+            }
+        }
         return out;
     }
 

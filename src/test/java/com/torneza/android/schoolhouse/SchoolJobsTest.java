@@ -2,6 +2,7 @@ package com.torneza.android.schoolhouse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -12,7 +13,9 @@ import com.torneza.android.schoolhouse.activity.OldSchoolAdmissionsActivity;
 import com.torneza.android.schoolhouse.activity.PrimarySchoolDetailActivity;
 import com.torneza.android.schoolhouse.activity.SchoolAdmissionsActivity;
 import com.torneza.android.schoolhouse.activity.SchoolHouseIndexActivity;
+import com.torneza.android.schoolhouse.activity.SchoolScibingCommuntyActivity;
 import com.torneza.android.schoolhouse.activity.SchoolTopAnswerListActivity;
+import com.torneza.android.community.old.CommunitySellHouseListActivity;
 
 import com.torneza.android.schoolhouse.activity.PrimaryRecruitListActivity;
 import com.torneza.android.schoolhouse.activity.SchoolAreaDetailActivity;
@@ -22,6 +25,7 @@ import com.torneza.android.schoolhouse.activity.SubSchoolAreaListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.middlewarelibrary.base.IntentFactory;
 import com.torneza.android.start.PluginScreens;
 import com.torneza.view.refresh.PullToRefreshListView;
 
@@ -170,6 +174,24 @@ public class SchoolJobsTest {
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Cedar Garden 在划片范围内，需满足落户年限。"));
         assertEquals(2, HostScreens.rows(a));
+    }
+
+    @Test
+    public void catchmentListsTheSchoolsCommunitiesAndATappedOneStartsItsHousesForSale() throws Exception {
+        Activity a = HostScreens.open(school(SchoolScibingCommuntyActivity.class, "5002"));
+        assertEquals(2, HostScreens.rows(a));
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Meadow Terrace", "Lotus Park")));
+        assertFalse(texts.toString(), texts.contains("Cedar Garden"));
+
+        ListView rows = ((PullToRefreshListView) a.findViewById(R.id.pull_listview)).getRefreshableView();
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 1);
+        Intent next = HostScreens.next(a);
+        assertEquals(CommunitySellHouseListActivity.class.getName(), next.getComponent().getClassName());
+        // the screen's bundle, as goToOthers hands it on
+        Bundle community = next.getBundleExtra(IntentFactory.PARAM_INTENT);
+        assertEquals("C0004", community.getString("id"));
+        assertEquals("Lotus Park", community.getString("name"));
     }
 
     /** A school screen as its manifest entry is started: the school's id in the extras. */
