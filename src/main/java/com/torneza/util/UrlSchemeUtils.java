@@ -845,6 +845,7 @@ public class UrlSchemeUtils {
                         }
 
                         break;
+                    case "cydetec://houseshowing/recorddetail":
                     case "cydetec://houseshowing":
                         Uri uri = Uri.parse(url);
                         String last = uri.getLastPathSegment();

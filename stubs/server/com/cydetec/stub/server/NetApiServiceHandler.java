@@ -95,6 +95,8 @@ public class NetApiServiceHandler {
         server.route("houseshowing/cartDetail", this::cartDetail);
         server.route("houseshowing/cartDelete", this::cartDelete);
         server.route("houseshowing/ScheduleDetail", this::showingHouses);
+        server.route("houseshowing/recorddetail", this::recordDetail);
+        server.route("houseshowing/RecordCancel", this::recordCancel);
         server.route("house/house/recommendHouses", this::nearbyHouses);
         server.route("house/chengjiao/detailpart1", this::soldDetail);
         server.route("house/house/introduce", this::houseIntroduce);
@@ -1191,6 +1193,101 @@ public class NetApiServiceHandler {
         d.add("basic_info", basic);
         d.add("list", list);
         return ok(d);
+    }
+
+    /** The viewings the users cancelled in this run: record id -> time of the cancel (seconds). */
+    private final Map<String, Long> cancelledRecords = new LinkedHashMap<>();
+
+    /** One of the signed-in user's viewings, or null when it is not theirs. */
+    private JsonObject ownRecord(ApiServer.Request r) {
+        JsonObject record = data.find(data.rows("see_records"), "showing_record_id", r.get("record_id"));
+        return record == null || data.user(r) == null || !data.userKey(r).equals(str(record, "user_id")) ? null : record;
+    }
+
+    /**
+     * A viewing order (HouseShowingOrderDetailResult): its slot (the viewing time, half an hour a
+     * house), its houses, the client (the user), the note, and its events newest first: booked,
+     * the agent's arrangement (agent and meeting place, the first house), and the user's cancel.
+     */
+    private JsonElement recordDetail(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        JsonObject record = ownRecord(r);
+        if (record == null) {
+            return fail(1, "no such viewing");
+        }
+        JsonObject user = data.user(r);
+        long seeTime = (long) num(record, "see_time");
+        int houses = record.getAsJsonArray("houses").size();
+        java.util.Calendar day = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        day.setTimeInMillis(seeTime * 1000);
+        int hour = day.get(java.util.Calendar.HOUR_OF_DAY);
+        Long cancelled = cancelledRecords.get(str(record, "showing_record_id"));
+        JsonObject basic = new JsonObject();
+        basic.addProperty("record_id", str(record, "showing_record_id"));
+        basic.addProperty("general_date", seeTime);
+        basic.addProperty("general_time", hour < 12 ? 1 : hour < 18 ? 2 : 4);
+        basic.addProperty("schedule_start_time", seeTime);
+        basic.addProperty("schedule_end_time", seeTime + 1800L * houses);
+        basic.addProperty("creater_is_agent", 0);
+        basic.addProperty("status", cancelled == null ? "2" : "7");
+        basic.addProperty("ucid", str(user, "user_id"));
+        basic.addProperty("customer_name", str(user, "name"));
+        basic.addProperty("customer_mobile", str(user, "phone"));
+        basic.addProperty("user_note", str(record, "user_note"));
+        basic.addProperty("detail_h5", server.baseUrl() + "houseshowing/h5/recorddetail?record_id=" + str(record, "showing_record_id"));
+        basic.addProperty("house_count", String.valueOf(houses));
+        JsonArray events = new JsonArray();
+        if (cancelled != null) {
+            events.add(event("API_USER_CANCEL_RECORD", "用户已取消", cancelled, new JsonObject()));
+        }
+        JsonObject agent = data.find(data.agents(), "agent_id", str(record, "agent_id"));
+        JsonObject house = data.find(data.sale(), "house_code", record.getAsJsonArray("houses").get(0).getAsString());
+        if (agent != null) {
+            JsonObject ext = new JsonObject();
+            ext.add("agent_info", agentInfo(agent));
+            ext.addProperty("meet_addr_str", house == null ? "" : str(house, "community_name"));
+            ext.addProperty("meet_addr_api_str", house == null ? "" : num(house, "latitude") + "," + num(house, "longitude"));
+            ext.addProperty("general_date", seeTime);
+            events.add(event("HOME_LINK_BROKER_MODIFY_DK_1ST", "经纪人已安排", seeTime - 43200, ext));
+        }
+        JsonObject booked = new JsonObject();
+        booked.addProperty("customer_name", str(user, "name"));
+        booked.addProperty("customer_mobile", str(user, "phone"));
+        booked.addProperty("user_note", str(record, "user_note"));
+        events.add(event("API_EVENT_SUCCESS", "预约成功", seeTime - 86400, booked));
+        JsonObject d = new JsonObject();
+        d.add("basic_info", basic);
+        d.add("events", events);
+        return ok(d);
+    }
+
+    private static JsonObject event(String type, String name, long ctime, JsonObject ext) {
+        JsonObject e = new JsonObject();
+        e.addProperty("event_type", type);
+        e.addProperty("event_name", name);
+        e.addProperty("ctime", ctime);
+        e.add("ext", ext);
+        return e;
+    }
+
+    /** The user cancels one of their viewings; 20070 when it is cancelled already. */
+    private JsonElement recordCancel(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        JsonObject record = ownRecord(r);
+        if (record == null) {
+            return fail(1, "no such viewing");
+        }
+        synchronized (cancelledRecords) {
+            if (cancelledRecords.containsKey(str(record, "showing_record_id"))) {
+                return fail(20070, "already cancelled");
+            }
+            cancelledRecords.put(str(record, "showing_record_id"), System.currentTimeMillis() / 1000);
+        }
+        return ok();
     }
 
     /** Takes a house out of the signed-in user's cart. */
