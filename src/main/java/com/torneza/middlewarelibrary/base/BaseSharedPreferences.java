@@ -134,7 +134,8 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
 
     @Override
     public String getUcid() {
-        return getString(KEY_UCID);
+        // the user's id: the client id that the sign-in stores (nothing stores one under KEY_UCID)
+        return getString(KEY_CLIENT_ID);
     }
 
     @Override

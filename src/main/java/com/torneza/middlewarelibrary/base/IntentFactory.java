@@ -218,9 +218,10 @@ public class IntentFactory implements IntentListener {
         }
     }
 
+    /** The SMS app with this text to send (the one-argument form's callers all hand in a share text). */
     @Override
-    public void goToSms(String phone) {
-        goToSms(phone, null);
+    public void goToSms(String body) {
+        goToSms(null, body);
     }
 
     @Override
