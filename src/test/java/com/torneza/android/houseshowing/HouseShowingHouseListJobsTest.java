@@ -1,9 +1,9 @@
 package com.torneza.android.houseshowing;
 
-import android.os.Bundle;
-
+import com.torneza.android.MyApplication;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
 import com.torneza.bean.HouseListBean;
 
 import org.junit.Before;
@@ -31,11 +31,11 @@ public class HouseShowingHouseListJobsTest {
 
     @Test
     public void theOrdersHouseListShowsTheHousesOfThatViewing() throws Exception {
-        // the call of the order detail's goToHouseList (the order detail screen itself does not come up yet)
-        HostScreens.Host order = HostScreens.host();
-        Bundle bundle = new Bundle();
-        bundle.putString("id", "SR003");
-        order.goToOthers(HouseShowingHouseListActivity.class, bundle);
+        // the order detail's header opens its houses
+        MyApplication.getInstance().sharedPreferencesFactory.setClientId("1001");
+        HouseShowingOrderDetailActivity order = HostScreens.openRoute("cydetec://houseshowing/recorddetail?record_id=SR003");
+        StartDriver.until(8000, () -> order.basicInfo != null);
+        order.headerView.performClick();
         HouseShowingHouseListActivity houses = HostScreens.open(HostScreens.next(order));
         List<String> codes = new ArrayList<>();
         for (HouseListBean h : houses.getListData()) {

@@ -3,6 +3,7 @@ package com.torneza.android.houseshowing;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +14,15 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.MyApplication;
 import com.torneza.push.MainPushHelper;
+import com.cydetec.plugin.lianjiaim.IMPluginRouterActivity;
 import com.cydetec.plugin.lianjiaim.IMPluginUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +80,18 @@ public class HouseShowingOrderDetailJobsTest {
         StartDriver.until(8000, () -> detail.basicInfo != null);
         assertEquals("SR003", detail.basicInfo.record_id);
         assertEquals(detail.getString(R.string.poche_house_show_house_count, "2"), text(detail, R.id.tvHouseCount));
+    }
+
+    @Test
+    public void theImBridgeOpensTheDetailOfItsRecord() throws Exception {
+        Bundle data = new Bundle();
+        data.putString("id", "SR001");
+        Intent bridge = new Intent(RuntimeEnvironment.getApplication(), IMPluginRouterActivity.class)
+                .putExtra("id", IMPluginRouterActivity.HOUSE_SHOWING_ORDER_DETAIL_ACTIVITY).putExtra("data", data);
+        IMPluginRouterActivity router = Robolectric.buildActivity(IMPluginRouterActivity.class, bridge).setup().get();
+        HouseShowingOrderDetailActivity detail = HostScreens.open(HostScreens.next(router));
+        StartDriver.until(8000, () -> detail.basicInfo != null);
+        assertEquals("SR001", detail.basicInfo.record_id);
     }
 
     @Test
