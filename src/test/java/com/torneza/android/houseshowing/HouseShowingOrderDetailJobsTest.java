@@ -74,6 +74,14 @@ public class HouseShowingOrderDetailJobsTest {
     }
 
     @Test
+    public void anotherUsersRecordIsRefusedWithTheStandInsWord() throws Exception {
+        HouseShowingOrderDetailActivity detail = HostScreens.openRoute("cydetec://houseshowing/recorddetail?record_id=SR004");
+        StartDriver.until(8000, () -> "no such viewing".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, detail.basicInfo);
+        assertEquals(0, HostScreens.rows(detail));
+    }
+
+    @Test
     public void thePushOpensTheDetailOfItsRecord() throws Exception {
         Intent pushed = new MainPushHelper().createPushIntent("url", "cydetec://houseshowing/recorddetail?record_id=SR003");
         HouseShowingOrderDetailActivity detail = HostScreens.open(pushed);
