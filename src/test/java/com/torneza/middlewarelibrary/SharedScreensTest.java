@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.torneza.android.R;
 import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.middlewarelibrary.view.gallery.SchoolImageBrowser;
 import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity;
 import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity$PictureList;
@@ -115,5 +117,29 @@ public class SharedScreensTest {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getData().toString());
+    }
+
+    @Test
+    public void houseShareSendsItsTitleAndPageBySmsAndAsksForWechat() throws Exception {
+        com.torneza.android.start.HostScreens.cityChosen();
+        SecondHandHouseDetailActivity detail = com.torneza.android.start.HostScreens.open(
+                "cydetec://ershou/detail?houseCode=S00003", SecondHandHouseDetailActivity.class, 2000);
+        java.lang.reflect.Field icon = SecondHandHouseDetailActivity.class.getDeclaredField("shareIcon");
+        icon.setAccessible(true);
+        ((android.view.View) icon.get(detail)).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.VISIBLE, sheet.findViewById(R.id.ll_im_chat).getVisibility());
+        sheet.findViewById(R.id.btn_sms).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:", sms.getData().toString());
+        String body = sms.getStringExtra("sms_body");
+        assertTrue(body, body.contains("Aspen Terrace") && body.contains("http://m.example.invalid/ershoufang/S00003.html"));
+
+        // WeChat is not on this device: the served WeChat SDK finds no app and the share says so.
+        ((android.view.View) icon.get(detail)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_wechat).performClick();
+        StartDriver.until(8000, () -> ShadowToast.getLatestToast() != null);
+        assertEquals(detail.getString(com.torneza.middlewarelibrary.R.string.uninstall_wechat), ShadowToast.getTextOfLatestToast());
     }
 }

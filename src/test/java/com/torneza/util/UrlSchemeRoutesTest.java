@@ -11,6 +11,14 @@ import android.webkit.WebView;
 import com.cydetec.i.eventbus.PluginEventBus;
 import com.cydetec.sh.android.event.ChangeCityEvent;
 import com.torneza.android.CydeTecSchemeForwardActivity;
+import com.torneza.android.host.activity.sellhouse.SellHouseWithAgentActivity;
+import com.torneza.android.newim.activity.SearchSubscriptionMessageListActivity;
+import com.torneza.android.rentalhouse.activity.CommunityRentHouseListActivity;
+import com.torneza.android.secondhouse.activity.RecommendCommunityListActivity;
+import com.torneza.android.common.data.initdata.ConstHelper;
+import com.torneza.android.webview.FullScreenWebViewActivity;
+import com.torneza.android.policyandcommission.PolicyCommissionWebViewActivity;
+import com.torneza.android.MainActivity;
 import com.torneza.android.R;
 import com.torneza.android.account.MyFollowSecondHouseListActivity;
 import com.torneza.android.account.UserLoginActivity;
@@ -27,6 +35,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
+import com.torneza.dialog.CallDialog;
 import com.torneza.dialog.CallServiceDialog;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 
@@ -167,5 +176,61 @@ public class UrlSchemeRoutesTest {
 
         // The new-house home is not part of this build: its link opens nothing.
         assertNull(open("cydetec://newhouse/list"));
+    }
+
+    @Test
+    public void moreLinksOpenTheirScreensWithTheLinksValues() throws Exception {
+        String page = "http://example.invalid/p";
+        // link, screen, intent key, its value, a request the screen makes (or null)
+        Object[][] table = {
+                {"cydetec://baodan/main", PolicyCommissionWebViewActivity.class, "policy_commission_from", 0, null},
+                {"cydetec://content/zhinan", QaIndexActivity.class, QaIndexActivity.KEY_TAB, 0, null},
+                {"cydetec://myprofile/main", MainActivity.class, "id", "cydetec://myprofile/main", "GET config/config/GetCityHomePageConfigV2"},
+                {"cydetec://ershoufang/home", MainActivity.class, null, null, "GET content/home/feedlist"},
+                {"cydetec://web/main?url=" + page, JsBridgeWebViewActivity.class, "url", page, null},
+                {"cydetec://web/campaign?is_fullscreen=1&url=" + page, FullScreenWebViewActivity.class, "url", page, null},
+                {"cydetec://jingjiren/main?url=" + page, JsBridgeWebViewActivity.class, "url", page, null},
+                {"cydetec://func/find_oversea?url=" + page, JsBridgeWebViewActivity.class, "url", page, null},
+                {"cydetec://marketing/store", JsBridgeWebViewActivity.class, "url", ConstHelper.getInstance().getMallIndexUrl(), null},
+                {"cydetec://page/community/recommend/list/nearby?cityid=310000&communityid=C9&title=Near",
+                        RecommendCommunityListActivity.class, "communityId", "C9", null},
+                {"cydetec://rentalhouse/community?community_id=C8&city_id=310000&title=Rent", CommunityRentHouseListActivity.class,
+                        "communityId", "C8", "GET house/zufang/searchV2"},
+                {"cydetec://im/search_condition", SearchSubscriptionMessageListActivity.class, null, null, "GET user/message/searchcondition"},
+                {"cydetec://jingjiren/sellhouse?agent_ucid=A7&agent_name=Li", UserLoginActivity.class,
+                        "activityName", SellHouseWithAgentActivity.class.getName(), null},
+        };
+        for (Object[] row : table) {
+            String url = (String) row[0];
+            Intent next = opened(url, (Class<?>) row[1]);
+            if (row[2] != null) {
+                assertEquals(url, row[3], data(next).get((String) row[2]));
+            }
+            List<String> asked = show(next);
+            if (row[4] != null) {
+                assertTrue(url + " " + asked, asked.contains(row[4]));
+            }
+        }
+    }
+
+    @Test
+    public void callMessageAndAgentLinksHandTheirNumberOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull(open("cydetec://clienttel/main"));
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue(call instanceof CallDialog);
+        call.findViewById(R.id.tv_right).performClick();
+        assertEquals("tel:10100000", shadowOf(app).getNextStartedActivity().getData().toString());
+
+        Intent sms = open("cydetec://func/sendmessage?telephone=13800000009&message=" + Uri.encode("Call me back"));
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13800000009", sms.getData().toString());
+        assertEquals("Call me back", sms.getStringExtra("sms_body"));
+
+        assertNull(open("cydetec://jingjiren/contact?agent_id=A1&phone=4001230000&mobile_phone=13900000002"));
+        android.widget.ListView numbers = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, numbers.getCount());
+        numbers.performItemClick(numbers.getChildAt(1), 1, 1);
+        assertEquals("tel:13900000002", shadowOf(app).getNextStartedActivity().getData().toString());
     }
 }

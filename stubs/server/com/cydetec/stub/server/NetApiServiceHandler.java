@@ -821,7 +821,7 @@ public class NetApiServiceHandler {
         JsonObject basic = houseListBean(h, false);
         basic.addProperty("floor_state", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor"));
         basic.addProperty("building_finish_year", (int) num(h, "building_year"));
-        basic.addProperty("m_url", "");
+        basic.addProperty("m_url", "http://m.example.invalid/ershoufang/" + str(h, "house_code") + ".html");
         basic.addProperty("picture", "");
         basic.addProperty("house_status", "on_sale");
         basic.addProperty("is_focus", data.isFollowed(data.userKey(r), "house", str(h, "house_code")) ? 1 : 0);

@@ -219,8 +219,8 @@ public class IntentFactory implements IntentListener {
     }
 
     @Override
-    public void goToSms(String phone) {
-        goToSms(phone, null);
+    public void goToSms(String body) {
+        goToSms(null, body);
     }
 
     @Override
