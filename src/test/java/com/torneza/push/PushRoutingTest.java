@@ -8,6 +8,13 @@ import android.content.Intent;
 
 import com.cydetec.sdk.push.bean.PushBean;
 import com.torneza.android.MainActivity;
+import com.torneza.android.asset.activity.AssetEventsListActivity;
+import com.torneza.android.host.activity.HouseEventListActivity;
+import com.torneza.android.integralmall.MyFoundationListActivity;
+import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
+import com.torneza.android.webview.FullScreenWebViewActivity;
+import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
+import newhouse.android.MySeeRecordAllActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -25,6 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,5 +72,37 @@ public class PushRoutingTest {
                 "{\"type\":\"url\",\"url\":\"cydetec://no/where\"}"));
         StartDriver.run(100);
         assertEquals(MainActivity.class.getName(), tap(shadowOf(nm).getAllNotifications().get(0)).getComponent().getClassName());
+    }
+
+    @Test
+    public void eachPushTypeOpensItsScreenWithThePushedValues() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartDriver.run(200);
+        new ThirdConfig(app, "u1001").login();
+        StartDriver.run(500);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        String page = "http://example.invalid/push";
+        // push type, url, screen, intent key, its value
+        Object[][] table = {
+                {"type_h5", page, FullScreenWebViewActivity.class, "url", page},
+                {"type_web", page, JsBridgeWebViewActivity.class, "url", page},
+                {"credit_change", page, MyFoundationListActivity.class, null, null},
+                {"comment_see_house", page, MySeeRecordAllActivity.class, "isFromPushCommentSeeHouse", true},
+                {"url", "cydetec://houseowner/eventlist?houseCode=H5", HouseEventListActivity.class, "house_code", "H5"},
+                {"url", "cydetec://tradehistory/detail?houseCode=T5", TradedHouseDetailActivity.class, "id", "T5"},
+                {"url", "cydetec://assetmanage/eventlist?assetId=A5", AssetEventsListActivity.class, "id", "A5"},
+                {"type_web", "", MainActivity.class, null, null},
+        };
+        for (Object[] row : table) {
+            String payload = "{\"type\":\"" + row[0] + "\",\"url\":\"" + row[1] + "\"}";
+            EventBus.getDefault().post(new PushBean("Pushed", "text", "notice", payload));
+            StartDriver.run(50);
+            Intent opened = tap(shadowOf(nm).getAllNotifications().get(0));
+            assertEquals(payload, ((Class<?>) row[2]).getName(), opened.getComponent().getClassName());
+            assertNotNull(payload, app.getPackageManager().resolveActivity(opened, 0));
+            if (row[3] != null) {
+                assertEquals(payload, row[4], opened.getBundleExtra("intentData").get((String) row[3]));
+            }
+        }
     }
 }
