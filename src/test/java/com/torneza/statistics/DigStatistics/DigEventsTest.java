@@ -5,7 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
 import com.torneza.android.CydeTecSchemeForwardActivity;
+import com.torneza.android.MyApplication;
+import com.torneza.android.R;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.webview.FullScreenWebViewActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.middlewarelibrary.db.store.DiaActionStore;
 import com.torneza.middlewarelibrary.statistics.DigStatistics.Model.DigActionBean;
@@ -97,5 +104,23 @@ public class DigEventsTest {
             all.append(e.toString());
         }
         return all.toString();
+    }
+
+    @Test
+    public void fullScreenPageCarriesTheSessionCookiesAndTheReferrer() throws Exception {
+        HostScreens.cityChosen();
+        HostScreens.signIn();
+        String page = "http://example.invalid/campaign-" + System.nanoTime();
+        try {
+            FullScreenWebViewActivity web = HostScreens.open("cydetec://web/campaign?is_fullscreen=1&url=" + page,
+                    FullScreenWebViewActivity.class, 100);
+            String cookies = CookieManager.getInstance().getCookie(page);
+            assertTrue(cookies, cookies.contains("cydetec_token=tok-demo-1001") && cookies.contains("select_city=310000"));
+            WebView view = (WebView) web.findViewById(R.id.h5_webview);
+            assertEquals(page, shadowOf(view).getLastLoadedUrl());
+            assertTrue(shadowOf(view).getLastAdditionalHttpHeaders().containsKey("X-CYDETEC-REFERER"));
+        } finally {
+            MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
+        }
     }
 }
