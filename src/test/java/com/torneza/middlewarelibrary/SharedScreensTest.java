@@ -142,4 +142,24 @@ public class SharedScreensTest {
         StartDriver.until(8000, () -> ShadowToast.getLatestToast() != null);
         assertEquals(detail.getString(com.torneza.middlewarelibrary.R.string.uninstall_wechat), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void schoolShareButtonSendsTheSchoolsPageBySms() throws Exception {
+        com.torneza.android.start.HostScreens.cityChosen();
+        android.support.v4.app.FragmentActivity school = com.torneza.android.start.HostScreens.openRoute("cydetec://middleschool/detail?schoolid=5002");
+        com.torneza.view.ShareFragment share = null;
+        for (android.support.v4.app.Fragment f : school.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.torneza.view.ShareFragment) {
+                share = (com.torneza.view.ShareFragment) f;
+            }
+        }
+        share.getView().findViewById(R.id.tv_share).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.ll_im_chat).getVisibility());
+        sheet.findViewById(R.id.btn_sms).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("smsto:", sms.getData().toString());
+        String body = sms.getStringExtra("sms_body");
+        assertTrue(body, body.contains("Amber Middle School") && body.contains("http://m.example.invalid/school/5002.html"));
+    }
 }

@@ -140,7 +140,7 @@ public class XuequfangHandler {
         JsonObject o = new JsonObject();
         o.addProperty("school_id", str(s, "school_id"));
         o.addProperty("school_name", str(s, "name"));
-        o.addProperty("m_url", "");
+        o.addProperty("m_url", "http://m.example.invalid/school/" + str(s, "school_id") + ".html");
         JsonObject top = new JsonObject();
         top.addProperty("school_name", str(s, "name"));
         top.addProperty("district_name", str(s, "district_name"));
