@@ -20,10 +20,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * 8.14: the settings' update check asks the server for the latest version; a newer one (by its
- * first three parts) is offered in the update dialog, else the screen says there is none.
+ * first three parts) is offered in the update dialog, else the screen says there is none; updating
+ * downloads the package in the download dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
@@ -51,5 +54,15 @@ public class AppUpdateJobsTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("Stability fixes", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update_btn).getVisibility());
+
+        // Updating opens the download dialog; the stand-in serves no app package, so the download fails and says so.
+        ShadowToast.reset();
+        update.findViewById(R.id.tv_update_btn).performClick();
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertTrue(download instanceof AppDownloadDialog);
+        StartDriver.until(8000, () -> ShadowToast.getLatestToast() != null);
+        assertEquals(settings.getString(R.string.down_load_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(download.isShowing());
+        assertFalse(settings.isFinishing());
     }
 }
