@@ -147,13 +147,7 @@ public class SharedScreensTest {
     public void schoolShareButtonSendsTheSchoolsPageBySms() throws Exception {
         com.torneza.android.start.HostScreens.cityChosen();
         android.support.v4.app.FragmentActivity school = com.torneza.android.start.HostScreens.openRoute("cydetec://middleschool/detail?schoolid=5002");
-        com.torneza.view.ShareFragment share = null;
-        for (android.support.v4.app.Fragment f : school.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.torneza.view.ShareFragment) {
-                share = (com.torneza.view.ShareFragment) f;
-            }
-        }
-        share.getView().findViewById(R.id.tv_share).performClick();
+        shareFragment(school).findViewById(R.id.tv_share).performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(android.view.View.GONE, sheet.findViewById(R.id.ll_im_chat).getVisibility());
         sheet.findViewById(R.id.btn_sms).performClick();
@@ -161,5 +155,40 @@ public class SharedScreensTest {
         assertEquals("smsto:", sms.getData().toString());
         String body = sms.getStringExtra("sms_body");
         assertTrue(body, body.contains("Amber Middle School") && body.contains("http://m.example.invalid/school/5002.html"));
+    }
+
+    private static android.view.View shareFragment(android.support.v4.app.FragmentActivity school) {
+        for (android.support.v4.app.Fragment f : school.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.torneza.view.ShareFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no share fragment");
+    }
+
+    @Test
+    public void schoolExpertButtonListsTheSchoolsAgentsOrItsAdviser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.torneza.android.start.HostScreens.cityChosen();
+        android.support.v4.app.FragmentActivity middle = com.torneza.android.start.HostScreens.openRoute("cydetec://middleschool/detail?schoolid=5002");
+        shareFragment(middle).findViewById(R.id.btn_contact_agent).performClick();
+        android.app.Dialog experts = ShadowDialog.getLatestDialog();
+        assertTrue(experts instanceof com.torneza.dialog.SchoolDetailExpertListDialog);
+        android.widget.ListView rows = (android.widget.ListView) experts.findViewById(R.id.list_experts);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_btn_sms).performClick();
+        assertFalse(experts.isShowing());
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals("smsto:400-000-0102", sms.getData().toString());
+
+        android.support.v4.app.FragmentActivity primary = com.torneza.android.start.HostScreens.openRoute("cydetec://primaryschool/detail?schoolid=5001");
+        shareFragment(primary).findViewById(R.id.btn_contact_agent).performClick();
+        android.app.Dialog adviser = ShadowDialog.getLatestDialog();
+        assertTrue(adviser instanceof com.torneza.dialog.SchoolExpertDefaultDialog);
+        assertEquals("Gu Lan", ((TextView) adviser.findViewById(R.id.txv_name)).getText().toString());
+        adviser.findViewById(R.id.tv_call).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.intent.action.CALL", call.getAction());
+        assertTrue(call.getData().toString(), call.getData().toString().startsWith("tel:400"));
     }
 }

@@ -157,6 +157,23 @@ public class XuequfangHandler {
             }
         }
         o.add("hua_pian_xiao_qu", communities);
+        // the school's experts: its agents, or else its adviser
+        JsonArray agents = new JsonArray();
+        if (s.has("agent_ids")) {
+            for (JsonElement id : s.getAsJsonArray("agent_ids")) {
+                JsonObject a = data.find(data.agents(), "agent_id", id.getAsString());
+                JsonObject b = new JsonObject();
+                b.addProperty("agent_ucid", str(a, "agent_id"));
+                b.addProperty("name", str(a, "name"));
+                b.addProperty("phone", str(a, "phone"));
+                b.addProperty("mobile_phone", str(a, "phone"));
+                agents.add(b);
+            }
+        }
+        o.add("agents", agents);
+        if (s.has("bod")) {
+            o.add("bod", s.get("bod"));
+        }
         List<JsonObject> sale = inCommunities(data.sale(), s);
         JsonObject xuequfang = new JsonObject();
         xuequfang.addProperty("house_count", sale.size());
