@@ -36,6 +36,7 @@ import com.torneza.android.start.StartDriver;
 import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
 import com.torneza.dialog.CallDialog;
+import com.cydetec.plugin.lianjiaim.IMPluginUtil;
 import com.torneza.dialog.CallServiceDialog;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 
@@ -232,5 +233,11 @@ public class UrlSchemeRoutesTest {
         assertEquals(2, numbers.getCount());
         numbers.performItemClick(numbers.getChildAt(1), 1, 1);
         assertEquals("tel:13900000002", shadowOf(app).getNextStartedActivity().getData().toString());
+
+        // the team's chat: a signed-out user signs in first, the chat waiting behind the login
+        com.torneza.android.MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
+        Intent login = opened("cydetec://im/lianjiabangbang", UserLoginActivity.class);
+        Intent chat = login.getParcelableExtra("activityIntent");
+        assertEquals("SN_LJBB", chat.getBundleExtra(IMPluginUtil.DATA).getString(IMPluginUtil.USER_ID));
     }
 }
