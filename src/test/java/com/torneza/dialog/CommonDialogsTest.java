@@ -1,8 +1,15 @@
 package com.torneza.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.widget.ListView;
 
+import com.torneza.android.MyApplication;
 import com.torneza.android.R;
+import com.torneza.android.rentalhouse.bean.RentalItemBean;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.StartDriver;
+import com.torneza.view.refresh.PullToRefreshListView;
 import com.torneza.android.qaIndex.AskCommitActivity;
 import com.torneza.android.start.ServedApplication;
 
@@ -19,8 +26,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 8.14: the common alert dialog as the screens open it: leaving a question before it is sent asks
- * first; staying keeps the screen, stopping closes it.
+ * 8.14: the common dialogs as the screens open them: leaving a question before it is sent asks
+ * first (staying keeps the screen, stopping closes it); unfollowing a followed rental asks first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
@@ -44,5 +51,34 @@ public class CommonDialogsTest {
         assertEquals(commit.getString(R.string.text_stop), ((android.widget.TextView) again.findViewById(R.id.btn_cancel)).getText().toString());
         again.findViewById(R.id.btn_cancel).performClick();
         assertTrue(commit.isFinishing());
+    }
+
+    @Test
+    public void unfollowingARentalAsksFirstAndTheConfirmedOneLeavesTheList() throws Exception {
+        HostScreens.chooseCity();
+        HostScreens.signIn();
+        ServedApplication.server().data().setFollow("1001", "rent", "R00006", true);
+        try {
+            Activity follows = HostScreens.openRoute("cydetec://myprofile/myfollowedrenthouse");
+            ListView list = ((PullToRefreshListView) follows.findViewById(R.id.pull_listview)).getRefreshableView();
+            int row = -1;
+            for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+                if ("R00006".equals(((RentalItemBean) list.getItemAtPosition(i)).getHouseCode())) {
+                    row = i;
+                }
+            }
+            list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask instanceof CancelAttentionDialog);
+            assertEquals("Meadow Terrace 3室1厅 整租", ((android.widget.TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+            ask.findViewById(R.id.tv_confirm).performClick();
+            StartDriver.until(8000, () -> !ServedApplication.server().data().isFollowed("1001", "rent", "R00006"));
+            StartDriver.run(300);
+            for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+                assertFalse("R00006".equals(((RentalItemBean) list.getItemAtPosition(i)).getHouseCode()));
+            }
+        } finally {
+            MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
+        }
     }
 }

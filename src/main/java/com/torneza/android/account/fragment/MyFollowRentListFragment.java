@@ -399,7 +399,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                         public void onClick(View v) {
 
                             switch (v.getId()) {
-                                case R.id.btn_dialog_positive:
+                                case R.id.tv_confirm:
 
                                     progressDialog.show();
                                     // The position and item are captured when the dialog opens and
