@@ -45,13 +45,13 @@ public class AddAvatarDialog extends Dialog {
 
     @OnClick(R.id.tv_get_from_album)
     public void onTakePicClicked() {
-        listener.onPhotoTaken();
+        listener.onAlbumSelected();
         dismiss();
     }
 
     @OnClick(R.id.tv_take_pic)
     public void onGetFromAlbumClicked() {
-        listener.onAlbumSelected();
+        listener.onPhotoTaken();
         dismiss();
     }
 

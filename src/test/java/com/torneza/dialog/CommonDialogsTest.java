@@ -27,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * 8.14: the common dialogs as the screens open them: leaving a question before it is sent asks
- * first (staying keeps the screen, stopping closes it); unfollowing a followed rental asks first.
+ * first (staying keeps the screen, stopping closes it); unfollowing a followed rental asks first;
+ * the avatar dialog's album row picks from the album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
@@ -77,6 +78,24 @@ public class CommonDialogsTest {
             for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
                 assertFalse("R00006".equals(((RentalItemBean) list.getItemAtPosition(i)).getHouseCode()));
             }
+        } finally {
+            MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
+        }
+    }
+
+    @Test
+    public void avatarDialogsAlbumRowPicksFromTheAlbum() throws Exception {
+        HostScreens.signIn();
+        try {
+            com.torneza.android.account.UserInfoActivity profile = Robolectric.buildActivity(com.torneza.android.account.UserInfoActivity.class).setup().get();
+            profile.findViewById(R.id.my_layout).performClick();
+            StartDriver.run(50); // a bound click is taken once a frame
+            AddAvatarDialog choose = (AddAvatarDialog) ShadowDialog.getLatestDialog();
+            assertEquals(profile.getString(R.string.select_from_album), choose.mGetFromAlbum.getText().toString());
+            choose.mGetFromAlbum.performClick();
+            assertEquals(android.content.Intent.ACTION_PICK, org.robolectric.Shadows.shadowOf(profile).getNextStartedActivity().getAction());
+
+            // (the photo row hands a file to the camera, which this machine has not)
         } finally {
             MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
         }
