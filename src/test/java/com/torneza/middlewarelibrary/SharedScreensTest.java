@@ -49,7 +49,7 @@ public class SharedScreensTest {
     }
 
     @Test
-    public void galleryOpensAtThePictureAskedForUnderItsGroupsName() {
+    public void galleryOpensAtThePictureAskedForUnderItsGroupsName() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<ComGalleryActivity$PictureList> groups = new ArrayList<>();
         groups.add(new ComGalleryActivity$PictureList("Living room", Arrays.asList("http://example.invalid/1.jpg", "http://example.invalid/2.jpg")));
@@ -62,6 +62,15 @@ public class SharedScreensTest {
         assertTrue(texts(browser).toString(), texts(browser).contains("Bedroom"));
         browser.setCurrentItem(0, false);
         assertTrue(texts(browser).toString(), texts(browser).contains("Living room"));
+
+        // the title bar's "more" lists every group's pictures under its name
+        java.lang.reflect.Field more = ComGalleryActivity.class.getDeclaredField("moreButton");
+        more.setAccessible(true);
+        ((android.view.View) more.get(gallery)).performClick();
+        Activity all = Robolectric.buildActivity(com.torneza.middlewarelibrary.view.gallery.activity.ShowImgListActivity.class,
+                shadowOf(gallery).getNextStartedActivity()).setup().get();
+        List<String> shown = com.torneza.android.start.StartDriver.visibleTexts(all);
+        assertTrue(shown.toString(), shown.contains("Living room") && shown.contains("Bedroom"));
     }
 
     @Test
