@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * 8.14: the common dialogs as the screens open them: leaving a question before it is sent asks
  * first (staying keeps the screen, stopping closes it); unfollowing a followed rental asks first;
- * the avatar dialog's album row picks from the album.
+ * the avatar dialog's album row picks from the album; leaving an owner's comment draft offers to keep it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
@@ -96,6 +96,32 @@ public class CommonDialogsTest {
             assertEquals(android.content.Intent.ACTION_PICK, org.robolectric.Shadows.shadowOf(profile).getNextStartedActivity().getAction());
 
             // (the photo row hands a file to the camera, which this machine has not)
+        } finally {
+            MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
+        }
+    }
+
+    @Test
+    public void leavingAnOwnersCommentDraftOffersToKeepItAndAKeptDraftComesBack() throws Exception {
+        HostScreens.signIn();
+        String text = "Draft " + System.nanoTime();
+        try {
+            android.os.Bundle house = new android.os.Bundle();
+            house.putString("house_code", "S00004");
+            android.content.Intent edit = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                    com.torneza.android.host.activity.HostCommentActivity.class).putExtra("intentData", house);
+            Activity comment = HostScreens.open(edit);
+            ((android.widget.EditText) comment.findViewById(R.id.et_comment_house)).setText(text);
+            comment.onBackPressed();
+            Dialog leave = ShadowDialog.getLatestDialog();
+            assertTrue(leave instanceof BottomButtonDialog);
+            android.widget.TextView keep = (android.widget.TextView) leave.findViewById(R.id.btn_positive);
+            assertEquals(comment.getString(R.string.host_exit_dialog_save_draft), keep.getText().toString());
+            keep.performClick();
+            assertTrue(comment.isFinishing());
+
+            Activity again = HostScreens.open(edit);
+            assertEquals(text, ((android.widget.EditText) again.findViewById(R.id.et_comment_house)).getText().toString());
         } finally {
             MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
         }
