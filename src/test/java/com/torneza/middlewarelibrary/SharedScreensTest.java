@@ -200,4 +200,23 @@ public class SharedScreensTest {
         assertEquals("android.intent.action.CALL", call.getAction());
         assertTrue(call.getData().toString(), call.getData().toString().startsWith("tel:400"));
     }
+
+    @Test
+    public void webPageSharesWhatItHandsTheAppBySms() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String page = "http://example.invalid/article-" + System.nanoTime();
+        Activity web = com.torneza.android.start.HostScreens.open("cydetec://web/common?url=" + page,
+                com.torneza.android.webview.activity.JsBridgeWebViewActivity.class, 100);
+        Object bridge = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getJavascriptInterface("HybridBridgeLJ");
+        // what the page's script calls
+        bridge.getClass().getMethod("actionShareInNative", String.class)
+                .invoke(bridge, "{\"articleTitle\":\"Spring market\",\"requestUrl\":\"" + page + "\"}");
+        StartDriver.run(100);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.ll_im_chat).getVisibility());
+        sheet.findViewById(R.id.btn_sms).performClick();
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        String body = sms.getStringExtra("sms_body");
+        assertTrue(body, body.contains("Spring market") && body.contains(page));
+    }
 }

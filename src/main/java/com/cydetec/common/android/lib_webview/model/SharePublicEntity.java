@@ -3,16 +3,17 @@ package com.cydetec.common.android.lib_webview.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * What a web page shares: title, page URL, image and description.
+ * What a web page shares: title, page URL, image and description, under the JSON keys of the
+ * host's share entity (com.torneza.middlewarelibrary.share.SharePublicEntity).
  */
 public class SharePublicEntity {
-    @SerializedName("title")
+    @SerializedName("articleTitle")
     private String title;
-    @SerializedName("url")
+    @SerializedName("requestUrl")
     private String webUrl;
-    @SerializedName("image")
+    @SerializedName("headImageUrl")
     private String imageUrl;
-    @SerializedName("description")
+    @SerializedName("articleDiscription")
     private String discription;
 
     public SharePublicEntity(String title, String webUrl, String imageUrl, String discription) {
