@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.torneza.android.R;
 import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.middlewarelibrary.view.gallery.SchoolImageBrowser;
 import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity;
 import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity$PictureList;
@@ -47,7 +49,7 @@ public class SharedScreensTest {
     }
 
     @Test
-    public void galleryOpensAtThePictureAskedForUnderItsGroupsName() {
+    public void galleryOpensAtThePictureAskedForUnderItsGroupsName() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<ComGalleryActivity$PictureList> groups = new ArrayList<>();
         groups.add(new ComGalleryActivity$PictureList("Living room", Arrays.asList("http://example.invalid/1.jpg", "http://example.invalid/2.jpg")));
@@ -60,6 +62,15 @@ public class SharedScreensTest {
         assertTrue(texts(browser).toString(), texts(browser).contains("Bedroom"));
         browser.setCurrentItem(0, false);
         assertTrue(texts(browser).toString(), texts(browser).contains("Living room"));
+
+        // the title bar's "more" lists every group's pictures under its name
+        java.lang.reflect.Field more = ComGalleryActivity.class.getDeclaredField("moreButton");
+        more.setAccessible(true);
+        ((android.view.View) more.get(gallery)).performClick();
+        Activity all = Robolectric.buildActivity(com.torneza.middlewarelibrary.view.gallery.activity.ShowImgListActivity.class,
+                shadowOf(gallery).getNextStartedActivity()).setup().get();
+        List<String> shown = com.torneza.android.start.StartDriver.visibleTexts(all);
+        assertTrue(shown.toString(), shown.contains("Living room") && shown.contains("Bedroom"));
     }
 
     @Test
@@ -115,5 +126,97 @@ public class SharedScreensTest {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getData().toString());
+    }
+
+    @Test
+    public void houseShareSendsItsTitleAndPageBySmsAndAsksForWechat() throws Exception {
+        com.torneza.android.start.HostScreens.cityChosen();
+        SecondHandHouseDetailActivity detail = com.torneza.android.start.HostScreens.open(
+                "cydetec://ershou/detail?houseCode=S00003", SecondHandHouseDetailActivity.class, 2000);
+        java.lang.reflect.Field icon = SecondHandHouseDetailActivity.class.getDeclaredField("shareIcon");
+        icon.setAccessible(true);
+        ((android.view.View) icon.get(detail)).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.VISIBLE, sheet.findViewById(R.id.ll_im_chat).getVisibility());
+        sheet.findViewById(R.id.btn_sms).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:", sms.getData().toString());
+        String body = sms.getStringExtra("sms_body");
+        assertTrue(body, body.contains("Aspen Terrace") && body.contains("http://m.example.invalid/ershoufang/S00003.html"));
+
+        // WeChat is not on this device: the served WeChat SDK finds no app and the share says so.
+        ((android.view.View) icon.get(detail)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_wechat).performClick();
+        StartDriver.until(8000, () -> ShadowToast.getLatestToast() != null);
+        assertEquals(detail.getString(com.torneza.middlewarelibrary.R.string.uninstall_wechat), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void schoolShareButtonSendsTheSchoolsPageBySms() throws Exception {
+        com.torneza.android.start.HostScreens.cityChosen();
+        android.support.v4.app.FragmentActivity school = com.torneza.android.start.HostScreens.openRoute("cydetec://middleschool/detail?schoolid=5002");
+        shareFragment(school).findViewById(R.id.tv_share).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.ll_im_chat).getVisibility());
+        sheet.findViewById(R.id.btn_sms).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("smsto:", sms.getData().toString());
+        String body = sms.getStringExtra("sms_body");
+        assertTrue(body, body.contains("Amber Middle School") && body.contains("http://m.example.invalid/school/5002.html"));
+    }
+
+    private static android.view.View shareFragment(android.support.v4.app.FragmentActivity school) {
+        for (android.support.v4.app.Fragment f : school.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.torneza.view.ShareFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no share fragment");
+    }
+
+    @Test
+    public void schoolExpertButtonListsTheSchoolsAgentsOrItsAdviser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.torneza.android.start.HostScreens.cityChosen();
+        android.support.v4.app.FragmentActivity middle = com.torneza.android.start.HostScreens.openRoute("cydetec://middleschool/detail?schoolid=5002");
+        shareFragment(middle).findViewById(R.id.btn_contact_agent).performClick();
+        android.app.Dialog experts = ShadowDialog.getLatestDialog();
+        assertTrue(experts instanceof com.torneza.dialog.SchoolDetailExpertListDialog);
+        android.widget.ListView rows = (android.widget.ListView) experts.findViewById(R.id.list_experts);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_btn_sms).performClick();
+        assertFalse(experts.isShowing());
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals("smsto:400-000-0102", sms.getData().toString());
+
+        android.support.v4.app.FragmentActivity primary = com.torneza.android.start.HostScreens.openRoute("cydetec://primaryschool/detail?schoolid=5001");
+        shareFragment(primary).findViewById(R.id.btn_contact_agent).performClick();
+        android.app.Dialog adviser = ShadowDialog.getLatestDialog();
+        assertTrue(adviser instanceof com.torneza.dialog.SchoolExpertDefaultDialog);
+        assertEquals("Gu Lan", ((TextView) adviser.findViewById(R.id.txv_name)).getText().toString());
+        adviser.findViewById(R.id.tv_call).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.intent.action.CALL", call.getAction());
+        assertTrue(call.getData().toString(), call.getData().toString().startsWith("tel:400"));
+    }
+
+    @Test
+    public void webPageSharesWhatItHandsTheAppBySms() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String page = "http://example.invalid/article-" + System.nanoTime();
+        Activity web = com.torneza.android.start.HostScreens.open("cydetec://web/common?url=" + page,
+                com.torneza.android.webview.activity.JsBridgeWebViewActivity.class, 100);
+        Object bridge = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getJavascriptInterface("HybridBridgeLJ");
+        // what the page's script calls
+        bridge.getClass().getMethod("actionShareInNative", String.class)
+                .invoke(bridge, "{\"articleTitle\":\"Spring market\",\"requestUrl\":\"" + page + "\"}");
+        StartDriver.run(100);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.ll_im_chat).getVisibility());
+        sheet.findViewById(R.id.btn_sms).performClick();
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        String body = sms.getStringExtra("sms_body");
+        assertTrue(body, body.contains("Spring market") && body.contains(page));
     }
 }

@@ -265,7 +265,7 @@ public class XuequfangHandler {
         JsonObject o = new JsonObject();
         o.addProperty("school_id", str(s, "school_id"));
         o.addProperty("school_name", str(s, "name"));
-        o.addProperty("m_url", "");
+        o.addProperty("m_url", "http://m.example.invalid/school/" + str(s, "school_id") + ".html");
         JsonObject top = new JsonObject();
         top.addProperty("school_name", str(s, "name"));
         top.addProperty("district_name", str(s, "district_name"));
@@ -282,6 +282,23 @@ public class XuequfangHandler {
             }
         }
         o.add("hua_pian_xiao_qu", communities);
+        // the school's experts: its agents, or else its adviser
+        JsonArray agents = new JsonArray();
+        if (s.has("agent_ids")) {
+            for (JsonElement id : s.getAsJsonArray("agent_ids")) {
+                JsonObject a = data.find(data.agents(), "agent_id", id.getAsString());
+                JsonObject b = new JsonObject();
+                b.addProperty("agent_ucid", str(a, "agent_id"));
+                b.addProperty("name", str(a, "name"));
+                b.addProperty("phone", str(a, "phone"));
+                b.addProperty("mobile_phone", str(a, "phone"));
+                agents.add(b);
+            }
+        }
+        o.add("agents", agents);
+        if (s.has("bod")) {
+            o.add("bod", s.get("bod"));
+        }
         List<JsonObject> sale = inCommunities(data.sale(), s);
         JsonObject xuequfang = new JsonObject();
         xuequfang.addProperty("house_count", sale.size());

@@ -1,0 +1,129 @@
+package com.torneza.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.ListView;
+
+import com.torneza.android.MyApplication;
+import com.torneza.android.R;
+import com.torneza.android.rentalhouse.bean.RentalItemBean;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.StartDriver;
+import com.torneza.view.refresh.PullToRefreshListView;
+import com.torneza.android.qaIndex.AskCommitActivity;
+import com.torneza.android.start.ServedApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 8.14: the common dialogs as the screens open them: leaving a question before it is sent asks
+ * first (staying keeps the screen, stopping closes it); unfollowing a followed rental asks first;
+ * the avatar dialog's album row picks from the album; leaving an owner's comment draft offers to keep it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class CommonDialogsTest {
+
+    @Test
+    public void leavingAnUnsentQuestionAsksAndOnlyStopClosesTheScreen() {
+        AskCommitActivity commit = Robolectric.buildActivity(AskCommitActivity.class, AskCommitActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "Is the school near?", "", null)).setup().get();
+        commit.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof MyAlertDialog);
+        assertEquals(commit.getString(R.string.text_msg_cancel_intent),
+                ((android.widget.TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        ask.findViewById(2131755782).performClick();
+        assertFalse(ask.isShowing());
+        assertFalse(commit.isFinishing());
+
+        commit.onBackPressed();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals(commit.getString(R.string.text_stop), ((android.widget.TextView) again.findViewById(R.id.btn_cancel)).getText().toString());
+        again.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(commit.isFinishing());
+    }
+
+    @Test
+    public void unfollowingARentalAsksFirstAndTheConfirmedOneLeavesTheList() throws Exception {
+        HostScreens.chooseCity();
+        HostScreens.signIn();
+        ServedApplication.server().data().setFollow("1001", "rent", "R00006", true);
+        try {
+            Activity follows = HostScreens.openRoute("cydetec://myprofile/myfollowedrenthouse");
+            ListView list = ((PullToRefreshListView) follows.findViewById(R.id.pull_listview)).getRefreshableView();
+            int row = -1;
+            for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+                if ("R00006".equals(((RentalItemBean) list.getItemAtPosition(i)).getHouseCode())) {
+                    row = i;
+                }
+            }
+            list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertTrue(ask instanceof CancelAttentionDialog);
+            assertEquals("Meadow Terrace 3室1厅 整租", ((android.widget.TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+            ask.findViewById(R.id.tv_confirm).performClick();
+            StartDriver.until(8000, () -> !ServedApplication.server().data().isFollowed("1001", "rent", "R00006"));
+            StartDriver.run(300);
+            for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+                assertFalse("R00006".equals(((RentalItemBean) list.getItemAtPosition(i)).getHouseCode()));
+            }
+        } finally {
+            MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
+        }
+    }
+
+    @Test
+    public void avatarDialogsAlbumRowPicksFromTheAlbum() throws Exception {
+        HostScreens.signIn();
+        try {
+            com.torneza.android.account.UserInfoActivity profile = Robolectric.buildActivity(com.torneza.android.account.UserInfoActivity.class).setup().get();
+            profile.findViewById(R.id.my_layout).performClick();
+            StartDriver.run(50); // a bound click is taken once a frame
+            AddAvatarDialog choose = (AddAvatarDialog) ShadowDialog.getLatestDialog();
+            assertEquals(profile.getString(R.string.select_from_album), choose.mGetFromAlbum.getText().toString());
+            choose.mGetFromAlbum.performClick();
+            assertEquals(android.content.Intent.ACTION_PICK, org.robolectric.Shadows.shadowOf(profile).getNextStartedActivity().getAction());
+
+            // (the photo row hands a file to the camera, which this machine has not)
+        } finally {
+            MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
+        }
+    }
+
+    @Test
+    public void leavingAnOwnersCommentDraftOffersToKeepItAndAKeptDraftComesBack() throws Exception {
+        HostScreens.signIn();
+        String text = "Draft " + System.nanoTime();
+        try {
+            android.os.Bundle house = new android.os.Bundle();
+            house.putString("house_code", "S00004");
+            android.content.Intent edit = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                    com.torneza.android.host.activity.HostCommentActivity.class).putExtra("intentData", house);
+            Activity comment = HostScreens.open(edit);
+            ((android.widget.EditText) comment.findViewById(R.id.et_comment_house)).setText(text);
+            comment.onBackPressed();
+            Dialog leave = ShadowDialog.getLatestDialog();
+            assertTrue(leave instanceof BottomButtonDialog);
+            android.widget.TextView keep = (android.widget.TextView) leave.findViewById(R.id.btn_positive);
+            assertEquals(comment.getString(R.string.host_exit_dialog_save_draft), keep.getText().toString());
+            keep.performClick();
+            assertTrue(comment.isFinishing());
+
+            Activity again = HostScreens.open(edit);
+            assertEquals(text, ((android.widget.EditText) again.findViewById(R.id.et_comment_house)).getText().toString());
+        } finally {
+            MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
+        }
+    }
+}
