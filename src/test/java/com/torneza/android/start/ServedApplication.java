@@ -43,6 +43,9 @@ public class ServedApplication extends MyApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // A phone's windows start in touch mode (a list then selects no row of its own and stays at its top),
+        // Robolectric's in key mode: the program runs as on a phone.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         super.attachBaseContext(base);
     }
 }
