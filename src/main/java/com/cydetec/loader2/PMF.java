@@ -14,6 +14,7 @@ import android.util.Log;
 
 import com.cydetec.i.PluginFramework;
 import com.cydetec.loader.PluginEnv;
+import com.cydetec.main.PluginService;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,6 +75,8 @@ public final class PMF {
             });
             sWatcher.start(dir);
         }
+        // The persistent process's plug-in service, which has CoreService (restart control) started.
+        application.startService(new Intent(application, PluginService.class));
     }
 
     /**

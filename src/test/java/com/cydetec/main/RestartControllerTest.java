@@ -1,8 +1,14 @@
 package com.cydetec.main;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.PowerManager;
 import android.support.v4.content.LocalBroadcastManager;
+
+import com.cydetec.common.api.ScreenAPI;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,32 +16,57 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The core service's restart control: a requested restart waits while the screen is on, a quick
- * restart goes ahead at once, and so does none for a new plug-in while the screen is on.
+ * 1.7: the start has the loader start the plug-in service, which has the core service started; its
+ * restart control holds a requested restart while the screen is on, goes ahead at once with a quick
+ * one, and with a pending one when the screen goes off.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35, application = ServedApplication.class)
 public class RestartControllerTest {
 
     @Test
-    public void restartWaitsForTheScreenUnlessItIsQuick() {
+    public void theStartRunsTheCoreServiceWhoseRestartWaitsForTheScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(CoreService.class).create().startCommand(0, 1);
+        // each test is a new process: the screen receiver is registered again for this Application
+        ReflectionHelpers.setStaticField(ScreenAPI.class, "sReceiverRegistered", false);
+        Intent plugin = started(app, PluginService.class);
+        assertNotNull("the loader's init starts the plug-in service", plugin);
+        Robolectric.buildService(PluginService.class, plugin).create();
+        StartDriver.run(100);
+        Intent core = started(app, CoreService.class);
+        assertNotNull("the plug-in service has the core service started", core);
+        Robolectric.buildService(CoreService.class, core).create().startCommand(0, 1);
         LocalBroadcastManager local = LocalBroadcastManager.getInstance(app);
 
         local.sendBroadcastSync(new Intent("com.cydetec.loader2.ACTION_REQUEST_RESTART"));
-        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(started(app, RestartService.class));
 
         local.sendBroadcastSync(new Intent("com.cydetec.loader2.ACTION_QUICK_RESTART"));
-        assertEquals(RestartService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertNotNull(started(app, RestartService.class));
 
         local.sendBroadcastSync(new Intent("com.cydetec.loader2.ACTION_NEW_PLUGIN").putExtra("persist_need_restart", true));
-        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(started(app, RestartService.class));
+
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).turnScreenOn(false);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        StartDriver.run(100);
+        assertNotNull(started(app, RestartService.class));
+    }
+
+    /** The first queued start of the given service, passing over the others; null when there is none. */
+    private static Intent started(Application app, Class<?> service) {
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (service.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
     }
 }

@@ -239,6 +239,9 @@ public class FrameworkScreenJobsTest {
         StartDriver.run(1500);
         assertTrue(requested("support/checkPatch"));
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (download != null && !com.framework.component.service.DownLoadPatcherService.class.getName().equals(download.getComponent().getClassName())) {
+            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
         assertNotNull(download);
         assertEquals(11, download.getIntExtra("version", 0));
         Robolectric.buildIntentService(com.framework.component.service.DownLoadPatcherService.class, download)

@@ -142,6 +142,9 @@ public class PluginAppJobsTest {
         assertEquals("Stability fixes", ((TextView) dialog.findViewById(R.id.tv_version_message)).getText().toString());
         dialog.findViewById(R.id.lv_updata_sure).performClick();
         Intent service = shadowOf(app()).getNextStartedService();
+        while (service != null && !UpdateService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app()).getNextStartedService();
+        }
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
         UpdateService update = Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1).get();
         DownloadManager downloads = (DownloadManager) update.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -53,6 +53,9 @@ public class DigEventsTest {
 
         List<Intent> uploads = new ArrayList<>();
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (com.cydetec.main.PluginService.class.getName().equals(started.getComponent().getClassName())) {
+                continue;
+            }
             assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
             if (UploadService.ACTION_UPLOAD_LOG.equals(started.getAction())) {
                 uploads.add(started);
