@@ -1184,6 +1184,13 @@ public class LJApiHandler {
             }
         }
         o.add("nearRecommendHouseList", near);
+        if (h.has("video_id")) {
+            // a house with a video: its id and cover (the video itself plays in the video plug-in)
+            JsonObject video = new JsonObject();
+            video.addProperty("youkuVideoId", str(h, "video_id"));
+            video.addProperty("videoMainPhotoURL", server.baseUrl() + "image/video/" + str(h, "video_id") + ".jpg");
+            o.add("videoInfo", video);
+        }
         o.addProperty("wechatDegrade", false);
         return okFlat(o);
     }
