@@ -32,12 +32,18 @@ public class VideoPluginJobsTest {
         PluginScreens.home();
         Activity detail = PluginScreens.route("/ershoufang/detail/S00040");
         assertEquals(HouseDetailActivity.class, detail.getClass());
-        Banner banner = PluginScreens.find(detail.getWindow().getDecorView(), Banner.class);
-        ViewPager pager = PluginScreens.find(banner, ViewPager.class);
+        // the banner gets its pages once the stand-in's detail has come
+        StartDriver.until(8000, () -> pager(detail) != null && pager(detail).getChildCount() > 0);
+        ViewPager pager = pager(detail);
         // the video's cover is the banner's only page
         pager.getChildAt(0).performClick();
         StartDriver.until(8000, () -> "视频初始化失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("视频初始化失败", ShadowToast.getTextOfLatestToast());
         assertTrue(PluginManger.plugins.isEmpty());
+    }
+
+    private static ViewPager pager(Activity detail) {
+        Banner banner = PluginScreens.find(detail.getWindow().getDecorView(), Banner.class);
+        return banner == null ? null : PluginScreens.find(banner, ViewPager.class);
     }
 }
