@@ -183,9 +183,21 @@ public class AccountJobsTest {
         ServedApplication.server().data().setFollow("1001", "rent", "R00002", true);
         Activity a = HostScreens.openRoute("cydetec://myprofile/myfollowedrenthouse");
         assertEquals(MyFollowRentHouseListActivity.class, a.getClass());
-        String texts = StartDriver.visibleTexts(a).toString();
+        String texts = allRowTexts(a).toString();
         assertTrue(texts, texts.contains("Summit Terrace 3室1厅 整租"));
         assertFalse(texts, texts.contains("Lotus Park"));
+    }
+
+    /** The screen's texts with its list scrolled to each row in turn (rentals other tests follow come first). */
+    private static java.util.Set<String> allRowTexts(Activity a) {
+        ListView list = (ListView) firstOf(a.getWindow().getDecorView(), ListView.class);
+        java.util.Set<String> texts = new java.util.LinkedHashSet<>(StartDriver.visibleTexts(a));
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelection(i);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            texts.addAll(StartDriver.visibleTexts(a));
+        }
+        return texts;
     }
 
     /** The first view with this id under root, in layout order. */

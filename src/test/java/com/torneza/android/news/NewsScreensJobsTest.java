@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.cydetec.plugin.lianjiaim.IMPluginRouterActivity;
+import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.calculator.LoanCalculatorActivity;
 import com.torneza.android.host.activity.HostCommentActivity;
@@ -120,7 +121,9 @@ public class NewsScreensJobsTest {
     @Test
     public void aPictureChosenFromTheAlbumJoinsTheOwnersComment() throws Exception {
         File photo = picture();
-        HostModeMainActivity page = HostScreens.next(HostScreens.route("cydetec://sellhouse/delegatelist?houseCode=S00001"), HostModeMainActivity.class, 1500);
+        // the second user's house S00002, which no test comments on (a comment kept in the run shows instead of the editor)
+        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1002");
+        HostModeMainActivity page = HostScreens.next(HostScreens.route("cydetec://sellhouse/delegatelist?houseCode=S00002"), HostModeMainActivity.class, 1500);
         assertTrue(HostScreens.click(page.getWindow().getDecorView(), "发布自荐"));
         StartDriver.run(200);
         HostCommentActivity comment = HostScreens.next(HostScreens.next(page), HostCommentActivity.class, 1500);

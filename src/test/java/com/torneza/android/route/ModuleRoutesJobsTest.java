@@ -50,9 +50,14 @@ public class ModuleRoutesJobsTest {
         assertTrue(news.getSupportFragmentManager().getFragments().get(0) instanceof MessageListFragment);
         assertTrue(texts(news).contains(news.getString(R.string.title_news)));
 
-        // the signed-in owner's house on sale (owner_houses.json: S00001 in Cedar Garden) is managed there
+        // the signed-in owner's newest house is managed there: one published earlier in the run (the stand-in keeps
+        // them), else the house on sale in owner_houses.json (S00001 in Cedar Garden)
+        String newest = "Cedar Garden";
+        for (com.google.gson.JsonObject p : ServedApplication.server().data().submissions("yezhu_publish")) {
+            newest = "1001".equals(p.get("user_id").getAsString()) && !p.has("deleted") ? p.get("community_name").getAsString() : newest;
+        }
         HostModeMainActivity owner = open("cydetec://main/hostmain", HostModeMainActivity.class);
-        assertTrue(texts(owner).toString(), texts(owner).contains("Cedar Garden"));
+        assertTrue(texts(owner).toString(), texts(owner).contains(newest));
 
         JsBridgeWebViewActivity web = open("cydetec://main/jswebview?url=" + ServedApplication.server().baseUrl(), JsBridgeWebViewActivity.class);
         assertEquals(ServedApplication.server().baseUrl(), web.getIntent().getStringExtra("url"));

@@ -40,6 +40,13 @@ public class ServedApplication extends MyApplication {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // the database helper and the compare table's store, made once per process, stay on the first test's
+            // database: made anew
+            for (Class<?> once : new Class<?>[]{com.torneza.middlewarelibrary.db.DataBaseHelper.class, com.torneza.common.db.HouseCompareHelper.class}) {
+                java.lang.reflect.Field instance = once.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
