@@ -40,10 +40,11 @@ public class ServedApplication extends MyApplication {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-            // the database helper and the compare table's store, made once per process, stay on the first test's
-            // database: made anew
-            for (Class<?> once : new Class<?>[]{com.torneza.middlewarelibrary.db.DataBaseHelper.class, com.torneza.common.db.HouseCompareHelper.class}) {
-                java.lang.reflect.Field instance = once.getDeclaredField("instance");
+            // the database helper and the tables' stores (compare, read flags, dig events), made once per process,
+            // stay on the first test's database: made anew
+            for (Class<?> once : new Class<?>[]{com.torneza.middlewarelibrary.db.DataBaseHelper.class, com.torneza.common.db.HouseCompareHelper.class,
+                    com.torneza.common.db.ReadFlagDataHelper.class, com.torneza.middlewarelibrary.statistics.db.DigActionDaoHelper.class}) {
+                java.lang.reflect.Field instance = once.getDeclaredField(once.getSimpleName().startsWith("Dig") ? "sInstance" : "instance");
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
