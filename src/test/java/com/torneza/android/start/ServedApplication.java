@@ -48,6 +48,8 @@ public class ServedApplication extends MyApplication {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            // the screen on/off receiver, registered once per process, on this Application again
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.common.api.ScreenAPI.class, "sReceiverRegistered", false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
