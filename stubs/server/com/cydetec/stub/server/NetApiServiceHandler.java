@@ -376,8 +376,8 @@ public class NetApiServiceHandler {
                 // the viewing rating's tags and rewards per star (feedback_config.json)
                 return DataSet.copy(data.object("feedback_config"));
             case "official_accounts":
-                v.add("list", new JsonArray());
-                return v;
+                // the IM's system and subscription accounts (official_accounts.json), as OfficialAccountConfig reads them
+                return DataSet.copy(data.object("official_accounts"));
             default:
                 return v;
         }
