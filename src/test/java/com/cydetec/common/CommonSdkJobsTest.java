@@ -43,10 +43,12 @@ public class CommonSdkJobsTest {
         new StartDriver(null).start(8000);
 
         chooseCity("北京");
+        StartDriver.until(8000, () -> AbTestHelper.getInstance().isGujiaV2());
         assertTrue(AbTestHelper.getInstance().isGujiaV2());
         assertFalse(AbTestHelper.getInstance().isAgentDisplay());
 
         chooseCity("上海");
+        StartDriver.until(8000, () -> AbTestHelper.getInstance().isAgentDisplay());
         assertTrue(AbTestHelper.getInstance().isGujiaV2());
         assertTrue(AbTestHelper.getInstance().isAgentDisplay());
         assertTrue(ServedApplication.server().requestLog().contains("GET sample/client/flags"));

@@ -231,7 +231,10 @@ public class IMJobsTest {
         return new CallBackListener<List<T>>() {
             @Override
             public void onResponse(List<T> value) {
-                into.addAll(value);
+                // an empty conversation answers null
+                if (value != null) {
+                    into.addAll(value);
+                }
             }
 
             @Override

@@ -40,6 +40,15 @@ public class ServedApplication extends MyApplication {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // the IM's user settings (sync sequence, poll config), read once per process, on this test's files
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.sdk.im.util.UserConfigSP.class, "mInstance", null);
+            // the event bus's main-thread poster waits for a delivery the last test's looper may never have run
+            // (its queue is cleared between tests) and so would post nothing more: a new process has none pending
+            Object poster = org.robolectric.util.ReflectionHelpers.getField(org.greenrobot.eventbus.EventBus.getDefault(), "mainThreadPoster");
+            org.robolectric.util.ReflectionHelpers.setField(poster, "handlerActive", false);
+            Object pending = org.robolectric.util.ReflectionHelpers.getField(poster, "queue");
+            while (org.robolectric.util.ReflectionHelpers.callInstanceMethod(pending, "poll") != null) {
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
