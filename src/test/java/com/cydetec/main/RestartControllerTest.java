@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.cydetec.common.api.ScreenAPI;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -16,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,8 +32,6 @@ public class RestartControllerTest {
     @Test
     public void theStartRunsTheCoreServiceWhoseRestartWaitsForTheScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // each test is a new process: the screen receiver is registered again for this Application
-        ReflectionHelpers.setStaticField(ScreenAPI.class, "sReceiverRegistered", false);
         Intent plugin = started(app, PluginService.class);
         assertNotNull("the loader's init starts the plug-in service", plugin);
         Robolectric.buildService(PluginService.class, plugin).create();

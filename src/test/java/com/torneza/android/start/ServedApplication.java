@@ -42,12 +42,10 @@ public class ServedApplication extends MyApplication {
             enabled.setBoolean(null, true);
             // the database helper and the tables' stores (compare, read flags, dig events), made once per process,
             // stay on the first test's database: made anew
-            for (Class<?> once : new Class<?>[]{com.torneza.middlewarelibrary.db.DataBaseHelper.class, com.torneza.common.db.HouseCompareHelper.class,
-                    com.torneza.common.db.ReadFlagDataHelper.class, com.torneza.middlewarelibrary.statistics.db.DigActionDaoHelper.class}) {
-                java.lang.reflect.Field instance = once.getDeclaredField(once.getSimpleName().startsWith("Dig") ? "sInstance" : "instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.torneza.middlewarelibrary.db.DataBaseHelper.class, "instance", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.torneza.common.db.HouseCompareHelper.class, "instance", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.torneza.common.db.ReadFlagDataHelper.class, "instance", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.torneza.middlewarelibrary.statistics.db.DigActionDaoHelper.class, "sInstance", null);
             // the screen on/off receiver, registered once per process, on this Application again
             org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.common.api.ScreenAPI.class, "sReceiverRegistered", false);
             // the IM's user settings (sync sequence, poll config), read once per process, on this test's files
