@@ -431,7 +431,14 @@ public class LJApiHandler {
         o.addProperty("yezhuPhotoUrl", "");
         o.addProperty("channels", String.join(",", strings(city.getAsJsonObject("config").getAsJsonArray("guideTabs"))));
         o.addProperty("headlineUrl", "");
-        o.add("headlines", home.get("headlines"));
+        // the headlines open this server's guide pages (home.json names their paths) for the city
+        JsonArray headlines = new JsonArray();
+        for (JsonElement e : home.getAsJsonArray("headlines")) {
+            JsonObject h = DataSet.copy(e.getAsJsonObject());
+            h.addProperty("wapUrl", server.baseUrl() + str(h, "wapUrl") + "?city=" + str(city, "city_code"));
+            headlines.add(h);
+        }
+        o.add("headlines", headlines);
         JsonArray pics = new JsonArray();
         for (JsonObject ad : runningAds(city, "banner")) {
             pics.add(homePageInfo(ad));

@@ -60,6 +60,17 @@ public class NetApiServiceHandler {
             JsonObject tab = e.getAsJsonObject();
             server.webPage(str(tab, "url"), r -> guidePage(tab, r));
         }
+        // the pages that the init data's constants name (home.json pages), and an agent's page
+        for (JsonElement e : data.home().getAsJsonArray("pages")) {
+            JsonObject page = e.getAsJsonObject();
+            server.webPage(str(page, "path"), r -> "<html><head><title>" + str(page, "title") + "</title></head><body><h1>"
+                    + str(page, "title") + "</h1></body></html>");
+        }
+        server.webPage("agent", r -> {
+            JsonObject agent = data.find(data.agents(), "agent_id", r.get("id"));
+            return "<html><body><h1>" + (agent == null ? "No such agent" : str(agent, "name") + " · " + str(agent, "store"))
+                    + "</h1>" + (agent == null ? "" : "<p>" + str(agent, "phone") + "</p>") + "</body></html>";
+        });
         // account (a plain stand-in: password sign-in against users.json)
         server.route("user/account/loginByPasswordV2", this::login);
         server.route("user/account/getClientInfoByAccessToken", r -> {
@@ -332,6 +343,14 @@ public class NetApiServiceHandler {
                     cfg.addProperty("has_community_owner_switch", (int) num(flags, "hasCommunityOwnerSwitch"));
                     cfg.addProperty("has_asset", (int) num(flags, "hasAsset"));
                     cfg.addProperty("asset_is_new", (int) num(flags, "assetIsNew"));
+                    // the guide, price and comment features: on unless the city's config turns them off
+                    String[] features = {"has_qanda", "hasQanda", "has_more_secd_price", "hasMoreSecdPrice", "has_more_new_price",
+                            "hasMoreNewPrice", "has_guide_button", "hasGuideButton", "has_evaluate", "hasEvaluate",
+                            "has_community_comment", "hasCommunityComment"};
+                    for (int i = 0; i < features.length; i += 2) {
+                        cfg.addProperty(features[i], flags.has(features[i + 1]) ? (int) num(flags, features[i + 1]) : 1);
+                    }
+                    cfg.add("bootpage", new JsonArray());
                     // the guide channel's tabs (hot, Q&A, encyclopedia) that the Q&A index shows
                     JsonArray tabs = new JsonArray();
                     for (JsonElement e : data.home().getAsJsonArray("guide_channel")) {
@@ -375,6 +394,13 @@ public class NetApiServiceHandler {
             case "feedback_config":
                 // the viewing rating's tags and rewards per star (feedback_config.json)
                 return DataSet.copy(data.object("feedback_config"));
+            case "constv2":
+            case "mall_const":
+                // the constants that name web pages: paths on this server (home.json)
+                for (Map.Entry<String, JsonElement> e : data.home().getAsJsonObject(key).entrySet()) {
+                    v.addProperty(e.getKey(), server.baseUrl() + e.getValue().getAsString());
+                }
+                return v;
             case "official_accounts":
                 // the IM's system and subscription accounts (official_accounts.json), as OfficialAccountConfig reads them
                 return DataSet.copy(data.object("official_accounts"));

@@ -57,9 +57,8 @@ public class CityConfigCacheHelper {
 	 * @return AllCityConfig
 	 */
 	public AllCityConfig loadAllCityConfig() {
-		// config is always null here, so the bundled JSON file is parsed on every call, including
-		// every findCityById and findCityByName.
-		AllCityConfig config = null;
+		// The server's config from the init data; the bundled JSON file until that has come.
+		AllCityConfig config = MidInitDataHelper.getInstance().getCityConfig();
 		if (null == config){
 			config = DataUtil.loadFromJsonFile(AllCityConfig.class,"all_city_config.json");
 		}

@@ -14,6 +14,7 @@ import com.framework.component.module.secondhand.detail.HouseDetailActivity;
 import com.framework.component.module.secondhand.list.SecondHandHouseItemLayout;
 import com.framework.component.util.LoginManager;
 import com.module.house.watched.list.WatchedHousesActivity;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -55,6 +56,23 @@ public class HomeEntriesJobsTest {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("houseapp://app.example/app/ershoufang", ((WebViewBuilder) web.getSerializableExtra("builder")).getUrl());
+    }
+
+    /** A headline of the channel home (guide or market news) opens its page on the server. */
+    @Test
+    public void aHeadlineOpensItsPage() throws Exception {
+        Activity home = home();
+        String[][] headlines = {{"如何看懂户型图", "guide/baike"}, {"本月市场小结", "guide/hot"}, {"签约前的检查清单", "guide/baike"}};
+        for (String[] headline : headlines) {
+            if (HostScreens.find(home.getWindow().getDecorView(), headline[0]) != null) {
+                assertTrue(HostScreens.click(home.getWindow().getDecorView(), headline[0]));
+                Intent web = shadowOf(home).getNextStartedActivity();
+                assertEquals(ServedApplication.server().baseUrl() + headline[1] + "?city=sh",
+                        ((WebViewBuilder) web.getSerializableExtra("builder")).getUrl());
+                return;
+            }
+        }
+        throw new AssertionError("no headline on " + texts(home));
     }
 
     /** The user centre's viewing records entry shows the signed-in user's records below the title bar. */
