@@ -503,10 +503,9 @@ public class NetApiServiceHandler {
         return ok(loginInfo(u));
     }
 
+    /** The home page reads the answer's data as the flag itself (HttpApiTouchResponse<Integer>). */
     private JsonElement isLinkUser(ApiServer.Request r) {
-        JsonObject d = new JsonObject();
-        d.addProperty("is_link_user", data.user(r) != null ? 1 : 0);
-        return ok(d);
+        return ok(new com.google.gson.JsonPrimitive(data.user(r) != null ? 1 : 0));
     }
 
     private JsonElement updateSettings(ApiServer.Request r) {

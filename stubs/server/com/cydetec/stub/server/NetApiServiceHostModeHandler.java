@@ -38,6 +38,15 @@ public class NetApiServiceHostModeHandler {
         server.route("yezhu/sell/index", this::ownerHome);
         server.route("yezhu/publish/getCommunities", this::suggestCommunities);
         server.route("yezhu/house/managelistv2", this::manageList);
+        // how many houses the signed-in owner has under management (HostManageListCountResponse)
+        server.route("yezhu/house/ManageListCount", r -> {
+            if (data.user(r) == null) {
+                return fail(20004, "login required");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("count", ownerHouses(r).size());
+            return ok(d);
+        });
         server.route("yezhu/house/managedetailv2", this::manageDetail);
         server.route("yezhu/house/ChangePrice", this::changePrice);
         server.route("yezhu/house/GetPriceHistory", this::priceHistory);
@@ -579,6 +588,25 @@ public class NetApiServiceHostModeHandler {
         d.add("find_house", findHouse);
         d.add("search_list", searches);
         d.add("recommond_data", new com.google.gson.Gson().toJsonTree(rows.houseRows(sale.subList(0, Math.min(5, sale.size())), false)));
+        // the top banners: the city's running ads placed on this channel (home.json ads)
+        JsonArray top = new JsonArray();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement e : data.home().getAsJsonArray("ads")) {
+            JsonObject ad = e.getAsJsonObject();
+            if ("ershou_banner".equals(str(ad, "position")) && cityId.equals(str(ad, "city_id"))
+                    && num(ad, "start_time") <= now && now <= num(ad, "end_time")) {
+                JsonObject b = new JsonObject();
+                b.addProperty("id", str(ad, "ad_id"));
+                b.addProperty("title", str(ad, "title"));
+                b.addProperty("action_url", str(ad, "url"));
+                b.addProperty("image_url", str(ad, "img_url"));
+                b.addProperty("dig_key", str(ad, "ad_id"));
+                top.add(b);
+            }
+        }
+        JsonObject banner = new JsonObject();
+        banner.add("top_banners", top);
+        d.add("banner", banner);
         return ok(d);
     }
 

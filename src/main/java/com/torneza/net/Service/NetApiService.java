@@ -82,6 +82,7 @@ import com.torneza.bean.Wenda;
 import com.torneza.middlewarelibrary.bean.AgentDetailInfo;
 import com.torneza.middlewarelibrary.bean.HouseCardBean;
 import com.torneza.middlewarelibrary.config.bean.HotCityBean;
+import com.torneza.middlewarelibrary.net.Service.HttpApiTouchResponse;
 import com.torneza.middlewarelibrary.net.bean.BaseResultDataInfo;
 import com.torneza.middlewarelibrary.net.bean.BaseResultInfo;
 import com.torneza.middlewarelibrary.newim.model.BaseListResult;
@@ -947,7 +948,7 @@ public interface NetApiService {
      * 判断用户属性
      */
     @GET("config/config/islinkuser")
-    HttpCall<BaseResultDataInfo<JsonObject>> getIsLinkUser();
+    HttpCall<HttpApiTouchResponse<Integer>> getIsLinkUser();
 
     /****************** 房源预定相关 ************/
 

@@ -62,6 +62,17 @@ public final class HostScreens {
         return Robolectric.buildActivity(Host.class).setup().get();
     }
 
+    /** Signs in on the host's sign-in screen with a phone number and password, as a user types them. */
+    public static void passwordLogin(Activity login, String phone, String password) throws Exception {
+        View root = login.getWindow().getDecorView();
+        click(root, login.getString(com.torneza.android.R.string.normal_login));
+        ViewGroup form = PluginScreens.find(root, com.torneza.android.account.view.NormalLoginView.class);
+        ((TextView) form.getChildAt(0)).setText(phone);
+        ((TextView) form.getChildAt(1)).setText(password);
+        form.getChildAt(2).performClick();
+        StartDriver.run(1000);
+    }
+
     /** Follows the link from a host screen; returns the started intent (null if none). */
     public static Intent route(String url) throws Exception {
         Host host = host();

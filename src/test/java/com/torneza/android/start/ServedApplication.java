@@ -50,6 +50,8 @@ public class ServedApplication extends MyApplication {
             org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.common.api.ScreenAPI.class, "sReceiverRegistered", false);
             // the IM's user settings (sync sequence, poll config), read once per process, on this test's files
             org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.sdk.im.util.UserConfigSP.class, "mInstance", null);
+            // the front-screen tracker registers with the first Application that asks for it: with this one again
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.torneza.middlewarelibrary.base.MyLifecycleCallback.class, "sInstance", null);
             // the event bus's main-thread poster waits for a delivery the last test's looper may never have run
             // (its queue is cleared between tests) and so would post nothing more: a new process has none pending
             Object poster = org.robolectric.util.ReflectionHelpers.getField(org.greenrobot.eventbus.EventBus.getDefault(), "mainThreadPoster");

@@ -1,8 +1,18 @@
 package com.torneza.android.homepage.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class BrowseStrategyBean implements Serializable {
+    private String title;
+    private List<StrategyBean> list;
+
+    public String getTitle() {
+        return title;
+    }
+    public List<StrategyBean> getList() {
+        return list;
+    }
 
     public static class StrategyBean implements Serializable {
         private int id;
@@ -28,6 +38,9 @@ public class BrowseStrategyBean implements Serializable {
         }
         public String getCommunityName() {
             return communityName;
+        }
+        public String getMUrl() {
+            return mUrl;
         }
         public String getHeadPic() {
             return headPic;

@@ -9,7 +9,7 @@ import com.torneza.android.homepage.model.ColumnListBean;
 import com.torneza.android.homepage.model.HomePageContent;
 import com.torneza.android.homepage.model.HomePagePriceBean;
 import com.torneza.android.homepage.model.HomePageUIConfig;
-import com.torneza.android.homepage.model.HouseBean;
+import com.torneza.android.homepage.model.HomePageRecommendHouseListBean;
 import com.torneza.android.homepage.model.MoreFuncBean;
 import com.torneza.android.homepage.model.SaleHouseList;
 import com.torneza.android.migrate.bean.HomeMigrateCardBean;
@@ -98,7 +98,7 @@ public interface HomePageApiService {
      * 获取首页房源推荐列表
      */
     @GET("config/config/GetCityHomePageHouse")
-    HttpCall<BaseResultDataInfo<HouseBean>> getRecommendHouse(@Query("city_id") String cityId);
+    HttpCall<HomePageRecommendHouseListBean> getRecommendHouse(@Query("city_id") String cityId);
 
     /**
      * 获取首页房源推荐列表的更多列表

@@ -1122,6 +1122,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         if(topNews == null || topNews.getList() == null || topNews.getList().size() != 3){//不正确的数据
             view.findViewById(R.id.ll_top_news).setVisibility(View.GONE);
         }else {
+            view.findViewById(R.id.ll_top_news).setVisibility(View.VISIBLE);
             //更多
             view.findViewById(R.id.ll_more).setOnClickListener(v -> {
                 PageLinkDispatchLogic.getInstance().pageLinkdispatch(topNews.getDeeplink(), topNews.getUrl(), false);

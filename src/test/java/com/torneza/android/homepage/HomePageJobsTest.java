@@ -1,0 +1,119 @@
+package com.torneza.android.homepage;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydetec.stub.server.ApiServer;
+import com.google.gson.JsonArray;
+import com.torneza.android.CydeTecSchemeForwardActivity;
+import com.torneza.android.MainActivity;
+import com.torneza.android.R;
+import com.torneza.android.account.UserLoginActivity;
+import com.torneza.android.asset.activity.AssetEventsListActivity;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.torneza.android.tradedhouse.activity.TradedSearchHouseListActivity;
+import com.torneza.middlewarelibrary.base.BaseSharedPreferences;
+import com.torneza.middlewarelibrary.sp.LjSpHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 2.1: the host home page with what the stand-in serves for its city: icons by tab, news, guides,
+ * columns, strategies, recommended and new houses, the price card counting up; its entries open
+ * their screens, one that needs an account after the sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class HomePageJobsTest {
+
+    @Before
+    public void cityChosen() {
+        HostScreens.cityChosen();
+    }
+
+    @Test
+    public void homeShowsTheCitysCardsAndItsEntriesOpenTheirScreens() throws Exception {
+        MainActivity home = loadedHome();
+        List<String> texts = StartDriver.visibleTexts(home);
+        for (String shown : new String[]{"Schools", "Listings up ahead of the spring season", "Before you look",
+                "Deals rose for the third week", "Cedar Garden", "Harbour Light", "Cedar Garden 3室2厅 南"}) {
+            assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
+
+        // the price card's numbers count up to the city's figures
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        ApiServer.Request ask = new ApiServer.Request("GET", "house/fangjia/getcityhomepagedata");
+        ask.params.put("city_id", "310000");
+        JsonArray modules = ServedApplication.server().dispatch(ask).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonObject("secondHouseData").getAsJsonArray("moduleList");
+        assertEquals(modules.get(0).getAsJsonObject().get("count").getAsString(), text(home, R.id.price_number_left));
+        assertEquals(modules.get(1).getAsJsonObject().get("count").getAsString(), text(home, R.id.price_number_right));
+
+        // the tabs swap the icons; an icon opens its screen
+        home.findViewById(R.id.head_tab_rent).performClick();
+        StartDriver.run(100);
+        assertTrue(StartDriver.visibleTexts(home).contains("Publish to rent"));
+        home.findViewById(R.id.head_tab_buy).performClick();
+        assertTrue(HostScreens.click(home.getWindow().getDecorView(), "Sold"));
+        assertEquals(TradedSearchHouseListActivity.class.getName(), HostScreens.next(home).getComponent().getClassName());
+
+        // a column's cover opens the column's page on the server
+        View cover = home.findViewById(R.id.id_7f10045f);
+        cover.performClick();
+        Intent page = HostScreens.next(home);
+        assertEquals(ServedApplication.server().baseUrl() + "content/columns?lm_id=1", page.getBundleExtra("intentData").getString("url"));
+    }
+
+    @Test
+    public void myHomeAsksForTheSignInThenOpensAndOffersAnOwnerTheSellMode() throws Exception {
+        MainActivity home = loadedHome();
+        home.findViewById(R.id.head_tab_owner).performClick();
+        StartDriver.run(300);
+        assertTrue(HostScreens.click(home.getWindow().getDecorView(), "My home"));
+        UserLoginActivity login = HostScreens.next(HostScreens.next(home), UserLoginActivity.class, 300);
+
+        // a wrong password keeps the user at the sign-in, and nothing opens
+        HostScreens.passwordLogin(login, "13800000001", "wrong-pass");
+        assertNull(HostScreens.next(login));
+        assertFalse(BaseSharedPreferences.getInstance().isSellModePromptShown());
+
+        HostScreens.passwordLogin(login, "13800000001", "demo-pass-1");
+        CydeTecSchemeForwardActivity link = HostScreens.next(HostScreens.next(login), CydeTecSchemeForwardActivity.class, 300);
+        assertEquals("cydetec://assetmanage/eventlist", link.getIntent().getDataString());
+        assertEquals(AssetEventsListActivity.class.getName(), HostScreens.next(link).getComponent().getClassName());
+        // user 1001 manages houses: the screens under the sign-in offer the sell mode, once
+        assertTrue(BaseSharedPreferences.getInstance().isSellModePromptShown());
+
+        // signed in, the home asks what kind of user this is and keeps the answer
+        HostScreens.open("cydetec://mainhome", MainActivity.class, 1500);
+        assertEquals(1, LjSpHelper.getInstance().getInt3("main_home", "is_link_user"));
+    }
+
+    /** The home, once the stand-in's answers (down to the new houses at its foot) are shown. */
+    private static MainActivity loadedHome() throws Exception {
+        MainActivity home = HostScreens.open("cydetec://mainhome", MainActivity.class, 1500);
+        StartDriver.until(3000, () -> StartDriver.visibleTexts(home).contains("Harbour Light"));
+        return home;
+    }
+
+    private static String text(MainActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+}
