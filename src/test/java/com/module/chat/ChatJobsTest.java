@@ -17,6 +17,8 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
 import org.junit.Test;
+
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -64,13 +66,20 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void conversationTabListsTheUsersConversationsAndPushThreads() throws Exception {
+    public void conversationTabListsTheUsersConversationsAndPushThreadsAndOpensOneWithItsMessages() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         home.findViewById(R.id.tab_message).performClick();
         StartDriver.run(1500);
         String shown = String.valueOf(PluginScreens.texts(home));
         assertTrue(shown, shown.contains("An Ming"));
         assertTrue(shown, shown.contains("房源动态"));
+        // the conversation opens with its history from the chat's cloud, the agent's answer last
+        PluginScreens.clickText(home, "Bo Ping");
+        SingleChatActivity chat = PluginScreens.next(home, SingleChatActivity.class);
+        List<String> said = PluginScreens.texts(chat);
+        assertTrue(said.toString(), said.indexOf("Crescent Residence 2室1厅 南北 这套房还在吗？") < said.indexOf("在的，本周可以安排看房。"));
+        assertTrue(said.toString(), said.indexOf("Crescent Residence 2室1厅 南北 这套房还在吗？") >= 0);
+        assertFalse(said.toString(), said.contains("Cedar Garden 3室2厅 南 这套房还在吗？"));
     }
 
     @Test

@@ -95,22 +95,29 @@ public class HostStartJobsTest {
     public void deepLinksOpenTheirScreenAndAppLinksWithoutOneOpenTheHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String schema = URLEncoder.encode("cydetec://ershou/detail?houseCode=H9", "UTF-8");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.invalid/open?schema=" + schema))
-                .setClass(app, AppLinksBlankActivity.class);
+        // a link to the app's mobile site, tapped in a browser, reaches the app-link screen; another site's does not
+        Intent link = browsed("http://m.sh.realty.example/open?schema=" + schema);
+        assertNull(browsed("https://example.invalid/open?schema=" + schema));
         Activity blank = Robolectric.buildActivity(AppLinksBlankActivity.class, link).setup().get();
         Intent detail = next();
         assertEquals(SecondHandHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("H9", detail.getBundleExtra("intentData").getString("id"));
         assertTrue(blank.isFinishing());
 
-        link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.invalid/open")).setClass(app, AppLinksBlankActivity.class);
-        Robolectric.buildActivity(AppLinksBlankActivity.class, link).setup();
+        Robolectric.buildActivity(AppLinksBlankActivity.class, browsed("https://m.sh.realty.example/open")).setup();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
 
         Activity forward = Robolectric.buildActivity(CydeTecSchemeForwardActivity.class,
                 new Intent(app, CydeTecSchemeForwardActivity.class)).setup().get();
         assertTrue(forward.isFinishing());
         assertNull(next());
+    }
+
+    /** The link as the system hands it to the app screen that takes it (as a browser's tap does), or null. */
+    private static Intent browsed(String url) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo taker = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        return taker == null ? null : link.setClassName(taker.activityInfo.packageName, taker.activityInfo.name);
     }
 
     @Test

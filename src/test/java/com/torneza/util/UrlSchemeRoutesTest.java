@@ -37,6 +37,13 @@ import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
 import com.torneza.dialog.CallDialog;
 import com.cydetec.plugin.lianjiaim.IMPluginUtil;
+import com.cydetec.plugin.lianjiaim.ui.IMRouterActivity;
+import com.torneza.android.newhouse.NewHouseDetailActivity;
+import com.torneza.android.newhouse.NewHouseFollowListActivity;
+import com.torneza.android.newhouse.NewHouseTopicListActivity;
+import com.torneza.android.start.HostScreens;
+import newhouse.android.NewHouseMainActivity;
+import newhouse.android.NewhouseMessageListActivity;
 import com.torneza.dialog.CallServiceDialog;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 
@@ -166,7 +173,7 @@ public class UrlSchemeRoutesTest {
     }
 
     @Test
-    public void pluginScreensOpenByNameWithTheirBundleAndAbsentOnesOpenNothing() {
+    public void pluginScreensOpenByNameWithTheirBundleAndNewHouseLinksOpenTheNewHousePlugin() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle arguments = new Bundle();
         arguments.putString("id", "R1");
@@ -175,8 +182,20 @@ public class UrlSchemeRoutesTest {
         assertEquals("newhouse.android.MySeeRecordAllActivity", next.getComponent().getClassName());
         assertEquals("R1", data(next).getString("id"));
 
-        // The new-house home is not part of this build: its link opens nothing.
-        assertNull(open("cydetec://newhouse/list"));
+        // the new-house plug-in's screens (stand-ins) show the project or topic they were handed
+        assertTrue(shown(opened("cydetec://newhouse/detail?project_name=N002", NewHouseDetailActivity.class)).contains("intentData.id: N002"));
+        assertTrue(shown(opened("cydetec://newhouse/topic?topic_id=T7", NewHouseTopicListActivity.class)).contains("intentData.id: T7"));
+        opened("cydetec://newhouse/list", NewHouseMainActivity.class);
+        opened("cydetec://im/xinfangdongtai", NewhouseMessageListActivity.class);
+        // a detail link without its project opens nothing; the followed projects wait behind the login
+        assertNull(open("cydetec://newhouse/detail"));
+        com.torneza.android.MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
+        Intent login = opened("cydetec://newhouse/myfollowed", UserLoginActivity.class);
+        assertEquals(NewHouseFollowListActivity.class.getName(), data(login).getString("activityName"));
+    }
+
+    private static List<String> shown(Intent intent) throws Exception {
+        return StartDriver.visibleTexts(HostScreens.open(intent));
     }
 
     @Test
@@ -215,7 +234,7 @@ public class UrlSchemeRoutesTest {
     }
 
     @Test
-    public void callMessageAndAgentLinksHandTheirNumberOn() {
+    public void callMessageAndAgentLinksHandTheirNumberOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertNull(open("cydetec://clienttel/main"));
         Dialog call = ShadowDialog.getLatestDialog();
@@ -239,5 +258,9 @@ public class UrlSchemeRoutesTest {
         Intent login = opened("cydetec://im/lianjiabangbang", UserLoginActivity.class);
         Intent chat = login.getParcelableExtra("activityIntent");
         assertEquals("SN_LJBB", chat.getBundleExtra(IMPluginUtil.DATA).getString(IMPluginUtil.USER_ID));
+        // signed in, the IM plug-in (a stand-in) opens the chat with the team
+        com.torneza.android.MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
+        List<String> im = shown(opened("cydetec://im/lianjiabangbang", IMRouterActivity.class));
+        assertTrue(im.toString(), im.contains("id: ChatDetailActivity") && im.contains("data.userId: SN_LJBB"));
     }
 }

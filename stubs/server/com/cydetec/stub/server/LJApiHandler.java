@@ -1960,6 +1960,13 @@ public class LJApiHandler {
         });
         server.route(P + "webchat/getHouseMsg", r -> houseCard(data.find(data.sale(), "house_code", r.get("key")), false));
         server.route(P + "webchat/getRentMsg", r -> houseCard(data.find(data.rent(), "house_code", r.get("houseRentId")), true));
+        // a listing's state (ImHouseStateResult): putAway 1 for a house on sale, 2 for a sold one, 0 for neither
+        server.route(P + "webchat/isPutAway", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("putAway", data.find(data.sale(), "house_code", r.get("houseId")) != null ? 1
+                    : data.find(data.sold(), "house_code", r.get("houseId")) != null ? 2 : 0);
+            return ok(d);
+        });
         // watched-house records: the houses of the user's showings (see_records.json), with labels and notes
         server.route(P + "favor/getAllLookRecord", this::lookRecords);
         server.route(P + "favor/disableLookRecord", r -> {

@@ -46,7 +46,7 @@ public class MapApiServiceHandler {
         return "zufang".equals(channel) ? data.select(data.rent(), r, "rent_price") : data.select(data.sale(), r, "price");
     }
 
-    private static List<JsonObject> inBounds(List<JsonObject> rows, ApiServer.Request r) {
+    static List<JsonObject> inBounds(List<JsonObject> rows, ApiServer.Request r) {
         if (r.get("min_latitude") == null) {
             return rows;
         }

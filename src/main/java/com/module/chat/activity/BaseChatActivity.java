@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bean.chat.ConversationInfo;
 import com.bean.chat.MemberInfo;
 import com.bean.chat.message.LJIMHouseCardMessage;
+import com.bean.chat.message.LJIMImageMessage;
 import com.bean.chat.message.LJIMMessage;
 import com.bean.chat.message.LJIMPhoneMessage;
 import com.dev.framework.net.HttpCode;
@@ -26,7 +27,9 @@ import com.framework.component.util.CitySwitchTool;
 import com.framework.component.util.PluginCommon;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.bean.ImScanHouseCard;
+import com.cydetec.sh.android.bean.ImageItem;
 import com.cydetec.sh.android.event.RefreshEvent;
+import com.cydetec.sh.android.event.SendImagesEvent;
 import com.cydetec.sh.android.utils.Utils;
 import com.module.chat.LJChatAction;
 import com.module.chat.adapter.BaseChatListAdapter;
@@ -411,6 +414,27 @@ public abstract class BaseChatActivity extends BaseActivity implements
         message.setConversationId(conversationId);
         message.setFrom(clientId);
         sendMessage(message);
+    }
+
+    /** A house card that the scanner or the followed houses posted as they close: sent to this chat. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ImScanHouseCard card) {
+        sendHouseCardMessage(card);
+    }
+
+    /** The pictures that the picker or its preview sends. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(SendImagesEvent event) {
+        for (ImageItem item : event.imageItems) {
+            LJIMImageMessage message = new LJIMImageMessage();
+            message.setTimeStamp(System.currentTimeMillis());
+            message.setState(MessageState.NONE);
+            message.setLocal(true);
+            message.setFilePath(item.getImagePath());
+            message.setConversationId(conversationId);
+            message.setFrom(clientId);
+            sendMessage(message);
+        }
     }
 
     private boolean isPhoneSendTextType(MessageType messageType) {

@@ -17,18 +17,21 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bean.chat.ConversationInfo;
+import com.bean.chat.message.LJIMHouseCardMessage;
 import com.bean.chat.message.LJIMImageMessage;
+import com.bean.chat.message.LJIMMessage;
+import com.cydetec.sh.android.view.BubbleImageView;
+import com.module.chat.adapter.BaseChatListAdapter;
+import com.module.chat.type.MessageState;
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.cydetec.sh.android.activity.CaptureActivity;
 import com.cydetec.sh.android.activity.ChooseConversationsActivity;
 import com.framework.component.module.secondhand.detail.HouseDetailActivity;
 import com.module.chat.type.MessageType;
 import com.cydetec.sh.android.activity.ChatListActivity;
-import com.cydetec.sh.android.bean.ImScanHouseCard;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.PicSavePreviewActivity;
 import com.cydetec.sh.android.activity.PicSelectActivity;
-import com.cydetec.sh.android.event.SendImagesEvent;
 import com.cydetec.sh.android.ownerscenter.activity.OwnerHouseListActivityV2;
 import com.cydetec.sh.android.ownerscenter.activity.UpdateHouseStatusActivity;
 import com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactory;
@@ -39,17 +42,10 @@ import com.dev.framework.componet.FrameworkApplication;
 import com.framework.component.util.LoginManager;
 import com.module.chat.activity.SingleChatActivity;
 import com.module.chat.holder.action.ImageMessageHolderAction;
-import com.module.chat.state.PanelChatInputState;
-import com.module.chat.type.ChatInputType;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +71,7 @@ import java.util.List;
 import static com.torneza.android.start.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -228,26 +225,22 @@ public class PluginOwnerChatPushJobsTest {
 
     @Test
     public void aPictureChosenFromTheGalleryIsSentToTheChat() throws Exception {
-        Activity home = home();
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File photo = picture(new File(pictures, "room.png"));
-        new PanelChatInputState().handleInput(home, ChatInputType.PANEL_IMAGE);
-        Activity select = next(home);
-        assertEquals(PicSelectActivity.class, select.getClass());
+        File photo = picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "room.png"));
+        SingleChatActivity chat = chat("An Ming");
+        panel(chat, "照片");
+        Activity select = next(chat, PicSelectActivity.class);
         GridView grid = (GridView) select.findViewById(R.id.grid_picture);
         assertEquals(1, grid.getAdapter().getCount());
         assertFalse(select.findViewById(R.id.btn_send).isEnabled());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        assertTrue(select.findViewById(R.id.btn_send).isEnabled());
-        Chat chat = new Chat();
-        EventBus.getDefault().register(chat);
-        try {
-            click(select, R.id.btn_send);
-        } finally {
-            EventBus.getDefault().unregister(chat);
-        }
-        assertEquals(photo.getAbsolutePath(), chat.sent.get(0).imageItems.get(0).getImagePath());
+        click(select, R.id.btn_send);
         assertTrue(select.isFinishing());
+        // the chat sends the picture and shows it in its bubble
+        List<View> rows = new ArrayList<>();
+        LJIMImageMessage sent = (LJIMImageMessage) lastRow(chat, rows);
+        assertNotNull(find(rows.get(0), BubbleImageView.class));
+        assertEquals(photo.getAbsolutePath(), sent.getFilePath());
+        assertEquals(MessageState.SUCCESS, sent.getState());
     }
 
     @Test
@@ -310,46 +303,46 @@ public class PluginOwnerChatPushJobsTest {
 
     @Test
     public void aHouseCodeScannedInTheChatIsSentAsThatHousesCard() throws Exception {
-        Activity home = home();
-        new PanelChatInputState().handleInput(home, ChatInputType.PANEL_SCAN);
-        Activity scan = next(home);
-        assertEquals(CaptureActivity.class, scan.getClass());
-        // the camera hands the scanner a preview frame that shows the house's code
-        android.hardware.Camera camera = (android.hardware.Camera) field(scan, "camera");
-        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
-        byte[] frame = frameShowing("https://sh.realty.example/ershoufang/S00002.html", size.width, size.height);
-        ((android.hardware.Camera.PreviewCallback) field(scan, "previewCallback")).onPreviewFrame(frame, camera);
-        StartDriver.run(1500);
+        SingleChatActivity chat = chat("Bo Ping");
+        panel(chat, "扫一扫");
+        Activity scan = next(chat, CaptureActivity.class);
+        scan(scan, "https://sh.realty.example/ershoufang/S00002.html");
         assertTrue(asked("GET api/v4/online/webchat/getHouseMsg") > 0);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("确定给经纪人发送此房源?"));
         clickText(ask, "确定");
-        ImScanHouseCard card = (ImScanHouseCard) shadowOf(scan).getResultIntent().getSerializableExtra("scan_house_card");
-        assertEquals("S00002", card.houseSellId);
         assertTrue(scan.isFinishing());
+        // the chat sends the house's card, and shows it
+        List<View> rows = new ArrayList<>();
+        assertEquals("S00002", ((LJIMHouseCardMessage) lastRow(chat, rows)).getCard().houseSellId);
+        assertTrue(texts(rows.get(0)).toString(), texts(rows.get(0)).toString().contains("Crescent Residence"));
+        assertEquals(MessageType.HOUSE_CARD.attribute(), AVIMClient.getInstance(LoginManager.getInstance().getLoginInfo().client_id)
+                .getConversation(chat.getIntent().getStringExtra("chat_conversation_id")).getAttribute("lastMessage"));
     }
 
-    /** A camera preview frame (NV21, luminance first) in which the code stands upright once the scanner turns it. */
-    private static byte[] frameShowing(String text, int width, int height) throws Exception {
-        int side = Math.min(width, height) * 2 / 5;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        byte[] frame = new byte[width * height * 3 / 2];
-        // the scanner turns the frame a quarter clockwise: (x, y) lands at row x, column height-1-y
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int col = height - 1 - y - (height - side) / 2;
-                int row = x - (width - side) / 2;
-                boolean dark = col >= 0 && col < side && row >= 0 && row < side && code.get(col, row);
-                frame[x + y * width] = (byte) (dark ? 0 : 255);
+    /** Taps the chat's "+" (unless its panel is open) and the panel's entry. */
+    private static void panel(Activity chat, String entry) throws Exception {
+        GridView panel = find(chat.findViewById(R.id.input_view), GridView.class);
+        if (!panel.isShown()) {
+            PluginScreens.clickText(chat, "+");
+        }
+        for (int i = 0; i < panel.getCount(); i++) {
+            if (entry.equals(panel.getItemAtPosition(i))) {
+                panel.performItemClick(null, i, i);
             }
         }
-        return frame;
+        StartDriver.run(300);
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
+    /** The message of the chat's last row, that row bound (as the list binds it when it scrolls there) into shown. */
+    private static LJIMMessage lastRow(Activity chat, List<View> shown) {
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.pull_recycler_view);
+        BaseChatListAdapter adapter = (BaseChatListAdapter) list.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        adapter.bindViewHolder(row, last);
+        shown.add(row.itemView);
+        return adapter.getMessage(last);
     }
 
     private static void clickText(Dialog dialog, String text) throws Exception {
@@ -375,15 +368,6 @@ public class PluginOwnerChatPushJobsTest {
     }
 
     /** The chat screen's side: it sends the pictures it is handed. */
-    public static class Chat {
-        final List<SendImagesEvent> sent = new ArrayList<>();
-
-        @Subscribe
-        public void onEvent(SendImagesEvent e) {
-            sent.add(e);
-        }
-    }
-
     private static File picture(File file) throws Exception {
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

@@ -94,6 +94,35 @@ public class MapSearchJobsTest {
     }
 
     @Test
+    public void newHouseChannelShowsTheDistrictsOfTheCitysProjectsAndItsSearchHostsTheNewHouseSearch() throws Exception {
+        MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");
+        assertTrue(HostScreens.click(screen.getWindow().getDecorView(), "新房"));
+        StartDriver.until(8000, () -> !HostScreens.requests("GET newhouse/mapsearch").isEmpty());
+        StartDriver.run(500);
+        // Shanghai's five projects lie in its three districts; Suzhou's project is not on this map
+        for (String district : new String[]{"31001", "31002", "31003"}) {
+            assertNotNull(district, map(screen).getMarker(district));
+        }
+        assertNull(map(screen).getMarker("32051"));
+        assertTrue(StartDriver.visibleTexts(screen).toString(), StartDriver.visibleTexts(screen).contains("共5个楼盘"));
+        // a tap on Qinghe zooms in to its two projects
+        ReflectionHelpers.<com.baidu.mapapi.map.BaiduMap.OnMarkerClickListener>getField(map(screen), "markerClickHandler")
+                .onMarkerClick(map(screen).getMarker("31001"));
+        StartDriver.until(8000, () -> map(screen).getMarker("N001") != null);
+        assertNotNull(map(screen).getMarker("N001"));
+        assertNotNull(map(screen).getMarker("N002"));
+        assertNull(map(screen).getMarker("N003"));
+        assertEquals(1, HostScreens.requests("GET newhouse/mapsearch/center").size());
+
+        // the title bar's list button opens the map's search, the new-house plug-in's search in its frame
+        com.torneza.middlewarelibrary.view.MyTitleBar bar = ReflectionHelpers.getField(screen, "mTitleBar");
+        PluginScreens.find(ReflectionHelpers.<View>getField(bar, "mActions"), android.widget.ImageView.class).performClick();
+        MapSearchSuggestActivity search = HostScreens.next(HostScreens.next(screen), MapSearchSuggestActivity.class, 500);
+        assertTrue(search.getSupportFragmentManager().findFragmentByTag("tag_newhouse") instanceof newhouse.android.fragment.NewHouseMapSearchFragment);
+        assertTrue(search.findViewById(R.id.fl_fragment_newhouse_search).isShown());
+    }
+
+    @Test
     public void subwayButtonOpensTheChosenLinesStationsWithTheirHouses() throws Exception {
         MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");
         assertTrue(StartDriver.visibleTexts(screen).toString(), HostScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.subway_filter)));

@@ -12,12 +12,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.cydetec.plugin.lianjiaim.IMPluginRouterActivity;
+import com.framework.component.module.secondhand.detail.HouseDetailActivity;
 import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.calculator.LoanCalculatorActivity;
 import com.torneza.android.host.activity.HostCommentActivity;
 import com.torneza.android.host.activity.HostModeMainActivity;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
@@ -107,15 +109,27 @@ public class NewsScreensJobsTest {
     }
 
     @Test
-    public void theImRoutersScannerEntryOpensTheCameraScanner() throws Exception {
+    public void theImRoutersScannerEntryOpensTheScannedHouseOnceItIsOnSale() throws Exception {
+        Bundle data = new Bundle();
+        // the IM plug-in's scan asks for the detail of the house scanned
+        data.putInt("flag", 1);
         Bundle extras = new Bundle();
         extras.putString("id", IMPluginRouterActivity.CAPTURE_ACTIVITY);
-        extras.putBundle("data", new Bundle());
+        extras.putBundle("data", data);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), IMPluginRouterActivity.class).putExtras(extras);
         Activity router = Robolectric.buildActivity(IMPluginRouterActivity.class, open).setup().get();
         CaptureActivity scanner = HostScreens.next(HostScreens.next(router), CaptureActivity.class, 200);
         // the camera's preview is on screen
         assertEquals(1, ((FrameLayout) scanner.findViewById(R.id.capture_preview)).getChildCount());
+        // a code of a house that is not for sale, then, scanning again, one that is
+        PluginScreens.scan(scanner, "https://sh.realty.example/ershoufang/S09999.html");
+        assertEquals("该房源已下架，请扫描其他房源...", ShadowToast.getTextOfLatestToast());
+        scanner.findViewById(R.id.rescan).performClick();
+        PluginScreens.scan(scanner, "https://sh.realty.example/ershoufang/S00002.html");
+        Intent detail = HostScreens.next(scanner);
+        assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("S00002", detail.getStringExtra("houseSellId"));
+        assertTrue(scanner.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.torneza.android.start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,9 +20,14 @@ import com.framework.component.ui.pullrefresh.PullRecyclerView;
 import com.framework.component.util.LoginManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.module.chat.activity.SingleChatActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -77,6 +83,35 @@ public final class PluginScreens {
         if (!LoginManager.getInstance().isLoggedIn()) {
             throw new AssertionError("demo user not signed in");
         }
+    }
+
+    /** The demo user's conversation with this agent, opened from the home's message tab as a user taps it. */
+    public static SingleChatActivity chat(String agent) throws Exception {
+        HomeActivity home = home(true);
+        home.findViewById(R.id.tab_message).performClick();
+        StartDriver.run(1500);
+        clickText(home, agent);
+        return next(home, SingleChatActivity.class);
+    }
+
+    /** The scanner's camera hands it a preview frame (NV21, luminance first) that shows this QR code upright once turned. */
+    public static void scan(Activity scanner, String code) throws Exception {
+        Camera camera = ReflectionHelpers.getField(scanner, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height) * 2 / 5;
+        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        // the scanner turns the frame a quarter clockwise: (x, y) lands at row x, column height-1-y
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                int col = size.height - 1 - y - (size.height - side) / 2;
+                int row = x - (size.width - side) / 2;
+                boolean dark = col >= 0 && col < side && row >= 0 && row < side && qr.get(col, row);
+                frame[x + y * size.width] = (byte) (dark ? 0 : 255);
+            }
+        }
+        ReflectionHelpers.<Camera.PreviewCallback>getField(scanner, "previewCallback").onPreviewFrame(frame, camera);
+        StartDriver.run(1500);
     }
 
     /** Follows a plug-in scheme route (SchemeUtils.SCHEME_HOST + path) and opens the screen it starts. */

@@ -1,21 +1,35 @@
 // Stand-in for the AVOS IM SDK's AVIMConversation: its attributes and its message history, kept in memory and
-// shared by every client that opens the same conversation id. A sent message goes to the history and is handed to
-// the message handlers of the other open clients that have this conversation.
+// shared by every client that opens the same conversation id; the history the cloud service holds is fetched from it
+// on the first query. A sent message goes to the history and is handed to the message handlers of the other open
+// clients that have this conversation.
 package com.avos.avoscloud.im.v2;
 
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
+import java.util.Set;
 import java.util.UUID;
 
 public class AVIMConversation {
 
     private static final Map<String, List<AVIMMessage>> histories = new HashMap<>();
     private static final Map<String, List<AVIMConversation>> members = new HashMap<>();
+    private static final Set<String> fetched = new HashSet<>();
 
     private final AVIMClient client;
     private final String conversationId;
@@ -82,7 +96,20 @@ public class AVIMConversation {
     }
 
     /** The {@code limit} messages before the given one (by time), oldest first. */
-    public void queryMessages(String messageId, long timestamp, int limit, final AVIMMessagesQueryCallback callback) {
+    public void queryMessages(final String messageId, final long timestamp, final int limit, final AVIMMessagesQueryCallback callback) {
+        final String service = System.getProperty("cydetec.avos.base_url");
+        synchronized (histories) {
+            if (service != null && fetched.add(conversationId)) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        fetchHistory(service);
+                        queryMessages(messageId, timestamp, limit, callback);
+                    }
+                }).start();
+                return;
+            }
+        }
         final List<AVIMMessage> result = new ArrayList<>();
         synchronized (histories) {
             for (AVIMMessage m : history()) {
@@ -99,6 +126,36 @@ public class AVIMConversation {
                     callback.done(page, null);
                 }
             });
+        }
+    }
+
+    /**
+     * The history of this conversation that the cloud service (at the system property "cydetec.avos.base_url", the
+     * API stand-in) holds, put before the messages sent since; asked once a run, none when it cannot be had.
+     */
+    private void fetchHistory(String service) {
+        List<AVIMMessage> older = new ArrayList<>();
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(service + "avos/im/history?convid="
+                    + URLEncoder.encode(conversationId, "UTF-8")).openConnection();
+            Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
+            JSONArray list = new JSONObject(in.hasNext() ? in.next() : "{}").optJSONArray("data");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                JSONObject o = list.getJSONObject(i);
+                AVIMMessage m = new AVIMTextMessage();
+                ((AVIMTextMessage) m).setText(o.getString("text"));
+                m.conversationId = conversationId;
+                m.messageId = o.getString("msgId");
+                m.from = o.getString("from");
+                m.timestamp = o.getLong("timestamp");
+                m.status = AVIMMessage.AVIMMessageStatus.AVIMMessageStatusSent;
+                older.add(m);
+            }
+        } catch (IOException | JSONException e) {
+            return;
+        }
+        synchronized (histories) {
+            history().addAll(0, older);
         }
     }
 

@@ -1,0 +1,10 @@
+/*
+ * Stand-in (stubs/): the new-house plug-in's followed projects (cydetec://newhouse/myfollowed), which this tree
+ * does not ship. The host starts it by this name; it shows what it was asked to open (see PluginStandInActivity).
+ */
+package com.torneza.android.newhouse;
+
+import com.cydetec.plugin.PluginStandInActivity;
+
+public class NewHouseFollowListActivity extends PluginStandInActivity {
+}
