@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.module.chat.interfaces.IMessageMenuAction;
 
 /**
- * The menu over a long-pressed message: copy and delete.
+ * The menu over a long-pressed message: copy, and forward (its handler, onDeleteClick, opens the
+ * conversation chooser with the message).
  */
 public class ChatMessageMenuPopupWindow extends PopupWindow {
 
@@ -26,7 +27,7 @@ public class ChatMessageMenuPopupWindow extends PopupWindow {
         content.setOrientation(LinearLayout.HORIZONTAL);
         content.setBackgroundColor(Color.rgb(0x33, 0x33, 0x33));
         copyView = createItem(context, content, "复制");
-        TextView deleteView = createItem(context, content, "删除");
+        TextView deleteView = createItem(context, content, "转发");
         copyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
