@@ -21,6 +21,8 @@ import com.framework.component.module.house.ownercenter.state.OwnerHouseStateAct
 import com.framework.net.api.LJApi;
 import com.torneza.android.start.PluginScreens;
 import com.module.proprietor.house.ProprietorHouseStateActivity;
+import com.module.proprietor.view.ProprietorRentHouseDetailView;
+import com.cydetec.sh.android.utils.UIUtils;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +111,22 @@ public class OwnerHouseStateJobsTest {
         Activity state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
         String texts = String.valueOf(PluginScreens.texts(state));
         assertTrue(texts, texts.contains("出租中") && texts.contains("Linden Garden2-603室"));
+    }
+
+    /** 12.6: the let house's detail card folds on a tap; with no agent recommended, no call or message button shows. */
+    @Test
+    public void letHouseDetailFoldsOnATapAndOffersNoAgentButtonsWithoutAnAgent() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        Activity state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
+        assertFalse(state.findViewById(R.id.iv_phone).isShown());
+        assertFalse(state.findViewById(R.id.iv_message).isShown());
+
+        ProprietorRentHouseDetailView card = PluginScreens.find(state.getWindow().getDecorView(), ProprietorRentHouseDetailView.class);
+        View gap = card.findViewById(R.id.ll_gap);
+        int top = ((ViewGroup.MarginLayoutParams) gap.getLayoutParams()).topMargin;
+        card.performClick();
+        StartDriver.run(600);
+        assertEquals(top + UIUtils.dp2px(101), ((ViewGroup.MarginLayoutParams) gap.getLayoutParams()).topMargin);
     }
 
     /** 12.6: a guest is refused the owner's house, and the screen offers a retry; signed in, the retry shows it. */

@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.torneza.android.newim.activity.SelectedMessageListActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,5 +48,21 @@ public class IMPluginRouterTest {
         Intent noId = new Intent(app, IMPluginRouterActivity.class).putExtra(IMPluginUtil.DATA, data);
         assertTrue(Robolectric.buildActivity(IMPluginRouterActivity.class, noId).setup().get().isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The selections account opens its list of selected houses, which asks the server for them. */
+    @Test
+    public void selectionsAccountOpensTheSelectedHouses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle data = new Bundle();
+        data.putString(IMPluginUtil.USER_ID, "ERSHOU_SELECTION");
+        Intent fromIm = new Intent(app, IMPluginRouterActivity.class)
+                .putExtra(IMPluginUtil.ID, IMPluginRouterActivity.OFFICIAL_ACCOUNT_CLICK)
+                .putExtra(IMPluginUtil.DATA, data);
+        Robolectric.buildActivity(IMPluginRouterActivity.class, fromIm).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectedMessageListActivity.class.getName(), next.getComponent().getClassName());
+        HostScreens.open(next);
+        assertFalse(HostScreens.requests("GET user/house/selected").isEmpty());
     }
 }
