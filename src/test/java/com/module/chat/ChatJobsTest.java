@@ -66,6 +66,7 @@ public class ChatJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone's height: the fifth conversation shows under the tab bar
     public void conversationTabListsTheUsersConversationsAndPushThreadsAndOpensOneWithItsMessages() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         home.findViewById(R.id.tab_message).performClick();

@@ -302,6 +302,7 @@ public class PluginOwnerChatPushJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone's height: the fifth conversation shows under the tab bar
     public void aHouseCodeScannedInTheChatIsSentAsThatHousesCard() throws Exception {
         SingleChatActivity chat = chat("Bo Ping");
         panel(chat, "扫一扫");
