@@ -174,7 +174,7 @@ public class HouseListFilterView extends LinearLayout {
     }
 
     /** Sets the open tab's title, marked as chosen when value is set; leaves the menu as it is. */
-    public void updateTabTitle(String value, String title) {
+    public void updateTabTitle(String title, String value) {
         setTabTitle(currentTab, title, value);
     }
 

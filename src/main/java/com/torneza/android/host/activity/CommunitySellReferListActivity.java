@@ -251,11 +251,11 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
     }
 
     @Override
-    public void onMultiFilterSelected(String param1, String param2, String param3, String param4, String param5) {
+    public void onAreaSelected(String param1, String param2, String param3, String param4, String param5) {
     }
 
     @Override
-    public void onPriceRangeSelected(double[] pricesF) {
+    public void onMapBoundsSelected(double[] pricesF) {
 
     }
 
@@ -301,7 +301,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
     }
 
     @Override
-    public void onFilterUpdated() {
+    public void onFilterReady() {
         updateFilterView();
     }
 

@@ -6,6 +6,4 @@ public interface OnLJMapSearchViewCustomListener {
     void onCancelClick();
     void onSearchTypeChanged(int value);
     void onSearchResult(Bundle bundle);
-    default void onSearchItemSelected(Bundle bundle) {
-    }
 }

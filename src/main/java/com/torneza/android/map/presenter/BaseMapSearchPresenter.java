@@ -83,7 +83,7 @@ public abstract class BaseMapSearchPresenter implements AdapterView.OnItemClickL
         bundle.putBoolean("search_is_suggest", !info.isHistory());
         bundle.putBoolean("search_is_history", info.isHistory());
         bundle.putString("name", info.getText());
-        customListener.onSearchItemSelected(bundle);
+        customListener.onSearchResult(bundle);
         // The saved entry is flagged as history before it is saved under the current channel. The
         // save runs after the listener has been given the bundle.
         MapSearchSugResult.SearchSuggestBean history = searchResults.get(position);

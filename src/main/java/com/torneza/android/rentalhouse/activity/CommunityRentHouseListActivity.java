@@ -293,7 +293,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
     }
 
     @Override
-    public void onFilterCleared(String tabText, String clearMode) {
+    public void onCommunitySelected(String tabText, String clearMode) {
 
     }
 

@@ -406,7 +406,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 	}
 
 	@Override
-	public void onMapRangeSelected(double[] range) {
+	public void onMapBoundsSelected(double[] range) {
 		// Expected order: [0] min longitude, [1] max longitude, [2] min latitude, [3] max
 		// latitude. Shorter or null arrays are ignored.
 		if (range == null || range.length < 4) {
@@ -460,12 +460,12 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 	}
 
 	@Override
-	public void onCustomRangeSelected(String min, String max) {
+	public void onCommunitySelected(String min, String max) {
 
 	}
 
 	@Override
-	public void onFilterReset() {
+	public void onFilterReady() {
 		applyRequestToFilter();
 	}
 

@@ -124,9 +124,9 @@ public class FilterRentHousePriceOptionsView extends BaseViewCard<FilterConfigDa
         // Position 0 reports the price group's own name with an empty request, which means no
         // price filter.
         if (position == 0) {
-            listener.onFilterUpdate(priceBean.getName(), "");
+            listener.onPriceSelected(priceBean.getName(), "");
         } else {
-            listener.onFilterUpdate(options.get(position).getName(), options.get(position).getKey());
+            listener.onPriceSelected(options.get(position).getName(), options.get(position).getKey());
         }
     }
 
@@ -166,7 +166,7 @@ public class FilterRentHousePriceOptionsView extends BaseViewCard<FilterConfigDa
         minPrice = inputMinPrice;
         maxPrice = inputMaxPrice;
         selectedIndex = 0;
-        listener.onFilterUpdate(filterName, requestParams);
+        listener.onPriceSelected(filterName, requestParams);
         priceAdapter.setSelectedPosition(selectedIndex);
 
     }

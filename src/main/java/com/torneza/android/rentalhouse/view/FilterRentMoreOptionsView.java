@@ -125,9 +125,9 @@ public class FilterRentMoreOptionsView extends BaseViewCard<FilterConfigData.Che
             }
             // Two or more picks show a generic label. A single pick shows its own name.
             String moreOptionName = pendingOptions.size() > 1 ? UIUtils.getString(2131298033) : pendingOptions.get(0).itemOptions;
-            this.listener.onMoreFilterUpdate(moreOptionName, builderRequest.toString(), builderName.toString());
+            this.listener.onMoreSelected(moreOptionName, builderRequest.toString(), builderName.toString());
         } else {
-            this.listener.onMoreFilterUpdate(moreBean.getName(), "", "");
+            this.listener.onMoreSelected(moreBean.getName(), "", "");
         }
     }
 
@@ -182,7 +182,7 @@ public class FilterRentMoreOptionsView extends BaseViewCard<FilterConfigData.Che
                         allOptionsBean.get(i).getOptions().get(j).getKey(),
                         j,
                         i,
-                        "0".equals(allOptionsBean.get(i).getType())
+                        allOptionsBean.get(i).getType() == 0
                 ));
             }
         }

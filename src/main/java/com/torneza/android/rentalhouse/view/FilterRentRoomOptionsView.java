@@ -185,7 +185,7 @@ public class FilterRentRoomOptionsView extends BaseViewCard<FilterConfigData.Che
 
         for (int i = 0; i < moreOptionsBeanList.size(); i++) {
             for (int j = 0; j < moreOptionsBeanList.get(i).getOptions().size(); j++) {
-                FilterMoreOptionsBean option = new FilterMoreOptionsBean(moreOptionsBeanList.get(i).getName(), "", moreOptionsBeanList.get(i).getOptions().get(j).getName(), moreOptionsBeanList.get(i).getOptions().get(j).getKey(), j, i, "0".equals(moreOptionsBeanList.get(i).getType()));
+                FilterMoreOptionsBean option = new FilterMoreOptionsBean(moreOptionsBeanList.get(i).getName(), "", moreOptionsBeanList.get(i).getOptions().get(j).getName(), moreOptionsBeanList.get(i).getOptions().get(j).getKey(), j, i, moreOptionsBeanList.get(i).getType() == 0);
                 options.add(option);
             }
         }

@@ -83,7 +83,7 @@ public class RentHouseFilterView implements FilterMenuViewContract.View, FilterM
                 moreOptionsView = new FilterRentMoreOptionsView(context, this);
                 addFilterCard(moreOptionsView, checkFilters, checkFilters.getRentMore().getName());
             }
-            // The menus are set before the sort view is added. onFilterMenuReady fires only when
+            // The menus are set before the sort view is added. onFilterReady fires only when
             // check filters exist.
             filterContainer.setFilterMenus(filterTitles, filterViews, null);
 
@@ -92,7 +92,7 @@ public class RentHouseFilterView implements FilterMenuViewContract.View, FilterM
                 sortView.bindData(data);
                 filterContainer.addView(sortView);
             }
-            filterListener.onFilterMenuReady();
+            filterListener.onFilterReady();
         }
     }
 
@@ -104,19 +104,19 @@ public class RentHouseFilterView implements FilterMenuViewContract.View, FilterM
     }
 
     @Override
-    public void onMoreOptionsConfirmed(String tabName, String value, String key, String optionsKeys, String optionsName) {
+    public void onMultiFilterSelected(String tabName, String value, String key, String optionsKeys, String optionsName) {
         filterContainer.updateCurrentTab(tabName, value);
-        filterListener.onMoreOptionsFilter(value, tabName, key, optionsKeys, optionsName);
+        filterListener.onAreaSelected(value, tabName, key, optionsKeys, optionsName);
         filterContainer.closeFilterMenu();
     }
 
     @Override
-    public void onNearbyAreaSelected(String tabName, String radius) {
+    public void onNearbySelected(String tabName, String radius) {
         // This needs a known location and a non-empty radius. Otherwise the tab goes back to the
         // first title with no value.
         if (MyApplication.getInstance().location != null && !TextUtils.isEmpty(radius)) {
             double[] bounds = buildRadiusBounds(radius, new LatLng(MyApplication.getInstance().location.getLatitude(), MyApplication.getInstance().location.getLongitude()));
-            filterListener.onNearbyFilter(bounds);
+            filterListener.onMapBoundsSelected(bounds);
             filterContainer.updateCurrentTab(tabName, radius);
         } else {
             filterContainer.updateCurrentTab(filterTitles.get(0), null);
@@ -125,22 +125,22 @@ public class RentHouseFilterView implements FilterMenuViewContract.View, FilterM
     }
 
     @Override
-    public void onPriceSelected(String value, String title) {
-        filterListener.onPriceFilter(value, title);
+    public void onPriceSelected(String title, String value) {
+        filterListener.onPriceSelected(value, title);
         filterContainer.updateCurrentTab(title, value);
         filterContainer.closeFilterMenu();
     }
 
     @Override
     public void onRoomSelected(String tabName, String value, String key) {
-        filterListener.onRoomFilter(value, tabName, key);
+        filterListener.onRoomSelected(value, tabName, key);
         filterContainer.updateCurrentTab(tabName, value);
         filterContainer.closeFilterMenu();
     }
 
     @Override
     public void onMoreSelected(String tabName, String value, String key) {
-        filterListener.onMoreFilter(value, tabName, key);
+        filterListener.onMoreSelected(value, tabName, key);
         filterContainer.updateCurrentTab(tabName, value);
         filterContainer.closeFilterMenu();
     }
@@ -150,14 +150,14 @@ public class RentHouseFilterView implements FilterMenuViewContract.View, FilterM
      */
     @Override
     public void onSortSelected(String tabName, String key) {
-        filterListener.onSortFilter(key);
+        filterListener.onOrderSelected(key);
     }
 
     @Override
-    public void onCustomRangeSelected(String min, String max, String tabName) {
-        // The tab label shows only the minimum.
+    public void onCommunityMenuUpdate(String tabName, String min, String max) {
+        // A rental list has no community menu: the two values go on as they come.
         filterContainer.updateCurrentTab(tabName, min);
-        filterListener.onCustomRangeFilter(min, max);
+        filterListener.onCommunitySelected(min, max);
         filterContainer.closeFilterMenu();
     }
 

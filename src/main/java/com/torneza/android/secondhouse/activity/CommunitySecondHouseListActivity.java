@@ -262,17 +262,17 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
     }
 
     @Override
-    public void onMultiFilterSelected(String areaRequest, String areaText, String metroStationRequest, String metroLineText, String metroStationText) {
+    public void onAreaSelected(String areaRequest, String areaText, String metroStationRequest, String metroLineText, String metroStationText) {
 
     }
 
     @Override
-    public void onSliderChanged(double[] values) {
+    public void onMapBoundsSelected(double[] values) {
 
     }
 
     @Override
-    public void onFilterSelected(String priceRequest, String priceText) {
+    public void onPriceSelected(String priceRequest, String priceText) {
         // Each filter change clears sugCodition before applying the new filter.
         request.sugCodition = null;
         request.priceRequest = priceRequest;
@@ -282,7 +282,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
     }
 
     @Override
-    public void onFilterSelectedWithKey(String roomRequest, String roomText, String roomCountText) {
+    public void onRoomSelected(String roomRequest, String roomText, String roomCountText) {
         request.sugCodition = null;
         request.roomRequest = roomRequest;
         request.roomTabText = roomText;
@@ -292,7 +292,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
     }
 
     @Override
-    public void onFilterSelectedWithValue(String moreRequest, String moreText, String tagText) {
+    public void onMoreSelected(String moreRequest, String moreText, String tagText) {
         request.sugCodition = null;
         request.moreRequest = moreRequest;
         request.tagsText = tagText;
@@ -309,7 +309,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
     }
 
     @Override
-    public void onFilterCleared(String comunityRequest, String comunityText) {
+    public void onCommunitySelected(String comunityRequest, String comunityText) {
         request.communityRequset = comunityRequest;
         request.communityText = comunityText;
 
@@ -317,7 +317,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
     }
 
     @Override
-    public void onFilterMenuHidden() {
+    public void onFilterReady() {
         // Brings the menu back in line with the filters actually held in request.
         refreshFilterView();
     }

@@ -560,7 +560,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
     }
 
     @Override
-    public void onFilterChanged() {
+    public void onFilterReady() {
         applyRequestToFilter();
     }
 

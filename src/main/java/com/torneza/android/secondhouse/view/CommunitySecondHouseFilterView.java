@@ -43,7 +43,7 @@ public class CommunitySecondHouseFilterView implements FilterMenuViewContract.Vi
     }
 
     @Override
-    public void setFilterData(FilterConfigData filterData) {
+    public void onFilterDataLoaded(FilterConfigData filterData) {
         applyFilterData(filterData);
     }
 
@@ -61,7 +61,7 @@ public class CommunitySecondHouseFilterView implements FilterMenuViewContract.Vi
      */
     private void applyFilterData(FilterConfigData data) {
         checkFilters = data.getCheck_filters();
-        // With no check filters, no menus are built and onFilterViewReady is never called.
+        // With no check filters, no menus are built and onFilterReady is never called.
         if (checkFilters == null) {
             return;
         }
@@ -90,11 +90,11 @@ public class CommunitySecondHouseFilterView implements FilterMenuViewContract.Vi
         }
 
         // Reached only when check filters exist.
-        listener.onFilterViewReady();
+        listener.onFilterReady();
     }
 
     /**
-     * The lists are never cleared, so a second setFilterData call appends another set of tabs.
+     * The lists are never cleared, so a second onFilterDataLoaded call appends another set of tabs.
      */
     private void addFilterCard(BaseViewCard card, FilterConfigData.CheckFiltersBean checkFiltersBean, String title) {
         card.setData(checkFiltersBean);
@@ -107,48 +107,48 @@ public class CommunitySecondHouseFilterView implements FilterMenuViewContract.Vi
     }
 
     @Override
-    public void onFilterCleared(String key, String name) {
+    public void onNearbySelected(String key, String name) {
     }
 
     @Override
-    public void onFilterSelected(String value, String name) {
+    public void onPriceSelected(String value, String name) {
         // The listener takes name before value.
-        listener.onFilterSelected(name, value);
+        listener.onPriceSelected(name, value);
         filterView.updateTabTitle(value, name);
         filterView.closeMenu();
     }
 
     @Override
-    public void onFilterSelectedWithKey(String value, String name, String key) {
-        listener.onFilterSelectedWithKey(name, value, key);
+    public void onRoomSelected(String value, String name, String key) {
+        listener.onRoomSelected(name, value, key);
         filterView.updateTabTitle(value, name);
         filterView.closeMenu();
     }
 
     @Override
-    public void onFilterSelectedWithValue(String value, String name, String valueReq) {
-        listener.onFilterSelectedWithValue(name, value, valueReq);
+    public void onMoreSelected(String value, String name, String valueReq) {
+        listener.onMoreSelected(name, value, valueReq);
         filterView.updateTabTitle(value, name);
         filterView.closeMenu();
     }
 
     @Override
-    public void onFilterReset(String value, String name) {
+    public void onSortSelected(String value, String name) {
         // Only the name is passed on. The tab title and the open menu stay as they are.
-        listener.onFilterReset(name);
+        listener.onOrderSelected(name);
     }
 
     @Override
-    public void onFilterChanged(String value, String name, String valueReq) {
+    public void onCommunityMenuUpdate(String value, String name, String valueReq) {
         // Here the title is updated before the listener is told, and only valueReq is forwarded.
         filterView.updateTabTitle(value, name);
-        listener.onFilterChanged(name, valueReq);
+        listener.onCommunitySelected(name, valueReq);
         filterView.closeMenu();
     }
 
     /**
      * Fixed tab indices 0, 1 and 2 assume price, room and more were all in the config.
-     * setFilterData must already have created the option views.
+     * onFilterDataLoaded must already have created the option views.
      */
     public void restoreFilterState(SecondHandHosueListRequest request) {
         if (request == null) {

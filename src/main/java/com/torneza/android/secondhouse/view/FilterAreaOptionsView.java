@@ -133,9 +133,9 @@ public class FilterAreaOptionsView extends BaseViewCard<FilterConfigData.CheckFi
             } else {
                 mRegionListView.setVisibility(View.GONE);// 第三级可选区域为空
                 districtAdapter.setSelectedPosition(position);
-                // A district with no sub-districts reports onFilterCleared instead of a selection,
+                // A district with no sub-districts reports onNearbySelected (a radius) instead of an area,
                 // and the committed indices are left unchanged.
-                listener.onFilterCleared(districtOptions.get(position).getName(),  districtOptions.get(position).getValue());
+                listener.onNearbySelected(districtOptions.get(position).getName(),  districtOptions.get(position).getValue());
             }
         }
     }

@@ -93,7 +93,7 @@ public class FilterMoreOptionsView extends BaseViewCard<FilterConfigData.CheckFi
         adapter.clearOptions();
         selectedOptions.clear();
         // Reports the same empty keys and names as confirming with nothing selected.
-        listener.onMoreMenuUpdate(moreBean.getName(), "", "");
+        listener.onMoreSelected(moreBean.getName(), "", "");
     }
 
     @OnClick(R.id.btn_sure_more)
@@ -107,9 +107,9 @@ public class FilterMoreOptionsView extends BaseViewCard<FilterConfigData.CheckFi
                 // with no separator.
                 names.append(bean.itemOptions).append("，");
             }
-            listener.onMoreMenuUpdate(moreBean.getName(), keys.toString(), names.toString());
+            listener.onMoreSelected(moreBean.getName(), keys.toString(), names.toString());
         } else {
-            listener.onMoreMenuUpdate(moreBean.getName(), "", "");
+            listener.onMoreSelected(moreBean.getName(), "", "");
         }
     }
 

@@ -137,7 +137,7 @@ public class FilterPriceCheckedOptionsView extends BaseViewCard<FilterConfigData
             adapter.setAllChecked(false);
             adapter.notifyDataSetChanged();
             selectedOptions.clear();
-            listener.onFilterMenuUpdate(priceBean.getName(), "");
+            listener.onPriceSelected(priceBean.getName(), "");
 
         } else {
             // The checkbox is toggled through the row's tag, and the adapter is given the new
@@ -226,7 +226,7 @@ public class FilterPriceCheckedOptionsView extends BaseViewCard<FilterConfigData
             }
         }
 
-        listener.onFilterMenuUpdate(result, requestKeys.toString());
+        listener.onPriceSelected(result, requestKeys.toString());
     }
 
     /**

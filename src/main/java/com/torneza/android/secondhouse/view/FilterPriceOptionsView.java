@@ -114,9 +114,9 @@ public class FilterPriceOptionsView extends BaseViewCard<FilterConfigData.CheckF
         clearInputs();
 
         if (position == 0) {
-            listener.onFilterMenuUpdate(priceBean.getName(), "");
+            listener.onPriceSelected(priceBean.getName(), "");
         } else {
-            listener.onFilterMenuUpdate(options.get(position).getName(), options.get(position).getKey());
+            listener.onPriceSelected(options.get(position).getName(), options.get(position).getKey());
         }
     }
 
@@ -151,7 +151,7 @@ public class FilterPriceOptionsView extends BaseViewCard<FilterConfigData.CheckF
         builder.append(priceBean.getRange().getMin().getKey()).append(minPrice).append(priceBean.getRange().getMax().getKey()).append(maxPrice);
         // A typed range puts the selection back on row 0.
         selectedIndex = 0;
-        listener.onFilterMenuUpdate(btnText, builder.toString());
+        listener.onPriceSelected(btnText, builder.toString());
     }
 
     public void setSelectedIndex(int position) {

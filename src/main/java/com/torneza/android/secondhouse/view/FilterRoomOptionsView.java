@@ -99,7 +99,7 @@ public class FilterRoomOptionsView extends BaseViewCard<FilterConfigData.CheckFi
             adapter.setAllChecked(false);
             adapter.notifyDataSetChanged();
             selectedOptions.clear();
-            listener.onPriceSelected(room.getName(), "", "");
+            listener.onRoomSelected(room.getName(), "", "");
         } else {
             // The tag is the adapter's ItemHolder. The checkbox is toggled first and its new state
             // copied into the adapter so the row redraws the same way.
@@ -123,9 +123,9 @@ public class FilterRoomOptionsView extends BaseViewCard<FilterConfigData.CheckFi
         // name and key. Several give the "multiple" title, keys joined with no separator and names
         // each followed by a full-width comma. For example, keys A and B give "AB".
         if (selectedOptions.size() == 0) {
-            listener.onPriceSelected(room.getName(), "", "");
+            listener.onRoomSelected(room.getName(), "", "");
         } else if (1 == selectedOptions.size()) {
-            listener.onPriceSelected(selectedOptions.get(0).getName(), selectedOptions.get(0).getKey(),
+            listener.onRoomSelected(selectedOptions.get(0).getName(), selectedOptions.get(0).getKey(),
                     selectedOptions.get(0).getName());
         } else {
             StringBuilder key = new StringBuilder();
@@ -135,7 +135,7 @@ public class FilterRoomOptionsView extends BaseViewCard<FilterConfigData.CheckFi
                 key.append(checkedOption.getKey());
                 name.append(checkedOption.getName()).append("\uff0c");
             }
-            listener.onPriceSelected(getContext().getString(R.string.multiple), key.toString(), name.toString());
+            listener.onRoomSelected(getContext().getString(R.string.multiple), key.toString(), name.toString());
         }
     }
 

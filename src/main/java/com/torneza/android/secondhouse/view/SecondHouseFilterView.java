@@ -68,13 +68,13 @@ public class SecondHouseFilterView implements FilterMenuViewContract.View,
     }
 
     @Override
-    public void onFilterData(FilterConfigData filterData) {
+    public void onFilterDataLoaded(FilterConfigData filterData) {
         buildFilters(filterData);
     }
 
     @Override
     public void setPresenter(FilterMenuViewContract.Presenter presenter) {
-        // The presenter is started right away. Its config later arrives through onFilterData.
+        // The presenter is started right away. Its config later arrives through onFilterDataLoaded.
         this.presenter = presenter;
         this.presenter.start();
     }
@@ -82,7 +82,7 @@ public class SecondHouseFilterView implements FilterMenuViewContract.View,
     private void buildFilters(FilterConfigData filterData) {
 
         filtersData = filterData.getCheck_filters();
-        // Returns before initMenus and onFilterMenuReady, so the listener is never told the menu
+        // Returns before initMenus and onFilterReady, so the listener is never told the menu
         // is ready.
         if (filtersData == null) {
             return;
@@ -116,7 +116,7 @@ public class SecondHouseFilterView implements FilterMenuViewContract.View,
             sortView.setSubscribeListener(sortListener);
             filterListView.addView(sortView);
         }
-        filterListener.onFilterMenuReady();
+        filterListener.onFilterReady();
     }
 
     private void addFilterCard(BaseViewCard view,
@@ -130,10 +130,10 @@ public class SecondHouseFilterView implements FilterMenuViewContract.View,
 
     // ====================================================== filter click
     @Override
-    public void onMoreOptionsSelected(String name, String key, String prauseList,
+    public void onMultiFilterSelected(String name, String key, String prauseList,
                                       String prauseName, String displayText) {
         filterListView.updateCurrentTab(name, key);
-        filterListener.onMoreFilterChanged(key, name, prauseList, prauseName, displayText);
+        filterListener.onAreaSelected(key, name, prauseList, prauseName, displayText);
         filterListView.closeMenu();
     }
 
@@ -148,42 +148,42 @@ public class SecondHouseFilterView implements FilterMenuViewContract.View,
             // NumberFormatException otherwise.
             double[] region = toRegionBounds(nearby, new LatLng(MyApplication
                     .getInstance().location.getLatitude(), MyApplication.getInstance().location.getLongitude()));
-            filterListener.onNearbyFilterChanged(region);
+            filterListener.onMapBoundsSelected(region);
             filterListView.updateCurrentTab(name, nearby);
         }
         filterListView.closeMenu();
     }
 
     @Override
-    public void onAreaSelected(String name, String region) {
-        filterListener.onAreaFilterChanged(region, name);
+    public void onPriceSelected(String name, String region) {
+        filterListener.onPriceSelected(region, name);
         filterListView.updateCurrentTab(name, region);
         filterListView.closeMenu();
     }
 
     @Override
-    public void onPriceSelected(String name, String priceRequest, String selectedItem) {
-        filterListener.onPriceFilterChanged(priceRequest, name, selectedItem);
+    public void onRoomSelected(String name, String priceRequest, String selectedItem) {
+        filterListener.onRoomSelected(priceRequest, name, selectedItem);
         filterListView.updateCurrentTab(name, priceRequest);
         filterListView.closeMenu();
     }
 
     @Override
-    public void onRoomSelected(String name, String key, String displayText) {
-        filterListener.onRoomFilterChanged(key, name, displayText);
+    public void onMoreSelected(String name, String key, String displayText) {
+        filterListener.onMoreSelected(key, name, displayText);
         filterListView.updateCurrentTab(name, key);
         filterListView.closeMenu();
     }
 
     @Override
-    public void onSearchCleared(String location, String cleared) {
-        filterListener.onSearchCleared(cleared);
+    public void onSortSelected(String location, String cleared) {
+        filterListener.onOrderSelected(cleared);
     }
 
     @Override
-    public void onCommunityRangeSelected(String communityKey, String displayText, String url) {
+    public void onCommunityMenuUpdate(String communityKey, String displayText, String url) {
         filterListView.updateCurrentTab(communityKey, displayText);
-        filterListener.onCommunityFilterChanged(displayText, url);
+        filterListener.onCommunitySelected(displayText, url);
         filterListView.closeMenu();
     }
     // ======================================================

@@ -136,7 +136,7 @@ public class SecondHouseSortView extends BaseViewCard<FilterConfigData> implemen
         if (filterListener != null) {
             // position indexes sortItems directly, which matches the list the dialog was created
             // from.
-            filterListener.updateSort(sortItems.get(position).text, sortItems.get(position).key);
+            filterListener.onSortSelected(sortItems.get(position).text, sortItems.get(position).key);
         }
         // Selection is set before dismissing so the chosen row is marked when the dialog is
         // reopened.
