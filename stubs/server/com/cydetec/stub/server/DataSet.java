@@ -168,6 +168,15 @@ public class DataSet {
         return object("home");
     }
 
+    /** The listing tag codes of home.json tag_names, in its order (the list filters' "tt" codes count from 1 in it). */
+    public List<String> tagCodes() {
+        List<String> codes = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : home().getAsJsonObject("tag_names").entrySet()) {
+            codes.add(e.getKey());
+        }
+        return codes;
+    }
+
     /** The display name of a listing tag code (home.json tag_names), or the code itself. */
     public String tagName(String code) {
         JsonObject names = home().getAsJsonObject("tag_names");
@@ -268,14 +277,25 @@ public class DataSet {
     /** A community in a list condition: "c" before the community id (the community's own list). */
     private static final Pattern COMMUNITY = Pattern.compile("c(C\\d+)");
     private static final Pattern ROOMS = Pattern.compile("l(\\d)");
-    private static final Pattern PRICE = Pattern.compile("bp(\\d+)ep(\\d+)");
+    private static final Pattern MIN_PRICE = Pattern.compile("bp(\\d+)");
+    private static final Pattern MAX_PRICE = Pattern.compile("ep(\\d+)");
+    /** The list filters' codes (NetApiServiceHandler.filters): "d"/"b" and a district/bizcircle id and "/", "f", "a", "tt", "rt" and a 1-based index. */
+    private static final Pattern AREA = Pattern.compile("([db])(\\d+)/");
+    private static final Pattern FACE = Pattern.compile("f(\\d)");
+    private static final Pattern ACREAGE = Pattern.compile("a(\\d)");
+    private static final Pattern TAG = Pattern.compile("tt(\\d)");
+    private static final Pattern RENT_TYPE = Pattern.compile("rt(\\d)");
+    static final String[] FACES = {"东", "南", "西", "北", "东南", "南北"};
+    static final String[] ACREAGES = {"0-50", "50-90", "90-140", "140-0"};
 
     /**
-     * Filters house or community rows by what the request names: city, district, bizcircle,
-     * community, school ("h"), rooms (room or condition "l2"), price range (price "a-b",
-     * sale_avg_price, min_price/max_price or condition "bp200ep400", in the row's price unit), area
-     * (acreage "a-b"), age (house_year "a-b"), face, decoration, tag, floor (low/middle/high),
-     * rentType, a keyword (query, query_str, keyword) on titles and community names; then sorts
+     * Filters house or community rows by what the request names: city, district, bizcircle (or
+     * condition "d31001/", "b3100101/"), community, school ("h"), rooms (room or condition "l2l3"),
+     * price range (price "a-b", sale_avg_price, min_price/max_price or condition "bp200ep400", in the
+     * row's price unit), area (acreage "a-b" or condition "a2"), age (house_year "a-b"), face (or "f2"),
+     * decoration, tags (tag, or "tt1tt3": all of them), floor (low/middle/high), rentType (or "rt1"), a
+     * keyword (query, query_str, keyword, queryStringText, or the condition's "rs" and text) on titles
+     * and community names; then sorts
      * (sort/order: price_asc, price_desc, area_asc, area_desc, unit_price_asc/desc; default newest
      * first). The filter dictionaries (LJApiHandler.solrCode) send exactly these names and values.
      */
@@ -284,36 +304,56 @@ public class DataSet {
         String district = r.get("district_id", "districtId");
         String biz = r.get("bizcircle_id", "bizcircleId", "plateId");
         String community = r.get("community_id", "communityId", "propertyNo", "resblock_id");
-        Matcher c = COMMUNITY.matcher(r.value("condition", ""));
+        String keyword = r.get("query", "query_str", "keyword", "q", "queryStringText");
+        String condition = r.value("condition", "");
+        // a searched text comes last: "rs" and the text
+        if (condition.contains("rs")) {
+            keyword = keyword != null ? keyword : condition.substring(condition.indexOf("rs") + 2);
+            condition = condition.substring(0, condition.indexOf("rs"));
+        }
+        Matcher c = COMMUNITY.matcher(condition);
         if (community == null && c.find()) {
             community = c.group(1);
         }
-        String keyword = r.get("query", "query_str", "keyword", "q");
-        String condition = r.value("condition", "");
+        Matcher a = AREA.matcher(condition);
+        if (district == null && biz == null && a.find()) {
+            district = "d".equals(a.group(1)) ? a.group(2) : null;
+            biz = "b".equals(a.group(1)) ? a.group(2) : null;
+        }
         int room = r.getInt(0, "room", "roomCount", "bedroom_num", "room_count");
-        Matcher m = ROOMS.matcher(condition);
-        if (room == 0 && m.find()) {
-            room = Integer.parseInt(m.group(1));
+        List<Integer> rooms = new ArrayList<>();
+        Matcher m = ROOMS.matcher(room > 0 ? "l" + Math.min(5, room) : condition);
+        while (m.find()) {
+            rooms.add(Integer.parseInt(m.group(1)));
         }
         double min = r.getInt(-1, "min_price", "minPrice", "price_min");
         double max = r.getInt(-1, "max_price", "maxPrice", "price_max");
-        Matcher p = PRICE.matcher(condition);
-        if (p.find()) {
-            min = Double.parseDouble(p.group(1));
-            max = Double.parseDouble(p.group(2));
-        }
+        Matcher p = MIN_PRICE.matcher(condition);
+        min = p.find() ? Double.parseDouble(p.group(1)) : min;
+        p = MAX_PRICE.matcher(condition);
+        max = p.find() ? Double.parseDouble(p.group(1)) : max;
         double[] priceRange = range(r.get("price", "sale_avg_price"));
         if (priceRange != null) {
             min = priceRange[0];
             max = priceRange[1];
         }
-        double[] areaRange = range(r.get("acreage", "area"));
+        Matcher ac = ACREAGE.matcher(condition);
+        double[] areaRange = range(ac.find() ? ACREAGES[Integer.parseInt(ac.group(1)) - 1] : r.get("acreage", "area"));
         double[] yearRange = range(r.get("house_year"));
-        String face = r.get("face", "orientation");
+        Matcher f = FACE.matcher(condition);
+        String face = f.find() ? FACES[Integer.parseInt(f.group(1)) - 1] : r.get("face", "orientation");
         String decoration = r.get("decoration");
-        String tag = r.get("tag", "tags");
+        List<String> tags = new ArrayList<>();
+        if (r.get("tag", "tags") != null) {
+            tags.add(r.get("tag", "tags"));
+        }
+        Matcher t = TAG.matcher(condition);
+        while (t.find()) {
+            tags.add(tagCodes().get(Integer.parseInt(t.group(1)) - 1));
+        }
         String floor = r.get("floor");
-        int rentType = r.getInt(0, "rentType", "rent_type");
+        Matcher rt = RENT_TYPE.matcher(condition);
+        int rentType = rt.find() ? Integer.parseInt(rt.group(1)) : r.getInt(0, "rentType", "rent_type");
         int thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
         // a school ("h" = "h" + school id): the communities assigned to it
         String school = r.get("h", "school_id");
@@ -334,7 +374,7 @@ public class DataSet {
                     || (yearRange != null && !within(thisYear - num(row, "building_year"), yearRange))
                     || (face != null && !face.equals(str(row, "orientation")))
                     || (decoration != null && !decoration.equals(str(row, "decoration")))
-                    || (tag != null && !(row.has("tags") && row.get("tags").toString().contains("\"" + tag + "\"")))
+                    || !tags.stream().allMatch(tag -> row.has("tags") && row.get("tags").toString().contains("\"" + tag + "\""))
                     || (floor != null && !floor.equals(floorLevel(row)))
                     || (rentType > 0 && row.has("rent_type") && rentType != num(row, "rent_type"))) {
                 continue;
@@ -343,7 +383,7 @@ public class DataSet {
                     || (district != null && !district.equals(str(row, "district_id")))
                     || (biz != null && !biz.equals(str(row, "bizcircle_id")))
                     || (community != null && !community.equals(str(row, "community_id")))
-                    || (room > 0 && row.has("room") && (room >= 5 ? num(row, "room") < 5 : num(row, "room") != room))
+                    || (!rooms.isEmpty() && row.has("room") && !rooms.contains((int) Math.min(5, num(row, "room"))))
                     || (min >= 0 && priceField != null && num(row, priceField) < min)
                     || (max > 0 && priceField != null && num(row, priceField) > max)) {
                 continue;

@@ -84,6 +84,8 @@ public class NetApiServiceHandler {
         server.route("house/chengjiao/search", this::soldSearch);
         server.route("house/community/search", this::communitySearch);
         server.route("house/suggestion/index", this::suggest);
+        server.route("house/ershoufang/filters", r -> ok(filters(r)));
+        server.route("house/zufang/filters", r -> ok(filters(r)));
         server.route("house/ershoufang/detailpart1", this::saleDetail);
         server.route("house/ershoufang/detailpart2", this::saleDetailPart2);
         server.route("house/zufang/detailpart1", this::rentDetail);
@@ -360,6 +362,7 @@ public class NetApiServiceHandler {
             case "nh_city_info":
                 return cityInfo(city);
             case "search_filter":
+                return filters(r);
             case "xqf_filter":
                 v.addProperty("city_id", str(city, "city_id"));
                 v.add("filters", new JsonArray());
@@ -381,6 +384,95 @@ public class NetApiServiceHandler {
             default:
                 return v;
         }
+    }
+
+    /**
+     * FilterConfigData: the house lists' filters of the city (its districts and bizcircles) and sorts, in the condition
+     * codes that DataSet.select reads; prices in 万 for sale, 元/月 for rent.
+     */
+    JsonObject filters(ApiServer.Request r) {
+        JsonArray districts = new JsonArray();
+        districts.add(named("不限", null, options("不限", "")));
+        for (JsonElement de : data.city(r).getAsJsonArray("districts")) {
+            JsonObject d = de.getAsJsonObject();
+            JsonArray areas = options("不限", "d" + str(d, "district_id") + "/");
+            for (JsonElement b : d.getAsJsonArray("bizcircles")) {
+                areas.addAll(options(str(b.getAsJsonObject(), "bizcircle_name"), "b" + str(b.getAsJsonObject(), "bizcircle_id") + "/"));
+            }
+            districts.add(named(str(d, "district_name"), null, areas));
+        }
+        JsonArray regions = new JsonArray();
+        regions.add(named("区域", null, districts));
+        JsonObject range = new JsonObject();
+        range.add("min", options("最低", "bp").get(0));
+        range.add("max", options("最高", "ep").get(0));
+        JsonObject price = named("总价", null, options("不限", "", "200万以下", "ep200", "200-400万", "bp200ep400", "400-800万", "bp400ep800", "800万以上", "bp800"));
+        price.add("range", range);
+        JsonObject rentPrice = named("租金", null, options("不限", "", "4000元以下", "ep4000", "4000-8000元", "bp4000ep8000", "8000元以上", "bp8000"));
+        rentPrice.add("range", range);
+        String[] rooms = {"1室", "l1", "2室", "l2", "3室", "l3", "4室", "l4", "5室以上", "l5"};
+        JsonObject room = named("房型", null, options("不限", ""));
+        room.getAsJsonArray("options").addAll(options(rooms));
+        room.addProperty("type", 1);
+        String[] faces = new String[DataSet.FACES.length * 2];
+        for (int i = 0; i < DataSet.FACES.length; i++) {
+            faces[2 * i] = DataSet.FACES[i];
+            faces[2 * i + 1] = "f" + (i + 1);
+        }
+        List<String> tagCodes = data.tagCodes();
+        String[] tags = new String[tagCodes.size() * 2];
+        for (int i = 0; i < tagCodes.size(); i++) {
+            tags[2 * i] = data.tagName(tagCodes.get(i));
+            tags[2 * i + 1] = "tt" + (i + 1);
+        }
+        JsonArray more = new JsonArray();
+        more.add(group("朝向", 0, faces));
+        more.add(group("标签", 1, tags));
+        more.add(group("面积", 0, "50平以下", "a1", "50-90平", "a2", "90-140平", "a3", "140平以上", "a4"));
+        JsonArray rentRoom = new JsonArray();
+        rentRoom.add(group("方式", 0, "整租", "rt1", "合租", "rt2"));
+        rentRoom.add(group("居室", 1, rooms));
+        JsonObject checks = new JsonObject();
+        checks.add("region", named("区域", null, regions));
+        checks.add("price", price);
+        checks.add("room", room);
+        checks.add("more", named("更多", null, more));
+        checks.add("rent_price", rentPrice);
+        checks.add("rent_room", named("户型", null, rentRoom));
+        checks.add("rent_more", named("更多", null, more));
+        JsonObject o = new JsonObject();
+        o.add("check_filters", checks);
+        o.add("sort_filters", options("默认排序", "", "总价从低到高", "price_asc", "总价从高到低", "price_desc",
+                "单价从低到高", "unit_price_asc", "面积从大到小", "area_desc"));
+        o.add("rent_sort_filters", options("默认排序", "", "租金从低到高", "price_asc", "租金从高到低", "price_desc", "面积从大到小", "area_desc"));
+        return o;
+    }
+
+    /** FilterOptionBeans from name, key pairs. */
+    private static JsonArray options(String... nameKey) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i + 1 < nameKey.length; i += 2) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", nameKey[i]);
+            o.addProperty("key", nameKey[i + 1]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static JsonObject named(String name, String value, JsonArray options) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        o.add("options", options);
+        return o;
+    }
+
+    /** A group of the "more" filters: type 0 lets one of its options be picked, 1 several. */
+    private static JsonObject group(String name, int type, String... nameKey) {
+        JsonObject o = named(name, null, options(nameKey));
+        o.addProperty("type", type);
+        return o;
     }
 
     /** The host's CityAreaInfo: districts with bizcircles, subway lines with stations. */
@@ -741,6 +833,8 @@ public class NetApiServiceHandler {
             o.addProperty("cityId", str(data.city(r), "city_id"));
             o.addProperty("channel", rent ? "zufang" : "ershoufang");
             o.addProperty("count", (int) num(s, rent ? "rent" : "sale"));
+            // the list condition of the pick, in DataSet.select's codes: "d31001/", "b3100101/", "cC0001"
+            o.addProperty("app_condition", str(s, "level").charAt(0) + str(s, "id") + ("community".equals(str(s, "level")) ? "" : "/"));
             items.add(o);
         }
         JsonObject group = new JsonObject();

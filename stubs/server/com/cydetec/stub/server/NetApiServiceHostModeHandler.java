@@ -563,16 +563,17 @@ public class NetApiServiceHostModeHandler {
         String cityId = str(data.city(r), "city_id");
         List<JsonObject> sale = citySale(cityId);
         JsonArray findHouse = new JsonArray();
+        // each entry lists its tag's houses, each search its district's (the list filters' codes, NetApiServiceHandler.filters)
         for (Map.Entry<String, JsonElement> tag : data.home().getAsJsonObject("tag_names").entrySet()) {
-            findHouse.add(titled(tag.getValue().getAsJsonArray().get(0).getAsString(), "cydetec://ershou/list"));
+            findHouse.add(titled(tag.getValue().getAsJsonArray().get(0).getAsString(), "cydetec://ershou/list?searchCondition=tt" + (findHouse.size() + 1)));
         }
         Map<String, String> districts = new LinkedHashMap<>();
         for (JsonObject h : sale) {
             districts.put(str(h, "district_id"), str(h, "district_name"));
         }
         JsonArray searches = new JsonArray();
-        for (String name : districts.values()) {
-            searches.add(titled(name, "cydetec://ershou/list"));
+        for (Map.Entry<String, String> district : districts.entrySet()) {
+            searches.add(titled(district.getValue(), "cydetec://ershou/list?searchCondition=d" + district.getKey() + "/"));
         }
         sale.sort((a, b) -> Double.compare(num(b, "online_time"), num(a, "online_time")));
         JsonObject d = new JsonObject();

@@ -30,6 +30,27 @@ public class StickyGridHeadersGridView extends GridView {
         super(context, attrs, defStyle);
     }
 
+    /** The columns asked for (set from the layout while the grid is built: no initializer). */
+    private int requestedColumns;
+
+    @Override
+    public void setNumColumns(int numColumns) {
+        requestedColumns = numColumns;
+        super.setNumColumns(numColumns);
+    }
+
+    /** The listener is told the position in the grid's own adapter, not the cell's (headers and fillers take no clicks). */
+    @Override
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        super.setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                ListAdapter cells = getAdapter();
+                listener.onItemClick(parent, view, cells instanceof HeadersAdapter ? ((HeadersAdapter) cells).cells.get(position) : position, id);
+            }
+        });
+    }
+
     @Override
     public void setAdapter(ListAdapter adapter) {
         if (adapter instanceof StickyGridHeadersSimpleAdapter) {
@@ -47,6 +68,7 @@ public class StickyGridHeadersGridView extends GridView {
         /** For each cell: an item position, or HEADER/FILLER with the group's first item in {@link #groupOf}. */
         private final List<Integer> cells = new ArrayList<Integer>();
         private final List<Integer> groupOf = new ArrayList<Integer>();
+        private int columns = 1;
 
         HeadersAdapter(StickyGridHeadersSimpleAdapter delegate) {
             this.delegate = delegate;
@@ -69,7 +91,7 @@ public class StickyGridHeadersGridView extends GridView {
         private void build() {
             cells.clear();
             groupOf.clear();
-            int columns = Math.max(1, getNumColumns());
+            columns = Math.max(1, requestedColumns);
             int count = delegate.getCount();
             int i = 0;
             while (i < count) {
@@ -153,7 +175,9 @@ public class StickyGridHeadersGridView extends GridView {
                 // The header is drawn over the whole row; the cell itself keeps the grid's width.
                 return new HeaderCell(parent.getContext(), header);
             }
-            View filler = convertView != null ? convertView : new View(parent.getContext());
+            // a filler is as tall as its row's first cell: the grid starts the next row under a row's last cell
+            int first = cells.get(position - position % columns);
+            View filler = first >= 0 ? delegate.getView(first, null, parent) : delegate.getHeaderView(groupOf.get(position), null, parent);
             filler.setVisibility(View.INVISIBLE);
             return filler;
         }

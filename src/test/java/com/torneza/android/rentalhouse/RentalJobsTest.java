@@ -3,7 +3,12 @@ package com.torneza.android.rentalhouse;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.torneza.android.R;
+import com.torneza.android.rentalhouse.bean.RentalItemBean;
 
 import com.torneza.android.rentalhouse.activity.RentHouseDetailActivity;
 import com.torneza.android.rentalhouse.activity.RentHouseListActivity;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +57,44 @@ public class RentalJobsTest {
         List<String> texts = StartDriver.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
         assertTrue(HostScreens.requests("GET house/zufang/detailpart1").size() > 0);
+    }
+
+    /** The rental bar's tabs are the city's rental filters: a rent band, then shared rooms only, leave those rentals. */
+    @Test
+    public void filterBarNarrowsTheRentalsToTheChosenRentAndKind() throws Exception {
+        RentHouseListActivity list = HostScreens.openRoute("cydetec://rentalhouse/list");
+        View root = list.getWindow().getDecorView();
+        assertTrue(StartDriver.visibleTexts(list).toString(), HostScreens.click(root, "租金"));
+        assertTrue(HostScreens.pick((ListView) list.findViewById(R.id.lv_price), "4000-8000元"));
+        StartDriver.run(1500);
+        List<String> banded = new ArrayList<>();
+        List<String> shared = new ArrayList<>();
+        for (JsonObject h : ServedApplication.server().data().rent()) {
+            double rent = h.get("rent_price").getAsDouble();
+            if (h.get("city_id").getAsInt() == 310000 && rent >= 4000 && rent <= 8000) {
+                banded.add(h.get("house_code").getAsString());
+                if (h.get("rent_type").getAsInt() == 2) {
+                    shared.add(h.get("house_code").getAsString());
+                }
+            }
+        }
+        assertTrue(shared.size() > 0 && shared.size() < banded.size());
+        assertEquals(banded, codes(list));
+
+        assertTrue(HostScreens.click(root, "户型"));
+        assertTrue(HostScreens.pick((GridView) list.findViewById(R.id.gridView), "合租"));
+        list.findViewById(R.id.btn_sure).performClick();
+        StartDriver.run(1500);
+        assertEquals(shared, codes(list));
+        assertTrue(StartDriver.visibleTexts(list).contains("合租"));
+    }
+
+    private static List<String> codes(RentHouseListActivity list) {
+        List<String> codes = new ArrayList<>();
+        for (RentalItemBean row : list.getListData()) {
+            codes.add(row.getHouseCode());
+        }
+        return codes;
     }
 
     static View firstOf(View root, Class<?> cls) {

@@ -1,10 +1,12 @@
 package com.torneza.android.secondhouse;
 
+import com.google.gson.JsonObject;
 import com.torneza.android.secondhouse.activity.SecondHandHouseHomePage;
 import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.bean.HouseListBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,13 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The second-hand channel home: the city's searches and newest listings; a search opens the list. */
+/** The second-hand channel home: the city's searches and newest listings; a search lists its district's houses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class SecondHandHomeJobsTest {
@@ -35,8 +38,20 @@ public class SecondHandHomeJobsTest {
         assertTrue(texts.toString(), texts.contains("Qinghe"));
         assertTrue(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
 
+        // a district's search lists that district's houses
         assertTrue(HostScreens.click(home.getWindow().getDecorView(), "Qinghe"));
-        assertEquals(SecondHandHouseListActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        SecondHandHouseListActivity list = HostScreens.next(shadowOf(home).getNextStartedActivity(), SecondHandHouseListActivity.class, 1500);
+        List<String> qinghe = new ArrayList<>();
+        for (JsonObject h : ServedApplication.server().data().sale()) {
+            if ("31001".equals(h.get("district_id").getAsString())) {
+                qinghe.add(h.get("house_code").getAsString());
+            }
+        }
+        List<String> codes = new ArrayList<>();
+        for (HouseListBean row : list.getListData()) {
+            codes.add(row.house_code);
+        }
+        assertTrue(qinghe.size() > 1);
+        assertEquals(qinghe.subList(0, Math.min(20, qinghe.size())), codes);
     }
 }

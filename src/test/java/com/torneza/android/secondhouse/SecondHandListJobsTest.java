@@ -2,6 +2,7 @@ package com.torneza.android.secondhouse;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -20,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -130,5 +133,56 @@ public class SecondHandListJobsTest {
         List<String> expected = saleCodes("C0001");
         assertEquals(expected.size(), codes.size());
         assertTrue(codes.containsAll(expected));
+    }
+
+    private static List<String> salesWhere(Predicate<JsonObject> wanted) {
+        List<String> codes = new ArrayList<>();
+        for (JsonObject h : ServedApplication.server().data().sale()) {
+            if (h.get("city_id").getAsInt() == 310000 && wanted.test(h)) {
+                codes.add(h.get("house_code").getAsString());
+            }
+        }
+        return codes;
+    }
+
+    private static List<String> shown(SecondHandHouseListActivity screen) {
+        List<String> codes = new ArrayList<>();
+        for (HouseListBean row : screen.getListData()) {
+            codes.add(row.house_code);
+        }
+        return codes;
+    }
+
+    /** The bar's tabs are the city's filters: a bizcircle, then a price band, leave their houses; a range upside down is refused. */
+    @Test
+    public void filterBarNarrowsTheListToTheChosenAreaAndPrice() throws Exception {
+        SecondHandHouseListActivity screen = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 1500);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(StartDriver.visibleTexts(screen).toString(), HostScreens.click(root, "区域"));
+        assertTrue(HostScreens.pick((ListView) screen.findViewById(R.id.lv_district), "Qinghe"));
+        assertTrue(HostScreens.pick((ListView) screen.findViewById(R.id.lv_sub_district), "Lantern Bay"));
+        StartDriver.run(1500);
+        List<String> lanternBay = salesWhere(h -> "3100101".equals(h.get("bizcircle_id").getAsString()));
+        assertTrue(lanternBay.size() > 1);
+        assertEquals(lanternBay, shown(screen));
+        assertTrue(StartDriver.visibleTexts(screen).contains("Lantern Bay"));
+
+        assertTrue(HostScreens.click(root, "总价"));
+        assertTrue(HostScreens.pick((ListView) screen.findViewById(R.id.lv_price), "400-800万"));
+        StartDriver.run(1500);
+        List<String> banded = salesWhere(h -> "3100101".equals(h.get("bizcircle_id").getAsString())
+                && h.get("price").getAsDouble() >= 400 && h.get("price").getAsDouble() <= 800);
+        assertTrue(banded.size() > 0 && banded.size() < lanternBay.size());
+        assertEquals(banded, shown(screen));
+
+        int asked = HostScreens.requests("GET house/ershoufang/searchv4").size();
+        assertTrue(HostScreens.click(root, "400-800万"));
+        ((EditText) screen.findViewById(R.id.login_register_et_phone)).setText("800");
+        ((EditText) screen.findViewById(R.id.login_register_et_code)).setText("400");
+        screen.findViewById(R.id.tv_confirm).performClick();
+        StartDriver.run(500);
+        assertEquals(screen.getString(R.string.filter_price_min_should_smaller_than_max), ShadowToast.getTextOfLatestToast());
+        assertEquals(asked, HostScreens.requests("GET house/ershoufang/searchv4").size());
+        assertEquals(banded, shown(screen));
     }
 }

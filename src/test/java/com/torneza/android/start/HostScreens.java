@@ -158,4 +158,16 @@ public final class HostScreens {
         }
         return false;
     }
+
+    /** Taps the row of a shown list or grid that shows this text, as a finger would, once the list is laid out; false when no row shows it. */
+    public static boolean pick(android.widget.AdapterView<?> list, String text) throws InterruptedException {
+        StartDriver.run(100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
+    }
 }

@@ -133,7 +133,7 @@ public class FilterRentMoreOptionsView extends BaseViewCard<FilterConfigData.Che
 
     @OnItemClick(R.id.gridView)
     void gridViewOnItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CheckBox cb = (CheckBox) view.findViewById(R.id.cb);
+        CheckBox cb = (CheckBox) view.findViewById(R.id.checkbox);
         if (cb != null) {
             cb.toggle();
             // For single-choice groups, every selected option with the same header is removed

@@ -140,7 +140,7 @@ public class FilterRentRoomOptionsView extends BaseViewCard<FilterConfigData.Che
     @OnItemClick(R.id.gv_more)
     void gridViewOnItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Clicks on cells that have no such checkbox are ignored.
-        CheckBox cb = (CheckBox) view.findViewById(R.id.cb_grid_view);
+        CheckBox cb = (CheckBox) view.findViewById(R.id.checkbox);
         if (cb != null) {
             cb.toggle();
             // Single-choice options are removed before the clicked one is added, so at most one

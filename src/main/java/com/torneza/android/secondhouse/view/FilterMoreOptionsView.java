@@ -115,7 +115,7 @@ public class FilterMoreOptionsView extends BaseViewCard<FilterConfigData.CheckFi
 
     @OnItemClick(R.id.gv_more)
     void gridViewOnItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CheckBox check = (CheckBox) view.findViewById(R.id.cb_option_name);
+        CheckBox check = (CheckBox) view.findViewById(R.id.checkbox);
         if (check != null) {
             // Toggle before pruning so the tapped row's new state decides the add or remove below.
             // In a single-choice group, earlier picks under the same header are dropped first, so

@@ -1,13 +1,16 @@
 package com.torneza.android.common.search;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.torneza.android.R;
 import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.bean.HouseListBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The search page from the second-hand list's title: typed text brings the stand-in's suggestions. */
+/** The search page from the second-hand list's title: typed text brings the stand-in's suggestions; a pick lists its houses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class SearchSuggestJobsTest {
@@ -31,11 +36,11 @@ public class SearchSuggestJobsTest {
     }
 
     @Test
-    public void typingInTheSearchShowsSuggestions() throws Exception {
+    public void typingInTheSearchShowsSuggestionsAndAPickListsItsHouses() throws Exception {
         SecondHandHouseListActivity list = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 500);
         list.findViewById(R.id.myLinearLayout1).performClick();
-        SearchHouseSuggestActivity search = HostScreens.next(shadowOf(list).getNextStartedActivity(),
-                SearchHouseSuggestActivity.class, 300);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        SearchHouseSuggestActivity search = HostScreens.next(opened, SearchHouseSuggestActivity.class, 300);
         int before = ServedApplication.server().requestLog().size();
         ((EditText) search.findViewById(R.id.search_edit_text)).setText("Cedar");
         StartDriver.run(1500);
@@ -45,5 +50,23 @@ public class SearchSuggestJobsTest {
         assertTrue(suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
         String texts = StartDriver.visibleTexts(search).toString();
         assertTrue(texts, texts.contains("Cedar Garden"));
+
+        // the picked community comes back to the list, which shows its houses alone
+        assertTrue(HostScreens.pick(suggestions, "Cedar Garden"));
+        shadowOf(list).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        StartDriver.run(1500);
+        List<String> codes = new ArrayList<>();
+        for (HouseListBean row : list.getListData()) {
+            codes.add(row.house_code);
+        }
+        List<String> cedar = new ArrayList<>();
+        for (JsonObject h : ServedApplication.server().data().sale()) {
+            if ("C0001".equals(h.get("community_id").getAsString())) {
+                cedar.add(h.get("house_code").getAsString());
+            }
+        }
+        assertTrue(cedar.size() > 1);
+        assertEquals(cedar, codes);
+        assertTrue(StartDriver.visibleTexts(list).contains("Cedar Garden"));
     }
 }
