@@ -1,7 +1,8 @@
 /*
  * Part of the API stand-in (stubs/server): the host's map search (com.torneza.android.map.net.MapApiService):
  * the city's houses for sale or rent in the map's visible area, grouped by district, bizcircle or community;
- * the houses near a subway line's stations; the houses within a commute time of a point; the map filter's sign.
+ * the houses near a subway line's stations; the houses within a commute time of a point; the map filter's sign; the
+ * places a typed text names.
  */
 package com.cydetec.stub.server;
 
@@ -40,6 +41,7 @@ public class MapApiServiceHandler {
             server.route("map/" + channel + "/commuteSearch", r -> ok(commute(channel, r)));
             server.route("map/" + channel + "/filters", r -> ok(filter(channel, r)));
         }
+        server.route("map/suggestion/index", r -> ok(suggest(r)));
     }
 
     private List<JsonObject> houses(String channel, ApiServer.Request r) {
@@ -183,6 +185,75 @@ public class MapApiServiceHandler {
             }
         }
         return result(reached, r, channel, minutes);
+    }
+
+    /**
+     * MapSearchSugResult: the districts, bizcircles and communities (at their communities' centre) and the subway
+     * stations whose names hold the query, each with its houses of channel_id and its level: the zoom of the tier above
+     * it (a district's 12 opens its bizcircles, the 15 of the others their communities, MapZoomUtil.getZoomOffset).
+     */
+    private JsonObject suggest(ApiServer.Request r) {
+        String channel = "zufang".equals(r.get("channel_id")) ? "zufang" : "ershoufang";
+        // the city's houses of the channel (the query names places, not houses)
+        ApiServer.Request city = new ApiServer.Request("GET", r.path);
+        city.params.put("city_id", str(data.city(r), "city_id"));
+        List<JsonObject> houses = houses(channel, city);
+        JsonArray list = new JsonArray();
+        for (JsonObject s : data.suggest(data.city(r), r.get("query"))) {
+            double lat = 0;
+            double lng = 0;
+            int n = 0;
+            for (JsonObject c : data.communities()) {
+                if (str(s, "id").equals(str(c, str(s, "field")))) {
+                    lat += num(c, "latitude");
+                    lng += num(c, "longitude");
+                    n++;
+                }
+            }
+            int count = 0;
+            for (JsonObject h : houses) {
+                count += str(s, "id").equals(str(h, str(s, "field"))) ? 1 : 0;
+            }
+            String level = str(s, "level");
+            JsonObject o = place(str(s, "name"), str(s, "parent"), lat / Math.max(n, 1), lng / Math.max(n, 1),
+                    "district".equals(level) ? 12 : 15, count);
+            if ("community".equals(level)) {
+                o.addProperty("community_id", str(s, "id"));
+            }
+            list.add(o);
+        }
+        String q = r.value("query", "").trim().toLowerCase(java.util.Locale.ROOT);
+        for (JsonElement le : data.city(r).getAsJsonArray("subway_lines")) {
+            for (JsonElement se : le.getAsJsonObject().getAsJsonArray("stations")) {
+                JsonObject st = se.getAsJsonObject();
+                if (q.isEmpty() || !str(st, "station_name").toLowerCase(java.util.Locale.ROOT).contains(q)) {
+                    continue;
+                }
+                int count = 0;
+                for (JsonObject h : houses) {
+                    count += km(st, num(h, "latitude"), num(h, "longitude")) <= STATION_KM ? 1 : 0;
+                }
+                JsonObject o = place(str(st, "station_name"), str(le.getAsJsonObject(), "subway_line_name"),
+                        num(st, "latitude"), num(st, "longitude"), 15, count);
+                o.addProperty("subway_line_id", str(le.getAsJsonObject(), "subway_line_id"));
+                o.addProperty("subway_station_id", str(st, "station_id"));
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    private static JsonObject place(String text, String alias, double lat, double lng, int level, int count) {
+        JsonObject o = new JsonObject();
+        o.addProperty("text", text);
+        o.addProperty("alias", alias);
+        o.addProperty("latitude", lat);
+        o.addProperty("longitude", lng);
+        o.addProperty("level", level);
+        o.addProperty("count", count + "套");
+        return o;
     }
 
     /** The filter's sign: it changes when the city's districts or subway lines do. */

@@ -395,7 +395,8 @@ public class NetApiServiceHandler {
         districts.add(named("不限", null, options("不限", "")));
         for (JsonElement de : data.city(r).getAsJsonArray("districts")) {
             JsonObject d = de.getAsJsonObject();
-            JsonArray areas = options("不限", "d" + str(d, "district_id") + "/");
+            // the district's first entry is the whole district
+            JsonArray areas = options(str(d, "district_name"), "d" + str(d, "district_id") + "/");
             for (JsonElement b : d.getAsJsonArray("bizcircles")) {
                 areas.addAll(options(str(b.getAsJsonObject(), "bizcircle_name"), "b" + str(b.getAsJsonObject(), "bizcircle_id") + "/"));
             }

@@ -1,30 +1,36 @@
 package com.torneza.android.house;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
 import com.torneza.android.R;
+import com.torneza.android.house.fragment.HouseListMapModeFragment;
 import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
+import com.torneza.bean.HouseListBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Part 3.3: the second-hand list's map mode, with the rows the list had loaded. */
+/** Part 3.3: the second-hand list's map mode: the communities of the rows the list had loaded, a marker's houses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class ListMapModeJobsTest {
@@ -35,36 +41,47 @@ public class ListMapModeJobsTest {
     }
 
     @Test
-    public void mapActionOfTheListOpensMapModeWithTheListsHouses() throws Exception {
-        Activity list = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 1500);
-        List<String> listed = StartDriver.visibleTexts(list);
-        assertTrue(listed.toString(), listed.contains("Cedar Garden 3室2厅 南"));
-        int rows = HostScreens.rows(list);
-        assertTrue(rows > 1);
-        View map = withImage(list.getWindow().getDecorView(), R.drawable.icon_title_gallery);
-        assertNotNull(map);
-        map.performClick();
-        Activity mode = HostScreens.next(HostScreens.next(list), HouseListMapModeActivity.class, 1000);
-        List<String> texts = StartDriver.visibleTexts(mode);
-        // the houses the list had loaded, shown in the map's list panel without a new request
-        assertTrue(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
-        assertEquals(rows, HostScreens.rows(mode));
-    }
-
-
-    private static View withImage(View view, int drawable) {
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withImage(((ViewGroup) view).getChildAt(i), drawable);
-                if (found != null) {
-                    return found;
-                }
+    public void mapActionOfTheListShowsItsCommunitiesOnTheMapAndAMarkerTheirHouses() throws Exception {
+        SecondHandHouseListActivity list = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 1500);
+        Set<String> communities = new LinkedHashSet<>();
+        List<String> cedar = new ArrayList<>();
+        for (HouseListBean row : list.getListData()) {
+            communities.add(row.community_id);
+            if ("C0001".equals(row.community_id)) {
+                cedar.add(row.title);
             }
         }
-        return null;
+        assertTrue(communities.size() > 1 && cedar.size() > 1);
+        View map = HostScreens.withImage(list.getWindow().getDecorView(), R.drawable.icon_title_gallery);
+        assertNotNull(map);
+        map.performClick();
+        HouseListMapModeActivity mode = HostScreens.next(HostScreens.next(list), HouseListMapModeActivity.class, 1000);
+        HouseListMapModeFragment fragment = (HouseListMapModeFragment) mode.getSupportFragmentManager().findFragmentByTag(HouseListMapModeActivity.LIST_MAP_MODE);
+        // one marker for each community of the list's houses, the panel closed
+        List<Overlay> overlays = ReflectionHelpers.getField(((MapView) PluginScreens.find(mode.getWindow().getDecorView(), MapView.class)).getMap(), "overlays");
+        Set<String> marked = new LinkedHashSet<>();
+        for (Overlay overlay : overlays) {
+            marked.add(((Marker) overlay).getTitle());
+        }
+        assertEquals(communities, marked);
+        assertTrue(!StartDriver.visibleTexts(mode).contains(cedar.get(0)));
+
+        // a marker's community: its houses from the list, shown without a new request
+        int asked = ServedApplication.server().requestLog().size();
+        for (Overlay overlay : overlays) {
+            if ("C0001".equals(((Marker) overlay).getTitle())) {
+                fragment.onMarkerClick((Marker) overlay);
+            }
+        }
+        StartDriver.run(500);
+        List<String> texts = StartDriver.visibleTexts(mode);
+        assertTrue(texts.toString(), texts.containsAll(cedar));
+        assertEquals(cedar.size(), HostScreens.rows(mode));
+        assertEquals(asked, ServedApplication.server().requestLog().size());
+        // back closes the panel, then the screen
+        mode.onBackPressed();
+        assertTrue(!StartDriver.visibleTexts(mode).contains(cedar.get(0)));
+        mode.onBackPressed();
+        assertTrue(mode.isFinishing());
     }
 }

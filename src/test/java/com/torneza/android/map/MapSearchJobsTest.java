@@ -15,6 +15,7 @@ import com.torneza.android.map.model.LJMapBound;
 import com.torneza.android.map.util.MapBoundUtil;
 import com.torneza.android.map.view.CommuteFilterView;
 import com.torneza.android.map.view.LJMapView;
+import com.torneza.android.map.view.MapSearchView;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -129,15 +131,15 @@ public class MapSearchJobsTest {
         assertTrue(drawers.isDrawerOpen(Gravity.END));
         CommuteFilterView drawer = ReflectionHelpers.getField(screen, "commuteFilterView");
         assertEquals("分钟", ReflectionHelpers.getField(PluginScreens.find(drawer, TimeSeeKBar.class), "unitText"));
-        // the commute drawer's choices, as its view keeps them
+        // the commute drawer's choices, as its view keeps them: a 15-minute walk as it opens
         CommuteFilterBean place = drawer.getCommuteFilter();
-        place.setType(1);
-        place.setTime(10);
+        assertEquals(CommuteFilterView.TYPE_WALK, place.getType());
+        assertEquals(15, place.getTime());
         screen.onFindHouseClick();
         assertEquals(screen.getString(R.string.choose_area), ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.next(screen));
 
-        // a 10-minute walk from beside Cedar Garden (C0001)
+        // a 15-minute walk from beside Cedar Garden (C0001)
         place.setLatitude(31.19);
         place.setLongitude(121.42);
         place.setPoiName("Central Square");
@@ -149,6 +151,45 @@ public class MapSearchJobsTest {
         assertNotNull(map(commute).getMarker("C0001"));
         // Harbor Residence (C0002) is nearly 4 km away
         assertNull(map(commute).getMarker("C0002"));
+    }
+
+    /** The map's search box: a typed name brings the places that hold it; a picked community moves the map onto it and stays as history; a station opens the subway map. */
+    @Test
+    public void searchBoxFindsAPlaceAndTheMapShowsIt() throws Exception {
+        MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");
+        View searchAction = HostScreens.withImage(screen.getWindow().getDecorView(), R.drawable.ic_action_list);
+        searchAction.performClick();
+        Intent opened = HostScreens.next(screen);
+        MapSearchSuggestActivity search = HostScreens.open(opened);
+        MapSearchView box = (MapSearchView) search.findViewById(R.id.search_view);
+        box.setSearchText("Cedar");
+        StartDriver.run(1500);
+        List<String> texts = StartDriver.visibleTexts(search);
+        assertTrue(texts.toString(), texts.contains("Cedar Garden") && texts.contains("Cedar Village"));
+        box.setSearchText("Nowhere");
+        StartDriver.run(1500);
+        assertTrue(!StartDriver.visibleTexts(search).contains("Cedar Garden"));
+
+        box.setSearchText("Cedar");
+        StartDriver.run(1500);
+        assertTrue(HostScreens.click(search.getWindow().getDecorView(), "Cedar Garden"));
+        assertTrue(search.isFinishing());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(opened, org.robolectric.Shadows.shadowOf(search).getResultCode(),
+                org.robolectric.Shadows.shadowOf(search).getResultIntent());
+        StartDriver.until(8000, () -> map(screen).getMarker("C0001") != null);
+        assertNotNull(map(screen).getMarker("C0001"));
+        assertEquals(31.18943, map(screen).getBaiduMap().getMapStatus().target.latitude, 1e-4);
+
+        searchAction.performClick();
+        search = HostScreens.open(HostScreens.next(screen));
+        assertTrue(StartDriver.visibleTexts(search).contains("Cedar Garden"));
+        box = (MapSearchView) search.findViewById(R.id.search_view);
+        box.setSearchText("Central");
+        StartDriver.run(1500);
+        assertTrue(HostScreens.click(search.getWindow().getDecorView(), "Central Square"));
+        Intent subway = HostScreens.next(search);
+        assertEquals(MapShowBySubwayActivity.class.getName(), subway.getComponent().getClassName());
+        assertEquals("310102", subway.getBundleExtra("intentData").getString("subway_station_id"));
     }
 
     private static Button button(View view) {

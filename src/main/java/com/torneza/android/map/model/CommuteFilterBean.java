@@ -12,9 +12,10 @@ public class CommuteFilterBean implements Serializable {
 
     public CommuteFilterBean() {
     }
-    public CommuteFilterBean(int value, int value2) {
-        this.channel = value;
-        this.type = value2;
+    /** A commute of this way (CommuteFilterView.TYPE_WALK, TYPE_DRIVER) and time in minutes. */
+    public CommuteFilterBean(int type, int time) {
+        this.type = type;
+        this.time = time;
     }
     public int getChannel() {
         return channel;
