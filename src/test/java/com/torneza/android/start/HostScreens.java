@@ -169,4 +169,33 @@ public final class HostScreens {
         }
         return false;
     }
+
+    /** Taps the row of a shown list or grid that shows this text, as a finger would, once the list is laid out; false when no row shows it. */
+    public static boolean pick(android.widget.AdapterView<?> list, String text) throws InterruptedException {
+        StartDriver.run(100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
+    }
+
+    /** The shown image view that shows this drawable (a title bar's action), or null. */
+    public static View withImage(View view, int drawable) {
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                && shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withImage(((ViewGroup) view).getChildAt(i), drawable);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

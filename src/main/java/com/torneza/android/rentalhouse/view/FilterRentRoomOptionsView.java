@@ -140,7 +140,7 @@ public class FilterRentRoomOptionsView extends BaseViewCard<FilterConfigData.Che
     @OnItemClick(R.id.gv_more)
     void gridViewOnItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Clicks on cells that have no such checkbox are ignored.
-        CheckBox cb = (CheckBox) view.findViewById(R.id.cb_grid_view);
+        CheckBox cb = (CheckBox) view.findViewById(R.id.checkbox);
         if (cb != null) {
             cb.toggle();
             // Single-choice options are removed before the clicked one is added, so at most one
@@ -185,7 +185,7 @@ public class FilterRentRoomOptionsView extends BaseViewCard<FilterConfigData.Che
 
         for (int i = 0; i < moreOptionsBeanList.size(); i++) {
             for (int j = 0; j < moreOptionsBeanList.get(i).getOptions().size(); j++) {
-                FilterMoreOptionsBean option = new FilterMoreOptionsBean(moreOptionsBeanList.get(i).getName(), "", moreOptionsBeanList.get(i).getOptions().get(j).getName(), moreOptionsBeanList.get(i).getOptions().get(j).getKey(), j, i, "0".equals(moreOptionsBeanList.get(i).getType()));
+                FilterMoreOptionsBean option = new FilterMoreOptionsBean(moreOptionsBeanList.get(i).getName(), "", moreOptionsBeanList.get(i).getOptions().get(j).getName(), moreOptionsBeanList.get(i).getOptions().get(j).getKey(), j, i, moreOptionsBeanList.get(i).getType() == 0);
                 options.add(option);
             }
         }

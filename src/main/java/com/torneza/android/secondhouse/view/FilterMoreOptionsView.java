@@ -93,7 +93,7 @@ public class FilterMoreOptionsView extends BaseViewCard<FilterConfigData.CheckFi
         adapter.clearOptions();
         selectedOptions.clear();
         // Reports the same empty keys and names as confirming with nothing selected.
-        listener.onMoreMenuUpdate(moreBean.getName(), "", "");
+        listener.onMoreSelected(moreBean.getName(), "", "");
     }
 
     @OnClick(R.id.btn_sure_more)
@@ -107,15 +107,15 @@ public class FilterMoreOptionsView extends BaseViewCard<FilterConfigData.CheckFi
                 // with no separator.
                 names.append(bean.itemOptions).append("，");
             }
-            listener.onMoreMenuUpdate(moreBean.getName(), keys.toString(), names.toString());
+            listener.onMoreSelected(moreBean.getName(), keys.toString(), names.toString());
         } else {
-            listener.onMoreMenuUpdate(moreBean.getName(), "", "");
+            listener.onMoreSelected(moreBean.getName(), "", "");
         }
     }
 
     @OnItemClick(R.id.gv_more)
     void gridViewOnItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CheckBox check = (CheckBox) view.findViewById(R.id.cb_option_name);
+        CheckBox check = (CheckBox) view.findViewById(R.id.checkbox);
         if (check != null) {
             // Toggle before pruning so the tapped row's new state decides the add or remove below.
             // In a single-choice group, earlier picks under the same header are dropped first, so
