@@ -15,7 +15,6 @@ import com.framework.component.feedback.MyThreadActivity;
 import com.framework.component.map.MapActivity;
 import com.framework.component.module.followed.activity.FollowedSecondHandActivity;
 import com.framework.component.module.house.MenuActivity;
-import com.framework.component.module.house.sell.AdjustRentActivity;
 import com.framework.component.module.secondhand.detail.HouseDetailActivity;
 import com.framework.component.testtools.TestToolsActivity;
 import com.torneza.android.start.ServedApplication;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import static com.torneza.android.start.PluginScreens.clickText;
@@ -125,98 +123,6 @@ public class FrameworkScreenJobsTest {
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("LoginActivity"));
-    }
-
-    /** 11.6: the rent edit as the owner's rent view opens it: an empty rent gets the code's message, a new rent is saved on the owner's listing. */
-    @Test
-    public void adjustRentChecksAndSaves() throws Exception {
-        HashMap<String, String> listing = new HashMap<>();
-        listing.put("user_id", "1001");
-        listing.put("rentPrice", "5000");
-        String houseId = ServedApplication.server().data().submit("owner_rent", listing).get("id").getAsString();
-        HashMap<String, String> rent = new HashMap<>();
-        rent.put("PRICE_MAP_KEY", "5000");
-        rent.put("PROPERTY_MAP_KEY", "0");
-        rent.put("INVOICE_MAP_KEY", "1");
-        rent.put("AVGPRICE_MAP_KEY", "4800");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdjustRentActivity.class)
-                .putExtra("TAG_USER_RENT_INFO", rent).putExtra("HOUSEID", houseId);
-        AdjustRentActivity edit = Robolectric.buildActivity(AdjustRentActivity.class, intent).setup().get();
-        EditText price = (EditText) edit.findViewById(R.id.ed_rent_price);
-        assertEquals("5000", price.getText().toString());
-        price.setText("");
-        edit.onRightClick(null);
-        assertEquals("请输入0以上的金额", ShadowToast.getTextOfLatestToast());
-        assertTrue(!requested("vip/houseEdit/adjustRentPrice"));
-
-        price.setText("5200");
-        edit.onRightClick(null);
-        StartDriver.run(1500);
-        assertTrue(log().toString(), requested("vip/houseEdit/adjustRentPrice"));
-        com.google.gson.JsonObject saved = null;
-        for (com.google.gson.JsonObject o : ServedApplication.server().data().submissions("owner_rent")) {
-            if (o.get("id").getAsString().equals(houseId)) {
-                saved = o;
-            }
-        }
-        assertEquals("5200", saved.get("rentPrice").getAsString());
-        assertEquals("1", saved.get("isRentPriceIncludeInvoice").getAsString());
-        assertTrue(edit.isFinishing());
-    }
-
-    /** 11.6: the basic-info edit as the owner's rent detail opens it: an area below 1 m² gets the code's message; a valid one is saved and the success screen follows. */
-    @Test
-    public void basicInfoEditChecksAreaAndSaves() throws Exception {
-        HashMap<String, String> listing = new HashMap<>();
-        listing.put("user_id", "1001");
-        listing.put("acreage", "80");
-        String houseId = ServedApplication.server().data().submit("owner_rent", listing).get("id").getAsString();
-        com.bean.proprietor.OwnerHouseInfoData info = new com.bean.proprietor.OwnerHouseInfoData();
-        info.setHouseId(houseId);
-        info.acreage = 80.0;
-        Intent intent = new Intent(home, com.framework.component.module.house.sell.HouseDetailEditActivity.class)
-                .putExtra(com.framework.component.module.house.sell.HouseDetailEditActivity.HOUSE_DETAIL_EXTRA, info);
-        com.framework.component.module.house.sell.HouseDetailEditActivity edit =
-                Robolectric.buildActivity(com.framework.component.module.house.sell.HouseDetailEditActivity.class, intent).setup().get();
-        EditText area = (EditText) edit.findViewById(R.id.ed_square);
-        assertEquals("80.0", area.getText().toString());
-        area.setText("0.5");
-        edit.onRightClick(null);
-        assertEquals("产证面积不得小于1平米", ShadowToast.getTextOfLatestToast());
-        assertTrue(!requested("vip/houseEdit/editRentHouseInfo"));
-
-        area.setText("86.5");
-        edit.onRightClick(null);
-        StartDriver.run(1500);
-        assertTrue(requested("vip/houseEdit/editRentHouseInfo"));
-        for (com.google.gson.JsonObject o : ServedApplication.server().data().submissions("owner_rent")) {
-            if (o.get("id").getAsString().equals(houseId)) {
-                assertEquals(86.5, o.get("acreage").getAsDouble(), 0.001);
-            }
-        }
-        Activity done = PluginScreens.next(edit);
-        assertEquals(com.framework.component.module.house.sell.ModifySuccessActivity.class, done.getClass());
-        assertTrue(StartDriver.visibleTexts(done).toString(), StartDriver.visibleTexts(done).contains("信息修改已提交！"));
-    }
-
-    /** 11.6: the introduction tabs of an owner's listing show its descriptions from the stand-in with their review state. */
-    @Test
-    public void ownerIntroductionShowsDescriptionsAndReview() throws Exception {
-        HashMap<String, String> listing = new HashMap<>();
-        listing.put("user_id", "1001");
-        listing.put("buyingExperience", "Bought it new in 2015");
-        listing.put("buyingExperienceStatus", "1");
-        listing.put("layoutDecoration", "South-facing rooms");
-        listing.put("layoutDecorationStatus", "-1");
-        String houseId = ServedApplication.server().data().submit("owner_sell", listing).get("id").getAsString();
-        Intent intent = new Intent(home, com.framework.component.module.house.ownercenter.OwnerHouseIntroductionTabActivity.class)
-                .putExtra("houseSellId", houseId);
-        Activity intro = Robolectric.buildActivity(com.framework.component.module.house.ownercenter.OwnerHouseIntroductionTabActivity.class, intent).setup().get();
-        StartDriver.run(1500);
-        assertTrue(requested("vip/houseIntro/getHouseDesc"));
-        assertEquals("Bought it new in 2015", ((android.widget.TextView) intro.findViewById(R.id.tv_story)).getText().toString());
-        assertEquals("审核通过", ((android.widget.TextView) intro.findViewById(R.id.text_story_status)).getText().toString());
-        assertEquals("审核未通过", ((android.widget.TextView) intro.findViewById(R.id.text_decoration_status)).getText().toString());
     }
 
     /** 11.1 and 11.8: an answer with an error number reaches the screen as a failure: the detail of an unknown house shows its error view. */
@@ -341,6 +247,8 @@ public class FrameworkScreenJobsTest {
         }
         assertNotNull(notice);
         assertTrue(notice.isShowing());
+        // kept for a start whose version check fails
+        assertEquals("0", com.framework.component.module.homepage.util.CombinationDialogCacheUtil.load().getBjClose());
         android.view.View backDoor = notice.findViewById(R.id.view_backDoor);
         assertEquals(android.view.View.VISIBLE, backDoor.getVisibility());
         for (int i = 0; i < 9; i++) {

@@ -8,6 +8,8 @@ import android.widget.ListView;
 import android.view.ViewGroup;
 
 import com.component.views.webview.WebViewActivity;
+import com.framework.component.module.community.activity.CommunityListActivity;
+import com.google.gson.JsonObject;
 import com.module.house.community.CommunityDetailActivity;
 import com.module.house.community.CommunityDetailInfoActivity;
 import com.module.house.community.view.BuildingDistributionView;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -89,12 +92,19 @@ public class HouseModuleJobsTest {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
-    /** 12.3: a community link with a numeric id (community_codes.json: Aspen Terrace) shows its detail, building map and info sheet. */
+    /** 12.3: a row of the community list shows that community's detail, its building map and info sheet. */
     @Test
-    public void communityLinkShowsDetailBuildingMapAndInfoSheet() throws Exception {
+    public void communityListRowShowsDetailBuildingMapAndInfoSheet() throws Exception {
         HomeActivity home = PluginScreens.home(false);
-        CommunityDetailActivity detail = PluginScreens.route(home, "/xiaoqu/detail/5011000000015", CommunityDetailActivity.class);
-        assertTrue(String.valueOf(PluginScreens.texts(detail)), String.valueOf(PluginScreens.texts(detail)).contains("Aspen Terrace"));
+        CommunityListActivity list = PluginScreens.route(home, "/xiaoqu/xiaoqulist", CommunityListActivity.class);
+        List<String> names = new ArrayList<>();
+        for (JsonObject row : PluginScreens.rows(list)) {
+            names.add(row.get("propertyName").getAsString());
+        }
+        list.onItemClick(null, names.indexOf("Aspen Terrace"));
+        CommunityDetailActivity detail = PluginScreens.next(list, CommunityDetailActivity.class);
+        List<String> shown = PluginScreens.texts(detail);
+        assertTrue(shown.toString(), shown.contains("Aspen Terrace") && shown.contains("4栋"));
 
         row(detail, BuildingDistributionView.class).findViewById(R.id.image_building_distribution).performClick();
         WebViewActivity map = PluginScreens.next(detail, WebViewActivity.class);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydetec.sh.android.R;
@@ -16,8 +17,12 @@ import com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactor
 import com.cydetec.sh.android.utils.SchemeUtils;
 import com.dev.framework.net.HttpCode;
 import com.dev.framework.net.interfaces.IHttpResult;
+import com.framework.component.module.house.ownercenter.OwnerHouseIntroductionTabActivity;
 import com.framework.component.module.house.ownercenter.state.AuditFailReasonActivity;
 import com.framework.component.module.house.ownercenter.state.OwnerHouseStateActivity;
+import com.framework.component.module.house.sell.AdjustRentActivity;
+import com.framework.component.module.house.sell.HouseDetailEditActivity;
+import com.framework.component.module.house.sell.ModifySuccessActivity;
 import com.framework.net.api.LJApi;
 import com.torneza.android.start.PluginScreens;
 import com.module.proprietor.house.ProprietorHouseStateActivity;
@@ -32,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +60,7 @@ public class OwnerHouseStateJobsTest {
     @Test
     public void publishedHouseOpensItsAuditState() throws Exception {
         HomeActivity home = PluginScreens.home(true);
-        publish("{\"resblockId\":\"C0003\",\"resblockName\":\"Meadow Terrace\",\"buildingNo\":\"9\",\"roomNo\":\"902\",\"handPrice\":\"512\",\"acreage\":\"88\"}");
+        publish("{\"resblockId\":\"5011000000003\",\"resblockName\":\"Meadow Terrace\",\"buildingNo\":\"9\",\"roomNo\":\"902\",\"handPrice\":\"512\",\"acreage\":\"88\"}");
 
         Activity state = openRow(home, "Meadow Terrace，", OwnerHouseStateActivity.class);
         String texts = String.valueOf(PluginScreens.texts(state));
@@ -92,22 +99,52 @@ public class OwnerHouseStateJobsTest {
         assertNotNull(applyId[0]);
     }
 
-    /** 12.6: the owner's listings on the market open their state screen, on sale and let. */
+    /** 12.6 and 11.6: the owner's listings on the market open their state screen; the one on sale leads to its introduction. */
     @Test
-    public void onSaleListingShowsTheOwnersHouse() throws Exception {
+    public void onSaleListingShowsTheOwnersHouseAndItsIntroduction() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         Activity state = openRow(home, "Jade Park，", ProprietorHouseStateActivity.class);
         String texts = String.valueOf(PluginScreens.texts(state));
         // the listing the demo user owns (proprietor_houses.json): S00006, building 5 room 1102
-        assertTrue(texts, texts.contains("出售中") && texts.contains("Jade Park5-1102室"));
+        assertTrue(texts, texts.contains("出售中") && texts.contains("Jade Park5-1102室") && texts.contains("4室2厅2卫"));
+
+        PluginScreens.scrollToAndClick(state, R.id.tv_owner_common_edit);
+        Activity intro = PluginScreens.next(state, OwnerHouseIntroductionTabActivity.class);
+        assertEquals("Bought it new in 2009 for the view over the park", ((TextView) intro.findViewById(R.id.tv_story)).getText().toString());
+        assertEquals("审核通过", ((TextView) intro.findViewById(R.id.text_story_status)).getText().toString());
+        assertEquals("审核未通过", ((TextView) intro.findViewById(R.id.text_decoration_status)).getText().toString());
     }
 
+    /** 12.6 and 11.6: the let listing takes a new rent (an empty one gets the code's message) and its basic info is saved. */
     @Test
-    public void letListingShowsTheOwnersHouse() throws Exception {
+    public void letListingTakesANewRentAndItsBasicInfo() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         Activity state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
         String texts = String.valueOf(PluginScreens.texts(state));
-        assertTrue(texts, texts.contains("出租中") && texts.contains("Linden Garden2-603室"));
+        assertTrue(texts, texts.contains("出租中") && texts.contains("Linden Garden2-603室") && texts.contains("1室1厅1卫"));
+
+        PluginScreens.scrollToAndClick(state, R.id.tv_adjust_price);
+        AdjustRentActivity rent = PluginScreens.next(state, AdjustRentActivity.class);
+        EditText price = (EditText) rent.findViewById(R.id.ed_rent_price);
+        assertEquals("5900", price.getText().toString());
+        price.setText("");
+        PluginScreens.clickText(rent, "保存");
+        assertEquals("请输入0以上的金额", ShadowToast.getTextOfLatestToast());
+        price.setText("6100");
+        PluginScreens.clickText(rent, "保存");
+        assertTrue(rent.isFinishing());
+        state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
+        PluginScreens.scrollToAndClick(state, R.id.tv_adjust_price);
+        rent = PluginScreens.next(state, AdjustRentActivity.class);
+        assertEquals("6100", ((EditText) rent.findViewById(R.id.ed_rent_price)).getText().toString());
+
+        PluginScreens.scrollToAndClick(state, R.id.tv_edit_baseinfo);
+        HouseDetailEditActivity edit = PluginScreens.next(state, HouseDetailEditActivity.class);
+        EditText area = (EditText) edit.findViewById(R.id.ed_square);
+        area.setText("55.5");
+        PluginScreens.clickText(edit, "保存");
+        Activity done = PluginScreens.next(edit, ModifySuccessActivity.class);
+        assertTrue(String.valueOf(PluginScreens.texts(done)), PluginScreens.texts(done).contains("信息修改已提交！"));
     }
 
     /** 12.6: a guest is refused the owner's house, and the screen offers a retry; signed in, the retry shows it. */

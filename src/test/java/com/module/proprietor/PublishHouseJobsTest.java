@@ -1,10 +1,13 @@
 package com.module.proprietor;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
@@ -12,19 +15,24 @@ import com.torneza.android.start.PluginScreens;
 import com.module.proprietor.publish.CreateDistrictActivity;
 import com.module.proprietor.publish.PublishHouseActivity;
 import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+import com.framework.component.module.house.ownercenter.state.OwnerHouseStateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12.7: the owner's publish form, reached from its link, and its create-a-building screen. */
+/** Job 12.7: the owner's publish form, reached from its link, with its community search and create-a-building screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PublishHouseJobsTest {
@@ -48,24 +56,56 @@ public class PublishHouseJobsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
 
+    /**
+     * The owner finds the community by name, adds a building of their own on 创建楼栋 and submits:
+     * the application still names the community picked, so it is under review.
+     */
     @Test
-    public void createBuildingHandsTheNewBuildingBackToTheForm() throws Exception {
+    public void houseOnACreatedBuildingIsPublishedForTheCommunityPicked() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         PublishHouseActivity form = PluginScreens.route(home, "/yezhu/guapai", PublishHouseActivity.class);
-        form.openCreateBuilding();
-        CreateDistrictActivity create = PluginScreens.next(form, CreateDistrictActivity.class);
-        assertTrue(String.valueOf(PluginScreens.texts(create)), String.valueOf(PluginScreens.texts(create)).contains("创建楼栋"));
-        assertFalse(create.findViewById(R.id.edit_select_district).isShown());
+        touch(form.findViewById(R.id.text_select_district));
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        Activity search = PluginScreens.open(pick);
+        EditText keyword = PluginScreens.find(search.getWindow().getDecorView(), EditText.class);
+        ListView found = PluginScreens.find(search.getWindow().getDecorView(), ListView.class);
+        keyword.setText("Nowhere");
+        StartDriver.run(1000);
+        assertEquals(0, found.getAdapter().getCount());
+        keyword.setText("Coral");
+        StartDriver.run(1000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < found.getAdapter().getCount(); i++) {
+            names.add(String.valueOf(found.getAdapter().getItem(i)));
+        }
+        assertEquals("[Coral Residence  368 Jade Road]", names.toString());
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        shadowOf(form).receiveResult(pick, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        StartDriver.run(1500);
+        assertEquals("Coral Residence", ((EditText) form.findViewById(R.id.text_select_district)).getText().toString());
 
-        // save stays off until both the building and the room are given
-        ((EditText) create.findViewById(R.id.edit_building_no)).setText("7");
-        PluginScreens.clickText(create, "保存");
-        assertFalse(create.isFinishing());
+        // the community's buildings from the stand-in; the owner's is not among them
+        touch(form.findViewById(R.id.edit_building_no));
+        PopupWindow buildings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(12, ((ListView) buildings.getContentView().findViewById(R.id.lv_building_number)).getAdapter().getCount());
+        buildings.getContentView().findViewById(R.id.text_input_building_no).performClick();
+        Intent add = shadowOf(form).getNextStartedActivity();
+        CreateDistrictActivity create = (CreateDistrictActivity) PluginScreens.open(add);
+        assertTrue(String.valueOf(PluginScreens.texts(create)), String.valueOf(PluginScreens.texts(create)).contains("创建楼栋"));
+        ((EditText) create.findViewById(R.id.edit_building_no)).setText("13");
         ((EditText) create.findViewById(R.id.edit_room_no)).setText("1201");
         PluginScreens.clickText(create, "保存");
-        assertTrue(create.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
-        assertEquals("7", shadowOf(create).getResultIntent().getStringExtra("building_no"));
-        assertEquals("1201", shadowOf(create).getResultIntent().getStringExtra("room_no"));
+        shadowOf(form).receiveResult(add, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        assertEquals("13", ((EditText) form.findViewById(R.id.edit_building_no)).getText().toString());
+        assertEquals("1201", ((EditText) form.findViewById(R.id.edit_room_no)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.edit_price)).setText("520");
+        ((EditText) form.findViewById(R.id.edit_name)).setText("Li");
+        form.findViewById(R.id.image_gender_male).performClick();
+        form.findViewById(R.id.text_submit).performClick();
+        StartDriver.run(1500);
+        Activity state = PluginScreens.next(form, OwnerHouseStateActivity.class);
+        String texts = String.valueOf(PluginScreens.texts(state));
+        assertTrue(texts, texts.contains("Coral Residence") && texts.contains("13-1201") && texts.contains("待审核"));
     }
 }

@@ -7,10 +7,7 @@ import android.widget.ListView;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.bean.SearchCommunitySuggestItem;
-import com.dev.framework.net.HttpCode;
-import com.dev.framework.net.interfaces.IHttpResult;
-import com.framework.net.api.LJApi;
-import com.framework.net.bean.MyBaseResponseBean;
+import com.framework.component.module.secondhand.list.SecondHandListActivity;
 import com.torneza.android.start.PluginScreens;
 import com.module.search.activity.SaveSearchFilterActivity;
 import com.module.search.activity.SearchActivity;
@@ -21,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,21 +45,19 @@ public class SearchJobsTest {
         assertEquals("Cedar Garden", ((SearchCommunitySuggestItem) rows.getItem(0)).showName);
     }
 
+    /** A keyword search saved from its list is listed under the keyword, with the week's new listings of that keyword. */
     @Test
-    public void savedSearchesListTheUsersSearchWithItsNewListings() throws Exception {
+    public void aKeywordSearchSavedFromItsListIsListedWithItsNewListings() throws Exception {
         HomeActivity home = PluginScreens.home(true);
-        LJApi.getInstance().saveSearchRecord("",
-                "app/ershoufang/list", 1, "ershoufang", new IHttpResult<MyBaseResponseBean>() {
-                    @Override
-                    public void onSuccess(MyBaseResponseBean bean) {
-                    }
+        SecondHandListActivity list = PluginScreens.route(home, "/app/ershoufang?keyword=Cedar%20Garden", SecondHandListActivity.class);
+        list.findViewById(R.id.image_subscribe).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
+        StartDriver.run(1000);
+        assertEquals("保存成功，我在个人中心等你", ShadowToast.getTextOfLatestToast());
 
-                    @Override
-                    public void onFailed(HttpCode code) {
-                    }
-                });
-        StartDriver.run(600);
         SaveSearchFilterActivity saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);
-        assertTrue(String.valueOf(PluginScreens.texts(saved)), String.valueOf(PluginScreens.texts(saved)).contains("新上房源"));
+        List<String> texts = PluginScreens.texts(saved);
+        // of the two Cedar Garden homes for sale, S00001 came on the market this week
+        assertTrue(texts.toString(), texts.contains("Cedar Garden") && texts.contains("近一周1套新上房源"));
     }
 }

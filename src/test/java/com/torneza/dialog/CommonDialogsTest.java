@@ -2,6 +2,9 @@ package com.torneza.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.ListView;
 
 import com.torneza.android.MyApplication;
@@ -20,10 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 8.14: the common dialogs as the screens open them: leaving a question before it is sent asks
@@ -83,19 +88,47 @@ public class CommonDialogsTest {
         }
     }
 
+    /** The account's avatar, from the user centre: the dialog's album row picks a picture, the cropped one is uploaded and kept. */
     @Test
-    public void avatarDialogsAlbumRowPicksFromTheAlbum() throws Exception {
+    public void avatarPickedFromTheAlbumIsCroppedAndUploaded() throws Exception {
+        // signed in on both sides: the account screen is the host's and asks the host's services
         HostScreens.signIn();
         try {
-            com.torneza.android.account.UserInfoActivity profile = Robolectric.buildActivity(com.torneza.android.account.UserInfoActivity.class).setup().get();
+            com.cydetec.sh.android.activity.HomeActivity home = com.torneza.android.start.PluginScreens.home(true);
+            home.findViewById(R.id.tab_self).performClick();
+            StartDriver.run(1000);
+            android.view.View avatar = null;
+            for (android.app.Fragment tab : home.getFragmentManager().getFragments()) {
+                avatar = tab.isVisible() ? tab.getView().findViewById(R.id.image_avatar) : avatar;
+            }
+            avatar.performClick();
+            com.torneza.android.account.UserInfoActivity profile = com.torneza.android.start.PluginScreens.next(home,
+                    com.cydetec.sh.android.activity.AccountActivity.class);
             profile.findViewById(R.id.my_layout).performClick();
             StartDriver.run(50); // a bound click is taken once a frame
             AddAvatarDialog choose = (AddAvatarDialog) ShadowDialog.getLatestDialog();
             assertEquals(profile.getString(R.string.select_from_album), choose.mGetFromAlbum.getText().toString());
             choose.mGetFromAlbum.performClick();
-            assertEquals(android.content.Intent.ACTION_PICK, org.robolectric.Shadows.shadowOf(profile).getNextStartedActivity().getAction());
-
             // (the photo row hands a file to the camera, which this machine has not)
+            Intent pick = shadowOf(profile).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+
+            // the device's crop screen writes the cropped picture where it is asked to and hands it back
+            Intent crop = shadowOf(profile).getNextStartedActivity();
+            assertEquals("com.android.camera.action.CROP", crop.getAction());
+            Bitmap cropped = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+            cropped.eraseColor(0xFF3366CC);
+            Uri output = crop.getParcelableExtra("output");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(output.getPath())) {
+                cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(output));
+            StartDriver.until(4000, () -> "保存头像成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("保存头像成功", ShadowToast.getTextOfLatestToast());
+            StartDriver.run(1500);
+            String url = ServedApplication.server().data().find(ServedApplication.server().data().users(), "user_id", "1001").get("avatar").getAsString();
+            assertEquals(url, MyApplication.getInstance().sharedPreferencesFactory.getAvatarUrl());
         } finally {
             MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
         }

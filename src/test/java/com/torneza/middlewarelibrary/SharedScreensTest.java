@@ -11,7 +11,6 @@ import com.torneza.android.start.StartDriver;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.middlewarelibrary.view.gallery.SchoolImageBrowser;
 import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity;
-import com.torneza.middlewarelibrary.view.gallery.activity.ComGalleryActivity$PictureList;
 import com.torneza.android.CydeTecSchemeForwardActivity;
 import com.torneza.android.calculator.LoanCalculatorActivity;
 import com.torneza.android.policyandcommission.PolicyCommissionWebViewActivity;
@@ -26,8 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -48,20 +45,22 @@ public class SharedScreensTest {
         return com.torneza.android.start.StartDriver.visibleTexts((Activity) root.getContext());
     }
 
+    /** A house's pictures (the stand-in's, in groups) open in the gallery from the detail's banner, each under its group's name. */
     @Test
-    public void galleryOpensAtThePictureAskedForUnderItsGroupsName() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        List<ComGalleryActivity$PictureList> groups = new ArrayList<>();
-        groups.add(new ComGalleryActivity$PictureList("Living room", Arrays.asList("http://example.invalid/1.jpg", "http://example.invalid/2.jpg")));
-        groups.add(new ComGalleryActivity$PictureList("Bedroom", "http://example.invalid/3.jpg"));
-        Activity gallery = Robolectric.buildActivity(ComGalleryActivity.class, ComGalleryActivity.createIntent(app, groups, 2)).setup().get();
+    public void galleryOpensFromAHousesBannerUnderEachGroupsName() throws Exception {
+        com.torneza.android.start.HostScreens.cityChosen();
+        SecondHandHouseDetailActivity detail = com.torneza.android.start.HostScreens.open(
+                "cydetec://ershou/detail?houseCode=S00002", SecondHandHouseDetailActivity.class, 2000);
+        assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).contains("1/4"));
+        detail.findViewById(R.id.rl_root).performClick();
+        Activity gallery = com.torneza.android.start.HostScreens.next(com.torneza.android.start.HostScreens.next(detail), ComGalleryActivity.class, 1000);
 
         SchoolImageBrowser browser = (SchoolImageBrowser) gallery.findViewById(R.id.imageBrowser);
-        assertEquals(2, browser.getCurrentPosition());
-        assertEquals("http://example.invalid/3.jpg", browser.getCurrentUrl());
-        assertTrue(texts(browser).toString(), texts(browser).contains("Bedroom"));
-        browser.setCurrentItem(0, false);
-        assertTrue(texts(browser).toString(), texts(browser).contains("Living room"));
+        assertEquals(0, browser.getCurrentPosition());
+        assertEquals(ServedApplication.server().baseUrl() + "picture?color=C9DCEE", browser.getCurrentUrl());
+        assertTrue(texts(browser).toString(), texts(browser).contains("客厅"));
+        browser.setCurrentItem(3, false);
+        assertTrue(texts(browser).toString(), texts(browser).contains("户型图"));
 
         // the title bar's "more" lists every group's pictures under its name
         java.lang.reflect.Field more = ComGalleryActivity.class.getDeclaredField("moreButton");
@@ -70,7 +69,7 @@ public class SharedScreensTest {
         Activity all = Robolectric.buildActivity(com.torneza.middlewarelibrary.view.gallery.activity.ShowImgListActivity.class,
                 shadowOf(gallery).getNextStartedActivity()).setup().get();
         List<String> shown = com.torneza.android.start.StartDriver.visibleTexts(all);
-        assertTrue(shown.toString(), shown.contains("Living room") && shown.contains("Bedroom"));
+        assertTrue(shown.toString(), shown.contains("客厅") && shown.contains("卧室") && shown.contains("户型图"));
     }
 
     @Test

@@ -125,6 +125,8 @@ public class CommunityApiServiceHandler {
         JsonObject rel = new JsonObject();
         rel.addProperty("is_followed", info.get("is_followed").getAsInt());
         d.add("user_related", rel);
+        d.add("picture_list", NetApiServiceHandler.pictureGroups(server, data, "community", true));
+        d.add("picture", d.get("picture_list"));
         return ok(d);
     }
 

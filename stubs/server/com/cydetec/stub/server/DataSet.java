@@ -103,10 +103,9 @@ public class DataSet {
         return rows("communities");
     }
 
-    /** A community by its id, or by the numeric resblock id community_codes.json gives it. */
+    /** A community by its (numeric) id. */
     public JsonObject community(String id) {
-        JsonObject code = find(rows("community_codes"), "resblock_id", id);
-        return find(communities(), "community_id", code == null ? id : str(code, "community_id"));
+        return find(communities(), "community_id", id);
     }
 
     /**
@@ -115,7 +114,7 @@ public class DataSet {
      * door, its area and room count; null for no such door.
      */
     public JsonObject dictHouse(String houseId) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(C\\d+)-(\\d+)-\\d+-\\d+0(\\d)").matcher(houseId == null ? "" : houseId);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)-(\\d+)-\\d+-\\d+0(\\d)").matcher(houseId == null ? "" : houseId);
         JsonObject c = m.matches() ? community(m.group(1)) : null;
         if (c == null || Integer.parseInt(m.group(2)) > num(c, "building_count")) {
             return null;
@@ -266,7 +265,7 @@ public class DataSet {
     // ---- queries ----
 
     /** A community in a list condition: "c" before the community id (the community's own list). */
-    private static final Pattern COMMUNITY = Pattern.compile("c(C\\d+)");
+    private static final Pattern COMMUNITY = Pattern.compile("c(\\d+)");
     private static final Pattern ROOMS = Pattern.compile("l(\\d)");
     private static final Pattern PRICE = Pattern.compile("bp(\\d+)ep(\\d+)");
 

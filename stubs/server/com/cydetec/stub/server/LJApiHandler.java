@@ -130,6 +130,8 @@ public class LJApiHandler {
         server.route(P + "vip/v2/house/info/", this::ownerHouse);
         server.route(P + "vip/v2/house/deleteHouseApplyRecord/", this::deleteOwnerHouse);
         server.route(P + "vip/v2/house/nologin/getAvgHandPrice", this::averagePrice);
+        server.route(P + "loupan/resblock/search", this::publishCommunities);
+        server.route(P + "loupan/units", this::publishBuildings);
         server.route(P + "vip/houseEdit/adjustRentPrice", this::adjustRent);
         server.route(P + "vip/houseIntro/getHouseDesc", this::houseDescription);
         server.route(P + "vip/houseEdit/editRentHouseInfo", this::editOwnerHouse);
@@ -162,7 +164,6 @@ public class LJApiHandler {
             return fail(1, "no such community");
         }
         String id = str(community, "community_id");
-        JsonObject code = data.find(data.rows("community_codes"), "community_id", id);
         JsonArray list = new JsonArray();
         for (JsonElement e : data.object("qa").getAsJsonArray("community_questions")) {
             JsonObject q = e.getAsJsonObject();
@@ -179,9 +180,7 @@ public class LJApiHandler {
                     o.addProperty("catalogName", str(t.getAsJsonObject(), "content"));
                 }
             }
-            if (code != null) {
-                o.addProperty("propertyNo", Long.parseLong(str(code, "resblock_id")));
-            }
+            o.addProperty("propertyNo", Long.parseLong(id));
             list.add(o);
         }
         return ok(list);
@@ -561,9 +560,7 @@ public class LJApiHandler {
             JsonObject o = new JsonObject();
             o.addProperty("title", str(comms.get(i), "community_name"));
             o.addProperty("imgUrl", "");
-            // the plug-in's community detail reads the numeric resblock id (community_codes.json)
-            JsonObject code = data.find(data.rows("community_codes"), "community_id", str(comms.get(i), "community_id"));
-            o.addProperty("link", SCHEME + "xiaoqu/detail/" + str(code, "resblock_id"));
+            o.addProperty("link", SCHEME + "xiaoqu/detail/" + str(comms.get(i), "community_id"));
             a.add(o);
         }
         return a;
@@ -1502,10 +1499,40 @@ public class LJApiHandler {
                 JsonObject v = ownerListing(h, rent);
                 v.addProperty("buildingName", str(own, "building_name"));
                 v.addProperty("roomNo", str(own, "room_no"));
+                v.addProperty("guard", (int) num(own, "bathroom_count"));
+                for (Map.Entry<String, JsonElement> e : ownerRecord(str(own, "house_code"), rent ? "owner_rent" : "owner_sell").entrySet()) {
+                    v.add(e.getKey(), e.getValue());
+                }
                 out.add(v);
             }
         }
         return out;
+    }
+
+    /** The edits kept for the run on the listings owners have on the market (proprietor_houses.json, with their intro), by house_code. */
+    private final Map<String, JsonObject> ownedEdits = new HashMap<>();
+
+    /**
+     * Where the edits of an owner's listing (houseId) of these kinds are kept: the application of the
+     * run, or the edits of a listing on the market; null for none.
+     */
+    private JsonObject ownerRecord(String houseId, String... kinds) {
+        for (String kind : kinds) {
+            for (JsonObject o : data.submissions(kind)) {
+                if (str(o, "id").equals(houseId) && !"deleted".equals(str(o, "state"))) {
+                    return o;
+                }
+            }
+            for (JsonObject own : data.rows("proprietor_houses")) {
+                if (str(own, "house_code").equals(houseId) && kind.equals("2".equals(str(own, "type")) ? "owner_rent" : "owner_sell")) {
+                    synchronized (ownedEdits) {
+                        // from the owner's introduction on record, if any
+                        return ownedEdits.computeIfAbsent(houseId, k -> own.has("intro") ? DataSet.copy(own.getAsJsonObject("intro")) : new JsonObject());
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** OwnerHouseInfoData of a listing in the data set, as its owner sees it. */
@@ -1578,15 +1605,19 @@ public class LJApiHandler {
         if (!rent.matches("\\d+(\\.\\d+)?") || Double.parseDouble(rent) <= 0) {
             return fail(2, "rent must be above 0");
         }
-        for (JsonObject o : data.submissions("owner_rent")) {
-            if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
-                o.addProperty("rentPrice", rent);
-                o.addProperty("isRentPriceIncludeInvoice", r.value("isRentPriceIncludeInvoice", ""));
-                o.addProperty("isRentPriceIncludeMgtPrice", r.value("isRentPriceIncludeMgtPrice", ""));
-                return ok();
+        JsonObject o = ownerRecord(r.value("houseId", ""), "owner_rent");
+        if (o == null) {
+            return fail(1, "no such rent listing");
+        }
+        o.addProperty("rentPrice", rent);
+        for (String flag : new String[]{"isRentPriceIncludeInvoice", "isRentPriceIncludeMgtPrice"}) {
+            // empty is the owner's "暂不填写": no flag
+            o.remove(flag);
+            if (r.get(flag) != null) {
+                o.addProperty(flag, r.get(flag));
             }
         }
-        return fail(1, "no such rent listing");
+        return ok();
     }
 
     /**
@@ -1619,38 +1650,32 @@ public class LJApiHandler {
         if (!area.matches("\\d+(\\.\\d+)?") || Double.parseDouble(area) < 1) {
             return fail(2, "area must be at least 1");
         }
-        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
-            for (JsonObject o : data.submissions(kind)) {
-                if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
-                    for (Map.Entry<String, String> e : r.params.entrySet()) {
-                        if (!e.getKey().equals("id") && !e.getKey().equals("user_id") && !e.getValue().isEmpty()) {
-                            o.addProperty(e.getKey(), e.getValue());
-                        }
-                    }
-                    return ok();
-                }
+        JsonObject o = ownerRecord(r.value("houseId", ""), "owner_sell", "owner_rent");
+        if (o == null) {
+            return fail(1, "no such listing");
+        }
+        for (Map.Entry<String, JsonElement> e : r.json.entrySet()) {
+            if (!e.getKey().equals("id") && !e.getKey().equals("user_id") && e.getValue().isJsonPrimitive()) {
+                o.add(e.getKey(), e.getValue());
             }
         }
-        return fail(1, "no such listing");
+        return ok();
     }
 
     /** HouseIntroductionResponseBean: the owner listing's (houseId) three descriptions and their review states. */
     private JsonObject houseDescription(ApiServer.Request r) {
-        for (String kind : new String[]{"owner_sell", "owner_rent"}) {
-            for (JsonObject o : data.submissions(kind)) {
-                if (str(o, "id").equals(r.value("houseId", "")) && !"deleted".equals(str(o, "state"))) {
-                    JsonObject d = new JsonObject();
-                    for (String field : new String[]{"buyingExperience", "layoutDecoration", "propertyBenefit"}) {
-                        if (o.has(field)) {
-                            d.addProperty(field, str(o, field));
-                            d.addProperty(field + "Status", (int) num(o, field + "Status"));
-                        }
-                    }
-                    return ok(d);
-                }
+        JsonObject o = ownerRecord(r.value("houseId", ""), "owner_sell", "owner_rent");
+        if (o == null) {
+            return fail(1, "no such listing");
+        }
+        JsonObject d = new JsonObject();
+        for (String field : new String[]{"buyingExperience", "layoutDecoration", "propertyBenefit"}) {
+            if (o.has(field)) {
+                d.addProperty(field, str(o, field));
+                d.addProperty(field + "Status", (int) num(o, field + "Status"));
             }
         }
-        return fail(1, "no such listing");
+        return ok(d);
     }
 
     private JsonObject deleteOwnerHouse(ApiServer.Request r) {
@@ -1664,6 +1689,43 @@ public class LJApiHandler {
             }
         }
         return fail(1, "no such application");
+    }
+
+    /** SearchResultInfo (fields beside errno): the city's communities whose name holds the keyword, a page of them. */
+    private JsonObject publishCommunities(ApiServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : data.select(data.communities(), r, "avg_price")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(c, "community_id"));
+            o.addProperty("name", str(c, "community_name"));
+            o.addProperty("propAddr", str(c, "address"));
+            o.addProperty("districtName", str(c, "district_name"));
+            o.addProperty("bizcircleName", str(c, "bizcircle_name"));
+            o.addProperty("saleAvgPrice", (int) num(c, "avg_price"));
+            rows.add(o);
+        }
+        JsonObject page = page(rows, r, 20);
+        page.add("pageList", page.remove("list"));
+        return okFlat(page);
+    }
+
+    /** List of BuildingInfo (the bare list): the community's (resblockId) buildings, building_count of them. */
+    private JsonElement publishBuildings(ApiServer.Request r) {
+        JsonObject c = data.community(r.get("resblockId"));
+        if (c == null) {
+            return fail(1, "no such community");
+        }
+        JsonArray a = new JsonArray();
+        for (int b = 1; b <= (int) num(c, "building_count"); b++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(c, "community_id") + "-" + b);
+            o.addProperty("name", b + "号楼");
+            o.addProperty("resblockId", Long.parseLong(str(c, "community_id")));
+            o.addProperty("propAddr", str(c, "address"));
+            o.addProperty("buildYear", (long) num(c, "building_year"));
+            a.add(o);
+        }
+        return a;
     }
 
     /** The community's average asking price per m² (listings now) and its data-set reference price. */
@@ -1687,7 +1749,7 @@ public class LJApiHandler {
         d.addProperty("avgPrice", n == 0 ? (int) num(c, "avg_price") : (int) (sum / n));
         d.addProperty("referAvgPrice", (int) num(c, "avg_price"));
         d.addProperty("saleTotal", n);
-        return ok(d);
+        return okFlat(d);
     }
 
     /**
@@ -1709,8 +1771,8 @@ public class LJApiHandler {
         return ok(data.saveSearch(data.userKey(r), s));
     }
 
-    /** The request a saved search stands for: its fields, with each filter code as key=urldata. */
-    static ApiServer.Request searchRequest(JsonObject saved) {
+    /** The request a saved search stands for: its fields, with each filter code as key=urldata, and its path's keyword. */
+    ApiServer.Request searchRequest(JsonObject saved) {
         ApiServer.Request q = new ApiServer.Request("GET", "");
         for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
             if (e.getValue().isJsonPrimitive()) {
@@ -1722,6 +1784,12 @@ public class LJApiHandler {
                 JsonObject code = c.getAsJsonObject();
                 q.params.put(str(code, "key"), str(code, "urldata"));
             }
+        }
+        // the path the app saves (SorlCodeUtils.buildFilterPath) ends in "q" and the keyword, after the filter codes' ","
+        // or a "/" of its own, where a district's or plate's spelling may stand instead
+        java.util.regex.Matcher kw = java.util.regex.Pattern.compile("([/,])q([^/,]+)$").matcher(str(saved, "url"));
+        if (kw.find() && (kw.group(1).equals(",") || !data.cities().toString().toLowerCase().replace(" ", "").contains("\"q" + kw.group(2) + "\""))) {
+            q.params.put("query", kw.group(2));
         }
         return q;
     }
@@ -1741,13 +1809,9 @@ public class LJApiHandler {
                 continue;
             }
             JsonObject o = DataSet.copy(saved);
-            List<String> texts = new ArrayList<>();
-            if (saved.has("custom") && saved.get("custom").isJsonArray()) {
-                for (JsonElement c : saved.getAsJsonArray("custom")) {
-                    texts.add(str(c.getAsJsonObject(), "text"));
-                }
-            }
-            o.addProperty("showTitle", texts.isEmpty() ? q.value("query", "全部房源") : String.join(" ", texts));
+            boolean coded = saved.has("custom") && saved.get("custom").isJsonArray() && saved.getAsJsonArray("custom").size() > 0;
+            // SaveSearchFilterBean shows its first filter code's name, then filter: here the keyword
+            o.addProperty("filter", q.value("query", coded ? "" : "全部房源"));
             o.addProperty("weekXinshangCount", recent(data.select(data.sale(), q, "price"), 7));
             o.addProperty("isValid", true);
             o.addProperty("subscribeStatus", q.getInt(0, "subscribeStatus"));

@@ -229,6 +229,77 @@ public class NetApiServiceHandler {
         });
         server.route("user/searchCondition/delete", r -> data.deleteSearch(data.userKey(r), r.get("condition_id"))
                 ? ok() : fail(1, "no such condition"));
+        // NetApiService$UserProfile: the signed-in user's avatar (multipart part "pic"), kept for the run and served back
+        server.route("user/profile/PhotoModify", this::photoModify);
+        server.picture("user/profile/photo", r -> avatars.getOrDefault(r.value("id", ""), new byte[0]));
+        // the pictures of houses and communities (pictures.json): each a plain picture of its colour
+        server.picture("picture", NetApiServiceHandler::solidPicture);
+    }
+
+    /** The avatars uploaded in this run, by their upload's id. */
+    private final Map<String, byte[]> avatars = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** AvatarModifyResponse: the signed-in user's new avatar is kept; data.photo_url serves it back. */
+    private JsonElement photoModify(ApiServer.Request r) {
+        JsonObject u = data.user(r);
+        if (u == null) {
+            return fail(20004, "login required");
+        }
+        Map<String, byte[]> parts = UploadApiHandler.multipart(r, new LinkedHashMap<>());
+        if (parts == null || parts.get("pic") == null || parts.get("pic").length == 0) {
+            return fail(400, "no picture");
+        }
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("user_id", str(u, "user_id"));
+        fields.put("size", String.valueOf(parts.get("pic").length));
+        String id = data.submit("avatar", fields).get("id").getAsString();
+        avatars.put(id, parts.get("pic"));
+        u.addProperty("avatar", server.baseUrl() + "user/profile/photo?id=" + id);
+        JsonObject d = new JsonObject();
+        d.addProperty("photo_url", str(u, "avatar"));
+        return ok(d);
+    }
+
+    /** A 400 by 300 PNG all of the colour asked for (hex RGB). */
+    private static byte[] solidPicture(ApiServer.Request r) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(Integer.parseInt(r.value("color", "CCCCCC"), 16)));
+        g.fillRect(0, 0, 400, 300);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * The picture groups (pictures.json) of a kind of detail: group_name and img_url_list, each
+     * picture's URL (or {url} object, as the community beans read them) served by this server.
+     */
+    static JsonArray pictureGroups(ApiServer server, DataSet data, String kind, boolean asObjects) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement g : data.object("pictures").getAsJsonArray(kind)) {
+            JsonArray urls = new JsonArray();
+            for (JsonElement color : g.getAsJsonObject().getAsJsonArray("colors")) {
+                String url = server.baseUrl() + "picture?color=" + color.getAsString();
+                JsonObject o = new JsonObject();
+                o.addProperty("url", url);
+                if (asObjects) {
+                    urls.add(o);
+                } else {
+                    urls.add(url);
+                }
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("group_name", str(g.getAsJsonObject(), "group_name"));
+            group.add("img_url_list", urls);
+            groups.add(group);
+        }
+        return groups;
     }
 
     // ---- start ----
@@ -472,7 +543,7 @@ public class NetApiServiceHandler {
         boolean right = u != null && str(u, "password").equals(r.get("password"));
         UserAccountHandler.passwordChecked(phone, right);
         if (!right) {
-            return fail(10001, "wrong phone number or password");
+            return u == null ? fail(20011, "no such user") : fail(20010, "wrong password");
         }
         return ok(loginInfo(u));
     }
@@ -635,7 +706,7 @@ public class NetApiServiceHandler {
         info.add(nameValue("area", num(h, "area") + "㎡"));
         d.add("info_list", info);
         d.add("basic_list", new JsonArray());
-        d.add("picture_list", new JsonArray());
+        d.add("picture_list", pictureGroups(server, data, "house", false));
         d.add("color_tags", new JsonArray());
         return ok(d);
     }
@@ -850,7 +921,7 @@ public class NetApiServiceHandler {
         info.add(nameValue("year", str(h, "building_year")));
         d.add("info_list", info);
         d.add("basic_list", new JsonArray());
-        d.add("picture_list", new JsonArray());
+        d.add("picture_list", pictureGroups(server, data, "house", false));
         d.add("color_tags", new JsonArray());
         JsonArray agents = new JsonArray();
         JsonObject agent = data.find(data.agents(), "agent_id", str(h, "agent_id"));

@@ -696,7 +696,7 @@ public class NetApiServiceHostModeHandler {
 
     private JsonElement units(ApiServer.Request r) {
         String building = r.value("building_id", "");
-        if (!building.matches("C\\d+-\\d+")) {
+        if (!building.matches("\\d+-\\d+")) {
             return fail(1, "no such building");
         }
         JsonArray rows = new JsonArray();
@@ -709,7 +709,7 @@ public class NetApiServiceHostModeHandler {
     /** A unit's doors, also grouped by floor. */
     private JsonElement doorplates(ApiServer.Request r) {
         String unit = r.value("unit_id", "");
-        if (!unit.matches("C\\d+-\\d+-\\d+")) {
+        if (!unit.matches("\\d+-\\d+-\\d+")) {
             return fail(1, "no such unit");
         }
         JsonArray all = new JsonArray();

@@ -60,7 +60,8 @@ public class PublishHouseActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Values returned by the subdistrict search and building creation screens. onActivityResult
-     * overwrites them all, and resetForm or restoreFields write them back into the fields.
+     * takes the subdistrict ones from the search only, and resetForm or restoreFields write them
+     * back into the fields.
      */
     private String subdistrictName, subdistrictAddress, subdistrictId, buildingNo, roomNo, buildingId, priceRangeTip;
     private boolean addressManuallyAdded, buildingManuallyAdded;
@@ -491,9 +492,11 @@ public class PublishHouseActivity extends BaseActivity implements View.OnClickLi
                 // 小区名是在重新选择或者新建了小区之后返回的，因此都需要重新加载数据包括楼栋号和参考价格等等
                 addressManuallyAdded = data.getBooleanExtra(PublishHouseContract.KEY_ADDRESS_MANUALLY_ADDED, false);
                 buildingManuallyAdded = data.getBooleanExtra(PublishHouseContract.KEY_BUILDING_MANUALLY_ADDED, false);
-                subdistrictName = data.getStringExtra("SubdistrictName");
-                subdistrictId = data.getStringExtra("SubdistrictId");
-                subdistrictAddress = data.getStringExtra("SubdistrictAddress");
+                if (requestCode != createBuildingRequestCode) {//楼栋回调不带小区，保留已选的小区
+                    subdistrictName = data.getStringExtra("SubdistrictName");
+                    subdistrictId = data.getStringExtra("SubdistrictId");
+                    subdistrictAddress = data.getStringExtra("SubdistrictAddress");
+                }
                 buildingNo = data.getStringExtra(PublishHouseContract.KEY_BUILDING_NO);
                 roomNo = data.getStringExtra(PublishHouseContract.KEY_ROOM_NO);
 

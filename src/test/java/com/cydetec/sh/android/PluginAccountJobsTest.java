@@ -179,6 +179,8 @@ public class PluginAccountJobsTest {
         for (int i = 0; i < 3; i++) {
             type(login, R.id.et_password, "wrong-pass-" + i);
             click(login, R.id.btn_login);
+            // the stand-in's 20010, in the sign-in's own words
+            assertEquals("密码不正确,请重试", ShadowToast.getTextOfLatestToast());
         }
         type(login, R.id.et_password, "demo-pass-3");
         click(login, R.id.btn_login);

@@ -216,7 +216,7 @@ public class PluginAppJobsTest {
                 {"/app/demandhouse", "com.module.house.demand.DemandHouseActivity"},
                 {"/ershoufang/detail/S00001", "com.framework.component.module.secondhand.detail.HouseDetailActivity"},
                 {"/chengjiao/detail/D00001", "com.cydetec.sh.android.activity.HomeTradeDetailActivity"},
-                {"/xiaoqu/detail/C0001", "com.module.house.community.CommunityDetailActivity"},
+                {"/xiaoqu/detail/5011000000001", "com.module.house.community.CommunityDetailActivity"},
                 {"/app/ershoufang", "com.framework.component.module.secondhand.list.SecondHandListActivity"},
                 {"/map/rent", "com.framework.component.map.MapActivity"},
                 {"/map/secondhand", "com.framework.component.map.MapActivity"},

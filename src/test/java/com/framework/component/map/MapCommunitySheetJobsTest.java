@@ -36,7 +36,7 @@ public class MapCommunitySheetJobsTest {
         // the user zooms in to the communities' level over Cedar Garden (the map stand-in reports the status change)
         map.mapFragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(31.1894, 121.4190), 17f));
         StartDriver.run(1500);
-        Marker marker = map.mapFragment.getMarker("C0001");
+        Marker marker = map.mapFragment.getMarker("5011000000001");
         assertNotNull("Cedar Garden not on the map " + map.mapFragment.markerMap.keySet(), marker);
         map.mapFragment.onMarkerClick(marker);
         StartDriver.run(1500);

@@ -47,13 +47,13 @@ public class MapDrillDownJobsTest {
         assertEquals(set("3100101"), map.mapFragment.markerMap.keySet());
 
         tap(map, "3100101");
-        StartDriver.until(8000, () -> map.mapFragment.markerMap.containsKey("C0001"));
-        assertEquals(set("C0001", "C0002", "C0003"), answered(map));
+        StartDriver.until(8000, () -> map.mapFragment.markerMap.containsKey("5011000000001"));
+        assertEquals(set("5011000000001", "5011000000002", "5011000000003"), answered(map));
         assertEquals("village", map.mapFragment.getCurrentType());
-        assertEquals(set("C0001"), map.mapFragment.markerMap.keySet());
+        assertEquals(set("5011000000001"), map.mapFragment.markerMap.keySet());
 
         // the community tapped opens its sheet beside the map, with its houses for sale
-        tap(map, "C0001");
+        tap(map, "5011000000001");
         StartDriver.until(8000, () -> String.join("|", StartDriver.visibleTexts(map)).contains("Cedar Ga...(2)"));
         List<String> ids = new ArrayList<>();
         for (JsonObject row : PluginScreens.rows(map)) {
@@ -69,10 +69,10 @@ public class MapDrillDownJobsTest {
         final MapActivity map = PluginScreens.route(home, "/map/rent", MapActivity.class);
         StartDriver.until(8000, () -> PluginScreens.requests().contains("GET api/v4/online/house/rent/listMapResult"));
         map.mapFragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(31.1728, 121.4615), 17f));
-        StartDriver.until(8000, () -> map.mapFragment.markerMap.containsKey("C0004"));
+        StartDriver.until(8000, () -> map.mapFragment.markerMap.containsKey("5011000000004"));
         // only the communities within the map's bounds came back: Lotus Park, not Meadow Terrace 2 km west
-        assertTrue(answered(map).toString(), answered(map).contains("C0004") && !answered(map).contains("C0003"));
-        tap(map, "C0004");
+        assertTrue(answered(map).toString(), answered(map).contains("5011000000004") && !answered(map).contains("5011000000003"));
+        tap(map, "5011000000004");
         StartDriver.until(8000, () -> String.join("|", StartDriver.visibleTexts(map)).contains("Lotus Pa...(2)"));
         List<String> ids = new ArrayList<>();
         for (JsonObject row : PluginScreens.rows(map)) {

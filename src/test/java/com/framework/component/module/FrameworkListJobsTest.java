@@ -51,7 +51,7 @@ public class FrameworkListJobsTest {
     /** 11.9: the second-hand list of one community holds the stand-in's rows for it; a sort from the sort sheet reorders them. */
     @Test
     public void secondHandListShowsCommunityHousesAndSortsByPrice() throws Exception {
-        Activity list = PluginScreens.route("/app/ershoufang?communityId=C0001&communityName=Cedar%20Garden");
+        Activity list = PluginScreens.route("/app/ershoufang?communityId=5011000000001&communityName=Cedar%20Garden");
         assertEquals(SecondHandListActivity.class, list.getClass());
         List<JsonObject> rows = rows(list);
         assertEquals(2, rows.size());

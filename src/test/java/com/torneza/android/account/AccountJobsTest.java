@@ -66,8 +66,8 @@ public class AccountJobsTest {
         UserLoginActivity login = (UserLoginActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
         passwordLogin(login, "13800000001", "wrong-pass");
         assertFalse(MyApplication.getInstance().isLogin());
-        // the stand-in's errno 10001, in the words of the code's error table
-        assertEquals(login.getString(2131296767), ShadowToast.getTextOfLatestToast());
+        // the stand-in's errno 20010 (wrong password), in the words of the code's error table
+        assertEquals(login.getString(2131296759), ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.next(login));
     }
 
@@ -218,7 +218,7 @@ public class AccountJobsTest {
 
     @Test
     public void followedCommunitiesRouteListsWhatTheUserFollows() throws Exception {
-        ServedApplication.server().data().setFollow("1001", "community", "C0002", true);
+        ServedApplication.server().data().setFollow("1001", "community", "5011000000002", true);
         Activity a = HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
         assertEquals(MyFollowCommunityListActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);

@@ -119,7 +119,7 @@ public class AddAssetJobsTest {
     /** The asset list as a community's owner choice opens it, then its add row: the add form. */
     private static AddAssetMainActivity openForm() throws Exception {
         Intent owner = new Intent(MyApplication.getInstance(), HouseAssetManageListActivity.class);
-        owner.putExtra("host_house_community_id", "C0020");
+        owner.putExtra("host_house_community_id", "5011000000020");
         owner.putExtra("host_house_community_name", "Lotus Residence");
         HouseAssetManageListActivity list = HostScreens.open(owner);
         list.findViewById(R.id.ll_add_sale_asset).performClick();

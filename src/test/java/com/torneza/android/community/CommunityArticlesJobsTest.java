@@ -36,7 +36,7 @@ public class CommunityArticlesJobsTest {
 
     @Test
     public void articlesRouteListsTheCommunitysArticlesNewestFirst() throws Exception {
-        Activity a = HostScreens.openRoute("cydetec://content/community/articles?id=C0001");
+        Activity a = HostScreens.openRoute("cydetec://content/community/articles?id=5011000000001");
         assertEquals(AllArticlesActivity.class, a.getClass());
         assertEquals(3, HostScreens.rows(a));
         List<String> texts = StartDriver.visibleTexts(a);

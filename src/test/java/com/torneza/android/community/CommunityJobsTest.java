@@ -42,19 +42,21 @@ public class CommunityJobsTest {
 
     @Test
     public void detailRouteShowsTheCommunityAndItsListingCounts() throws Exception {
-        Activity a = HostScreens.openRoute("cydetec://community/detailv3?communityid=C0001");
+        Activity a = HostScreens.openRoute("cydetec://community/detailv3?communityid=5011000000001");
         assertEquals(NewCommunityDetailActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Cedar Garden"));
         assertTrue(texts.toString(), texts.contains("Qinghe Lantern Bay 841 Meadow Road"));
-        // C0001 has two houses for sale and one for rent in the data set
+        // 5011000000001 has two houses for sale and one for rent in the data set
         assertEquals(texts.toString(), "2套", texts.get(texts.indexOf("在售") + 1));
         assertEquals(texts.toString(), "1套", texts.get(texts.indexOf("在租") + 1));
+        // the banner counts the stand-in's pictures of the community, by group
+        assertTrue(texts.toString(), texts.contains("外景/环境/3"));
     }
 
     @Test
     public void newDetailRouteOpensTheSameCommunityDetail() throws Exception {
-        Activity a = HostScreens.openRoute("cydetec://community/newdetail?communityid=C0001");
+        Activity a = HostScreens.openRoute("cydetec://community/newdetail?communityid=5011000000001");
         assertEquals(NewCommunityDetailActivity.class, a.getClass());
         assertTrue(StartDriver.visibleTexts(a).contains("Cedar Garden"));
     }
@@ -78,7 +80,7 @@ public class CommunityJobsTest {
 
     @Test
     public void allReviewsRouteListsTheCommunitysReviews() throws Exception {
-        Activity a = HostScreens.openRoute("cydetec://content/community/comments?id=C0001&name=Cedar%20Garden");
+        Activity a = HostScreens.openRoute("cydetec://content/community/comments?id=5011000000001&name=Cedar%20Garden");
         assertEquals(AllReviewsActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("小区绿化不错，晚上很安静。"));
@@ -100,16 +102,16 @@ public class CommunityJobsTest {
     public void dealHistoryListsTheCommunitysSoldHousesOnly() throws Exception {
         // as the traded detail's community card hands it on: the community and its city
         Intent history = new Intent(RuntimeEnvironment.getApplication(), CommunityTradedHouseHistoryActivity.class)
-                .putExtra("id", "C0002").putExtra("cityId", "310000");
+                .putExtra("id", "5011000000002").putExtra("cityId", "310000");
         Activity a = HostScreens.open(history);
-        // Harbor Residence (C0002) has three sold houses in the stand-in's data
+        // Harbor Residence (5011000000002) has three sold houses in the stand-in's data
         assertEquals(3, HostScreens.rows(a));
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Traded date 2026-11-26"));
     }
 
     @Test
     public void rentDealHistoryRouteListsTheCommunitysRentalsAndFiltersThemByRooms() throws Exception {
-        Activity a = HostScreens.openRoute("cydetec://rentalhouse/same_community/trade_history?community_id=C0004&housecode=R00001");
+        Activity a = HostScreens.openRoute("cydetec://rentalhouse/same_community/trade_history?community_id=5011000000004&housecode=R00001");
         assertEquals(CommunityRentDealHistoryActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         // newest first, numbered from 1
@@ -129,13 +131,13 @@ public class CommunityJobsTest {
     public void communityHouseListsHoldOnlyTheCommunitysHouses() throws Exception {
         // as a school's community row hands it on, and as the community card's rental tab does
         Intent sell = new Intent(RuntimeEnvironment.getApplication(), CommunitySellHouseListActivity.class)
-                .putExtra("id", "C0004").putExtra("name", "Lotus Park").putExtra("schoolId", "5002");
+                .putExtra("id", "5011000000004").putExtra("name", "Lotus Park").putExtra("schoolId", "5002");
         Activity a = HostScreens.open(sell);
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Lotus Park 1室1厅 东南"));
         assertEquals(1, HostScreens.rows(a));
 
         Intent rent = new Intent(RuntimeEnvironment.getApplication(), CommunityRentalHouseListActivity.class)
-                .putExtra("id", "C0004").putExtra("cityId", "310000").putExtra("name", "Lotus Park");
+                .putExtra("id", "5011000000004").putExtra("cityId", "310000").putExtra("name", "Lotus Park");
         assertEquals(2, HostScreens.rows(HostScreens.open(rent)));
     }
 

@@ -29,13 +29,13 @@ public class OwnerSelectJobsTest {
     public void sellOpensOwnerModeAndAddOpensMyAssetsForTheCommunity() throws Exception {
         HostScreens.chooseCity();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OwnerSelectActivity.class)
-                .putExtra("host_house_community_id", "C0001").putExtra("host_house_community_name", "Cedar Garden");
+                .putExtra("host_house_community_id", "5011000000001").putExtra("host_house_community_name", "Cedar Garden");
         OwnerSelectActivity choice = Robolectric.buildActivity(OwnerSelectActivity.class, start).setup().get();
 
         choice.findViewById(R.id.tv_goto_sell).performClick();
         Intent sell = HostScreens.next(choice);
         assertEquals(NewHostModeMainActivity.class.getName(), sell.getComponent().getClassName());
-        assertEquals("C0001", sell.getStringExtra("host_house_community_id"));
+        assertEquals("5011000000001", sell.getStringExtra("host_house_community_id"));
 
         // a tap counts once per frame
         StartDriver.run(100);

@@ -84,7 +84,7 @@ public class HouseDictionaryJobsTest {
     @Test
     public void homeWhoseDoorTheDictionaryLacksIsAddedWithTheAskedArea() throws Exception {
         Intent owner = new Intent(MyApplication.getInstance(), HouseAssetManageListActivity.class);
-        owner.putExtra("host_house_community_id", "C0002");
+        owner.putExtra("host_house_community_id", "5011000000002");
         owner.putExtra("host_house_community_name", "Harbor Residence");
         HouseAssetManageListActivity list = HostScreens.open(owner);
         list.findViewById(R.id.ll_add_sale_asset).performClick();
@@ -122,7 +122,7 @@ public class HouseDictionaryJobsTest {
         String city = CityConfigCacheHelper.getInstance().getCityId();
         LjSpHelper.getInstance().putString("module_eval_v2", "last_name", "Harbor Residence", city);
         LjSpHelper.getInstance().putObject("module_eval_v2", "last_request_info", city,
-                new EvalHouseV2RequestInfo("C0002", "C0002-1-1-102", 1, "C0002-1", "1号楼", "1单元", "102"));
+                new EvalHouseV2RequestInfo("5011000000002", "5011000000002-1-1-102", 1, "5011000000002-1", "1号楼", "1单元", "102"));
         EvaluationMainActivity eval = HostScreens.openRoute("cydetec://gujia/main");
         assertTrue(StartDriver.visibleTexts(eval).contains("1号楼1单元102"));
         eval.findViewById(R.id.tv_eval).performClick();

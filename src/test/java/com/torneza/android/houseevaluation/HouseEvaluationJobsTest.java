@@ -62,7 +62,7 @@ public class HouseEvaluationJobsTest {
         index.findViewById(R.id.btn_go_eva).performClick();
         Intent form = HostScreens.next(index);
         assertEquals(HouseEvaluationFormActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("C0019", form.getStringExtra("communityId"));
+        assertEquals("5011000000019", form.getStringExtra("communityId"));
         assertEquals("Meadow Garden", form.getStringExtra("name"));
     }
 
@@ -80,7 +80,7 @@ public class HouseEvaluationJobsTest {
     @Test
     public void filledFormIsPricedAndTheResultShowsThePrice() throws Exception {
         HouseEvaluationFormActivity form = HostScreens.open(
-                HouseEvaluationFormActivity.createIntent(HostScreens.host(), "1", "C0001", "Cedar Garden", "310000"));
+                HouseEvaluationFormActivity.createIntent(HostScreens.host(), "1", "5011000000001", "Cedar Garden", "310000"));
         ((EditText) form.findViewById(R.id.edt_house_area)).setText("89");
         pick(form, R.id.tv_room_type, 1);
         pick(form, R.id.tv_orientation, 8);
@@ -103,7 +103,7 @@ public class HouseEvaluationJobsTest {
     @Test
     public void resultFeedbackIsKeptWithTheEvaluationOnce() throws Exception {
         Map<String, String> house = new HashMap<>();
-        house.put("community_id", "C0002");
+        house.put("community_id", "5011000000002");
         house.put("area", "60");
         house.put("room_count", "2");
         Activity host = HostScreens.host();
@@ -127,7 +127,7 @@ public class HouseEvaluationJobsTest {
     @Test
     public void formWithoutAreaSaysSoAndSendsNothing() throws Exception {
         HouseEvaluationFormActivity form = HostScreens.open(
-                HouseEvaluationFormActivity.createIntent(HostScreens.host(), "1", "C0001", "Cedar Garden", "310000"));
+                HouseEvaluationFormActivity.createIntent(HostScreens.host(), "1", "5011000000001", "Cedar Garden", "310000"));
         pick(form, R.id.tv_room_type, 1);
         form.findViewById(R.id.bt_submit).performClick();
         assertEquals(form.getString(R.string.new_evaluation_no_area), ShadowToast.getTextOfLatestToast());

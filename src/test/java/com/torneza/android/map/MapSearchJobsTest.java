@@ -137,7 +137,7 @@ public class MapSearchJobsTest {
         assertEquals(screen.getString(R.string.choose_area), ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.next(screen));
 
-        // a 10-minute walk from beside Cedar Garden (C0001)
+        // a 10-minute walk from beside Cedar Garden (5011000000001)
         place.setLatitude(31.19);
         place.setLongitude(121.42);
         place.setPoiName("Central Square");
@@ -145,10 +145,10 @@ public class MapSearchJobsTest {
         Intent started = HostScreens.next(screen);
         assertEquals(MapShowByCommuteActivity.class.getName(), started.getComponent().getClassName());
         MapShowByCommuteActivity commute = HostScreens.open(started);
-        StartDriver.until(8000, () -> map(commute).getMarker("C0001") != null);
-        assertNotNull(map(commute).getMarker("C0001"));
-        // Harbor Residence (C0002) is nearly 4 km away
-        assertNull(map(commute).getMarker("C0002"));
+        StartDriver.until(8000, () -> map(commute).getMarker("5011000000001") != null);
+        assertNotNull(map(commute).getMarker("5011000000001"));
+        // Harbor Residence (5011000000002) is nearly 4 km away
+        assertNull(map(commute).getMarker("5011000000002"));
     }
 
     private static Button button(View view) {

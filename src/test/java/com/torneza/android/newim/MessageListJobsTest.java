@@ -41,7 +41,7 @@ public class MessageListJobsTest {
 
     @Test
     public void communityNewsRouteListsHousesOfFollowedCommunities() throws Exception {
-        ServedApplication.server().data().setFollow("1001", "community", "C0008", true);
+        ServedApplication.server().data().setFollow("1001", "community", "5011000000008", true);
         Activity a = HostScreens.openRoute("cydetec://im/xiaoqudongtai");
         assertEquals(CommunitySecondMsgListActivity.class, a.getClass());
         String texts = StartDriver.visibleTexts(a).toString();

@@ -63,7 +63,7 @@ public class NewsScreensJobsTest {
     @Test
     public void monthReportsListTheFollowedCommunitysMonthsWithDealsNewestFirst() throws Exception {
         // the demo user follows Amber Terrace, which had deals in October (14001/m²) and December (13050/m²)
-        ServedApplication.server().data().setFollow("1001", "community", "C0021", true);
+        ServedApplication.server().data().setFollow("1001", "community", "5011000000021", true);
         CommunityMonReportListActivity reports = HostScreens.openRoute("cydetec://im/community_month_report");
         StartDriver.until(8000, () -> !reports.getDatas().isEmpty());
         List<CommunityMonthReportBean.ListBean> amber = new ArrayList<>();
@@ -86,7 +86,7 @@ public class NewsScreensJobsTest {
         list.performItemClick(null, row + list.getHeaderViewsCount(), 0);
         Intent detail = HostScreens.next(reports);
         assertEquals(JsBridgeWebViewActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getExtras().toString(), detail.getExtras().toString().contains("report/C0021/2026-12"));
+        assertTrue(detail.getExtras().toString(), detail.getExtras().toString().contains("report/5011000000021/2026-12"));
     }
 
     @Test

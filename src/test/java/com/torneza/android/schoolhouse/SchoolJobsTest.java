@@ -190,7 +190,7 @@ public class SchoolJobsTest {
         assertEquals(CommunitySellHouseListActivity.class.getName(), next.getComponent().getClassName());
         // the screen's bundle, as goToOthers hands it on
         Bundle community = next.getBundleExtra(IntentFactory.PARAM_INTENT);
-        assertEquals("C0004", community.getString("id"));
+        assertEquals("5011000000004", community.getString("id"));
         assertEquals("Lotus Park", community.getString("name"));
     }
 

@@ -121,13 +121,13 @@ public class SecondHandListJobsTest {
     @Test
     public void communityListShowsOnlyThatCommunitysHouses() throws Exception {
         CommunitySecondHouseListActivity screen = HostScreens.open(
-                "cydetec://ershou/community_list?city_id=310000&community_id=C0001&title=Cedar%20Garden",
+                "cydetec://ershou/community_list?city_id=310000&community_id=5011000000001&title=Cedar%20Garden",
                 CommunitySecondHouseListActivity.class, 1500);
         List<String> codes = new ArrayList<>();
         for (HouseListBean row : screen.getListData()) {
             codes.add(row.house_code);
         }
-        List<String> expected = saleCodes("C0001");
+        List<String> expected = saleCodes("5011000000001");
         assertEquals(expected.size(), codes.size());
         assertTrue(codes.containsAll(expected));
     }

@@ -57,6 +57,11 @@ public class ServedApplication extends MyApplication {
             Object pending = org.robolectric.util.ReflectionHelpers.getField(poster, "queue");
             while (org.robolectric.util.ReflectionHelpers.callInstanceMethod(pending, "poll") != null) {
             }
+            // the plug-in framework's activity tracking, registered once per process, on this Application again
+            // and with no screens of the last test
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.dev.framework.componet.FrameworkApplication.class, "activitiesTracked", false);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.dev.framework.componet.ActivityManager.class, "currentActivity", null);
+            ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getStaticField(com.dev.framework.componet.ActivityManager.class, "activities")).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

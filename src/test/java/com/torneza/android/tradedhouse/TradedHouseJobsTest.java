@@ -56,11 +56,11 @@ public class TradedHouseJobsTest {
     @Test
     public void sameCommunityListHoldsOnlyThatCommunitysSales() throws Exception {
         TradedHouseSameCommunityListActivity list = HostScreens.open(
-                "cydetec://tradedsearch/same_community?community_id=C0002&housecode=D00001&city_id=310000",
+                "cydetec://tradedsearch/same_community?community_id=5011000000002&housecode=D00001&city_id=310000",
                 TradedHouseSameCommunityListActivity.class, 1500);
         int expected = 0;
         for (JsonObject h : ServedApplication.server().data().sold()) {
-            if ("C0002".equals(h.get("community_id").getAsString())) {
+            if ("5011000000002".equals(h.get("community_id").getAsString())) {
                 expected++;
             }
         }
@@ -68,7 +68,7 @@ public class TradedHouseJobsTest {
         assertTrue(expected > 0);
         assertEquals(expected, rows.size());
         for (TradedHouseDataInfo row : rows) {
-            assertEquals("C0002", row.community_id);
+            assertEquals("5011000000002", row.community_id);
         }
     }
 }

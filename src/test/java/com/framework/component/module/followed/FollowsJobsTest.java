@@ -42,9 +42,9 @@ public class FollowsJobsTest {
         MapFragment mapFragment = (MapFragment) map.getFragmentManager().findFragmentById(R.id.fl_map_container);
         // the user zooms in over Jade Park and taps its marker
         baiduMap(mapFragment).animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(31.2657, 121.5248), 17f));
-        StartDriver.until(8000, () -> mapFragment.getMarker("C0010") != null);
-        assertNotNull(mapFragment.getMarker("C0010"));
-        mapFragment.onMarkerClick(mapFragment.getMarker("C0010"));
+        StartDriver.until(8000, () -> mapFragment.getMarker("5011000000010") != null);
+        assertNotNull(mapFragment.getMarker("5011000000010"));
+        mapFragment.onMarkerClick(mapFragment.getMarker("5011000000010"));
         StartDriver.run(1500);
         // the sheet asks whether the signed-in user follows the community already
         assertTrue(PluginScreens.requests().contains("GET api/v4/online/favor/isMyFavorProperty"));
@@ -57,17 +57,17 @@ public class FollowsJobsTest {
 
         FollowCommunityActivity followed = PluginScreens.route(map, "/myFollowProperty", FollowCommunityActivity.class);
         List<String> ids = propertyNos(followed);
-        assertTrue(ids.toString(), ids.contains("C0010"));
+        assertTrue(ids.toString(), ids.contains("5011000000010"));
 
         // edit, tick Jade Park, delete: the stand-in unfollows it and the row leaves the list
         followed.onRightClick(null);
-        followed.onItemClick(null, ids.indexOf("C0010"));
+        followed.onItemClick(null, ids.indexOf("5011000000010"));
         followed.findViewById(R.id.btn_delete).performClick();
-        StartDriver.until(8000, () -> !propertyNos(followed).contains("C0010"));
+        StartDriver.until(8000, () -> !propertyNos(followed).contains("5011000000010"));
         assertTrue(PluginScreens.requests().contains("POST api/v4/online/favor/delFavorPropertyV2"));
-        assertFalse(propertyNos(followed).contains("C0010"));
+        assertFalse(propertyNos(followed).contains("5011000000010"));
         Activity again = PluginScreens.route(followed, "/myFollowProperty", FollowCommunityActivity.class);
-        assertFalse(propertyNos(again).contains("C0010"));
+        assertFalse(propertyNos(again).contains("5011000000010"));
     }
 
     /** A rental followed on its detail is listed among the followed rentals; its row opens that rental's detail. */

@@ -57,7 +57,7 @@ public class AgentDialogsJobsTest {
         Intent add = addFromOwnerDialog(host);
         // the city's config adds homes from the building dictionary
         assertEquals(addScreen().getName(), add.getComponent().getClassName());
-        assertEquals("C0005", add.getStringExtra("host_house_community_id"));
+        assertEquals("5011000000005", add.getStringExtra("host_house_community_id"));
 
         AddAssetMainFromDictActivity asset = HostScreens.open(add);
         asset.findViewById(R.id.question).performClick();
@@ -76,11 +76,11 @@ public class AgentDialogsJobsTest {
         assertEquals(addScreen().getName(), then.getComponent().getClassName());
     }
 
-    /** The owner dialog of a community card (Amber Village, C0005), its "add my home" button tapped. */
+    /** The owner dialog of a community card (Amber Village, 5011000000005), its "add my home" button tapped. */
     private static Intent addFromOwnerDialog(HostScreens.Host host) throws Exception {
         OwnerDialog owner = new OwnerDialog();
         Bundle data = new Bundle();
-        data.putString("host_house_community_id", "C0005");
+        data.putString("host_house_community_id", "5011000000005");
         data.putString("host_house_community_name", "Amber Village");
         data.putString("host_house_city_id", "310000");
         owner.setArguments(data);

@@ -47,6 +47,8 @@ public class SearchSubdistrictActivity extends BaseActivityForThemeGray {
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         page.setBackgroundColor(Color.WHITE);
+        // below the translucent status bar the base tints
+        page.setFitsSystemWindows(true);
         final EditText input = new EditText(this);
         input.setHint("请输入小区名称");
         input.setSingleLine(true);

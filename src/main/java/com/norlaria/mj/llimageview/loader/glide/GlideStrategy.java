@@ -141,11 +141,13 @@ public class GlideStrategy implements IImageLoaderStrategy {
     }
 
     /**
-     * Downloads on a worker thread; failures reach the listener on the main thread.
+     * Downloads on a worker thread; failures reach the listener, if any, on the main thread.
      */
     @Override
     public void downloadImage(final String url, final File outFile, final DownloadImageListener listener) {
-        listener.onStart();
+        if (listener != null) {
+            listener.onStart();
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -162,12 +164,14 @@ public class GlideStrategy implements IImageLoaderStrategy {
                     out.close();
                     in.close();
                 } catch (final Exception e) {
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onError(e);
-                        }
-                    });
+                    if (listener != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onError(e);
+                            }
+                        });
+                    }
                 }
             }
         }).start();
