@@ -47,7 +47,7 @@ public class ListMapModeJobsTest {
         List<String> cedar = new ArrayList<>();
         for (HouseListBean row : list.getListData()) {
             communities.add(row.community_id);
-            if ("C0001".equals(row.community_id)) {
+            if ("5011000000001".equals(row.community_id)) {
                 cedar.add(row.title);
             }
         }
@@ -69,7 +69,7 @@ public class ListMapModeJobsTest {
         // a marker's community: its houses from the list, shown without a new request
         int asked = ServedApplication.server().requestLog().size();
         for (Overlay overlay : overlays) {
-            if ("C0001".equals(((Marker) overlay).getTitle())) {
+            if ("5011000000001".equals(((Marker) overlay).getTitle())) {
                 fragment.onMarkerClick((Marker) overlay);
             }
         }

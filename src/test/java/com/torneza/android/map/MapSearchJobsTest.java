@@ -168,7 +168,7 @@ public class MapSearchJobsTest {
         assertEquals(screen.getString(R.string.choose_area), ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.next(screen));
 
-        // a 15-minute walk from beside Cedar Garden (C0001)
+        // a 15-minute walk from beside Cedar Garden (5011000000001)
         place.setLatitude(31.19);
         place.setLongitude(121.42);
         place.setPoiName("Central Square");
@@ -176,10 +176,10 @@ public class MapSearchJobsTest {
         Intent started = HostScreens.next(screen);
         assertEquals(MapShowByCommuteActivity.class.getName(), started.getComponent().getClassName());
         MapShowByCommuteActivity commute = HostScreens.open(started);
-        StartDriver.until(8000, () -> map(commute).getMarker("C0001") != null);
-        assertNotNull(map(commute).getMarker("C0001"));
-        // Harbor Residence (C0002) is nearly 4 km away
-        assertNull(map(commute).getMarker("C0002"));
+        StartDriver.until(8000, () -> map(commute).getMarker("5011000000001") != null);
+        assertNotNull(map(commute).getMarker("5011000000001"));
+        // Harbor Residence (5011000000002) is nearly 4 km away
+        assertNull(map(commute).getMarker("5011000000002"));
     }
 
     /** The map's search box: a typed name brings the places that hold it; a picked community moves the map onto it and stays as history; a station opens the subway map. */
@@ -205,8 +205,8 @@ public class MapSearchJobsTest {
         assertTrue(search.isFinishing());
         org.robolectric.Shadows.shadowOf(screen).receiveResult(opened, org.robolectric.Shadows.shadowOf(search).getResultCode(),
                 org.robolectric.Shadows.shadowOf(search).getResultIntent());
-        StartDriver.until(8000, () -> map(screen).getMarker("C0001") != null);
-        assertNotNull(map(screen).getMarker("C0001"));
+        StartDriver.until(8000, () -> map(screen).getMarker("5011000000001") != null);
+        assertNotNull(map(screen).getMarker("5011000000001"));
         assertEquals(31.18943, map(screen).getBaiduMap().getMapStatus().target.latitude, 1e-4);
 
         searchAction.performClick();

@@ -61,7 +61,7 @@ public class SearchSuggestJobsTest {
         }
         List<String> cedar = new ArrayList<>();
         for (JsonObject h : ServedApplication.server().data().sale()) {
-            if ("C0001".equals(h.get("community_id").getAsString())) {
+            if ("5011000000001".equals(h.get("community_id").getAsString())) {
                 cedar.add(h.get("house_code").getAsString());
             }
         }
