@@ -4,19 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.torneza.android.R;
-
 /**
- * A text cut to maxCollapsedLines with a toggle under it to show it whole; in a list the expanded
- * state of each row is kept in the given SparseBooleanArray.
+ * A text cut to maxCollapsedLines that a tap shows whole (and cuts again); in a list the expanded
+ * state of each row is kept in the given SparseBooleanArray. A TextView, as the review rows that
+ * share its layout read it.
  */
-public class ExpandableTextView extends LinearLayout {
+public class ExpandableTextView extends TextView {
 
-    private final TextView content;
-    private final TextView toggle;
     private int maxCollapsedLines = 3;
     private SparseBooleanArray states;
     private int position;
@@ -28,13 +24,7 @@ public class ExpandableTextView extends LinearLayout {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        content = new TextView(context);
-        toggle = new TextView(context);
-        toggle.setTextColor(0xFF3072F6);
-        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(toggle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        toggle.setOnClickListener(new OnClickListener() {
+        setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 expanded = !expanded;
@@ -55,19 +45,11 @@ public class ExpandableTextView extends LinearLayout {
         this.states = expandedStates;
         this.position = position;
         this.expanded = expandedStates != null && expandedStates.get(position, false);
-        content.setText(text);
+        setText(text);
         apply();
     }
 
     private void apply() {
-        content.setMaxLines(expanded ? Integer.MAX_VALUE : maxCollapsedLines);
-        toggle.setText(expanded ? R.string.text_collapse : R.string.text_expand);
-        content.post(new Runnable() {
-            @Override
-            public void run() {
-                boolean cut = content.getLayout() != null && content.getLineCount() > maxCollapsedLines;
-                toggle.setVisibility(cut || expanded && content.getLineCount() > maxCollapsedLines ? VISIBLE : GONE);
-            }
-        });
+        setMaxLines(expanded ? Integer.MAX_VALUE : maxCollapsedLines);
     }
 }

@@ -73,6 +73,7 @@ public class AssetApiHandler {
                     JsonObject d = new JsonObject();
                     d.add("basicInfo", basic);
                     d.add("latestNews", news);
+                    d.add("relateHouse", relateHouse(data.find(data.communities(), "community_id", str(a, "community_id"))));
                     return ok(d);
                 }
             }
@@ -116,12 +117,34 @@ public class AssetApiHandler {
         return ok(d);
     }
 
-    /** The asset's events, newest first. */
+    /** The houses of the home's community sold, for sale and for rent: the first three of each list, and whether it has more. */
+    private JsonObject relateHouse(JsonObject c) {
+        String[][] lists = {{"sold", "house/chengjiao/search", "isSoldMore"}, {"sell", "house/ershoufang/search", "isSellMore"},
+                {"rent", "house/zufang/search", "isRentMore"}};
+        JsonObject o = new JsonObject();
+        for (String[] list : lists) {
+            ApiServer.Request q = new ApiServer.Request("GET", list[1]);
+            q.params.put("city_id", str(c, "city_id"));
+            q.params.put("community_id", str(c, "community_id"));
+            q.params.put("limit_count", "3");
+            JsonObject page = server.dispatch(q).getAsJsonObject().getAsJsonObject("data");
+            o.add(list[0], page.get("list"));
+            o.add(list[2], page.get("has_more_data"));
+        }
+        return o;
+    }
+
+    /** The asset's events, newest first, each with its agent (agent_info) where it names one. */
     private List<JsonObject> events(String assetId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : data.rows("asset_events")) {
+            JsonObject agent = data.find(data.agents(), "agent_id", str(e, "agent_id"));
             if (assetId.equals(str(e, "asset_id"))) {
-                out.add(e);
+                JsonObject o = DataSet.copy(e);
+                if (agent != null) {
+                    o.add("agent_info", NetApiServiceHandler.agentInfo(agent));
+                }
+                out.add(o);
             }
         }
         out.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));

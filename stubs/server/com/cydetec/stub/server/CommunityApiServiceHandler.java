@@ -24,10 +24,12 @@ public class CommunityApiServiceHandler {
 
     private final ApiServer server;
     private final DataSet data;
+    private final NetApiServiceHandler.Cards cards;
 
     public CommunityApiServiceHandler(ApiServer server, DataSet data) {
         this.server = server;
         this.data = data;
+        this.cards = new NetApiServiceHandler(server, data).cards;
     }
 
     public void register() {
@@ -122,49 +124,57 @@ public class CommunityApiServiceHandler {
         info.add("sold", keyValue("成交", sold + "套", "cydetec://tradedsearch/same_community?community_id=" + id));
         info.add("rent", keyValue("在租", info.get("zufang_source_count").getAsInt() + "套", "cydetec://rentalhouse/community?community_id=" + id));
         d.add("basic_info", info);
+        // the agent of the community's first house for sale
+        for (JsonObject h : data.sale()) {
+            JsonObject a = data.find(data.agents(), "agent_id", str(h, "agent_id"));
+            if (id.equals(str(h, "community_id")) && a != null && !d.has("agent")) {
+                d.add("agent", NetApiServiceHandler.agentInfo(a));
+            }
+        }
         JsonObject rel = new JsonObject();
         rel.addProperty("is_followed", info.get("is_followed").getAsInt());
         d.add("user_related", rel);
         return ok(d);
     }
 
-    /** The community's listings, deals and comment summary. */
+    /** The community's listings, deals and comment summary (NewCommunityDetailSecondPartBean). */
     private JsonElement detailPart2(ApiServer.Request r) {
         String id = r.get("community_id");
-        if (data.find(data.communities(), "community_id", id) == null) {
+        JsonObject c = data.find(data.communities(), "community_id", id);
+        if (c == null) {
             return fail(1, "no such community");
-        }
-        JsonArray sale = new JsonArray();
-        JsonArray sold = new JsonArray();
-        for (JsonObject h : data.sale()) {
-            if (id.equals(str(h, "community_id"))) {
-                sale.add(DataSet.copy(h));
-            }
-        }
-        for (JsonObject h : data.sold()) {
-            if (id.equals(str(h, "community_id"))) {
-                sold.add(DataSet.copy(h));
-            }
         }
         List<JsonObject> comments = commentsOf(id, null, r);
         JsonObject d = new JsonObject();
-        d.add("sell_house", listOf(sale));
-        d.add("deal_house", listOf(sold));
-        JsonObject com = new JsonObject();
+        d.add("communityHouses", cards.sameCommunityHouses(c, null));
+        d.add("soldHouses", cards.deals(c, null));
+        JsonObject com = publishing(r, id);
+        com.addProperty("name", "小区点评");
         com.addProperty("total_count", comments.size());
+        com.addProperty("has_more_data", comments.size() > 2 ? 1 : 0);
         JsonArray top = new JsonArray();
         for (int i = 0; i < comments.size() && i < 2; i++) {
             top.add(comments.get(i));
         }
         com.add("list", top);
-        d.add("comment", com);
+        d.add("comments", com);
         return ok(d);
     }
 
-    private static JsonObject listOf(JsonArray list) {
+    /**
+     * Whether the reader may write a review of the community: signed-in users may (allow_publish),
+     * one a day per community (can_publish).
+     */
+    private JsonObject publishing(ApiServer.Request r, String communityId) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        boolean wroteToday = false;
+        for (JsonObject c : data.comments()) {
+            wroteToday |= data.userKey(r).equals(str(c, "user_id")) && communityId.equals(str(c, "community_id"))
+                    && today.equals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) num(c, "time") * 1000)));
+        }
         JsonObject o = new JsonObject();
-        o.addProperty("total_count", list.size());
-        o.add("list", list);
+        o.addProperty("allow_publish", data.user(r) != null ? 1 : 0);
+        o.addProperty("can_publish", wroteToday ? 0 : 1);
         return o;
     }
 
@@ -213,8 +223,13 @@ public class CommunityApiServiceHandler {
         return out;
     }
 
+    /** A page of the community's comments (of a tag), with whether the reader may write one. */
     private JsonElement commentList(ApiServer.Request r) {
-        return ok(page(commentsOf(r.get("community_id"), r.get("tag"), r), r, 10));
+        JsonObject d = page(commentsOf(r.get("community_id"), r.get("tag"), r), r, 10);
+        for (java.util.Map.Entry<String, JsonElement> e : publishing(r, r.value("community_id", "")).entrySet()) {
+            d.add(e.getKey(), e.getValue());
+        }
+        return ok(d);
     }
 
     private JsonElement myComments(ApiServer.Request r) {

@@ -1015,6 +1015,8 @@ public class LJApiHandler {
             o.addProperty("hall", (int) num(h, "hall"));
             o.addProperty("acreage", num(h, "area"));
             o.addProperty("face", str(h, "orientation"));
+            o.addProperty("floorTypeName", floorName(h));
+            o.addProperty("totalFloor", (int) num(h, "total_floor"));
             o.addProperty("soldPrice", (int) num(h, "price"));
             o.addProperty("showPrice", (int) num(h, "price"));
             o.addProperty("soldUnitPrice", (int) num(h, "unit_price"));
@@ -1043,6 +1045,8 @@ public class LJApiHandler {
         o.addProperty("hall", (int) num(h, "hall"));
         o.addProperty("acreage", num(h, "area"));
         o.addProperty("face", str(h, "orientation"));
+        o.addProperty("floorTypeName", floorName(h));
+        o.addProperty("totalFloor", (int) num(h, "total_floor"));
         o.addProperty("soldPrice", (int) num(h, "price"));
         o.addProperty("showPrice", (int) num(h, "price"));
         o.addProperty("soldUnitPrice", (int) num(h, "unit_price"));

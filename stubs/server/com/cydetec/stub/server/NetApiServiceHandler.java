@@ -31,6 +31,7 @@ public class NetApiServiceHandler {
 
     private final ApiServer server;
     private final DataSet data;
+    final Cards cards = new Cards();
 
     public NetApiServiceHandler(ApiServer server, DataSet data) {
         this.server = server;
@@ -108,8 +109,8 @@ public class NetApiServiceHandler {
         server.route("user/house/unFollow", r -> follow(r, r.get("house_code"), false));
         server.route("user/community/follow", r -> followCommunity(r, true));
         server.route("user/community/unFollow", r -> followCommunity(r, false));
-        server.route("user/house/followedListV3", r -> ok(page(houseRows(followedRows(r, "house", data.sale()), false), r, 20)));
-        server.route("user/house/followedRentalList", r -> ok(page(houseRows(followedRows(r, "rent", data.rent()), true), r, 20)));
+        server.route("user/house/followedListV3", r -> ok(page(cards.followed(r, "house", data.sale(), false), r, 20)));
+        server.route("user/house/followedRentalList", r -> ok(page(cards.followed(r, "rent", data.rent(), true), r, 20)));
         server.route("user/community/followedList", r -> ok(page(communityRows(followedRows(r, "community", data.communities())), r, 20)));
         server.route("user/searchCondition/subscribe", this::subscribe);
         server.route("user/searchCondition/list", r -> ok(page(data.savedSearches(data.userKey(r)), r, 20)));
@@ -133,6 +134,7 @@ public class NetApiServiceHandler {
         server.route("house/school/gethuapianxiaoqu", r -> ok(page(catchment(r), r, 20)));
         new Evaluations().register();
         new MemberPages().register();
+        cards.register();
         // the account's own agent, found by the agent's code (the agent's id)
         server.route("user/setting/getAgentInfo", r -> {
             JsonObject a = data.find(data.agents(), "agent_id", r.value("agent_code", "").trim());
@@ -608,6 +610,7 @@ public class NetApiServiceHandler {
         row.add("tags", new JsonArray());
         JsonObject basic = houseListBean(row, false);
         basic.addProperty("house_status", "sold");
+        basic.addProperty("floor_state", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor") + "层");
         JsonObject d = new JsonObject();
         d.add("basic_info", basic);
         JsonObject community = data.find(data.communities(), "community_id", str(h, "community_id"));
@@ -629,6 +632,7 @@ public class NetApiServiceHandler {
         JsonObject dealInfo = new JsonObject();
         dealInfo.addProperty("name", "deal");
         dealInfo.add("review", review);
+        dealInfo.add("history", cards.estimate(h));
         d.add("deal_info", dealInfo);
         JsonArray info = new JsonArray();
         info.add(nameValue("orientation", str(h, "orientation")));
@@ -701,6 +705,7 @@ public class NetApiServiceHandler {
             o.addProperty("unit_price", num(h, "unit_price"));
             o.addProperty("area", num(h, "area"));
             o.addProperty("orientation", str(h, "orientation"));
+            o.addProperty("floor_state", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor") + "层");
             o.addProperty("blueprint_bedroom_num", (int) num(h, "room"));
             o.addProperty("blueprint_hall_num", (int) num(h, "hall"));
             o.addProperty("desc", str(h, "community_name") + " " + (int) num(h, "deal_cycle_days") + "天成交");
@@ -858,6 +863,8 @@ public class NetApiServiceHandler {
             agents.add(agentInfo(agent));
         }
         d.add("agents", agents);
+        d.add("frame_cell", cards.frameCell(h));
+        d.add("house_news", cards.houseNews(h));
         return ok(d);
     }
 
@@ -891,15 +898,9 @@ public class NetApiServiceHandler {
         card.addProperty("name", str(c, "community_name"));
         card.add("basic_info", cb);
         List<JsonObject> deals = new ArrayList<>();
-        List<JsonObject> houses = new ArrayList<>();
         for (JsonObject s : data.sold()) {
             if (str(s, "community_id").equals(str(c, "community_id"))) {
                 deals.add(s);
-            }
-        }
-        for (JsonObject s : data.sale()) {
-            if (s != h && str(s, "community_id").equals(str(c, "community_id"))) {
-                houses.add(houseListBean(s, false));
             }
         }
         deals.sort((a, b) -> str(a, "deal_date").compareTo(str(b, "deal_date")));
@@ -914,12 +915,7 @@ public class NetApiServiceHandler {
         deals.forEach(dl::add);
         sameDeal.add("list", dl);
         card.add("same_community_deal", sameDeal);
-        JsonObject sameHouse = new JsonObject();
-        sameHouse.addProperty("total_count", houses.size());
-        JsonArray hl = new JsonArray();
-        houses.forEach(hl::add);
-        sameHouse.add("list", hl);
-        card.add("same_community_house", sameHouse);
+        card.add("same_community_house", cards.sameCommunityHouses(c, h));
         JsonObject d = new JsonObject();
         d.add("community_card", card);
         return ok(d);
@@ -950,6 +946,7 @@ public class NetApiServiceHandler {
         d.add("basicInfo", basic);
         d.add("userRelated", rel);
         d.add("colorTags", basic.get("color_tags"));
+        d.add("houseSupport", cards.support(h, false));
         JsonArray agents = new JsonArray();
         JsonObject agent = data.find(data.agents(), "agent_id", str(h, "agent_id"));
         if (agent != null) {
@@ -1340,6 +1337,8 @@ public class NetApiServiceHandler {
         o.addProperty("good_rate", num(a, "score") / 5.0);
         o.addProperty("city_id", str(a, "city_id"));
         o.addProperty("online_status", 1);
+        o.addProperty("agent_level", num(a, "deal_count") >= 5 ? "高级经纪人" : "经纪人");
+        o.addProperty("score_desc", num(a, "score") + "分");
         return o;
     }
 
@@ -1442,7 +1441,7 @@ public class NetApiServiceHandler {
             d.addProperty("area", num(h, "area"));
             d.addProperty("orientation", str(h, "orientation"));
             d.addProperty("price", str(h, rent ? "rent_price" : "price"));
-            d.addProperty("house_state", "zai_shou");
+            d.addProperty("house_state", h.has("house_state") ? str(h, "house_state") : "zai_shou");
             d.addProperty("desc", (int) num(h, "room") + "室" + (int) num(h, "hall") + "厅/" + num(h, "area") + "㎡/"
                     + str(h, rent ? "rent_price" : "price") + (rent ? "元/月" : "万"));
             long time = (long) num(h, "online_time");
@@ -1557,6 +1556,7 @@ public class NetApiServiceHandler {
                     o.addProperty("status", rating(str(rec, "showing_record_id")) == null ? 1 : 2);
                     o.add("agent", agent(data.find(data.agents(), "agent_id", str(rec, "agent_id"))));
                     o.add("seeHouseList", houses);
+                    o.addProperty("hideState", hiddenOnes);
                     rows.add(o);
                 }
             }
@@ -1609,6 +1609,7 @@ public class NetApiServiceHandler {
             o.addProperty("price", num(h, "price"));
             o.addProperty("orientation", str(h, "orientation"));
             o.addProperty("house_type", "ershoufang");
+            o.addProperty("house_state", "zai_shou");
             o.add("tags", h.has("tags") ? h.get("tags") : new JsonArray());
             return o;
         }
@@ -1927,6 +1928,7 @@ public class NetApiServiceHandler {
                 return ok(d);
             });
             server.route("owner/gujia/traditionalsubmit", r -> evaluate(r, r.params));
+            server.route("owner/gujia/submit", this::evaluateV1);
             // a door of the house dictionary: what the dictionary lacks of it is asked of the user
             server.route("owner/gujia/hdicIsNotMiss", r -> {
                 JsonObject h = data.dictHouse(r.get("hdic_house_id"));
@@ -1966,6 +1968,62 @@ public class NetApiServiceHandler {
                 }
                 return fail(1, "no such evaluation");
             });
+        }
+
+        /**
+         * The evaluation a sold house's estimate opens (EvaluationResultBean): unit and total
+         * price, their difference to the community's sold average as a fraction, the community's
+         * unit price trend, and three of its houses for sale and of its sold ones.
+         */
+        private JsonElement evaluateV1(ApiServer.Request r) {
+            JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
+            double area;
+            try {
+                area = Double.parseDouble(r.value("area", "0"));
+            } catch (NumberFormatException e) {
+                area = 0;
+            }
+            if (c == null || area <= 0) {
+                return fail(1, c == null ? "no such community" : "area missing");
+            }
+            double unit = num(c, "avg_price");
+            double soldSum = 0;
+            int sold = 0;
+            for (JsonObject h : data.sold()) {
+                if (str(c, "community_id").equals(str(h, "community_id"))) {
+                    soldSum += num(h, "unit_price");
+                    sold++;
+                }
+            }
+            JsonObject trend = trend(data.sold(), "community_id", str(c, "community_id"), "bizcircle_id",
+                    str(c, "bizcircle_id"), str(c, "bizcircle_name"), false).getAsJsonObject("currentLevel");
+            JsonObject gujiaTrend = new JsonObject();
+            gujiaTrend.add("month", trend.get("month"));
+            gujiaTrend.add("price_trend", trend.getAsJsonObject("dealPrice").get("total"));
+            JsonObject d = new JsonObject();
+            d.addProperty("gujia_id", str(data.submit("gujia", r.params), "id"));
+            d.addProperty("gujia_price", unit);
+            d.addProperty("gujia_total_price", Math.round(unit * area / 10000));
+            d.addProperty("mom_price", sold == 0 ? 0 : Math.round((unit - soldSum / sold) * 10000 / (soldSum / sold)) / 10000.0);
+            d.addProperty("mom_total_price", d.get("mom_price").getAsDouble());
+            d.addProperty("room_count", r.getInt(0, "room_count"));
+            d.add("gujia_trend", gujiaTrend);
+            d.add("sell_houses", firstOf("house/ershoufang/search", c, 3));
+            d.add("sold_houses", firstOf("house/chengjiao/search", c, 3));
+            return ok(d);
+        }
+
+        /** The first rows of a list endpoint for a community, and whether it has more. */
+        private JsonObject firstOf(String path, JsonObject c, int count) {
+            ApiServer.Request q = new ApiServer.Request("GET", path);
+            q.params.put("city_id", str(c, "city_id"));
+            q.params.put("community_id", str(c, "community_id"));
+            q.params.put("limit_count", String.valueOf(count));
+            JsonObject page = server.dispatch(q).getAsJsonObject().getAsJsonObject("data");
+            JsonObject o = new JsonObject();
+            o.add("list", page.get("list"));
+            o.add("has_more_data", page.get("has_more_data"));
+            return o;
         }
 
         private JsonElement evaluate(ApiServer.Request r, Map<String, String> house) {
@@ -2111,6 +2169,376 @@ public class NetApiServiceHandler {
             d.addProperty("weixin_title", str(user, "name") + " invites you");
             d.addProperty("weixin_desc", "Sign up with code " + code);
             return ok(d);
+        }
+    }
+
+    /**
+     * A house's detail cards and the pages behind them: floor plan, viewings and timeline, more
+     * information, a rental's facilities, the second part of a sold house's detail, communities
+     * near one, the user's notes on followed houses, the likes of the user's reviews and the
+     * choices of the followed-house filters.
+     */
+    class Cards {
+        void register() {
+            server.route("house/house/moreinfo", r -> moreInfo(data.find(data.sale(), "house_code", r.get("house_code")), false));
+            server.route("house/zufang/moreInfo", r -> moreInfo(data.find(data.rent(), "house_code", r.get("house_code")), true));
+            server.route("house/zufang/support", r -> {
+                JsonObject h = data.find(data.rent(), "house_code", r.get("house_code"));
+                return h == null ? fail(1, "no such house") : ok(support(h, true));
+            });
+            server.route("house/chengjiao/detailpart2", r -> {
+                JsonObject h = data.find(data.sold(), "house_code", r.get("house_code"));
+                if (h == null) {
+                    return fail(1, "no such house");
+                }
+                JsonObject c = data.find(data.communities(), "community_id", str(h, "community_id"));
+                JsonObject card = new JsonObject();
+                card.addProperty("name", str(c, "community_name"));
+                card.addProperty("more_desc", "小区详情");
+                card.addProperty("action_url", "cydetec://community/detailv3?communityid=" + str(c, "community_id"));
+                card.add("same_community_house", sameCommunityHouses(c, null));
+                card.add("same_community_deal", deals(c, h));
+                JsonObject market = new JsonObject();
+                market.addProperty("name", str(c, "community_name"));
+                market.add("price_trend", trend(data.sold(), "community_id", str(c, "community_id"), "bizcircle_id",
+                        str(c, "bizcircle_id"), str(c, "bizcircle_name"), false));
+                card.add("market", market);
+                JsonObject d = new JsonObject();
+                d.add("community_card", card);
+                return ok(d);
+            });
+            // the city's other communities, nearest first
+            server.route("house/community/nearby", r -> {
+                JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
+                if (c == null) {
+                    return fail(1, "no such community");
+                }
+                List<JsonObject> near = new ArrayList<>();
+                for (JsonObject o : data.communities()) {
+                    if (o != c && str(o, "city_id").equals(str(c, "city_id"))) {
+                        near.add(o);
+                    }
+                }
+                near.sort(java.util.Comparator.comparingDouble(o -> Math.hypot(num(o, "latitude") - num(c, "latitude"),
+                        num(o, "longitude") - num(c, "longitude"))));
+                return ok(page(communityRows(near), r, 20));
+            });
+            server.route("user/house/setFollowedNote", r -> {
+                String code = r.get("house_code");
+                if (data.user(r) == null) {
+                    return fail(20004, "login required");
+                }
+                if (!data.isFollowed(data.userKey(r), "house", code) && !data.isFollowed(data.userKey(r), "rent", code)) {
+                    return fail(1, "house not followed");
+                }
+                Map<String, String> note = new LinkedHashMap<>();
+                note.put("user_id", data.userKey(r));
+                note.put("house_code", code);
+                note.put("note", r.value("note", ""));
+                data.submit("follow_note", note);
+                return ok();
+            });
+            // the likes the user's reviews got, newest review first
+            server.route("user/message/dianping", r -> {
+                if (data.user(r) == null) {
+                    return fail(20004, "login required");
+                }
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject c : data.comments()) {
+                    int likes = (int) num(c, "fav_count") + data.followers("comment_like", str(c, "comment_id"));
+                    JsonObject community = data.find(data.communities(), "community_id", str(c, "community_id"));
+                    if (data.userKey(r).equals(str(c, "user_id")) && likes > 0 && community != null) {
+                        JsonObject m = new JsonObject();
+                        m.addProperty("title", "你对" + str(community, "community_name") + "的点评获得" + likes + "个赞");
+                        m.addProperty("summary", str(c, "content"));
+                        m.addProperty("content_url", "cydetec://content/community/comments?id=" + str(c, "community_id")
+                                + "&name=" + str(community, "community_name").replace(" ", "%20"));
+                        m.addProperty("msg_type", "like");
+                        m.addProperty("time", (long) num(c, "time"));
+                        rows.add(m);
+                    }
+                }
+                rows.sort((a, b) -> Double.compare(num(b, "time"), num(a, "time")));
+                return ok(page(rows, r, 20));
+            });
+            // the followed houses' communities, bedroom counts and states the filter offers
+            server.route("user/house/followedlistsearchcondition", r -> {
+                boolean rent = "zufang".equals(r.get("house_type"));
+                Map<String, JsonObject> communities = new LinkedHashMap<>();
+                java.util.TreeSet<Integer> rooms = new java.util.TreeSet<>();
+                Set<String> states = new LinkedHashSet<>();
+                for (JsonObject h : followed(r, rent ? "rent" : "house", rent ? data.rent() : data.sale(), rent)) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("community_id", str(h, "community_id"));
+                    c.addProperty("community_name", str(h, "community_name"));
+                    communities.put(str(h, "community_id"), c);
+                    rooms.add((int) num(h, "blueprint_bedroom_num"));
+                    states.add(str(h, "house_state"));
+                }
+                JsonObject d = new JsonObject();
+                d.add("community_condition", new com.google.gson.Gson().toJsonTree(communities.values()));
+                d.add("bedroom_num_condition", new com.google.gson.Gson().toJsonTree(rooms));
+                d.add("status_condition", DataSet.array(new ArrayList<>(states)));
+                return ok(d);
+            });
+        }
+
+        /**
+         * The user's followed houses of a kind as list rows with their state and note, narrowed by
+         * the list's filter (community_id, "0" for all; frame_bedroom_num; house_state, when it is
+         * a state) and sorted by its sort when one is asked.
+         */
+        List<JsonObject> followed(ApiServer.Request r, String kind, List<JsonObject> table, boolean rent) {
+            List<JsonObject> rows = new ArrayList<>();
+            String community = r.value("community_id", "0");
+            int rooms = r.getInt(0, "frame_bedroom_num");
+            for (JsonObject h : followedRows(r, kind, table)) {
+                String state = h.has("house_state") ? str(h, "house_state") : "zai_shou";
+                if (("0".equals(community) || community.equals(str(h, "community_id")))
+                        && (rooms <= 0 || rooms == num(h, "room"))
+                        && (!Arrays.asList("zai_shou", "yi_shou", "ting_shou").contains(r.value("house_state", "")) || state.equals(r.get("house_state")))) {
+                    rows.add(h);
+                }
+            }
+            if (r.get("sort") != null) {
+                DataSet.sort(rows, r.get("sort"), rent ? "rent_price" : "price");
+            }
+            List<JsonObject> out = houseRows(rows, rent);
+            for (JsonObject o : out) {
+                JsonObject h = data.find(table, "house_code", str(o, "house_code"));
+                o.addProperty("house_state", h.has("house_state") ? str(h, "house_state") : "zai_shou");
+                for (JsonObject n : data.submissions("follow_note")) {
+                    if (str(n, "user_id").equals(data.userKey(r)) && str(n, "house_code").equals(str(o, "house_code"))) {
+                        o.addProperty("note", str(n, "note"));
+                    }
+                }
+            }
+            return out;
+        }
+
+        /**
+         * A sold house's deal history: its estimate today (the community's average unit price
+         * times its area), against its deal price, with the form the estimate's evaluation sends.
+         */
+        JsonObject estimate(JsonObject h) {
+            JsonObject c = data.find(data.communities(), "community_id", str(h, "community_id"));
+            long price = Math.round(num(c, "avg_price") * num(h, "area") / 10000);
+            long change = price - Math.round(num(h, "price"));
+            JsonObject params = new JsonObject();
+            params.addProperty("community_id", str(h, "community_id"));
+            params.addProperty("area", str(h, "area"));
+            params.addProperty("room_count", str(h, "room"));
+            params.addProperty("hall_count", str(h, "hall"));
+            params.addProperty("orientation", str(h, "orientation"));
+            params.addProperty("floor", str(h, "floor"));
+            params.addProperty("total_floor", num(h, "total_floor"));
+            params.addProperty("build_finish_year", (int) num(c, "building_year"));
+            JsonObject gujia = new JsonObject();
+            gujia.addProperty("name", "当前估价");
+            gujia.addProperty("price", price + "万");
+            gujia.addProperty("desc", "较成交价" + (change >= 0 ? "+" : "") + change + "万");
+            gujia.addProperty("trend", Long.signum(change));
+            gujia.add("params", params);
+            JsonObject o = new JsonObject();
+            o.addProperty("name", "历史成交");
+            o.add("gujia", gujia);
+            return o;
+        }
+
+        /** MoreHouseInfoBean: the house's base information, then its trade information. */
+        private JsonElement moreInfo(JsonObject h, boolean rent) {
+            if (h == null) {
+                return fail(1, "no such house");
+            }
+            JsonArray base = new JsonArray();
+            base.add(nameValue("房屋户型", (int) num(h, "room") + "室" + (int) num(h, "hall") + "厅"));
+            base.add(nameValue("建筑面积", num(h, "area") + "㎡"));
+            base.add(nameValue("房屋朝向", str(h, "orientation")));
+            base.add(nameValue("所在楼层", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor") + "层"));
+            base.add(nameValue("装修情况", str(h, "decoration")));
+            JsonArray trade = new JsonArray();
+            trade.add(nameValue(rent ? "上架时间" : "挂牌时间", new java.text.SimpleDateFormat("yyyy-MM-dd")
+                    .format(new java.util.Date((long) num(h, "online_time") * 1000))));
+            trade.add(rent ? nameValue("租金", (int) num(h, "rent_price") + "元/月")
+                    : nameValue("挂牌价格", (int) num(h, "price") + "万"));
+            trade.add(rent ? nameValue("出租方式", num(h, "rent_type") == 2 ? "合租" : "整租")
+                    : nameValue("单价", (int) num(h, "unit_price") + "元/平"));
+            trade.add(nameValue("所在小区", str(h, "community_name")));
+            JsonArray groups = new JsonArray();
+            groups.add(group("基本信息", base));
+            groups.add(group("交易信息", trade));
+            JsonObject d = new JsonObject();
+            d.add("list", groups);
+            return ok(d);
+        }
+
+        private JsonObject group(String name, JsonArray list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", name);
+            o.add("list", list);
+            return o;
+        }
+
+        /** FrameCellBean: the floor plan's lines (layout, area, facing, floor); no picture in the data set. */
+        JsonObject frameCell(JsonObject h) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", "户型分间");
+            o.addProperty("picture", "");
+            JsonArray info = new JsonArray();
+            info.add((int) num(h, "room") + "室" + (int) num(h, "hall") + "厅");
+            info.add(num(h, "area") + "㎡");
+            info.add("朝" + str(h, "orientation"));
+            info.add(LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor") + "层");
+            o.add("cell_info", info);
+            return o;
+        }
+
+        /**
+         * HouseNewsBean: the house's viewings and followers, its viewing records (when it has any)
+         * and its timeline (listed, viewings, price changes of its owner), newest first.
+         */
+        JsonObject houseNews(JsonObject h) {
+            String code = str(h, "house_code");
+            JsonArray events = new JsonArray();
+            List<JsonObject> timeline = new ArrayList<>();
+            timeline.add(timelineItem("挂牌上架 " + (int) num(h, "price") + "万", (long) num(h, "online_time")));
+            int viewings = 0;
+            for (JsonObject s : data.rows("see_records")) {
+                if (s.getAsJsonArray("houses").toString().contains("\"" + code + "\"")) {
+                    JsonObject a = data.find(data.agents(), "agent_id", str(s, "agent_id"));
+                    timeline.add(timelineItem((a == null ? "" : str(a, "name")) + " 带看", (long) num(s, "see_time")));
+                    viewings++;
+                }
+            }
+            for (JsonObject o : data.rows("owner_houses")) {
+                JsonArray prices = code.equals(str(o, "house_code")) ? o.getAsJsonArray("price_history") : new JsonArray();
+                for (int i = 1; i < prices.size(); i++) {
+                    JsonObject p = prices.get(i).getAsJsonObject();
+                    timeline.add(timelineItem("调价 " + (int) num(p, "price") + "万", dateSeconds(str(p, "date"))));
+                }
+            }
+            timeline.sort((a, b) -> Double.compare(num(b, "time"), num(a, "time")));
+            timeline.forEach(events::add);
+            JsonArray list = new JsonArray();
+            list.add(nameValue("带看次数", viewings + "次"));
+            list.add(nameValue("关注人数", data.followers("house", code) + "人"));
+            JsonObject tl = new JsonObject();
+            tl.addProperty("name", "房源时间轴");
+            tl.addProperty("desc", str(timeline.get(0), "desc"));
+            tl.add("list", events);
+            JsonObject o = new JsonObject();
+            o.addProperty("name", "房源动态");
+            o.add("list", list);
+            if (viewings > 0) {
+                JsonObject all = new JsonObject();
+                all.addProperty("name", "带看记录");
+                all.addProperty("desc", "共" + viewings + "次");
+                o.add("all_see_record", all);
+            }
+            o.add("timeline", tl);
+            return o;
+        }
+
+        private JsonObject timelineItem(String desc, long time) {
+            JsonObject o = new JsonObject();
+            o.addProperty("desc", desc);
+            o.addProperty("time", time);
+            return o;
+        }
+
+        private long dateSeconds(String date) {
+            try {
+                return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000;
+            } catch (java.text.ParseException e) {
+                return 0;
+            }
+        }
+
+        /**
+         * A rental's facilities: all those of the data set's rentals, in the order first met, each
+         * of type 1 when the house has it and 0 when not (all = true), or only those it has, as the
+         * detail's card lists them.
+         */
+        JsonObject support(JsonObject h, boolean all) {
+            Set<String> names = new LinkedHashSet<>();
+            for (JsonObject x : data.rent()) {
+                names.addAll(LJApiHandler.strings(x.getAsJsonArray("facilities")));
+            }
+            List<String> has = LJApiHandler.strings(h.getAsJsonArray("facilities"));
+            JsonArray list = new JsonArray();
+            for (String name : names) {
+                if (all || has.contains(name)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("type", has.contains(name) ? 1 : 0);
+                    o.addProperty("name", name);
+                    o.addProperty("icon", "");
+                    list.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("name", "房屋配套");
+            o.addProperty("decoration_desc", str(h, "decoration"));
+            o.add("list", list);
+            return o;
+        }
+
+        /** SameCommunityHouseBean: the community's other houses for sale and for rent, with their lists' links. */
+        JsonObject sameCommunityHouses(JsonObject c, JsonObject except) {
+            String id = str(c, "community_id");
+            JsonArray sale = new JsonArray();
+            JsonArray rent = new JsonArray();
+            for (JsonObject s : data.sale()) {
+                if (s != except && id.equals(str(s, "community_id"))) {
+                    sale.add(simpleRow(s, "price", "万"));
+                }
+            }
+            for (JsonObject s : data.rent()) {
+                if (s != except && id.equals(str(s, "community_id"))) {
+                    rent.add(simpleRow(s, "rent_price", "元/月"));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("name", "同小区房源");
+            o.add("ershoufang", tab(sale, "cydetec://ershou/community_list?community_id=" + id));
+            o.add("zufang", tab(rent, "cydetec://rentalhouse/community?community_id=" + id));
+            return o;
+        }
+
+        /** SameCommunityDealBean: the community's other sold houses, latest deal first, with the link to its deals. */
+        JsonObject deals(JsonObject c, JsonObject except) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject s : data.sold()) {
+                if (s != except && str(s, "community_id").equals(str(c, "community_id"))) {
+                    rows.add(simpleRow(s, "price", "万"));
+                }
+            }
+            rows.sort((a, b) -> str(b, "sign_date").compareTo(str(a, "sign_date")));
+            JsonObject o = tab(new com.google.gson.Gson().toJsonTree(rows).getAsJsonArray(),
+                    "cydetec://tradedsearch/same_community?community_id=" + str(c, "community_id") + "&city_id=" + str(c, "city_id"));
+            o.addProperty("name", "小区成交记录");
+            return o;
+        }
+
+        private JsonObject tab(JsonArray list, String url) {
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("more_desc", "查看全部" + list.size() + "套");
+            o.addProperty("action_url", url);
+            return o;
+        }
+
+        /** SimpleHouseListBean (and a sold house's deal row): code, title, price and unit price as shown. */
+        private JsonObject simpleRow(JsonObject h, String priceField, String unit) {
+            JsonObject o = new JsonObject();
+            o.addProperty("house_code", str(h, "house_code"));
+            o.addProperty("title", str(h, "title"));
+            o.addProperty("community_id", str(h, "community_id"));
+            o.addProperty("community_name", str(h, "community_name"));
+            o.addProperty("price", (int) num(h, priceField) + unit);
+            o.addProperty("unit_price", h.has("unit_price") ? (int) num(h, "unit_price") + "元/平" : "");
+            o.addProperty("sign_date", str(h, "deal_date"));
+            o.addProperty("cover_pic", "");
+            return o;
         }
     }
 }
