@@ -2401,7 +2401,7 @@ public class NetApiServiceHandler {
             String code = str(h, "house_code");
             JsonArray events = new JsonArray();
             List<JsonObject> timeline = new ArrayList<>();
-            timeline.add(timelineItem("挂牌上架 " + (int) num(h, "price") + "万", (long) num(h, "online_time")));
+            timeline.add(timelineItem("挂牌上架", (long) num(h, "online_time")));
             int viewings = 0;
             for (JsonObject s : data.rows("see_records")) {
                 if (s.getAsJsonArray("houses").toString().contains("\"" + code + "\"")) {

@@ -57,7 +57,7 @@ public class PluginHouseJobsTest {
         Activity detail = route(home(), "/chengjiao/detail/D00001");
         assertEquals(HomeTradeDetailActivity.class, detail.getClass());
         List<String> shown = texts(detail);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Harbor Residence 2室1厅", "375万", "2026-07-01")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Harbor Residence 2室1厅", "375万", "2026-07-01", "中楼层/18层")));
         assertTrue(shown.toString(), shown.contains("同小区成交(2)"));
     }
 

@@ -109,7 +109,11 @@ public class AccountJobsTest {
     public void seeRecordsRouteListsTheUsersViewingsByAgent() throws Exception {
         Activity a = HostScreens.openRoute("cydetec://myprofile/myseerecord");
         assertEquals(MySeeRecordAllActivity.class, a.getClass());
-        List<String> texts = StartDriver.visibleTexts(a);
+        ListView list = (ListView) firstOf(a.getWindow().getDecorView(), ListView.class);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(android.R.id.text1)).getText().toString());
+        }
         // the demo user's three viewings, by date; the other user's (2026-12-07) is not shown
         assertTrue(texts.toString(), texts.contains("2026-12-10"));
         assertTrue(texts.toString(), texts.contains("2026-12-08"));
@@ -234,5 +238,93 @@ public class AccountJobsTest {
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Crescent Residence 2室1厅 南北"));
         assertFalse(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
+    }
+
+    /** A house hidden from its viewing leaves it; reopened, the records hold a row that shows the hidden ones, which show it again. */
+    @Test
+    public void aViewedHouseIsHiddenAndShownAgain() throws Exception {
+        Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
+        ListView list = (ListView) firstOf(records.getWindow().getDecorView(), ListView.class);
+        int row = seeRecordRow(list, "SR002");
+        MySeeRecordHousesByAgentBean record = (MySeeRecordHousesByAgentBean) list.getAdapter().getItem(row);
+        int houses = record.seeHouseList.size();
+        ViewGroup house = (ViewGroup) ((ViewGroup) list.getAdapter().getView(row, null, list)
+                .findViewById(com.torneza.android.R.id.ll_see_houses)).getChildAt(0);
+        View hide = house.getChildAt(1);
+        hide.performClick();
+        StartDriver.run(300);
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartDriver.run(1000);
+        assertEquals(1, HostScreens.requests("POST user/house/SeeRecordHide").size());
+        assertEquals(houses - 1, record.seeHouseList.size());
+
+        records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
+        list = (ListView) firstOf(records.getWindow().getDecorView(), ListView.class);
+        int marker = list.getHeaderViewsCount();
+        while (((MySeeRecordHousesByAgentBean) list.getAdapter().getItem(marker)).buttonString == null) {
+            marker++;
+        }
+        list.getAdapter().getView(marker, null, list).findViewById(com.torneza.android.R.id.tr_show_more_history).performClick();
+        StartDriver.run(1000);
+        int hidden = seeRecordRow(list, "SR002");
+        assertTrue(hidden > marker);
+        View show = list.getAdapter().getView(hidden, null, list).findViewById(com.torneza.android.R.id.btn_record_has_hidden);
+        assertEquals(View.VISIBLE, show.getVisibility());
+        show.performClick();
+        StartDriver.run(1000);
+        assertEquals("取消隐藏成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(((MySeeRecordHousesByAgentBean) list.getAdapter().getItem(hidden)).hideState);
+    }
+
+    /** The last list row of this viewing. */
+    private static int seeRecordRow(ListView list, String recordId) {
+        int found = -1;
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            found = recordId.equals(((MySeeRecordHousesByAgentBean) list.getAdapter().getItem(i)).showing_record_id) ? i : found;
+        }
+        return found;
+    }
+
+    /** The followed rentals' filter offers their communities; one picked keeps only its rentals. */
+    @Test
+    public void followedRentalsFilterByTheCommunityPicked() throws Exception {
+        ServedApplication.server().data().setFollow("1001", "rent", "R00002", true);
+        ServedApplication.server().data().setFollow("1001", "rent", "R00006", true);
+        Activity a = HostScreens.openRoute("cydetec://myprofile/myfollowedrenthouse");
+        a.findViewById(com.torneza.android.R.id.fmf_filter_commnunity_layout).performClick();
+        ListView options = (ListView) a.findViewById(com.torneza.android.R.id.fmf_filter_tab_house_list);
+        int summit = 0;
+        while (!"C0009".equals(((com.torneza.bean.MyFollowHouseRentCommunityConditionBean) options.getAdapter().getItem(summit)).community_id)) {
+            summit++;
+        }
+        options.performItemClick(null, summit, summit);
+        StartDriver.run(1500);
+        String texts = allRowTexts(a).toString();
+        assertTrue(texts, texts.contains("Summit Terrace 3室1厅 整租"));
+        assertFalse(texts, texts.contains("Meadow Terrace"));
+        ServedApplication.server().data().setFollow("1001", "rent", "R00006", false);
+    }
+
+    @Test
+    public void followedHousesSortByPriceDescending() throws Exception {
+        for (String code : new String[]{"S00010", "S00013", "S00014"}) {
+            ServedApplication.server().data().setFollow("1001", "house", code, true);
+        }
+        MyFollowSecondHouseListActivity a = (MyFollowSecondHouseListActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedsecondhouse");
+        a.findViewById(com.torneza.android.R.id.ll_classify_sortfilter).performClick();
+        StartDriver.run(300);
+        ListView sorts = (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.torneza.android.R.id.lv_dialog_list);
+        // "Price descending"
+        sorts.performItemClick(null, 3, 3);
+        StartDriver.run(1500);
+        List<com.torneza.bean.HouseListBean> rows = a.getListData();
+        assertTrue(rows.size() >= 3);
+        for (int i = 1; i < rows.size(); i++) {
+            assertTrue(rows.get(i - 1).price >= rows.get(i).price);
+        }
+        for (String code : new String[]{"S00010", "S00013", "S00014"}) {
+            ServedApplication.server().data().setFollow("1001", "house", code, false);
+        }
     }
 }

@@ -68,6 +68,9 @@ public class AddAssetJobsTest {
         StartDriver.run(1000);
         Intent detail = HostScreens.next(form);
         assertEquals(AssetHomeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // the home's page lists the community's deals, its newest (2026-11-05) among them
+        java.util.List<String> home = StartDriver.visibleTexts(HostScreens.open(detail));
+        assertTrue(home.toString(), home.contains("Traded date 2026-11-05"));
 
         HouseAssetManageListActivity list = HostScreens.open(new Intent(MyApplication.getInstance(), HouseAssetManageListActivity.class));
         AssetListBean first = rows(list).get(0);

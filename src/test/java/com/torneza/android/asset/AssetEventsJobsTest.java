@@ -66,4 +66,17 @@ public class AssetEventsJobsTest {
         assertEquals(SecondHandHouseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S00001", next.getBundleExtra("intentData").getString("id"));
     }
+
+    /** The worth event's button asks the agent the event names. */
+    @Test
+    public void worthEventButtonAsksItsAgent() throws Exception {
+        Activity a = HostScreens.openRoute("cydetec://assetmanage/eventlist?asset_id=AS001");
+        ArrayList<View> buttons = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(buttons, "咨询经纪人", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        StartDriver.run(300);
+        android.app.DialogFragment agent = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("host_contact_agent_dialog_tag");
+        assertEquals(com.torneza.android.community.dialog.AdviceAgentDialog.class, agent.getClass());
+        assertTrue(HostScreens.find(agent.getDialog().getWindow().getDecorView(), "An Ming") != null);
+    }
 }

@@ -1,6 +1,13 @@
 package com.torneza.android.community;
 
 import android.app.Activity;
+import android.app.DialogFragment;
+
+import com.torneza.android.R;
+import com.torneza.android.community.activity.CommunityWriteCommentActivity;
+import com.torneza.android.community.dialog.AdviceAgentDialog;
+import com.torneza.android.secondhouse.activity.RecommendCommunityListActivity;
+import com.torneza.bean.CommunityListBean;
 
 import com.torneza.android.community.activity.AllReviewsActivity;
 import com.torneza.android.community.activity.MyReviewsActivity;
@@ -139,4 +146,62 @@ public class CommunityJobsTest {
         assertEquals(2, HostScreens.rows(HostScreens.open(rent)));
     }
 
+
+    @Test
+    public void nearbyCommunitiesRouteListsTheCitysOtherCommunitiesNearestFirst() throws Exception {
+        Activity a = HostScreens.openRoute("cydetec://page/community/recommend/list/nearby?cityid=310000&communityid=C0001&title=Nearby");
+        assertEquals(RecommendCommunityListActivity.class, a.getClass());
+        ListView list = (ListView) a.findViewById(R.id.content_list);
+        // the other 17 communities of Shanghai, Cedar Village (C0017) the nearest to Cedar Garden
+        assertEquals(17, list.getAdapter().getCount());
+        assertEquals("C0017", ((CommunityListBean) list.getAdapter().getItem(0)).community_id);
+        assertFalse(StartDriver.visibleTexts(a).contains("Cedar Garden"));
+    }
+
+    /** The detail's second half: reviews, the community's houses and deals; its agent answers from the basic card. */
+    @Test
+    public void detailShowsItsReviewsHousesAndDealsAndItsAgent() throws Exception {
+        Activity a = HostScreens.openRoute("cydetec://community/detailv3?communityid=C0001");
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("小区绿化不错，晚上很安静。", "同小区房源", "小区成交记录")));
+        // its newest deal first
+        assertTrue(texts.toString(), texts.indexOf("Cedar Garden 1室1厅") < texts.indexOf("Cedar Garden 3室2厅"));
+
+        a.findViewById(R.id.tv_consult_expert).performClick();
+        StartDriver.run(300);
+        DialogFragment agent = (DialogFragment) a.getFragmentManager().findFragmentByTag("host_contact_agent_dialog_tag");
+        assertEquals(AdviceAgentDialog.class, agent.getClass());
+        assertTrue(HostScreens.find(agent.getDialog().getWindow().getDecorView(), "An Ming") != null);
+    }
+
+    @Test
+    public void aSignedInUserWritesAReviewFromTheCommunitysReviews() throws Exception {
+        HostScreens.signIn();
+        Activity a = HostScreens.openRoute("cydetec://content/community/comments?id=C0001&name=Cedar%20Garden");
+        a.findViewById(R.id.btn_write_comment).performClick();
+        assertEquals(CommunityWriteCommentActivity.class.getName(), HostScreens.next(a).getComponent().getClassName());
+    }
+
+    /** A district picked on the filter bar narrows the list to its communities; an area band is taken too. */
+    @Test
+    public void listFilterNarrowsTheListToTheDistrictPicked() throws Exception {
+        CommunityListActivity a = (CommunityListActivity) HostScreens.openRoute("cydetec://community/list");
+        a.findViewById(R.id.tv_filter_district).performClick();
+        ((ListView) a.findViewById(R.id.lv_filter_secondary)).performItemClick(null, 2, 2);
+        ((ListView) a.findViewById(R.id.lv_filter_third)).performItemClick(null, 0, 0);
+        StartDriver.run(1500);
+        List<CommunityListBean> rows = a.getListData();
+        // Yunshan's six communities, C0007 to C0012
+        assertEquals(6, rows.size());
+        for (CommunityListBean row : rows) {
+            assertTrue(row.community_id, row.community_id.compareTo("C0007") >= 0 && row.community_id.compareTo("C0012") <= 0);
+        }
+
+        int asked = HostScreens.requests("GET house/community/search").size();
+        a.findViewById(R.id.tv_filter_more).performClick();
+        ((ListView) a.findViewById(R.id.listview_filter)).performItemClick(null, 2, 2);
+        StartDriver.run(1000);
+        assertEquals(asked + 1, HostScreens.requests("GET house/community/search").size());
+        assertEquals(a.getResources().getStringArray(0x7f0f0030)[2], ((android.widget.TextView) a.findViewById(R.id.tv_filter_more)).getText().toString());
+    }
 }

@@ -1,6 +1,11 @@
 package com.torneza.android.newim;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.cydetec.plugin.lianjiaim.MsgListConfig;
+import com.torneza.android.community.activity.AllReviewsActivity;
+import com.torneza.android.newim.activity.CommentMessageListActivity;
 
 import com.torneza.android.newim.activity.CommunitySecondMsgListActivity;
 import com.torneza.android.newim.activity.SecondHouseMsgListActivity;
@@ -12,11 +17,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.List;
 
 /** Part 7: the message center's lists, reached from the host's routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +55,20 @@ public class MessageListJobsTest {
         String texts = StartDriver.visibleTexts(a).toString();
         assertTrue(texts, texts.contains("Crescent Residence"));
         assertFalse(texts, texts.contains("Cedar Garden"));
+    }
+
+    /** The review messages (the IM's "dianping" account): likes of the user's reviews, newest review first; one opens its community's reviews. */
+    @Test
+    public void reviewMessagesListTheLikesOfTheUsersReviews() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MsgListConfig.getPublicMsgBean("dianping").jumpCls);
+        Activity a = HostScreens.open(open);
+        assertEquals(CommentMessageListActivity.class, a.getClass());
+        List<String> texts = StartDriver.visibleTexts(a);
+        // the demo user's review of Meadow Terrace (CM017) is the newest; the one of Cedar Garden has no likes
+        assertTrue(texts.toString(), texts.get(texts.indexOf("附近有小学和菜市场，生活方便。") - 1).startsWith("你对Meadow Terrace的点评获得"));
+        assertFalse(texts.toString(), texts.toString().contains("你对Cedar Garden"));
+
+        HostScreens.click(a.getWindow().getDecorView(), "附近有小学和菜市场，生活方便。");
+        assertEquals(AllReviewsActivity.class.getName(), HostScreens.next(a).getComponent().getClassName());
     }
 }

@@ -5,8 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.torneza.android.R;
 import com.torneza.android.rentalhouse.activity.RentHouseDetailActivity;
 import com.torneza.android.rentalhouse.activity.RentHouseListActivity;
+import com.torneza.android.rentalhouse.activity.RentalHouseStopActivity;
+import com.torneza.android.rentalhouse.activity.RentalHouseSupportActivity;
+import com.torneza.android.rentalhouse.activity.RentalHouseTransactionsActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
@@ -51,6 +55,44 @@ public class RentalJobsTest {
         List<String> texts = StartDriver.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
         assertTrue(HostScreens.requests("GET house/zufang/detailpart1").size() > 0);
+    }
+
+    /** Followed rentals that left the market open their stopped or let detail; a facility opens the house's facilities. */
+    @Test
+    public void followedRentalsNoLongerListedOpenTheirStoppedOrLetDetail() throws Exception {
+        HostScreens.signIn();
+        ServedApplication.server().data().setFollow("1001", "rent", "R00028", true);
+        ServedApplication.server().data().setFollow("1001", "rent", "R00029", true);
+        Activity followed = HostScreens.openRoute("cydetec://myprofile/myfollowedrenthouse");
+        ListView rows = (ListView) firstOf(followed.getWindow().getDecorView(), ListView.class);
+
+        rows.performItemClick(null, row(rows, "R00028"), 0);
+        Activity stopped = HostScreens.open(HostScreens.next(followed));
+        assertEquals(RentalHouseStopActivity.class, stopped.getClass());
+        List<String> texts = StartDriver.visibleTexts(stopped);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Summit Terrace 2室1厅 整租", "房屋配套", "热水器")));
+        stopped.findViewById(R.id.ll_house_support).performClick();
+        Activity support = HostScreens.open(HostScreens.next(stopped));
+        assertEquals(RentalHouseSupportActivity.class, support.getClass());
+        // the facilities of the data set's rentals, this simply furnished one's among them
+        texts = StartDriver.visibleTexts(support);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("房屋配套", "床", "热水器", "电视")));
+
+        rows.performItemClick(null, row(rows, "R00029"), 0);
+        Activity let = HostScreens.open(HostScreens.next(followed));
+        assertEquals(RentalHouseTransactionsActivity.class, let.getClass());
+        assertTrue(StartDriver.visibleTexts(let).contains("Coral Residence 合租单间"));
+        ServedApplication.server().data().setFollow("1001", "rent", "R00028", false);
+        ServedApplication.server().data().setFollow("1001", "rent", "R00029", false);
+    }
+
+    /** The list position of the followed rental (other tests' follows may come first). */
+    private static int row(ListView rows, String code) {
+        int i = rows.getHeaderViewsCount();
+        while (!code.equals(((com.torneza.android.rentalhouse.bean.RentalItemBean) rows.getAdapter().getItem(i)).getHouseCode())) {
+            i++;
+        }
+        return i;
     }
 
     static View firstOf(View root, Class<?> cls) {

@@ -1,7 +1,15 @@
 package com.torneza.android.secondhouse;
 
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.torneza.android.R;
+import com.torneza.android.account.MyFollowSecondHouseListActivity;
 import com.torneza.android.secondhouse.activity.HouseIntroduceDetailActivity;
+import com.torneza.android.secondhouse.activity.HouseTimelineActivity;
+import com.torneza.android.secondhouse.activity.NewMoreHouseInfoActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
+import com.torneza.bean.HouseListBean;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
@@ -15,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A second-hand house's detail and its introduction page, each for the house asked. */
@@ -48,5 +57,53 @@ public class SecondHandDetailJobsTest {
         assertTrue(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
         assertTrue(texts.toString(), texts.contains("简装"));
         assertTrue(texts.toString(), texts.contains("2015"));
+    }
+
+    /** The detail's floor plan, its news (viewings, timeline) and its more-information page. */
+    @Test
+    public void detailShowsFloorPlanViewingsAndTimelineAndOpensItsMoreInformation() throws Exception {
+        SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001",
+                SecondHandHouseDetailActivity.class, 2000);
+        List<String> texts = StartDriver.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("户型分间", "中楼层/18层", "带看记录", "共1次")));
+
+        detail.findViewById(R.id.lyt_timeline).performClick();
+        Activity timeline = HostScreens.open(HostScreens.next(detail));
+        assertEquals(HouseTimelineActivity.class, timeline.getClass());
+        // newest first: An Ming's viewing after the listing, the owner's price change (2026-11-20) before it
+        texts = StartDriver.visibleTexts(timeline);
+        assertTrue(texts.toString(), texts.indexOf("An Ming 带看") < texts.indexOf("挂牌上架"));
+        assertTrue(texts.toString(), texts.indexOf("挂牌上架") < texts.indexOf("调价 467万"));
+
+        detail.findViewById(R.id.tv_more).performClick();
+        Activity more = HostScreens.open(HostScreens.next(detail));
+        assertEquals(NewMoreHouseInfoActivity.class, more.getClass());
+        texts = StartDriver.visibleTexts(more);
+        assertEquals(texts.toString(), "467万", texts.get(texts.indexOf("挂牌价格") + 1));
+    }
+
+    /** Following a house offers a note on it, which the followed-house list then carries. */
+    @Test
+    public void aNoteOnAJustFollowedHouseIsKeptWithIt() throws Exception {
+        HostScreens.signIn();
+        SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00017",
+                SecondHandHouseDetailActivity.class, 2000);
+        detail.findViewById(R.id.bt_attention).performClick();
+        StartDriver.run(1000);
+        detail.findViewById(R.id.tv_add_attention_comment).performClick();
+        Activity note = HostScreens.open(HostScreens.next(detail));
+        ((EditText) note.findViewById(R.id.et_remark_content)).setText("南向，采光好");
+        assertTrue(HostScreens.click(note.getWindow().getDecorView(), note.getString(R.string.submit)));
+        StartDriver.run(1000);
+        assertTrue(note.isFinishing());
+
+        MyFollowSecondHouseListActivity followed = HostScreens.open("cydetec://myprofile/myfollowedsecondhouse",
+                MyFollowSecondHouseListActivity.class, 1500);
+        String kept = null;
+        for (HouseListBean row : followed.getListData()) {
+            kept = "S00017".equals(row.house_code) ? row.note : kept;
+        }
+        assertEquals("南向，采光好", kept);
+        ServedApplication.server().data().setFollow("1001", "house", "S00017", false);
     }
 }

@@ -1,6 +1,10 @@
 package com.torneza.android.tradedhouse;
 
+import android.app.Activity;
+
 import com.google.gson.JsonObject;
+import com.torneza.android.R;
+import com.torneza.android.houseevaluation.HouseEvaluationResultActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
@@ -70,5 +74,23 @@ public class TradedHouseJobsTest {
         for (TradedHouseDataInfo row : rows) {
             assertEquals("C0002", row.community_id);
         }
+    }
+
+    /** The second part (the community's houses and deals) and the deal's estimate, which opens its evaluation. */
+    @Test
+    public void soldHouseDetailShowsItsCommunityAndAnEstimateThatOpensItsEvaluation() throws Exception {
+        TradedHouseDetailActivity detail = HostScreens.open("cydetec://tradehistory/detail?housecode=D00001",
+                TradedHouseDetailActivity.class, 2000);
+        List<String> texts = StartDriver.visibleTexts(detail);
+        // Harbor Residence's 58000 a square metre times 76.6 square metres, 69万 above the deal
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("当前估价", "444万", "较成交价+69万")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("同小区房源", "Harbor Residence 4室2厅 南")));
+
+        detail.findViewById(R.id.ll_history_deal).performClick();
+        StartDriver.run(1500);
+        Activity evaluation = HostScreens.open(HostScreens.next(detail));
+        assertEquals(HouseEvaluationResultActivity.class, evaluation.getClass());
+        assertTrue(HostScreens.requests("POST owner/gujia/submit").size() > 0);
+        assertTrue(StartDriver.visibleTexts(evaluation).toString(), StartDriver.visibleTexts(evaluation).toString().contains("444"));
     }
 }

@@ -193,7 +193,11 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
 
     private void requestRecordList() {
         // The cursor is the showing_record_id of the last record received, and each page holds at
-        // most PAGE_SIZE records.
+        // most PAGE_SIZE records. A page still on its way (the list's first load, when onResume asks
+        // again) is dropped, so the records come once.
+        if (recordListCall != null) {
+            recordListCall.cancel();
+        }
         recordListCall = APIService.createService(NetApiService.class).getMySeeRecordListV3(lastRecordId, PAGE_SIZE);
         recordListCall.enqueue(new MySeeRecordListFragment$1(this));
     }
