@@ -1,3 +1,4 @@
+// Billing stand-in (payment SDK entry): every payment answers unpaid; no payment service is rebuilt.
 package com.cydetec.pay;
 
 import android.app.Activity;

@@ -32,20 +32,20 @@ public class OwnerSelectJobsTest {
                 .putExtra("host_house_community_id", "C0001").putExtra("host_house_community_name", "Cedar Garden");
         OwnerSelectActivity choice = Robolectric.buildActivity(OwnerSelectActivity.class, start).setup().get();
 
-        choice.findViewById(R.id.tv_goto_sell).performClick();
+        choice.findViewById(R.id.id_go_sell).performClick();
         Intent sell = HostScreens.next(choice);
         assertEquals(NewHostModeMainActivity.class.getName(), sell.getComponent().getClassName());
         assertEquals("C0001", sell.getStringExtra("host_house_community_id"));
 
         // a tap counts once per frame
         StartDriver.run(100);
-        choice.findViewById(R.id.tv_goto_add).performClick();
+        choice.findViewById(R.id.id_go_add).performClick();
         Intent add = HostScreens.next(choice);
         assertEquals(HouseAssetManageListActivity.class.getName(), add.getComponent().getClassName());
         assertTrue(String.valueOf(add.getExtras()), add.getExtras().toString().contains("Cedar Garden"));
 
         StartDriver.run(100);
-        choice.findViewById(R.id.img_close).performClick();
+        choice.findViewById(R.id.id_close).performClick();
         StartDriver.run(100);
         assertTrue(choice.isFinishing());
     }

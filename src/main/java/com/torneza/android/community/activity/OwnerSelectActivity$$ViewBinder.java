@@ -1,40 +1,45 @@
 package com.torneza.android.community.activity;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
-import com.torneza.android.R;
+/**
+ * Finds the three views, assigns them to the activity's fields and attaches one click listener to
+ * each.
+ */
+public class OwnerSelectActivity$$ViewBinder<T extends OwnerSelectActivity> implements ViewBinder<T> {
 
-/** Binds the owner's two choices (sell, add to my assets) and the close button to their methods. */
-public class OwnerSelectActivity$$ViewBinder<T extends OwnerSelectActivity> implements butterknife.ButterKnife.ViewBinder<T> {
-  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
-    View view = finder.findRequiredView(source, R.id.tv_goto_sell, "field 'mTvGotoSell' and method 'goToSell'");
-    target.mTvGotoSell = finder.castView(view, R.id.tv_goto_sell, "field 'mTvGotoSell'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.goToSell();
-      }
-    });
-    view = finder.findRequiredView(source, R.id.tv_goto_add, "field 'mTvGotoAdd' and method 'goToAdd'");
-    target.mTvGotoAdd = finder.castView(view, R.id.tv_goto_add, "field 'mTvGotoAdd'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.goToAdd();
-      }
-    });
-    view = finder.findRequiredView(source, R.id.img_close, "field 'mImgClose' and method 'closeOwnerActivity'");
-    target.mImgClose = finder.castView(view, R.id.img_close, "field 'mImgClose'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.closeOwnerActivity();
-      }
-    });
-  }
+    public OwnerSelectActivity$$ViewBinder() {
+    }
 
-  @Override public void unbind(T target) {
-    target.mTvGotoSell = null;
-    target.mTvGotoAdd = null;
-    target.mImgClose = null;
-  }
+    @Override
+    public void bind(final Finder finder, final T target, Object obj) {
+        View sellView;
+        View addView;
+        View closeView;
+        // findRequiredView throws with this message if the id is absent. castView throws if the
+        // view has the wrong type.
+        sellView = (View) finder.findRequiredView(obj, 2131755599, "field 'mTvGotoSell' and method 'goToSell'");
+        target.mTvGotoSell = (TextView) finder.castView(sellView, 2131755599, "field 'mTvGotoSell'");
+        sellView.setOnClickListener(new OwnerSelectActivity$$ViewBinder$1(this, target));
+        addView = (View) finder.findRequiredView(obj, 2131755603, "field 'mTvGotoAdd' and method 'goToAdd'");
+        target.mTvGotoAdd = (TextView) finder.castView(addView, 2131755603, "field 'mTvGotoAdd'");
+        addView.setOnClickListener(new OwnerSelectActivity$$ViewBinder$2(this, target));
+        closeView = (View) finder.findRequiredView(obj, 2131755604, "field 'mImgClose' and method 'closeOwnerActivity'");
+        target.mImgClose = (ImageView) finder.castView(closeView, 2131755604, "field 'mImgClose'");
+        closeView.setOnClickListener(new OwnerSelectActivity$$ViewBinder$3(this, target));
+    }
+
+    @Override
+    public void unbind(final T target) {
+        // Only the fields are cleared. The click listeners stay on the views and still hold the
+        // activity.
+        target.mTvGotoSell = null;
+        target.mTvGotoAdd = null;
+        target.mImgClose = null;
+    }
 }
