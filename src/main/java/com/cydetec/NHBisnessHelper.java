@@ -13,12 +13,12 @@ public class NHBisnessHelper {
      */
     public static boolean isGotoNHPage(String cityId) {
         CityConfigCacheHelper cityConfigCacheHelper = CityConfigCacheHelper.getInstance();
-        return cityConfigCacheHelper.isGotoNHPage(cityId);
+        return cityConfigCacheHelper.isCityNewHouseHome(cityId);
     }
 
     public static boolean isGotoNHPage() {
         CityConfigCacheHelper cityConfigCacheHelper = CityConfigCacheHelper.getInstance();
-        return cityConfigCacheHelper.isGotoNHPage();
+        return cityConfigCacheHelper.isCurrentCityNewHouseHome();
     }
 
     /**

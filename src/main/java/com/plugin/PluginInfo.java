@@ -28,9 +28,4 @@ public class PluginInfo {
     public void setContext(MyPluginContext context) {
         this.context = context;
     }
-
-    /** Same as getContext. */
-    public MyPluginContext getPluginContext() {
-        return context;
-    }
 }

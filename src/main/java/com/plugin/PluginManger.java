@@ -40,8 +40,6 @@ public class PluginManger {
      * install is retried on the next request.
      */
     public static Map<String, PluginInfo> plugins = new HashMap<>();
-    /** The same map, under the name the video screen reads. */
-    public static final Map<String, PluginInfo> loadedPlugins = plugins;
 
     public static String getPluginZipPath(Context context, String pluginPackageName) {
         return FileUtils.getPluginRootPath() + pluginPackageName + ".zip";

@@ -28,7 +28,7 @@ public class LoupanCardItemAdapter extends BaseListAdapter<NewHouseListBean2> {
         this.guideEnabled = guideEnabled;
         // Width available to a card is the screen width minus two card_margin_2, one card_padding
         // and one card_margin_1. The context must be an Activity, or this cast fails.
-        itemWidth = Tools.getDisplay((Activity) context).getWidth() - UIUtils.getDimens(R.dimen.card_margin_2) * 2 - UIUtils.getDimens(R.dimen.card_padding) - UIUtils.getDimens(R.dimen.card_margin_1);
+        itemWidth = Tools.getDisplay((Activity) context).getWidth() - UIUtils.getDimensionPixelSize(R.dimen.card_margin_2) * 2 - UIUtils.getDimensionPixelSize(R.dimen.card_padding) - UIUtils.getDimensionPixelSize(R.dimen.card_margin_1);
     }
 
     public LoupanCardItemAdapter(Context context) {
@@ -98,7 +98,7 @@ public class LoupanCardItemAdapter extends BaseListAdapter<NewHouseListBean2> {
                 // When the item also has a video, the panorama guide shifts right by
                 // card_margin_thrid_0.
                 if (bean.has_video == 1) {
-                    extraMaringLeft = UIUtils.getDimens(R.dimen.card_margin_thrid_0);
+                    extraMaringLeft = UIUtils.getDimensionPixelSize(R.dimen.card_margin_thrid_0);
                 }
                 showGuide(cardView, extraMaringLeft, UIUtils.getString(R.string.newhouse_guide_panorama_des), new View.OnClickListener() {
                     @Override
@@ -163,8 +163,8 @@ public class LoupanCardItemAdapter extends BaseListAdapter<NewHouseListBean2> {
         final View guideView = inflater.inflate(R.layout.view_guide_panorama, parent, false);
 
         new GuidView.GuidViewBuilder(parent, guideView)
-                .marginLeft(UIUtils.getDimens(R.dimen.card_padding_1) + extraMaringLeft)
-                .marginTop(UIUtils.getDimens(R.dimen.card_margin_thrid_0))
+                .marginLeft(UIUtils.getDimensionPixelSize(R.dimen.card_padding_1) + extraMaringLeft)
+                .marginTop(UIUtils.getDimensionPixelSize(R.dimen.card_margin_thrid_0))
                 .build()
                 .show();
         TextView mGuideTxtTv = (TextView) guideView.findViewById(R.id.tv_guide);

@@ -40,8 +40,8 @@ public class FilterTagController {
         // Every tag view shares this one LayoutParams object, 23dp tall with a 10dp left margin.
         // Changing it changes all tags.
         itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.dip2px(23f));
-        itemLayoutParams.leftMargin = DensityUtil.dip2px(10f);
+                DensityUtil.dpToPx(23f));
+        itemLayoutParams.leftMargin = DensityUtil.dpToPx(10f);
         return this;
     }
 

@@ -97,7 +97,7 @@ public class LoupanCardItemView extends RelativeLayout {
     public void bindData(NewHouseListBean2 data) {
         if (data != null) {
             if (Tools.isNotEmpty(data.cover_pic)) {
-                LJImageLoader.getInstance().loadUrl(Tools.formatImageUrl(data.cover_pic) + ".180x135.jpg", viewHolder.mHouseImg);
+                LJImageLoader.getInstance().loadUrl(Tools.trim(data.cover_pic) + ".180x135.jpg", viewHolder.mHouseImg);
             }
         }
         //视频

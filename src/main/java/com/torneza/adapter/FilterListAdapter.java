@@ -84,15 +84,6 @@ public class FilterListAdapter extends BaseListAdapter<String> {
 		notifyDataSetChanged();
 	}
 
-	/** The calls above under the names the filter screens use. */
-	public void setSelection(int position) {
-		selectPosition(position);
-	}
-
-	public void setMultiSelect(boolean multiChoice) {
-		setMultiChoice(multiChoice);
-	}
-
 	public void setAllChecked(boolean checked) {
 		checkAll(checked);
 		notifyDataSetChanged();

@@ -43,8 +43,8 @@ class FurnitureListAdapter$FurnitureListViewHolder extends BaseViewHolder<AssetH
     protected void onBind(final AssetHomePageDetail.FurnitureBean.FurnitureInfoBean bean, int position, int itemCount, OnRVItemClickListener onRVItemClickListener, OnRVItemLongClickListener onRVItemLongClickListener) {
         // A null bean leaves the row unchanged, including any content left from recycling.
         if (null != bean){
-            mFurnitureName.setText(Tools.toText(bean.getName()));
-            mFurnitureDesc.setText(Tools.toText(bean.getDescription()));
+            mFurnitureName.setText(Tools.nullToEmpty(bean.getName()));
+            mFurnitureDesc.setText(Tools.nullToEmpty(bean.getDescription()));
             // Price text is written only for positive prices; otherwise the view keeps what it
             // had.
             if (bean.getPrice() > 0){

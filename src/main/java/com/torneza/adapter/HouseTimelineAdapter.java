@@ -40,12 +40,12 @@ public class HouseTimelineAdapter extends BaseListAdapter<HouseNewsBean.TimeLine
                 viewHolder.timeText.setTextColor(UIUtils.getColor(R.color.company_list_professor_text_p3bg));
                 // Only the first row gets the extra 40dp top padding. All rows keep 25dp at the
                 // bottom. Values are in dp and converted by dip2px.
-                viewHolder.container.setPadding(0, DensityUtil.dip2px(context, 40.0F), 0, DensityUtil.dip2px(context, 25.0F));
+                viewHolder.container.setPadding(0, DensityUtil.dpToPx(context, 40.0F), 0, DensityUtil.dpToPx(context, 25.0F));
             } else {
                 viewHolder.dotImage.setImageDrawable(UIUtils.getDrawable(R.drawable.house_log_vertical_circle_img));
                 viewHolder.descText.setTextColor(UIUtils.getColor(R.color.company_list_professor_text_p1bg));
                 viewHolder.timeText.setTextColor(UIUtils.getColor(R.color.company_list_professor_text_p1bg));
-                viewHolder.container.setPadding(0, 0, 0, DensityUtil.dip2px(context, 25.0F));
+                viewHolder.container.setPadding(0, 0, 0, DensityUtil.dpToPx(context, 25.0F));
             }
             viewHolder.descText.setText(bean.getDesc());
             // The date pattern comes from a string resource, so it can differ per locale.

@@ -65,9 +65,9 @@ public class IntegralCardListAdapter extends BaseListAdapter<IntegralCardBean> {
         // set all four margins, so recycled rows are reset.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams ) holder.container.getLayoutParams();
         if(position == 0){
-            lp.setMargins(DensityUtil.dip2px(15.0F), DensityUtil.dip2px(15.0F), DensityUtil.dip2px(15.0F), DensityUtil.dip2px(15.0F));
+            lp.setMargins(DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F));
         } else {
-            lp.setMargins(DensityUtil.dip2px(15.0F), 0, DensityUtil.dip2px(15.0F), DensityUtil.dip2px(15.0F));
+            lp.setMargins(DensityUtil.dpToPx(15.0F), 0, DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F));
         }
 
         final IntegralCardBean bean = (IntegralCardBean) getItems().get(position);

@@ -38,11 +38,11 @@ public class NewsCommunityMonthReportListAdapter extends BaseListAdapter<Communi
     }
 
     private void bindItem(NewsCommunityMonthReportListAdapter$ItemHolder holder, CommunityMonthReportBean.ListBean item) {
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.safeString(item.getCoverPic()), holder.coverImage, imageOptions);
-        holder.monthText.setText(Tools.safeString(item.getMonth()));
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(item.getCoverPic()), holder.coverImage, imageOptions);
+        holder.monthText.setText(Tools.nullToEmpty(item.getMonth()));
         holder.dateText.setText(DateUtil.formatMonth(item.getMonth()));
-        holder.yearText.setText(Tools.safeString(item.getYear()));
-        holder.communityNameText.setText(Tools.safeString(item.getCommunityName()));
+        holder.yearText.setText(Tools.nullToEmpty(item.getYear()));
+        holder.communityNameText.setText(Tools.nullToEmpty(item.getCommunityName()));
         holder.transPriceText.setText(Tools.format(context.getString(R.string.community_report_year_trans_price), item.getTotalTransPrice()));
 
         // A month-over-month change of exactly 0 hides the trend icon. A positive change shows the

@@ -79,7 +79,7 @@ public class RecommendedAgentListAdapter extends BaseListAdapter<RecommendedAgen
 
                 TextView recomReasonText = itemView.findViewById(R.id.communities_text);
 
-                LJImageLoader.getInstance().loadUrlWithOptions(Tools.safeString(recItem.photo_url), headPic, imageOptions);
+                LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(recItem.photo_url), headPic, imageOptions);
                 ImageView selectedImg = itemView.findViewById(R.id.selected_icon);
                 LinearLayout recommendLayout = itemView.findViewById(R.id.recommendation_wrapper);
                 LinearLayout dayListedLayout = itemView.findViewById(R.id.listed_wrapper);

@@ -79,7 +79,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
                 // Otherwise the margin is reset to 0 so a recycled row does not keep it.
                 if (!TextUtils.isEmpty(house.queryStringText)) {
                     ((RelativeLayout.LayoutParams) itemHolder.editionsText.getLayoutParams()).setMargins(0,
-                            DensityUtil.dip2px(context, 5), 0, 0);
+                            DensityUtil.dpToPx(context, 5), 0, 0);
                 } else {
                     ((RelativeLayout.LayoutParams) itemHolder.editionsText.getLayoutParams()).setMargins(0,
                             0, 0, 0);
@@ -140,7 +140,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
             ((LinearLayout.LayoutParams) itemHolder.divider.getLayoutParams()).setMargins(0, 0, 0, 0);
         } else {
             ((LinearLayout.LayoutParams) itemHolder.divider.getLayoutParams())
-                    .setMargins(DensityUtil.dip2px(context, 15), 0, 0, 0);
+                    .setMargins(DensityUtil.dpToPx(context, 15), 0, 0, 0);
         }
 
         return convertView;

@@ -73,7 +73,7 @@ public class SearchSueggestAdapter extends BaseListAdapter<SearchCommunitySugges
                 // The map key is a string resource, so the lookup matches only if the resource
                 // value matches the key the data uses.
                 if (item.ext != null && item.ext.containsKey(context.getString(R.string.key_business_area))) {
-                    extraText.setText(" - " + Tools.safeString(item.ext.get(context.getString(R.string.key_business_area))));
+                    extraText.setText(" - " + Tools.nullToEmpty(item.ext.get(context.getString(R.string.key_business_area))));
                 } else {
                     extraText.setVisibility(View.GONE);
                 }

@@ -218,7 +218,7 @@ public class MyApplication extends Application implements ApplicationInitCallBac
         appConfig.setEnvironment(0);
         appConfig.setImVersion("2.2.0");
         APPConfigHelper.setAppConfig(appConfig);
-        BootTimeUtil.record("init");
+        BootTimeUtil.logStart("init");
         super.attachBaseContext(base);
 
         // MultiDex must be installed here, after super.attachBaseContext; classes in secondary dex

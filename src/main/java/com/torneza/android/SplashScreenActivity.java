@@ -139,7 +139,7 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
     }
 
     public void finishInit(final InitHelper initHelper) {
-        BootTimeUtil.markEnd("init");
+        BootTimeUtil.logEnd("init");
         getBootPage();
         initHelper.setSplashStartTime(System.currentTimeMillis());
         continueAfterInit(initHelper);
@@ -151,7 +151,7 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
     }
 
     public void goToGuidance(InitHelper initHelper) {
-        BootTimeUtil.markEnd("init");
+        BootTimeUtil.logEnd("init");
         goToOthersF(GuidanceActivity.class);
     }
 
@@ -238,7 +238,7 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
      * entry is null. Only the first entry is ever used.
      */
     private SingleCityConfig.BootpageBean getBootPage() {
-        SingleCityConfig cityConfig = CityConfigCacheHelper.getInstance().getCityConfig();
+        SingleCityConfig cityConfig = CityConfigCacheHelper.getInstance().getCurrentCityConfig();
         if (cityConfig != null
                 && cityConfig.getBootpage() != null
                 && cityConfig.getBootpage().size() > 0

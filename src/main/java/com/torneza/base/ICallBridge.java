@@ -9,11 +9,6 @@ import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 public interface ICallBridge {
     <L> void enqueueCall(HttpCall<L> call, LinkCallHelper.ILoadFinish<L> iLoadFinish);
 
-    /** enqueueCall under the name the map presenters call. */
-    default <L> void enqueue(HttpCall<L> call, LinkCallHelper.ILoadFinish<L> iLoadFinish) {
-        enqueueCall(call, iLoadFinish);
-    }
-
     /**
      * 取消所有请求
      */

@@ -24,7 +24,7 @@ public class RecommendedAgentInfo implements Serializable {
 	public String get400TeleNum() {
 			// Which field is returned depends on Tools.d applied to phone. Both branches go
 			// through Tools.f.
-			return Tools.d(phone) ? Tools
-					.f(mobile_phone) : Tools.f(phone);
+			return Tools.isEmpty(phone) ? Tools
+					.trim(mobile_phone) : Tools.trim(phone);
 		}
 }

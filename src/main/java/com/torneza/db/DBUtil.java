@@ -13,14 +13,11 @@ import java.util.List;
 
 public class DBUtil {
     protected DBFactory dbFactory;
-    /** The same helper, under the name the tables read it by. */
-    protected DBFactory dbHelper;
     protected Context context;
     protected SQLiteDatabase database;
 
     public DBUtil(Context context) {
         dbFactory = new DBFactory(context);
-        dbHelper = dbFactory;
         this.context = context;
     }
 
@@ -30,7 +27,6 @@ public class DBUtil {
      */
     public DBUtil(Context context, DBFactory dbFactory, SQLiteDatabase database) {
         this.dbFactory = dbFactory;
-        this.dbHelper = dbFactory;
         this.context = context;
         this.database = database;
     }
@@ -291,9 +287,5 @@ public class DBUtil {
         database.endTransaction();
         database.close();
         return columnNames;
-    }
-
-    protected <T> List<T> queryList(Class<T> cs, String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String orderBy) {
-        return query(cs, table, columns, selection, selectionArgs, groupBy, orderBy);
     }
 }

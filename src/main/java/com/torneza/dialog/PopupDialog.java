@@ -74,7 +74,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener, OnPostR
         // The loading view is shown before the request is sent. onPostResult hides it whatever the
         // outcome, including a null result.
         loadingView.setVisibility(View.VISIBLE);
-        Map<String, String> params = RequestMapGenrateUtil.getRequestMap(simpleInfoRequest);
+        Map<String, String> params = RequestMapGenrateUtil.toRequestMap(simpleInfoRequest);
         NetApiService netApiService = APIService.createService(NetApiService.class);
         call = netApiService.getUriSimpleInfo(params);
         // onResponse also receives a Throwable. Whatever response object arrives, possibly null,
@@ -147,7 +147,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener, OnPostR
             }
             // A size suffix is appended to the cover URL, so "x/cover" is loaded as
             // "x/cover.540x448.jpg". The click handler passes the URL without the suffix.
-            LJImageLoader.getInstance().displayImage(simpleInfoBean.cover_pic + ".540x448.jpg", coverView);
+            LJImageLoader.getInstance().loadUrl(simpleInfoBean.cover_pic + ".540x448.jpg", coverView);
         }
         loadingView.setVisibility(View.GONE);
     }
@@ -167,7 +167,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener, OnPostR
             }
             // The width available for tags is the screen width minus 17dp converted to pixels for
             // the current density.
-            int maxWidth = Tools.getDisplay(activity).getWidth() - DensityUtil.dip2px(activity, 17f);
+            int maxWidth = Tools.getDisplay(activity).getWidth() - DensityUtil.dpToPx(activity, 17f);
             TagUtil.addTags(activity, tagLayout, viewList, maxWidth, false, false);
         }
     }

@@ -41,7 +41,7 @@ public class SchoolExpertDefaultDialog extends SchoolAlertDialog {
         txv_name.setText(expert.getName());
         txv_school.setText(expert.getDesc());
         txv_phone.setText(expert.getPhone());
-        LJImageLoader.getInstance().displayImage(expert.getPhoto_url(), photo_view);
+        LJImageLoader.getInstance().loadUrl(expert.getPhoto_url(), photo_view);
         btn_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

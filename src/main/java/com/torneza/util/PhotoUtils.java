@@ -55,10 +55,10 @@ public class PhotoUtils {
 
     public static String compressPhotoToFile(String src, String dest, int zoomwidth) {
         Bitmap bmp = null;
-        bmp = Tools.a(src, zoomwidth, false);
+        bmp = Tools.decodeBitmap(src, zoomwidth, false);
         if (bmp != null) {
             // 100 << 10 is 102400.
-            byte[] data2 = Tools.a(bmp, zoomwidth, 100 << 10);
+            byte[] data2 = Tools.bitmapToBytes(bmp, zoomwidth, 100 << 10);
             ByteArrayInputStream bais = new ByteArrayInputStream(data2);
             File file = new File(dest);
             if (writeStreamToFile(bais, file)) {

@@ -217,7 +217,7 @@ public class TagUtil {
             // The view must carry LinearLayout.LayoutParams at this point; null params would throw
             // here.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) fullColorTag.getLayoutParams();
-            lp.rightMargin = (int) DensityUtil.dip2px(context, leftPadding);
+            lp.rightMargin = (int) DensityUtil.dpToPx(context, leftPadding);
             fullColorTag.setText(tagInfo.desc);
             tagList.add(fullColorTag);
         }
@@ -604,7 +604,7 @@ public class TagUtil {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tagView.getLayoutParams();
             // Every view must already carry LinearLayout.LayoutParams. Margins are 5dp left and
             // 2.5dp top and bottom, converted to pixels.
-            lp.setMargins(DensityUtil.dip2px(context, 5.0f), DensityUtil.dip2px(context, 2.5f), 0, DensityUtil.dip2px(context, 2.5f));
+            lp.setMargins(DensityUtil.dpToPx(context, 5.0f), DensityUtil.dpToPx(context, 2.5f), 0, DensityUtil.dpToPx(context, 2.5f));
             fl_flow.addView(tagView);
         }
     }

@@ -121,7 +121,7 @@ public class ToastUtil {
 		if (rs == null) {
 			// A null response means no data came back, so the network state decides which message
 			// is shown.
-			if (!Tools.isNetworkConnected(context)) {
+			if (!Tools.isNetworkAvailable(context)) {
 				showToast(context.getString(R.string.error_info_network));
 			} else {
 				showToast(context.getString(R.string.system_error));

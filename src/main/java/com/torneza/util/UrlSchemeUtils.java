@@ -273,7 +273,7 @@ public class UrlSchemeUtils {
                         new CallServiceDialog(activity, UCInfoCacheHelperKt.getPhoneNumber(), UCInfoCacheHelperKt.getWorkTime(), new CallServiceDialog$IOnActionClick() {
                             @Override
                             public void onCall() {
-                                new ActivityIntentFactory(activity).goToCall(Tools.toDialNumber((UCInfoCacheHelperKt.getPhoneNumber())));
+                                new ActivityIntentFactory(activity).goToCall(Tools.formatPhone((UCInfoCacheHelperKt.getPhoneNumber())));
                                 DigUploadHelper.uploadCallServiceConfirm();
                             }
 
@@ -482,7 +482,7 @@ public class UrlSchemeUtils {
                     case "cydetec://phonenum/customerservices":
                         final String telephone = params.get("telephone");
                         CallDialog customserviceDialog = new CallDialog(activity, UIUtils.getString(R.string.call_sure),
-                                UIUtils.getString(R.string.contact_agent) + Tools.formatPhoneNumber(telephone), new CallDialog.CallListener() {
+                                UIUtils.getString(R.string.contact_agent) + Tools.formatPhone(telephone), new CallDialog.CallListener() {
                             @Override
                             public void onCancel() {
                             }

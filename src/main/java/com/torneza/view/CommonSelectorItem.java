@@ -196,11 +196,6 @@ public class CommonSelectorItem extends LinearLayout implements View.OnClickList
         return subtitle;
     }
 
-    /** The subtitle under the name the forms set their chosen value by. */
-    public void setContent(String content) {
-        setSubtitle(content);
-    }
-
     public void setContentColor(int color) {
         subtitleView.setTextColor(color);
     }

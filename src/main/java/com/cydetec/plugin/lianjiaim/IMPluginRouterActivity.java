@@ -168,7 +168,7 @@ public class IMPluginRouterActivity extends BaseActivity {
                 }
                 // Logs the peer ucid together with the number actually offered, before formatting.
                 DigUploadHelper.uploadEventWithPairValues(peerUserInfo.ucid, showTelNum);
-                showCallDialog(Tools.formatTelNum(showTelNum));
+                showCallDialog(Tools.formatPhone(showTelNum));
             }
         });
     }
@@ -224,7 +224,7 @@ public class IMPluginRouterActivity extends BaseActivity {
                         }
                         // The displayed number is formatted, so it is cleaned again before
                         // building the tel: URI.
-                        String num = Tools.cleanTelNum(telephoneNum);
+                        String num = Tools.formatPhone(telephoneNum);
                         Uri uri = null;
                         try {
                             uri = Uri.parse("tel:" + num);
@@ -263,7 +263,7 @@ public class IMPluginRouterActivity extends BaseActivity {
         bundle.putLong("conversation_id_new_im", convId);
         // This account is served by the new-house plugin's message list, not by MsgListConfig.
         if (TextUtils.equals("xinfangdongtai", ucid)) {
-            PluginHelper.startPluginActivity(this, "newhouse.android.NewhouseMessageListActivity", bundle);
+            PluginHelper.startActivityWithBundle(this, "newhouse.android.NewhouseMessageListActivity", bundle);
         } else {
             final MsgListConfig.MsgBean msgBean = MsgListConfig.getMsgBean(ucid);
             // An unknown ucid or a bean without jumpCls opens nothing, but the activity still
@@ -289,7 +289,7 @@ public class IMPluginRouterActivity extends BaseActivity {
 
     private void goToNewHouseDetailActivity(Bundle data) {
         // The plugin activity is addressed by class name, and data is forwarded unchanged.
-        PluginHelper.startPluginActivity(this, "com.torneza.android.newhouse.NewHouseDetailActivity", data);
+        PluginHelper.startActivityWithBundle(this, "com.torneza.android.newhouse.NewHouseDetailActivity", data);
         finish();
     }
 
@@ -312,7 +312,7 @@ public class IMPluginRouterActivity extends BaseActivity {
     }
 
     private void goToNewHouseFollowListActivity(Bundle data) {
-        PluginHelper.startPluginActivity(this, "com.torneza.android.newhouse.NewHouseFollowListActivity", data);
+        PluginHelper.startActivityWithBundle(this, "com.torneza.android.newhouse.NewHouseFollowListActivity", data);
         finish();
     }
 

@@ -59,7 +59,7 @@ public class PushImpl implements PushListener {
         } else {
             LeanCloudMsgContent msgContent = null;
             DataUtil dataUtil = new DataUtil();
-            msgContent = dataUtil.parseJson(pushBean.data, LeanCloudMsgContent.class);
+            msgContent = dataUtil.fromJson(pushBean.data, LeanCloudMsgContent.class);
             LeanCloudPushBean cloudPushBean = new LeanCloudPushBean();
             cloudPushBean.title = pushBean.title;
             cloudPushBean.alert = pushBean.desc;

@@ -113,7 +113,7 @@ public class BaseHouseSellingListAdapter extends BaseListAdapter<HouseListBean> 
      * 加载房源封面
      */
     protected void bindCover(ItemHolder holder, HouseListBean entity) {
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.toSafeString(entity.cover_pic), holder.coverImage, imageOptions);
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(entity.cover_pic), holder.coverImage, imageOptions);
     }
 
     /**
@@ -160,7 +160,7 @@ public class BaseHouseSellingListAdapter extends BaseListAdapter<HouseListBean> 
         // orientation and community name. Reordering them means changing the resource as well.
         String detail = String.format(context.getString(R.string.house_detail),
                 entity.blueprint_bedroom_num, entity.blueprint_hall_num, DecimalUtil.doubleToSmartInt(entity.area),
-                Tools.toSafeString(entity.orientation), Tools.toSafeString(entity.community_name));
+                Tools.nullToEmpty(entity.orientation), Tools.nullToEmpty(entity.community_name));
         holder.detailView.setText(detail);
     }
 

@@ -72,7 +72,7 @@ public class BaseHouseTradedListAdapter extends BaseListAdapter<TradedHouseDataI
      * 加载房源封面
      */
     protected void bindCover(ItemHolder holder, TradedHouseDataInfo entity) {
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.toSafeString(entity.cover_pic), holder.coverImage, imageOptions);
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(entity.cover_pic), holder.coverImage, imageOptions);
     }
 
     /**

@@ -59,7 +59,7 @@ public class NewCommunityListAdapter extends BaseListAdapter<CommunityListBean> 
      * 加载房源封面
      */
     protected void bindCover(ItemHolder holder, CommunityListBean entity) {
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.toSafeString(entity.cover_pic), holder.coverImage, imageOptions);
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(entity.cover_pic), holder.coverImage, imageOptions);
     }
 
     /**
@@ -82,8 +82,8 @@ public class NewCommunityListAdapter extends BaseListAdapter<CommunityListBean> 
         // The community_location_text format takes district, bizcircle, building type and finish
         // year, in that order.
         String text = String.format(context.getString(R.string.community_location_text),
-                Tools.toSafeString(entity.district_name), Tools.toSafeString(entity.bizcircle_name),
-                Tools.toSafeString(entity.building_type), Tools.toSafeString(entity.building_finish_year));
+                Tools.nullToEmpty(entity.district_name), Tools.nullToEmpty(entity.bizcircle_name),
+                Tools.nullToEmpty(entity.building_type), Tools.nullToEmpty(entity.building_finish_year));
 
         holder.locationView.setText(text);
     }
@@ -92,7 +92,7 @@ public class NewCommunityListAdapter extends BaseListAdapter<CommunityListBean> 
      * 房源描述
      */
     protected void bindDesc(ItemHolder holder, CommunityListBean entity) {
-        holder.descView.setText(Tools.toSafeString(entity.neo_desc));
+        holder.descView.setText(Tools.nullToEmpty(entity.neo_desc));
     }
 
     /**

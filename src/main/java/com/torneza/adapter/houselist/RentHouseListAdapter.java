@@ -78,7 +78,7 @@ public class RentHouseListAdapter extends BaseListAdapter<HouseListBean> {
     }
 
     protected void loadCoverImage(ItemHolder holder, HouseListBean item) {
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.safeString(item.cover_pic), holder.coverImage, imageOptions);
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(item.cover_pic), holder.coverImage, imageOptions);
     }
 
     protected void setTitle(ItemHolder holder, HouseListBean item) {
@@ -98,7 +98,7 @@ public class RentHouseListAdapter extends BaseListAdapter<HouseListBean> {
                 item.blueprint_bedroom_num,
                 item.blueprint_hall_num,
                 DecimalUtil.doubleToSmartInt(item.area),
-                Tools.safeString(item.orientation),
+                Tools.nullToEmpty(item.orientation),
                 item.community_name));
     }
 

@@ -65,8 +65,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnTouchListene
         initViews();
         // Any base URI that is not https turns debug mode on and opens the debug options screen
         // directly, without the token check.
-        if (!BaseUriUtil.getBaseUri().startsWith("https://")) {
-            DebugOptionUtil.setDebugEnabled(true);
+        if (!BaseUriUtil.getBaseUrl().startsWith("https://")) {
+            DebugOptionUtil.setOptionEnable(true);
             DebugOptionActivity.start(this);
         }
     }
@@ -83,7 +83,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnTouchListene
         // version
         versionText = findViewByIdExt(R.id.txt_details);
         versionText.setOnClickListener(this);
-        versionText.setText(Tools.format(getString(R.string.personal_version), BaseParams.getAppVersion()));
+        versionText.setText(Tools.format(getString(R.string.personal_version), BaseParams.getVersionName()));
 
         Configuration config = new Configuration(this);
         config.configure();
@@ -161,7 +161,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnTouchListene
 
     private void enableDebugMode(String token) {
         DebugOptionUtil.setToken(token);
-        DebugOptionUtil.setDebugEnabled(true);
+        DebugOptionUtil.setOptionEnable(true);
         DebugOptionActivity.start(this);
     }
 

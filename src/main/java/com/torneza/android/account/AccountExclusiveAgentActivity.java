@@ -186,7 +186,7 @@ public class AccountExclusiveAgentActivity extends BaseActivity implements INega
                 // Call and SMS do nothing until an agent has been loaded, either by the initial
                 // lookup, a search or a bind.
                 if (agentInfo != null) {
-                    showCallDialog(Tools.formatPhoneNumber(agentInfo.get400TeleNum()));
+                    showCallDialog(Tools.formatPhone(agentInfo.get400TeleNum()));
                     DigUploadHelper.uploadEventWithPairValues(agentInfo.agent_ucid, agentInfo.get400TeleNum());
                 }
                 break;
@@ -259,7 +259,7 @@ public class AccountExclusiveAgentActivity extends BaseActivity implements INega
                     break;
                 // Dials the same formatted 400 number that the call dialog displays.
                 case 1:
-                    goToCall(Tools.formatPhoneNumber(agentInfo.get400TeleNum()));
+                    goToCall(Tools.formatPhone(agentInfo.get400TeleNum()));
                     DigUploadHelper.uploadEventCode1();
                     break;
                 default:

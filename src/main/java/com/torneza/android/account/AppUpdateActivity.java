@@ -86,7 +86,7 @@ public class AppUpdateActivity extends BaseActivity {
                         // The prompt appears only when new_version and download_url are both
                         // non-empty and the installed version is lower than new_version. Otherwise
                         // the user sees "already new version" and the screen closes.
-                        if (!Tools.isEmpty(updateInfo.new_version) && !Tools.isEmpty(updateInfo.download_url) && Tools.isLowerVersion(Tools.trim(BaseParams.getVersionName()), updateInfo.new_version)) {
+                        if (!Tools.isEmpty(updateInfo.new_version) && !Tools.isEmpty(updateInfo.download_url) && Tools.compareVersion(Tools.trim(BaseParams.getVersionName()), updateInfo.new_version)) {
                             bindUpdateInfo(updateInfo);
                             dialogLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -111,7 +111,7 @@ public class AppUpdateActivity extends BaseActivity {
         // Forced update: if the installed version is below min_version, the close icon is hidden
         // and every way of dismissing is blocked. Without a min_version, the update is optional.
         if (updateInfo != null && !Tools.isEmpty(updateInfo.min_version)) {
-            if (Tools.isLowerVersion(Tools.trim(BaseParams
+            if (Tools.compareVersion(Tools.trim(BaseParams
                     .getInstance().getVersionName()), Tools.trim(updateInfo.min_version))) {
                 closeButton.setVisibility(View.GONE);
                 setCancelable(false);

@@ -267,7 +267,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         // refresh starts again at 0.
         requestInfo.limit_offset = isLoadMore ? getDataList().size() : 0;
         requestInfo.limit_count = 20;
-        requestInfo.city_id = CityConfigCacheHelper.getInstance().getCityId();
+        requestInfo.city_id = CityConfigCacheHelper.getInstance().getCurrentCityIdString();
         presenter.loadFollowHouses(requestInfo);
     }
 

@@ -81,7 +81,7 @@ public class MySearchSubscribeListActivity extends BaseActivity {
                     SecondHandHouseListActivity.start3(MySearchSubscribeListActivity.this, item.getKeyword(), item.getCondition());
                 }else {
                     SingleCityConfig cityConfig = CityConfigCacheHelper.getInstance().findCityById(item.getCity_id());
-                   DialogUtil.createSingleButtonDialog(MySearchSubscribeListActivity.this,  UIUtils.formatString(R.string.other_city_search_subscribe, new Object[]{cityConfig.getCityName()}), UIUtils.getString(R.string.known), null).show();
+                   DialogUtil.createSingleButtonDialog(MySearchSubscribeListActivity.this,  UIUtils.getString(R.string.other_city_search_subscribe, new Object[]{cityConfig.getCityName()}), UIUtils.getString(R.string.known), null).show();
                 }
             }
         });
@@ -124,7 +124,7 @@ public class MySearchSubscribeListActivity extends BaseActivity {
      */
     final void showEmptyPanel(){
         View emptyLayout;
-        if (Tools.isNetworkConnected(mContext)) {
+        if (Tools.isNetworkAvailable(mContext)) {
             emptyLayout = CommonEmptyPanelHelper.getEmptyView(mContext, UIUtils.getDrawable(R.drawable.mysubscribe_ico), UIUtils.getString(R.string.empty_search_subscribe_en_ctx), UIUtils.getString(R.string.empty_search_subscribe_en_ctx_sub));
         }else {
             emptyLayout = CommonEmptyPanelHelper.getDefaultEmptyView(mContext);

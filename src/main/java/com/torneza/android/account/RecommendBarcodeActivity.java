@@ -27,7 +27,7 @@ public class RecommendBarcodeActivity extends BaseActivity {
         tipText = (TextView) findViewByIdExt(R.id.tip_text);
         findViewById(R.id.profile_left_iv).setOnClickListener(this);
         // have_barcode_tips takes the version name as its format argument.
-        tipText.setText(Tools.formatString(getString(R.string.have_barcode_tips),
+        tipText.setText(Tools.formatSpanned(getString(R.string.have_barcode_tips),
                 BaseParams.getInstance().getVersionName()));
     }
 

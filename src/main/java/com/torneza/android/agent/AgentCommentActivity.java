@@ -189,7 +189,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
                 break;
             case R.id.bt_call_phone:
                 // Formatted once, so the same number is logged and shown in the dialog.
-                String agent400Phone = Tools.formatPhoneNumber(item.getAgent400Phone());
+                String agent400Phone = Tools.formatPhone(item.getAgent400Phone());
                 DigUploadHelper.uploadEventWithPairValues(item.agent_ucid, agent400Phone);
                 showCallDialog(agent400Phone);
                 break;
@@ -212,7 +212,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
     public void callAgent(){
         if (commentInfo != null) {
             DigUploadHelper.uploadEventWithPairValues(commentInfo.agent_ucid, commentInfo.getAgent400Phone());
-            goToCall(Tools.formatPhoneNumber(commentInfo.getAgent400Phone()));
+            goToCall(Tools.formatPhone(commentInfo.getAgent400Phone()));
         }
     }
 
@@ -220,7 +220,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
     public void onNegativeButtonClick(int dialogId) {
         if (commentInfo != null) {
             // The negative button places the call and then logs it. The positive button only logs.
-            goToCall(Tools.formatPhoneNumber(commentInfo.getAgent400Phone()));
+            goToCall(Tools.formatPhone(commentInfo.getAgent400Phone()));
             DigUploadHelper.uploadEventCode1();
         }
     }

@@ -30,7 +30,7 @@ public class AgentFeedbackDataHelper {
     private static final String LEVEL_KEY = "level";
 
     public AgentFeedbackDataHelper() {
-        parseConfig(new InitDataUtil().getString("feedback_config"));
+        parseConfig(new InitDataUtil().getString3("feedback_config"));
     }
 
     public AgentFeedbackDataHelper(String jsonStr) {

@@ -38,7 +38,7 @@ class MyAgentListActivity$AgentListAdapter extends BaseListAdapter<AgentListBean
     }
     AgentListBean.MyAgentBean agent = getItem(position);
     // The photo is drawn as a circle, with the default icon used as the placeholder.
-    LJImageLoader.getInstance().displayImage(agent.getPhoto_url(), holder.mIvIcon,
+    LJImageLoader.getInstance().loadUrlWithOptions(agent.getPhoto_url(), holder.mIvIcon,
             new ImageOptions().setType(ImageOptions.Type.CIRCLE).setDefaultImage(R.drawable.icon_broker_default));
     holder.mTvName.setText(agent.getName());
     holder.mTvLevel.setText(agent.getAgent_level());

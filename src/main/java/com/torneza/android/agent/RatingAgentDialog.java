@@ -269,7 +269,7 @@ public class RatingAgentDialog extends Dialog implements IPositiveButtonDialogLi
             mTvAgentName.setText(data.agentName);
             LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getSizedImageUrl(data.bigCoverPic, 360, 150), mIvBg,
                     new ImageOptions().setPlaceholder(R.drawable.default_house_image));
-            mTvDesc.setText(UIUtils.formatString(R.string.agent_rating_subtitle_house_list, data.communityName, data.seeHouseCount));
+            mTvDesc.setText(UIUtils.getString(R.string.agent_rating_subtitle_house_list, data.communityName, data.seeHouseCount));
         }
     }
 
@@ -323,7 +323,7 @@ public class RatingAgentDialog extends Dialog implements IPositiveButtonDialogLi
             ratingView.setScore(score);
             // 270dp in pixels plus the rating content, capped at 85% of screen height by
             // applyWindowSize.
-            applyWindowSize((DensityUtil.dip2px(BASE_HEIGHT_DP) + ratingView.getContentHeight()));
+            applyWindowSize((DensityUtil.dpToPx(BASE_HEIGHT_DP) + ratingView.getContentHeight()));
 
 
         }
@@ -349,9 +349,9 @@ public class RatingAgentDialog extends Dialog implements IPositiveButtonDialogLi
     final void playCollapseAnimation() {
         // The frame moves up 80dp and the label moves up 10dp. The background, name and
         // description fade out together, all over 300ms.
-        ObjectAnimator moveFrame = ObjectAnimator.ofFloat(mFrame, PROPERTY_TRANSLATION_Y, 0, -DensityUtil.dip2px(SLIDE_DISTANCE_DP_LARGE));
+        ObjectAnimator moveFrame = ObjectAnimator.ofFloat(mFrame, PROPERTY_TRANSLATION_Y, 0, -DensityUtil.dpToPx(SLIDE_DISTANCE_DP_LARGE));
 
-        ObjectAnimator moveAnonymous = ObjectAnimator.ofFloat(mTvAnonymous, PROPERTY_TRANSLATION_Y, 0, -DensityUtil.dip2px(SLIDE_DISTANCE_DP_SMALL));
+        ObjectAnimator moveAnonymous = ObjectAnimator.ofFloat(mTvAnonymous, PROPERTY_TRANSLATION_Y, 0, -DensityUtil.dpToPx(SLIDE_DISTANCE_DP_SMALL));
 
         ObjectAnimator fadeBg = ObjectAnimator.ofFloat(mIvBg, PROPERTY_ALPHA, 1, 0);
 

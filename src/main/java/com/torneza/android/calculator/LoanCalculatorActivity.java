@@ -966,7 +966,7 @@ public class LoanCalculatorActivity extends BaseActivity {
     }
 
     final void hideKeyboard() {
-        Tools.hideSoftKeyboard(LoanCalculatorActivity.this);
+        Tools.hideSoftInput(LoanCalculatorActivity.this);
     }
 
     /**

@@ -91,7 +91,7 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
         super.onHiddenChanged(hidden);
         // Reapplies the status bar style each time the fragment is shown again.
         if (!hidden) {
-            StatusBarUtil.applyStatusBarStyle(getBaseActivity());
+            StatusBarUtil.setLightStatusBar(getBaseActivity());
         }
     }
 

@@ -93,7 +93,7 @@ public class SecondHandHouseMarketActivity extends BaseActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         // Paired with BootTimeUtil.end in bindData, so the end mark is reached only when a
         // response binds successfully.
-        BootTimeUtil.start(SecondHandHouseMarketActivity.class.getSimpleName());
+        BootTimeUtil.logStart(SecondHandHouseMarketActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_hand_house_market);
         // This is only a first title; bindData replaces titleText once the response gives a known
@@ -355,7 +355,7 @@ public class SecondHandHouseMarketActivity extends BaseActivity implements View.
             dealContainer.setVisibility(View.GONE);
         }
 
-        BootTimeUtil.end(SecondHandHouseMarketActivity.class.getSimpleName());
+        BootTimeUtil.logEnd(SecondHandHouseMarketActivity.class.getSimpleName());
 
         // Fills the report views whenever report data exists, even when reportLayout was hidden
         // above.

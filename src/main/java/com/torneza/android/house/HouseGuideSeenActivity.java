@@ -100,7 +100,7 @@ public class HouseGuideSeenActivity extends
 			Object[] objects = { lastMonth, total };
 
 			String f = countText.getText().toString();
-			String text = Tools.formatString(f, objects).toString();
+			String text = Tools.formatSpanned(f, objects).toString();
 
 			SpannableStringBuilder ssb = new SpannableStringBuilder(text);
 			ForegroundColorSpan red1 = new ForegroundColorSpan(
@@ -159,7 +159,7 @@ public class HouseGuideSeenActivity extends
 						selectedAgentInfo.agent_ucid,
 						selectedAgentInfo.agent_phone);
 				showCallDialog(Tools
-						.formatPhoneNumber(selectedAgentInfo.agent_phone));
+						.formatPhone(selectedAgentInfo.agent_phone));
 			}
 			break;
 
@@ -237,7 +237,7 @@ public class HouseGuideSeenActivity extends
 			DigUploadHelper.uploadEventCode1();
 			// Uses the agent stored at tap time; nothing is dialed if no agent was selected.
 			goToCall(Tools
-					.formatPhoneNumber(selectedAgentInfo.agent_phone));
+					.formatPhone(selectedAgentInfo.agent_phone));
 		}
 	}
 

@@ -190,7 +190,7 @@ public abstract class HouseListFilterMoreActivity extends BaseActivity implement
         // Requests only the first page of up to 20 houses.
         requestInfo.limit_offset = 0;
         requestInfo.limit_count = 20;
-        Map<String, String> params = RequestMapGenrateUtil.getRequestMap(requestInfo);
+        Map<String, String> params = RequestMapGenrateUtil.toRequestMap(requestInfo);
         // 102 selects the rental list; every other type uses the second-hand list.
         switch (infoType) {
 		case 102:

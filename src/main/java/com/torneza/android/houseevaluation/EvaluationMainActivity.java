@@ -120,8 +120,8 @@ public class EvaluationMainActivity extends BaseActivity {
         // community and address labels before it returns.
         loadGuJiaCount();
         restoreLastSelection();
-        LJAnalyticsUtils.bindEventId(mTvSubmit, "kaishigujia");
-        LJAnalyticsUtils.bindEventId(mIvUseOld, "fangwutezhenggujia");
+        LJAnalyticsUtils.setViewId(mTvSubmit, "kaishigujia");
+        LJAnalyticsUtils.setViewId(mIvUseOld, "fangwutezhenggujia");
     }
 
     @Override
@@ -132,11 +132,11 @@ public class EvaluationMainActivity extends BaseActivity {
             communityId = data.getString("host_house_community_id");
             communityName = data.getString("host_house_community_name");
             //重新选择后  清除之前选择的楼栋信息信息
-            mTvName.setContent(communityName);
+            mTvName.setSubtitle(communityName);
             mTvName.setContentColor(UIUtils.getColor(R.color.color_333));
             buildingName = "";
             requestInfo = null;
-            mTvAddress.setContent(UIUtils.getString(R.string.host_select_address));
+            mTvAddress.setSubtitle(UIUtils.getString(R.string.host_select_address));
             mTvAddress.setContentColor(UIUtils.getColor(R.color.theme_hint_color));
         }
         if (requestCode == REQUEST_CODE_BUILDING && resultCode == RESULT_OK) {
@@ -146,7 +146,7 @@ public class EvaluationMainActivity extends BaseActivity {
             unitName = data.getString("host_house_unit_name", "");
             doorplateName = data.getString("host_house_doorplate_name", "");
             doorplateId = data.getString("host_house_doorplate_id", "");
-            mTvAddress.setContent(buildingName + unitName + doorplateName);
+            mTvAddress.setSubtitle(buildingName + unitName + doorplateName);
             mTvAddress.setContentColor(UIUtils.getColor(R.color.color_333));
         }
     }
@@ -172,19 +172,19 @@ public class EvaluationMainActivity extends BaseActivity {
         // The last selection is stored per city id, so switching city shows that city's own last
         // selection.
         communityName = LjSpHelper.getInstance()
-                .getString("module_eval_v2", "last_name", CityConfigCacheHelper.getInstance().getCityId());
+                .getString("module_eval_v2", "last_name", CityConfigCacheHelper.getInstance().getCurrentCityIdString());
         if (!TextUtils.isEmpty(communityName)) {
             // The stored request is read only when a name was saved. Its building, unit and house
             // names form the address label.
             requestInfo = LjSpHelper.getInstance()
                     .getObject("module_eval_v2",
                             "last_request_info",
-                            CityConfigCacheHelper.getInstance().getCityId(),
+                            CityConfigCacheHelper.getInstance().getCurrentCityIdString(),
                             EvalHouseV2RequestInfo.class);
             communityId = requestInfo.community_id;
-            mTvName.setContent(communityName);
+            mTvName.setSubtitle(communityName);
             mTvName.setContentColor(UIUtils.getColor(R.color.color_333));
-            mTvAddress.setContent(requestInfo.building_name + requestInfo.unit_name + requestInfo.house_name);
+            mTvAddress.setSubtitle(requestInfo.building_name + requestInfo.unit_name + requestInfo.house_name);
             mTvAddress.setContentColor(UIUtils.getColor(R.color.color_333));
         }
     }
@@ -226,7 +226,7 @@ public class EvaluationMainActivity extends BaseActivity {
         }
 
         // Built before the async call so both result screens get the same parameters.
-        final Map<String,String> parameters = RequestMapGenrateUtil.toMap(requestInfo);
+        final Map<String,String> parameters = RequestMapGenrateUtil.toRequestMap(requestInfo);
 
         APIService.createService(NetApiService.class).getEvaluationValid(requestInfo.hdic_house_id).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<EvalHouseResultBean>>() {
             @Override
@@ -249,11 +249,11 @@ public class EvaluationMainActivity extends BaseActivity {
         // The selection is saved right away, before the validity response arrives, so it is kept
         // even if that request fails.
         LjSpHelper.getInstance().putString("module_eval_v2", "last_name", communityName,
-                CityConfigCacheHelper.getInstance().getCityId());
+                CityConfigCacheHelper.getInstance().getCurrentCityIdString());
         LjSpHelper.getInstance()
                 .putObject("module_eval_v2",
                         "last_request_info",
-                        CityConfigCacheHelper.getInstance().getCityId(),
+                        CityConfigCacheHelper.getInstance().getCurrentCityIdString(),
                         requestInfo);
         markQuitDialogShown();
     }
@@ -296,7 +296,7 @@ public class EvaluationMainActivity extends BaseActivity {
                 finish();
             }
         });
-        dialog.setContentView(view, new ViewGroup.LayoutParams(DensityUtil.dip2px(290.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(view, new ViewGroup.LayoutParams(DensityUtil.dpToPx(290.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.show();
         // The prompt is shown at most once while the stored flag stays set; later back presses
         // just finish.

@@ -173,7 +173,7 @@ public class HouseEvaluationResultActivity extends BaseActivity implements Subsc
         emptyText = findViewByIdExt(R.id.tv_empty_text);
         // When selling is off for the city, no listener is set and a tap on this button does
         // nothing.
-        if (CityConfigCacheHelper.getInstance().isSellHouseEnabled()) {
+        if (CityConfigCacheHelper.getInstance().isCurrentCitySelling()) {
             mTvWantSale.setOnClickListener(this);
         }
         // From KitKat on, the title bar is pushed down by the status bar height so it does not sit
@@ -272,18 +272,18 @@ public class HouseEvaluationResultActivity extends BaseActivity implements Subsc
         // negative value uses the "down" text with its absolute value, e.g. -0.012 gives 1.2.
         // Exactly 0 shows the no-change text.
         if (result.mom_total_price > 0) {
-            totalPriceChangeText.setText(Tools.formatString(getString(R.string.price_change_of_mom_up), new String[]{String.valueOf(DecimalUtil.round(result.mom_total_price * 100, 2))}));
+            totalPriceChangeText.setText(Tools.formatSpanned(getString(R.string.price_change_of_mom_up), new String[]{String.valueOf(DecimalUtil.round(result.mom_total_price * 100, 2))}));
         } else if (result.mom_total_price < 0) {
-            totalPriceChangeText.setText(Tools.formatString(getString(R.string.price_change_of_mom_down), new String[]{String.valueOf(DecimalUtil.round((Math.abs(result.mom_total_price * 100)), 2))}));
+            totalPriceChangeText.setText(Tools.formatSpanned(getString(R.string.price_change_of_mom_down), new String[]{String.valueOf(DecimalUtil.round((Math.abs(result.mom_total_price * 100)), 2))}));
 
         } else {
             totalPriceChangeText.setText(R.string.price_no_change_of_mom);
         }
 
         if (result.mom_price > 0) {
-            unitPriceChangeText.setText(Tools.formatString(getString(R.string.unit_price_change_of_mom_up), new String[]{String.valueOf(DecimalUtil.round(result.mom_price * 100, 2))}));
+            unitPriceChangeText.setText(Tools.formatSpanned(getString(R.string.unit_price_change_of_mom_up), new String[]{String.valueOf(DecimalUtil.round(result.mom_price * 100, 2))}));
         } else if (result.mom_price < 0) {
-            unitPriceChangeText.setText(Tools.formatString(getString(R.string.unit_price_change_of_mom_down), new String[]{String.valueOf(DecimalUtil.round(Math.abs(result.mom_price * 100), 2))}));
+            unitPriceChangeText.setText(Tools.formatSpanned(getString(R.string.unit_price_change_of_mom_down), new String[]{String.valueOf(DecimalUtil.round(Math.abs(result.mom_price * 100), 2))}));
         } else {
             unitPriceChangeText.setText(R.string.unit_price_doesnot_change);
         }

@@ -114,7 +114,7 @@ public class NewHouseEvaluationResultActivity extends BaseActivity implements Su
 	protected void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate so the base class sees the value when it runs.
 		isHasContainer = false;
-		BootTimeUtil.markPageStart(NewHouseEvaluationResultActivity.class.getSimpleName());
+		BootTimeUtil.logStart(NewHouseEvaluationResultActivity.class.getSimpleName());
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_evaluation_result);
 		ButterKnife.bind(this);
@@ -122,7 +122,7 @@ public class NewHouseEvaluationResultActivity extends BaseActivity implements Su
 		loadEvaluation();
 		subscribePresenter = new SubscribeAssetPresenter(this);
 		// A stored 0 means the disclaimer has not been shown yet.
-		checkFirstIntoEval(LjSpHelper.getInstance().getInt3("module_eval_v2", "first_into_eval"));
+		checkFirstIntoEval(LjSpHelper.getInstance().getInt("module_eval_v2", "first_into_eval"));
 	}
 
 	@Override
@@ -250,14 +250,14 @@ public class NewHouseEvaluationResultActivity extends BaseActivity implements Su
 				// The background alpha grows linearly over the whole range, for example 0.75 gives
 				// 191.
 				mTitleBar.setBackgroundColor(Color.argb((int) (255 * percent), 249, 249, 249));
-				StatusBarUtil.setTranslucentStatusBar(this);
-				StatusBarUtil.setStatusBarScrolling(this);
+				StatusBarUtil.clearStatusBarTint(this);
+				StatusBarUtil.clearStatusBarTint(this);
 			} else if (percent > 1) {
 				mTitleBar.setTitleTextColor(UIUtils.getColor(R.color.black));
 				mTitleBar.setLeftImageResource(R.drawable.nav_back);
 				mTitleBar.setBackgroundColor(getResources().getColor(2131624061));
 				mTitleBar.setShadowVisible(true);
-				StatusBarUtil.setStatusBarSolid(this);
+				StatusBarUtil.setLightStatusBar(this);
 			}
 		}
 	}

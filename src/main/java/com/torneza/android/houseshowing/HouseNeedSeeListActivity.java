@@ -48,7 +48,7 @@ public class HouseNeedSeeListActivity extends BaseListActivity<HouseListBean, My
 
     @Override
     protected void loadData() {
-        String cityId = String.valueOf(CityConfigCacheHelper.getInstance().getCityId());
+        String cityId = String.valueOf(CityConfigCacheHelper.getInstance().getCurrentCityIdString());
         APIService.createService(NetApiService.class).getOrderSeeList(cityId)
                 .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<MySeeOrderListData>>() {
                     @Override

@@ -558,7 +558,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             shouldRefresh = false;
-                            goToCall(Tools.formatPhoneNumber(phone));
+                            goToCall(Tools.formatPhone(phone));
                             DigUploadHelper.uploadCallConfirmClick();
                         }
                     })
@@ -832,7 +832,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
     public void onSmsShare() {
         //看房订单：日期，看房数，详情链接
         String content = orderDate +","+
-                UIUtils.formatString(R.string.poche_house_showing_sms_content, new Object[]{basicInfo.house_count})
+                UIUtils.getString(R.string.poche_house_showing_sms_content, new Object[]{basicInfo.house_count})
                 + "," + UIUtils.getString(R.string.poche_str_view_detail) + basicInfo.detail_h5;
         goToSms(content);
     }

@@ -194,7 +194,7 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
 
     private void addBottomTextView(int type, int time) {
         TextView t = new TextView(this);
-        t.setText(UIUtils.formatString(R.string.com_time, new Object[]{time}));
+        t.setText(UIUtils.getString(R.string.com_time, new Object[]{time}));
         Drawable drawable;
         // Type 2 shows the bus icon; every other type shows the metro icon.
         if (type == 2) {
@@ -215,7 +215,7 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
         t.setTextColor(UIUtils.getColor(R.color.basic_text_color_light));
         // getDimension already returns scaled pixels, so the size unit must be PX, or the text
         // would be scaled twice.
-        t.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getDimension(R.dimen.com_text_size_middle));
+        t.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getDimensionPixelSize(R.dimen.com_text_size_middle));
         t.setCompoundDrawables(drawable, null, null, null);
         t.setCompoundDrawablePadding(DensityUtil.dpToPx(5));
         t.setGravity(Gravity.CENTER);
@@ -239,7 +239,7 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         t.setCompoundDrawables(drawable, null, null, null);
-        t.setText(UIUtils.formatString(R.string.com_time, new Object[]{time}));
+        t.setText(UIUtils.getString(R.string.com_time, new Object[]{time}));
     }
 
     private void initPresenter(int channel) {

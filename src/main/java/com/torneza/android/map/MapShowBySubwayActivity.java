@@ -255,9 +255,9 @@ public class MapShowBySubwayActivity extends BaseActivity implements OnMapFilter
         stationLabel.setTextColor(UIUtils.getColor(R.color.text_color_black));
         // Raw pixels, not dp, so the padding does not scale with screen density.
         stationLabel.setPadding(36, 0, 36, 0);
-        stationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getDimension(R.dimen.txt_size_3));
+        stationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getDimensionPixelSize(R.dimen.txt_size_3));
         stationLabel.setCompoundDrawables(drawable, null, null, null);
-        stationLabel.setCompoundDrawablePadding(DensityUtil.dip2px(5));
+        stationLabel.setCompoundDrawablePadding(DensityUtil.dpToPx(5));
         stationLabel.setGravity(Gravity.CENTER);
         stationLabel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -269,7 +269,7 @@ public class MapShowBySubwayActivity extends BaseActivity implements OnMapFilter
         });
         mBottomContainer.addView(stationLabel);
         // The bottom bar is fixed at 41dp, whatever the label's text size.
-        mBottomContainer.getLayoutParams().height = DensityUtil.dip2px(41);
+        mBottomContainer.getLayoutParams().height = DensityUtil.dpToPx(41);
     }
 
     private void initPresenter(int type) {

@@ -638,10 +638,10 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         SingleCityConfig.MapConfigBean.ConfigBean configBean = null;
         switch (type) {
             case 0:
-                configBean = CityConfigCacheHelper.getInstance().getErshouMapConfig();
+                configBean = CityConfigCacheHelper.getInstance().getErshoufangMapConfig();
                 break;
             case 1:
-                configBean = CityConfigCacheHelper.getInstance().getNewHouseMapConfig();
+                configBean = CityConfigCacheHelper.getInstance().getXinfangMapConfig();
                 break;
             case 200:
                 configBean = CityConfigCacheHelper.getInstance().getZufangMapConfig();
@@ -659,7 +659,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                 addBottomButton(createBottomButton(COMMUTE_TAG));
                 count++;
             }
-            int maxWidth = DensityUtil.getScreenWidth(this) - UIUtils.getDimension(R.dimen.common_base_space_102_px);
+            int maxWidth = DensityUtil.getScreenWidth(this) - UIUtils.getDimensionPixelSize(R.dimen.common_base_space_102_px);
             if (count == 0) {
                 mBottomContainer.getLayoutParams().width = 0;
             } else {
@@ -668,31 +668,31 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                 // One button wraps its content.
                 if (count > 1) {
                     layoutParams = new RelativeLayout.LayoutParams(maxWidth,
-                            (int) UIUtils.getDimension(R.dimen.common_base_space_290_px));
+                            (int) UIUtils.getDimensionPixelSize(R.dimen.common_base_space_290_px));
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    layoutParams.bottomMargin = DensityUtil.dip2px(10);
-                    layoutParams.rightMargin = DensityUtil.dip2px(12);
+                    layoutParams.bottomMargin = DensityUtil.dpToPx(10);
+                    layoutParams.rightMargin = DensityUtil.dpToPx(12);
                     mBottomContainer.setLayoutParams(layoutParams);
                 } else {
                     layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-                            (int) UIUtils.getDimension(R.dimen.common_base_space_145_px));
+                            (int) UIUtils.getDimensionPixelSize(R.dimen.common_base_space_145_px));
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    layoutParams.bottomMargin = DensityUtil.dip2px(10);
-                    layoutParams.rightMargin = DensityUtil.dip2px(12);
+                    layoutParams.bottomMargin = DensityUtil.dpToPx(10);
+                    layoutParams.rightMargin = DensityUtil.dpToPx(12);
                     mBottomContainer.setLayoutParams(layoutParams);
                 }
-                layoutParams = new RelativeLayout.LayoutParams(UIUtils.getDimension(R.dimen.common_base_space_145_px),
-                        UIUtils.getDimension(R.dimen.common_base_space_145_px));
+                layoutParams = new RelativeLayout.LayoutParams(UIUtils.getDimensionPixelSize(R.dimen.common_base_space_145_px),
+                        UIUtils.getDimensionPixelSize(R.dimen.common_base_space_145_px));
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                layoutParams.leftMargin = UIUtils.getDimension(R.dimen.common_base_space_72_px);
+                layoutParams.leftMargin = UIUtils.getDimensionPixelSize(R.dimen.common_base_space_72_px);
                 // The location button sits above the bottom bar; with two buttons it is lifted
                 // higher, using the 159 dimension instead of 48.
                 if (count < 2) {
-                    layoutParams.bottomMargin = UIUtils.getDimension(R.dimen.common_base_space_48_px);
+                    layoutParams.bottomMargin = UIUtils.getDimensionPixelSize(R.dimen.common_base_space_48_px);
                 } else {
-                    layoutParams.bottomMargin = UIUtils.getDimension(R.dimen.common_base_space_159_px);
+                    layoutParams.bottomMargin = UIUtils.getDimensionPixelSize(R.dimen.common_base_space_159_px);
                 }
                 mLocBtn.setLayoutParams(layoutParams);
             }
@@ -741,9 +741,9 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                 .WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(lp);
         textView.setTextColor(UIUtils.getColor(R.color.common_text_color_3));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getDimension(R.dimen.common_text_size_3));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getDimensionPixelSize(R.dimen.common_text_size_3));
         textView.setCompoundDrawables(drawable, null, null, null);
-        textView.setCompoundDrawablePadding(DensityUtil.dip2px(5));
+        textView.setCompoundDrawablePadding(DensityUtil.dpToPx(5));
         textView.setPadding(36, 0, 36, 0);
         textView.setGravity(Gravity.CENTER);
         textView.setOnClickListener(tagClickListener);
@@ -754,7 +754,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
      * 初始化地图中心点
      */
     private void initMapCenter() {
-        Coordinate point = CityConfigCacheHelper.getInstance().getCityCenter();
+        Coordinate point = CityConfigCacheHelper.getInstance().getCoordinate();
         if (point != null) {
             // Centres on the city centre at zoom 12; without a cached centre the map keeps its
             // default.
@@ -876,11 +876,11 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         // MapShowBySubwayActivity and uploads the subway filter.
         switch (fromType) {
             case 1:
-                PluginHelper.startNewHouseSubwayMap(this, CityConfigCacheHelper.getInstance().getCityId(), cityId, lineId, lineName, stationLat, stationLng, false, null);
+                PluginHelper.startNewHouseSubwayMap(this, CityConfigCacheHelper.getInstance().getCurrentCityIdString(), cityId, lineId, lineName, stationLat, stationLng, false, null);
                 break;
             default:
                 DigUploadHelper.uploadSubwayFilter(DigUtils.buildSubwayAction(cityId, stationId));
-                MapShowBySubwayActivity.start(this, CityConfigCacheHelper.getInstance().getCityId(), cityId, lineId, lineName, stationLat, stationLng, stationName, fromType);
+                MapShowBySubwayActivity.start(this, CityConfigCacheHelper.getInstance().getCurrentCityIdString(), cityId, lineId, lineName, stationLat, stationLng, stationName, fromType);
                 break;
         }
     }

@@ -88,7 +88,7 @@ public class PolicyCommissionWebViewActivity extends BaseActivity implements Sha
 	}
 
 	final void refreshVisibility(){
-		if(Tools.isNetworkConnected((Context) this) && !loadFailed){
+		if(Tools.isNetworkAvailable((Context) this) && !loadFailed){
 			errorLayout.setVisibility(View.GONE);
 			webView.setVisibility(View.VISIBLE);
 		}else{

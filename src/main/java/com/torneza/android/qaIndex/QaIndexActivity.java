@@ -61,7 +61,7 @@ public class QaIndexActivity extends BaseTabsActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        BootTimeUtil.start(QaIndexActivity.class.getSimpleName());
+        BootTimeUtil.logStart(QaIndexActivity.class.getSimpleName());
         super.onCreate(bundle);
     }
 
@@ -212,7 +212,7 @@ public class QaIndexActivity extends BaseTabsActivity {
             }
             // Pairs with BootTimeUtil.start in onCreate and is reached only when tabs are
             // attached.
-            BootTimeUtil.end(QaIndexActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(QaIndexActivity.class.getSimpleName());
         }
     }
 

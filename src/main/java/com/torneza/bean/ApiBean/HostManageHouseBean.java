@@ -44,6 +44,6 @@ public class HostManageHouseBean implements Serializable {
      * through Tools.f.
      */
     public String getID() {
-        return Tools.d(house_code) ? Tools.f(publish_id):Tools.f(house_code);
+        return Tools.isEmpty(house_code) ? Tools.trim(publish_id):Tools.trim(house_code);
     }
 }

@@ -42,7 +42,7 @@ public class MyABTestConfig implements ABTestConfig {
 
     @Override
     public String getSsid() {
-        return SessionLifeCallback.ssid;
+        return SessionLifeCallback.sessionId;
     }
 
     @Override

@@ -178,21 +178,4 @@ public class HouseCompareHelper {
         List<HouseCompareBean> compareBeans = store.queryAll();
         return CollectionUtils.isEmpty((Collection) compareBeans) ? null : compareBeans.get(0).cityId;
     }
-
-    /** The calls above under the names the detail page's compare button uses. */
-    public boolean contains(String houseCode) {
-        return existsByHouseCode(houseCode);
-    }
-
-    public boolean remove(String houseCode) {
-        return removeByHouseCode(houseCode);
-    }
-
-    public long getCount() {
-        return count();
-    }
-
-    public boolean add(HouseCompareBean compareBean) {
-        return save(compareBean);
-    }
 }

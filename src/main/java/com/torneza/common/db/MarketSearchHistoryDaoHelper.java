@@ -48,7 +48,7 @@ public class MarketSearchHistoryDaoHelper {
 
         // cityId comes from shared preferences, not CityConfigCacheHelper. The delete below
         // doesn't filter by city, so a match in another city is removed too.
-        historyItem.cityId = MyApplication.getInstance().sharedPreferencesFactory.m().cityId;
+        historyItem.cityId = MyApplication.getInstance().sharedPreferencesFactory.getCurrentCity().cityId;
 
         // 删除重复
         DeleteBuilder<MarketSearchHistoryBean, String> deleteBuilder = store.dao.deleteBuilder();

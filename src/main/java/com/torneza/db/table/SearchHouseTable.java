@@ -33,7 +33,7 @@ public class SearchHouseTable extends DBUtil {
         String[] selectionArgs = new String[]{entry, keyword};
         String orderBy = SearchHouseColumn.TIME + " desc";
         List<SearchHouseHistory> dataList =
-                queryList(SearchHouseHistory.class, TABLE_NAME, null, selection, selectionArgs, null, orderBy);
+                query(SearchHouseHistory.class, TABLE_NAME, null, selection, selectionArgs, null, orderBy);
         return dataList;
     }
 
@@ -59,7 +59,7 @@ public class SearchHouseTable extends DBUtil {
 
         String selection = SearchHouseColumn.CONTENT + "=? and " + SearchHouseColumn.ENTRY + "=? and " + SearchHouseColumn.KEYWORD + "=?";
         String[] selectionArgs = new String[]{content, entry, keyword};
-        List<SearchHouseColumn> dataList = queryList(SearchHouseColumn.class, TABLE_NAME, null,
+        List<SearchHouseColumn> dataList = query(SearchHouseColumn.class, TABLE_NAME, null,
                 selection, selectionArgs, null, null);
         return dataList.size() > 0;
     }
@@ -69,7 +69,7 @@ public class SearchHouseTable extends DBUtil {
     }
 
     public int countHistory(String entry) {
-        SQLiteDatabase mDatabase = dbHelper.getWritableDatabase();
+        SQLiteDatabase mDatabase = dbFactory.getWritableDatabase();
         String sql = "select count(*) from " + TABLE_NAME + " where " + SearchHouseColumn.ENTRY + "=?";
         Cursor cursor = mDatabase.rawQuery(sql, new String[]{entry});
         cursor.moveToNext();

@@ -349,11 +349,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
         return info;
     }
 
-    @Override
-    public CityInfo m() {
-        return getCurrentCity();
-    }
-
     // ---- launch and prompts
 
     @Override

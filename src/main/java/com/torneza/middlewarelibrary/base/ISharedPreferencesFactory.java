@@ -48,11 +48,6 @@ public interface ISharedPreferencesFactory {
 
     String getAvatarUrl();
 
-    /** Same as getAvatarUrl, under the name the user centre reads it by. */
-    default String getUserAvatar() {
-        return getAvatarUrl();
-    }
-
     void setAvatarUrl(String url);
 
     void setPhotoUrl(String url);
@@ -114,9 +109,6 @@ public interface ISharedPreferencesFactory {
     void saveCityInfo(CityInfo cityInfo);
 
     CityInfo getCurrentCity();
-
-    /** Same as {@link #getCurrentCity()}. */
-    CityInfo m();
 
     // launch and prompts
     boolean isFirstLaunch();

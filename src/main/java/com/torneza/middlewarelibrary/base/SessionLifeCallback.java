@@ -7,11 +7,8 @@ import java.util.UUID;
  */
 public class SessionLifeCallback {
     public static String sessionId = "";
-    /** Same as {@link #sessionId}. */
-    public static String ssid = "";
 
     public static void startSession() {
         sessionId = UUID.randomUUID().toString();
-        ssid = sessionId;
     }
 }

@@ -113,8 +113,4 @@ public class BaseParams {
         return PLATFORM_ANDROID;
     }
 
-    /** Same as getVersionName. */
-    public static String getAppVersion() {
-        return getVersionName();
-    }
 }

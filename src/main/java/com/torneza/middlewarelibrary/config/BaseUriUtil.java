@@ -110,8 +110,4 @@ public class BaseUriUtil {
         return WAP_BASE_URL;
     }
 
-    /** Same as getBaseUrl. */
-    public static String getBaseUri() {
-        return getBaseUrl();
-    }
 }

@@ -61,7 +61,7 @@ public class CityConfigCacheHelper {
 		// every findCityById and findCityByName.
 		AllCityConfig config = null;
 		if (null == config){
-			config = DataUtil.loadFromJsonFile(AllCityConfig.class,"all_city_config.json");
+			config = DataUtil.fromAsset(AllCityConfig.class,"all_city_config.json");
 		}
 		return config;
 	}
@@ -417,57 +417,8 @@ public class CityConfigCacheHelper {
 		return null;
 	}
 
-	// The same lookups under the names other callers use.
-
-	public SingleCityConfig getCityConfig() {
-		return getCurrentCityConfig();
-	}
-
-	public String getCityId() {
-		return getCurrentCityIdString();
-	}
-
-	public String getCityName() {
-		return getCurrentCityName();
-	}
-
-	public Coordinate getCityCenter() {
-		return getCoordinate();
-	}
-
-	public SingleCityConfig.MapConfigBean.ConfigBean getErshouMapConfig() {
-		return getErshoufangMapConfig();
-	}
-
-	public SingleCityConfig.MapConfigBean.ConfigBean getNewHouseMapConfig() {
-		return getXinfangMapConfig();
-	}
-
-	/** Assets are added through the new (dictionary) flow in this city. */
-	public boolean isAddAssetFromDict() {
-		return isAssetNew();
-	}
-
-	public boolean isSellHouseEnabled() {
-		return isCurrentCitySelling();
-	}
-
-	/** Whether the city offers house showing (visits). */
-	public boolean isSupportHouseShowing(String cityId) {
-		return isCityVisited(cityId);
-	}
-
 	/** Remembers the current city as the last one. */
 	public void saveLastCityId() {
 		saveOldCityId(getCurrentCityId());
-	}
-
-	/** Whether the city's home is the new-house one. */
-	public boolean isGotoNHPage() {
-		return isCurrentCityNewHouseHome();
-	}
-
-	public boolean isGotoNHPage(String cityId) {
-		return isCityNewHouseHome(cityId);
 	}
 }

@@ -44,7 +44,7 @@ public class DebugOptionUtil {
     public static boolean isAbtestEvalV2Enabled() {
         // Kept in the module_debug_option store rather than prefs. Only a stored 1 counts as
         // enabled, and 0 or an absent value reads as off.
-        return LjSpHelper.getInstance().getInt3("module_debug_option", "abtest_evalv2") == 1;
+        return LjSpHelper.getInstance().getInt("module_debug_option", "abtest_evalv2") == 1;
     }
 
     public static void setAbtestEvalV2Enabled(boolean enabled) {
@@ -103,10 +103,5 @@ public class DebugOptionUtil {
     }
 
     public static void initDebugOptions(Activity activity) {
-    }
-
-    /** Same as setOptionEnable: turns the debug options on or off. */
-    public static void setDebugEnabled(boolean enable) {
-        setOptionEnable(enable);
     }
 }

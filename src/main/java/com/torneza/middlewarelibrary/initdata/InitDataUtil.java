@@ -174,8 +174,4 @@ public class InitDataUtil {
                 .MODE_PRIVATE);
     }
 
-    /** Same as getString3. */
-    public String getString(String key) {
-        return getString3(key);
-    }
 }

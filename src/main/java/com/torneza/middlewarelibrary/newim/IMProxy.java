@@ -482,18 +482,6 @@ public class IMProxy {
         PluginEventBus.post(new ClearConvUnreadCountEvent(convId));
     }
 
-    // Chat openings under the names the screens use.
 
-    public static void startChat(@NonNull BaseActivity activity, @NonNull String ucid, String text) {
-        openChatWithText(activity, ucid, text);
-    }
 
-    public static void startChat(@NonNull BaseActivity activity, @NonNull ChatPersonBean user, @NonNull HouseCardBean houseInfo) {
-        openChatWithHouseCard(activity, user, houseInfo);
-    }
-
-    /** Opens the chat with the card of the house of that code. */
-    public static void startChat(@NonNull BaseActivity activity, @NonNull ChatPersonBean user, @NonNull String houseCode) {
-        openChatWithHouseUri(activity, user, houseCode);
-    }
 }

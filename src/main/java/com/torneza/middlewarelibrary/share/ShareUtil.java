@@ -68,7 +68,7 @@ public class ShareUtil {
                 if (event != null && event.mToSmsDigId != null) {
                     //埋点预留，暂无实现
                 }
-                String shareTitle = Tools.safeString(sharePublicEntity.getTitle());
+                String shareTitle = Tools.nullToEmpty(sharePublicEntity.getTitle());
                 String smsContent = sharePublicEntity.getSmsContent();
                 StringBuilder sb = new StringBuilder();
                 // Custom SMS text gets MESSAGE_SUFFIX appended. The default text is formatted from
@@ -79,7 +79,7 @@ public class ShareUtil {
                 } else {
                     //没内容则使用默认短信文案
                     sb.append(Tools.format(UIUtils.getString(R.string.house_sms_share_content),
-                            new Object[]{shareTitle, Tools.safeString(sharePublicEntity.getWebUrl())}));
+                            new Object[]{shareTitle, Tools.nullToEmpty(sharePublicEntity.getWebUrl())}));
                 }
                 activity.goToSms(sb.toString());
             }
@@ -291,8 +291,8 @@ public class ShareUtil {
 
         // 用 WXWebpageObject 对象初始化一个 WXMediaMessage 对象
         WXMediaMessage msg = new WXMediaMessage(webpage);
-        msg.title = Tools.safeString(title);
-        msg.description = Tools.safeString(description);
+        msg.title = Tools.nullToEmpty(title);
+        msg.description = Tools.nullToEmpty(description);
         // 设置缩略图
         if (bitMap != null) {
             msg.thumbData = Tools.bitmapToBytes(bitMap, 150, 10 * 2 * 1024);
@@ -321,8 +321,8 @@ public class ShareUtil {
 
         // 用 WXWebpageObject 对象初始化一个 WXMediaMessage 对象
         WXMediaMessage msg = new WXMediaMessage(webpage);
-        msg.title = Tools.safeString(title);
-        msg.description = Tools.safeString(description);
+        msg.title = Tools.nullToEmpty(title);
+        msg.description = Tools.nullToEmpty(description);
         // 设置缩略图
         if (imagePath != null && new File(imagePath).exists()) {
             Bitmap bmp = Tools.decodeBitmap(imagePath, 150, true);
@@ -355,7 +355,7 @@ public class ShareUtil {
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // 生成唯一的标识
-            req.transaction = buildTransactionId(Tools.safeString(type));
+            req.transaction = buildTransactionId(Tools.nullToEmpty(type));
             req.message = msg;
             // Moments goes to the timeline scene; anything else goes to a chat session.
             req.scene = isFriend ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;

@@ -110,7 +110,7 @@ public class ShareWithScreenshotDialog extends Dialog implements View.OnClickLis
         if (shareData != null) {
             // The preview page is the html2img field of the response, and a null value loads as a
             // safe string.
-            webView.loadData(Tools.safeString(shareData.html2Img), "text/html; charset=UTF-8", null);
+            webView.loadData(Tools.nullToEmpty(shareData.html2Img), "text/html; charset=UTF-8", null);
         }
         resizeWebView();
         setupAnalytics();

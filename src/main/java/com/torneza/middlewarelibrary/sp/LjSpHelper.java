@@ -183,24 +183,6 @@ public class LjSpHelper {
         getPreferences(wholeName).edit().putString(key, JsonUtil.toJson(value)).apply();
     }
 
-    // Same as getInt / getBoolean / putInt, under the names some screens use.
-
-    public int getInt3(String name, String key) {
-        return getInt(name, key);
-    }
-
-    public String getString4(String name, String key, String flexibilitySuffix) {
-        return getString(name, key, flexibilitySuffix);
-    }
-
-    public void putString5(String name, String key, String value, String flexibilitySuffix) {
-        putString(name, key, value, flexibilitySuffix);
-    }
-
-    public boolean getBoolean3(String name, String key, boolean defValue) {
-        return getBoolean(name, key, defValue);
-    }
-
     /** Stores the number; null removes nothing and stores 0. */
     public void put2(String name, String key, Integer value) {
         putInt(name, key, value == null ? 0 : value);

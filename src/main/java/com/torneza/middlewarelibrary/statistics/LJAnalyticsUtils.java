@@ -33,32 +33,6 @@ public class LJAnalyticsUtils {
         AnalyticsUtils.setViewId(view, id);
     }
 
-    // The same under the names some screens use.
-
-    public static void setEventId(@NonNull View view, CharSequence id) {
-        setViewId(view, id);
-    }
-
-    public static void bindEventId(@NonNull View view, CharSequence id) {
-        setViewId(view, id);
-    }
-
-    public static void setViewEvent(@NonNull View view, CharSequence id) {
-        setViewId(view, id);
-    }
-
-    public static void setViewEvent(@NonNull View view, CharSequence id, @NonNull HashMap<String, String> eventExtras) {
-        setViewIdWithExtras(view, id, eventExtras);
-    }
-
-    public static void bindViewEvent(@NonNull View view, CharSequence id, @NonNull HashMap<String, String> eventExtras) {
-        setViewIdWithExtras(view, id, eventExtras);
-    }
-
-    public static void setViewIdAndData(@NonNull View view, CharSequence id, @NonNull HashMap<String, String> eventExtras) {
-        setViewIdWithExtras(view, id, eventExtras);
-    }
-
     /** Records an event that no view carries. */
     public static void onEvent(@NonNull String eventId) {
         com.cydetec.sdk.analytics.AnalyticsSdk.recordEvent(eventId, new HashMap<String, String>());

@@ -100,30 +100,6 @@ public class DataUtil {
         return gson.toJson(smallHouse);
     }
 
-	/** Same as fromAsset: an asset JSON file read into the class. */
-	public static <T> T loadFromJsonFile(Class<T> clasz, String assetName) {
-		return fromAsset(clasz, assetName);
-	}
-
-	/** Same as fromAsset, under the name the user centre reads its config by. */
-	public static <T> T parseJsonFile(Class<T> clasz, String assetName) {
-		return fromAsset(clasz, assetName);
-	}
-
-	/** Same as fromAsset, under the name the init data reads assets by. */
-	public static <T> T readAssetJson(Class<T> clasz, String assetName) {
-		return fromAsset(clasz, assetName);
-	}
-
-	/** Same as listFromAsset: an asset JSON array read into a list of the class, or null. */
-	public static <T> List<T> readJsonList(Class<T> clz, String assetName) {
-		return listFromAsset(clz, assetName);
-	}
-
-	public static <T> List<T> parseListFromAssets(Class<T> clz, String assetName) {
-		return listFromAsset(clz, assetName);
-	}
-
 	/** A JSON array of the class's objects, or null. */
 	public static <T> List<T> fromJsonList(String data, Class<T> clz) {
 		try {
@@ -143,10 +119,5 @@ public class DataUtil {
 			return TextUtils.join(",", list);
 		}
 		return gson.toJson(list);
-	}
-
-	/** Same as fromJson, for callers that hold an instance. */
-	public <T> T parseJson(String data, Class<T> clasz) {
-		return fromJson(data, clasz);
 	}
 }

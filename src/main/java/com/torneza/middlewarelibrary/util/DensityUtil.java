@@ -51,24 +51,6 @@ public class DensityUtil {
         return dm.heightPixels;
     }
 
-    // Same as dpToPx, under the names the screens use.
-
-    public static int dip2px(float dp) {
-        return dpToPx(dp);
-    }
-
-    public static int dip2px(Context context, float dp) {
-        return dpToPx(dp);
-    }
-
-    public static int dpToPxWith(Context context, float dp) {
-        return dpToPx(dp);
-    }
-
-    public static int dpToPxForContext(Context context, float dp) {
-        return dpToPx(dp);
-    }
-
     /** The value scaled by the screen density (dp to px without rounding). */
     public static float scaleByDensity(Context context, float value) {
         return UIUtils.getDisplayMetrics().density * value;

@@ -137,14 +137,4 @@ public class PluginHelper {
         // launching context.
         activity.finish();
     }
-
-    /** Same as startActivityWithBundle: an activity of the new-house module. */
-    public static void startPluginActivity(Context context, String cls, Bundle intentData) {
-        startActivityWithBundle(context, cls, intentData);
-    }
-
-    /** Same as startActivityInModuleWithBundle. */
-    public static void startPluginActivity(Context context, String moduleName, String cls, Bundle intentData) {
-        startActivityInModuleWithBundle(context, moduleName, cls, intentData);
-    }
 }

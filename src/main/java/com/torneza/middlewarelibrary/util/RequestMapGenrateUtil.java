@@ -67,25 +67,4 @@ public class RequestMapGenrateUtil {
         }
     }
 
-    // Same as toRequestMap, under the names the screens use.
-
-    public static Map<String, String> genRequestMap(Object obj) {
-        return toRequestMap(obj);
-    }
-
-    public static Map<String, String> generateMap(Object obj) {
-        return toRequestMap(obj);
-    }
-
-    public static Map<String, String> generateRequestMap(Object obj) {
-        return toRequestMap(obj);
-    }
-
-    public static Map<String, String> getRequestMap(Object obj) {
-        return toRequestMap(obj);
-    }
-
-    public static Map<String, String> toMap(Object obj) {
-        return toRequestMap(obj);
-    }
 }

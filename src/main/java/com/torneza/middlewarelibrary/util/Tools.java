@@ -67,64 +67,14 @@ public class Tools {
         return !isEmpty(c);
     }
 
-    /** Same as {@link #isEmpty(CharSequence)}. */
-    public static boolean d(String s) {
-        return isEmpty(s);
-    }
-
-    /** Same as {@link #isNotEmpty(CharSequence)}. */
-    public static boolean e(String s) {
-        return isNotEmpty(s);
-    }
-
     /** The text trimmed, "" for null. */
     public static String trim(String s) {
         return s == null ? "" : s.trim();
     }
 
-    public static String f(String s) {
-        return trim(s);
-    }
-
-    public static String trimString(String s) {
-        return trim(s);
-    }
-
-    public static String formatInput(String s) {
-        return trim(s);
-    }
-
     /** The text, "" for null. */
     public static String nullToEmpty(String s) {
         return s == null ? "" : s;
-    }
-
-    public static String safeString(String s) {
-        return nullToEmpty(s);
-    }
-
-    public static String safeText(String s) {
-        return nullToEmpty(s);
-    }
-
-    public static String toSafeString(String s) {
-        return nullToEmpty(s);
-    }
-
-    public static String toDisplayString(String s) {
-        return nullToEmpty(s);
-    }
-
-    public static String toDisplayText(String s) {
-        return nullToEmpty(s);
-    }
-
-    public static String toText(String s) {
-        return nullToEmpty(s);
-    }
-
-    public static String toFilterValue(String s) {
-        return nullToEmpty(s);
     }
 
     /** HTML line breaks and entities as plain text. */
@@ -139,17 +89,8 @@ public class Tools {
         return Html.fromHtml(nullToEmpty(html));
     }
 
-    /** The format filled with the arguments, as HTML. */
-    public static Spanned formatText(String format, Object... args) {
-        return formatSpanned(format, args);
-    }
-
     public static String format(String format, Object... args) {
         return String.format(nullToEmpty(format), args);
-    }
-
-    public static Spanned formatString(String format, Object... args) {
-        return formatSpanned(format, args);
     }
 
     public static Spanned formatSpanned(String format, Object... args) {
@@ -193,24 +134,12 @@ public class Tools {
         return prefix != null && s.startsWith(prefix) ? s.substring(prefix.length()) : s;
     }
 
-    public static String stripPrefix(String s, String prefix) {
-        return removePrefix(s, prefix);
-    }
-
-    public static String substringAfter(String s, String prefix) {
-        return removePrefix(s, prefix);
-    }
-
     /** The text without any occurrence of the part. */
     public static String removeString(String s, String part) {
         if (s == null) {
             return "";
         }
         return TextUtils.isEmpty(part) ? s : s.replace(part, "");
-    }
-
-    public static String stripText(String s, String part) {
-        return removeString(s, part);
     }
 
     public static String join(List<String> items) {
@@ -235,20 +164,6 @@ public class Tools {
         return trim(orientation).replace(" ", "/");
     }
 
-    // ---------------------------------------------------------------- urls
-
-    public static String formatUrl(String url) {
-        return trim(url);
-    }
-
-    public static String normalizeUrl(String url) {
-        return trim(url);
-    }
-
-    public static String formatImageUrl(String url) {
-        return trim(url);
-    }
-
     // ---------------------------------------------------------------- phone numbers
 
     /**
@@ -267,32 +182,11 @@ public class Tools {
         return name == null ? "" : name.trim();
     }
 
-    public static String formatPhoneNumber(String phone) {
-        return formatPhone(phone);
-    }
-
-    public static String formatTelNum(String phone) {
-        return formatPhone(phone);
-    }
-
-    public static String cleanTelNum(String phone) {
-        return formatPhone(phone);
-    }
-
-    public static String toDialNumber(String phone) {
-        return formatPhone(phone);
-    }
-
     // ---------------------------------------------------------------- prices
 
     /** The price with its unit in a smaller size (sizeSp for the price). */
     public static SpannableString formatPrice(String price, String unit, int sizeSp) {
         return getPriceSpannable(null, price, unit, sizeSp);
-    }
-
-    /** A price for an input field: "" for null, else the trimmed text. */
-    public static String formatPrice(String price) {
-        return trim(price);
     }
 
     public static SpannableString getPriceSpannable(String desc, String price, String unit, int sizeSp) {
@@ -304,10 +198,6 @@ public class Tools {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return span;
-    }
-
-    public static SpannableString getPriceText(String desc, String price, String unit, int sizeSp) {
-        return getPriceSpannable(desc, price, unit, sizeSp);
     }
 
     // ---------------------------------------------------------------- versions
@@ -342,10 +232,6 @@ public class Tools {
             }
         }
         return 0;
-    }
-
-    public static boolean isLowerVersion(String current, String other) {
-        return compareVersion(current, other);
     }
 
     public static boolean needUpdate(String current, String newVersion) {
@@ -409,14 +295,6 @@ public class Tools {
         return new double[]{longitude - dLon, longitude + dLon, latitude - dLat, latitude + dLat};
     }
 
-    public static double[] getNearbyBounds(double longitude, double latitude, int radius) {
-        return getBounds(longitude, latitude, radius);
-    }
-
-    public static double[] getRadiusBounds(double longitude, double latitude, int radius) {
-        return getBounds(longitude, latitude, radius);
-    }
-
     // ---------------------------------------------------------------- screen and views
 
     public static Display getDisplay(Activity activity) {
@@ -473,20 +351,12 @@ public class Tools {
         }
     }
 
-    public static void hideSoftKeyboard(Activity activity) {
-        hideSoftInput(activity);
-    }
-
     // ---------------------------------------------------------------- network and system
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
-    }
-
-    public static boolean isNetworkConnected(Context context) {
-        return isNetworkAvailable(context);
     }
 
     /** "wifi", "mobile", another type name in lower case, or "none". */
@@ -563,10 +433,6 @@ public class Tools {
         return Bitmap.createScaledBitmap(bmp, maxWidth, Math.max(1, height), true);
     }
 
-    public static Bitmap a(String path, int maxWidth, boolean scale) {
-        return decodeBitmap(path, maxWidth, scale);
-    }
-
     /** JPEG bytes of the bitmap at no more than maxWidth wide, lowering quality to fit maxBytes. */
     public static byte[] bitmapToBytes(Bitmap bmp, int maxWidth, int maxBytes) {
         Bitmap b = bmp;
@@ -583,10 +449,6 @@ public class Tools {
             b.compress(Bitmap.CompressFormat.JPEG, quality, out);
         }
         return out.toByteArray();
-    }
-
-    public static byte[] a(Bitmap bmp, int maxWidth, int maxBytes) {
-        return bitmapToBytes(bmp, maxWidth, maxBytes);
     }
 
     public static Bitmap toRoundBitmap(Bitmap bitmap) {

@@ -36,19 +36,6 @@ public class UIUtils {
         return getResources().getString(resId, args);
     }
 
-    /** Same as {@link #getString(int)}. */
-    public static String b(int resId) {
-        return getString(resId);
-    }
-
-    public static String formatString(int resId, Object... args) {
-        return getResources().getString(resId, args);
-    }
-
-    public static String getFormattedString(int resId, Object... args) {
-        return formatString(resId, args);
-    }
-
     public static String[] getStringArray(int resId) {
         return getResources().getStringArray(resId);
     }
@@ -57,29 +44,12 @@ public class UIUtils {
         return ContextCompat.getColor(getContext(), resId);
     }
 
-    public static int getColorRes(int resId) {
-        return getColor(resId);
-    }
-
     public static Drawable getDrawable(int resId) {
         return ContextCompat.getDrawable(getContext(), resId);
     }
 
-    /** In whole pixels: callers use it for sizes, margins and layout params. */
-    public static int getDimension(int resId) {
-        return getResources().getDimensionPixelSize(resId);
-    }
-
     public static int getDimensionPixelSize(int resId) {
         return getResources().getDimensionPixelSize(resId);
-    }
-
-    public static int getDimens(int resId) {
-        return getDimensionPixelSize(resId);
-    }
-
-    public static int getDimen(int resId) {
-        return getDimensionPixelSize(resId);
     }
 
     public static DisplayMetrics getDisplayMetrics() {

@@ -36,9 +36,9 @@ public class DigUploadHelperNewHouse {
             return sanitized;
         }
         for (String key : params.keySet()) {
-            if (Tools.e(key)) {
+            if (Tools.isNotEmpty(key)) {
                 String value = params.get(key);
-                if (Tools.e(value)) {
+                if (Tools.isNotEmpty(value)) {
                     // The rename happens after both checks, so a "pid" entry whose value fails the
                     // check is dropped. If the map holds both "pid" and "building_id", the one put
                     // last wins, which depends on HashMap iteration order.

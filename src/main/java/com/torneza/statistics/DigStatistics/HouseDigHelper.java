@@ -30,19 +30,19 @@ public class HouseDigHelper {
             String typePinyin;
             switch (currentType) {
                 case HOUSE_DIG_TYPE_SALE:
-                    typePinyin = UIUtils.b(R.string.platform_houselist_buy_pinyin);
+                    typePinyin = UIUtils.getString(R.string.platform_houselist_buy_pinyin);
                     break;
                 case HOUSE_DIG_TYPE_RENT:
-                    typePinyin = UIUtils.b(R.string.platform_houselist_rent_pinyin);
+                    typePinyin = UIUtils.getString(R.string.platform_houselist_rent_pinyin);
                     break;
                 default:
-                    typePinyin = UIUtils.b(R.string.platform_houselist_buy_pinyin);
+                    typePinyin = UIUtils.getString(R.string.platform_houselist_buy_pinyin);
                     break;
             }
 
             houseDigLabel = currentModuleCode + "_"
                     + typePinyin + "_"
-                    + position + UIUtils.b(R.string.platform_houselist_seat_pinyin);
+                    + position + UIUtils.getString(R.string.platform_houselist_seat_pinyin);
         }
         return houseDigLabel;
     }

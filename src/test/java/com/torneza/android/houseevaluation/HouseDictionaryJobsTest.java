@@ -50,7 +50,7 @@ public class HouseDictionaryJobsTest {
     @Before
     public void signedInShanghai() throws Exception {
         HostScreens.chooseCity();
-        new CityChangeHelper().changeCity(RuntimeEnvironment.getApplication(), "上海", 310000);
+        new CityChangeHelper().switchCity(RuntimeEnvironment.getApplication(), "上海", 310000);
         ABTestApiClient.fetchABTestFlags(true);
         StartDriver.run(1000);
         HostScreens.signIn();
@@ -119,7 +119,7 @@ public class HouseDictionaryJobsTest {
     /** The evaluation of a door the dictionary lacks (the city's last pick, restored): the asked area goes with it. */
     @Test
     public void evaluationOfADoorTheDictionaryLacksSendsTheAskedArea() throws Exception {
-        String city = CityConfigCacheHelper.getInstance().getCityId();
+        String city = CityConfigCacheHelper.getInstance().getCurrentCityIdString();
         LjSpHelper.getInstance().putString("module_eval_v2", "last_name", "Harbor Residence", city);
         LjSpHelper.getInstance().putObject("module_eval_v2", "last_request_info", city,
                 new EvalHouseV2RequestInfo("C0002", "C0002-1-1-102", 1, "C0002-1", "1号楼", "1单元", "102"));

@@ -136,7 +136,7 @@ public class HouseEvaluationJobsTest {
 
     /** The city chosen as the city list does it: the city, then its A/B flags from the stand-in. */
     private static void chooseCity(String name, int id) throws Exception {
-        new CityChangeHelper().changeCity(RuntimeEnvironment.getApplication(), name, id);
+        new CityChangeHelper().switchCity(RuntimeEnvironment.getApplication(), name, id);
         ABTestApiClient.fetchABTestFlags(true);
         StartDriver.run(1000);
     }

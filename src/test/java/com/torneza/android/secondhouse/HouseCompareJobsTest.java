@@ -32,9 +32,9 @@ public class HouseCompareJobsTest {
 
 
     private static Activity openCompareListFromDetail() throws Exception {
-        HouseCompareHelper.getInstance().add(new HouseCompareBean("S00001", "310000"));
-        HouseCompareHelper.getInstance().add(new HouseCompareBean("S00002", "310000"));
-        HouseCompareHelper.getInstance().add(new HouseCompareBean("D00001", "310000"));
+        HouseCompareHelper.getInstance().save(new HouseCompareBean("S00001", "310000"));
+        HouseCompareHelper.getInstance().save(new HouseCompareBean("S00002", "310000"));
+        HouseCompareHelper.getInstance().save(new HouseCompareBean("D00001", "310000"));
         Activity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001", SecondHandHouseDetailActivity.class, 0);
         StartDriver.run(2000);
         ((View) detail.findViewById(R.id.btn_compare).getParent()).performClick();
@@ -74,7 +74,7 @@ public class HouseCompareJobsTest {
     @Test
     public void anEmptyCompareListAsksNothingAndSaysSo() throws Exception {
         for (HouseCompareBean kept : HouseCompareHelper.getInstance().loadAll()) {
-            HouseCompareHelper.getInstance().remove(kept.houseCode);
+            HouseCompareHelper.getInstance().removeByHouseCode(kept.houseCode);
         }
         Activity base = HostScreens.open("cydetec://jisuanqi/main", com.torneza.android.calculator.LoanCalculatorActivity.class, 0);
         int before = ServedApplication.server().requestLog().size();
@@ -96,8 +96,8 @@ public class HouseCompareJobsTest {
         ((CheckBox) view.getChildAt(0).findViewById(R.id.checkbox)).performClick();
         action.performClick();
         StartDriver.run(1500);
-        assertFalse(HouseCompareHelper.getInstance().contains("D00001"));
-        assertEquals(2, HouseCompareHelper.getInstance().getCount());
+        assertFalse(HouseCompareHelper.getInstance().existsByHouseCode("D00001"));
+        assertEquals(2, HouseCompareHelper.getInstance().count());
         assertEquals(2, rows(list).getAdapter().getCount());
         assertEquals(list.getString(R.string.action_compare), action.getText().toString());
     }

@@ -37,7 +37,7 @@ public class SecondHandDetailJobsTest {
 
         assertTrue(HostScreens.click(detail.getWindow().getDecorView(), "House add to compare"));
         StartDriver.run(300);
-        assertTrue(HouseCompareHelper.getInstance().contains("S00002"));
+        assertTrue(HouseCompareHelper.getInstance().existsByHouseCode("S00002"));
     }
 
     @Test

@@ -44,7 +44,7 @@ public final class HostScreens {
      */
     public static void cityChosen() {
         PMF.loadPlugin("shhomelink");
-        new CityChangeHelper().changeCity(RuntimeEnvironment.getApplication(), "上海", 310000);
+        new CityChangeHelper().switchCity(RuntimeEnvironment.getApplication(), "上海", 310000);
     }
 
     /** The plug-in loaded and Shanghai (the stand-in's city 310000) kept as the start keeps its city, with no sync. */

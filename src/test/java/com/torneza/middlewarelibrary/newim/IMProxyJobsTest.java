@@ -45,7 +45,7 @@ public class IMProxyJobsTest {
         SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00002",
                 SecondHandHouseDetailActivity.class, 1500);
         // what an agent's chat button on the detail does
-        IMProxy.startChat(detail, new ChatPersonBean("Bo Ping", "", "A002", null, 1, 1, "400-000-0200", "A002"), "S00002");
+        IMProxy.openChatWithHouseUri(detail, new ChatPersonBean("Bo Ping", "", "A002", null, 1, 1, "400-000-0200", "A002"), "S00002");
         StartDriver.run(1000);
         assertTrue(ServedApplication.server().requestLog().contains("GET house/house/getHouseCard"));
 

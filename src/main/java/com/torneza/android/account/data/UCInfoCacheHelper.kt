@@ -14,7 +14,7 @@ fun getUserCenterInfo(): UserCenterInfoBean {
             "user_info",CityConfigCacheHelper.getInstance().currentCityIdString,UserCenterInfoBean::class.java)
     // When nothing is cached for this city, the bundled user_center_ui_config_all.json is used.
     return (if(userCenterInfoBean != null) userCenterInfoBean else {
-        DataUtil.parseJsonFile(UserCenterInfoBean::class.java, "user_center_ui_config_all.json")
+        DataUtil.fromAsset(UserCenterInfoBean::class.java, "user_center_ui_config_all.json")
     }) as UserCenterInfoBean
 }
 
@@ -29,7 +29,7 @@ fun saveUserCenterInfo(data: UserCenterInfoBean){
 
 fun getPhoneNumber(): String {
     var phoneNumber = LjSpHelper.getInstance()
-            .getString4("module_user_center_info",
+            .getString("module_user_center_info",
                     "user_center_phone_number",
                     CityConfigCacheHelper.getInstance().currentCityIdString)
     // A stored number wins; otherwise the first otherInfo entry with a non-empty phone is used.
@@ -41,13 +41,13 @@ fun getPhoneNumber(): String {
 }
 
 fun savePhoneNumber(phoneNumber: String) {
-    LjSpHelper.getInstance().putString5("module_user_center_info", "user_center_phone_number", phoneNumber,
+    LjSpHelper.getInstance().putString("module_user_center_info", "user_center_phone_number", phoneNumber,
             CityConfigCacheHelper.getInstance().currentCityIdString)
 }
 
 fun getWorkTime(): String {
     var workTime = LjSpHelper.getInstance()
-            .getString4("module_user_center_info",
+            .getString("module_user_center_info",
                     "user_center_work_time",
                     CityConfigCacheHelper.getInstance().currentCityIdString)
     // Same order as the phone number: stored value first, then the first non-empty workTimeDesc.
@@ -58,7 +58,7 @@ fun getWorkTime(): String {
 }
 
 fun saveWorkTime(workTime: String) {
-    LjSpHelper.getInstance().putString5("module_user_center_info", "user_center_work_time", workTime,
+    LjSpHelper.getInstance().putString("module_user_center_info", "user_center_work_time", workTime,
             CityConfigCacheHelper.getInstance().currentCityIdString)
 }
 

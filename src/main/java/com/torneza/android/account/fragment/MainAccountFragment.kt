@@ -196,7 +196,7 @@ class MainAccountFragment : BaseFragment() {
         // style when the fragment is shown again.
         if (!isHidden) {
             baseActivity.tintManager.setStatusBarTintResource(R.color.transparent_half)
-            StatusBarUtil.applyStatusBarStyle(baseActivity)
+            StatusBarUtil.setLightStatusBar(baseActivity)
         }
     }
 

@@ -107,7 +107,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
         requestInfo.limit_offset = getPageIndex() * 20;
         requestInfo.limit_count = 20;
 
-        Map<String, String> params = RequestMapGenrateUtil.genRequestMap(requestInfo);
+        Map<String, String> params = RequestMapGenrateUtil.toRequestMap(requestInfo);
         APIService.createService(NetApiService.class).getUriMyFollowRentHouseList(params).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<RentalHouseListBean>>() {
             @Override
             public void onResponse(BaseResultDataInfo<RentalHouseListBean> result, Response<?> response, Throwable error) {
@@ -245,7 +245,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                     setFilterVisible(false);
                     // With no result, the network state decides between the empty panel and the
                     // no-network view.
-                    if (Tools.isNetworkConnected(getActivity())) {
+                    if (Tools.isNetworkAvailable(getActivity())) {
                         MyFollowRentListFragment.this.emptyContainer.removeAllViews();
                         MyFollowRentListFragment.this.emptyContainer.addView(getEmptyView());
                     } else {
@@ -279,7 +279,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                     // The selected codes are sent as one JSON array string, for example ["a","b"].
                     info.delete_follow_list = ((JSONArray) JSONArray.toJSON(adapter.getSelectedCodes())).toString();
 
-                    Map<String, String> params = RequestMapGenrateUtil.genRequestMap(info);
+                    Map<String, String> params = RequestMapGenrateUtil.toRequestMap(info);
                     deleteCall = APIService.createService(NetApiService.class).deleteFollowList(params);
                     deleteCall.enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
 
@@ -345,7 +345,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
 
         if (isVisible) {
             filterContainer.setVisibility(View.VISIBLE);
-            layoutParams.topMargin = DensityUtil.dip2px(45f);
+            layoutParams.topMargin = DensityUtil.dpToPx(45f);
             if (activity != null)
                 activity.getTitleBar().setDividerVisible(false);
         } else {

@@ -385,7 +385,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
             case R.id.tv_see_history_phone:
                 agentInfo = ((MySeeRecordHousesByAgentBean) item).agent;
                 if (agentInfo != null) {
-                    callPhone(Tools.formatPhoneNumber(agentInfo.get400TeleNum()), this);
+                    callPhone(Tools.formatPhone(agentInfo.get400TeleNum()), this);
                     DigUploadHelper.uploadEventWithPairValues(agentInfo.agent_ucid, agentInfo.get400TeleNum());
                 }
                 break;
@@ -533,7 +533,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
         RatingAgentDialogBean ratingBean = null;
         if (item != null) {
             ratingBean = new RatingAgentDialogBean();
-            ratingBean.showingRecordId = Tools.safeString(item.showing_record_id);
+            ratingBean.showingRecordId = Tools.nullToEmpty(item.showing_record_id);
             ratingBean.seeTime = item.see_time;
             if (!CollectionUtils.isEmpty(item.seeHouseList)) {
                 ratingBean.bigCoverPic = item.seeHouseList.get(0).getBig_cover_pic();
@@ -541,8 +541,8 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
                 ratingBean.seeHouseCount = item.seeHouseList.size();
             }
             if (item.agent != null) {
-                ratingBean.agentPhotoUrl = Tools.safeString(item.agent.photo_url);
-                ratingBean.agentName = Tools.safeString(item.agent.name);
+                ratingBean.agentPhotoUrl = Tools.nullToEmpty(item.agent.photo_url);
+                ratingBean.agentName = Tools.nullToEmpty(item.agent.name);
             }
         }
         return ratingBean;

@@ -51,7 +51,7 @@ public class MyFollowSecondHousePresenter implements MyFollowSecondHouseContract
     public void loadFollowHouses(MyRecordCountRequestInfo requestInfo) {
         // A null request is ignored and the view gets no callbacks.
         if (requestInfo == null) return;
-        Map<String, String> requestData = RequestMapGenrateUtil.generateRequestMap(requestInfo);
+        Map<String, String> requestData = RequestMapGenrateUtil.toRequestMap(requestInfo);
         // A bedroom count of 0 means no filter, so the key is dropped from the request.
         if (requestInfo.frame_bedroom_num == 0) {
             requestData.remove("frame_bedroom_num");
@@ -122,7 +122,7 @@ public class MyFollowSecondHousePresenter implements MyFollowSecondHouseContract
         // The codes are sent as one JSON array string. For example, {"a"} becomes ["a"].
         requestInfo.delete_follow_list = ((JSONArray) JSONArray.toJSON(toDels)).toString();
         view.showLoading();
-        Map<String, String> params = RequestMapGenrateUtil.generateRequestMap(requestInfo);
+        Map<String, String> params = RequestMapGenrateUtil.toRequestMap(requestInfo);
         deleteCall = APIService.createService(NetApiService.class).deleteFollowList(params);
         deleteCall.enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
             @Override

@@ -36,10 +36,10 @@ public class NormalLoginPresenter extends BaseLoginPresenter {
     public void login(String username, String password) {
         // phone is stored before validation so that a confirmed identify code replays this same
         // number.
-        final String loginPhone = Tools.formatInput(username).replace(" ", "");
+        final String loginPhone = Tools.trim(username).replace(" ", "");
         phone = loginPhone;
         // Kept on the presenter so onIdentifyCodeConfirmed can resend it.
-        this.password = Tools.formatInput(password);
+        this.password = Tools.trim(password);
         if (!Tools.isPhoneNumber(loginPhone)) {
             ToastUtil.showToast(R.string.common_phone_number_format_teip);
             return;

@@ -121,8 +121,8 @@ public class QuickLoginPresenter extends BaseLoginPresenter {
     @Override
     public void login(final String phone, final String smsCode) {
         // Unlike onCodeResult, a null or blank phone here overwrites the stored number.
-        this.phone = Tools.safeString(phone).replace(" ", "");
-        final String smsCode1 = Tools.safeString(smsCode);
+        this.phone = Tools.nullToEmpty(phone).replace(" ", "");
+        final String smsCode1 = Tools.nullToEmpty(smsCode);
         if (!Tools.isPhoneNumber(this.phone)) {
             ToastUtil.showToast(R.string.tip_no_phone);
             return;
@@ -230,7 +230,7 @@ public class QuickLoginPresenter extends BaseLoginPresenter {
                         view.hideVerifyCodeView();
                         // The token is stored through safeString. client_id is stored and also
                         // passed to onLoginWithAccount.
-                        MyApplication.getInstance().sharedPreferencesFactory.setToken(Tools.safeString(data.data.access_token));
+                        MyApplication.getInstance().sharedPreferencesFactory.setToken(Tools.nullToEmpty(data.data.access_token));
                         MyApplication.getInstance().sharedPreferencesFactory.setClientId(data.data.client_id);
 
                         // An existing nickname is overwritten only when the server returns one.

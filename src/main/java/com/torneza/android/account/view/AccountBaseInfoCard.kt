@@ -80,15 +80,15 @@ class AccountBaseInfoCard(context: Context, root: ViewGroup, attachToRoot: Boole
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.iv_setting-> {
-               startActivity(SettingActivity::class.java)
+               startActivity2(SettingActivity::class.java)
             }
             // All four header views share one target: user info when logged in, otherwise the
             // login screen.
             R.id.tv_user_info_title, R.id.iv_user_header,R.id.tv_user_info_subtitle, R.id.tv_user_signup_login -> {
                 if (MyApplication.getInstance().isLogin) {
-                    startActivity(UserInfoActivity::class.java)
+                    startActivity2(UserInfoActivity::class.java)
                 } else {
-                    startActivity(UserLoginActivity::class.java)
+                    startActivity2(UserLoginActivity::class.java)
                 }
             }
         }
@@ -148,7 +148,7 @@ class AccountBaseInfoCard(context: Context, root: ViewGroup, attachToRoot: Boole
      */
     fun refreshUserInfo() {
         if(MyApplication.getInstance().isLogin) {
-            val avatar = mSharedPreferencesFactory.getUserAvatar()
+            val avatar = mSharedPreferencesFactory.getAvatarUrl()
             val name =  mSharedPreferencesFactory.getUserName()
             mTVUserInfoTitle.text = Tools.formatUserName(name)
             mTvUserInfoSubTitle.text = UIUtils.getString(R.string.user_center_tv_user_info_title_btn_update_info)

@@ -143,10 +143,10 @@ class UserAssetManageCard(context: Context?, root: ViewGroup, attachToRoot: Bool
         rb.isEnabled = false
         mPointRg.addView(rb)
 
-        val paramsPoint = LinearLayout.LayoutParams(DensityUtil.dip2px(6f),
-            DensityUtil.dip2px(6f))
-        paramsPoint.leftMargin = DensityUtil.dip2px(5f)
-        paramsPoint.bottomMargin = DensityUtil.dip2px(20f)
+        val paramsPoint = LinearLayout.LayoutParams(DensityUtil.dpToPx(6f),
+            DensityUtil.dpToPx(6f))
+        paramsPoint.leftMargin = DensityUtil.dpToPx(5f)
+        paramsPoint.bottomMargin = DensityUtil.dpToPx(20f)
         rb.layoutParams = paramsPoint
       }
 
@@ -179,7 +179,7 @@ class UserAssetManageCard(context: Context?, root: ViewGroup, attachToRoot: Bool
 
   // the swipe guide is shown only once, and only when there is something to swipe to
   private fun showGuideView(list: List<UserCenterInfoBean.AssetManagementBean.ListBean>)  {
-    val isShowAssetGuide = LjSpHelper.getInstance().getInt3("module_user_center_info", "user_center_asset_guide")
+    val isShowAssetGuide = LjSpHelper.getInstance().getInt("module_user_center_info", "user_center_asset_guide")
     if(1 != isShowAssetGuide && list.size >= 2){
       mGuideAsset.visibility = View.VISIBLE
       // The flag is stored as soon as the guide appears, so it never shows again, even if it is

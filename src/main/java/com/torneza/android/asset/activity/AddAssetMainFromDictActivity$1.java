@@ -24,7 +24,7 @@ class AddAssetMainFromDictActivity$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<MoreInfoBean> data = DataUtil.readJsonList(MoreInfoBean.class, "why_subcribe.json");
+        List<MoreInfoBean> data = DataUtil.listFromAsset(MoreInfoBean.class, "why_subcribe.json");
         if (CollectionUtils.isNotEmpty(data)) {
             MoreHouseInfoActivity.start(this.this$0, UIUtils.getString(R.string.account_need), data);
         }

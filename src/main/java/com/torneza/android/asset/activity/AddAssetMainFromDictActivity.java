@@ -121,7 +121,7 @@ public class AddAssetMainFromDictActivity extends BaseActivity {
         mQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<MoreInfoBean> data = DataUtil.readJsonList(MoreInfoBean.class,
+                List<MoreInfoBean> data = DataUtil.listFromAsset(MoreInfoBean.class,
                         "why_subcribe.json");
                 if (CollectionUtils.isNotEmpty(data)) {
                     MoreHouseInfoActivity.start(AddAssetMainFromDictActivity.this,

@@ -306,13 +306,13 @@ public class AssetHomeDetailActivity extends BaseActivity {
             }
             mTitleBar.setBackgroundColor(Color.argb((int) (255 * alphaRatio), 249, 249, 249));
             mTitleBar.setOpaqueMode(false);
-            StatusBarUtil.setTranslucentStatus(this);
-            StatusBarUtil.setLightStatusBarText(this);
+            StatusBarUtil.clearStatusBarTint(this);
+            StatusBarUtil.restoreStatusBar(this);
         } else if (alphaRatio > 1) {
             mTitleBar.setBackgroundColor(getResources().getColor(R.color.white));
             mTitleBar.setTitle(communityName);
             mTitleBar.setOpaqueMode(true);
-            StatusBarUtil.setDarkStatusBarText(this);
+            StatusBarUtil.setLightStatusBar(this);
         }
     }
 

@@ -172,7 +172,7 @@ public class SubscribeEntryCard extends BaseViewCard<SubscribeCardModel> impleme
 
     @OnClick(R.id.iv_question)
     void onQuestionClicked() {
-        List<MoreInfoBean> informationBeans = DataUtil.parseListFromAssets(MoreInfoBean.class, "why_subcribe.json");
+        List<MoreInfoBean> informationBeans = DataUtil.listFromAsset(MoreInfoBean.class, "why_subcribe.json");
         // A missing or empty list opens nothing.
         if (CollectionUtils.isNotEmpty(informationBeans)) {
             MoreHouseInfoActivity.start((BaseActivity) getContext(), UIUtils.getString(R.string.why_subcribe), informationBeans);

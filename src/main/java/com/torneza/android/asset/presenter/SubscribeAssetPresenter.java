@@ -119,7 +119,7 @@ public class SubscribeAssetPresenter implements SubscribeAssetContract.Presenter
     @Override
     public void subscribeAsset(SubscribeRequest subscribeRequest) {
         // The request object is flattened into form fields for the add endpoint.
-        Map<String,String> params = RequestMapGenrateUtil.generateMap(subscribeRequest);
+        Map<String,String> params = RequestMapGenrateUtil.toRequestMap(subscribeRequest);
         subscription = APIService.createService(NetApiService.class).subcribeAsset(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonSubcriber<BaseResultDataInfo<SubscribeResponse>>(){
                     @Override

@@ -60,7 +60,7 @@ public class AssetDetailFurnitureView extends BaseViewCard<FurnitureBean> {
     public void bindData(final FurnitureBean data) {
         // Null data leaves the card as it was, with no list and no click handler.
         if(data != null){
-            mCardTitleView.setText(Tools.toDisplayText(data.getTitle()));
+            mCardTitleView.setText(Tools.nullToEmpty(data.getTitle()));
             // A new adapter is created on every bind, so old items never carry over.
             FurnitureListAdapter adapter = new FurnitureListAdapter();
             adapter.setItems(data.getFurnitureInfoList());

@@ -193,7 +193,7 @@ public class AssetDetailRelateHouseCardView extends BaseViewCard<RelateHouseBean
                     }
                 } else {
                     // The empty message includes the tab's label text.
-                    showEmptyPanel(UIUtils.formatString(R.string.no_related_house, mBtnSold.getText()));
+                    showEmptyPanel(UIUtils.getString(R.string.no_related_house, mBtnSold.getText()));
                 }
                 break;
             case SELLING_TAB: //在售房源
@@ -216,7 +216,7 @@ public class AssetDetailRelateHouseCardView extends BaseViewCard<RelateHouseBean
                         mLlContent.addView(itemView);
                     }
                 } else {
-                    showEmptyPanel(UIUtils.formatString(R.string.no_related_house, mBtnSelling.getText()));
+                    showEmptyPanel(UIUtils.getString(R.string.no_related_house, mBtnSelling.getText()));
                 }
                 break;
             case RENT_TAB: //租赁房源
@@ -239,7 +239,7 @@ public class AssetDetailRelateHouseCardView extends BaseViewCard<RelateHouseBean
                         mLlContent.addView(itemView);
                     }
                 } else {
-                    showEmptyPanel(UIUtils.formatString(R.string.no_related_house, mBtnRent.getText()));
+                    showEmptyPanel(UIUtils.getString(R.string.no_related_house, mBtnRent.getText()));
                 }
                 break;
         }

@@ -153,9 +153,9 @@ public class AssetDetailTrendView extends BaseViewCard<AssetHomePageDetail.Marke
         if (monthOnMonth == null) {
             description = UIUtils.getString(R.string.average_price_desc_mock);
         } else if (monthOnMonth > 0) {
-            description = UIUtils.formatString(R.string.up_price_desc, monthOnMonth.floatValue());
+            description = UIUtils.getString(R.string.up_price_desc, monthOnMonth.floatValue());
         } else if (monthOnMonth < 0) {
-            description = UIUtils.formatString(R.string.down_price_desc, -monthOnMonth);
+            description = UIUtils.getString(R.string.down_price_desc, -monthOnMonth);
         } else {
             description = UIUtils.getString(R.string.equal_price_desc);
         }
@@ -163,7 +163,7 @@ public class AssetDetailTrendView extends BaseViewCard<AssetHomePageDetail.Marke
         // The last-year comparison is appended only when present. Otherwise the month-on-month
         // text stands alone.
         if (lastYearSameMonthValue != null) {
-            description = description + UIUtils.formatString(R.string.average_price_desc, lastYearSameMonthValue);
+            description = description + UIUtils.getString(R.string.average_price_desc, lastYearSameMonthValue);
         }
 
         mAvgDesc.setText(description);
@@ -184,15 +184,15 @@ public class AssetDetailTrendView extends BaseViewCard<AssetHomePageDetail.Marke
         if (monthOnMonth == null) {
             description = UIUtils.getString(R.string.average_price_desc_mock);
         } else if (monthOnMonth > 0) {
-            description = UIUtils.formatString(R.string.up_cycle_desc, monthOnMonth.floatValue());
+            description = UIUtils.getString(R.string.up_cycle_desc, monthOnMonth.floatValue());
         } else if (monthOnMonth < 0) {
-            description = UIUtils.formatString(R.string.down_cycle_desc, -monthOnMonth);
+            description = UIUtils.getString(R.string.down_cycle_desc, -monthOnMonth);
         } else {
             description = UIUtils.getString(R.string.equal_price_desc);
         }
 
         if (lastYearSameMonthValue != null)
-            description = description + UIUtils.formatString(R.string.cycle_desc, lastYearSameMonthValue);
+            description = description + UIUtils.getString(R.string.cycle_desc, lastYearSameMonthValue);
 
         mCycleDesc.setText(description);
     }
@@ -203,7 +203,7 @@ public class AssetDetailTrendView extends BaseViewCard<AssetHomePageDetail.Marke
         // A positive ratio replaces the label with the formatted supply_name text instead of
         // appending to it. Zero or null appends the unknown text.
         if (currentMonthValue != null && currentMonthValue > 0) {
-            mSupplyName.setText(UIUtils.formatString(R.string.supply_name, currentMonthValue.floatValue()));
+            mSupplyName.setText(UIUtils.getString(R.string.supply_name, currentMonthValue.floatValue()));
         } else {
             mSupplyName.setText(mSupplyName.getText() + UIUtils.getString(R.string.price_unknown));
         }
@@ -211,15 +211,15 @@ public class AssetDetailTrendView extends BaseViewCard<AssetHomePageDetail.Marke
         if (monthOnMonth == null) {
             description = UIUtils.getString(R.string.average_price_desc_mock);
         } else if (monthOnMonth > 0) {
-            description = UIUtils.formatString(R.string.up_supply_desc, monthOnMonth);
+            description = UIUtils.getString(R.string.up_supply_desc, monthOnMonth);
         } else if (monthOnMonth < 0) {
-            description = UIUtils.formatString(R.string.down_supply_desc, -monthOnMonth);
+            description = UIUtils.getString(R.string.down_supply_desc, -monthOnMonth);
         } else {
             description = UIUtils.getString(R.string.equal_price_desc);
         }
 
         if (lastYearSameMonthValue != null)
-            description = description + UIUtils.formatString(R.string.supply_desc, lastYearSameMonthValue);
+            description = description + UIUtils.getString(R.string.supply_desc, lastYearSameMonthValue);
 
         mSupplyDesc.setText(description);
     }

@@ -109,14 +109,14 @@ public class AssetHomeLiveBetterView extends BaseViewCard<AssetHomePageDetail.Go
             // Each image gets half of the width left after 30dp. For example, a 1080px screen
             // where dip2px(30f) is 90 gives (1080 - 90) / 2 = 495px. The context must be an
             // Activity or the cast throws.
-            int imageWidth = (DensityUtil.getScreenWidth((Activity) getContext()) - DensityUtil.dip2px(30f)) / 2;
+            int imageWidth = (DensityUtil.getScreenWidth((Activity) getContext()) - DensityUtil.dpToPx(30f)) / 2;
 
             // A null entry leaves its ImageView unchanged, and the other entry is still loaded.
             if (iconOne != null) {
-                LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedImageUrl(iconOne.getHeadPic(), imageWidth, DensityUtil.dip2px(60f)), mStrategyOne, new ImageOptions().setPlaceholder(R.drawable.bg_area_image_default).setError(R.drawable.bg_house_default));
+                LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedImageUrl(iconOne.getHeadPic(), imageWidth, DensityUtil.dpToPx(60f)), mStrategyOne, new ImageOptions().setPlaceholder(R.drawable.bg_area_image_default).setError(R.drawable.bg_house_default));
             }
             if (iconTwo != null) {
-                LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedImageUrl(iconTwo.getHeadPic(), imageWidth, DensityUtil.dip2px(60f)), mStrategyTwo, new ImageOptions().setPlaceholder(R.drawable.bg_area_image_default).setError(R.drawable.bg_house_default));
+                LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedImageUrl(iconTwo.getHeadPic(), imageWidth, DensityUtil.dpToPx(60f)), mStrategyTwo, new ImageOptions().setPlaceholder(R.drawable.bg_area_image_default).setError(R.drawable.bg_house_default));
             }
         }
     }

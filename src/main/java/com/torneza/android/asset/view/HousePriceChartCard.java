@@ -189,11 +189,11 @@ public class HousePriceChartCard extends BaseViewCard<AssetHomePageDetail.GujiaD
                 // The sign picks the up or down text. The down text gets the absolute value, so
                 // -2.5 is shown as 2.5.
                 if (changeRate > 0) {
-                    mDescTotalPrice.setText(time + UIUtils.formatString(R.string.asset_home_rate_up, new Object[]{changeRate}));
-                    mDescAveragePrice.setText(time + UIUtils.formatString(R.string.asset_home_rate_up, new Object[]{changeRate}));
+                    mDescTotalPrice.setText(time + UIUtils.getString(R.string.asset_home_rate_up, new Object[]{changeRate}));
+                    mDescAveragePrice.setText(time + UIUtils.getString(R.string.asset_home_rate_up, new Object[]{changeRate}));
                 } else if (changeRate < 0) {
-                    mDescTotalPrice.setText(time + UIUtils.formatString(R.string.asset_home_rate_down, new Object[]{Math.abs(changeRate)}));
-                    mDescAveragePrice.setText(time + UIUtils.formatString(R.string.asset_home_rate_down, new Object[]{Math.abs(changeRate)}));
+                    mDescTotalPrice.setText(time + UIUtils.getString(R.string.asset_home_rate_down, new Object[]{Math.abs(changeRate)}));
+                    mDescAveragePrice.setText(time + UIUtils.getString(R.string.asset_home_rate_down, new Object[]{Math.abs(changeRate)}));
                 } else {
                     mDescTotalPrice.setText(time + UIUtils.getString(R.string.asset_home_no_change));
                     mDescAveragePrice.setText(time + UIUtils.getString(R.string.asset_home_no_change));

@@ -94,7 +94,7 @@ public class OwnerDialog extends BlurDialogFragment {
         if (MyApplication.getInstance().isLogin()) {
             // The same config flag chooses the screen in both branches, so both aim at the same
             // activity.
-            if (CityConfigCacheHelper.getInstance().isAddAssetFromDict()) {
+            if (CityConfigCacheHelper.getInstance().isAssetNew()) {
                 AddAssetMainFromDictActivity.startWithCommunity(
                         getActivity(), communityId, communityName);
             } else {
@@ -109,7 +109,7 @@ public class OwnerDialog extends BlurDialogFragment {
             }
         } else {
             Bundle b = new Bundle();
-            if (CityConfigCacheHelper.getInstance().isAddAssetFromDict()) {
+            if (CityConfigCacheHelper.getInstance().isAssetNew()) {
                 Intent intent = AddAssetMainFromDictActivity.createIntent(
                         getActivity(), communityId, communityName);
                 // The login screen gets the target Intent under "activityIntent"; the other branch

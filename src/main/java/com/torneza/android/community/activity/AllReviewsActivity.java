@@ -237,7 +237,7 @@ public class AllReviewsActivity extends BaseListActivity<ReviewsListItemBean, Ba
             // position keeps the list index; null entries are skipped without shifting it.
             final int position = i;
             view.setTextColor(getResources().getColor(R.color.public_white));
-            view.setPadding(DensityUtil.dip2px(10.0F), DensityUtil.dip2px(6.0F), DensityUtil.dip2px(10.0F), DensityUtil.dip2px(6.0F));
+            view.setPadding(DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(6.0F), DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(6.0F));
             // The first tag shows its name alone, and the others show name and count.
             if (i == 0) {
                 view.setText(list.get(i).getName());

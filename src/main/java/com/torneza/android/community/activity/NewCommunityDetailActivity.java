@@ -425,7 +425,7 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
     final void showContent() {
         mTitleBar.setLeftImageResource(R.drawable.community_detail_bg_title_bar_white);
         mTitleBar.setBackgroundColor(0);
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.clearStatusBarTint(this);
         shareIcon.setVisibility(View.VISIBLE);
         mTitleBar.setDividerVisible(false);
     }
@@ -483,8 +483,8 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
             // Background opacity grows linearly with progress. At 0.75 it is 191 of 255.
             mTitleBar.setBackgroundColor(Color.argb((int) (255 * progress), 249, 249, 249));
             mTitleBar.setOpaque(false);
-            StatusBarUtil.setLightMode(this);
-            StatusBarUtil.setTransparent(this);
+            StatusBarUtil.setLightStatusBar(this);
+            StatusBarUtil.clearStatusBarTint(this);
             if (shouldShowTabs()) {
                 mTabLayout.setVisibility(View.INVISIBLE);
                 mTabView.setVisibility(View.INVISIBLE);
@@ -495,7 +495,7 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
             mTitleBar.setBackgroundColor(getResources().getColor(R.color.white));
             mTitleBar.setTitle(firstPart.getBasicInfo().getName());
             mTitleBar.setOpaque(true);
-            StatusBarUtil.setDarkMode(this);
+            StatusBarUtil.setDarkStatusBar(this);
             if (shouldShowTabs()) {
                 mTitleBar.setDividerVisible(false);
                 mTabLayout.setVisibility(View.VISIBLE);

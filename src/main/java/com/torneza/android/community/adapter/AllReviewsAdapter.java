@@ -154,7 +154,7 @@ public class AllReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
         final ReviewsListItemBean item = getItem(position);
         // Null items leave the row with whatever a reused view last showed.
         if (item != null) {
-            LJImageLoader.getInstance().displayImage(item.getUser_pic(), holder.mIvIcon, new ImageOptions()
+            LJImageLoader.getInstance().loadUrlWithOptions(item.getUser_pic(), holder.mIvIcon, new ImageOptions()
                     .setType(ImageOptions.Type.CIRCLE)
                     .setPlaceholder(R.drawable.default_avatar).setError(R.drawable.default_avatar));
             holder.mTvName.setText(item.getUser_name());
@@ -199,7 +199,7 @@ public class AllReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
                 holder.mIvVip.setVisibility(View.GONE);
             }
 
-            holder.mTvZanCount.setText(UIUtils.formatString(R.string.chat_top_like_num, item.getFav_count()));
+            holder.mTvZanCount.setText(UIUtils.getString(R.string.chat_top_like_num, item.getFav_count()));
 
             if (TextUtils.isEmpty(item.getComment_tag())) {
                 holder.mTvDes.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class AllReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
                     item.setFav_count(item.getFav_count() + 1);
                     holder.mIvZan.setImageResource(R.drawable.ic_finzan);
                     holder.mTvZanCount.setTextColor(context.getResources().getColor(R.color.red));
-                    holder.mTvZanCount.setText(UIUtils.formatString(R.string.chat_top_like_num, item
+                    holder.mTvZanCount.setText(UIUtils.getString(R.string.chat_top_like_num, item
                             .getFav_count()));
                 }
             }
@@ -395,7 +395,7 @@ public class AllReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
                     item.setFav_count(item.getFav_count() - 1);
                     holder.mIvZan.setImageResource(R.drawable.ic_nozan);
                     holder.mTvZanCount.setTextColor(context.getResources().getColor(R.color.title_color));
-                    holder.mTvZanCount.setText(UIUtils.formatString(R.string.chat_top_like_num, item
+                    holder.mTvZanCount.setText(UIUtils.getString(R.string.chat_top_like_num, item
                             .getFav_count()));
                 }
             }

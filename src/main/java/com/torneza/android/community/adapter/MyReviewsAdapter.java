@@ -114,7 +114,7 @@ public class MyReviewsAdapter extends BaseListAdapter<CommunityReviewsBean.ListE
             }
             // The count text is set even when the button is hidden, so showing it later needs no
             // rebind.
-            holder.mTvUseful.setText(UIUtils.formatString(R.string.reviews_fav_count, item.getFav_count()));
+            holder.mTvUseful.setText(UIUtils.getString(R.string.reviews_fav_count, item.getFav_count()));
 
             if (item.isFav_is_show()) {
                 holder.mTvUseful.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class MyReviewsAdapter extends BaseListAdapter<CommunityReviewsBean.ListE
                 if (response != null && response.errno == 0) {
                     entity.setIs_user_fav(1);
                     entity.setFav_count(entity.getFav_count() + 1);
-                    holder.mTvUseful.setText(UIUtils.formatString(R.string.reviews_fav_count, entity.getFav_count()));
+                    holder.mTvUseful.setText(UIUtils.getString(R.string.reviews_fav_count, entity.getFav_count()));
                     holder.mTvUseful.setStrokeColor(UIUtils.getColor(R.color.chosen));
                     holder.mTvUseful.setTextColor(UIUtils.getColor(R.color.chosen_txt));
                 }
@@ -327,7 +327,7 @@ public class MyReviewsAdapter extends BaseListAdapter<CommunityReviewsBean.ListE
                 if (response != null && response.errno == 0) {
                     entity.setIs_user_fav(0);
                     entity.setFav_count(entity.getFav_count() - 1);
-                    holder.mTvUseful.setText(UIUtils.formatString(R.string.reviews_fav_count, entity.getFav_count()));
+                    holder.mTvUseful.setText(UIUtils.getString(R.string.reviews_fav_count, entity.getFav_count()));
                     holder.mTvUseful.setStrokeColor(UIUtils.getColor(R.color.chosen_bg));
                     holder.mTvUseful.setTextColor(UIUtils.getColor(2131624028));
                 }

@@ -192,7 +192,7 @@ public class AdviceAgentDialog extends BaseSingleAgentDialog implements INegativ
      */
     @Override
     public void onPositiveButtonClicked(int requestCode) {
-        ((BaseActivity) context).goToCall(Tools.formatTelNum(agentInfo.get400TeleNum()));
+        ((BaseActivity) context).goToCall(Tools.formatPhone(agentInfo.get400TeleNum()));
         DigUploadHelper.uploadEventCode1();
     }
 

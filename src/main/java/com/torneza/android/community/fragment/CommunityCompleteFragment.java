@@ -85,7 +85,7 @@ public class CommunityCompleteFragment extends BaseFragment {
         if (data == null || TextUtils.isEmpty(data.getCreditBalance())) {
             int height = DensityUtil.getScreenHeight(getActivity());
             mRv.getLayoutParams().height = height;
-            mRv.setPadding(0, height / 4 - DensityUtil.dip2px(100.0F), 0, 0);
+            mRv.setPadding(0, height / 4 - DensityUtil.dpToPx(100.0F), 0, 0);
 
         } else {
             mBalance.setText(data.getCreditBalance());

@@ -159,7 +159,7 @@ public class CommunityWriteCommentFragment extends BaseFragment {
         } else if (len < 5000) {
             mTxtLimit.setText(String.format(UIUtils.getString(R.string.hint_content_max_num2), 5000 - len));
         } else {
-            ToastUtil.showToast(UIUtils.formatString(R.string.hint_content_max, 5000));
+            ToastUtil.showToast(UIUtils.getString(R.string.hint_content_max, 5000));
         }
     }
 
@@ -174,8 +174,8 @@ public class CommunityWriteCommentFragment extends BaseFragment {
                         TextView textView = new TextView(getActivity());
                         textView.setTextColor(getResources().getColor(R.color.gray8));
                         textView.setBackgroundResource(R.drawable.shape_rect_gray_stroke_corners_3);
-                        textView.setPadding(DensityUtil.dip2px(10.0F), DensityUtil.dip2px(6.0F), DensityUtil.dip2px(10.0F), DensityUtil
-                                .dip2px(6.0F));
+                        textView.setPadding(DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(6.0F), DensityUtil.dpToPx(10.0F), DensityUtil
+                                .dpToPx(6.0F));
                         textView.setText(tags.get(i).getName());
                         mFlowLayout.addView(textView);
                         textView.setOnClickListener(new CommunityWriteCommentFragment$4(this, tags, i));

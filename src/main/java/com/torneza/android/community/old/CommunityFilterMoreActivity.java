@@ -139,16 +139,16 @@ public class CommunityFilterMoreActivity extends HouseListFilterMoreActivity {
 
         switch (parent.getId()) {
             case R.id.filter_list_primary:
-                primaryAdapter.setSelection(position);
+                primaryAdapter.selectPosition(position);
                 switch (position) {
                     case 0:// 排序
-                        secondaryAdapter.setMultiSelect(false);
-                        secondaryAdapter.setSelection(orderIndex);
+                        secondaryAdapter.setMultiChoice(false);
+                        secondaryAdapter.selectPosition(orderIndex);
                         secondaryAdapter.setData(secondaryItems.get(position));
                         break;
                     case 1:// 楼层朝向
-                        secondaryAdapter.setMultiSelect(false);
-                        secondaryAdapter.setSelection(orientationIndex);
+                        secondaryAdapter.setMultiChoice(false);
+                        secondaryAdapter.selectPosition(orientationIndex);
                         secondaryAdapter.setData(secondaryItems.get(position));
                         break;
                     // The new data is set first, then every check is cleared, then earlier picks
@@ -159,10 +159,10 @@ public class CommunityFilterMoreActivity extends HouseListFilterMoreActivity {
                         // For infoType 102 the "more" list is a single choice of heating type;
                         // otherwise it is a multi-select list of labels.
                         if (infoType == 102) {
-                            secondaryAdapter.setMultiSelect(false);
-                            secondaryAdapter.setSelection(heatingTypeIndex);
+                            secondaryAdapter.setMultiChoice(false);
+                            secondaryAdapter.selectPosition(heatingTypeIndex);
                         } else {
-                            secondaryAdapter.setMultiSelect(true);
+                            secondaryAdapter.setMultiChoice(true);
                             if (labelIndexes != null && labelIndexes.size() > 0) {
                                 for (Integer index : labelIndexes) {
                                     secondaryAdapter.setChecked(index.intValue(), true);
@@ -178,24 +178,24 @@ public class CommunityFilterMoreActivity extends HouseListFilterMoreActivity {
                 filterTypeIndex = position;
                 break;
             case R.id.filter_list_secondary:
-                secondaryAdapter.setSelection(position);
+                secondaryAdapter.selectPosition(position);
                 switch (filterTypeIndex) {
                     case 0:// 排序
                         orderIndex = position;
                         // The shown list is filterNames, but the value comes from typeMoreNames at
                         // the same index. The two arrays must line up by position.
-                        filterInfo.orderType = Tools.toFilterValue(typeMoreNames[orderIndex]);
+                        filterInfo.orderType = Tools.nullToEmpty(typeMoreNames[orderIndex]);
                         break;
                     case 1:// 楼层朝向
                         orientationIndex = position;
                         // The shown list is areaNames, but the value comes from floorNames at the
                         // same index, so both must line up.
-                        filterInfo.hoName = Tools.toFilterValue(floorNames[orientationIndex]);
+                        filterInfo.hoName = Tools.nullToEmpty(floorNames[orientationIndex]);
                         break;
                     case 2:// 更多
                         if (infoType == 102) {
                             heatingTypeIndex = position;
-                            filterInfo.heatingType = Tools.toFilterValue(extraNames[heatingTypeIndex]);
+                            filterInfo.heatingType = Tools.nullToEmpty(extraNames[heatingTypeIndex]);
                         } else {
 
                             // Position 0 means no limit. It clears every check and both label

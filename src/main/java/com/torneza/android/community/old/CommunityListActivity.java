@@ -76,7 +76,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
     public void onCreate(Bundle savedInstanceState) {
         // Timing starts before super.onCreate; handleListResult ends it on both of its return
         // paths.
-        BootTimeUtil.start(CommunityListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(CommunityListActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         titleBar = findViewByIdExt(R.id.titlebar);
         filterContainer = findViewByIdExt(R.id.rl_filter_container);
@@ -163,7 +163,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
         requestInfo.limit_offset = getPageIndex() * 20;
         requestInfo.limit_count = 20;
 
-        Map<String, String> map = RequestMapGenrateUtil.getRequestMap(requestInfo);
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(requestInfo);
         APIService.createService(NetApiService.class)
                 .getCommunityList(map)
                 .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<CommunityListData>>() {
@@ -181,7 +181,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
         setPageCount(0);
         if (response == null || response.data == null || response.data.list == null) {
             setListData(list);
-            BootTimeUtil.end(CommunityListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunityListActivity.class.getSimpleName());
             return;
         }
 
@@ -194,7 +194,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
 
         list.addAll(response.data.list);
         setListData(list);
-        BootTimeUtil.end(CommunityListActivity.class.getSimpleName());
+        BootTimeUtil.logEnd(CommunityListActivity.class.getSimpleName());
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MarketSearchHistoryAdapter extends BaseListAdapter<MarketSearchHist
         if (position == getCount() - 1) {
             ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(0, 0, 0, 0);
         } else {
-            ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(DensityUtil.dip2px(context, 15),
+            ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(DensityUtil.dpToPx(context, 15),
                     0, 0, 0);
         }
         return view;

@@ -90,7 +90,7 @@ public class AreaDealAvePriceFragment extends BaseFragment {
 		itemContainer = (LinearLayout) findView(view, R.id.ll_item_container);
 		titleText = (TextView) findView(view, R.id.tv_title);
 		moreText = (TextView) findView(view, R.id.tv_more);
-		titleText.setText(Tools.formatString(getResources().getString(R.string.transactional_overview_xx), new String[]{month}));
+		titleText.setText(Tools.formatSpanned(getResources().getString(R.string.transactional_overview_xx), new String[]{month}));
 		// For a community region the title is not clickable: the arrow and listener are removed,
 		// and the more text is hidden but keeps its space.
 		if ("community".equals(regionKey)) {

@@ -152,7 +152,7 @@ public class AscendDescendRankFragment extends BaseFragment implements TwoTabSel
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ascend_descend_rank, container, false);
         titleText = (TextView) view.findViewById(R.id.tv_title);
-        titleText.setText(Tools.formatString(getResources().getString(R.string.trace_price), new String[]{communityName}));
+        titleText.setText(Tools.formatSpanned(getResources().getString(R.string.trace_price), new String[]{communityName}));
         tabSelView = (TwoTabSelView) view.findViewById(R.id.tab_sel_view);
         tabSelView.setTabSelectListener(this);
         contentLayout = (FrameLayout) view.findViewById(R.id.item_container);

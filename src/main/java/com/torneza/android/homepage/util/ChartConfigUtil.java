@@ -176,7 +176,7 @@ public class ChartConfigUtil {
         dataSet.setDrawFilled(true);
         // Vertical gradient from fillColor at the top to transparent at CHART_HEIGHT (105 dp);
         // MIRROR reflects the gradient past that height.
-        dataSet.setShader(new LinearGradient(0, 0, 0, DensityUtil.dip2px(CHART_HEIGHT), fillColor, context.getResources().getColor(R.color.transparent), Shader.TileMode.MIRROR));
+        dataSet.setShader(new LinearGradient(0, 0, 0, DensityUtil.dpToPx(CHART_HEIGHT), fillColor, context.getResources().getColor(R.color.transparent), Shader.TileMode.MIRROR));
 
         return dataSet;
     }

@@ -48,11 +48,6 @@ public class CityChangeHelper {
     }
 
 
-    /** Same as {@link #switchCity}, under the name the city list uses. */
-    public void changeCity(Context context, String cityName, int cityId) {
-        switchCity(context, cityName, cityId);
-    }
-
     /**
      * 更新城市信息
      *

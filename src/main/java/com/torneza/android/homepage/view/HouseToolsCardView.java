@@ -63,9 +63,9 @@ public class HouseToolsCardView {
         // items use one row.
         if (items.size() > 4) {
             int rows = (int) Math.ceil(items.size() / 4.0f);
-            gridLayout.setAdapterWithHeight(adapter, DensityUtil.dip2px((float) (rows * 78)));
+            gridLayout.setAdapterWithHeight(adapter, DensityUtil.dpToPx((float) (rows * 78)));
         } else {
-            gridLayout.setAdapterWithHeight(adapter, DensityUtil.dip2px(78.0f));
+            gridLayout.setAdapterWithHeight(adapter, DensityUtil.dpToPx(78.0f));
         }
         gridLayout.setOnItemClickListener(new HouseToolsCardView$1(this));
     }

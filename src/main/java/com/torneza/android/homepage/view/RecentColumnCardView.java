@@ -42,7 +42,7 @@ public class RecentColumnCardView implements RecentColumnContract.View {
                 this.inflatedView = stub.inflate();
                 // Items are the screen width minus 30dp. Example: 1080px at density 3 gives 1080 −
                 // 90 = 990px.
-                int itemWidth = DensityUtil.getScreenWidth((BaseActivity) this.context) - DensityUtil.dip2px(30.0f);
+                int itemWidth = DensityUtil.getScreenWidth((BaseActivity) this.context) - DensityUtil.dpToPx(30.0f);
                 this.adapter = new RecentColumnCardView$ColumnRvAdapter(this.context, bean.getList(), itemWidth);
                 this.adapter.setOnSubscribeBtnClickedListener(new RecentColumnCardView$1(this));
                 this.adapter.setOnItemClickListener(new RecentColumnCardView$2(this));
@@ -54,7 +54,7 @@ public class RecentColumnCardView implements RecentColumnContract.View {
                 // 0 is LinearLayoutManager.HORIZONTAL.
                 layoutManager.setOrientation(0);
                 rView.setLayoutManager(layoutManager);
-                rView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dip2px(5.0f)));
+                rView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(5.0f)));
                 this.inflatedView.findViewById(2131756327).setOnClickListener(new RecentColumnCardView$3(this));
             } else {
                 // Later calls only swap the data; listeners and layout from first inflation stay.

@@ -99,7 +99,7 @@ public abstract class BaseHostCompleteActivity extends BaseActivity implements I
     }
 
     private void confirmCallHost() {
-        String holdingTelNum = Tools.formatPhoneNumber("10100000");
+        String holdingTelNum = Tools.formatPhone("10100000");
         // Type 2 comes back through onPositiveButtonClicked, which dials this same number.
         showCallDialog(holdingTelNum, 2);
 

@@ -129,7 +129,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        BootTimeUtil.begin(CommunitySellReferListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(CommunitySellReferListActivity.class.getSimpleName());
         // request and presenter are built before super.onCreate so initIntentData and any load
         // started from the base class find them non-null.
         request = new SecondHandHosueListRequest();
@@ -202,10 +202,10 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
                 houseListBeans.addAll(result.data.list);
             }
             // The timing begun in onCreate is closed on both the success and the failure path.
-            BootTimeUtil.end(CommunitySellReferListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunitySellReferListActivity.class.getSimpleName());
         } else {
             ToastUtil.showToast(R.string.common_money_alert_request_fail_tip);
-            BootTimeUtil.end(CommunitySellReferListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunitySellReferListActivity.class.getSimpleName());
         }
         // Always called, even with an empty list, so the view leaves its loading state.
         setListData(houseListBeans);

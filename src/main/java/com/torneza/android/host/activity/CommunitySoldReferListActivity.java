@@ -139,7 +139,7 @@ public class CommunitySoldReferListActivity extends BaseListActivity<TradedHouse
         Bundle extras = new Bundle();
         extras.putInt("pageIndex", getPageIndex());
         fillRequestParams(extras);
-        Map<String, String> params = RequestMapGenrateUtil.generateMap(getRequestInfo());
+        Map<String, String> params = RequestMapGenrateUtil.toRequestMap(getRequestInfo());
         APIService.createService(NetApiService.class).getTradedHouseReferList(params).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<TradedHouseDataList>>() {
             @Override
             public void onResponse(BaseResultDataInfo<TradedHouseDataList> arg0, Response<?> arg1,

@@ -195,7 +195,7 @@ public class HostChangePriceHistoryActivity extends BaseListActivity<AdjustRecor
 
     private void callService() {
         DigUploadHelper.uploadAltEvent();
-        showCallDialog(Tools.formatPhoneNumber(KEY));
+        showCallDialog(Tools.formatPhone(KEY));
     }
 
     /**
@@ -205,7 +205,7 @@ public class HostChangePriceHistoryActivity extends BaseListActivity<AdjustRecor
     public void onPositiveButtonClicked(int i) {
         DigUploadHelper.uploadEventCode1();
         ActivityIntentFactory intentFactory = new ActivityIntentFactory(this);
-        intentFactory.goToCall(Tools.formatPhoneNumber(KEY));
+        intentFactory.goToCall(Tools.formatPhone(KEY));
     }
 
     @Override

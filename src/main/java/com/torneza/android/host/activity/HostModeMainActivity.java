@@ -37,7 +37,7 @@ public class HostModeMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Recorded before super.onCreate so the timing starts ahead of the base class setup.
-        BootTimeUtil.record(HostModeMainActivity.class.getSimpleName());
+        BootTimeUtil.logStart(HostModeMainActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_container_content);

@@ -455,7 +455,7 @@ public class NewHostModeMainActivity extends BaseActivity implements HostAddComm
                 mTitleBar.setBackgroundColor(Color.argb((int)(255 * ratio), 0xf9, 0xf9, 0xf9));
                 mTitleBar.setIconLight(false);
                 StatusBarUtil.setDarkStatusBar(NewHostModeMainActivity.this);
-                StatusBarUtil.setStatusBarTransparent(this);
+                StatusBarUtil.clearStatusBarTint(this);
                 // The community name stays hidden while fading and reappears only once ratio
                 // passes 1.
                 communityNameView.setVisibility(View.GONE);

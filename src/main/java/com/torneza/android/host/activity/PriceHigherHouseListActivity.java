@@ -114,9 +114,9 @@ public class PriceHigherHouseListActivity extends BaseActivity {
                 case TAB_FIRST:
                     // The selected tab takes the first colour and background pair, and the other
                     // tab takes the second.
-                    tabFirstView.setTextColor(UIUtils.getColorRes(2131624281));
+                    tabFirstView.setTextColor(UIUtils.getColor(2131624281));
                     tabFirstView.setBackgroundResource(2130838588);
-                    tabSecondView.setTextColor(UIUtils.getColorRes(2131624152));
+                    tabSecondView.setTextColor(UIUtils.getColor(2131624152));
                     tabSecondView.setBackgroundResource(2130838591);
                     if(firstFragment == null){
                         args = new Bundle();
@@ -134,9 +134,9 @@ public class PriceHigherHouseListActivity extends BaseActivity {
 
                     break;
                 case TAB_SECOND:
-                    tabFirstView.setTextColor(UIUtils.getColorRes(2131624152));
+                    tabFirstView.setTextColor(UIUtils.getColor(2131624152));
                     tabFirstView.setBackgroundResource(2130838589);
-                    tabSecondView.setTextColor(UIUtils.getColorRes(2131624281));
+                    tabSecondView.setTextColor(UIUtils.getColor(2131624281));
                     tabSecondView.setBackgroundResource(2130838590);
                     if(secondFragment == null){
                         args = new Bundle();

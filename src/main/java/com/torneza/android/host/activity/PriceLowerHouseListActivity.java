@@ -112,9 +112,9 @@ public class PriceLowerHouseListActivity extends BaseActivity {
                 case TAB_FIRST:
                     // The selected tab uses the first colour and background pair, and the other
                     // tab uses the second.
-                    tabFirstView.setTextColor(UIUtils.getColorRes(2131624281));
+                    tabFirstView.setTextColor(UIUtils.getColor(2131624281));
                     tabFirstView.setBackgroundResource(2130838588);
-                    tabSecondView.setTextColor(UIUtils.getColorRes(2131624152));
+                    tabSecondView.setTextColor(UIUtils.getColor(2131624152));
                     tabSecondView.setBackgroundResource(2130838591);
                     if(firstFragment == null){
                         args = new Bundle();
@@ -132,9 +132,9 @@ public class PriceLowerHouseListActivity extends BaseActivity {
 
                     break;
                 case TAB_SECOND:
-                    tabFirstView.setTextColor(UIUtils.getColorRes(2131624152));
+                    tabFirstView.setTextColor(UIUtils.getColor(2131624152));
                     tabFirstView.setBackgroundResource(2130838589);
-                    tabSecondView.setTextColor(UIUtils.getColorRes(2131624281));
+                    tabSecondView.setTextColor(UIUtils.getColor(2131624281));
                     tabSecondView.setBackgroundResource(2130838590);
                     if(secondFragment == null){
                         args = new Bundle();

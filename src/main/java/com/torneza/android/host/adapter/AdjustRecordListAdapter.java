@@ -33,7 +33,7 @@ public class AdjustRecordListAdapter extends BaseListAdapter<AdjustRecordListBea
 
         TextView tvAdjustTime = ViewHolder.get(convertView,
                 R.id.tv_adjust_time);
-        tvAdjustTime.setText(Tools.toDisplayString(item.effect_time));
+        tvAdjustTime.setText(Tools.nullToEmpty(item.effect_time));
 
         //如果是两位小数,调价按照整元定，不包括角和分
         int newPrice = (int) item.new_price;
@@ -43,7 +43,7 @@ public class AdjustRecordListAdapter extends BaseListAdapter<AdjustRecordListBea
 
         TextView name = ViewHolder.get(convertView,
                 R.id.tv_broker_name);
-        name.setText(Tools.toDisplayString(item.agent_name));
+        name.setText(Tools.nullToEmpty(item.agent_name));
 
 
         TextView tvHelpPrice = ViewHolder.get(convertView,

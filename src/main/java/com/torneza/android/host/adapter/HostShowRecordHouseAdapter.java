@@ -64,7 +64,7 @@ public class HostShowRecordHouseAdapter extends BaseListAdapter<HostShowRecordHo
         } else {
             holder = (HostShowRecordHouseAdapter$SellingHouseHolder) convertView.getTag();
         }
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.safeString(data.cover_pic), holder.coverImage, imageOptions);
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(data.cover_pic), holder.coverImage, imageOptions);
         holder.titleText.setText(data.title);
         // Only is_new == 1 shows the tag. Any other value hides it, which also resets a recycled
         // row.
@@ -74,7 +74,7 @@ public class HostShowRecordHouseAdapter extends BaseListAdapter<HostShowRecordHo
             holder.newTag.setVisibility(View.GONE);
         }
         holder.infoText.setText(String.format(context.getString(2131297057), data.blueprint_bedroom_num, data.blueprint_hall_num, DecimalUtil
-                .doubleToSmartInt(data.area), Tools.safeString(data.orientation), data.community_name));
+                .doubleToSmartInt(data.area), Tools.nullToEmpty(data.orientation), data.community_name));
         // Integer division with truncation: a price of 3456789 becomes "345".
         holder.priceText.setText(String.valueOf((int) (data.price / 10000)));
         // The cast drops the fraction before the suffix is appended: 52345.8 becomes "52345" plus
@@ -107,7 +107,7 @@ public class HostShowRecordHouseAdapter extends BaseListAdapter<HostShowRecordHo
         } else {
             holder = (HostShowRecordHouseAdapter$StopSellHouseHolder) convertView.getTag();
         }
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.safeString(data.cover_pic), holder.coverImage, imageOptions);
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(data.cover_pic), holder.coverImage, imageOptions);
         holder.stopSellLabel.setText(UIUtils.getString(2131297100));
         holder.stopSellLabel.setBackgroundColor(UIUtils.getColor(2131624116));
         holder.stopSellLabel.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class HostShowRecordHouseAdapter extends BaseListAdapter<HostShowRecordHo
         // type, the strike-through stays with stop-sell rows.
         holder.titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         holder.infoText.setText(String.format(context.getString(2131297057), data.blueprint_bedroom_num, data.blueprint_hall_num, DecimalUtil.doubleToSmartInt
-                (data.area), Tools.safeString(data.orientation), data.community_name));
+                (data.area), Tools.nullToEmpty(data.orientation), data.community_name));
         holder.priceText.setText(String.valueOf((int) (data.price / 10000)));
         holder.unitPriceText.setText((int) data.unit_price
                 + context.getString(2131298146));
@@ -149,10 +149,10 @@ public class HostShowRecordHouseAdapter extends BaseListAdapter<HostShowRecordHo
         } else {
             holder = (HostShowRecordHouseAdapter$SoldHouseHolder) convertView.getTag();
         }
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.safeString(data.cover_pic), holder.coverImage, imageOptions);
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(data.cover_pic), holder.coverImage, imageOptions);
         holder.titleText.setText(data.title);
         holder.soldLabel.setVisibility(View.VISIBLE);
-        holder.infoText.setText(String.format(context.getString(2131297058), data.blueprint_bedroom_num, data.blueprint_hall_num, Tools.safeString(data
+        holder.infoText.setText(String.format(context.getString(2131297058), data.blueprint_bedroom_num, data.blueprint_hall_num, Tools.nullToEmpty(data
                 .orientation)));
         holder.priceText.setText(String.valueOf((int) (data.price / 10000)));
         holder.unitPriceText.setText((int) data.unit_price

@@ -67,7 +67,7 @@ public class HouseSellReferListAdapter extends BaseListAdapter<HouseListBean> {
     }
 
     protected void bindImage(HouseSellReferListAdapter$ItemHolder holder, HouseListBean data) {
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.safeString(data.cover_pic), holder.coverImage, imageOptions);
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(data.cover_pic), holder.coverImage, imageOptions);
     }
 
     protected void bindTitle(HouseSellReferListAdapter$ItemHolder holder, HouseListBean data) {

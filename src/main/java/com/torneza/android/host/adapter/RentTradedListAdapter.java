@@ -53,7 +53,7 @@ public class RentTradedListAdapter extends BaseListAdapter<TradedHouseListBean> 
     }
 
     protected void bindCover(RentTradedListAdapter$ItemHolder holder, TradedHouseListBean bean) {
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.safeString(bean.getCoverPic()), holder.ivCover, imageOptions);
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(bean.getCoverPic()), holder.ivCover, imageOptions);
     }
 
     protected void bindTitle(RentTradedListAdapter$ItemHolder holder, TradedHouseListBean bean) {

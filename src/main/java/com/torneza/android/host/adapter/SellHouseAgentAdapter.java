@@ -57,10 +57,10 @@ public class SellHouseAgentAdapter extends BaseListAdapter<HostMainBean.Recommen
 
     private void bindAgent(SellHouseAgentAdapter$ViewHolder holder, HostMainBean.RecommendAgentBean.AgentListBean bean, int position) {
         LJImageLoader.getInstance().loadUrlWithOptions(bean.getPhotoUrl(), holder.mIvAgentIcon, mImageOptions);
-        holder.mTvAgentName.setText(Tools.safeString(bean.getName()));
+        holder.mTvAgentName.setText(Tools.nullToEmpty(bean.getName()));
         // Shown as level, then shop, e.g. level "A" and shop "B" give "A | B".
-        holder.mTvAgentInfo.setText(Tools.safeString(bean.getAgentLevel()) + " | " + Tools.safeString(bean.getShopName()));
-        holder.mTvCharacter.setText(Tools.safeString(bean.getRecommendReason()));
+        holder.mTvAgentInfo.setText(Tools.nullToEmpty(bean.getAgentLevel()) + " | " + Tools.nullToEmpty(bean.getShopName()));
+        holder.mTvCharacter.setText(Tools.nullToEmpty(bean.getRecommendReason()));
         // A fresh listener is set on every bind, so a recycled row never acts on the previous
         // agent's bean.
         holder.mBtnSellHouse.setOnClickListener(new SellHouseAgentAdapter$1(this, bean));

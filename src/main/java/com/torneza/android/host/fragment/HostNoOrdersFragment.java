@@ -201,7 +201,7 @@ public class HostNoOrdersFragment extends BaseFragment implements INegativeButto
                             if (result.errno == 0) {
                                 EventBus.getDefault().post(new DeleteDelegateHouseEvent());
                             } else {
-                                ToastUtil.showToast(Tools.safeText(result.error));
+                                ToastUtil.showToast(Tools.nullToEmpty(result.error));
                             }
                         } else {
                             // A null result is reported as a network error, whatever the response
@@ -331,7 +331,7 @@ public class HostNoOrdersFragment extends BaseFragment implements INegativeButto
         // onPositiveButtonClicked and onNegativeButtonClicked.
         SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager(), this)
                 .setTitle((CharSequence) UIUtils.getString(R.string.dialog_tips_title))
-                .setMessage(UIUtils.getString(R.string.question) + Tools.formatPhoneNumber("12340000"))
+                .setMessage(UIUtils.getString(R.string.question) + Tools.formatPhone("12340000"))
                 .setPositiveButtonText(UIUtils.getString(R.string.call))
                 .setNegativeButtonText(UIUtils.getString(R.string.cancel)).show();
     }
@@ -340,7 +340,7 @@ public class HostNoOrdersFragment extends BaseFragment implements INegativeButto
     public void onPositiveButtonClicked(int from) { // 确认
         DigUploadHelper.uploadCallConfirm();
         // Must dial the same number shown in showCallDialog's message.
-        new ActivityIntentFactory(getActivity()).goToCall(Tools.formatPhoneNumber("12340000"));
+        new ActivityIntentFactory(getActivity()).goToCall(Tools.formatPhone("12340000"));
     }
 
     @Override
@@ -351,8 +351,8 @@ public class HostNoOrdersFragment extends BaseFragment implements INegativeButto
     private void trackButtonEvents() {
         // Ties each analytics event name to its button. A renamed event is reported under the new
         // name.
-        LJAnalyticsUtils.setViewEvent(mReleaseHosueBtn, "fabufangyuan");
-        LJAnalyticsUtils.setViewEvent(btn_contact_custom, "lianxikefu");
+        LJAnalyticsUtils.setViewId(mReleaseHosueBtn, "fabufangyuan");
+        LJAnalyticsUtils.setViewId(btn_contact_custom, "lianxikefu");
     }
 
     public interface IManageHouseClickListener {

@@ -168,7 +168,7 @@ public class HostShowOtherStatusFragment extends BaseFragment {
     }
 
     private void bindHouseInfo(HostManageHouseDetailBean obj) {
-        LJImageLoader.getInstance().display(obj.house_info.cover_pic, mIvHouseImg);
+        LJImageLoader.getInstance().loadUrl(obj.house_info.cover_pic, mIvHouseImg);
         mTvHouseName.setText(obj.house_info.title);
         // For no-show the state line reads "status_name-sub_title"; other statuses show
         // status_name alone.
@@ -206,7 +206,7 @@ public class HostShowOtherStatusFragment extends BaseFragment {
                 }
                 // Stretches the card over the screen below a 257dp header. On a 1920px screen at
                 // density 3, 257dp is 771px, so the card is 1149px tall.
-                int height = DensityUtil.getScreenHeight(getActivity()) - DensityUtil.dip2px(257.0F);
+                int height = DensityUtil.getScreenHeight(getActivity()) - DensityUtil.dpToPx(257.0F);
                 card.getRootView().getLayoutParams().height = height;
                 mLlNoShow.addView(card.getRootView());
                 DividerHelper.addDivider(getContext(), mLlNoShow);

@@ -370,7 +370,7 @@ public class HouseManageMainFragment extends BaseFragment implements HostNoOrder
                     }
                 }
                 // Runs after every response, successful or not.
-                BootTimeUtil.endRecord(HostModeMainActivity.class.getSimpleName());
+                BootTimeUtil.logEnd(HostModeMainActivity.class.getSimpleName());
             }
         });
     }

@@ -56,7 +56,7 @@ public class SamePriceSellingHouseListFragment extends BaseHostHouseListSellingF
         // An empty doorplate id is sent as null rather than as an empty string.
         sellHousePriceRequest.house_id = (TextUtils.isEmpty(doorplateId) ? null : doorplateId);
         APIService.createService(NetApiService$HostMode.class)
-                .getUriSellHousePriceSellList(RequestMapGenrateUtil.getRequestMap(sellHousePriceRequest)).enqueue(new LinkCallbackAdapter<HouseListResult>() {
+                .getUriSellHousePriceSellList(RequestMapGenrateUtil.toRequestMap(sellHousePriceRequest)).enqueue(new LinkCallbackAdapter<HouseListResult>() {
 
             @Override
             public void onResponse(HouseListResult result, Response<?> response, Throwable throwable) {

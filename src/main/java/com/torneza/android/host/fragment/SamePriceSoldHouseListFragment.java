@@ -56,7 +56,7 @@ public class SamePriceSoldHouseListFragment extends BaseHostHouseListSoldFragmen
         // field is null.
         sellHousePriceRequest.house_id = (TextUtils.isEmpty(doorplateId) ? null : doorplateId);
         APIService.createService(NetApiService$HostMode.class)
-                .getUriSellHousePriceSoldList(RequestMapGenrateUtil.getRequestMap(sellHousePriceRequest)).enqueue(new LinkCallbackAdapter<TradedHouseDataListResult>() {
+                .getUriSellHousePriceSoldList(RequestMapGenrateUtil.toRequestMap(sellHousePriceRequest)).enqueue(new LinkCallbackAdapter<TradedHouseDataListResult>() {
 
             @Override
             public void onResponse(TradedHouseDataListResult result, Response<?> response, Throwable throwable) {

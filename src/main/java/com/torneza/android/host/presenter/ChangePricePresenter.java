@@ -26,7 +26,7 @@ public class ChangePricePresenter implements ChangePriceContract$INewsPresenter 
     @Override
     public void submitPriceChange(HostPriceAdjustInfo priceInfo) {
         // The fields of priceInfo become the request parameters.
-        Map<String, String> map = RequestMapGenrateUtil.getRequestMap(priceInfo);
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(priceInfo);
         APIService.createService(NetApiService$HostMode.class).hostChangePrice(map)
                 .enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
                     @Override

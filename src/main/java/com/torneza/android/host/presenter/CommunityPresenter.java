@@ -43,7 +43,7 @@ public class CommunityPresenter implements CommunityContract.INewsPresenter {
     public void fetchNearby(boolean isFl) {
         // The request map is built before showLoading, so the view state does not change if
         // building it throws.
-        Map<String, String> requestMap = RequestMapGenrateUtil.getRequestMap(buildNearbyRequest(isFl));
+        Map<String, String> requestMap = RequestMapGenrateUtil.toRequestMap(buildNearbyRequest(isFl));
         view.showLoading();
         call = APIService.createService(NetApiService$HostMode.class).getNearByCommunity(requestMap);
         call.enqueue(new LinkCallbackAdapter<HostNearbyCommunityResponse>() {

@@ -30,7 +30,7 @@ public class CommunitySellReferListPresenter implements SecondHouseListContract$
     @Override
     public void loadHouseList(@NonNull SecondHandHosueListRequest request) {
         // The request's fields become the query map.
-        Map<String, String> map = RequestMapGenrateUtil.getRequestMap(request);
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(request);
         APIService.createService(NetApiService$HostMode.class).getUriCommunityHouseReferList(map)
                 .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<SecondHouseListBean>>() {
                     @Override

@@ -26,7 +26,7 @@ public class PublishHostCommentPresenter implements PublishHostCommentContract$I
     public void submitComment(HostCommentRequest request) {
         // The request becomes a string map of form fields. No reference to the call is kept, so a
         // comment in flight cannot be cancelled.
-        Map<String, String> map = RequestMapGenrateUtil.generateRequestMap(request);
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(request);
         APIService.createService(NetApiService$HostMode.class)
                 .publishHostComment(map)
                 .enqueue(new PublishHostCommentPresenter$1(this));

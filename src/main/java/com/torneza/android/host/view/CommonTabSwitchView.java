@@ -154,8 +154,8 @@ public class CommonTabSwitchView extends LinearLayout
         View underline = new View(getContext());
         // The underline is 2 dp tall with a 5 dp gap above it. It is always created so that child
         // index 1 exists even when hidden.
-        LayoutParams viewParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getContext(), 2));
-        viewParams.setMargins(0, DensityUtil.dip2px(getContext(), 5), 0, 0);
+        LayoutParams viewParams = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 2));
+        viewParams.setMargins(0, DensityUtil.dpToPx(getContext(), 5), 0, 0);
         viewParams.gravity = Gravity.BOTTOM;
         underline.setLayoutParams(viewParams);
         // Until a tab is selected or highlighted, every underline shows the selected line colour.

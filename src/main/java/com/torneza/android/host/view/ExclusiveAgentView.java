@@ -142,7 +142,7 @@ public class ExclusiveAgentView extends FrameLayout implements View.OnClickListe
                 DigUploadHelper.uploadAgentCallClick(agentInfo.agent_ucid, agentInfo.phone);
                 ((SimpleDialogFragment.SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                         .setTitle((CharSequence) UIUtils.getString(R.string.call_agent))
-                        .setMessage(UIUtils.getString(R.string.call_agent_tip) + Tools.formatPhoneNumber(agentInfo.phone))
+                        .setMessage(UIUtils.getString(R.string.call_agent_tip) + Tools.formatPhone(agentInfo.phone))
                         .setPositiveButtonText(UIUtils.getString(R.string.call)).setNegativeButtonText(UIUtils.getString(R.string.cancel))
                         .setRequestCode(5)).show();
                 break;
@@ -183,7 +183,7 @@ public class ExclusiveAgentView extends FrameLayout implements View.OnClickListe
         /*埋点*/
         DigUploadHelper.uploadCallDialogConfirm();
         // Dials the same formatted number that the dialog message showed.
-        new ActivityIntentFactory(activity).goToCall(Tools.formatPhoneNumber(agentInfo.phone));
+        new ActivityIntentFactory(activity).goToCall(Tools.formatPhone(agentInfo.phone));
 
 
     }

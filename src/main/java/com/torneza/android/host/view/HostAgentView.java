@@ -139,7 +139,7 @@ public class HostAgentView extends FrameLayout implements View.OnClickListener, 
                 DigUploadHelper.uploadAgentCallClick(agentInfo.agent_ucid, agentInfo.get400TeleNum());
                 ((SimpleDialogFragment.SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                         .setTitle((CharSequence) UIUtils.getString(R.string.call_agent))
-                        .setMessage(UIUtils.getString(R.string.call_agent_tip) + Tools.formatPhoneNumber(agentInfo.phone))
+                        .setMessage(UIUtils.getString(R.string.call_agent_tip) + Tools.formatPhone(agentInfo.phone))
                         .setPositiveButtonText(UIUtils.getString(R.string.call))
                         .setNegativeButtonText(UIUtils.getString(R.string.cancel))
                         .setRequestCode(1)).show();
@@ -170,6 +170,6 @@ public class HostAgentView extends FrameLayout implements View.OnClickListener, 
         /*埋点*/
         DigUploadHelper.uploadCallDialogConfirm();
         // Dials the same formatted number that the dialog message showed.
-        new ActivityIntentFactory(activity).goToCall(Tools.formatPhoneNumber(agentInfo.phone));
+        new ActivityIntentFactory(activity).goToCall(Tools.formatPhone(agentInfo.phone));
     }
 }

@@ -237,7 +237,7 @@ public class HostHouseHotInfoCard extends BaseCard {
                 // The cached service number is formatted before dialling. The context must be a
                 // FragmentActivity.
                 new ActivityIntentFactory((FragmentActivity) getContext()).goToCall(
-                        Tools.formatPhoneNumber(
+                        Tools.formatPhone(
                                 UCInfoCacheHelperKt.getPhoneNumber()));
                 DigUploadHelper.uploadEventCode1();
             }

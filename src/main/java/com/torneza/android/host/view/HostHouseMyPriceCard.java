@@ -133,7 +133,7 @@ public class HostHouseMyPriceCard extends BaseCard {
         stylePricePanel(priceList.get(2).iv_price_panel, priceList.get(2).tv_price, priceList.get(2).tv_price_unit, priceList.get(2).tv_price_prompt, 60, false);
 
         //卡片高度
-        mLlMyHouseContent.getLayoutParams().height = cardHeight + DensityUtil.dip2px(23);
+        mLlMyHouseContent.getLayoutParams().height = cardHeight + DensityUtil.dpToPx(23);
 
         // Only price_type 1 makes the notice visible; it is never hidden here.
         if (1 == data.house_price.price_type) {

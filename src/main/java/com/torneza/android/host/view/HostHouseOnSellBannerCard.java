@@ -69,9 +69,9 @@ public class HostHouseOnSellBannerCard extends BaseCard {
                 rb.setEnabled(false);
                 mRg.addView(rb);
                 // Dots are 6 dp square, 6 dp apart, 10 dp above the bottom.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(6), DensityUtil.dip2px(6));
-                params.leftMargin = DensityUtil.dip2px(6);
-                params.bottomMargin = DensityUtil.dip2px(10);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(6), DensityUtil.dpToPx(6));
+                params.leftMargin = DensityUtil.dpToPx(6);
+                params.bottomMargin = DensityUtil.dpToPx(10);
                 rb.setLayoutParams(params);
             }
             ((RadioButton) mRg.getChildAt(0))

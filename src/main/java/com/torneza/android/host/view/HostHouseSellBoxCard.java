@@ -205,7 +205,7 @@ public class HostHouseSellBoxCard extends BaseCard {
             public void onCall() {
                 // Needs a FragmentActivity context. The phone number is read again at tap time and
                 // formatted before dialing.
-                new ActivityIntentFactory((FragmentActivity) getContext()).goToCall(Tools.formatPhoneNumber(UCInfoCacheHelperKt.getPhoneNumber()));
+                new ActivityIntentFactory((FragmentActivity) getContext()).goToCall(Tools.formatPhone(UCInfoCacheHelperKt.getPhoneNumber()));
                 // Event 1 records a call and event 0 a cancel.
                 DigUploadHelper.uploadEventCode1();
             }

@@ -89,8 +89,8 @@ public class HostHouseSoldOrCancelCard extends BaseCard {
         this.stateType = stateType;
         this.schemeUrl = schemeUrl;
         this.houseId = houseId;
-        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedImageUrl(imgUrl, DensityUtil.dip2px(100.0F),
-                DensityUtil.dip2px(100.0F)), mIvHostHouseSoldOrCancel, new ImageOptions().setPlaceholder(R.drawable
+        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedImageUrl(imgUrl, DensityUtil.dpToPx(100.0F),
+                DensityUtil.dpToPx(100.0F)), mIvHostHouseSoldOrCancel, new ImageOptions().setPlaceholder(R.drawable
                 .host_default).setError(R.drawable.host_default));
 
         if ("house_sold".equals(stateType)) {
@@ -202,7 +202,7 @@ public class HostHouseSoldOrCancelCard extends BaseCard {
                                 ToastUtil.showToast(R.string.delete_success);
                                 ((BaseActivity) getContext()).finish();
                             } else {
-                                ToastUtil.showToast(Tools.toDisplayString(resultInfo.error));
+                                ToastUtil.showToast(Tools.nullToEmpty(resultInfo.error));
                             }
                         }
                     }

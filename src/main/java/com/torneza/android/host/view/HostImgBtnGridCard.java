@@ -93,7 +93,7 @@ public class HostImgBtnGridCard extends BaseCard {
         public void bindImgViewHolder(ImgViewHolder holder, final int i) {
             // The icon is requested at 32dp square, converted to pixels.
             LJImageLoader.getInstance().loadUrl(ImageUtil.getResizedImageUrl(items.get(i).getPicUrl(), DensityUtil
-                    .dip2px(32.0F), DensityUtil.dip2px(32.0F)), holder.image);
+                    .dpToPx(32.0F), DensityUtil.dpToPx(32.0F)), holder.image);
             holder.title.setText(items.get(i).getTitle());
             // The listener captures the position at bind time.
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -71,7 +71,7 @@ public class HostLJServiceCard extends BaseCard {
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRvImg.setLayoutManager(linearLayoutManager);
             // Puts a 5dp gap between neighbouring banners.
-            mRvImg.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dip2px(5.0F)));
+            mRvImg.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(5.0F)));
             mRvImg.setAdapter(adapter);
         } else {
             mRvImg.setVisibility(View.GONE);

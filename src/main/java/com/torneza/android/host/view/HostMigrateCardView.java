@@ -75,7 +75,7 @@ public class HostMigrateCardView extends BaseCard {
             // shows.
             if (!TextUtils.isEmpty(migrateBean.getPicUrl())) {
                 // screen width minus the side margins, loaded at a 16:9 ratio
-                int imageWidth = DensityUtil.getScreenWidth((Activity) getContext()) - DensityUtil.dip2px(30.0F);
+                int imageWidth = DensityUtil.getScreenWidth((Activity) getContext()) - DensityUtil.dpToPx(30.0F);
                 // For example, a 1080 px screen at 3x density gives 1080 - 90 = 990 px wide and
                 // 990 * 9 / 16 = 556 px high, because integer division drops the fraction.
                 Picasso.with(getContext()).load(ImageUtil.getImageUrl(migrateBean.getPicUrl(), imageWidth, imageWidth * 9 / 16))

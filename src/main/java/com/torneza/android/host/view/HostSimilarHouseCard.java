@@ -141,7 +141,7 @@ public class HostSimilarHouseCard extends BaseCard {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvRecyclerContainer.setLayoutManager(layoutManager);
         // A 10dp gap between items, converted to pixels for the current density.
-        mRvRecyclerContainer.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dip2px(10.0f)));
+        mRvRecyclerContainer.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(10.0f)));
         adapter = new HostSimilarHouseAdapter();
         adapter.setOnItemClickListener(new OnRVItemClickListener<HostManageHouseDetailBean.SimilarSellBean.SellHouseBean>() {
             @Override

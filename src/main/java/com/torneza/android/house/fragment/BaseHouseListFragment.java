@@ -124,7 +124,7 @@ public abstract class BaseHouseListFragment extends BaseListFragment<HouseListBe
     /** Tells the user how many houses the filter found. */
     public void showTotalCount(int totalCount) {
         if (isAdded()) {
-            ToastUtil.showToast(Tools.formatString(getString(R.string.toast_subway_list_title), totalCount).toString());
+            ToastUtil.showToast(Tools.formatSpanned(getString(R.string.toast_subway_list_title), totalCount).toString());
         }
     }
 

@@ -133,8 +133,8 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
         priceAdapter.setSelectedPosition(priceIndex);
         priceListView.setSelection(priceIndex);
 
-        minPriceInput.setText(Tools.safeString(minPrice));
-        maxPriceInput.setText(Tools.safeString(maxPrice));
+        minPriceInput.setText(Tools.nullToEmpty(minPrice));
+        maxPriceInput.setText(Tools.nullToEmpty(maxPrice));
 
         // The keyboard starts hidden, and the window pans instead of resizing when the price
         // inputs take focus.

@@ -265,7 +265,7 @@ public class HouseNearbyMapFragment extends BaseFragment implements AdapterView.
 
             LatLng ll = marker.getPosition();
             // A negative y offset raises the window above the marker by 80 px plus dip2px(10).
-            InfoWindow infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(location), ll, -(80 + DensityUtil.dip2px(10)), null);
+            InfoWindow infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(location), ll, -(80 + DensityUtil.dpToPx(10)), null);
             baiduMap.showInfoWindow(infoWindow);
         }
         return false;

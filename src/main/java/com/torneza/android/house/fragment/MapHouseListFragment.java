@@ -81,9 +81,9 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
         // Rental lists hide the average price and use their own count text.
         if (listType == 102) {
             avgPriceView.setVisibility(View.INVISIBLE);
-            countView.setText(Tools.formatString(getString(R.string.map_communityhouse_list_count), houseCount));
+            countView.setText(Tools.formatSpanned(getString(R.string.map_communityhouse_list_count), houseCount));
         } else {
-            countView.setText(Tools.formatString(getString(R.string.map_secondhousecommunity_list_count), houseCount));
+            countView.setText(Tools.formatSpanned(getString(R.string.map_secondhousecommunity_list_count), houseCount));
         }
 
         // A list passed in the arguments is shown as is, so pull-to-refresh is turned off.
@@ -165,7 +165,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
             // loads second-hand houses.
             if (102 == listType) {
                 requestInfo.channel = "zufang";
-                Map<String, String> param = RequestMapGenrateUtil.generateMap(requestInfo);
+                Map<String, String> param = RequestMapGenrateUtil.toRequestMap(requestInfo);
                 APIService.createService(NetApiService.class)
                         .getUriRentalHouseList(param)
                         .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HouseLists>>() {
@@ -176,7 +176,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
                         });
             } else {
                 requestInfo.channel = "ershoufang";
-                Map<String, String> param = RequestMapGenrateUtil.generateMap(requestInfo);
+                Map<String, String> param = RequestMapGenrateUtil.toRequestMap(requestInfo);
                 APIService.createService(NetApiService.class)
                         .getUriSecondHouseListV2(param)
                         .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HouseLists>>() {
@@ -208,7 +208,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
                             // 52345.6 shows as 52346.
                             if (houseList.get(0).comm_avg_price != 0.0) {
                                 avgPriceView.setVisibility(View.VISIBLE);
-                                avgPriceView.setText(Tools.formatString(getString(R.string.house_commuinity_price_text), Math.round(houseList.get(0).comm_avg_price)));
+                                avgPriceView.setText(Tools.formatSpanned(getString(R.string.house_commuinity_price_text), Math.round(houseList.get(0).comm_avg_price)));
                             }
                         }
                     }

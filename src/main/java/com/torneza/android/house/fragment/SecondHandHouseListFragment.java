@@ -55,7 +55,7 @@ public class SecondHandHouseListFragment extends BaseHouseListFragment {
         }
         requestInfo.limit_offset = getPageIndex() * 20;
         requestInfo.limit_count = 20;
-        Map<String, String> param = RequestMapGenrateUtil.generateMap(requestInfo);
+        Map<String, String> param = RequestMapGenrateUtil.toRequestMap(requestInfo);
         APIService.createService(NetApiService.class).getUriSecondHouseListV2(param).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HouseLists>>() {
             @Override
             public void onResponse(BaseResultDataInfo<HouseLists> resp, Response<?> response, Throwable throwable) {
@@ -78,10 +78,10 @@ public class SecondHandHouseListFragment extends BaseHouseListFragment {
                     }
 
                     // The load end time is recorded whether or not the response carried a list.
-                    BootTimeUtil.recordEnd(SecondHandHouseListActivity.class.getSimpleName());
+                    BootTimeUtil.logEnd(SecondHandHouseListActivity.class.getSimpleName());
                 } else {
                     ToastUtil.showToast(R.string.network_error);
-                    BootTimeUtil.recordEnd(SecondHandHouseListActivity.class.getSimpleName());
+                    BootTimeUtil.logEnd(SecondHandHouseListActivity.class.getSimpleName());
                 }
 
                 // Runs on every response, with an empty list when the response is null or has no

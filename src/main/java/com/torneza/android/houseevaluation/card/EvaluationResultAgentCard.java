@@ -81,10 +81,10 @@ public class EvaluationResultAgentCard extends BaseCard implements
         mTvAgentTitle.setText(agentInfo.title);
         // Crops the photo to a circle, and uses default_photo both while loading and on failure.
         LJImageLoader.getInstance().loadUrlWithOptions(this.agentInfo.photo_url, mIvAgentIcon, new ImageOptions().setType(ImageOptions.Type.CIRCLE).setPlaceholder(R.drawable.default_photo).setError(R.drawable.default_photo));
-        mAgentName.setText(Tools.safeText(this.agentInfo.name));
-        mAgentLevel.setText(UIUtils.getString(R.string.evaluation_create_agent_level, Tools.safeText(this.agentInfo.shop_name), Tools.safeText(this.agentInfo.agent_level)));
-        mAgentReviews.setText(UIUtils.getString(R.string.evaluation_create_agent_reviews, Tools.safeText(this.agentInfo.score_desc), this.agentInfo.review_count));
-        mAgentDesc.setText(Tools.safeText(this.agentInfo.desc));
+        mAgentName.setText(Tools.nullToEmpty(this.agentInfo.name));
+        mAgentLevel.setText(UIUtils.getString(R.string.evaluation_create_agent_level, Tools.nullToEmpty(this.agentInfo.shop_name), Tools.nullToEmpty(this.agentInfo.agent_level)));
+        mAgentReviews.setText(UIUtils.getString(R.string.evaluation_create_agent_reviews, Tools.nullToEmpty(this.agentInfo.score_desc), this.agentInfo.review_count));
+        mAgentDesc.setText(Tools.nullToEmpty(this.agentInfo.desc));
     }
 
     @Override

@@ -134,7 +134,7 @@ public class HouseSeeMainFragment extends BaseFragment {
         // status bar.
         if (!isHidden()) {
             getBaseActivity().tintManager.setStatusBarTintResource(R.color.night_bg_shape);
-            StatusBarUtil.applyStatusBarStyle(getBaseActivity());
+            StatusBarUtil.setLightStatusBar(getBaseActivity());
         }
     }
 

@@ -242,16 +242,16 @@ public class MapHouseShowFragment extends BaseFragment implements
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tabWidth, UIUtils.getDimensionPixelSize(R.dimen.map_tab_height));
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    layoutParams.bottomMargin = DensityUtil.dip2px(10.0F);
-                    layoutParams.rightMargin = DensityUtil.dip2px(12.0F);
+                    layoutParams.bottomMargin = DensityUtil.dpToPx(10.0F);
+                    layoutParams.rightMargin = DensityUtil.dpToPx(12.0F);
                     mBottomContainer.setLayoutParams(layoutParams);
                 } else {
                     // A single tab wraps its content at the round button height.
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, UIUtils.getDimensionPixelSize(R.dimen.map_comon_btn_size));
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    layoutParams.bottomMargin = DensityUtil.dip2px(10.0F);
-                    layoutParams.rightMargin = DensityUtil.dip2px(12.0F);
+                    layoutParams.bottomMargin = DensityUtil.dpToPx(10.0F);
+                    layoutParams.rightMargin = DensityUtil.dpToPx(12.0F);
                     mBottomContainer.setLayoutParams(layoutParams);
                 }
 
@@ -313,7 +313,7 @@ public class MapHouseShowFragment extends BaseFragment implements
         // The dimension is already in pixels. The default sp unit would scale it a second time.
         tabView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.getDimensionPixelSize(R.dimen.text_size_medium));
         tabView.setCompoundDrawables(drawable, null, null, null);
-        tabView.setCompoundDrawablePadding(DensityUtil.dip2px(5.0F));
+        tabView.setCompoundDrawablePadding(DensityUtil.dpToPx(5.0F));
         // These are raw pixels, not dp.
         tabView.setPadding(36, 0, 36, 0);
         tabView.setGravity(Gravity.CENTER);

@@ -562,7 +562,7 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
     public void requestMapCenter(Map<String, String> params, IRequestMapCenterListener listener){
         final IRequestMapCenterListener l = listener;
         HttpCall<BaseResultDataInfo<MapCenterRequestResult>> call = APIService.createNewHouseService(NewHouseApiService.class).getMapSearchCenter(params);
-        callBridge.enqueue(call, new LinkCallHelper.ILoadFinish<BaseResultDataInfo<MapCenterRequestResult>>() {
+        callBridge.enqueueCall(call, new LinkCallHelper.ILoadFinish<BaseResultDataInfo<MapCenterRequestResult>>() {
             @Override
             public void onLoadFinish(BaseResultDataInfo<MapCenterRequestResult> response) {
                 // A success needs both latitude and longitude to be non-empty. A null response or
@@ -675,7 +675,7 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
             // At build level the bubble shows a price. At other levels it shows the house count
             // with a unit, and a negative count leaves the text empty.
             if (currentLevel != null && currentLevel.equalsIgnoreCase("build")) {
-                info = Tools.getPriceText(overlay.show_price_desc, overlay.show_price, overlay.show_price_unit, 14).toString();
+                info = Tools.getPriceSpannable(overlay.show_price_desc, overlay.show_price, overlay.show_price_unit, 14).toString();
             } else if (overlay.house_count >= 0) {
                 info = overlay.house_count + UIUtils.getString(R.string.nh_overlay_building_unit);
             }
@@ -776,7 +776,7 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
         final boolean clear = refresh;
         
         loading = true;
-        callBridge.enqueue(call, new LinkCallHelper.ILoadFinish<BaseResultDataInfo<MapOverlayList>>() {
+        callBridge.enqueueCall(call, new LinkCallHelper.ILoadFinish<BaseResultDataInfo<MapOverlayList>>() {
             @Override
             public void onLoadFinish(BaseResultDataInfo<MapOverlayList> mapOverlayList) {
                 tipView.dismiss();

@@ -163,7 +163,7 @@ public class CommuteFilterView extends BaseViewCard<CommuteFilterBean> implement
         mSeekBar.setTimeTextColor(-1);
         mSeekBar.setUnitText(UIUtils.getString(R.string.commute_time_unit));
         mSeekBar.setTextOffset(-4, 0);
-        mSeekBar.setTimeTextSize(UIUtils.getDimension(R.dimen.commute_time_text_size));
+        mSeekBar.setTimeTextSize(UIUtils.getDimensionPixelSize(R.dimen.commute_time_text_size));
 
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -241,7 +241,7 @@ public class CommuteFilterView extends BaseViewCard<CommuteFilterBean> implement
                         // Keeps only entries that have a name, coordinates and a city containing
                         // the current city name; anything else could not be stored as a commute
                         // target.
-                        if (info != null && !TextUtils.isEmpty(info.key) && info.pt != null && !TextUtils.isEmpty(info.city) && info.city.contains(CityConfigCacheHelper.getInstance().getCityName()))
+                        if (info != null && !TextUtils.isEmpty(info.key) && info.pt != null && !TextUtils.isEmpty(info.city) && info.city.contains(CityConfigCacheHelper.getInstance().getCurrentCityName()))
                             newArrayList.add(info);
                     }
 
@@ -451,7 +451,7 @@ public class CommuteFilterView extends BaseViewCard<CommuteFilterBean> implement
     private void searchSuggestion(String key) {
         if (suggestionSearch != null) {
             suggestionSearch.requestSuggestion(new SuggestionSearchOption().keyword(key)
-                    .city(CityConfigCacheHelper.getInstance().getCityName()));
+                    .city(CityConfigCacheHelper.getInstance().getCurrentCityName()));
         }
     }
 

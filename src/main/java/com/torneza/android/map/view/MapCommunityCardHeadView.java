@@ -81,17 +81,17 @@ public class MapCommunityCardHeadView extends BaseViewCard<CommunityCardBean>
 		// visibility unchanged.
 		updateContent(cardBean);
 		if(commute_time > 0) {
-			mCommuteTime.setText(UIUtils.getFormattedString(R.string.commute_time, new Object[]{commute_time}));
+			mCommuteTime.setText(UIUtils.getString(R.string.commute_time, new Object[]{commute_time}));
 			showCommuteTime();
 		}
 	}
 	
 	public void updateContent(CommunityCardBean cardBean) {
 		this.cardBean = cardBean;
-		mCommunityName.setText(Tools.safeText(cardBean.getCommunity_name()));
-		mCommunityPrice.setText(Tools.safeText(cardBean.getAvg_unit_price()));
-		mHouseCount.setText(Tools.safeText(cardBean.getCount_desc()));
-		mRegionTitle.setText(Tools.safeText(cardBean.getRegion_desc()));
+		mCommunityName.setText(Tools.nullToEmpty(cardBean.getCommunity_name()));
+		mCommunityPrice.setText(Tools.nullToEmpty(cardBean.getAvg_unit_price()));
+		mHouseCount.setText(Tools.nullToEmpty(cardBean.getCount_desc()));
+		mRegionTitle.setText(Tools.nullToEmpty(cardBean.getRegion_desc()));
 		mSeeNear.setOnClickListener(this);
 		// Cached for the card click; the click listeners are attached again on every update.
 		schema = cardBean.getSchema();

@@ -169,7 +169,7 @@ public class NewHouseCardViewPagerAdapter extends PagerAdapter{
             int width = activity == null ? Tools.getDisplay((BaseActivity)context).getWidth(): Tools.getDisplay(activity).getWidth();
             // Example: at density 3, 27dp is 81px, so a 1080px screen leaves 1080 - 162 = 918px
             // for tags.
-            int maxWidth = width - DensityUtil.dip2px(27.0F) * 2;
+            int maxWidth = width - DensityUtil.dpToPx(27.0F) * 2;
             TagUtil.layoutTagsWithinWidth(context, holder.mHouseSpecialTagLayout, list, maxWidth, false, false);
         }
     }

@@ -56,7 +56,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         setupTitleBar(v);
 
         getBaseActivity().tintManager.setStatusBarTintResource(R.color.my_title_bg);//通知栏所需颜色
-        StatusBarUtil.applyStatusBarStyle(getBaseActivity());
+        StatusBarUtil.setLightStatusBar(getBaseActivity());
 
         mTitleBar.setTitle(R.string.title_news);
 
@@ -73,7 +73,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 
         if (!hidden) {
             getBaseActivity().tintManager.setStatusBarTintResource(R.color.my_title_bg);//通知栏所需颜色
-            StatusBarUtil.applyStatusBarStyle(getBaseActivity());
+            StatusBarUtil.setLightStatusBar(getBaseActivity());
         }
     }
 
@@ -98,7 +98,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 
         if (!isHidden()) {
             getBaseActivity().tintManager.setStatusBarTintResource(R.color.my_title_bg);//通知栏所需颜色
-            StatusBarUtil.applyStatusBarStyle(getBaseActivity());
+            StatusBarUtil.setLightStatusBar(getBaseActivity());
         }
     }
 

@@ -78,10 +78,10 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
                 saveToDatabase(result.data.getList());
                 list.addAll(result.data.getList());
             }
-            BootTimeUtil.endRecord(CommunityRentHouseListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunityRentHouseListActivity.class.getSimpleName());
         } else {
             ToastUtil.showToast(2131298015);
-            BootTimeUtil.endRecord(CommunityRentHouseListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunityRentHouseListActivity.class.getSimpleName());
         }
         setListData(list);
     }
@@ -112,7 +112,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
     @Override
     protected void onCreate(Bundle savedInstance) {
         // Started here and ended in handleResponse, on both the success and the failure branch.
-        BootTimeUtil.startRecord(CommunityRentHouseListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(CommunityRentHouseListActivity.class.getSimpleName());
         // The request is created before super.onCreate and reused for every load and filter
         // change. Fields set once stay set until overwritten.
         request = new RentHouseListRequest();
@@ -181,7 +181,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
 
 
     private void requestRentalHouseList(RentHouseListRequest request) {
-        Map<String, String> map = RequestMapGenrateUtil.generateMap(request);
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(request);
 
         APIService.createService(NetApiService.class).getRentalHouseList(map).enqueue(new CommunityRentHouseListActivity$1(this));
     }

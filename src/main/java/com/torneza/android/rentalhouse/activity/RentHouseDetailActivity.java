@@ -449,15 +449,15 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
                 mTitleBar.setBackgroundColor(Color.argb((int) (alpha * 255), 249, 249, 249));
 
                 mTitleBar.setFitStatusBar(false);
-                StatusBarUtil.setTransparent(this);
-                StatusBarUtil.setDarkMode(this);
+                StatusBarUtil.clearStatusBarTint(this);
+                StatusBarUtil.setDarkStatusBar(this);
             } else if (alpha > 1) {
                 mTitleBar.setLeftImageResource(R.drawable.btn_back_gray);
                 chatFragment.setLightStyle(false);
                 titleBarIcon.setImageResource(R.drawable.btn_share_gray);
                 mTitleBar.setBackgroundColor(getResources().getColor(R.color.bg_default_input));
                 mTitleBar.setFitStatusBar(true);
-                StatusBarUtil.setColorDefault(this);
+                StatusBarUtil.setLightStatusBar(this);
             }
         }
     }

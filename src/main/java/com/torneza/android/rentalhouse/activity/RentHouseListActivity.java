@@ -138,7 +138,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		BootTimeUtil.startRecord(RentHouseListActivity.class.getSimpleName());
+		BootTimeUtil.logStart(RentHouseListActivity.class.getSimpleName());
 		// The request is built from the intent before super.onCreate and view binding, so it is
 		// complete before the base class starts.
 		this.request = new RentHouseListRequest();
@@ -239,7 +239,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 
 
 	private void loadRentalList(RentHouseListRequest requestBean) {
-		Map<String, String> params = RequestMapGenrateUtil.generateMap(requestBean);
+		Map<String, String> params = RequestMapGenrateUtil.toRequestMap(requestBean);
 		APIService.createService(NetApiService.class)
 				.getRentalHouseList(params).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<RentalHouseListBean>>() {
 			@Override
@@ -303,7 +303,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 			if (result.data.getList() != null) {
 				if (getPageIndex() == 0) {
 					// Total count is announced only for the first page, not on every load-more.
-					ToastUtil.showToast(Tools.formatString(getString(R.string.toast_subway_list_title), result.data.getTotalCount()).toString());
+					ToastUtil.showToast(Tools.formatSpanned(getString(R.string.toast_subway_list_title), result.data.getTotalCount()).toString());
 				}
 				setPageCount(calculatePageCount(result
 						.data.getTotalCount()));
@@ -318,10 +318,10 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 							.addListHeader(headerView);
 				}
 			}
-			BootTimeUtil.endRecord(RentHouseListActivity.class.getSimpleName());
+			BootTimeUtil.logEnd(RentHouseListActivity.class.getSimpleName());
 		} else {
 			ToastUtil.showToast(R.string.toast_please_retry_later);
-			BootTimeUtil.endRecord(RentHouseListActivity.class.getSimpleName());
+			BootTimeUtil.logEnd(RentHouseListActivity.class.getSimpleName());
 		}
 
 		setListData(list);

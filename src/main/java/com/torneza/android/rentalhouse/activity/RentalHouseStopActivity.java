@@ -373,14 +373,14 @@ public class RentalHouseStopActivity extends BaseActivity {
 
             mTitleBar.setBackgroundColor(Color.argb((int) (f * 255), 249, 249, 249));
             mTitleBar.setOpaque(false);
-            StatusBarUtil.applyTransparent(this);
-            StatusBarUtil.applyImmersive(this);
+            StatusBarUtil.clearStatusBarTint(this);
+            StatusBarUtil.clearStatusBarTint(this);
         } else if (f > 1) {
             mTitleBar.setBackIcon(R.drawable.ic_back_blue);
             chatCaptionFragment.setLightStyle(false);
             mTitleBar.setBackgroundColor(getResources().getColor(R.color.bg_5));
             mTitleBar.setOpaque(true);
-            StatusBarUtil.applyOpaque(this);
+            StatusBarUtil.setLightStatusBar(this);
         }
     }
 

@@ -351,15 +351,15 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
             mTitleBar.setBackgroundColor(Color.argb((int) (alpha * 255),
                     0xf9, 0xf9, 0xf9));
             mTitleBar.setOpaque(false);
-            StatusBarUtil.setTranslucentStatusBar(this);
-            StatusBarUtil.setOverlayStatusBar(this);
+            StatusBarUtil.clearStatusBarTint(this);
+            StatusBarUtil.clearStatusBarTint(this);
         } else if (alpha > 1) {
             mTitleBar.setLeftImageResource(R.drawable.arrow_back);
             chatCaptionFragment.setLightStyle(false);
 
             mTitleBar.setBackgroundColor(getResources().getColor(R.color.white));
             mTitleBar.setOpaque(true);
-            StatusBarUtil.setSolidStatusBar(this);
+            StatusBarUtil.setLightStatusBar(this);
         }
     }
 }

@@ -30,7 +30,7 @@ public class RentalHousesListActivity extends HouseMainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Marked before super.onCreate so the base setup counts toward the measured time.
-        BootTimeUtil.mark(RentalHousesListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(RentalHousesListActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         // Called after super.onCreate, since it looks up the title bar with findViewById.
         getActivityType();

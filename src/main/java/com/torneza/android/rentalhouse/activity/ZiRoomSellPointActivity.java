@@ -104,13 +104,13 @@ public class ZiRoomSellPointActivity extends BaseActivity implements INegativeBu
         ll_container.setLayoutParams(params);
 
         LJImageLoader.getInstance().loadUrlWithOptions(agentInfo.agent_photo_url, iv_agent_icon, new ImageOptions().setType(Type.CIRCLE).setPlaceholder(R.drawable.img_default_photo));
-        tv_agent_name.setText(Tools.toDisplayString(agentInfo.agent_name));
-        tv_agent_tele.setText(Tools.toDisplayString(agentInfo.agent_phone));
+        tv_agent_name.setText(Tools.nullToEmpty(agentInfo.agent_name));
+        tv_agent_tele.setText(Tools.nullToEmpty(agentInfo.agent_phone));
 
         // The photo and the call button both route their clicks to this activity's onClick.
         iv_agent_icon.setOnClickListener(this);
         btn_call.setOnClickListener(this);
-        tv_agent_comment.setText(Tools.toDisplayString(agentInfo.comment));
+        tv_agent_comment.setText(Tools.nullToEmpty(agentInfo.comment));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ZiRoomSellPointActivity extends BaseActivity implements INegativeBu
             case R.id.btn_call://拨号
                 // This formatted number is both logged and shown in the dialog. The call itself is
                 // placed only from onPositiveButtonClicked, after the user confirms.
-                String phoneStr = Tools.formatPhoneNumber(agentInfo.agent_phone);
+                String phoneStr = Tools.formatPhone(agentInfo.agent_phone);
                 DigUploadHelper.uploadEventWithPairValues(agentInfo.agent_ucid, phoneStr);
                 showCallDialog(phoneStr);
                 break;
@@ -136,7 +136,7 @@ public class ZiRoomSellPointActivity extends BaseActivity implements INegativeBu
         // With an empty or null phone, confirming records no event and places no call.
         if (!TextUtils.isEmpty(agentInfo.agent_phone)) {
             DigUploadHelper.uploadEventCode1();
-            goToCall(Tools.formatPhoneNumber(agentInfo.agent_phone));
+            goToCall(Tools.formatPhone(agentInfo.agent_phone));
         }
     }
 

@@ -62,17 +62,17 @@ public class RentalHouseListAdapter extends BaseListAdapter<HouseListBean> {
         } else {
             itemHolder.ziroomBadge.setVisibility(View.GONE);
         }
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.toDisplayString(bean.cover_pic), itemHolder.coverImage, imageOptions);
-        itemHolder.titleText.setText(Tools.toDisplayString(bean.title));
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(bean.cover_pic), itemHolder.coverImage, imageOptions);
+        itemHolder.titleText.setText(Tools.nullToEmpty(bean.title));
 
         String roomFormat = context.getString(R.string.com_roomFormat_withShi);
         // Arguments go in this order: bedrooms, halls, area, orientation. This must match the
         // placeholders in com_roomFormat_withShi.
-        String roomInfoText = Tools.format(roomFormat, bean.blueprint_bedroom_num, bean.blueprint_hall_num, DecimalUtil.doubleToSmartInt(Double.valueOf(bean.area)), Tools.toDisplayString(bean.orientation));
+        String roomInfoText = Tools.format(roomFormat, bean.blueprint_bedroom_num, bean.blueprint_hall_num, DecimalUtil.doubleToSmartInt(Double.valueOf(bean.area)), Tools.nullToEmpty(bean.orientation));
 
         itemHolder.roomInfoText.setText(roomInfoText);
-        String communityAndDistrict = Tools.toDisplayString(bean.community_name);
-        itemHolder.communityText.setText(Tools.toDisplayString(communityAndDistrict));
+        String communityAndDistrict = Tools.nullToEmpty(bean.community_name);
+        itemHolder.communityText.setText(Tools.nullToEmpty(communityAndDistrict));
 
         TagUtil.addRentTags(context, bean.heating_type, bean.decoration, itemHolder.tagsContainer, bean.tags, tagMaxWidth);
 
@@ -81,7 +81,7 @@ public class RentalHouseListAdapter extends BaseListAdapter<HouseListBean> {
         // parent to be a RelativeLayout. Each bind sets a 5dp top margin and zero bottom margins.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemHolder.roomInfoText
                 .getLayoutParams();
-        params.setMargins(0, DensityUtil.dpToPxWith(context, 5f), 0, 0);
+        params.setMargins(0, DensityUtil.dpToPx(context, 5f), 0, 0);
         RelativeLayout.LayoutParams paramsLL = (RelativeLayout.LayoutParams) itemHolder.bottomContainer
                 .getLayoutParams();
         paramsLL.setMargins(0, 0, 0, 0);

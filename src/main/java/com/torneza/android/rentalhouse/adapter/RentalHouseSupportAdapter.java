@@ -45,9 +45,9 @@ public class RentalHouseSupportAdapter extends RecyclerView.Adapter<RentalHouseS
         holder.mTvName.setText(data.name);
 
         // The icon is requested at 32dp converted to pixels for both width and height.
-        String iconUrl = ImageUtil.getResizedImageUrl(data.icon, DensityUtil.dip2px(32f), DensityUtil.dip2px(32f));
+        String iconUrl = ImageUtil.getResizedImageUrl(data.icon, DensityUtil.dpToPx(32f), DensityUtil.dpToPx(32f));
         // The loader fills mTvImage from the resized URL rather than from the raw icon value.
-        LJImageLoader.getInstance().displayImage(iconUrl, holder.mTvImage);
+        LJImageLoader.getInstance().loadUrl(iconUrl, holder.mTvImage);
     }
 
     @Override

@@ -55,6 +55,6 @@ class RentalHouseListCallback extends LinkCallbackAdapter {
         // Called on every path, even with an empty list, so the fragment always leaves its loading
         // state.
         fragment.setListData(houseListBeanList);
-        BootTimeUtil.endRecord(RentalHousesListActivity.class.getSimpleName());
+        BootTimeUtil.logEnd(RentalHousesListActivity.class.getSimpleName());
     }
 }

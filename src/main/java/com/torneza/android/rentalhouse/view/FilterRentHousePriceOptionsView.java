@@ -108,8 +108,8 @@ public class FilterRentHousePriceOptionsView extends BaseViewCard<FilterConfigDa
             // Index 0 with a saved min or max means the active filter is a custom range, so the
             // inputs are refilled. Any other state empties them.
             if (selectedIndex == 0 && (!TextUtils.isEmpty(maxPrice) || !TextUtils.isEmpty(minPrice))) {
-                mMinPriceEditText.setText(Tools.formatPrice(minPrice));
-                mMaxPriceEditText.setText(Tools.formatPrice(maxPrice));
+                mMinPriceEditText.setText(Tools.trim(minPrice));
+                mMaxPriceEditText.setText(Tools.trim(maxPrice));
             } else {
                 clearPriceInput();
             }
@@ -244,8 +244,8 @@ public class FilterRentHousePriceOptionsView extends BaseViewCard<FilterConfigDa
         // String.split drops trailing empty strings, so it is ignored.
         String[] prices = priceStr.split("_");
         if (prices != null && 2 == prices.length) {
-            minPrice = Tools.stripText(prices[0], UIUtils.getString(2131298141));
-            maxPrice = Tools.stripText(prices[1], UIUtils.getString(2131298141));
+            minPrice = Tools.removeString(prices[0], UIUtils.getString(2131298141));
+            maxPrice = Tools.removeString(prices[1], UIUtils.getString(2131298141));
         }
     }
 

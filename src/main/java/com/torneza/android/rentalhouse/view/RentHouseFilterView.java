@@ -167,7 +167,7 @@ public class RentHouseFilterView implements FilterMenuViewContract.View, FilterM
     private double[] buildRadiusBounds(String radius, LatLng latLng) {
         // Longitude is passed before latitude. The radius must parse as an integer, or
         // Integer.valueOf throws NumberFormatException.
-        return Tools.getRadiusBounds(latLng.longitude, latLng.latitude, Integer.valueOf(radius));
+        return Tools.getBounds(latLng.longitude, latLng.latitude, Integer.valueOf(radius));
     }
 
     public void resetFilters() {

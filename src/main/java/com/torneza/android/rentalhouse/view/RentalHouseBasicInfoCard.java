@@ -258,12 +258,12 @@ public class RentalHouseBasicInfoCard extends BaseCard {
             mTvFrameTitle.setText(frameCell.getName());
             // The image URL is requested at 210 by 160 before loading.
             String picUrl = ImageUtil.getImageUrlWithSize(frameCell.getPicture(), 210, 160);
-            LJImageLoader.getInstance().loadUrl(Tools.normalizeUrl(picUrl), mIvHouseFrame);
+            LJImageLoader.getInstance().loadUrl(Tools.trim(picUrl), mIvHouseFrame);
             for (String frameTxt : frameCell.getCell_info()) {
                 TextView frameTxtView = new TextView(getContext());
                 // Width is given in dp and converted to pixels. The top padding of 8 is raw
                 // pixels. Text size 13 uses the default scaled-pixel unit.
-                frameTxtView.setWidth(DensityUtil.dip2px(225f));
+                frameTxtView.setWidth(DensityUtil.dpToPx(225f));
                 frameTxtView.setTextColor(UIUtils.getColor(R.color.c_ff666d75));
                 frameTxtView.setTextSize(13f);
                 frameTxtView.setPadding(0, 8, 0, 0);

@@ -92,7 +92,7 @@ public class RentalHouseBottomGuideView extends BaseCard implements View.OnClick
      */
     private void trackAgentContact() {
         contactParams.put("house_code", houseCode);
-        LJAnalyticsUtils.bindViewEvent(mContactAgentButton, "zixunjingjiren", contactParams);
+        LJAnalyticsUtils.setViewIdWithExtras(mContactAgentButton, "zixunjingjiren", contactParams);
     }
 
     public void bindData(UserRelatedBean rentalHouseDetailBean, BasicInfoBean basicInfoBean, List<HouseAgentInfo> agentInfos, MyProgressBar progressBar, String houseCode) {
@@ -209,13 +209,13 @@ public class RentalHouseBottomGuideView extends BaseCard implements View.OnClick
             mAttentionButton.setCompoundDrawablesWithIntrinsicBounds(null,
                     UIUtils.getDrawable(R.drawable.list_btn_attention_yellow), null, null);
             attentionParams.put("house_code", houseCode);
-            LJAnalyticsUtils.bindViewEvent(mAttentionButton, "quxiaoguanzhufangyuan", attentionParams);
+            LJAnalyticsUtils.setViewIdWithExtras(mAttentionButton, "quxiaoguanzhufangyuan", attentionParams);
         } else {
             mAttentionButton.setText(R.string.attention);
             mAttentionButton.setCompoundDrawablesWithIntrinsicBounds(null,
                     UIUtils.getDrawable(R.drawable.list_btn_attention), null, null);
             attentionParams.put("house_code", houseCode);
-            LJAnalyticsUtils.bindViewEvent(mAttentionButton, "guanzhufangyuan", attentionParams);
+            LJAnalyticsUtils.setViewIdWithExtras(mAttentionButton, "guanzhufangyuan", attentionParams);
         }
 
     }
@@ -226,12 +226,12 @@ public class RentalHouseBottomGuideView extends BaseCard implements View.OnClick
      */
     private String buildShareText(BasicInfoBean basicInfoBean) {
         return Tools.format(UIUtils.getString(R.string.hire_consultant_share_text), new Object[]{
-                Tools.safeString(basicInfoBean.getCommunity_name()),
-                Tools.safeString(basicInfoBean.getBlueprint_bedroom_num() + UIUtils.getString(R.string.room) +
+                Tools.nullToEmpty(basicInfoBean.getCommunity_name()),
+                Tools.nullToEmpty(basicInfoBean.getBlueprint_bedroom_num() + UIUtils.getString(R.string.room) +
                         basicInfoBean.getBlueprint_hall_num() + UIUtils.getString(R.string.hall)),
-                Tools.safeString(basicInfoBean.getArea() + UIUtils.getString(R.string.square_meter)),
-                Tools.safeString(PriceUtil.formatWanPrice(getContext(),basicInfoBean.getPrice())),
-                Tools.safeString(Tools.safeString(basicInfoBean.getHouse_code()))
+                Tools.nullToEmpty(basicInfoBean.getArea() + UIUtils.getString(R.string.square_meter)),
+                Tools.nullToEmpty(PriceUtil.formatWanPrice(getContext(),basicInfoBean.getPrice())),
+                Tools.nullToEmpty(Tools.nullToEmpty(basicInfoBean.getHouse_code()))
         }).toString();
     }
 

@@ -43,11 +43,6 @@ public class NewSchoolSearchActivity extends BaseActivity implements AdapterView
         context.startActivity(intent);
     }
 
-    /** Same as {@link #start}, under the name the catchment list calls. */
-    public static void a(Context context, String schoolType) {
-        start(context, schoolType);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,7 +73,7 @@ public class NewSchoolSearchActivity extends BaseActivity implements AdapterView
             adapter.setItems(new ArrayList<SchoolSugBean>());
             return;
         }
-        String cityId = String.valueOf(CityConfigCacheHelper.getInstance().getCityId());
+        String cityId = String.valueOf(CityConfigCacheHelper.getInstance().getCurrentCityIdString());
         APIService.createService(NetApiService$Xuequfang.class).getSchoolSug(cityId, text, SUG_COUNT)
                 .enqueue(new LinkCallbackAdapter<SchoolSugResponse>() {
                     @Override

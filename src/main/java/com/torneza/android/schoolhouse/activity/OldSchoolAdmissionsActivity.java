@@ -273,7 +273,7 @@ public class OldSchoolAdmissionsActivity extends BaseActivity implements Adapter
      * from the converted content.
      */
     private void showDetail(SchoolAdmissionsBean bean) {
-        yearView.setText(Tools.formatString(getString(R.string.schooladmission_year), bean.year));
+        yearView.setText(Tools.formatSpanned(getString(R.string.schooladmission_year), bean.year));
         if (!TextUtils.isEmpty(bean.content)) {
             String content = Tools.convertText(bean.content);
             content = content.replaceAll(" ", "");
@@ -285,7 +285,7 @@ public class OldSchoolAdmissionsActivity extends BaseActivity implements Adapter
         // The long literal keeps the multiplication in long arithmetic. For example, 1500000000 s
         // becomes 1500000000000 ms, which is too big for an int.
         if (bean.update != 0) {// 旧版学区房API update字段返回秒数，非毫秒
-            updateView.setText(Tools.formatString(getString(R.string.schooladmission_actiontime), DateUtil.formatDate(bean.update * 1000L, DateUtil.DATE_FORMAT)));
+            updateView.setText(Tools.formatSpanned(getString(R.string.schooladmission_actiontime), DateUtil.formatDate(bean.update * 1000L, DateUtil.DATE_FORMAT)));
         }
     }
 

@@ -92,7 +92,7 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
     protected void onCreate(Bundle savedInstanceState) {
         // Timing starts before super.onCreate. It ends only in showSchoolDetail and only when data
         // arrives.
-        BootTimeUtil.startTiming(PrimarySchoolDetailActivity.class.getSimpleName());
+        BootTimeUtil.logStart(PrimarySchoolDetailActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_primary_detail);
         // Must follow setContentView. Binding fails if any @Bind id is missing from the layout.
@@ -224,7 +224,7 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
             }
 
             setupShare();
-            BootTimeUtil.endTiming(PrimarySchoolDetailActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(PrimarySchoolDetailActivity.class.getSimpleName());
         }
 
     }

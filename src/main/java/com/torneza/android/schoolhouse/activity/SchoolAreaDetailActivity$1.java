@@ -19,13 +19,13 @@ class SchoolAreaDetailActivity$1 extends CommonSubcriber<BaseResultDataInfo<Scho
   public void onNext(BaseResultDataInfo<SchoolAreaDetailBean> result) {
     if (result == null || result.getData() == null) {
       this.activity.loadingHelper.showError();
-      BootTimeUtil.endTiming(SchoolAreaDetailActivity.class.getSimpleName());
+      BootTimeUtil.logEnd(SchoolAreaDetailActivity.class.getSimpleName());
       return;
     }
     this.activity.areaDetail = result.getData();
     this.activity.loadingHelper.showContent();
     this.activity.showAreaDetail(result.getData());
-    BootTimeUtil.endTiming(SchoolAreaDetailActivity.class.getSimpleName());
+    BootTimeUtil.logEnd(SchoolAreaDetailActivity.class.getSimpleName());
   }
 
   /**

@@ -54,7 +54,7 @@ public class SchoolAreaDetailActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         // Timing starts before super.onCreate. $1 ends it after a response arrives, whether the
         // data is present or missing.
-        BootTimeUtil.startTiming(SchoolAreaDetailActivity.class.getSimpleName());
+        BootTimeUtil.logStart(SchoolAreaDetailActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_school_area_detail);
         ButterKnife.bind(this);

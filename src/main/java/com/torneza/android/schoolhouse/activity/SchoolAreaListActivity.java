@@ -56,7 +56,7 @@ public class SchoolAreaListActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        BootTimeUtil.a(SchoolAreaListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(SchoolAreaListActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_school_area_list);
         // Views must be bound first, because the init steps below read mTitleBar and mListView.
@@ -106,7 +106,7 @@ public class SchoolAreaListActivity extends BaseActivity {
         // The request runs on the io scheduler and delivers on the main thread, because both
         // callbacks touch views. Only the latest subscription is kept for onDestroy.
         subscription = APIService.a(NetApiService$Xuequfang.class)
-                .getXuequList(MyApplication.getInstance().sharedPreferencesFactory.m().cityId)
+                .getXuequList(MyApplication.getInstance().sharedPreferencesFactory.getCurrentCity().cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonSubcriber<BaseResultDataInfo<SchoolAreaListResult>>() {
@@ -127,10 +127,10 @@ public class SchoolAreaListActivity extends BaseActivity {
                             ListAdapter listAdapter = new ListAdapter(SchoolAreaListActivity.this);
                             mListView.setAdapter(listAdapter);
                             listAdapter.initList(response.getData().list);
-                            BootTimeUtil.b(SchoolAreaListActivity.class.getSimpleName());
+                            BootTimeUtil.logEnd(SchoolAreaListActivity.class.getSimpleName());
                         } else {
                             loadingHelper.e();
-                            BootTimeUtil.b(SchoolAreaListActivity.class.getSimpleName());
+                            BootTimeUtil.logEnd(SchoolAreaListActivity.class.getSimpleName());
                         }
                     }
                 });
@@ -144,7 +144,7 @@ public class SchoolAreaListActivity extends BaseActivity {
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NewSchoolSearchActivity.a(SchoolAreaListActivity.this, "0");
+                NewSchoolSearchActivity.start(SchoolAreaListActivity.this, "0");
             }
         });
 

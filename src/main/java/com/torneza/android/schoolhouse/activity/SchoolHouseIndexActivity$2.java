@@ -23,7 +23,7 @@ class SchoolHouseIndexActivity$2 extends CommonSubcriber<BaseResultDataInfo<Scho
     // returning.
     if ((resultDataInfo == null) || (resultDataInfo.getData() == null)) {
       this.activity.loadingHelper.showError();
-      BootTimeUtil.markEnd(SchoolHouseIndexActivity.class.getSimpleName());
+      BootTimeUtil.logEnd(SchoolHouseIndexActivity.class.getSimpleName());
       return;
     }
 
@@ -31,6 +31,6 @@ class SchoolHouseIndexActivity$2 extends CommonSubcriber<BaseResultDataInfo<Scho
     this.activity.loadingHelper.showContent();
     SchoolIndexBean schoolIndexBean = resultDataInfo.getData();
     SchoolHouseIndexActivity.access$3600(this.activity, schoolIndexBean);
-    BootTimeUtil.markEnd(SchoolHouseIndexActivity.class.getSimpleName());
+    BootTimeUtil.logEnd(SchoolHouseIndexActivity.class.getSimpleName());
   }
 }

@@ -96,7 +96,7 @@ public class SchoolHouseIndexActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// The matching markEnd is in the request callback, once the response is handled.
-		BootTimeUtil.markStart(SchoolHouseIndexActivity.class.getSimpleName());
+		BootTimeUtil.logStart(SchoolHouseIndexActivity.class.getSimpleName());
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_school_home);
         // Must run before any method that uses the bound fields, or they are still null.

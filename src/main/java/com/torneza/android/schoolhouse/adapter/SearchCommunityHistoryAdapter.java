@@ -46,7 +46,7 @@ public class SearchCommunityHistoryAdapter extends BaseListAdapter<CommunitySugB
         if (position == getCount() - 1) {
             ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(0, 0, 0, 0);
         } else {
-            ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(DensityUtil.dip2px(context, 15.0F), 0, 0, 0);
+            ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(DensityUtil.dpToPx(context, 15.0F), 0, 0, 0);
         }
         return convertView;
     }

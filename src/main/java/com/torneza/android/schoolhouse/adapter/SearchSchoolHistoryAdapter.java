@@ -53,7 +53,7 @@ public class SearchSchoolHistoryAdapter extends BaseListAdapter<SchoolSugBean> {
         if (position == getCount() - 1) {
             ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(0, 0, 0, 0);
         } else {
-            ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(DensityUtil.dip2px(context, 15.0F), 0, 0, 0);
+            ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(DensityUtil.dpToPx(context, 15.0F), 0, 0, 0);
         }
         return convertView;
     }

@@ -77,9 +77,9 @@ public class CommunitySchoolListFragment extends BaseFragment implements Adapter
         SchoolRequest request = new SchoolRequest();
         request.initNullAnalysis();
         request.query = getArguments().getString("name");
-        request.city_id = String.valueOf(CityConfigCacheHelper.getInstance().getCityId());
+        request.city_id = String.valueOf(CityConfigCacheHelper.getInstance().getCurrentCityIdString());
         request.limit_count = 20;
-        Map<String, String> map = RequestMapGenrateUtil.getRequestMap(request);
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(request);
         APIService.createService(NetApiService$Xuequfang.class).getPrimarySchoolList(map).enqueue(
                 new LinkCallbackAdapter<NewSchoolResponse>() {
 

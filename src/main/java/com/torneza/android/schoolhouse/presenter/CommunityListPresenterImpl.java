@@ -29,8 +29,8 @@ public class CommunityListPresenterImpl implements CommunityListContract.Present
     }
 
     public void loadCommunityList(String schoolType, CommunityListRequest request) {
-        Map<String, String> map = RequestMapGenrateUtil.generateMap(request);
-        map.put("city_id", CityConfigCacheHelper.getInstance().getCityId());
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(request);
+        map.put("city_id", CityConfigCacheHelper.getInstance().getCurrentCityIdString());
         NetApiService$Xuequfang service = APIService.createService(NetApiService$Xuequfang.class);
         ("0".equals(schoolType) ? service.getPrimarySchoolCommunityList(map) : service.getMiddleSchoolCommunityList(map))
                 .enqueue(new LinkCallbackAdapter<CommunityListResponse>() {

@@ -137,7 +137,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        BootTimeUtil.startTiming(CommunitySecondHouseListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(CommunitySecondHouseListActivity.class.getSimpleName());
         // Created before super.onCreate because initIntentData and loadListData dereference
         // request and presenter, so both must exist before the base class may call them.
         request = new SecondHandHosueListRequest();
@@ -169,7 +169,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
     }
 
     private void setupTitleBar() {
-        mTitleBar.setTitleText(Tools.safeText(communityName));
+        mTitleBar.setTitleText(Tools.nullToEmpty(communityName));
         mTitleBar.addAction(new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null));
     }
 
@@ -202,16 +202,16 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
             if (result.data != null && result.data.list != null) {
                 // The total-count toast shows only for the first page, not on later pages.
                 if (getPageIndex() == FIRST_PAGE) {
-                    ToastUtil.showToast(Tools.formatText(getString(2131298097), result.data.total_count).toString());
+                    ToastUtil.showToast(Tools.formatSpanned(getString(2131298097), result.data.total_count).toString());
                 }
                 setTotalPages(calculatePageCount(result.data.total_count));
                 cacheHouseList(result.data.list);
                 responseList.addAll(result.data.list);
             }
-            BootTimeUtil.endTiming(CommunitySecondHouseListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunitySecondHouseListActivity.class.getSimpleName());
         } else {
             ToastUtil.showToast(2131298015);
-            BootTimeUtil.endTiming(CommunitySecondHouseListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunitySecondHouseListActivity.class.getSimpleName());
         }
 
         // Called even on failure, with an empty list, so the list state is still updated.

@@ -184,7 +184,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
                 if (selectedItem != null)
                 {
                     DigUploadHelper.uploadImClick(selectedItem.getAgent_ucid());
-                    IMProxy.startChat(this, new ChatPersonBean(selectedItem.agent_name, selectedItem.photo_url, selectedItem.agent_ucid, null, selectedItem.online_status, 1, selectedItem.agent_mobile, selectedItem.agent_code), houseCard);
+                    IMProxy.openChatWithHouseCard(this, new ChatPersonBean(selectedItem.agent_name, selectedItem.photo_url, selectedItem.agent_ucid, null, selectedItem.online_status, 1, selectedItem.agent_mobile, selectedItem.agent_code), houseCard);
                 } else {
                     // A chat tap without a record is still counted, with no agent id.
                     DigUploadHelper.uploadImClick(null);
@@ -203,7 +203,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
                     DigUploadHelper.uploadCallClick(selectedItem.getAgent_ucid(), selectedItem.getAgent_phone());
                     // The dialog only shows the number. The dial happens in onPositiveButtonClick,
                     // which reads selectedItem again.
-                    showCallDialog(Tools.formatPhoneNumber(selectedItem.getAgent_phone()));
+                    showCallDialog(Tools.formatPhone(selectedItem.getAgent_phone()));
                 }
                 break;
             default:
@@ -224,7 +224,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
     {
         if (selectedItem != null)
         {
-            goToCall(Tools.formatPhoneNumber(selectedItem.getAgent_phone()));
+            goToCall(Tools.formatPhone(selectedItem.getAgent_phone()));
         }
     }
 

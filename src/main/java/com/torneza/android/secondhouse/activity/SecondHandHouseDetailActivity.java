@@ -225,7 +225,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
         // setup.
         isHasContainer = false;
         //计算冷启动时间: 开始测量
-        BootTimeUtil.startMeasure(SecondHandHouseDetailActivity.class.getSimpleName());
+        BootTimeUtil.logStart(SecondHandHouseDetailActivity.class.getSimpleName());
 
         // The window feature has to be requested before super.onCreate and setContentView; Android
         // throws once content has been added.
@@ -404,7 +404,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
         loadingHelper.showLoading();
 
         // Both detail requests are built from the same parameters: house code, mode and source.
-        Map<String, String> params = RequestMapGenrateUtil.getRequestMap(new HouseDetailRequestInfo(houseCode, abTestMode, fromSource));
+        Map<String, String> params = RequestMapGenrateUtil.toRequestMap(new HouseDetailRequestInfo(houseCode, abTestMode, fromSource));
         pendingCall = APIService.createService(NetApiService$SecondHouse.class).get2ndHouseDetailDataFirstPart(params);
         pendingCall.enqueue(new LinkCallbackAdapter() {
 
@@ -423,7 +423,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
                         || response.data.getUser_related() == null) {
                     loadingHelper.showError();
                     //请求失败，不会执行bindSecondPartData，停止计数
-                    BootTimeUtil.stopMeasure(SecondHandHouseDetailActivity.class.getSimpleName());
+                    BootTimeUtil.logEnd(SecondHandHouseDetailActivity.class.getSimpleName());
 
                 } else {
                     firstPartData = response.data;
@@ -443,7 +443,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
         // Used on the pre-data path and by the compare dialog button. There is no loading overlay,
         // and both an HTTP failure and an incomplete answer open the compare-attention dialog
         // instead of an error page.
-        Map<String, String> params = RequestMapGenrateUtil.getRequestMap(new HouseDetailRequestInfo(houseCode, abTestMode, fromSource));
+        Map<String, String> params = RequestMapGenrateUtil.toRequestMap(new HouseDetailRequestInfo(houseCode, abTestMode, fromSource));
         pendingCall = APIService.createService(NetApiService$SecondHouse.class).get2ndHouseDetailDataFirstPart(params);
         pendingCall.enqueue(new LinkCallbackAdapter() {
 
@@ -464,7 +464,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
                         || response.data.getUser_related() == null) {
                     //请求失败，不会执行bindSecondPartData，停止计数
                     showAttentionDialog(false);
-                    BootTimeUtil.stopMeasure(SecondHandHouseDetailActivity.class.getSimpleName());
+                    BootTimeUtil.logEnd(SecondHandHouseDetailActivity.class.getSimpleName());
                 } else {
                     firstPartData = response.data;
                     bindFirstPartData(firstPartData);
@@ -479,7 +479,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
      * 请求详情页第二部分
      */
     private void requestSecondPartData(final BasicInfoBean basicInfoBean) {
-        Map<String, String> params = RequestMapGenrateUtil.getRequestMap(new HouseDetailRequestInfo(houseCode, abTestMode, fromSource));
+        Map<String, String> params = RequestMapGenrateUtil.toRequestMap(new HouseDetailRequestInfo(houseCode, abTestMode, fromSource));
         pendingCall = APIService.createService(NetApiService$SecondHouse.class).get2ndHouseDetailDataSecondPart(params);
         pendingCall.enqueue(new LinkCallbackAdapter() {
 
@@ -497,7 +497,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
                     bindSecondPartData(secondPartData, basicInfoBean);
 
                     //计算冷启动时间: 请求数据结束
-                    BootTimeUtil.stopMeasure(SecondHandHouseDetailActivity.class.getSimpleName());
+                    BootTimeUtil.logEnd(SecondHandHouseDetailActivity.class.getSimpleName());
                 }
             }
         });
@@ -941,8 +941,8 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
                 }
                 mTitleBar.setBackgroundColor(Color.argb((int) (alpha * 255), 0xf9, 0xf9, 0xf9));
                 mTitleBar.setSolidBackground(false);
-                StatusBarUtil.setTransparent(this);
-                StatusBarUtil.clearLightMode(this);
+                StatusBarUtil.clearStatusBarTint(this);
+                StatusBarUtil.restoreStatusBar(this);
             } else if (alpha > 1) { // 恢复白底黑字
                 mTitleBar.setLeftImageResource(R.drawable.secondhouse_detail_title_back_normal);
                 compareIcon.setImageResource(R.drawable.ic_title_cmp_transparent);
@@ -953,7 +953,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
                 shareIcon.setImageResource(R.drawable.ic_title_share_transparent);
                 mTitleBar.setBackgroundColor(getResources().getColor(R.color.title_bar));
                 mTitleBar.setSolidBackground(true);
-                StatusBarUtil.setLightMode(this);
+                StatusBarUtil.setLightStatusBar(this);
             }
         }
 

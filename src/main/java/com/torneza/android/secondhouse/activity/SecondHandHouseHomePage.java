@@ -232,8 +232,8 @@ public class SecondHandHouseHomePage extends BaseActivity {
                 // example alpha 127 at progress 0.5.
                 mTbTitleBar.setBackgroundColor(Color.argb((int) (progress * 255), 0xf9, 0xf9, 0xf9));
                 mTbTitleBar.setShadowVisible(false);
-                StatusBarUtil.setTranslucent(this);
-                StatusBarUtil.setFullScreenLayout(this);
+                StatusBarUtil.clearStatusBarTint(this);
+                StatusBarUtil.clearStatusBarTint(this);
             } else if (progress > 1) {
                 mTbTitleBar.setLeftImageResource(R.drawable.b_back);
                 chatFragment.setLightStyle(false);
@@ -242,7 +242,7 @@ public class SecondHandHouseHomePage extends BaseActivity {
                 headerView.setBackgroundResource(R.drawable.top_background_translucence);
                 // Past the range the status bar is tinted instead of translucent, matching the
                 // solid bar.
-                StatusBarUtil.setTintedStatusBar(this);
+                StatusBarUtil.setLightStatusBar(this);
             }
         }
     }

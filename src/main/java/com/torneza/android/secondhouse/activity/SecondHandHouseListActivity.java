@@ -180,7 +180,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
         // Window features must be requested before any content is added, so this runs before
         // super.onCreate().
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
-        BootTimeUtil.startRecord(SecondHandHouseListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(SecondHandHouseListActivity.class.getSimpleName());
         request = new SecondHandHosueListRequest();
         presenter = new SecondHouseListPresenterImpl(this);
         // The "intentData" bundle wins over plain extras. `request` and `queryText` are ready
@@ -332,7 +332,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
                 // Reporting and the result-count toast happen for the first page only.
                 if (getPageIndex() == 0) {
                     reportSearchResult(result);
-                    ToastUtil.showToast(Tools.formatText(getString(R.string.search_result_2), result.data.total_count).toString());
+                    ToastUtil.showToast(Tools.formatSpanned(getString(R.string.search_result_2), result.data.total_count).toString());
                 }
                 setTotalPages(calculatePageCount(result.data.total_count));
                 saveReadRecords(result.data.list);
@@ -355,10 +355,10 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
                 }
                 showFocusGuide();
             }
-            BootTimeUtil.endRecord(SecondHandHouseListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(SecondHandHouseListActivity.class.getSimpleName());
         } else {
             ToastUtil.showToast(R.string.error);
-            BootTimeUtil.endRecord(SecondHandHouseListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(SecondHandHouseListActivity.class.getSimpleName());
         }
         // Runs on every path; an error or missing list sets an empty list.
         setListData(list);

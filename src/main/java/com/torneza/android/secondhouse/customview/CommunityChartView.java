@@ -239,7 +239,7 @@ public class CommunityChartView extends CombinedChart {
                 posx = mMarkerView.getWidth() / 2 + DensityUtil.dpToPx(30f);
             } else if (posx + mMarkerView.getWidth() / 2 > activity.screenWidth) {
                 posx = activity.screenWidth - mMarkerView.getWidth() / 2 - DensityUtil
-                        .dpToPxForContext(activity, 10f);
+                        .dpToPx(activity, 10f);
             } else if (posx < activity.screenWidth / 2) {
                 posx += DensityUtil
                         .dpToPx(30f);

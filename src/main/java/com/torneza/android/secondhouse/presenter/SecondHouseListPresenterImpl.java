@@ -45,7 +45,7 @@ public class SecondHouseListPresenterImpl implements SecondHouseListContract$Pre
     @Override
     public void loadHouseList(@NonNull SecondHandHosueListRequest request) {
         APIService.createService(NetApiService$SecondHouse.class)
-                .getUriSecondHouseListV4(RequestMapGenrateUtil.getRequestMap(request))
+                .getUriSecondHouseListV4(RequestMapGenrateUtil.toRequestMap(request))
                 .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<SecondHouseListBean>>() {
                     @Override
                     public void onResponse(BaseResultDataInfo<SecondHouseListBean> result, Response<?> raw, Throwable error) {

@@ -164,8 +164,8 @@ public class FilterConditionUtil {
             key.append(priceStart).
                     append(priceEnd);
             bean2.setKey(key.toString());
-            value.append(Tools.stripPrefix(priceStart, rangeBean.getMin().getKey()))
-                    .append(SEPARATOR).append(Tools.stripPrefix(priceEnd, rangeBean.getMax().getKey()))
+            value.append(Tools.removePrefix(priceStart, rangeBean.getMin().getKey()))
+                    .append(SEPARATOR).append(Tools.removePrefix(priceEnd, rangeBean.getMax().getKey()))
                     .append(getRangeSeparator());
             bean2.setName(value.toString());
             priceBeans.add(bean2);

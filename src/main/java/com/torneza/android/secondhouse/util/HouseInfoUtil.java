@@ -22,18 +22,18 @@ public class HouseInfoUtil {
     public static String buildHouseTitle(Context mContext, SecondHouseDetailFirstPartBean firstPartBean) {
         return Tools.format(
                 UIUtils.getString(R.string.format_second_house_detail_title),
-                Tools.safeString(firstPartBean.getBasic_info().getCommunity_name()),
-                Tools.safeString(
+                Tools.nullToEmpty(firstPartBean.getBasic_info().getCommunity_name()),
+                Tools.nullToEmpty(
                         firstPartBean.getBasic_info().getBlueprint_bedroom_num() +
                                 UIUtils.getString(R.string.room) +
                                 firstPartBean.getBasic_info().getBlueprint_hall_num() +
                                 UIUtils.getString(R.string.hall)
                 ),
-                Tools.safeString(
+                Tools.nullToEmpty(
                         firstPartBean.getBasic_info().getArea() +
                                 UIUtils.getString(R.string.square_meters)
                 ),
-                Tools.safeString(PriceUtil.formatWanPrice(mContext, firstPartBean.getBasic_info().getPrice()))
+                Tools.nullToEmpty(PriceUtil.formatWanPrice(mContext, firstPartBean.getBasic_info().getPrice()))
         ).toString();
     }
 
@@ -43,16 +43,16 @@ public class HouseInfoUtil {
     public static String buildHouseShareText(Context mContext, SecondHouseDetailFirstPartBean firstPartBean) {
         // Comma-joined fields in order: community, layout, area, rounded unit price, total price,
         // floor state, orientation. Math.round rounds half up, so 45678.5 becomes 45679.
-        String shareHouseInfo = new StringBuilder().append(Tools.safeString(firstPartBean.getBasic_info().getCommunity_name())).append(",")
-                .append(Tools.safeString(firstPartBean.getBasic_info().getBlueprint_bedroom_num() +
+        String shareHouseInfo = new StringBuilder().append(Tools.nullToEmpty(firstPartBean.getBasic_info().getCommunity_name())).append(",")
+                .append(Tools.nullToEmpty(firstPartBean.getBasic_info().getBlueprint_bedroom_num() +
                         UIUtils.getString(R.string.room) +
                         firstPartBean.getBasic_info().getBlueprint_hall_num() +
                         UIUtils.getString(R.string.hall))).append(",")
-                .append(Tools.safeString(firstPartBean.getBasic_info().getArea() + UIUtils.getString(R.string.square_meters))).append(",")
-                .append(Tools.safeString(Math.round(firstPartBean.getBasic_info().getUnit_price()) + UIUtils.getString(R.string.unit_price))).append(",")
-                .append(Tools.safeString(PriceUtil.formatWanPrice(mContext, firstPartBean.getBasic_info().getPrice()))).append(",")
-                .append(Tools.safeString(firstPartBean.getBasic_info().getFloor_state())).append(",")
-                .append(Tools.safeString(firstPartBean.getBasic_info().getOrientation()))
+                .append(Tools.nullToEmpty(firstPartBean.getBasic_info().getArea() + UIUtils.getString(R.string.square_meters))).append(",")
+                .append(Tools.nullToEmpty(Math.round(firstPartBean.getBasic_info().getUnit_price()) + UIUtils.getString(R.string.unit_price))).append(",")
+                .append(Tools.nullToEmpty(PriceUtil.formatWanPrice(mContext, firstPartBean.getBasic_info().getPrice()))).append(",")
+                .append(Tools.nullToEmpty(firstPartBean.getBasic_info().getFloor_state())).append(",")
+                .append(Tools.nullToEmpty(firstPartBean.getBasic_info().getOrientation()))
                 .toString();
         return Tools.format(
                 UIUtils.getString(R.string.format_second_house_detail_share_text),
@@ -91,18 +91,18 @@ public class HouseInfoUtil {
     public static String buildRentHouseTitle(Context mContext, RentHouseDetailFirstPartBean firstPartBean) {
         return Tools.format(
                 UIUtils.getString(R.string.format_second_house_detail_title),
-                Tools.safeString(firstPartBean.getBasicInfo().getCommunity_name()),
-                Tools.safeString(
+                Tools.nullToEmpty(firstPartBean.getBasicInfo().getCommunity_name()),
+                Tools.nullToEmpty(
                         firstPartBean.getBasicInfo().getBlueprint_bedroom_num() +
                                 UIUtils.getString(R.string.room) +
                                 firstPartBean.getBasicInfo().getBlueprint_hall_num() +
                                 UIUtils.getString(R.string.hall)
                 ),
-                Tools.safeString(
+                Tools.nullToEmpty(
                         firstPartBean.getBasicInfo().getArea() +
                                 UIUtils.getString(R.string.square_meters)
                 ),
-                Tools.safeString(PriceUtil.formatWanPrice(mContext, firstPartBean.getBasicInfo().getPrice()))
+                Tools.nullToEmpty(PriceUtil.formatWanPrice(mContext, firstPartBean.getBasicInfo().getPrice()))
         ).toString();
     }
 
@@ -112,15 +112,15 @@ public class HouseInfoUtil {
     public static String buildRentHouseShareText(Context mContext, RentHouseDetailFirstPartBean firstPartBean) {
         // Unlike the second-hand text, this has no unit price. The rent price is rounded and given
         // the rent price label.
-        String shareHouseInfo = new StringBuilder().append(Tools.safeString(firstPartBean.getBasicInfo().getCommunity_name())).append(",")
-                .append(Tools.safeString(firstPartBean.getBasicInfo().getBlueprint_bedroom_num() +
+        String shareHouseInfo = new StringBuilder().append(Tools.nullToEmpty(firstPartBean.getBasicInfo().getCommunity_name())).append(",")
+                .append(Tools.nullToEmpty(firstPartBean.getBasicInfo().getBlueprint_bedroom_num() +
                         UIUtils.getString(R.string.room) +
                         firstPartBean.getBasicInfo().getBlueprint_hall_num() +
                         UIUtils.getString(R.string.hall))).append(",")
-                .append(Tools.safeString(firstPartBean.getBasicInfo().getArea() + UIUtils.getString(R.string.square_meters))).append(",")
-                .append(Tools.safeString(Math.round(firstPartBean.getBasicInfo().getPrice()) + UIUtils.getString(R.string.rent_house_price))).append(",")
-                .append(Tools.safeString(firstPartBean.getBasicInfo().getFloor_state())).append(",")
-                .append(Tools.safeString(firstPartBean.getBasicInfo().getOrientation()))
+                .append(Tools.nullToEmpty(firstPartBean.getBasicInfo().getArea() + UIUtils.getString(R.string.square_meters))).append(",")
+                .append(Tools.nullToEmpty(Math.round(firstPartBean.getBasicInfo().getPrice()) + UIUtils.getString(R.string.rent_house_price))).append(",")
+                .append(Tools.nullToEmpty(firstPartBean.getBasicInfo().getFloor_state())).append(",")
+                .append(Tools.nullToEmpty(firstPartBean.getBasicInfo().getOrientation()))
                 .toString();
 
         // Without a page URL, the community share format is used instead, and it takes only the

@@ -159,7 +159,7 @@ public class FilterPriceCheckedOptionsView extends BaseViewCard<FilterConfigData
 
     @OnClick(R.id.tv_confirm)
     void btnSureOnClick() {
-        Tools.hideSoftKeyboard((Activity) (context));
+        Tools.hideSoftInput((Activity) (context));
 
         StringBuilder btnTitle = new StringBuilder();
         StringBuilder requestKeys = new StringBuilder();
@@ -267,10 +267,10 @@ public class FilterPriceCheckedOptionsView extends BaseViewCard<FilterConfigData
             // A segment is a bound when it starts with the range key, and the rest of the segment
             // is the number.
             if(selectKey.startsWith(requestRangeBean.getMax().getKey())){
-                maxPrice = Tools.substringAfter(selectKey, requestRangeBean.getMax().getKey());
+                maxPrice = Tools.removePrefix(selectKey, requestRangeBean.getMax().getKey());
             }
             if(selectKey.startsWith(requestRangeBean.getMin().getKey())){
-                minPrice = Tools.substringAfter(selectKey, requestRangeBean.getMin().getKey());
+                minPrice = Tools.removePrefix(selectKey, requestRangeBean.getMin().getKey());
             }
         }
 

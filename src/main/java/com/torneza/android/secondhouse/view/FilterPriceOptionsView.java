@@ -107,7 +107,7 @@ public class FilterPriceOptionsView extends BaseViewCard<FilterConfigData.CheckF
     @OnItemClick(R.id.lv_price)
     void priceListOnItemClick(int position) {
 
-        Tools.hideSoftKeyboard((Activity) (context));
+        Tools.hideSoftInput((Activity) (context));
         adapter.setSelectedPosition(position);
         selectedIndex = position;
         // Choosing a row discards any typed range, so only one price filter is active.
@@ -122,7 +122,7 @@ public class FilterPriceOptionsView extends BaseViewCard<FilterConfigData.CheckF
 
     @OnClick(R.id.tv_confirm)
     void btnSureOnClick() {
-        Tools.hideSoftKeyboard((Activity) (context));
+        Tools.hideSoftInput((Activity) (context));
         String minPrice = mMinPriceEditText.getText().toString();
         String maxPrice = mMaxPriceEditText.getText().toString();
         if (Tools.isEmpty(minPrice)) {

@@ -190,7 +190,7 @@ public class SecondHouseFilterView implements FilterMenuViewContract.View,
 
     private double[] toRegionBounds(String radius, LatLng coord) {
         // Longitude is passed before latitude.
-        return Tools.getNearbyBounds(coord.longitude, coord.latitude, Integer.valueOf(radius));
+        return Tools.getBounds(coord.longitude, coord.latitude, Integer.valueOf(radius));
     }
 
     public void showCommunityFilter(SecondHouseListBean.CommuntiyFilters communtiyFilter) {

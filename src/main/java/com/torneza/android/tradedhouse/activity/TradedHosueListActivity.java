@@ -110,7 +110,7 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 		// This must run before toMap, because the query map is built from requestInfo as it stands
 		// at that moment.
 		applyPagingParams(out);
-		Map<String, String> params = RequestMapGenrateUtil.toMap(getRequestInfo());
+		Map<String, String> params = RequestMapGenrateUtil.toRequestMap(getRequestInfo());
 
 		APIService.createService(NetApiService.class).getTradedHouseList(params).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<TradedHouseDataList>>() {
 			@Override

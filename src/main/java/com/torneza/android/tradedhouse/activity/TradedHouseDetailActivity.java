@@ -193,7 +193,7 @@ public class TradedHouseDetailActivity extends BaseActivity{
                     secondPartData = body.data;
                     renderSecondPart(secondPartData);
 
-                    BootTimeUtil.recordEnd(SecondHandHouseDetailActivity.class.getSimpleName());
+                    BootTimeUtil.logEnd(SecondHandHouseDetailActivity.class.getSimpleName());
                 }
             }
         });
@@ -368,8 +368,8 @@ public class TradedHouseDetailActivity extends BaseActivity{
                 // Background opacity grows linearly with the fraction. For example, 0.5 gives 127.
                 mTitleBar.setBackgroundColor(Color.argb((int)(alpha*255), 0xf9, 0xf9, 0xf9));
                 mTitleBar.setSolidBackground(false);
-                StatusBarUtil.setTransparent(this);
-                StatusBarUtil.setLightMode(this);
+                StatusBarUtil.clearStatusBarTint(this);
+                StatusBarUtil.setLightStatusBar(this);
             } else if (alpha > 1) {
                 mTitleBar.setBackIcon(R.drawable.global_title_back_selector_gray);// 修改标题栏后退按钮图标
                 chatButtonFragment.updateIcon(false);// 修改标题栏聊天按钮图标
@@ -378,7 +378,7 @@ public class TradedHouseDetailActivity extends BaseActivity{
                 
                 mTitleBar.setBackgroundColor(getResources().getColor(R.color.gray));
                 mTitleBar.setSolidBackground(true);
-                StatusBarUtil.setDefaultColor(this);
+                StatusBarUtil.setLightStatusBar(this);
             }
         }
     }

@@ -86,7 +86,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
     protected void onCreate(Bundle savedInstanceState) {
         // Timing starts before the base onCreate, and handleResult ends it after results are set,
         // so the span covers setup and loading.
-        BootTimeUtil.markStart(TradedSearchHouseListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(TradedSearchHouseListActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         initViews();
@@ -164,7 +164,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
         requestInfo.limit_offset = getPageIndex() * 20;
         requestInfo.limit_count = 20;
 
-        Map<String, String> map = RequestMapGenrateUtil.generateRequestMap(requestInfo);
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(requestInfo);
 
         APIService.createService(NetApiService.class).getTradedHouseList(map).enqueue(new LinkCallbackAdapter() {
             @Override
@@ -199,7 +199,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
         }
 
         setDatas(result);
-        BootTimeUtil.markEnd(TradedSearchHouseListActivity.class.getSimpleName());
+        BootTimeUtil.logEnd(TradedSearchHouseListActivity.class.getSimpleName());
     }
 
     @Override
@@ -360,7 +360,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
     }
 
     protected void showTotalCount(int total) {
-        ToastUtil.toast(Tools.formatString(getString(R.string.traded_list_result_subtitle), total)
+        ToastUtil.toast(Tools.formatSpanned(getString(R.string.traded_list_result_subtitle), total)
                 .toString());
     }
 

@@ -579,7 +579,7 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
         }
 
         protected String getShareText(SharePublicEntity share) {
-            return Tools.formatText(getString(R.string.share_sms_text), share.getTitle(), Tools.formatUrl(share.getWebUrl())).toString();
+            return Tools.formatSpanned(getString(R.string.share_sms_text), share.getTitle(), Tools.trim(share.getWebUrl())).toString();
         }
 
         private void shareWeb(boolean toCircle) {

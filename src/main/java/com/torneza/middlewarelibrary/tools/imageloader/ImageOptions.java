@@ -86,29 +86,9 @@ public class ImageOptions {
         CENTER_INSIDE
     }
 
-    /** Same as setPlaceholder. */
-    public ImageOptions placeholder(int placeholder) {
-        return setPlaceholder(placeholder);
-    }
-
     /** The picture shown while loading and on failure. */
     public ImageOptions setDefaultImage(int image) {
         setPlaceholder(image);
         return setError(image);
-    }
-
-    /** Same as setError. */
-    public ImageOptions errorImage(int error) {
-        return setError(error);
-    }
-
-    /** Same as setType. */
-    public ImageOptions scaleType(Type type) {
-        return setType(type);
-    }
-
-    /** Same as setWidth. */
-    public ImageOptions targetWidth(int width) {
-        return setWidth(width);
     }
 }

@@ -232,18 +232,4 @@ public class LJImageLoader implements ILoadImage {
             }
         }
     }
-
-    // Same as loadUrl / loadUrlWithOptions, under the names some screens use.
-
-    public void display(String url, @NonNull ImageView imageView) {
-        loadUrl(url, imageView);
-    }
-
-    public void displayImage(String url, @NonNull ImageView imageView) {
-        loadUrl(url, imageView);
-    }
-
-    public void displayImage(String url, @NonNull ImageView imageView, ImageOptions options) {
-        loadUrlWithOptions(url, imageView, options);
-    }
 }

@@ -93,6 +93,6 @@ public class AgentDialogsJobsTest {
     }
 
     private static Class<?> addScreen() {
-        return CityConfigCacheHelper.getInstance().isAddAssetFromDict() ? AddAssetMainFromDictActivity.class : AddAssetMainActivity.class;
+        return CityConfigCacheHelper.getInstance().isAssetNew() ? AddAssetMainFromDictActivity.class : AddAssetMainActivity.class;
     }
 }

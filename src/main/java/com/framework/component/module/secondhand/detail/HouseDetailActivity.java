@@ -112,7 +112,7 @@ public class HouseDetailActivity extends BaseActivity implements IBack {
                     // is set before the fragment is attached. Any failure in these steps falls
                     // back to onLoadStart, which collapses the video and shows a toast.
                     Object o = cls.getConstructor().newInstance();// 创建fragment实例
-                    ReflectUtils.setField(cls, o, "sPluginContext", PluginManger.plugins.get("com.example.videoplugin").getPluginContext());
+                    ReflectUtils.setField(cls, o, "sPluginContext", PluginManger.plugins.get("com.example.videoplugin").getContext());
                     attachVideoFragment(videoInfo, o);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -45,7 +45,7 @@ public class InitDataHelper {
         if (infoList == null
                 || infoList.commercial == null || infoList.commercial.size() <= 0
                 || infoList.fund == null || infoList.fund.size() <= 0) {
-            return DataUtil.readAssetJson(LoanRateInfoList.class, "loanRateInfo.json");
+            return DataUtil.fromAsset(LoanRateInfoList.class, "loanRateInfo.json");
         }
         return infoList;
     }
@@ -65,7 +65,7 @@ public class InitDataHelper {
             }
         }
 
-        cityAreaList = DataUtil.readAssetJson(CityAreaList.class, "city_info_secd.json");
+        cityAreaList = DataUtil.fromAsset(CityAreaList.class, "city_info_secd.json");
         if (cityAreaList != null) {
             List<CityAreaInfo> cityInfoList = cityAreaList.info;
             for (int i = 0; i < cityInfoList.size(); i++) {
@@ -89,7 +89,7 @@ public class InitDataHelper {
         CityAreaInfo cityAreaInfo = initDataUtil.getData("nh_city_info", CityAreaInfo.class);
         String cityId = MyApplication.getInstance().sharedPreferencesFactory.getCityInfo().cityId;
         if (cityAreaInfo == null || !cityId.equalsIgnoreCase(cityAreaInfo.city_id)) {
-            CityAreaList cityAreaList = DataUtil.readAssetJson(CityAreaList.class, "city_info_nh.json");
+            CityAreaList cityAreaList = DataUtil.fromAsset(CityAreaList.class, "city_info_nh.json");
             if (cityAreaList != null) {
                 List<CityAreaInfo> cityInfoList = cityAreaList.info;
                 for (int i = 0; i < cityInfoList.size(); i++) {

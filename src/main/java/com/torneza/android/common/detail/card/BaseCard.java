@@ -59,11 +59,6 @@ public abstract class BaseCard {
         getContext().startActivity(intent);
     }
 
-    /** Same as startActivity2, under the name the user centre's cards call. */
-    protected void startActivity(Class<?> cls) {
-        startActivity2(cls);
-    }
-
     protected void startActivity2(Class<?> cls) {
         Intent intent = new Intent(getContext(), cls);
         getContext().startActivity(intent);

@@ -38,7 +38,7 @@ public class MoreRecSecondHouseListActivity extends BaseActivity implements Adap
 
     private void loadRecommendHouses() {
         // Prefixing with "" turns the city id into the String the request takes.
-        String cityId = "" + CityConfigCacheHelper.getInstance().getCityConfig().getCityId();
+        String cityId = "" + CityConfigCacheHelper.getInstance().getCurrentCityConfig().getCityId();
         APIService.createService(HomePageApiService.class).getMoreRecommendHouse(cityId, secondHouseType)
                 .enqueue(new RecommendHouseCallback(this));
     }

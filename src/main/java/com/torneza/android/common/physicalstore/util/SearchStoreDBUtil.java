@@ -81,7 +81,7 @@ public class SearchStoreDBUtil extends DBUtil {
      * Counts one type across all cities. count(*) always yields one row.
      */
     public int countHistory(String type) {
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        SQLiteDatabase db = dbFactory.getWritableDatabase();
         Cursor cursor = db.rawQuery("select count(*) from " + tableName + " where "
                 + SearchHouseColumn.TYPE + "=?", new String[]{type});
         cursor.moveToNext();

@@ -78,7 +78,7 @@ public class SearchItemAdapterDelegate extends AdapterDelegate<List<Object>> {
         if (position + 1 == items.size() || !isForViewType(items, position + 1)) {
             ((LinearLayout.LayoutParams) vh.container.getLayoutParams()).leftMargin = 0;
         } else {
-            ((LinearLayout.LayoutParams) vh.container.getLayoutParams()).leftMargin = DensityUtil.dip2px(15.0F);
+            ((LinearLayout.LayoutParams) vh.container.getLayoutParams()).leftMargin = DensityUtil.dpToPx(15.0F);
         }
     }
 

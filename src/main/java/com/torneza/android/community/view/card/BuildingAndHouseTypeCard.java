@@ -73,7 +73,7 @@ public class BuildingAndHouseTypeCard extends BaseCard {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvHouseType.setLayoutManager(layoutManager);
-        mRvHouseType.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dip2px(5)));
+        mRvHouseType.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(5)));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CommunityBottomGuideCard extends CommunityBottomBaseCard {
             LJAnalyticsUtils.setViewIdWithExtras(mLlFollowCommunity, "guanzhufangyuan", analyticsParams);
             // A missing key reads as true, so the tip counts as not yet shown. Only showPopup sets
             // it to false.
-            boolean isFirst = LjSpHelper.getInstance().getBoolean3("module_community", "is_show_community_attention_tips", true);
+            boolean isFirst = LjSpHelper.getInstance().getBoolean("module_community", "is_show_community_attention_tips", true);
             if (isFirst) {
                 // The tip is offered only in the unfollowed state, 500 ms later, through the
                 // follow row's message queue.

@@ -71,7 +71,7 @@ public class CommunityBottomGuideCardAddOwner extends CommunityBottomBaseCard {
             LJAnalyticsUtils.setViewIdWithExtras(mAttentionButton, "guanzhufangyuan", analyticsParams);
             // A missing key reads as true, so the tip counts as not yet shown. This card shares
             // the same key with CommunityBottomGuideCard.
-            boolean isFirst = LjSpHelper.getInstance().getBoolean3("module_community", "is_show_community_attention_tips", true);
+            boolean isFirst = LjSpHelper.getInstance().getBoolean("module_community", "is_show_community_attention_tips", true);
             if (isFirst) {
                 // The tip is offered only while unfollowed, 500 ms later, through the attention
                 // button's message queue.

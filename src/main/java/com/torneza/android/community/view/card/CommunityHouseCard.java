@@ -100,13 +100,13 @@ public class CommunityHouseCard extends BaseViewCard<CommunityHouseBean> impleme
         secondHouseListener = new OnAnalysicsAdapterListener<HouseListBean>() {
             @Override
             public void onItemAnalytics(int locate, View view, HouseListBean data) {
-                LJAnalyticsUtils.setViewIdAndData(view, "tongxiaoquzaishou/fangyuan", buildTrackParams(locate, data));
+                LJAnalyticsUtils.setViewIdWithExtras(view, "tongxiaoquzaishou/fangyuan", buildTrackParams(locate, data));
             }
         };
         rentHouseListener = new OnAnalysicsAdapterListener<HouseListBean>() {
             @Override
             public void onItemAnalytics(int locate, View view, HouseListBean data) {
-                LJAnalyticsUtils.setViewIdAndData(view, "tongxiaoquzaizu/fangyuan", buildTrackParams(locate, data));
+                LJAnalyticsUtils.setViewIdWithExtras(view, "tongxiaoquzaizu/fangyuan", buildTrackParams(locate, data));
             }
         };
     }

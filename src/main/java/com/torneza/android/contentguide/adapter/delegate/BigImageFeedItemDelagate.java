@@ -41,9 +41,9 @@ public class BigImageFeedItemDelagate implements ItemViewDelegate<ContentFeedBea
 
     @Override
     public void convert(ViewHolder holder, final ContentFeedBean bean, int position) {
-        holder.setText(R.id.txt_column_name, Tools.safeString(bean.getLm_name()));
-        holder.setText(R.id.txt_content, Tools.safeString(bean.getTitle()));
-        holder.setText(R.id.txt_update_time, Tools.safeString(bean.getDesc_time()));
+        holder.setText(R.id.txt_column_name, Tools.nullToEmpty(bean.getLm_name()));
+        holder.setText(R.id.txt_content, Tools.nullToEmpty(bean.getTitle()));
+        holder.setText(R.id.txt_update_time, Tools.nullToEmpty(bean.getDesc_time()));
         // Requests a 670x335 image, keeping the header at a 2:1 ratio.
         Picasso.with(context).load(ImageUtil.getSizedImageUrl(bean.getHead_pic(), 670, 335))
                 .placeholder(R.drawable.img_default)

@@ -40,9 +40,9 @@ public class CommomFeedItemDelagate implements ItemViewDelegate<ContentFeedBean>
 
     @Override
     public void convert(ViewHolder holder, final ContentFeedBean bean, int position) {
-        holder.setText(R.id.txt_column_name, Tools.safeString(bean.getLm_name()));
-        holder.setText(R.id.txt_content, Tools.safeString(bean.getTitle()));
-        holder.setText(R.id.txt_update_time, Tools.safeString(bean.getDesc_time()));
+        holder.setText(R.id.txt_column_name, Tools.nullToEmpty(bean.getLm_name()));
+        holder.setText(R.id.txt_content, Tools.nullToEmpty(bean.getTitle()));
+        holder.setText(R.id.txt_update_time, Tools.nullToEmpty(bean.getDesc_time()));
         // Requests a square 148x148 thumbnail, smaller than the big image style.
         Picasso.with(context).load(ImageUtil.getSizedImageUrl(bean.getHead_pic(), 148, 148))
                 .placeholder(R.drawable.img_default_small)

@@ -34,7 +34,7 @@ public class FollowCommunityItemDelagate implements ItemViewDelegate<CommunityLi
 
     @Override
     public void convert(ViewHolder holder, CommunityListBean bean, int position) {
-        holder.setText(R.id.txt_community_name, Tools.safeString(bean.getCommunity_name()));
+        holder.setText(R.id.txt_community_name, Tools.nullToEmpty(bean.getCommunity_name()));
         // Builds "district/circle". A missing district drops the prefix and slash, and a missing
         // circle falls back to the generic bizcircle string.
         StringBuilder sb = new StringBuilder();

@@ -134,7 +134,7 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
                 // and onReceiveLocation only ever replace index 0. Its text may be a placeholder
                 // or carry the not-opened suffix, so the name lookup can fail.
                 if (position == 0) {
-                    String cityName = Tools.trimString(cityList.get(position).getCity());
+                    String cityName = Tools.trim(cityList.get(position).getCity());
                     SingleCityConfig city = CityConfigCacheHelper.getInstance().findCityByName(cityName);
                     if (city != null) {
                         switchCity(cityName, city.getCityId());
@@ -333,21 +333,21 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
                             CityChangeHelper cityChangeHelper = new CityChangeHelper();
                             // This runs later from the plugin-load callback, and passes the
                             // application context instead of this activity.
-                            cityChangeHelper.changeCity(MyApplication.getInstance(), cityName, cityId);
+                            cityChangeHelper.switchCity(MyApplication.getInstance(), cityName, cityId);
                             gotoShHomePage();
                         }
                     };
                     initHelper.addShPluginLoadListener(loadFinishListener);
                 } else {
                     CityChangeHelper cityChangeHelper = new CityChangeHelper();
-                    cityChangeHelper.changeCity(this, cityName, cityId);
+                    cityChangeHelper.switchCity(this, cityName, cityId);
                     gotoShHomePage();
                 }
             } else {//没有发生城市切换，直接关闭页面
                 // The current city is already on the Shanghai page, but changeCity is still
                 // applied so the selected id and name are stored.
                 CityChangeHelper cityChangeHelper = new CityChangeHelper();
-                cityChangeHelper.changeCity(this, cityName, cityId);
+                cityChangeHelper.switchCity(this, cityName, cityId);
                 finish();
                 overridePendingTransition(0, R.anim.right_out);
             }
@@ -359,7 +359,7 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
                         @Override
                         public void onLoadFinish() {
                             CityChangeHelper cityChangeHelper = new CityChangeHelper();
-                            cityChangeHelper.changeCity(MyApplication.getInstance(), cityName, cityId);
+                            cityChangeHelper.switchCity(MyApplication.getInstance(), cityName, cityId);
                             returnToMain();
                         }
                     };
@@ -374,12 +374,12 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
                     });
                 } else {
                     CityChangeHelper cityChangeHelper = new CityChangeHelper();
-                    cityChangeHelper.changeCity(MyApplication.getInstance(), cityName, cityId);
+                    cityChangeHelper.switchCity(MyApplication.getInstance(), cityName, cityId);
                     returnToMain();
                 }
             } else {
                 CityChangeHelper cityChangeHelper = new CityChangeHelper();
-                cityChangeHelper.changeCity(MyApplication.getInstance(), cityName, cityId);
+                cityChangeHelper.switchCity(MyApplication.getInstance(), cityName, cityId);
                 returnToMain();
             }
 

@@ -35,7 +35,7 @@ public class ComToolsGridAdapter implements MyGridLayout$GridAdatper {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_com_tools_grid, null);
         ImageView iconImage = (ImageView) view.findViewById(R.id.head_tab_icon);
 
-        int iconSize = DensityUtil.dip2px(32.0F);
+        int iconSize = DensityUtil.dpToPx(32.0F);
         String imgUrl = iconBeans.get(index).getImageUrl();
         // Requests an image sized to the icon's pixel size. The unsized URL is passed as well.
         ImageDownloadLoader.loadImage(activity, ImageUtil.getSizedImageUrl(imgUrl, iconSize, iconSize), iconImage, imgUrl);

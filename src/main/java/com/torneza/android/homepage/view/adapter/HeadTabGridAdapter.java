@@ -59,7 +59,7 @@ public class HeadTabGridAdapter implements MyGridLayout$GridAdatper {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_head_tab_item, null);
         ImageView iconImage = (ImageView) view.findViewById(R.id.head_tab_icon);
 
-        int iconSize = DensityUtil.dip2px(48.0F);
+        int iconSize = DensityUtil.dpToPx(48.0F);
         String imgUrl = iconBeans.get(index).getImageUrl();
         ImageDownloadLoader.loadImage(activity, ImageUtil.getSizedImageUrl(imgUrl, iconSize, iconSize), iconImage, imgUrl);
 

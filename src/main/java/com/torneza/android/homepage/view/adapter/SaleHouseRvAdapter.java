@@ -128,7 +128,7 @@ public class SaleHouseRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position < (houses.size() - 1))
             holder.itemView.getLayoutParams().width = itemWidth;
         else {
-            holder.itemView.getLayoutParams().width = itemWidth + DensityUtil.dip2px(30.0F);
+            holder.itemView.getLayoutParams().width = itemWidth + DensityUtil.dpToPx(30.0F);
         }
     }
 
@@ -137,7 +137,7 @@ public class SaleHouseRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * one. The second path requires context to be a BaseActivity.
      */
     final void onAddAssetClick() {
-        if (CityConfigCacheHelper.getInstance().isAddAssetFromDict()) {
+        if (CityConfigCacheHelper.getInstance().isAssetNew()) {
             AddAssetMainFromDictActivity.start(context);
         } else {
             ((BaseActivity) context).goToOthers(AddAssetMainActivity.class);

@@ -310,7 +310,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         super.onResume();
         showCity(CityConfigCacheHelper.getInstance().getCurrentCityName());
         updateStatusBar();
-        BootTimeUtil.recordBootEnd(MainActivity.class.getSimpleName());
+        BootTimeUtil.logEnd(MainActivity.class.getSimpleName());
     }
 
     @Override
@@ -335,7 +335,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         if(isStatusBarDark){
             StatusBarUtil.setDarkStatusBar(activity);
         }else {
-            StatusBarUtil.setTranslucentStatusBar(activity);
+            StatusBarUtil.clearStatusBarTint(activity);
             // A tint color of 0 is fully transparent, leaving the status bar with no background.
             activity.tintManager.setStatusBarTintColor(0);
         }
@@ -417,7 +417,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                     // reads the same flag to restore it.
                     if (isStatusBarDark) {
                         isStatusBarDark = false;
-                        StatusBarUtil.setTranslucentStatusBar(activity);
+                        StatusBarUtil.clearStatusBarTint(activity);
                         activity.tintManager.setStatusBarTintColor(0);// 状态栏无背景
                     }
 
@@ -493,7 +493,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         // This is the scroll distance at which the top bar becomes fully opaque: 152dp minus the
         // status bar height. For example, at density 3 with a 72 px status bar it is 456 - 72 =
         // 384 px.
-        searchBarHeightOffset = DensityUtil.dip2px(152) - activity.tintManager.getConfig().getStatusBarHeight();
+        searchBarHeightOffset = DensityUtil.dpToPx(152) - activity.tintManager.getConfig().getStatusBarHeight();
     }
 
     private void setupTabGridView() {
@@ -740,7 +740,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         mTabBackgroundView.setSelectedTab(tabType);
         // The buy tab gets one 91dp row for up to 4 icons and two rows (182dp) for 5 or more.
         // Columns stay at 4 either way.
-        int baseHeight = DensityUtil.dip2px(91);
+        int baseHeight = DensityUtil.dpToPx(91);
         String lj_value_home_mainTab;
         switch (tabType) {
             case TAB_BUY_TYPE:// buy首页
@@ -854,7 +854,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     private void loadLinkUserStatus() {
         // The link-user flag is fetched only for a logged-in user whose stored flag is not 1. A
         // failure is ignored and retried on the next view creation.
-        if (MyApplication.getInstance().isLogin() && LjSpHelper.getInstance().getInt3("main_home", "is_link_user") != 1) {
+        if (MyApplication.getInstance().isLogin() && LjSpHelper.getInstance().getInt("main_home", "is_link_user") != 1) {
             requestCall = APIService.createService(NetApiService.class).getIsLinkUser();
             requestCall.enqueue(new HttpApiResponseCallback<HttpApiTouchResponse<Integer>>() {
                 @Override
@@ -886,7 +886,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             View view2 = tabContentView.findViewById(R.id.house_image_view);
             // Worked example: on a 1080 px screen at density 3, the image height is (1080 - 60) /
             // 4.2 = 242 px after the int cast.
-            view2.getLayoutParams().height = (int) ((DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dip2px(20))
+            view2.getLayoutParams().height = (int) ((DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dpToPx(20))
                     / 4.2);
             //进入assets页面
             tabContentView.setOnClickListener(view1 -> goToAddAsset());
@@ -940,7 +940,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         saleHouseRecycler = (SnappingRecyclerView) saleHouseContainerView.findViewById(R.id.rv_sale_house);
         // Worked example: on a 1080 px wide screen at density 3, each card is 1080 - 270 = 810 px
         // wide.
-        int cardWidth = DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dip2px(90);
+        int cardWidth = DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dpToPx(90);
         SaleHouseRvAdapter adapter = new SaleHouseRvAdapter(getActivity(), list, cardWidth);
         // Hides the bottom line, then nudges the page down 10 px every 10 ms until the house title
         // is fully inside the visible scroll area. The line is shown again once the title is
@@ -988,8 +988,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             mTabFrameLayout.removeAllViews();
             mTabFrameLayout.addView(saleHouseContainerView);
 
-            ((LinearLayout.LayoutParams)mTabFrameLayout.getLayoutParams()).leftMargin = DensityUtil.dip2px(20);
-            ((LinearLayout.LayoutParams)mTabFrameLayout.getLayoutParams()).rightMargin = DensityUtil.dip2px(20);
+            ((LinearLayout.LayoutParams)mTabFrameLayout.getLayoutParams()).leftMargin = DensityUtil.dpToPx(20);
+            ((LinearLayout.LayoutParams)mTabFrameLayout.getLayoutParams()).rightMargin = DensityUtil.dpToPx(20);
         }
     }
 
@@ -1139,7 +1139,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                     itemView.setPadding(0,0,0, 0);
                     isFirst = false;
                 } else {
-                    itemView.setPadding(0,DensityUtil.dip2px(20),0, 0);
+                    itemView.setPadding(0,DensityUtil.dpToPx(20),0, 0);
                 }
                 ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
                 if (TextUtils.isEmpty(item.getTag())) {
@@ -1179,7 +1179,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             if (hotActivitiesAdapter == null) {//没创建过，则创建recyclerview、adapter
                 SnappingRecyclerView recyclerView = (SnappingRecyclerView) view.findViewById(R.id.rv_hot_activity);
 
-                int normalItemWidth = DensityUtil.getScreenWidth(activity) - DensityUtil.dip2px((15 + 15));
+                int normalItemWidth = DensityUtil.getScreenWidth(activity) - DensityUtil.dpToPx((15 + 15));
                 // The card is screen width minus 30dp, with a 16:9 height. For example, a 1080 px
                 // screen at density 3 gives a width of 990 and a height of 556.
                 recyclerView.getLayoutParams().height = normalItemWidth * 9 / 16;
@@ -1195,7 +1195,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                 SnappyLinearLayoutManager layoutManager = new SnappyLinearLayoutManager(getContext());
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
-                recyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dip2px(5)));
+                recyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(5)));
                 recyclerView.setAdapter(hotActivitiesAdapter);
             } else {//创建过，直接刷新数据
                 hotActivitiesAdapter.setItems(buttonBeans);
@@ -1222,14 +1222,14 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                 SnappingRecyclerView recyclerView = (SnappingRecyclerView) view.findViewById(R.id.rv_worth_buy);
                 // Worked example: on a 1080 px screen at density 3, (1080 - 120) / 3 = 320 px,
                 // used as both the item width and the square recycler height.
-                int normalItemWidth = (DensityUtil.getScreenWidth(activity) - DensityUtil.dip2px((15 + 10 + 15))) / 3;//3个图标，2个间隙
+                int normalItemWidth = (DensityUtil.getScreenWidth(activity) - DensityUtil.dpToPx((15 + 10 + 15))) / 3;//3个图标，2个间隙
                 recyclerView.getLayoutParams().height = normalItemWidth;
 
                 SnappyLinearLayoutManager layoutManager = new SnappyLinearLayoutManager(getContext());
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 layoutManager.setItemsPerPage(3);
                 recyclerView.setLayoutManager(layoutManager);
-                recyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dip2px(5)));
+                recyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(5)));
 
                 worthBuyAdapter = new WorthBuyRvAdapter(getContext(), worthBuy.getList(), normalItemWidth);
                 worthBuyAdapter.setOnItemClickListener((HomePageContent.ContentBean.ContentItem item, int position) -> {
@@ -1294,8 +1294,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             HomePageContent.ContentBean.ContentItem item;
             LinearLayout lineLayout = new LinearLayout(getActivity());
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams
-                    (LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(60));
-            llp.setMargins(0, DensityUtil.dip2px(15), 0, 0);
+                    (LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(60));
+            llp.setMargins(0, DensityUtil.dpToPx(15), 0, 0);
             lineLayout.setLayoutParams(llp);
             //first item
             item = wikis.get(0);
@@ -1308,8 +1308,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
 
             LinearLayout lineLayout2 = new LinearLayout(getActivity());
             llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.
-                    dip2px(60));
-            llp.setMargins(0, DensityUtil.dip2px(5), 0, 0);
+                    dpToPx(60));
+            llp.setMargins(0, DensityUtil.dpToPx(5), 0, 0);
             lineLayout2.setLayoutParams(llp);
             //third iconWiki
             item = wikis.get(2);
@@ -1334,8 +1334,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             PageLinkDispatchLogic.getInstance().pageLinkdispatch(item.getDeeplink(), item.getWeburl(), item.getNeedLogin());
             LJAnalyticsUtils.onEvent(HomePageConstant.LJ_VALUE_BUY_GUIDE_SUBITEM_CLICK);
         });
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(0, DensityUtil.dip2px(60), 1);
-        llp.setMargins(DensityUtil.dip2px(mLeft), mTop, DensityUtil.dip2px(mRight), 0);
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(0, DensityUtil.dpToPx(60), 1);
+        llp.setMargins(DensityUtil.dpToPx(mLeft), mTop, DensityUtil.dpToPx(mRight), 0);
         lineLayout.addView(itemView, llp);
     }
 
@@ -1370,8 +1370,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             LinearLayout brandFrame = (LinearLayout) view.findViewById(R.id.ll_brand_frame);
             brandFrame.removeAllViews();
             //动态获取图片宽高,长宽等比
-            int hMargin = DensityUtil.dip2px(15);
-            int margin = DensityUtil.dip2px(5);
+            int hMargin = DensityUtil.dpToPx(15);
+            int margin = DensityUtil.dpToPx(5);
             int radio = 3;
             // Worked example: on a 1080 px screen at density 3, (1080 - 90 - 10 * 3... no: (1080 -
             // 90 - 15... see below.

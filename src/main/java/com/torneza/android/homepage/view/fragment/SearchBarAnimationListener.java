@@ -28,7 +28,7 @@ class SearchBarAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         if (show) {
             fragment.llSearchItem.setBackgroundColor(Color.WHITE);
-            StatusBarUtil.setWhiteStatusBar(fragment.activity);
+            StatusBarUtil.setLightStatusBar(fragment.activity);
             // isStatusBarDark records the mode just applied: true here, false in the other branch.
             fragment.isStatusBarDark = true;
             fragment.mBgSearchTop.setVisibility(View.INVISIBLE);
@@ -38,7 +38,7 @@ class SearchBarAnimationListener implements Animation.AnimationListener {
             fragment.mHouseSearchBar.setVisibility(View.INVISIBLE);
             fragment.mBottomLine.setVisibility(View.VISIBLE);
         } else {
-            StatusBarUtil.setTransparentStatusBar(fragment.activity);
+            StatusBarUtil.clearStatusBarTint(fragment.activity);
             fragment.llSearchItem.setBackgroundColor(Color.TRANSPARENT);
             // In this branch both the status bar util and the tint colour are set to transparent.
             fragment.activity.tintManager.setStatusBarTintColor(Color.TRANSPARENT);

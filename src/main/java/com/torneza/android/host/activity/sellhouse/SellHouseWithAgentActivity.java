@@ -162,7 +162,7 @@ public class SellHouseWithAgentActivity extends BaseActivity {
     final void openAgentChat() {
         // Format arguments in order are agent name, community, room text, price and the user's
         // contact. The send listener only calls this once the middle three are non-empty.
-        IMProxy.startChat(this, agentUcid, String.format(UIUtils.getString(R.string.txt_chat_with_agent_send_msg), agentName, communityName, roomCountText, price, MyApplication.getInstance().sharedPreferencesFactory.getUserContact()));
+        IMProxy.openChatWithText(this, agentUcid, String.format(UIUtils.getString(R.string.txt_chat_with_agent_send_msg), agentName, communityName, roomCountText, price, MyApplication.getInstance().sharedPreferencesFactory.getUserContact()));
     }
 
     @Override

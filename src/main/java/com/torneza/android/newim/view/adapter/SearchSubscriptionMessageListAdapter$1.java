@@ -28,7 +28,7 @@ class SearchSubscriptionMessageListAdapter$1 implements View.OnClickListener {
             if (CityConfigCacheHelper.getInstance().getCurrentCityIdString().equals(this.val$bean.getSearchConditon().getCityId())) {
                 SecondHandHouseListActivity.start3(this.adapter.context, this.val$bean.getKeyword(), this.val$bean.getSearchConditon().getCondition());
             } else {
-                ToastUtil.showToast(UIUtils.formatString(2131297890, new Object[]{CityConfigCacheHelper.getInstance().findCityById(this.val$bean.getSearchConditon().getCityId()).getCityName()}));
+                ToastUtil.showToast(UIUtils.getString(2131297890, new Object[]{CityConfigCacheHelper.getInstance().findCityById(this.val$bean.getSearchConditon().getCityId()).getCityName()}));
             }
         }
     }

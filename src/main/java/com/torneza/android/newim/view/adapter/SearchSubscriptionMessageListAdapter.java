@@ -112,7 +112,7 @@ public class SearchSubscriptionMessageListAdapter extends BaseListAdapter<Search
             viewHolder.mBottomDivider.setLayoutParams(layoutParams);
 
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) viewHolder.mRlCard.getLayoutParams();
-            layoutParams1.bottomMargin = DensityUtil.dip2px(20f);
+            layoutParams1.bottomMargin = DensityUtil.dpToPx(20f);
             viewHolder.mRlCard.setLayoutParams(layoutParams1);
         } else if (!TextUtils.isEmpty(bean.getMessageDate()) && !TextUtils.isEmpty(nextItem.getMessageDate()) && !bean.getMessageDate().equals(nextItem.getMessageDate())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.mBottomDivider.getLayoutParams();
@@ -124,7 +124,7 @@ public class SearchSubscriptionMessageListAdapter extends BaseListAdapter<Search
             viewHolder.mRlCard.setLayoutParams(layoutParams1);
         } else {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.mBottomDivider.getLayoutParams();
-            layoutParams.leftMargin = DensityUtil.dip2px(15f);
+            layoutParams.leftMargin = DensityUtil.dpToPx(15f);
             viewHolder.mBottomDivider.setLayoutParams(layoutParams);
 
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) viewHolder.mRlCard.getLayoutParams();

@@ -163,7 +163,7 @@ public class SelectedMessageAdapter extends RecyclerView.Adapter {
         holder.mIvCloseList.setVisibility(View.GONE);
         holder.mDivider.setVisibility(View.GONE);
         // Gives the footer a fixed 300dp height so there is scrollable space below the last rows.
-        holder.mRlSelectedItemTop.getLayoutParams().height = DensityUtil.dip2px((float) EMPTY_ITEM_HEIGHT_DP);
+        holder.mRlSelectedItemTop.getLayoutParams().height = DensityUtil.dpToPx((float) EMPTY_ITEM_HEIGHT_DP);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SelectedMessageAdapter extends RecyclerView.Adapter {
     }
 
     private void bindHouseContent(SelectedMessageAdapter.ViewHolder holder, final HouseListBean bean) {
-        LJImageLoader.getInstance().loadUrl(Tools.formatImageUrl(bean.cover_pic), holder.mIvHouseImg);
+        LJImageLoader.getInstance().loadUrl(Tools.trim(bean.cover_pic), holder.mIvHouseImg);
         bindFocusTab(holder, bean);
         holder.mTvHouseTitle.setText(bean.title);
         holder.mTvHouseInfo.setText(bean.desc);
@@ -427,8 +427,8 @@ public class SelectedMessageAdapter extends RecyclerView.Adapter {
         // The container is cleared first so reasons from an earlier bind do not stack.
         container.removeAllViews();
 
-        container.setHorizontalSpacing(DensityUtil.dip2px((float) 10));
-        container.setVerticalSpacing(DensityUtil.dip2px((float) 10));
+        container.setHorizontalSpacing(DensityUtil.dpToPx((float) 10));
+        container.setVerticalSpacing(DensityUtil.dpToPx((float) 10));
         // The 10dp spacing and a cap of 3 lines limit how much of the popup the reason chips take
         // up.
         container.setMaxLines(3);
@@ -444,8 +444,8 @@ public class SelectedMessageAdapter extends RecyclerView.Adapter {
                     TextView textView = new TextView(context);
                     textView.setTextColor(UIUtils.getColor(R.color.c11));
                     textView.setBackgroundResource(R.drawable.shape_bg_app_button_border_c11_55_radius_2dp);
-                    textView.setPadding(DensityUtil.dip2px((float) 12), DensityUtil.dip2px((float) 7),
-                            DensityUtil.dip2px((float) 12), DensityUtil.dip2px((float) 7));
+                    textView.setPadding(DensityUtil.dpToPx((float) 12), DensityUtil.dpToPx((float) 7),
+                            DensityUtil.dpToPx((float) 12), DensityUtil.dpToPx((float) 7));
                     textView.setTextSize(14);
                     textView.setText(list.get(i));
                     container.addView(textView);

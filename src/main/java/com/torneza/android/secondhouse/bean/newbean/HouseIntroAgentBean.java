@@ -271,11 +271,11 @@ public class HouseIntroAgentBean extends DataBean {
      */
     public String get400TeleNum() {
         if (!TextUtils.isEmpty(phone)) {
-            return Tools.f(phone);
+            return Tools.trim(phone);
         } else if (!TextUtils.isEmpty(mobilePhone)) {
-            return Tools.f(mobilePhone);
+            return Tools.trim(mobilePhone);
         } else {
-            return Tools.f("12345678");
+            return Tools.trim("12345678");
         }
     }
 }

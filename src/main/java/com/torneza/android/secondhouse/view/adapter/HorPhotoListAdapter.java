@@ -59,10 +59,10 @@ public class HorPhotoListAdapter extends BaseAdapter {
         ImageView view = (ImageView) convertView;
         if (view == null) {
             view = new ImageView(context);
-            int size = DensityUtil.dip2px(PHOTO_SIZE_DP);
+            int size = DensityUtil.dpToPx(PHOTO_SIZE_DP);
             view.setLayoutParams(new AbsListView.LayoutParams(size, size));
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setPadding(0, 0, DensityUtil.dip2px(5), 0);
+            view.setPadding(0, 0, DensityUtil.dpToPx(5), 0);
         }
         LJImageLoader.getInstance().loadUrlWithOptions(getItem(position), view, options);
         return view;

@@ -78,7 +78,7 @@ class HouseIntroAgentAdapterDelegate extends AdapterDelegate<List<DataBean>> {
             public void onClick(View v) {
                 // The bean's 400 number and agent code are passed along with houseCode, so the
                 // chat is tied to this house.
-                IMProxy.startChat(activity, new ChatPersonBean(bean.getName(), bean.getPhotoUrl(), bean.getAgentUcid(), null, bean.getOnlineStatus(), 1, bean.get400TeleNum(), bean.getAgentCode()), houseCode);
+                IMProxy.openChatWithHouseUri(activity, new ChatPersonBean(bean.getName(), bean.getPhotoUrl(), bean.getAgentUcid(), null, bean.getOnlineStatus(), 1, bean.get400TeleNum(), bean.getAgentCode()), houseCode);
             }
         });
 
@@ -100,12 +100,12 @@ class HouseIntroAgentAdapterDelegate extends AdapterDelegate<List<DataBean>> {
         params.put("house_code", houseCode);
         params.put("tel", bean.get400TeleNum());
         // The tel event carries the 400 number; the IM event below sends only agent and house.
-        LJAnalyticsUtils.bindViewEvent(agentViewHolder.mIvAgentTele, "zixunjingjiren/400", params);
+        LJAnalyticsUtils.setViewIdWithExtras(agentViewHolder.mIvAgentTele, "zixunjingjiren/400", params);
         //IM
         HashMap<String, String> params2 = new HashMap<>();
         params2.put("agent_id", bean.getAgentUcid());
         params2.put("house_code", houseCode);
-        LJAnalyticsUtils.bindViewEvent(agentViewHolder.mIvAgentChat, "zixunjingjiren/im", params2);
+        LJAnalyticsUtils.setViewIdWithExtras(agentViewHolder.mIvAgentChat, "zixunjingjiren/im", params2);
     }
 
     static class AgentViewHolder extends RecyclerView.ViewHolder {

@@ -55,7 +55,7 @@ class HouseIntroDescAdapterDelegate extends AdapterDelegate<List<DataBean>> {
         } else {
             // Only the last row gets a 12 dp bottom margin, converted to pixels, for example 24 px
             // at density 2.
-            layoutParams.bottomMargin = bean.isLast() ? DensityUtil.dip2px(12): 0;
+            layoutParams.bottomMargin = bean.isLast() ? DensityUtil.dpToPx(12): 0;
         }
         viewHolder.itemView.setLayoutParams(layoutParams);
         viewHolder.dividerView.setVisibility(bean.isLast() ? View.GONE : View.VISIBLE);

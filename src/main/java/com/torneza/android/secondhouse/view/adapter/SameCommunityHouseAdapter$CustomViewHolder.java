@@ -53,7 +53,7 @@ class SameCommunityHouseAdapter$CustomViewHolder extends BaseViewHolder<SimpleHo
 
     @Override
     protected void bindData(final SimpleHouseListBean bean, final int position, int adapterPosition, final OnRVItemClickListener listener, OnRVItemLongClickListener onRVItemLongClickListener) {
-        LJImageLoader.getInstance().displayImage(bean.getCover_pic(), mPic);
+        LJImageLoader.getInstance().loadUrl(bean.getCover_pic(), mPic);
         // 设置tag
         if (TextUtils.isEmpty(bean.getTag())) {
             mtype.setVisibility(View.GONE);
@@ -103,12 +103,12 @@ class SameCommunityHouseAdapter$CustomViewHolder extends BaseViewHolder<SimpleHo
             case 11:
                 params.clear();
                 params.put("house_code", bean.getHouse_code());
-                LJAnalyticsUtils.setViewEvent(itemView, adapter.getEventId(), params);
+                LJAnalyticsUtils.setViewIdWithExtras(itemView, adapter.getEventId(), params);
                 return;
             case 13:
                 params.clear();
                 params.put("community_id", bean.getCommunity_id());
-                LJAnalyticsUtils.setViewEvent(itemView, "zhoubianxiaoqu", params);
+                LJAnalyticsUtils.setViewIdWithExtras(itemView, "zhoubianxiaoqu", params);
                 return;
             case 14:
                 trackRecommend(bean, "app_rent_detail");
@@ -129,7 +129,7 @@ class SameCommunityHouseAdapter$CustomViewHolder extends BaseViewHolder<SimpleHo
         params.put("house_code", bean.getHouse_code());
         params.put("strategy_id", bean.getStrategy_id());
         params.put("recommend_module", recommend_module);
-        LJAnalyticsUtils.setViewEvent(itemView, "tuijianfangyuan", params);
+        LJAnalyticsUtils.setViewIdWithExtras(itemView, "tuijianfangyuan", params);
     }
 
 }

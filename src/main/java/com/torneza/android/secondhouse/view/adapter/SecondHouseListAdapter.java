@@ -51,7 +51,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void bindCover(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (holder != null) {
-            LJImageLoader.getInstance().displayImage(Tools.safeString(bean.cover_pic), holder.coverImage);
+            LJImageLoader.getInstance().loadUrl(Tools.nullToEmpty(bean.cover_pic), holder.coverImage);
         }
     }
 
@@ -144,17 +144,17 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     protected void bindGuideItem(SecondHouseListAdapter$GuideItemHolder holder, HouseListBean item) {
         // The image is decoded at a third of the view's current width, so a 900px-wide view gives
         // 300. getWidth() is 0 before layout, so a first bind passes 0.
-        LJImageLoader.getInstance().displayImage(Tools.safeString(item.cover_pic), holder.coverImage, new ImageOptions().placeholder(2130838053)
-                .errorImage(2130838053).scaleType(ImageOptions.Type.CENTER_INSIDE).targetWidth(holder.coverImage.getWidth() / 3));
-        holder.title.setText(Tools.safeString(item.title));
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(item.cover_pic), holder.coverImage, new ImageOptions().setPlaceholder(2130838053)
+                .setError(2130838053).setType(ImageOptions.Type.CENTER_INSIDE).setWidth(holder.coverImage.getWidth() / 3));
+        holder.title.setText(Tools.nullToEmpty(item.title));
         if (TextUtils.isEmpty(item.sub_title)) {
             holder.subTitle.setVisibility(View.GONE);
         } else {
             holder.subTitle.setVisibility(View.VISIBLE);
-            holder.subTitle.setText(Tools.safeString(item.sub_title));
+            holder.subTitle.setText(Tools.nullToEmpty(item.sub_title));
         }
-        holder.topic.setText(Tools.safeString(item.topic_name));
-        holder.tags.setText(Tools.safeString(item.tags_desc));
+        holder.topic.setText(Tools.nullToEmpty(item.topic_name));
+        holder.tags.setText(Tools.nullToEmpty(item.tags_desc));
     }
 
     @Override

@@ -171,7 +171,7 @@ public class ABTestBottomGuideView extends BaseCard implements OnClickListener {
 
 		// The order-see-house button is shown only when basicInfo is present and its city supports
 		// house showing. Otherwise it is gone and gets no listener.
-		if (basicInfo != null && CityConfigCacheHelper.getInstance().isSupportHouseShowing(basicInfo.getCity_id())) {
+		if (basicInfo != null && CityConfigCacheHelper.getInstance().isCityVisited(basicInfo.getCity_id())) {
 			mTvOrderSeeHouse.setVisibility(View.VISIBLE);
 			mTvOrderSeeHouse.setOnClickListener(this);
 			if (userRelated != null) {
@@ -216,7 +216,7 @@ public class ABTestBottomGuideView extends BaseCard implements OnClickListener {
 				// The compare list is tied to one city. If the helper holds a city (not null or
 				// empty) that differs from the current one, adding is refused. With no stored city
 				// the toggle always proceeds.
-				if (!TextUtils.isEmpty(HouseCompareHelper.getInstance().getCityId()) && !CityConfigCacheHelper.getInstance().getCityId().equals(HouseCompareHelper.getInstance().getCityId())) {
+				if (!TextUtils.isEmpty(HouseCompareHelper.getInstance().getCityId()) && !CityConfigCacheHelper.getInstance().getCurrentCityIdString().equals(HouseCompareHelper.getInstance().getCityId())) {
 					ToastUtil.showToast(UIUtils.getString(R.string.compare_hint_cannot_add_diff_city_house));
 				} else {
 					toggleCompare();
@@ -470,12 +470,12 @@ public class ABTestBottomGuideView extends BaseCard implements OnClickListener {
 	private String buildHouseDescription(BasicInfoBean info) {
 		return Tools .format(
 					UIUtils.getString(R.string.agent_dialog_message),
-					Tools.safeText(info.getCommunity_name()),
-					Tools.safeText(info.getBlueprint_bedroom_num() + UIUtils.getString(R.string.room)
+					Tools.nullToEmpty(info.getCommunity_name()),
+					Tools.nullToEmpty(info.getBlueprint_bedroom_num() + UIUtils.getString(R.string.room)
 							+ info.getBlueprint_hall_num() + UIUtils.getString(R.string.ting)),
-					Tools.safeText(info.getArea() + UIUtils.getString(R.string.area)),
-					Tools.safeText(PriceUtil.formatWanPrice(getContext(), info.getPrice())),
-					Tools.safeText(Tools.safeText(info.getHouse_code())))
+					Tools.nullToEmpty(info.getArea() + UIUtils.getString(R.string.area)),
+					Tools.nullToEmpty(PriceUtil.formatWanPrice(getContext(), info.getPrice())),
+					Tools.nullToEmpty(Tools.nullToEmpty(info.getHouse_code())))
 					.toString();
 	}
 
@@ -494,7 +494,7 @@ public class ABTestBottomGuideView extends BaseCard implements OnClickListener {
 	 * The result is the agent event label, "_" and the current city name.
 	 */
 	final String getEventName() {
-		return UIUtils.getString(R.string.st_house_agent) + "_" + CityConfigCacheHelper.getInstance().getCityName();
+		return UIUtils.getString(R.string.st_house_agent) + "_" + CityConfigCacheHelper.getInstance().getCurrentCityName();
 	}
 
 	/**
@@ -516,19 +516,19 @@ public class ABTestBottomGuideView extends BaseCard implements OnClickListener {
 			return;
 		}
 
-		if (HouseCompareHelper.getInstance().contains(basicInfo.getHouse_code())) { // 已经添加到比较
+		if (HouseCompareHelper.getInstance().existsByHouseCode(basicInfo.getHouse_code())) { // 已经添加到比较
 			// Events fire only when the helper reports the removal succeeded.
-			if (HouseCompareHelper.getInstance().remove(basicInfo.getHouse_code())) {
+			if (HouseCompareHelper.getInstance().removeByHouseCode(basicInfo.getHouse_code())) {
 				onCompareRemoved();
 				// DIG打点
 				DigUploadHelper.uploadGroupedEvent(basicInfo.getHouse_code(), "0");
 			}
 		} else { // 添加到比较
 			// 判断是否到达最大比较数量
-			if (HouseCompareHelper.getInstance().getCount() < 99) {
+			if (HouseCompareHelper.getInstance().count() < 99) {
 				// The entry is tagged with the current city id.
-				HouseCompareBean houseBean = new HouseCompareBean(basicInfo.getHouse_code(), CityConfigCacheHelper.getInstance().getCityId());
-				if (HouseCompareHelper.getInstance().add(houseBean)) {
+				HouseCompareBean houseBean = new HouseCompareBean(basicInfo.getHouse_code(), CityConfigCacheHelper.getInstance().getCurrentCityIdString());
+				if (HouseCompareHelper.getInstance().save(houseBean)) {
 					if(null != compareChangeListener){
 						compareChangeListener.addAnim(mTvCompare);
 					}
@@ -547,7 +547,7 @@ public class ABTestBottomGuideView extends BaseCard implements OnClickListener {
 	 * onCompareRemoved.
 	 */
 	public void updateCompareButton() {
-		if (basicInfo != null && HouseCompareHelper.getInstance().contains(basicInfo.getHouse_code())) {
+		if (basicInfo != null && HouseCompareHelper.getInstance().existsByHouseCode(basicInfo.getHouse_code())) {
 			mTvCompare.setText(UIUtils.getString(R.string.action_cancel_compare));
 
 			this.compareParams.put(HOUSE_CODE_KEY, houseCode);

@@ -428,11 +428,11 @@ public class BottomGuideView extends BaseCard implements OnClickListener {
 	private String buildDescription(BasicInfoBean mBasicInfoBean) {
 		String inviteMsg = Tools.format(UIUtils.getString(R.string.invite_fang_friend_message),
 				new Object[]{
-						Tools.safeText(mBasicInfoBean.getCommunity_name()),
-						Tools.safeText(mBasicInfoBean.getBlueprint_bedroom_num() + UIUtils.getString(R.string.title_of_bedroom) + mBasicInfoBean.getBlueprint_hall_num() + UIUtils.getString(R.string.title_of_hall)),
-						Tools.safeText(mBasicInfoBean.getArea() + UIUtils.getString(R.string.ershoufang_areaunit)),
-						Tools.safeText(PriceUtil.formatWanPrice(getContext(), mBasicInfoBean.getPrice())),
-						Tools.safeText(Tools.safeText(mBasicInfoBean.getHouse_code()))
+						Tools.nullToEmpty(mBasicInfoBean.getCommunity_name()),
+						Tools.nullToEmpty(mBasicInfoBean.getBlueprint_bedroom_num() + UIUtils.getString(R.string.title_of_bedroom) + mBasicInfoBean.getBlueprint_hall_num() + UIUtils.getString(R.string.title_of_hall)),
+						Tools.nullToEmpty(mBasicInfoBean.getArea() + UIUtils.getString(R.string.ershoufang_areaunit)),
+						Tools.nullToEmpty(PriceUtil.formatWanPrice(getContext(), mBasicInfoBean.getPrice())),
+						Tools.nullToEmpty(Tools.nullToEmpty(mBasicInfoBean.getHouse_code()))
 				}).toString();
 		return inviteMsg;
 	}

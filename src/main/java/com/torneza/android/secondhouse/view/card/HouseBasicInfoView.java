@@ -251,12 +251,12 @@ public class HouseBasicInfoView extends BaseCard {
         mTvFrameTitle.setText(mFrameCell.getName());
         // The picture is requested at 210x160 before the URL is formatted.
         String imgUrl = ImageUtil.getResizedImageUrl(mFrameCell.getPicture(), 210, 160);
-        LJImageLoader.getInstance().loadUrl(Tools.formatUrl(imgUrl), mIvHouseFrame);
+        LJImageLoader.getInstance().loadUrl(Tools.trim(imgUrl), mIvHouseFrame);
         for (String info : mFrameCell.getCell_info()) {
             TextView infoView = new TextView(getContext());
             // The width is 225dp converted to pixels, and the text size 13 is in sp. The top
             // padding of 8 is raw pixels. Each line is ellipsized at the end.
-            infoView.setWidth(DensityUtil.dip2px(225f));
+            infoView.setWidth(DensityUtil.dpToPx(225f));
             infoView.setTextColor(UIUtils.getColor(R.color.app_font_default));
             infoView.setTextSize(13);
             infoView.setPadding(0, 8, 0, 0);
@@ -379,8 +379,8 @@ public class HouseBasicInfoView extends BaseCard {
                 public void run() {
                     final View target = mJumpListContainer.getChildAt(index).findViewById(R.id.tv_option);
                     int parentMarginTop = mJumpListContainer.getTop();
-                    int commonSize = UIUtils.getDimens(R.dimen.common_size_35);
-                    int commonSize5 = UIUtils.getDimens(R.dimen.common_size_5);
+                    int commonSize = UIUtils.getDimensionPixelSize(R.dimen.common_size_35);
+                    int commonSize5 = UIUtils.getDimensionPixelSize(R.dimen.common_size_5);
                     // The top offset is the container top minus common_size_35, plus index row
                     // heights, plus (index + 1) common_size_5 gaps. Example: top 400, size35 35,
                     // row height 40, size5 5, index 2 gives 400 - 35 + 80 + 15 = 460. Left sits

@@ -162,7 +162,7 @@ public class HouseListWithTabCard extends BaseCard implements View.OnClickListen
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dip2px(10)));
+        mRecyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(10)));
         adapter = new SameCommunityHouseAdapter(false, 11);
         adapter.setOnItemClickListener(new OnRVItemClickListener() {
             @Override

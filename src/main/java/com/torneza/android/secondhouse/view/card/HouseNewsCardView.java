@@ -115,8 +115,8 @@ public class HouseNewsCardView extends BaseCard {
     }
 
     private void setupAnalytics() {
-        LJAnalyticsUtils.setEventId(mAllSeeRecordLyt, "fangyuandongtai/daikanjilu");
-        LJAnalyticsUtils.setEventId(mTimeLineLyt, "fangyuandongtai/shijianzhou");
+        LJAnalyticsUtils.setViewId(mAllSeeRecordLyt, "fangyuandongtai/daikanjilu");
+        LJAnalyticsUtils.setViewId(mTimeLineLyt, "fangyuandongtai/shijianzhou");
     }
 
     @Override

@@ -37,7 +37,7 @@ public class HouseOwnerView extends BaseCard {
     @Override
     protected void initViews(View rootView) {
         ButterKnife.bind(this, rootView);
-        LJAnalyticsUtils.setEventId(mTvHostCenter, "tishengguanzhudu");
+        LJAnalyticsUtils.setViewId(mTvHostCenter, "tishengguanzhudu");
     }
 
     @Override

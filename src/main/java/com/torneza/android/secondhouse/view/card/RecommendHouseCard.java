@@ -202,10 +202,10 @@ public class RecommendHouseCard extends BaseCard {
         mRvSecond.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(5.0F)));
 
         // Taps on the lists and the "more" links are reported under these event ids.
-        LJAnalyticsUtils.setEventId(mRvFirst, "tuijian/fangyuan");
-        LJAnalyticsUtils.setEventId(mTvMoreFirst, "tuijian/fangyuangengduo");
-        LJAnalyticsUtils.setEventId(mRvSecond, "tuijian/xiaoqu");
-        LJAnalyticsUtils.setEventId(mTvMoreSecd, "tuijian/xiaoqugengduo");
+        LJAnalyticsUtils.setViewId(mRvFirst, "tuijian/fangyuan");
+        LJAnalyticsUtils.setViewId(mTvMoreFirst, "tuijian/fangyuangengduo");
+        LJAnalyticsUtils.setViewId(mRvSecond, "tuijian/xiaoqu");
+        LJAnalyticsUtils.setViewId(mTvMoreSecd, "tuijian/xiaoqugengduo");
     }
 
     @Override

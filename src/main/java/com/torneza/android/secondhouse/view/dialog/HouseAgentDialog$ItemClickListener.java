@@ -36,7 +36,7 @@ class HouseAgentDialog$ItemClickListener implements OnItemClickListener<HouseAge
                     if (dialog.agentChoice == 2) {
                         dialog.dismissAllowingStateLoss();
                         DigUploadHelper.uploadTypedEvent(agent.agent_ucid);
-                        IMProxy.startChat(dialog.activity, new ChatPersonBean(agent.name, agent.photo_url, agent.agent_ucid, null, agent.online_status, 1, agent.get400TeleNum(), agent.agent_code), dialog.houseCode);
+                        IMProxy.openChatWithHouseUri(dialog.activity, new ChatPersonBean(agent.name, agent.photo_url, agent.agent_ucid, null, agent.online_status, 1, agent.get400TeleNum(), agent.agent_code), dialog.houseCode);
                         return;
                     }
                     return;
@@ -45,7 +45,7 @@ class HouseAgentDialog$ItemClickListener implements OnItemClickListener<HouseAge
             case 2131756262:
                 dialog.dismissAllowingStateLoss();
                 DigUploadHelper.uploadTypedEvent(agent.agent_ucid);
-                IMProxy.startChat(dialog.activity, new ChatPersonBean(agent.name, agent.photo_url, agent.agent_ucid, null, agent.online_status, 1, agent.get400TeleNum(), agent.agent_code), dialog.houseCode);
+                IMProxy.openChatWithHouseUri(dialog.activity, new ChatPersonBean(agent.name, agent.photo_url, agent.agent_ucid, null, agent.online_status, 1, agent.get400TeleNum(), agent.agent_code), dialog.houseCode);
                 return;
             case 2131756263:
                 // Breaks out to the call path below.

@@ -255,7 +255,7 @@ public class DealInfoView extends BaseCard {
      * The same request map is used both for the analytics event and for the network call.
      */
     private void requestEvaluation(final EvaluationInfoRequestInfo requestInfo) {
-        Map<String, String> requestMap = RequestMapGenrateUtil.generateRequestMap(requestInfo);
+        Map<String, String> requestMap = RequestMapGenrateUtil.toRequestMap(requestInfo);
         DigUploadHelper.uploadMapEvent(requestMap);
         progressBar.show();
         NetApiService apiService = APIService.createService(NetApiService.class);

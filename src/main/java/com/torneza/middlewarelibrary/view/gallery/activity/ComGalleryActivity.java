@@ -313,7 +313,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager.OnPage
                                 // The file is named from the current time in milliseconds.
                                 File file = new File(PathUtils.getImageDir(), System.currentTimeMillis() + ".jpg");
                                 DownloadImgUtils.download(url, file);
-                                PathUtils.scanFile(file.getAbsolutePath(), ComGalleryActivity.this);
+                                PathUtils.scanMediaFile(file.getAbsolutePath(), ComGalleryActivity.this);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
