@@ -23,8 +23,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public Context context;
     protected LayoutInflater inflater;
-    /** The same inflater under the name some adapters read it by. */
-    protected LayoutInflater mInflater;
     protected List<T> items = new ArrayList<T>();
     protected ImageOptions imageOptions = new ImageOptions();
 
@@ -34,7 +32,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     public BaseListAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.mInflater = inflater;
     }
 
     public Context getContext() {
@@ -75,22 +72,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             items.addAll(list);
         }
         notifyDataSetChanged();
-    }
-
-    public void setDatas(List<T> list) {
-        setItems(list);
-    }
-
-    public void setData(List<T> list) {
-        setItems(list);
-    }
-
-    public List<T> getData() {
-        return items;
-    }
-
-    public List<T> getList() {
-        return items;
     }
 
     /** Shows a row's divider, but not under the last row. */

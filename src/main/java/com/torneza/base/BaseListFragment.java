@@ -37,10 +37,6 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     protected BaseListAdapter<T> adapter;
     protected PullToRefreshListView pullToRefreshListView;
     protected ListView listView;
-    /** The same views and adapter under the names some list fragments read them by. */
-    protected BaseListAdapter<T> listAdapter;
-    protected PullToRefreshListView pullRefreshView;
-    protected ListView mListView;
     /** True from a pull-to-refresh until the first page is shown. */
     protected boolean isRefreshing;
     /** The rows a subclass collects itself before handing them to the adapter. */
@@ -68,16 +64,13 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
             emptyContainer = (ViewGroup) empty;
         }
         listView = pullToRefreshListView.getRefreshableView();
-        pullRefreshView = pullToRefreshListView;
-        mListView = listView;
         pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         adapter = createAdapter();
-        listAdapter = adapter;
         if (adapter != null) {
             listView.setAdapter(adapter);
         }
         noNetworkView = CommonEmptyPanelHelper.createNoNetworkPanel(getActivity());
-        emptyView = getEmptyView();
+        emptyView = createEmptyView();
         if (emptyView != null) {
             pullToRefreshListView.setEmptyView(emptyView);
         }
@@ -127,10 +120,6 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         return root;
     }
 
-    protected void initView(View root) {
-        initListView(root);
-    }
-
     /** Called once the list is set up, before the first load. */
     protected void initViews(View root) {
     }
@@ -140,26 +129,14 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     }
 
     protected void loadData() {
-        requestData();
-    }
-
-    protected void requestData() {
-    }
-
-    protected View getEmptyView() {
-        return createEmptyView();
     }
 
     protected View createEmptyView() {
         return null;
     }
 
-    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        onItemClick(parent, view, position, id);
-    }
-
     /** A tap on row position (headers not counted). */
-    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
     public void onListItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -193,11 +170,6 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         loadData();
     }
 
-    /** Loads the records again from the first page. */
-    public void reloadRecordList() {
-        refreshData();
-    }
-
     /** The number of pages loaded so far; the next request starts at getLoadedCount() * PAGE_SIZE. */
     public int getLoadedCount() {
         return pageIndex;
@@ -211,28 +183,8 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         totalPages = pages;
     }
 
-    public void setTotalPage(int pages) {
-        setTotalPages(pages);
-    }
-
-    public void setPageCount(int pages) {
-        setTotalPages(pages);
-    }
-
-    public int pageCount(int totalCount) {
-        return calculateTotalPages(totalCount);
-    }
-
     public int calculateTotalPages(int totalCount) {
         return totalCount <= 0 ? 0 : (totalCount + PAGE_SIZE - 1) / PAGE_SIZE;
-    }
-
-    public int getTotalPages(int totalCount) {
-        return calculateTotalPages(totalCount);
-    }
-
-    public int getTotalPage(int totalCount) {
-        return calculateTotalPages(totalCount);
     }
 
     /** Shows a loaded page: page 0 replaces the rows, later pages are appended. */
@@ -247,20 +199,8 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         finishLoading();
     }
 
-    protected void showList(List<T> list) {
-        setListData(list);
-    }
-
     public List<T> getListData() {
         return adapter == null ? new ArrayList<T>() : adapter.getItems();
-    }
-
-    public List<T> getDataList() {
-        return getListData();
-    }
-
-    public List<T> getCurrentItems() {
-        return getListData();
     }
 
     /** Ends the pull and footer animations. */
@@ -299,15 +239,6 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
     }
 
     protected void onLoadResult(int page, K data) {
-        onDataLoaded(page, data);
-    }
-
-    /** Shows one loaded page of rows (page 0 replaces, later pages append). */
-    protected void onDataLoaded(List<T> list) {
-        setListData(list);
-    }
-
-    protected void onDataLoaded(int page, K data) {
     }
 
     @Override

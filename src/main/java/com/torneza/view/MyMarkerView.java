@@ -47,6 +47,6 @@ public class MyMarkerView extends CombinedChartMarketView {
 
     @Override
     public void setEntries(List<Entry> entries) {
-        adapter.setData(entries);
+        adapter.setItems(entries);
     }
 }

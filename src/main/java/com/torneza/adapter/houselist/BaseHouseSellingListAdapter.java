@@ -73,7 +73,7 @@ public class BaseHouseSellingListAdapter extends BaseListAdapter<HouseListBean> 
         // recycled view still shows the previous row's content when it is called.
         HouseListBean entity = getItems().get(position);
         if (analysisListener != null){
-            analysisListener.onItemView(position, convertView, entity);
+            analysisListener.onItemAnalytics(position, convertView, entity);
         }
         bindItem(holder, entity, position);
         // A null or empty viewId skips the call, and the view keeps whatever id it already
@@ -287,18 +287,6 @@ public class BaseHouseSellingListAdapter extends BaseListAdapter<HouseListBean> 
 
         public View divider;
 
-        /** The same views under the names the channel adapters read them by. */
-        public TextView featureTag;
-        public TextView focusTag;
-        public TextView descText;
-        public TextView priceText;
-        public TextView unitPriceText;
-        public TextView tvTitle;
-        public TextView tvPrice;
-        public TextView tvUnitPrice;
-        public TextView tvPriceLabel;
-        public CheckBox cbCompare;
-        public RelativeLayout compareLayout;
         /** The sale-state tag and the stand-in for the compare box on houses no longer for sale. */
         public TextView tvStateTag;
         public View compareDisabledView;
@@ -329,17 +317,6 @@ public class BaseHouseSellingListAdapter extends BaseListAdapter<HouseListBean> 
 
             divider = view.findViewById(R.id.divider);
 
-            featureTag = badgeView;
-            focusTag = subtitleView;
-            descText = detailView;
-            priceText = priceView;
-            unitPriceText = unitPriceView;
-            tvTitle = titleView;
-            tvPrice = priceView;
-            tvUnitPrice = unitPriceView;
-            tvPriceLabel = labelView;
-            cbCompare = checkBox;
-            compareLayout = extraLayout;
             tvStateTag = (TextView) view.findViewById(R.id.text_house_state_tag);
             compareDisabledView = view.findViewById(R.id.compare_disabled_view);
         }

@@ -59,7 +59,7 @@ public class RentHouseListAdapter extends BaseListAdapter<HouseListBean> {
         }
         HouseListBean item = getItems().get(position);
         if (analysisListener != null) {
-            analysisListener.onGetView(position, convertView, item);
+            analysisListener.onItemAnalytics(position, convertView, item);
         }
         bindItem(holder, item, position);
         return convertView;

@@ -82,7 +82,7 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
         EventBus.getDefault().register(this);
         refresh();
         // Dismissed in showContent once the first page arrives.
-        progressDialog.show();
+        mProgressDialog.show();
         return contentView;
     }
 
@@ -118,7 +118,7 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
      * feed replaces the parent's children with just the top card.
      */
     private void showContent(BaseResultDataInfo<ContentIndexBean> contentIndexInfo, BaseResultDataInfo<ContentFeedList> contentFeedInfo) {
-        progressDialog.dismiss();
+        mProgressDialog.dismiss();
         if (contentIndexInfo != null) {
             updateAllColumn(contentIndexInfo.data);
             GuideTopCardView topCardView = new GuideTopCardView(getContext());

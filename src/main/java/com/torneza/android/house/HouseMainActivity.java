@@ -106,7 +106,7 @@ public class HouseMainActivity extends BaseActivity implements FilterListener {
     public void onFilterChanged() {
         if (listFragment != null) {
             listFragment.setRequestInfo(requestInfo);
-            listFragment.refreshList();
+            listFragment.refreshData();
         }
         if (currentFragment == mapFragment && listFragment != null) {
             switchFragment(listFragment, "list");

@@ -123,25 +123,17 @@ public abstract class BaseListAdapterExt<ITEM> extends BaseAdapter {
     }
 
     /**
-     * Holder of one row; its views are bound by ButterKnife. A subclass binds the item in its
-     * bind hook ({@code bindData}, {@code bindItem} or {@code a}, as it names it).
+     * Holder of one row; its views are bound by ButterKnife. A subclass binds the item in
+     * {@code bindData}.
      */
     public static class BaseViewHolder<T> {
 
         @SuppressWarnings("unchecked")
         void bind(Object item, Context context, int position) {
             bindData((T) item, context, position);
-            bindItem((T) item, context, position);
-            a((T) item, context, position);
         }
 
         protected void bindData(T item, Context context, int position) {
-        }
-
-        protected void bindItem(T item, Context context, int position) {
-        }
-
-        protected void a(T item, Context context, int position) {
         }
 
         /** Loads an image URL into the view. */

@@ -23,21 +23,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
 
     protected Context mContext;
     protected BaseActivity mActivity;
-    /** The same context under the name some fragments read it by. */
-    protected Context context;
-    /** The host activity, read for the screen size it measured (screenWidth, screenHeight). */
-    protected BaseActivity deviceInfo;
-    /** The host activity under the name the prompt fragments open links with. */
-    protected BaseActivity hostActivity;
-    /** One progress dialog on the host activity, under each name the fragments show it by. */
-    protected MyProgressBar progressDialog;
+    /** One progress dialog on the host activity. */
     public MyProgressBar mProgressDialog;
-    protected MyProgressBar loadingDialog;
-    /** The shared preferences under the name some fragments read them by. */
-    protected ISharedPreferencesFactory preferences;
-    protected ISharedPreferencesFactory mPreferences;
     public ISharedPreferencesFactory sharedPreferencesFactory;
-    protected ISharedPreferencesFactory settings;
     private IntentListener intentFactory;
 
     private String mSchema;
@@ -54,14 +42,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
-        this.context = context;
         if (context instanceof BaseActivity) {
             mActivity = (BaseActivity) context;
-            deviceInfo = mActivity;
-            hostActivity = mActivity;
-            progressDialog = new MyProgressBar(context);
-            mProgressDialog = progressDialog;
-            loadingDialog = progressDialog;
+            mProgressDialog = new MyProgressBar(context);
         }
     }
 
@@ -69,9 +52,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sharedPreferencesFactory = BaseSharedPreferences.getInstance();
-        settings = sharedPreferencesFactory;
-        preferences = sharedPreferencesFactory;
-        mPreferences = sharedPreferencesFactory;
         intentFactory = new FragmentIntentFactory(this);
     }
 
@@ -113,11 +93,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
 
     /** A result for this fragment, with the extras unwrapped as in BaseActivity. */
     protected void handleActivityResult(int requestCode, int resultCode, Bundle data) {
-        onActivityResult(requestCode, resultCode, data);
-    }
-
-    /** The same result under the name some list screens override. */
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
     }
 
     @Override
@@ -126,11 +101,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Inte
 
     public void showCallDialog(String phoneNumber) {
         getBaseActivity().showCallDialog(phoneNumber);
-    }
-
-    /** Offers to call the number; the fragment is the page the call is made from. */
-    protected void callPhone(String phoneNumber, Fragment from) {
-        showCallDialog(phoneNumber);
     }
 
     // ---- statistics

@@ -7,29 +7,20 @@ public interface ShareListener {
     /**
      * 微信
      */
-    default void onWechatShare() { onShareFriend(); }
+    void onWechatShare();
 
     /**
      * 微信朋友圈
      */
-    default void onWechatCircleShare() { onShareTimeline(); }
+    void onWechatCircleShare();
 
     /**
      * IM纯文本分享
      */
-    default void onImChatShare() { onShareIm(); }
+    void onImChatShare();
 
     /**
      * 短信
      */
-    default void onSmsShare() { onShareSms(); }
-
-    /** The same callbacks under the names some screens implement. */
-    default void onShareFriend() { }
-
-    default void onShareTimeline() { }
-
-    default void onShareIm() { }
-
-    default void onShareSms() { }
+    void onSmsShare();
 }

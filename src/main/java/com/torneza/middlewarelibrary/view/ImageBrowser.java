@@ -50,10 +50,6 @@ public class ImageBrowser extends ViewPager {
         setAdapter(adapter);
     }
 
-    public void setGalleryAdapter(PagerAdapter adapter, int count) {
-        setAdapter(adapter, count);
-    }
-
     /** Shows the pictures, with the tap and long-press listeners set before. */
     public void setPictures(List<PictureInfoBean> pictures) {
         mUrls = new ArrayList<String>();
@@ -83,17 +79,9 @@ public class ImageBrowser extends ViewPager {
         mLongClickListener = listener;
     }
 
-    public void setListener(OnPageChangeListener listener) {
-        addOnPageChangeListener(listener);
-    }
-
     /** The index of the current picture among the real ones. */
     public int getCurrentIndex() {
         return mCount > 0 ? getCurrentItem() % mCount : getCurrentItem();
-    }
-
-    public int getCurrentPosition() {
-        return getCurrentIndex();
     }
 
     /** The URL of the picture shown, when set through setPictures. */
@@ -115,17 +103,4 @@ public class ImageBrowser extends ViewPager {
         super.onDetachedFromWindow();
     }
 
-    // The same under the names other screens use.
-
-    public void setAutoPlay(boolean autoPlay) {
-        setAutoScroll(autoPlay);
-    }
-
-    public void setImageAdapter(PagerAdapter adapter, int count) {
-        setAdapter(adapter, count);
-    }
-
-    public void setPageChangeListener(OnPageChangeListener listener) {
-        addOnPageChangeListener(listener);
-    }
 }

@@ -1,5 +1,8 @@
 package com.cydetec.sh.android.fragment;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.os.Bundle;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -74,7 +77,7 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
     View noDataLayout;
 
     @Override
-    public View init() {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View sellHouse = UIUtils.inflate(R.layout.community_deal_history);
         sellHouse.setFitsSystemWindows(true);
         drawer = (DrawerLayout) sellHouse.findViewById(R.id.drawer);
@@ -213,7 +216,7 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
     private boolean mReLoad = false;
 
     @Override
-    public void load() {
+    public void loadData() {
         // One callback serves three cases: the first load, a reload from refreshUI (isReload), and
         // the next page from onLoadMore (isMore).
         protocol.setonCallBackListener(new LoadCallBackListener<TradedHouseDataListResult>() {

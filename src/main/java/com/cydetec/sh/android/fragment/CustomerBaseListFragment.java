@@ -14,19 +14,11 @@ import android.widget.TextView;
 
 import com.framework.component.module.base.DefaultTitleBarStyle;
 
-import java.lang.reflect.Method;
-
 /**
- * Base of the plug-in's list and detail fragments. It serves the three ways its subclasses are
- * written:
- * <ul>
- * <li>init() builds the view, then initListener(), initValue() and load() run (refreshUI() is the
- * subclass's own step once its data is there);</li>
- * <li>createContentView() builds the view, initTitleBar() names the title bar, then initView(),
- * initListener(), initData() and loadData() run;</li>
- * <li>createContentView() with setupTitleBar(), then initViews(), bindListeners() and
- * ensureLogin(); isPullRefreshEnabled() adds pull-down refresh calling onPullDownRefresh().</li>
- * </ul>
+ * Base of the plug-in's list and detail fragments: createContentView() builds the view,
+ * initTitleBar() names a title bar above it (none unless a subclass sets it up), then initView(),
+ * initListener(), initValue() and loadData() run; isPullRefreshEnabled() adds pull-down refresh
+ * calling onPullDownRefresh(). refreshUI() is the subclass's own step once its data is there.
  */
 public class CustomerBaseListFragment extends Fragment {
 
@@ -35,7 +27,7 @@ public class CustomerBaseListFragment extends Fragment {
     private SwipeRefreshLayout refreshLayout;
     /** Context of the host activity while attached. */
     protected Context context;
-    /** Stands over the content for the empty and error states (third way). */
+    /** Stands over the content for the empty and error states. */
     private TextView stateView;
 
     @Override
@@ -47,23 +39,18 @@ public class CustomerBaseListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View content = createContentView(inflater, container, savedInstanceState);
-        boolean newStyle = content != null;
-        if (!newStyle) content = init();
         contentView = content;
         if (content == null) return null;
-        View root = content;
-        if (newStyle) {
-            FrameLayout holder = new FrameLayout(getActivity());
-            FrameLayout.LayoutParams full = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
-            holder.addView(content, full);
-            stateView = new TextView(getActivity());
-            stateView.setGravity(Gravity.CENTER);
-            stateView.setVisibility(View.GONE);
-            holder.addView(stateView, new FrameLayout.LayoutParams(full));
-            root = holder;
-        }
-        if (newStyle && isPullRefreshEnabled()) {
+        FrameLayout holder = new FrameLayout(getActivity());
+        FrameLayout.LayoutParams full = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        holder.addView(content, full);
+        stateView = new TextView(getActivity());
+        stateView.setGravity(Gravity.CENTER);
+        stateView.setVisibility(View.GONE);
+        holder.addView(stateView, new FrameLayout.LayoutParams(full));
+        View root = holder;
+        if (isPullRefreshEnabled()) {
             refreshLayout = new SwipeRefreshLayout(getActivity());
             refreshLayout.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
@@ -76,114 +63,49 @@ public class CustomerBaseListFragment extends Fragment {
             });
             root = refreshLayout;
         }
-        if (newStyle && overrides("initTitleBar", "setupTitleBar")) {
-            DefaultTitleBarStyle titleBar = new DefaultTitleBarStyle(getActivity());
-            initTitleBar(titleBar);
-            setupTitleBar(titleBar);
-            LinearLayout page = new LinearLayout(getActivity());
-            page.setOrientation(LinearLayout.VERTICAL);
-            page.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-            page.addView(root, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-            root = page;
-        }
-        if (newStyle) {
-            initView(content);
-            initViews(content);
-            initListener();
-            bindListeners();
-            initData();
-            loadData();
-            ensureLogin();
-        }
-        return root;
+        DefaultTitleBarStyle titleBar = new DefaultTitleBarStyle(getActivity());
+        initTitleBar(titleBar);
+        LinearLayout page = new LinearLayout(getActivity());
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        page.addView(root, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return page;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (contentView != null && createdByInit()) {
+        if (contentView != null) {
+            initView(contentView);
             initListener();
             initValue();
-            load();
+            loadData();
         }
     }
-
-    private boolean createdByInit() {
-        return !overrides("createContentView");
-    }
-
-    /** Whether the subclass overrides one of the named hooks. */
-    private boolean overrides(String... names) {
-        for (Class<?> c = getClass(); c != null && c != CustomerBaseListFragment.class; c = c.getSuperclass()) {
-            for (Method m : c.getDeclaredMethods()) {
-                for (String n : names) {
-                    if (m.getName().equals(n)) return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    // ---- first way
-
-    /** Builds the view (null when createContentView builds it). */
-    public View init() {
-        return null;
-    }
-
-    public void initValue() {
-    }
-
-    public void load() {
-    }
-
-    public void refreshUI() {
-    }
-
-    // ---- second and third way
 
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
+    /** Sets up the title bar; a fragment that does not override this shows none. */
     protected void initTitleBar(DefaultTitleBarStyle titleBar) {
-    }
-
-    protected void setupTitleBar(DefaultTitleBarStyle style) {
+        titleBar.setVisibility(View.GONE);
     }
 
     public void initView(View view) {
     }
 
-    public void initViews(View rootView) {
-    }
-
     public void initListener() {
     }
 
-    public void bindListeners() {
-    }
-
-    public void initData() {
+    public void initValue() {
     }
 
     public void loadData() {
     }
 
-    public void refreshView() {
-    }
-
-    /** Loads the records (the third way); a subclass that needs a login checks it here first. */
-    public void ensureLogin() {
-        loadRecords();
-    }
-
-    public void loadRecords() {
-    }
-
-    public void reloadRecords() {
-        loadRecords();
+    public void refreshUI() {
     }
 
     protected boolean isPullRefreshEnabled() {
@@ -191,29 +113,24 @@ public class CustomerBaseListFragment extends Fragment {
     }
 
     public void onPullDownRefresh() {
-        reloadRecords();
     }
 
-    // ---- content states (third way)
+    // ---- content states
 
     public void showLoadingView() {
         if (refreshLayout != null) refreshLayout.setRefreshing(true);
     }
 
     public void showContentView() {
-        showState(0, null);
+        showEmptyView(0, null);
     }
 
     public void showErrorView() {
-        showState(0, "加载失败，下拉重试");
-    }
-
-    public void showEmptyView(int imgResId, String msg) {
-        showState(imgResId, msg);
+        showEmptyView(0, "加载失败，下拉重试");
     }
 
     /** A null message shows the content; else the message (over an image when given) stands in its place. */
-    private void showState(int imgResId, String msg) {
+    public void showEmptyView(int imgResId, String msg) {
         if (refreshLayout != null) refreshLayout.setRefreshing(false);
         if (stateView == null) return;
         stateView.setText(msg);

@@ -1,5 +1,6 @@
 package com.cydetec.sh.android.fragment;
 
+import android.view.LayoutInflater;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -203,7 +204,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
     }
 
     @Override
-    public View init() {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Paired with c.a().d(this) in onDestroy. Keep both calls together.
         c.a().a(this);
         view = UIUtils.inflate(R.layout.home_second_hand_house_detail);
@@ -668,7 +669,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
     }
 
     @Override
-    public void load() {
+    public void loadData() {
         AnalysisTool.getInstance().setProperty(getActivity(), HouseDetailActivity.houseSellId);
         // This assumes the host is HouseDetailActivity. The house id is read from that activity's
         // static field.
@@ -846,7 +847,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
             case R.id.tv_no_data_prompt:
                 lytnoData.setVisibility(View.GONE);
                 loading.setVisibility(View.VISIBLE);
-                load();
+                loadData();
                 break;
 
             case R.id.tv_report:

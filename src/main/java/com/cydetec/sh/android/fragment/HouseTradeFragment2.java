@@ -1,5 +1,8 @@
 package com.cydetec.sh.android.fragment;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -170,7 +173,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 	boolean isMore = false;
 
 	@Override
-	public View init() {
+	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		c.a().a(this);
 		mapUtils = MapUtils.getInstance();
 
@@ -804,7 +807,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 	 * 加载数据
 	 */
 	@Override
-	public void load() {
+	public void loadData() {
 		query_str = HomeTradeActivity.query_str;
 		if (StringUtils.isEmpty(query_str)) {
 			query_str = "";
@@ -1115,12 +1118,12 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 		// rebuilt each time the fragment returns.
 		initListener();
 		Utils.hideChatView(mIvPoint, unReadCount);
-		// The flag is cleared before reloading, so one search triggers one full reload. load()
+		// The flag is cleared before reloading, so one search triggers one full reload. loadData()
 		// replaces protocol, which drops every earlier filter except the query, and for that
 		// reason all four tab labels are reset.
 		if (HomeTradeActivity.isSearch) {
 			HomeTradeActivity.isSearch = false;
-			load();
+			loadData();
 			initValue();
 			initListener();
 			initAction();

@@ -125,7 +125,7 @@ public class SeenHistoryFragment extends CustomerBaseListFragment implements Vie
     }
 
     @Override
-    public void initData() {
+    public void initValue() {
     }
 
     /**
@@ -165,7 +165,7 @@ public class SeenHistoryFragment extends CustomerBaseListFragment implements Vie
     }
 
     @Override
-    public void refreshView() {
+    public void refreshUI() {
     }
 
     private void showSeenHistory() {

@@ -58,7 +58,7 @@ public class WatchedHousesFragment extends CustomerBaseListFragment implements R
     private List records = new ArrayList();
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
@@ -100,7 +100,7 @@ public class WatchedHousesFragment extends CustomerBaseListFragment implements R
     }
 
     @Override
-    public void ensureLogin() {
+    public void loadData() {
         if (null == AppApplication.loginInfo) {
             // The login result comes back as a LoginEvent, handled in onEventMainThread.
             LoginManager.getInstance().login(getActivity(), 300010);
@@ -115,7 +115,6 @@ public class WatchedHousesFragment extends CustomerBaseListFragment implements R
         adapter.setItems(items);
     }
 
-    @Override
     public void loadRecords() {
         // The full-screen loading view is shown only for the first page; later pages keep the
         // current list visible.
@@ -156,7 +155,6 @@ public class WatchedHousesFragment extends CustomerBaseListFragment implements R
                     });
     }
 
-    @Override
     public void reloadRecords() {
         // Reset page and clear records before loading, or the first page would be appended after
         // the old rows.
@@ -179,12 +177,12 @@ public class WatchedHousesFragment extends CustomerBaseListFragment implements R
     }
 
     @Override
-    protected void setupTitleBar(DefaultTitleBarStyle style) {
+    protected void initTitleBar(DefaultTitleBarStyle style) {
         style.setTitleTextView("我的看房记录");
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void initView(View rootView) {
         recyclerView = (WrapRecyclerView) rootView.findViewById(R.id.list);
         adapter = new RecordAdapter<>(getActivity());
         LinearLayoutManager lm = new LinearLayoutManager(getActivity());

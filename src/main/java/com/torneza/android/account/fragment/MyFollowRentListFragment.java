@@ -98,7 +98,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // requestInfo is reused for every request, so filter and sort fields set by the callbacks
         // below carry over to every page.
         requestInfo.house_type = HOUSE_TYPE_RENT;
@@ -122,7 +122,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                     houses.addAll(result.data.getList());
                 }
 
-                onDataLoaded(houses);
+                setListData(houses);
             }
         });
     }
@@ -232,13 +232,13 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                             setFilterVisible(false);
                             // The empty panel replaces whatever the empty container held before.
                             MyFollowRentListFragment.this.emptyContainer.removeAllViews();
-                            MyFollowRentListFragment.this.emptyContainer.addView(getEmptyView());
+                            MyFollowRentListFragment.this.emptyContainer.addView(createEmptyView());
                         }
 
                     } else {
                         setFilterVisible(false);
                         MyFollowRentListFragment.this.emptyContainer.removeAllViews();
-                        MyFollowRentListFragment.this.emptyContainer.addView(getEmptyView());
+                        MyFollowRentListFragment.this.emptyContainer.addView(createEmptyView());
                     }
                 } else {
                     // 过滤项隐藏，有网络时展示空白页，否则展示无网络页
@@ -247,7 +247,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                     // no-network view.
                     if (Tools.isNetworkAvailable(getActivity())) {
                         MyFollowRentListFragment.this.emptyContainer.removeAllViews();
-                        MyFollowRentListFragment.this.emptyContainer.addView(getEmptyView());
+                        MyFollowRentListFragment.this.emptyContainer.addView(createEmptyView());
                     } else {
                         MyFollowRentListFragment.this.emptyContainer.removeAllViews();
                         MyFollowRentListFragment.this.emptyContainer.addView(noNetworkView);
@@ -274,7 +274,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                 if (adapter.getSelectedCodes() == null || adapter.getSelectedCodes().isEmpty()) {
                     ToastUtil.showToast(UIUtils.getString(R.string.tipChooseHouseToDelete));
                 } else {
-                    progressDialog.show();
+                    mProgressDialog.show();
                     DeleteFollowListRequestInfo info = new DeleteFollowListRequestInfo();
                     // The selected codes are sent as one JSON array string, for example ["a","b"].
                     info.delete_follow_list = ((JSONArray) JSONArray.toJSON(adapter.getSelectedCodes())).toString();
@@ -288,7 +288,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
 
                             // The progress dialog is dismissed on every outcome, including a null
                             // result.
-                            progressDialog.dismiss();
+                            mProgressDialog.dismiss();
                             if (result != null) {
                                 if (result.errno == 0) {
                                     ToastUtil.showToast(UIUtils.getString(R.string.tipDeleteSuccess));
@@ -359,7 +359,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
 
 
     @Override
-    protected View getEmptyView() {
+    protected View createEmptyView() {
         return CommonEmptyPanelHelper.b(getContext(), getString(R.string.tv_no_follow_search_rent));
     }
 
@@ -386,11 +386,11 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
     @Override
     public void onListItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
         // A position past the data list is handled as a footer click.
-        if (position >= getDataList().size()) {
+        if (position >= getListData().size()) {
             onFooterClick();
         } else {
 
-            final RentalItemBean item = getDataList().get(position);
+            final RentalItemBean item = getListData().get(position);
 
             CancelAttentionDialog dialog = new CancelAttentionDialog(getContext(),
                     item.getTitle(),
@@ -401,7 +401,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                             switch (v.getId()) {
                                 case R.id.tv_confirm:
 
-                                    progressDialog.show();
+                                    mProgressDialog.show();
                                     // The position and item are captured when the dialog opens and
                                     // used when the response arrives.
                                     unfollowCall = APIService.createService(NetApiService.class).getUriUnfollowHouse(item.getHouseCode());
@@ -410,15 +410,15 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                                         @Override
                                         public void onResponse(BaseResultInfo result, Response<?> response, Throwable error) {
 
-                                            progressDialog.dismiss();
+                                            mProgressDialog.dismiss();
                                             if (result != null) {
                                                 if (result.errno == 0) {
                                                     // 取消收藏成功
-                                                    getDataList().remove(position);
+                                                    getListData().remove(position);
                                                     adapter.notifyDataSetChanged();
                                                     // Once the last item is removed, the list is
                                                     // requested again rather than left blank.
-                                                    if (CollectionUtils.isEmpty(getDataList())) {
+                                                    if (CollectionUtils.isEmpty(getListData())) {
                                                         // 如果列表数据已经空了，则重新请求列表数据
                                                         refreshData();
                                                     }

@@ -152,10 +152,10 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
         super.onResume();
         // 不是从工厂生成就判断是否登录,如果是登陆状态,则重新请求数据
         if (!fromFactory && MyApplication.getInstance().isLogin()) {
-            if (null == listAdapter.getItems() || listAdapter.getItems().size() <= 0) {
+            if (null == adapter.getItems() || adapter.getItems().size() <= 0) {
                 loadData();
             } else {
-                reloadRecordList();
+                refreshData();
             }
         }
         // Cleared on every resume, so only the first resume after newInstance skips loading.
@@ -205,7 +205,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
     }
 
     private void collapseHiddenRecords() {
-        List<MySeeRecordHousesByAgentBean> list = getCurrentItems();
+        List<MySeeRecordHousesByAgentBean> list = getListData();
         // The sublist is a view of the same list, so it is copied before removeAll; passing the
         // view would modify the list while it is being read. Example: with the marker at index 5
         // of 12 rows, rows 6 to 11 go and 6 remain.
@@ -257,7 +257,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
                         // records plus the marker, the index is 20 + 6 - 1 = 25.
                         hiddenStartIndex = list.size() - 1;
                     }else {
-                        hiddenStartIndex = getCurrentItems().size() + list.size() - 1;
+                        hiddenStartIndex = getListData().size() + list.size() - 1;
                     }
 
                 } else {
@@ -327,9 +327,9 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
     void showRatingForRecord(MySeeRecordHousesByAgentBean bean) {
         //判断showing_record_id是否为新
         if (null != bean.showing_record_id
-                && !bean.showing_record_id.equals(settings.getLastPromptedRecordId())) {
+                && !bean.showing_record_id.equals(sharedPreferencesFactory.getLastPromptedRecordId())) {
             if (showRatingDialog(toRatingBean(bean))) {
-                settings.setLastPromptedRecordId(bean.showing_record_id);
+                sharedPreferencesFactory.setLastPromptedRecordId(bean.showing_record_id);
             }
         }
     }
@@ -351,7 +351,6 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
      * The empty view appears only for a null result, or when both the result and the adapter are
      * empty.
      */
-    @Override
     protected void showList(List<MySeeRecordHousesByAgentBean> result) {
         //ListView显示
         if (isRefreshing) {
@@ -359,7 +358,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
             isRefreshing = false;
         }
         //是否有新元素
-        if (result == null || (result.size() == 0 && listAdapter.getItems().size() == 0)) {
+        if (result == null || (result.size() == 0 && adapter.getItems().size() == 0)) {
             finishLoading();
             emptyView.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.GONE);
@@ -370,7 +369,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
                 dataList.add(bean);
             }
         }
-        listAdapter.setItems(dataList);
+        adapter.setItems(dataList);
         notifyDataChanged();
     }
 
@@ -385,7 +384,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
             case R.id.tv_see_history_phone:
                 agentInfo = ((MySeeRecordHousesByAgentBean) item).agent;
                 if (agentInfo != null) {
-                    callPhone(Tools.formatPhone(agentInfo.get400TeleNum()), this);
+                    showCallDialog(Tools.formatPhone(agentInfo.get400TeleNum()));
                     DigUploadHelper.uploadEventWithPairValues(agentInfo.agent_ucid, agentInfo.get400TeleNum());
                 }
                 break;
@@ -579,7 +578,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
             ToastUtil.showToast(UIUtils.getString(2131296900));
             return;
         }
-        loadingDialog.show();
+        mProgressDialog.show();
         // fastjson serialises the map as an object from record id to an array of house codes.
         JSONObject jsonObject = (JSONObject) JSONObject.toJSON(hideRecordMap);
         hideCall = APIService.createService(NetApiService.class).hideSeeRecordList(jsonObject.toString());
@@ -603,7 +602,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
      * selectedSeeHouse is marked hidden, which matches the one-entry map built on click.
      */
     void handleSubmitHideResult(BaseResultInfo retInfo) {
-        loadingDialog.dismiss();
+        mProgressDialog.dismiss();
         if (null != retInfo) {
             if (retInfo.errno == 0) {
                 String text = UIUtils.getString(2131296897);
@@ -618,11 +617,11 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void handleActivityResult(int requestCode, int resultCode, Bundle data) {
+        super.handleActivityResult(requestCode, resultCode, data);
         // Reloads only when both the request code and the result code are 200.
         if (resultCode == 200 && requestCode == 200) {
-            reloadRecordList();
+            refreshData();
         }
     }
 
@@ -638,7 +637,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
 
     @Override
     public void onRatingSubmitted() {
-        reloadRecordList();
+        refreshData();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ArticlesAdapter extends BaseListAdapter<ArticlesItemBean> {
         // A new row is inflated and its holder kept as the tag, so recycled rows reuse the holder
         // instead of looking the views up again.
         if (convertView == null) {
-            convertView = mInflater.inflate(2130969049, parent, false);
+            convertView = inflater.inflate(2130969049, parent, false);
             holder = new ArticlesViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -74,7 +74,7 @@ public class CommunityReviewsFragment extends BaseListFragment<CommunityReviewsB
     @Override
     protected View createEmptyView() {
         // mListView is given as parent only to resolve layout params. The view is not attached.
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view_myreviews, mListView, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view_myreviews, listView, false);
         TextView tv_community = (TextView) view.findViewById(R.id.tv_community);
         tv_community.setOnClickListener(new View.OnClickListener() {
             @Override

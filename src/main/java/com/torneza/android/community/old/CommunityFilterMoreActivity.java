@@ -144,17 +144,17 @@ public class CommunityFilterMoreActivity extends HouseListFilterMoreActivity {
                     case 0:// 排序
                         secondaryAdapter.setMultiChoice(false);
                         secondaryAdapter.selectPosition(orderIndex);
-                        secondaryAdapter.setData(secondaryItems.get(position));
+                        secondaryAdapter.setItems(secondaryItems.get(position));
                         break;
                     case 1:// 楼层朝向
                         secondaryAdapter.setMultiChoice(false);
                         secondaryAdapter.selectPosition(orientationIndex);
-                        secondaryAdapter.setData(secondaryItems.get(position));
+                        secondaryAdapter.setItems(secondaryItems.get(position));
                         break;
                     // The new data is set first, then every check is cleared, then earlier picks
                     // are restored from labelIndexes.
                     case 2:// 更多
-                        secondaryAdapter.setData(secondaryItems.get(position));
+                        secondaryAdapter.setItems(secondaryItems.get(position));
                         secondaryAdapter.setAllChecked(false);
                         // For infoType 102 the "more" list is a single choice of heating type;
                         // otherwise it is a multi-select list of labels.

@@ -90,7 +90,7 @@ public class CommunitySellDealHistoryActivity extends
         listView.setAdapter(roomTypeAdapter);
         listView.setOnItemClickListener(x);
         roomTypeAdapter
-                .setData(Arrays.asList(UIUtils.getStringArray(R.array.deal_house_history_number)));
+                .setItems(Arrays.asList(UIUtils.getStringArray(R.array.deal_house_history_number)));
     }
 
     private AdapterView.OnItemClickListener x = new AdapterView.OnItemClickListener() {

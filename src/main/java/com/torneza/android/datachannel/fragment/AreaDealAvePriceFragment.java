@@ -118,7 +118,7 @@ public class AreaDealAvePriceFragment extends BaseFragment {
 	 */
 	private void populateList(List<DataChannelDataInfo.DealPriceAvg> list) {
 		if (getActivity() != null) {
-			AreaDealAvePriceAdapter adapter = new AreaDealAvePriceAdapter(context,false, regionKeyNext,typeFlag);
+			AreaDealAvePriceAdapter adapter = new AreaDealAvePriceAdapter(mContext,false, regionKeyNext,typeFlag);
 			adapter.setItems(list);
 
 			contentLayout.setVisibility(View.VISIBLE);

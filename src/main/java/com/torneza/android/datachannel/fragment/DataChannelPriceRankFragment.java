@@ -85,7 +85,7 @@ public class DataChannelPriceRankFragment extends BaseFragment {
         if (trend != null) {
             initViews(rootView);
 
-            int screenWidth = deviceInfo.screenWidth;
+            int screenWidth = mActivity.screenWidth;
             // This cast requires the chart's parent in the layout to be a LinearLayout; any other
             // parent throws ClassCastException here.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) chart.getLayoutParams();
@@ -362,7 +362,7 @@ public class DataChannelPriceRankFragment extends BaseFragment {
             chartData = buildChartData(selectedIndex);
         }
         if (chartData.size() > 0) {
-            chart.showChartData(chartData, monthLabels, deviceInfo);
+            chart.showChartData(chartData, monthLabels, mActivity);
         }
     }
 

@@ -67,7 +67,7 @@ public class DataChannelSupplyRankFragment extends BaseFragment {
         if (trend != null) {
             initViews(rootView);
 
-            int width = deviceInfo.screenWidth;
+            int width = mActivity.screenWidth;
             // This cast requires the chart's parent to be a FrameLayout. The same params object is
             // given to both charts, so they always share one size.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) monthChart.getLayoutParams();
@@ -228,7 +228,7 @@ public class DataChannelSupplyRankFragment extends BaseFragment {
                     monthChart.setVisibility(View.GONE);
                     break;
             }
-            gCChart.showChartData(chartData, durations, deviceInfo);
+            gCChart.showChartData(chartData, durations, mActivity);
         }
     }
 

@@ -259,7 +259,7 @@ public class CommunitySelectActivity extends BaseActivity implements
         // After any suggestion result, default results still fill the adapter but no longer switch
         // the visible list.
         showingDefault = false;
-        suggestAdapter.setData(communities);
+        suggestAdapter.setItems(communities);
         mRlEmpty.setVisibility(View.GONE);
         mRlDefault.setVisibility(View.GONE);
         mRlSuggest.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class CommunitySelectActivity extends BaseActivity implements
     public void showDefaultCommunities(List<DefaultCommunityBean> defaultCommunityList) {
         // hasDefaultData is set even when the list stays hidden, so clearing the keyword can
         // reveal it later.
-        defaultAdapter.setData(defaultCommunityList);
+        defaultAdapter.setItems(defaultCommunityList);
         // 默认数据加载成功，当前已经加载成功默认数据
         hasDefaultData = true;
         // 当前未显示搜索结果时显示默认小区列表

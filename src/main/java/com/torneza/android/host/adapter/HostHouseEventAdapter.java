@@ -20,7 +20,7 @@ public class HostHouseEventAdapter extends BaseListAdapter<HostHouseEventListBea
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = mInflater.inflate(android.R.layout.simple_list_item_1, parent, false);
+            convertView = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
         }
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(getItem(position).time + "  " + getItem(position).title);
         return convertView;

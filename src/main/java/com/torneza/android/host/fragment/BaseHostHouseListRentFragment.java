@@ -40,7 +40,7 @@ public abstract class BaseHostHouseListRentFragment extends BaseListFragment<Ren
     }
 
     @Override
-    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // The detail screen receives the house code under the "id" key.
         bundle.putString("id", getListData().get(position).getHouseCode());

@@ -40,7 +40,7 @@ public abstract class BaseHostHouseListSellingFragment extends BaseListFragment<
     }
 
     @Override
-    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // house_code is read as a public field and passed under the "id" key.
         bundle.putString("id", getListData().get(position).house_code);

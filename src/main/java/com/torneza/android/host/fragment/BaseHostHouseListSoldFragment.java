@@ -37,7 +37,7 @@ public abstract class BaseHostHouseListSoldFragment extends BaseListFragment<Tra
      * replaces any earlier request. When the fragment is not added, nothing is requested.
      */
     @Override
-    protected void requestData() {
+    protected void loadData() {
         Bundle bundle = new Bundle();
         bundle.putInt("pageIndex", getPageIndex());
         if (isAdded())
@@ -45,7 +45,7 @@ public abstract class BaseHostHouseListSoldFragment extends BaseListFragment<Tra
     }
 
     @Override
-    protected void onDataLoaded(int page, TradedHouseDataListResult data) {
+    protected void onLoadResult(int page, TradedHouseDataListResult data) {
         List<TradedHouseDataInfo> result = new ArrayList<>();
         // Reset to 0 first, so a null response or a missing list leaves no stale page count.
         setTotalPages(0);
@@ -53,7 +53,7 @@ public abstract class BaseHostHouseListSoldFragment extends BaseListFragment<Tra
         if (data != null) {
             TradedHouseDataList dataList = data.data;
             if (dataList != null && dataList.list != null) {
-                int totalPage = getTotalPages(dataList.total_count);
+                int totalPage = calculateTotalPages(dataList.total_count);
                 setTotalPages(totalPage);
 
                 result.addAll(dataList.list);
@@ -76,7 +76,7 @@ public abstract class BaseHostHouseListSoldFragment extends BaseListFragment<Tra
     }
 
     @Override
-    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         bundle.putString("id", getListData().get(position).house_code);
         goToOthers(TradedHouseDetailActivity.class, bundle);

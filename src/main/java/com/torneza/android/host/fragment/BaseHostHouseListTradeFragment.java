@@ -32,7 +32,7 @@ public abstract class BaseHostHouseListTradeFragment extends BaseListFragment<Tr
 
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // The page index travels in the loader bundle; restartLoader with id 0 drops any earlier
         // request for this fragment. No request is made while the fragment is not added.
         Bundle bundle = new Bundle();
@@ -42,7 +42,7 @@ public abstract class BaseHostHouseListTradeFragment extends BaseListFragment<Tr
         }
     }
     @Override
-    protected void onDataLoaded(int page, BaseResultDataInfo<TradedHouseList> data) {
+    protected void onLoadResult(int page, BaseResultDataInfo<TradedHouseList> data) {
         List<TradedHouseListBean> result = new ArrayList<>();
         // Zeroed before parsing, so a null response or a null list ends with no pages.
         setTotalPages(0);
@@ -50,7 +50,7 @@ public abstract class BaseHostHouseListTradeFragment extends BaseListFragment<Tr
         if (data != null) {
             TradedHouseList dataList = data.data;
             if (dataList != null && dataList.list != null) {
-                int totalPage = getTotalPages(data.data.total_count);
+                int totalPage = calculateTotalPages(data.data.total_count);
                 setTotalPages(totalPage);
                 // Only a non-null list adds rows; otherwise result stays empty.
                 result.addAll(data.data.list);
@@ -74,7 +74,7 @@ public abstract class BaseHostHouseListTradeFragment extends BaseListFragment<Tr
 
 
     @Override
-    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // The detail screen receives the house code under the "id" key.
         bundle.putString("id", getListData().get(position).getHouseCode());

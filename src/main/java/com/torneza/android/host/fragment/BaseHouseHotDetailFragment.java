@@ -207,14 +207,14 @@ public abstract class BaseHouseHotDetailFragment extends BaseFragment implements
     public void showLoading() {
         emptyPanel.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);
-        progressDialog.hide();
+        mProgressDialog.hide();
     }
 
     @Override
     public void hideLoading() {
         emptyPanel.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
-        progressDialog.hide();
+        mProgressDialog.hide();
     }
 
     @Override

@@ -586,14 +586,14 @@ public class HostCommentEditFragment extends BaseFragment implements IDeletePhot
 
             PublishHostCommentPresenter presenter = new PublishHostCommentPresenter(this);
             presenter.submitComment(request);
-            loadingDialog.show();
+            mProgressDialog.show();
 
         }
     }
 
     @Override
     public void showLoading() {
-        loadingDialog.hide();
+        mProgressDialog.hide();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class HostHaveOrderHousesNewFragment extends BaseFragment {
     }
 
     private void loadHouseDetail(String houseCode) {
-        progressDialog.show();
+        mProgressDialog.show();
         detailCall = APIService.createService(NetApiService$HostMode.class).getManageSellHouseDetail(houseCode, 1);
         detailCall.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HostManageHouseDetailBean>>() {
             @Override
@@ -123,8 +123,8 @@ public class HostHaveOrderHousesNewFragment extends BaseFragment {
      * times.
      */
     final void dismissProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
     }
 
@@ -180,8 +180,8 @@ public class HostHaveOrderHousesNewFragment extends BaseFragment {
                 @Override
                 public void onExposure(String houseCode) {
                     // A second tap while a request is pending starts another request.
-                    if (progressDialog != null)
-                        progressDialog.show();
+                    if (mProgressDialog != null)
+                        mProgressDialog.show();
                     exposureCall = APIService.createService(NetApiService$HostMode.class).getExposureHose(houseCode);
                     exposureCall.enqueue(new LinkCallbackAdapter<ResultResponse>() {
                         @Override

@@ -127,7 +127,7 @@ public class HostShowOtherStatusFragment extends BaseFragment {
 
     private void loadHouseDetail(String houseCode) {
         // Shown before the call is queued; the callback dismisses it whatever the outcome.
-        progressDialog.show();
+        mProgressDialog.show();
         detailCall = APIService.createService(NetApiService$HostMode.class).getManageSellHouseDetail(houseCode, 1);
         detailCall.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HostManageHouseDetailBean>>() {
             @Override
@@ -143,8 +143,8 @@ public class HostShowOtherStatusFragment extends BaseFragment {
     }
 
     final void dismissProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
     }
 

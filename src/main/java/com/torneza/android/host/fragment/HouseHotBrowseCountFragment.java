@@ -53,7 +53,7 @@ public class HouseHotBrowseCountFragment extends BaseHouseHotDetailFragment {
         // "browse" must match the type sent to the full list page, so both pages show the same
         // data.
         presenter.loadHotDetail(houseCode, cityId, "browse");
-        progressDialog.show();
+        mProgressDialog.show();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class HouseHotBrowseCountFragment extends BaseHouseHotDetailFragment {
         if (exposed) {
             ToastUtil.showToast(R.string.host_house_exposed);
         }else{
-            progressDialog.show();
+            mProgressDialog.show();
             APIService.createService(NetApiService$HostMode.class)
                     .getExposureHose(houseCode)
                     .enqueue(new LinkCallbackAdapter<ResultResponse>() {
@@ -101,7 +101,7 @@ public class HouseHotBrowseCountFragment extends BaseHouseHotDetailFragment {
                         public void onResponse(ResultResponse response, Response<?> rawResponse, Throwable t) {
                             // A null response (for example a network failure) closes the dialog
                             // without any message.
-                            progressDialog.dismiss();
+                            mProgressDialog.dismiss();
                             if (response != null) {
                                 if (response.errno == 0) {
                                     initViews();

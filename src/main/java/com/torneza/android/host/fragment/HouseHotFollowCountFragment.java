@@ -55,7 +55,7 @@ public class HouseHotFollowCountFragment extends BaseHouseHotDetailFragment {
         HouseHotDetailPresenter presenter = new HouseHotDetailPresenter(this);
         // The "follow" type here and on the list page further down must stay the same.
         presenter.loadHotDetail(houseCode, cityId, "follow");
-        progressDialog.show();
+        mProgressDialog.show();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HouseHotFollowCountFragment extends BaseHouseHotDetailFragment {
         if (exposed) {
             ToastUtil.showToast(R.string.host_house_exposed);
         } else {
-            progressDialog.show();
+            mProgressDialog.show();
             APIService.createService(NetApiService$HostMode.class)
                     .getExposureHose(houseCode)
                     .enqueue(new LinkCallbackAdapter<ResultResponse>() {
@@ -102,7 +102,7 @@ public class HouseHotFollowCountFragment extends BaseHouseHotDetailFragment {
                         public void onResponse(ResultResponse response, Response<?> rawResponse, Throwable t) {
                             // Closed on every outcome. Non-zero errno shows the server's error
                             // code; a null response shows nothing.
-                            progressDialog.dismiss();
+                            mProgressDialog.dismiss();
                             if (response != null) {
                                 if (response.errno == 0) {
                                     initViews();

@@ -51,7 +51,7 @@ public class HouseHotShowCountFragment extends BaseHouseHotDetailFragment {
         HouseHotDetailPresenter presenter = new HouseHotDetailPresenter(this);
         // "house_showing" must match the type sent to the list page below.
         presenter.loadHotDetail(houseCode, cityId, "house_showing");
-        progressDialog.show();
+        mProgressDialog.show();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class HouseManageMainFragment extends BaseFragment implements HostNoOrder
         houseId = getArguments().getString("id");
         houseCode = getArguments().getString("house_code");
         // Set on entry; onDestroy recomputes this flag from the loaded houses.
-        mPreferences.setHostHouseFlag(true);
+        sharedPreferencesFactory.setHostHouseFlag(true);
         pendingInit = true;
     }
 
@@ -108,7 +108,7 @@ public class HouseManageMainFragment extends BaseFragment implements HostNoOrder
         mAdvertBtn.setOnClickListener(this);
         mTitleLyt.setOnClickListener(this);
         mBackBtn.setOnClickListener(this);
-        houseCodes = mPreferences.getHouseCodes();
+        houseCodes = sharedPreferencesFactory.getHouseCodes();
 
         emptyStub();
         // show button
@@ -172,12 +172,12 @@ public class HouseManageMainFragment extends BaseFragment implements HostNoOrder
         if (houseList != null && houseList.size() > 0) {
             // 拥有在售房产
             if (hasSellingHouse()) {
-                mPreferences.setHostHouseFlag(true);
+                sharedPreferencesFactory.setHostHouseFlag(true);
             } else {
-                mPreferences.setHostHouseFlag(false);
+                sharedPreferencesFactory.setHostHouseFlag(false);
             }
         } else {
-            mPreferences.setHostHouseFlag(false);
+            sharedPreferencesFactory.setHostHouseFlag(false);
         }
         super.onDestroy();
     }
@@ -266,7 +266,7 @@ public class HouseManageMainFragment extends BaseFragment implements HostNoOrder
             case R.id.btn_back: // 返回
                 // The flag is cleared before finishing, so leaving by the back button does not
                 // depend on onDestroy's check.
-                mPreferences.setHostHouseFlag(false);
+                sharedPreferencesFactory.setHostHouseFlag(false);
                 getActivity().finish();
                 break;
             case R.id.button_advert: // 开启 dialogfragment
@@ -348,14 +348,14 @@ public class HouseManageMainFragment extends BaseFragment implements HostNoOrder
                 if (response != null && response.errno == 0) {
                     if (response.data != null) {
                         if (response.data.list != null && response.data.list.size() > 0) {
-                            mPreferences.setHostHouseFlag(true);
+                            sharedPreferencesFactory.setHostHouseFlag(true);
                             houseList = response.data.list;
                             // show popwindow
                             if (isVisible() && showOnLoad) {
                                 openHouseListPopup(houseList);
                             }
                         } else {
-                            mPreferences.setHostHouseFlag(false);
+                            sharedPreferencesFactory.setHostHouseFlag(false);
                         }
                     }
                 }

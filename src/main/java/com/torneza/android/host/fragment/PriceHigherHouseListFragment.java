@@ -68,7 +68,7 @@ public class PriceHigherHouseListFragment extends BasePriceCompareHouseListFragm
                             // callback.
                             ToastUtil.showToast(R.string.network_exception);
                         }
-                        onDataLoaded(houses);
+                        setListData(houses);
                 }
             });
         }

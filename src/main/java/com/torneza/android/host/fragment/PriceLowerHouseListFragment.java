@@ -74,7 +74,7 @@ public class PriceLowerHouseListFragment extends BasePriceCompareHouseListFragme
                         }
                         // Always called, with an empty list on failure, so the base class always
                         // gets a callback.
-                        onDataLoaded(houses);
+                        setListData(houses);
                 }
             });
         }

@@ -58,7 +58,7 @@ public class SameCommunityRentHouseListFragment extends BaseHostHouseListRentFra
 					}
 					// Always called, with an empty list on failure, so the base class always gets
 					// a callback.
-					onDataLoaded(houses);
+					setListData(houses);
 				}});
 		}
 	}

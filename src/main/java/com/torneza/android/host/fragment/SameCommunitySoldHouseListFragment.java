@@ -34,7 +34,7 @@ public class SameCommunitySoldHouseListFragment extends BaseHostHouseListTradeFr
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // No request is sent while the fragment is not attached.
         if (!isAdded()) {
             return;
@@ -53,10 +53,10 @@ public class SameCommunitySoldHouseListFragment extends BaseHostHouseListTradeFr
 
                         // Reset first, so a null result, or one without data or list, leaves the
                         // page count at 0.
-                        setPageCount(0);
+                        setTotalPages(0);
                         if (result != null) {
                             if (result.data != null && result.data.list != null) {
-                                setPageCount(pageCount(result.data.total_count));
+                                setTotalPages(calculateTotalPages(result.data.total_count));
                                 mData.addAll(result.data.list);
                             }
                         } else {

@@ -42,7 +42,7 @@ public class SamePriceSellingHouseListFragment extends BaseHostHouseListSellingF
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Skip the request entirely when the fragment is not attached.
         if (!isAdded()) {
             return;
@@ -63,10 +63,10 @@ public class SamePriceSellingHouseListFragment extends BaseHostHouseListSellingF
                 List mData = new ArrayList<>();
 
                 // Stays 0 unless both data and its list are present.
-                setPageCount(0);
+                setTotalPages(0);
                 if (result != null) {
                     if (result.data != null && ((HouseLists) result.data).list != null) {
-                        setPageCount(pageCount(((HouseLists) result.data).total_count));
+                        setTotalPages(calculateTotalPages(((HouseLists) result.data).total_count));
                         mData.addAll(((HouseLists) result.data).list);
                     }
                 } else {

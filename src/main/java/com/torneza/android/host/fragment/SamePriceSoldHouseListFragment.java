@@ -41,7 +41,7 @@ public class SamePriceSoldHouseListFragment extends BaseHostHouseListSoldFragmen
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Nothing is requested before the fragment is attached.
         if (!isAdded()) {
             return;
@@ -63,10 +63,10 @@ public class SamePriceSoldHouseListFragment extends BaseHostHouseListSoldFragmen
                 List mData = new ArrayList<>();
 
                 // Cleared first so that any missing data or list ends with a page count of 0.
-                setPageCount(0);
+                setTotalPages(0);
                 if (result != null) {
                     if (result.data != null && ((TradedHouseDataList) result.data).list != null) {
-                        setPageCount(pageCount(((TradedHouseDataList) result.data).total_count));
+                        setTotalPages(calculateTotalPages(((TradedHouseDataList) result.data).total_count));
                         mData.addAll(((TradedHouseDataList) result.data).list);
                     }
                 } else {

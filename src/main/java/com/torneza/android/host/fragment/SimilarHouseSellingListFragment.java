@@ -34,7 +34,7 @@ public class SimilarHouseSellingListFragment extends BaseHostHouseListSellingFra
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // With no house code no request is made, so the page count and list are left as they were.
         if (!isAdded() || TextUtils.isEmpty(houseCode)) {
             return;
@@ -58,10 +58,10 @@ public class SimilarHouseSellingListFragment extends BaseHostHouseListSellingFra
                 List mData = new ArrayList<>();
 
                 // Reset so that a failed or empty response ends with a page count of 0.
-                setPageCount(0);
+                setTotalPages(0);
                 if (result != null) {
                     if (result.data != null && ((HouseLists) result.data).list != null) {
-                        setPageCount(pageCount(((HouseLists) result.data).total_count));
+                        setTotalPages(calculateTotalPages(((HouseLists) result.data).total_count));
                         mData.addAll(((HouseLists) result.data).list);
                     }
                 } else {

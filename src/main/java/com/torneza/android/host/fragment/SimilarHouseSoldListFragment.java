@@ -35,7 +35,7 @@ public class SimilarHouseSoldListFragment extends BaseHostHouseListSoldFragment 
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // An empty house code sends no request and renders nothing.
         if (!isAdded() || TextUtils.isEmpty(houseCode)) {
             return;
@@ -61,10 +61,10 @@ public class SimilarHouseSoldListFragment extends BaseHostHouseListSoldFragment 
                 List mData = new ArrayList<>();
 
                 // Remains 0 unless the response carries both data and a list.
-                setPageCount(0);
+                setTotalPages(0);
                 if (result != null) {
                     if (result.data != null && ((TradedHouseDataList) result.data).list != null) {
-                        setPageCount(pageCount(((TradedHouseDataList) result.data).total_count));
+                        setTotalPages(calculateTotalPages(((TradedHouseDataList) result.data).total_count));
                         mData.addAll(((TradedHouseDataList) result.data).list);
                     }
                 } else {

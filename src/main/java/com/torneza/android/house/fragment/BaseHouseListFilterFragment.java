@@ -319,7 +319,7 @@ public class BaseHouseListFilterFragment extends BaseFragment {
     /** Shows the group names in the group list. */
     protected void refreshGroupLabels() {
         if (thirdAdapter != null) {
-            thirdAdapter.setData(labelSelected);
+            thirdAdapter.setItems(labelSelected);
             thirdAdapter.setSelectedPosition(curFirst);
         }
     }

@@ -97,28 +97,11 @@ public abstract class BaseHouseListFragment extends BaseListFragment<HouseListBe
 
     @Override
     public void doRequest() {
-        refreshList();
-    }
-
-    /** Reloads from the first page. */
-    public void refreshList() {
         refreshData();
     }
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-    }
-
-    public int getCurrentPage() {
-        return getPageIndex();
-    }
-
-    public void setPageCount(int pages) {
-        setTotalPages(pages);
-    }
-
-    public int computePageCount(int totalCount) {
-        return calculateTotalPages(totalCount);
     }
 
     /** Tells the user how many houses the filter found. */

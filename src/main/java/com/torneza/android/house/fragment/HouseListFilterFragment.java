@@ -129,7 +129,7 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
         priceListView.setOnItemClickListener(this);
         priceAdapter = new FilterListAdapter(getActivity(), false, false);
         priceListView.setAdapter(priceAdapter);
-        priceAdapter.setData(Arrays.asList(priceNames));
+        priceAdapter.setItems(Arrays.asList(priceNames));
         priceAdapter.setSelectedPosition(priceIndex);
         priceListView.setSelection(priceIndex);
 
@@ -147,7 +147,7 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
         roomListView.setOnItemClickListener(this);
         roomAdapter = new FilterListAdapter(getActivity(), false, false);
         roomListView.setAdapter(roomAdapter);
-        roomAdapter.setData(Arrays.asList(roomNames));
+        roomAdapter.setItems(Arrays.asList(roomNames));
 
         roomAdapter.setSelectedPosition(roomIndex);
         roomListView.setSelection(roomIndex);
@@ -480,7 +480,7 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
                 // restoreSelections shows that thirdAdapter holds the group labels, primaryAdapter
                 // the entries of the chosen group and secondaryAdapter their sub-entries. The
                 // adapter names do not follow the list IDs.
-                primaryAdapter.setData(primaryNames.get(position));
+                primaryAdapter.setItems(primaryNames.get(position));
                 // Returning to the committed group re-highlights the committed entries. The
                 // sub-list is shown only when curThird is not -1 and both indexes are within
                 // secondaryItems.
@@ -489,7 +489,7 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
                     primaryAdapter.setSelectedPosition(curSecond);
                     if (curThird != -1 && secondaryItems != null && secondaryItems.size() > position && secondaryItems.get(position).size() > curSecond) {
                         secondaryListView.setVisibility(View.VISIBLE);
-                        secondaryAdapter.setData(secondaryItems.get(position).get(curSecond));
+                        secondaryAdapter.setItems(secondaryItems.get(position).get(curSecond));
                         secondaryAdapter.setSelectedPosition(curThird);
                     } else {
                         secondaryListView.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
                 } else {
                     if (secondaryItems.get(firstLevelIndex).size() > position) {
                         secondaryListView.setVisibility(View.VISIBLE);
-                        secondaryAdapter.setData(secondaryItems.get(firstLevelIndex).get(position));
+                        secondaryAdapter.setItems(secondaryItems.get(firstLevelIndex).get(position));
                         secondaryAdapter.setSelectedPosition(0);
                     }
                 }
@@ -545,10 +545,10 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
     // 恢复选择项
     private void restoreSelections() {
         if (selectGroup(curFirst)) {
-            thirdAdapter.setData(labelSelected);
+            thirdAdapter.setItems(labelSelected);
             thirdAdapter.setSelectedPosition(curFirst);
 
-            primaryAdapter.setData(primaryNames.get(curFirst));
+            primaryAdapter.setItems(primaryNames.get(curFirst));
             primaryAdapter.setSelectedPosition(curSecond);
 
             thirdListView.setSelection(curFirst);
@@ -557,12 +557,12 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
             // Restoring is skipped unless every stored index is within the current lists, for
             // example after a city change.
             if (curFirst < primaryNames.size() && secondaryItems.size() > curFirst && curSecond < secondaryItems.get(curFirst).size()) {
-                thirdAdapter.setData(labelSelected);
+                thirdAdapter.setItems(labelSelected);
                 thirdAdapter.setSelectedPosition(curFirst);
 
-                primaryAdapter.setData(primaryNames.get(curFirst));
+                primaryAdapter.setItems(primaryNames.get(curFirst));
                 primaryAdapter.setSelectedPosition(curSecond);
-                secondaryAdapter.setData(secondaryItems.get(curFirst).get(curSecond));
+                secondaryAdapter.setItems(secondaryItems.get(curFirst).get(curSecond));
                 secondaryAdapter.setSelectedPosition(curThird);
 
                 thirdListView.setSelection(curFirst);
@@ -802,10 +802,10 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
             districtLabel.setCompoundDrawables(null, null, selectedDrawable, null);
 
             thirdAdapter.setSelectedPosition(0);
-            primaryAdapter.setData(primaryNames.get(0));
+            primaryAdapter.setItems(primaryNames.get(0));
             primaryAdapter.setSelectedPosition(0);
 
-            secondaryAdapter.setData(secondaryItems.get(0).get(0));
+            secondaryAdapter.setItems(secondaryItems.get(0).get(0));
             secondaryAdapter.setSelectedPosition(0);
 
             this.requestInfo = requestInfo;
@@ -827,10 +827,10 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
             thirdLevelIndex = third;
 
             thirdAdapter.setSelectedPosition(first);
-            primaryAdapter.setData(primaryNames.get(first));
+            primaryAdapter.setItems(primaryNames.get(first));
             primaryAdapter.setSelectedPosition(second);
 
-            secondaryAdapter.setData(secondaryItems.get(first).get(second));
+            secondaryAdapter.setItems(secondaryItems.get(first).get(second));
             secondaryAdapter.setSelectedPosition(third);
 
             this.requestInfo = requestInfo;
@@ -854,9 +854,9 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
         thirdLevelIndex = third;
 
         thirdAdapter.setSelectedPosition(first);
-        primaryAdapter.setData(primaryNames.get(first));
+        primaryAdapter.setItems(primaryNames.get(first));
         primaryAdapter.setSelectedPosition(second);
-        secondaryAdapter.setData(secondaryItems.get(first).get(second));
+        secondaryAdapter.setItems(secondaryItems.get(first).get(second));
         secondaryAdapter.setSelectedPosition(third);
 
         this.requestInfo = requestInfo;

@@ -96,7 +96,7 @@ public class HouseNearbyMapFragment extends BaseFragment implements AdapterView.
         initMap(centerLatLng);
         mapContainer.addView(mapView, -1, -1);
         pinTypeAdapter = new MapPinTypeListAdapter(getActivity());
-        pinTypeAdapter.setData(loadPinTypes());
+        pinTypeAdapter.setItems(loadPinTypes());
         HorizontalListView horizon_list = (HorizontalListView) parentView.findViewById(R.id.lv_map_pintype);
         horizon_list.setListAdapter(pinTypeAdapter);
         horizon_list.setOnItemClickListener(this);

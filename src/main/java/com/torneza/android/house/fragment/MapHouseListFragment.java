@@ -68,7 +68,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
         View v = inflater.inflate(
                 R.layout.fragment_map_communityhome_houselist_layout, container,
                 false);
-        initView(v);
+        initListView(v);
         getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
         titleView = (TextView) findView(v, R.id.titleTextView);
         countView = (TextView) findView(v, R.id.map_communityhome_list_count);
@@ -88,7 +88,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
 
         // A list passed in the arguments is shown as is, so pull-to-refresh is turned off.
         if (hasPresetHouseList){
-            pullRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
+            pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
 
         return v;
@@ -120,21 +120,21 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
     protected BaseListAdapter<HouseListBean> createAdapter() {
         switch (listType) {
             case 101:
-                this.listAdapter = new SecondHandHouseListAdapter(getActivity());
+                this.adapter = new SecondHandHouseListAdapter(getActivity());
                 break;
             case 102:
-                this.listAdapter = new RentalHouseListAdapter(getActivity());
+                this.adapter = new RentalHouseListAdapter(getActivity());
                 break;
             case 103:
-                this.listAdapter = new SubwayHouseListAdapter(getActivity());
+                this.adapter = new SubwayHouseListAdapter(getActivity());
                 break;
             case 104:
-                this.listAdapter = new SchoolHouseListAdapter(getActivity());
+                this.adapter = new SchoolHouseListAdapter(getActivity());
                 break;
             default:
                 return null;
         }
-        return (BaseListAdapter<HouseListBean>) listAdapter;
+        return (BaseListAdapter<HouseListBean>) adapter;
     }
 
     @Override
@@ -196,11 +196,11 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
             // Each response replaces the list rather than appending to it. The page count stays 0
             // unless the response carries a list.
             houseList.clear();
-            setTotalPage(0);
+            setTotalPages(0);
             if (resp != null) {
                 if (resp.data != null) {
                     if (resp.data.list != null) {
-                        setTotalPage(getTotalPage(resp.data.total_count));
+                        setTotalPages(calculateTotalPages(resp.data.total_count));
                         houseList.addAll(resp.data.list);
                         if (houseList != null && houseList.size() > 0) {
                             // The community average comes from the first house. 0.0 means no

@@ -61,7 +61,7 @@ public class SecondHandHouseListFragment extends BaseHouseListFragment {
             public void onResponse(BaseResultDataInfo<HouseLists> resp, Response<?> response, Throwable throwable) {
 
                 List houseListDatas = new ArrayList<Object>();
-                setTotalPage(0);
+                setTotalPages(0);
                 if (resp != null) {
                     if (resp.data != null) {
                         if (resp.data.list != null) {
@@ -69,7 +69,7 @@ public class SecondHandHouseListFragment extends BaseHouseListFragment {
                             if (getPageIndex() == 0) {
                                 showTotalCount(resp.data.total_count);
                             }
-                            setTotalPage(getTotalPage(resp.data.total_count));
+                            setTotalPages(calculateTotalPages(resp.data.total_count));
                             if (shouldHandleHouseList()) {
                                 handleHouseList(resp.data.list);
                             }

@@ -81,7 +81,7 @@ public class HouseCartBottomPromptFragment extends BaseFragment {
                 // nothing.
                 if (null != promptData && !TextUtils.isEmpty(promptData.url)) {
                     new UrlSchemeUtils();
-                    UrlSchemeUtils.openUrl(promptData.url, hostActivity);
+                    UrlSchemeUtils.openUrl(promptData.url, mActivity);
                 }
                 break;
         }

@@ -84,7 +84,7 @@ public class HouseCartButtonFragment extends BaseFragment {
                 }
 
                 public void handleResult(BaseResultDataInfo<HouseNeedSeeCount> result, Response<?> rawResponse, Throwable error) {
-                    progressDialog.dismiss();
+                    mProgressDialog.dismiss();
                     // An error or missing data leaves the badge as it was.
                     if (null != result && result.errno == 0
                             && null != result.data) {

@@ -68,7 +68,7 @@ public class HouseCartTopPromptFragment extends BaseFragment {
 
     private void loadPrompt() {
         // The city id comes from preferences.getCityInfo().
-        APIService.createService(NetApiService$HouseShow.class).getHouseCartPrompt(preferences.getCityInfo().cityId).enqueue(new LinkCallbackAdapter() {
+        APIService.createService(NetApiService$HouseShow.class).getHouseCartPrompt(sharedPreferencesFactory.getCityInfo().cityId).enqueue(new LinkCallbackAdapter() {
             @Override
             public void onResponse(Object response, Response rawResponse, Throwable error) {
                 handleResult((HouseCartPromptResult) response, rawResponse, error);
@@ -95,7 +95,7 @@ public class HouseCartTopPromptFragment extends BaseFragment {
             case 2131756169:
                 if (null != promptData && !TextUtils.isEmpty(promptData.url)) {
                     new UrlSchemeUtils();
-                    UrlSchemeUtils.openUrl(promptData.url, hostActivity);
+                    UrlSchemeUtils.openUrl(promptData.url, mActivity);
                 }
                 break;
         }

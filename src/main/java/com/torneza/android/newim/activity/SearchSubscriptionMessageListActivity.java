@@ -106,7 +106,7 @@ public class SearchSubscriptionMessageListActivity extends BaseActivity {
         if (data != null && data.data != null && data.data.list != null) {
             messages.addAll(data.data.list);
         }
-        listAdapter.setDatas(messages);
+        listAdapter.setItems(messages);
         progressBar.dismiss();
     }
 

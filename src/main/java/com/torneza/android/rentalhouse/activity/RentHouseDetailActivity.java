@@ -372,28 +372,28 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
     }
 
     @Override
-    public void onShareFriend() {
+    public void onWechatShare() {
         if (firstPartData != null) {
             shareHouse(false);
         }
     }
 
     @Override
-    public void onShareTimeline() {
+    public void onWechatCircleShare() {
         if (firstPartData != null) {
             shareHouse(true);
         }
     }
 
     @Override
-    public void onShareSms() {
+    public void onSmsShare() {
         if (firstPartData != null) {
             ((BaseActivity) mContext).goToSms(HouseInfoUtil.buildRentHouseShareText(this, firstPartData));
         }
     }
 
     @Override
-    public void onShareIm() {
+    public void onImChatShare() {
         if (firstPartData != null) {
             if (MyApplication.getInstance().isLogin()) {
                 IMProxy.goToChooseChatUser(this, 1, JsonTools.toJson(

@@ -32,17 +32,17 @@ class RentalHouseListCallback extends LinkCallbackAdapter {
     public void handleResult(BaseResultDataInfo<HouseLists> result, Response<?> response, Throwable t) {
         List<HouseListBean> houseListBeanList = new ArrayList<>();
         // Page count resets to 0 first, so a failed or empty response leaves no further pages.
-        fragment.setPageCount(0);
+        fragment.setTotalPages(0);
         // A null result shows the connection toast. A result with no data or no list becomes an
         // empty page with no toast.
         if (null != result) {
             if (null != result.data && null != result.data.list) {
                 // The total is shown only for the first page.
-                if (fragment.getCurrentPage() == 0) {
+                if (fragment.getPageIndex() == 0) {
                     fragment.showTotalCount(result.data.total_count);
                 }
 
-                fragment.setPageCount(fragment.computePageCount(result.data.total_count));
+                fragment.setTotalPages(fragment.calculateTotalPages(result.data.total_count));
                 if (fragment.isAutoLoadEnabled()) {
                     fragment.saveHouseList(result.data.list);
                 }

@@ -80,7 +80,7 @@ public class RentalHouseListFragment extends BaseHouseListFragment {
         super.onHiddenChanged(hidden);
         // Reloads the list each time the fragment is shown again while attached.
         if (!hidden && isAdded()) {
-            refreshList();
+            refreshData();
         }
     }
 }

@@ -195,7 +195,7 @@ public class OldSchoolAdmissionsActivity extends BaseActivity implements Adapter
     private void openGallery() {
         if (currentBean != null && currentBean.picture_list != null && currentBean.picture_list.size() > 0) {
             Bundle bundle = new Bundle();
-            bundle.putInt("pageIndex", imageBrowser.getCurrentPosition());
+            bundle.putInt("pageIndex", imageBrowser.getCurrentIndex());
             bundle.putStringArrayList("data", (ArrayList<String>) currentBean.picture_list);
             goToOthers(GalleryActivity.class, bundle);
         }
@@ -307,7 +307,7 @@ public class OldSchoolAdmissionsActivity extends BaseActivity implements Adapter
             imageBrowser.setBackgroundColor(Color.TRANSPARENT);
             GalleryCommonAdapter galleryPagerAdapter = new GalleryCommonAdapter(bean.picture_list);
             galleryPagerAdapter.setClickListener(this);
-            imageBrowser.setGalleryAdapter(galleryPagerAdapter, bean.picture_list.size());
+            imageBrowser.setAdapter(galleryPagerAdapter, bean.picture_list.size());
         } else {
             imageBrowser.setVisibility(View.GONE);
         }

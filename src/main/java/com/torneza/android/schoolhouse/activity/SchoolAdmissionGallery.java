@@ -56,7 +56,7 @@ public class SchoolAdmissionGallery extends BaseActivity implements OnPageChange
      */
     public void bindPictures(List<String> pictures) {
         if (pictures != null) {
-            imageBrowser.setListener(this);
+            imageBrowser.addOnPageChangeListener(this);
             GalleryAdapter adapter = new GalleryAdapter(pictures, this);
             imageBrowser.setAdapter(adapter, pictures.size());
         }

@@ -187,7 +187,7 @@ public class SchoolAreaListActivity extends BaseActivity {
 
 
         @Override
-        protected void a(final SchoolAreaListResult.AreaListBean bean, final Context context, int position) {
+        protected void bindData(final SchoolAreaListResult.AreaListBean bean, final Context context, int position) {
             title.setText(context.getString(R.string.text_district, bean.district_name));
             tvMap.setText(bean.district_name + "学区地图");
 
@@ -298,7 +298,7 @@ public class SchoolAreaListActivity extends BaseActivity {
         @Bind(R.id.tvName) TextView tvName;
 
         @Override
-        protected void a(SchoolAreaListResult.AreaListBean.AreasBean bean, Context context, int position) {
+        protected void bindData(SchoolAreaListResult.AreaListBean.AreasBean bean, Context context, int position) {
             // Names longer than five characters are cut to five plus "...", so a seven-character
             // name shows its first five. A null name leaves the previous text unchanged.
             if (bean.getArea_name() != null) {

@@ -21,19 +21,11 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseListAdapterExt<T> extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter {
 
-    /** Holds a row's views and shows an item in them. Override one of the bind methods. */
+    /** Holds a row's views and shows an item in them (bindData). */
     public abstract static class BaseViewHolder<T> {
         protected View itemView;
 
-        protected void bind(T item, Context context, int position) {
-            bindData(item, context, position);
-        }
-
         protected void bindData(T item, Context context, int position) {
-            onBind(item, context, position);
-        }
-
-        protected void onBind(T item, Context context, int position) {
         }
     }
 
@@ -74,11 +66,6 @@ public abstract class BaseListAdapterExt<T> extends BaseAdapter implements Pinne
 
     /** Registers the row kinds, in view-type order. */
     protected void addViewBundles(List<ViewBundle> viewBundles) {
-        onBindViewHolder(viewBundles);
-    }
-
-    /** Same as addViewBundles, for adapters that override this name. */
-    protected void onBindViewHolder(List<ViewBundle> viewBundles) {
     }
 
     public List<ViewBundle> getViewBundles() {
@@ -142,20 +129,12 @@ public abstract class BaseListAdapterExt<T> extends BaseAdapter implements Pinne
     }
 
     /** Looks the row's views up into the holder. */
-    protected void findViews(BaseViewHolder holder, View view) {
-        initViewHolder(holder, view);
-    }
-
     protected void initViewHolder(BaseViewHolder holder, View view) {
-    }
-
-    protected void bindView(int position, T item, BaseViewHolder holder) {
-        bindData(position, item, holder);
     }
 
     @SuppressWarnings("unchecked")
     protected void bindData(int position, T item, BaseViewHolder holder) {
-        holder.bind(item, mContext, position);
+        holder.bindData(item, mContext, position);
     }
 
     @Override
@@ -165,11 +144,11 @@ public abstract class BaseListAdapterExt<T> extends BaseAdapter implements Pinne
         if (view == null || !(view.getTag() instanceof BaseViewHolder)) {
             holder = createViewHolder(position, getViewBundles());
             view = createView(position, holder);
-            findViews(holder, view);
+            initViewHolder(holder, view);
         } else {
             holder = (BaseViewHolder) view.getTag();
         }
-        bindView(position, getItem(position), holder);
+        bindData(position, getItem(position), holder);
         return view;
     }
 }

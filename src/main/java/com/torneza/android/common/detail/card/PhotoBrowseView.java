@@ -85,7 +85,7 @@ public class PhotoBrowseView extends BaseCard {
                 picturesList.add(new ComGalleryActivity$PictureList(pictures.get(i).getGroup_name(), pictures.get(i).getImg_url_list()));
             }
             // The gallery opens at the banner's current page so the same image stays in view.
-            getContext().startActivity(ComGalleryActivity.createIntent(getContext(), picturesList, mImageView.getCurrentPosition()));
+            getContext().startActivity(ComGalleryActivity.createIntent(getContext(), picturesList, mImageView.getCurrentIndex()));
         }
     }
 
@@ -129,12 +129,12 @@ public class PhotoBrowseView extends BaseCard {
                 }
                 // total is copied into a final local so the anonymous listener can read it.
                 final int tt = total;
-                mImageView.setPageChangeListener(new ViewPager.OnPageChangeListener() {
+                mImageView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
                         // The counter is refreshed on every scroll callback, not just on page
                         // selection. The first swipe also hides the preview.
-                        mPicCount.setText(mImageView.getCurrentPosition() + 1 + "/" + tt);
+                        mPicCount.setText(mImageView.getCurrentIndex() + 1 + "/" + tt);
                         if (mIvPre.getVisibility() == View.VISIBLE)
                             mIvPre.setVisibility(View.GONE);
                     }

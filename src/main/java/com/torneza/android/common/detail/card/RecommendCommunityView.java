@@ -89,7 +89,7 @@ public class RecommendCommunityView extends BaseViewCard<RecommendCommunityBean>
         // A null list leaves the container untouched, and only the title and the "more" link are
         // set.
         if (data.list != null) {
-            adapter.setData(data.list);
+            adapter.setItems(data.list);
             // At most MAX_ITEMS (3) rows are added, even when the list is longer.
             for (int i = 0; i < MAX_ITEMS && i < data.list.size(); i++) {
                 // These final copies let each row's listener capture its own index and item. The

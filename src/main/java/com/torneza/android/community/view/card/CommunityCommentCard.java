@@ -124,7 +124,7 @@ public class CommunityCommentCard extends BaseCard {
                 // The adapter is given previewCount along with the full list.
                 ReviewsAdapter adapter =
                         new ReviewsAdapter(getContext(), previewCount);
-                adapter.setData(hotReviews.getList());
+                adapter.setItems(hotReviews.getList());
 
                 mListReviews.setAdapter(adapter);
 

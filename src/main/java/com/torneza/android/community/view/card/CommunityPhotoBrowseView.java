@@ -48,7 +48,7 @@ public class CommunityPhotoBrowseView extends BaseCard {
     protected void initViews(View view) {
         ButterKnife.bind(this, view);
 
-        mImageView.setAutoPlay(false);
+        mImageView.setAutoScroll(false);
 
         // height is three quarters of the screen width
         ViewGroup.LayoutParams layoutParam = mRlRoot.getLayoutParams();
@@ -134,6 +134,6 @@ public class CommunityPhotoBrowseView extends BaseCard {
             }
         });
 
-        mImageView.setImageAdapter(galleryAdapter, mShowImagesUrls.size());
+        mImageView.setAdapter(galleryAdapter, mShowImagesUrls.size());
     }
 }

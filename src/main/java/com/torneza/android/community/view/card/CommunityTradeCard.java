@@ -69,7 +69,7 @@ public class CommunityTradeCard extends BaseCard {
 
         // Each call builds a new adapter, which replaces the previous one.
         DealListAdapter dealListAdapter = new DealListAdapter(getContext());
-        dealListAdapter.setData(deal.getList());
+        dealListAdapter.setItems(deal.getList());
         mScrollListView.setAdapter(dealListAdapter);
 
         mScrollListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

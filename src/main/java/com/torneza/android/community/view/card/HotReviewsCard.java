@@ -167,7 +167,7 @@ public class HotReviewsCard extends BaseViewCard<HotReviewsBean> implements OnVi
             // The adapter is capped at maxShowCount rows, so the link below is the only way to
             // reach the rest.
             ReviewsAdapter reviewsAdapter = new ReviewsAdapter(getContext(), maxShowCount);
-            reviewsAdapter.setData(hotReviewsBean.getList());
+            reviewsAdapter.setItems(hotReviewsBean.getList());
             mListReviews.setAdapter(reviewsAdapter);
             // The link shows when the server reports more data or the local list exceeds the cap.
             // For example, 5 items with has_more_data 0 show 3 rows plus the link.

@@ -149,7 +149,7 @@ public class SellHousebuildingActivity extends BaseSellHouseAddressActivity impl
      */
     @Override
     public void showMoreBuildings(List<HostBuildingBean> moreBuildingBeens) {
-        buildingAdapter.setData(moreBuildingBeens);
+        buildingAdapter.setItems(moreBuildingBeens);
         listView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
     }

@@ -106,7 +106,7 @@ public class SchoolParentSayView extends BaseViewWrap implements OnDataDispatch<
         }
 
         CommentAdapter mCommentAdapter = new CommentAdapter(getContext());
-        mCommentAdapter.setData(lastList);
+        mCommentAdapter.setItems(lastList);
         lvParentSay.setAdapter(mCommentAdapter);
     }
 }

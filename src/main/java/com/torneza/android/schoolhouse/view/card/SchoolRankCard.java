@@ -198,7 +198,7 @@ public class SchoolRankCard extends BaseViewWrap implements View.OnClickListener
 
 
         @Override
-        protected void bindItem(SchollRankBean bean, Context context, int position) {
+        protected void bindData(SchollRankBean bean, Context context, int position) {
             // The unit suffix follows bean.type: 0 average price, 1 deals, 2 views. Type 0 with
             // count "52000" shows "52000元/平". An unknown type shows an empty count.
             String countStr = "";

@@ -37,17 +37,17 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void bindTitle(ItemHolder holder, HouseListBean itemObj) {
         if ("ting_shou".equals(itemObj.house_state)) {
-            holder.tvTitle.setTextColor(UIUtils.getColor(2131624028));
+            holder.titleView.setTextColor(UIUtils.getColor(2131624028));
             // setFlags replaces every paint flag, so anti-aliasing has to be set again next to the
             // strike-through.
-            holder.tvTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            holder.titleView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
-            holder.tvTitle.setTextColor(UIUtils.getColor(2131624005));
+            holder.titleView.setTextColor(UIUtils.getColor(2131624005));
             // Rows are recycled, so a title struck through for an earlier house must be reset
             // here.
-            holder.tvTitle.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            holder.titleView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
         }
-        holder.tvTitle.setText(itemObj.title);
+        holder.titleView.setText(itemObj.title);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
     }
 
     protected void bindCompareView(final ItemHolder holder, final HouseListBean itemObj) {
-        holder.compareLayout.setVisibility(View.VISIBLE);
+        holder.extraLayout.setVisibility(View.VISIBLE);
         // Each mode reads and writes its own map, so one row can show different checkbox states in
         // the two modes.
         if (!inCompareMode) {
@@ -77,19 +77,19 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
     private void bindNormalCompare(final ItemHolder holder, final HouseListBean itemObj) {
         // 判断复选框是否显示
         if ("zai_shou".equals(itemObj.house_state)) {
-            holder.cbCompare.setVisibility(View.VISIBLE);
+            holder.checkBox.setVisibility(View.VISIBLE);
             holder.compareDisabledView.setVisibility(View.GONE);
             // 判断复选框状态
             boolean hasCheck = (compareSelected.get(itemObj.house_code) != null);
-            holder.cbCompare.setChecked(hasCheck);
-            holder.cbCompare.setOnClickListener(new View.OnClickListener() {
+            holder.checkBox.setChecked(hasCheck);
+            holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (holder.cbCompare.isChecked()) {
+                    if (holder.checkBox.isChecked()) {
                         // By the time onClick runs the checkbox has already toggled, so a fifth
                         // pick is undone by unchecking it again.
                         if (compareSelected.size() >= 4) {
-                            holder.cbCompare.setChecked(false);
+                            holder.checkBox.setChecked(false);
                             ToastUtil.toast(2131297158);
                         } else {
                             compareSelected.put(itemObj.house_code, true);
@@ -101,7 +101,7 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
                 }
             });
         } else {
-            holder.cbCompare.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
             holder.compareDisabledView.setVisibility(View.VISIBLE);
             // Only the ting_shou and yi_shou states show a toast; any other non-zai_shou state
             // does nothing on tap.
@@ -119,15 +119,15 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
     }
 
     private void bindSelectCompare(final ItemHolder holder, final HouseListBean itemObj) {
-        holder.cbCompare.setVisibility(View.VISIBLE);
+        holder.checkBox.setVisibility(View.VISIBLE);
         holder.compareDisabledView.setVisibility(View.GONE);
         // 判断复选框状态
         boolean hasCheck = (batchSelected.get(itemObj.house_code) != null);
-        holder.cbCompare.setChecked(hasCheck);
-        holder.cbCompare.setOnClickListener(new View.OnClickListener() {
+        holder.checkBox.setChecked(hasCheck);
+        holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.cbCompare.isChecked()) {
+                if (holder.checkBox.isChecked()) {
                     batchSelected.put(itemObj.house_code, true);
                 } else {
                     batchSelected.remove(itemObj.house_code);
@@ -157,23 +157,23 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void bindUnitPrice(ItemHolder holder, HouseListBean itemObj) {
         if ("yi_shou".equals(itemObj.house_state)) {
-            holder.tvUnitPrice.setVisibility(View.GONE);
+            holder.unitPriceView.setVisibility(View.GONE);
         } else {
-            holder.tvUnitPrice.setVisibility(View.VISIBLE);
+            holder.unitPriceView.setVisibility(View.VISIBLE);
             // The int cast drops the fraction, so 12345.9 is shown as 12345.
-            holder.tvUnitPrice.setText((int) itemObj.unit_price + context.getString(2131298146));
+            holder.unitPriceView.setText((int) itemObj.unit_price + context.getString(2131298146));
         }
     }
 
     @Override
     protected void bindPrice(ItemHolder holder, HouseListBean itemObj) {
         if ("yi_shou".equals(itemObj.house_state)) {
-            holder.tvPriceLabel.setText(2131297247);
-            holder.tvPriceLabel.setVisibility(View.VISIBLE);
+            holder.labelView.setText(2131297247);
+            holder.labelView.setVisibility(View.VISIBLE);
         } else {
-            holder.tvPriceLabel.setVisibility(View.GONE);
+            holder.labelView.setVisibility(View.GONE);
         }
-        holder.tvPrice.setText(PriceUtil.formatPrice(itemObj.price));
+        holder.priceView.setText(PriceUtil.formatPrice(itemObj.price));
     }
 
     /**

@@ -58,11 +58,11 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void hideBadge(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (!TextUtils.isEmpty(bean.feature_word)) {
-            holder.featureTag.setVisibility(View.VISIBLE);
-            holder.featureTag.setText(bean.feature_word);
-            holder.featureTag.setBackgroundColor(context.getResources().getColor(2131624011));
+            holder.badgeView.setVisibility(View.VISIBLE);
+            holder.badgeView.setText(bean.feature_word);
+            holder.badgeView.setBackgroundColor(context.getResources().getColor(2131624011));
         } else {
-            holder.featureTag.setVisibility(View.GONE);
+            holder.badgeView.setVisibility(View.GONE);
         }
         holder.setChecked(bean.readFlag);
     }
@@ -72,7 +72,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
         // House cards carry preformatted text. Other card types fall back to the base formatting;
         // bindPrice and bindUnitPrice follow the same split.
         if (HOUSE_TYPE.equals(bean.card_type)) {
-            holder.descText.setText(bean.desc);
+            holder.detailView.setText(bean.desc);
         } else {
             super.bindDetails(holder, bean);
         }
@@ -81,7 +81,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void bindPrice(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (HOUSE_TYPE.equals(bean.card_type)) {
-            holder.priceText.setText(bean.price_str);
+            holder.priceView.setText(bean.price_str);
         } else {
             super.bindPrice(holder, bean);
         }
@@ -90,7 +90,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void bindUnitPrice(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (HOUSE_TYPE.equals(bean.card_type)) {
-            holder.unitPriceText.setText(bean.unit_price_str);
+            holder.unitPriceView.setText(bean.unit_price_str);
         } else {
             super.bindUnitPrice(holder, bean);
         }
@@ -99,11 +99,11 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void hideSubtitle(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean houseBean) {
         if (houseBean.is_focus) {
-            holder.focusTag.setBackgroundColor(UIUtils.getColor(2131624058));
-            holder.focusTag.setText(UIUtils.getString(2131298051));
-            holder.focusTag.setVisibility(View.VISIBLE);
+            holder.subtitleView.setBackgroundColor(UIUtils.getColor(2131624058));
+            holder.subtitleView.setText(UIUtils.getString(2131298051));
+            holder.subtitleView.setVisibility(View.VISIBLE);
         } else {
-            holder.focusTag.setVisibility(View.GONE);
+            holder.subtitleView.setVisibility(View.GONE);
         }
     }
 

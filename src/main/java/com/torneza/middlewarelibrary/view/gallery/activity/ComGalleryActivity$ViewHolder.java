@@ -14,7 +14,7 @@ class ComGalleryActivity$ViewHolder extends BaseListAdapterExt.BaseViewHolder<Co
     TextView titleView;
 
     @Override
-    protected void onBind(ComGalleryActivity$PictureList pictureList, Context context, int position) {
+    protected void bindData(ComGalleryActivity$PictureList pictureList, Context context, int position) {
         // do nothing
     }
 }

@@ -107,7 +107,7 @@ public class ShowImgListActivity extends BaseActivity {
         }
 
         @Override
-        protected void findViews(BaseViewHolder holder, View view) {
+        protected void initViewHolder(BaseViewHolder holder, View view) {
             if (holder instanceof HeaderViewHolder) {
                 ((HeaderViewHolder) holder).titleView = (TextView) view.findViewById(R.id.tv_head);
 
@@ -127,8 +127,8 @@ public class ShowImgListActivity extends BaseActivity {
             // a failure.
             if (resultView == null || resultView.getTag() == null)
                 throw new NullPointerException(" creatview fails");
-            findViews(holder, resultView);
-            bindView(position, getItem(position), holder);
+            initViewHolder(holder, resultView);
+            bindData(position, getItem(position), holder);
 
             return resultView;
 
@@ -156,8 +156,8 @@ public class ShowImgListActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindView(int position, PicListWrapBean bean, BaseViewHolder holder) {
-            super.bindView(position, bean, holder);
+        protected void bindData(int position, PicListWrapBean bean, BaseViewHolder holder) {
+            super.bindData(position, bean, holder);
             if (getItemViewType(position) == 0) {
                 onGridBound();
             }
@@ -172,7 +172,7 @@ public class ShowImgListActivity extends BaseActivity {
         TextView titleView;
 
         @Override
-        protected void bind(PicListWrapBean item, Context context, int postion) {
+        protected void bindData(PicListWrapBean item, Context context, int postion) {
             titleView.setText(item.title);
         }
 
@@ -184,7 +184,7 @@ public class ShowImgListActivity extends BaseActivity {
         @Override
 
 
-        protected void bind(PicListWrapBean picListWrapBean, Context context, int position) {
+        protected void bindData(PicListWrapBean picListWrapBean, Context context, int position) {
             gridView.setNumColumns(4);
             gridView.setHorizontalSpacing(ViewUtil.dip2px(context, 5));
             gridView.setVerticalSpacing(ViewUtil.dip2px(context, 5));
@@ -223,7 +223,7 @@ public class ShowImgListActivity extends BaseActivity {
             }
 
             @Override
-            protected void bindView(int position, final PictureInfoBean bean, BaseViewHolder holder) {
+            protected void bindData(int position, final PictureInfoBean bean, BaseViewHolder holder) {
                 final ImgViewHolder myHolder = (ImgViewHolder) holder;
                 applyItemSize(myHolder.image);
 
@@ -256,7 +256,7 @@ public class ShowImgListActivity extends BaseActivity {
             }
 
             @Override
-            protected void findViews(BaseViewHolder holder, View resultView) {
+            protected void initViewHolder(BaseViewHolder holder, View resultView) {
                 ImgViewHolder myHolder = (ImgViewHolder) holder;
                 myHolder.image = (ImageView) resultView.findViewById(R.id.img);
                 myHolder.videoPlay = (ImageView) resultView.findViewById(R.id.iv_video_play);
@@ -277,7 +277,7 @@ public class ShowImgListActivity extends BaseActivity {
 
 
                 @Override
-                protected void bind(String s, Context context, int postion) {
+                protected void bindData(String s, Context context, int postion) {
 
                 }
             }
