@@ -151,6 +151,7 @@ public class ApiServer {
         new QaIndexApiServiceHandler(this, data).register();
         new UserMsgHandler(this, data).register();
         new MapApiServiceHandler(this, data).register();
+        new ContentApiServiceHandler(this, data).register();
         // the host's NetApiService asks for the same record counts under its own path
         route("user/profile/getRecordCount", routes.get(LJApiHandler.P + "favor/getRecordCount"));
     }

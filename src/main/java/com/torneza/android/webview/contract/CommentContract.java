@@ -16,8 +16,10 @@ public interface CommentContract {
 
     public interface View {
         void loadUrl(String value);
-        default String loadJavascript(String value) {
-            return null;
+
+        /** Runs the script ("javascript:...") in the page. */
+        default void loadJavascript(String script) {
+            loadUrl(script);
         }
     }
 }

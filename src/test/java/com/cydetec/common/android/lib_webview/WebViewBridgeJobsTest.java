@@ -9,6 +9,8 @@ import android.webkit.WebView;
 
 import com.cydetec.common.android.lib_webview.model.HybridBridgeLJ;
 import com.torneza.android.MyApplication;
+import com.torneza.android.R;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
@@ -18,13 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 9.9: the web-view base library as the host's JS-bridge page uses it: the page loads, and its title comes from the page through the bridge, and a
- * payment it asks for is answered unpaid (9.10: pay utils). */
+ * payment it asks for is answered unpaid (9.10: pay utils); a comment it asks for is typed in the input at the bottom and posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class WebViewBridgeJobsTest {
@@ -50,5 +58,38 @@ public class WebViewBridgeJobsTest {
         StartDriver.run(300);
         String answer = shadowOf(web).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:onPaid('") && answer.contains("\"errCode\":-1"));
+    }
+
+    @Test
+    public void aCommentThePageAsksForIsTypedInTheInputAndPostedToTheServer() throws Exception {
+        HostScreens.signIn();
+        String url = ServedApplication.server().baseUrl() + "h5/guide";
+        JsBridgeWebViewActivity.open(MyApplication.getInstance(), url);
+        Activity page = Robolectric.buildActivity(JsBridgeWebViewActivity.class,
+                shadowOf(MyApplication.getInstance()).getNextStartedActivity()).setup().get();
+        StartDriver.run(500);
+        WebView web = PluginScreens.find(page.getWindow().getDecorView(), WebView.class);
+        HybridBridgeLJ bridge = (HybridBridgeLJ) shadowOf(web).getJavascriptInterface("HybridBridgeLJ");
+
+        String params = "{\"commentType\":\"article\",\"commentTarget\":\"A100\",\"minLength\":\"5\",\"maxLength\":\"20\","
+                + "\"callback\":\"onComment\",\"draft\":\"Nice\"}";
+        bridge.actionWithUrlInNative("cydetec://comment?param=" + URLEncoder.encode(params, "UTF-8"));
+        StartDriver.run(300);
+        PopupWindow input = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
+        assertTrue(input.isShowing());
+        EditText box = (EditText) input.getContentView().findViewById(R.id.et_comment);
+        assertEquals("Nice", box.getText().toString());
+
+        // shorter than the page's minimum: the input says so and stays
+        PluginScreens.clickText(input.getContentView(), "Send");
+        assertTrue(ShadowToast.getTextOfLatestToast(), input.isShowing());
+
+        box.setText("Nice garden, quiet streets");
+        assertEquals("the page's maximum length holds", 20, box.getText().length());
+        PluginScreens.clickText(input.getContentView(), "Send");
+        assertTrue(!input.isShowing());
+        String answer = shadowOf(web).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:onComment(1, '") && answer.contains("Nice garden, quiet s"));
+        assertEquals(1, HostScreens.requests("POST content/home/Comment").size());
     }
 }
