@@ -48,9 +48,4 @@ public class LAnimationUtils {
             }
         });
     }
-
-    /** Fades the loading view out (see fadeOut). */
-    public static void hideLoadingView(View view) {
-        fadeOut(view);
-    }
 }

@@ -266,7 +266,7 @@ public class MyApplication extends Application implements ApplicationInitCallBac
         if (loginOutEvent.mLoginOut == 1) {
             LoginOutManager.logout();
         } else {
-            new ThirdConfig(getInstance(), sharedPreferencesFactory.getUserInfo()).init();
+            new ThirdConfig(getInstance(), sharedPreferencesFactory.getUserInfo()).login();
             getSettingInfo();
         }
     }
@@ -303,7 +303,7 @@ public class MyApplication extends Application implements ApplicationInitCallBac
             // present; in every other case the stored value stays as it was.
             if (result != null) {
                 if (result.errno == 0 && result.data != null && result.data.setting != null) {
-                    PersonalConfigSP.getInstance().setReceiveNotification(result.data.setting.receive_notification);
+                    PersonalConfigSP.getInstance().setTotalSwitcher(result.data.setting.receive_notification);
                 }
             }
         }

@@ -221,16 +221,16 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
             initHelper.addThirdListener(new LoadFinishListener() {
                 @Override
                 public void onLoadFinish() {
-                    goToOthersF(UrlSchemeUtils.getHomeTarget());
+                    goToOthersF(UrlSchemeUtils.getMainActivityClass());
                 }
             });
         } else {
-            goToOthersF(UrlSchemeUtils.getHomeTarget());
+            goToOthersF(UrlSchemeUtils.getMainActivityClass());
         }
     }
 
     private void openDefaultPage(){
-        goToOthersF(UrlSchemeUtils.getHomeTarget());
+        goToOthersF(UrlSchemeUtils.getMainActivityClass());
     }
 
     /**

@@ -75,7 +75,7 @@ public class GetPhotosTask extends AsyncTask {
             ImageItem image = new ImageItem();
             while (cursor.moveToNext()) {
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                LjLogUtil.e(TAG, "path:" + path);
+                LjLogUtil.error(TAG, "path:" + path);
                 // Rows with no path, or whose file no longer exists on disk, are skipped. The list
                 // can therefore be shorter than the cursor.
                 if (path == null || !new File(path).exists()) {

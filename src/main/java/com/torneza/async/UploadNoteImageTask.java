@@ -76,7 +76,7 @@ public class UploadNoteImageTask extends BaseAsyncTask {
         for (java.util.Map.Entry entry : (java.util.Set<java.util.Map.Entry>) params
                 .entrySet()) {
             // 请求头的值可能含有认证信息，只记录名称
-            LjLogUtil.e("homelink", (String) entry.getKey());
+            LjLogUtil.error("homelink", (String) entry.getKey());
             post.addHeader((String) entry.getKey(), (String) entry.getValue());
         }
 
@@ -101,7 +101,7 @@ public class UploadNoteImageTask extends BaseAsyncTask {
             // 把所有post参数(比如内容,title等)加入到entity里面
             for (java.util.Map.Entry<String, String> entry : mParams2
                     .entrySet()) {
-                LjLogUtil.e("homelink", entry.getKey() + "="
+                LjLogUtil.error("homelink", entry.getKey() + "="
                         + entry.getValue());
                 entity.addPart(entry.getKey(), new StringBody(entry.getValue()));
             }
@@ -130,7 +130,7 @@ public class UploadNoteImageTask extends BaseAsyncTask {
                 util.handleResult(result);
             }
 
-            LjLogUtil.e("homelink", "url=" + urls[0] + "\nresult="
+            LjLogUtil.error("homelink", "url=" + urls[0] + "\nresult="
                     + result);
 
         } catch (Exception e) {

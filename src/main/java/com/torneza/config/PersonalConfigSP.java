@@ -99,11 +99,6 @@ public class PersonalConfigSP {
         }
     }
 
-    /** The server's notification switch is the total switch. */
-    public void setReceiveNotification(int switcher) {
-        setTotalSwitcher(switcher);
-    }
-
     public int getTotalSwitcher() {
         // Switches default to 1 when unset or when no mobile is bound. getSwitcherValue applies
         // the same default.

@@ -117,7 +117,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener, OnPostR
                     b.putString("url", simpleInfoBean.cover_pic);
                     // The project name goes into the bundle as "id" and the plain cover URL as
                     // "url".
-                    PluginHelper.startPluginActivity(activity, "newhouse", "com.torneza.android.newhouse.NewHouseDetailActivity", b);
+                    PluginHelper.launchModuleActivity(activity, "newhouse", "com.torneza.android.newhouse.NewHouseDetailActivity", b);
                 }
                 break;
         }
@@ -168,7 +168,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener, OnPostR
             // The width available for tags is the screen width minus 17dp converted to pixels for
             // the current density.
             int maxWidth = Tools.getDisplay(activity).getWidth() - DensityUtil.dpToPx(activity, 17f);
-            TagUtil.addTags(activity, tagLayout, viewList, maxWidth, false, false);
+            TagUtil.layoutTagsWithinWidth(activity, tagLayout, viewList, maxWidth, false, false);
         }
     }
 }

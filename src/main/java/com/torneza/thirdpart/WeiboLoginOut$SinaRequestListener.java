@@ -32,7 +32,7 @@ class WeiboLoginOut$SinaRequestListener implements RequestListener {
 
 		@Override
 		public void onWeiboException(WeiboException e) {
-			LjLogUtil.e("onWeiboException " + e.getMessage());
+			LjLogUtil.error("onWeiboException " + e.getMessage());
 			// 关闭loading框
 			if (loginOut.activity.mProgressBar.isShowing()) {
 				loginOut.activity.mProgressBar.dismiss();

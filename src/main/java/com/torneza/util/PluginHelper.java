@@ -89,12 +89,4 @@ public class PluginHelper {
         // closes.
         activity.finish();
     }
-
-    public static void startPluginActivity(Context context, String module, String activityName, Bundle bundle) {
-        launchModuleActivity(context, module, activityName, bundle);
-    }
-
-    public static void startNewHouseSubwayMap(BaseActivity context, String cityId, String name, String subwayLineId, String baiduSubwayLineId, double latitude, double longitude, boolean isFromSug, Bundle bundle) {
-        openSubwayMap(context, cityId, name, subwayLineId, baiduSubwayLineId, latitude, longitude, isFromSug, bundle);
-    }
 }

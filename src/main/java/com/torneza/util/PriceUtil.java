@@ -465,28 +465,4 @@ public class PriceUtil {
 		}
 		return hourPrice;
 	}
-
-	public static String formatPrice(double price) {
-		return formatWanNumber(price);
-	}
-
-	public static String getPriceString(Context context, double price) {
-		return formatWanPrice(context, price);
-	}
-
-	public static Spannable formatTotalPrice(Context context, double price) {
-		return spanWanPrice(context, price);
-	}
-
-	public static Spannable getTotalPriceSpannable(Context context, double price) {
-		return spanWanPrice(context, price);
-	}
-
-	public static Spannable formatUnitPrice(Context context, double price) {
-		return spanAreaPrice(context, price);
-	}
-
-	public static Spannable getUnitPriceSpannable(Context context, double price) {
-		return spanAreaPrice(context, price);
-	}
 }

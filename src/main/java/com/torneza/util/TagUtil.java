@@ -895,29 +895,4 @@ public class TagUtil {
         }
         return tagView;
     }
-
-    public static void addTags(Context context, LinearLayout container, List<TextView> tagList, int totalWidth, boolean isLeft, boolean abandon) {
-        layoutTagsWithinWidth(context, container, tagList, totalWidth, isLeft, abandon);
-    }
-
-    /** Plain tags for a tab bar, one per name (see createNewTags). */
-    public static List<TextView> createTabViews(Context context, String[] tagNames) {
-        return createNewTags(context, tagNames);
-    }
-
-    public static List<TextView> createTagViews(Context context, String[] tagArray) {
-        return createHouseTags(context, tagArray);
-    }
-
-    public static int parseColor(String color, @NonNull String fallback) {
-        return parseColorWithFallback(color, fallback);
-    }
-
-    public static void layoutTags(Context context, LinearLayout container, List<TextView> tagList, int totalWidth, boolean isLeft, boolean abandon) {
-        layoutTagsWithinWidth(context, container, tagList, totalWidth, isLeft, abandon);
-    }
-
-    public static List<TextView> getColorTagViews(Context context, List<ColorTag> tagList) {
-        return createNewColorTags(context, tagList);
-    }
 }

@@ -293,49 +293,4 @@ public class ToastUtil {
 	public static void showLongToast(Context context, String message) {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 	}
-
-	public static void show(int stringRes) {
-		showToast(stringRes);
-	}
-
-	public static void show(String message) {
-		showToast(message);
-	}
-
-	public static void toast(int stringRes) {
-		showToast(stringRes);
-	}
-
-	public static void toast(String message) {
-		showToast(message);
-	}
-
-	/** The error of a failed answer (see showErrorInfo). */
-	public static void toast(BaseResultInfo result) {
-		showErrorInfo(result);
-	}
-
-	public static void showToastRes(int stringRes) {
-		showToast(stringRes);
-	}
-
-	public static void showToastText(String message) {
-		showToast(message);
-	}
-
-	public static void toastError(int errorCode) {
-		showErrorCode(errorCode);
-	}
-
-	public static void showErrorToast(int errorCode) {
-		showErrorCode(errorCode);
-	}
-
-	public static void showErrorToast(BaseResultInfo result) {
-		showErrorInfo(result);
-	}
-
-	public static void showResult(BaseResultInfo result) {
-		showErrorInfo(result);
-	}
 }

@@ -147,7 +147,7 @@ public class UrlSchemeUtils {
             }
 
             if (url.startsWith(CYDETEC_SCHEME)) {
-                LjLogUtil.e("TAG", "getSchemeWithoutParams: " + getSchemeWithoutParams(url));
+                LjLogUtil.error("TAG", "getSchemeWithoutParams: " + getSchemeWithoutParams(url));
                 switch (getSchemeWithoutParams(url)) {
                     case "cydetec://web/main":
                         String login = params.get("login");
@@ -388,7 +388,7 @@ public class UrlSchemeUtils {
 
                                 @Override
                                 public void onLoadFinish() {
-                                    LjLogUtil.e("TAG", "Params: " + params.get("topic_id"));
+                                    LjLogUtil.error("TAG", "Params: " + params.get("topic_id"));
 
                                     if (params != null && params.get("topic_id") != null) {
                                         bundle.putString("id", params.get("topic_id"));
@@ -409,7 +409,7 @@ public class UrlSchemeUtils {
 
                         } else {
 
-                            LjLogUtil.e("TAG", "Params: " + params.get("topic_id"));
+                            LjLogUtil.error("TAG", "Params: " + params.get("topic_id"));
 
                             if (params != null && params.get("topic_id") != null) {
                                 bundle.putString("id", params.get("topic_id"));
@@ -894,19 +894,4 @@ public class UrlSchemeUtils {
         activity.goToOthers(UserLoginActivity.class, bundle);
     }
 
-    public static String decode(String text) {
-        return decodeSmsMessage(text);
-    }
-
-    public static String getSchemePath(String url) {
-        return getSchemeWithoutParams(url);
-    }
-
-    public static Map<String, String> parseParams(String url) {
-        return getUrlParams(url);
-    }
-
-    public static Class<?> getHomeTarget() {
-        return getMainActivityClass();
-    }
 }

@@ -194,7 +194,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     bean.setPosition(position);
                     Utils.callPhone(WebViewActivity.this, url.replace("tel:", ""), bean);
                 } else {
-                    SchemeUtils.handleScheme(WebViewActivity.this, Uri.parse(url));
+                    SchemeUtils.route(WebViewActivity.this, Uri.parse(url));
                 }
                 return true;
             }

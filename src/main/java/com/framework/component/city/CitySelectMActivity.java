@@ -281,7 +281,7 @@ public class CitySelectMActivity extends Activity implements
 
             // Also stores the raw JSON through SharedPreferenceUtils under the same CITY_INFO
             // name.
-            SharedPreferenceUtils.setString(CITY_INFO, citydata);
+            SharedPreferenceUtils.putShareDateString(CITY_INFO, citydata);
 
             return citydata;
         } catch (Exception ex) {

@@ -105,7 +105,7 @@ public class BaseChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (position == 0) {
             //左右空白pading占位
         } else {
-            ((BaseMessageHolder) holder).bindMessage(getMessage(position));
+            ((BaseMessageHolder) holder).bindData(getMessage(position));
             ((BaseMessageHolder) holder).setTimeVisible(shouldShowTime(position));
             ((BaseMessageHolder) holder).setMenuItems(getImagePaths());
         }

@@ -62,11 +62,6 @@ public abstract class BaseMessageHolder extends PullBaseViewHolder<LJIMMessage> 
         action.setMessage(message);
     }
 
-    /** The adapter binds through this; message holders add their views on top of bindData. */
-    public void bindMessage(LJIMMessage message) {
-        bindData(message);
-    }
-
     public void setMenuItems(ArrayList<String> menuItems) {
         this.menuItems = menuItems;
         action.setMenuItems(menuItems);

@@ -269,8 +269,8 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	 * arrive first. With no data, the section and its spacer are hidden.
 	 */
 	private void refreshDistribution() {
-		mergeAdapter.setActive(distributionView, distributionData != null);
-		mergeAdapter.setActive(distributionBlankView, distributionData != null);
+		mergeAdapter.setViewEnabled(distributionView, distributionData != null);
+		mergeAdapter.setViewEnabled(distributionBlankView, distributionData != null);
 		if (distributionData != null) {
 			distributionView.setData(distributionData);
 		}
@@ -308,11 +308,11 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	private void bindStrategy() {
 		// Null response, null list or empty list all hide the section and its spacer.
 		if(strategyData == null || strategyData.getData() == null || strategyData.getData().size() == 0) {
-			mergeAdapter.setActive(strategyBlankView, false);
-			mergeAdapter.setActive(strategyView, false);
+			mergeAdapter.setViewEnabled(strategyBlankView, false);
+			mergeAdapter.setViewEnabled(strategyView, false);
 		} else {
-			mergeAdapter.setActive(strategyBlankView, true);
-			mergeAdapter.setActive(strategyView, true);
+			mergeAdapter.setViewEnabled(strategyBlankView, true);
+			mergeAdapter.setViewEnabled(strategyView, true);
 			strategyView.setData(strategyData);
 		}
 	}
@@ -320,12 +320,12 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	private void bindMarketTrend() {
 		PropertyAnalysisDataSet marketTrendData = detailData.getPropertyAnalysisDatas();
 		if(marketTrendData == null) {
-			mergeAdapter.setActive(marketTrendBlankView, false);
-			mergeAdapter.setActive(marketTrendView, false);
+			mergeAdapter.setViewEnabled(marketTrendBlankView, false);
+			mergeAdapter.setViewEnabled(marketTrendView, false);
 			hasMarketTrend = false;
 		} else {
-			mergeAdapter.setActive(marketTrendBlankView, true);
-			mergeAdapter.setActive(marketTrendView, true);
+			mergeAdapter.setViewEnabled(marketTrendBlankView, true);
+			mergeAdapter.setViewEnabled(marketTrendView, true);
 			// Read by onScrollChanged; chart centering runs only while this is true.
 			hasMarketTrend = true;
 			marketTrendView.setData(marketTrendData);
@@ -336,7 +336,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	 * Shows the houses spacer and hands the full detail to the houses container.
 	 */
 	private void bindTrade() {
-		mergeAdapter.setActive(housesBlankView, true);
+		mergeAdapter.setViewEnabled(housesBlankView, true);
 		housesContainer.bindData(detailData);
 	}
 	
@@ -344,18 +344,18 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	 * Shows the trade spacer and hands the detail to the latest trade container.
 	 */
 	private void bindNearBy() {
-		mergeAdapter.setActive(tradeBlankView, true);
+		mergeAdapter.setViewEnabled(tradeBlankView, true);
 		latestTradeContainer.bindData(detailData);
 	}
 	
 	private void bindLocation() {
 		CommunityProperty property = detailData.getProperty();
 		if(property == null){
-			mergeAdapter.setActive(locationBlankView, false);
-			mergeAdapter.setActive(locationMapView, false);
+			mergeAdapter.setViewEnabled(locationBlankView, false);
+			mergeAdapter.setViewEnabled(locationMapView, false);
 		} else {
-			mergeAdapter.setActive(locationBlankView, true);
-			mergeAdapter.setActive(locationMapView, true);
+			mergeAdapter.setViewEnabled(locationBlankView, true);
+			mergeAdapter.setViewEnabled(locationMapView, true);
 			locationMapView.setData(property);
 		}
 	}
@@ -364,7 +364,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 	 * Shows the nearby spacer and hands the detail to the nearby container.
 	 */
 	private void bindBottomBarPlaceholder() {
-		mergeAdapter.setActive(nearByBlankView, true);
+		mergeAdapter.setViewEnabled(nearByBlankView, true);
 		nearByContainer.bindData(detailData);
 	}
 

@@ -216,9 +216,9 @@ public class ProprietorSellFragment extends BaseFragment implements ObservableLi
         listView.setAdapter(adapter);
         // These sections start hidden after the adapter is set. loadHouseInfo turns them on when
         // the data calls for them.
-        adapter.setActive(albumStateView, false);
-        adapter.setActive(gapView, false);
-        adapter.setActive(sellAssistantView, false);
+        adapter.setViewEnabled(albumStateView, false);
+        adapter.setViewEnabled(gapView, false);
+        adapter.setViewEnabled(sellAssistantView, false);
     }
 
     private void setupListeners() {
@@ -357,13 +357,13 @@ public class ProprietorSellFragment extends BaseFragment implements ObservableLi
 
         final ReserveBean reserveBean = ownerHouseInfoData.yuyue;
         if (reserveBean == null || !reserveBean.isPhotographerExist()) {
-            adapter.setActive(gapView, false);
+            adapter.setViewEnabled(gapView, false);
         } else {
             String exclusiveAgentCode = ownerHouseInfoData.recommendAgent == null ? null : ownerHouseInfoData.recommendAgent.getUserCode();
             albumStateView.bindReserve(reserveBean);
             albumStateView.setExclusiveAgentCode(exclusiveAgentCode);
-            adapter.setActive(albumStateView, true);
-            adapter.setActive(gapView, true);
+            adapter.setViewEnabled(albumStateView, true);
+            adapter.setViewEnabled(gapView, true);
         }
 
         //核心信息
@@ -389,7 +389,7 @@ public class ProprietorSellFragment extends BaseFragment implements ObservableLi
         if (ownerHouseInfoData.icons == null || ownerHouseInfoData.icons.size() <= 0) {
         } else {
             sellAssistantView.bindData(ownerHouseInfoData);
-            adapter.setActive(sellAssistantView, true);
+            adapter.setViewEnabled(sellAssistantView, true);
         }
         //状态流程
         stateView.setHouseInfo(ownerHouseInfoData);

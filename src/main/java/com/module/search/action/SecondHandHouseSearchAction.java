@@ -66,7 +66,7 @@ public class SecondHandHouseSearchAction extends BaseSearchHouseAction {
         mergeAdapter.addAdapter(historyAdapter);
         listView.setAdapter(mergeAdapter);
         // The saved header stays hidden until a non-empty saved-search response arrives.
-        mergeAdapter.setActive(savedSearchHeader, false);
+        mergeAdapter.setViewEnabled(savedSearchHeader, false);
     }
 
     private void initHeaders() {
@@ -106,12 +106,12 @@ public class SecondHandHouseSearchAction extends BaseSearchHouseAction {
                         // results show 3. Otherwise show all of them and hide see-more.
                         if (3 < filters.size()) {
                             savedSearchHeader.setSeeMoreViewVisibility(View.VISIBLE);
-                            mergeAdapter.setActive(savedSearchHeader, true);
+                            mergeAdapter.setViewEnabled(savedSearchHeader, true);
                             userSearchAdapter.setSearches(filters.subList(0, 3));
                             notifyDataChanged();
                         } else {
                             savedSearchHeader.setSeeMoreViewVisibility(View.GONE);
-                            mergeAdapter.setActive(savedSearchHeader, true);
+                            mergeAdapter.setViewEnabled(savedSearchHeader, true);
                             userSearchAdapter.setSearches(lastUserSearchResponse.getData());
                             notifyDataChanged();
                         }
@@ -137,10 +137,10 @@ public class SecondHandHouseSearchAction extends BaseSearchHouseAction {
             } else if (historyAdapter.getCount() == 0
                     && userSearchAdapter.getCount() != 0) {
                 dataChangeListener.onEmptyChanged(false);
-                mergeAdapter.setActive(historyHeader, false);
+                mergeAdapter.setViewEnabled(historyHeader, false);
             } else {
                 dataChangeListener.onEmptyChanged(false);
-                mergeAdapter.setActive(historyHeader, true);
+                mergeAdapter.setViewEnabled(historyHeader, true);
             }
         }
     }

@@ -112,7 +112,7 @@ public class RentHouseListAdapter extends BaseListAdapter<HouseListBean> {
             holder.tagLayout.setVisibility(View.GONE);
             return;
         }
-        List<TextView> tagViews = TagUtil.createTagViews(context, item.tags);
+        List<TextView> tagViews = TagUtil.createHouseTags(context, item.tags);
         holder.tagLayout.addTagViews(tagViews);
         holder.tagLayout.setVisibility(View.VISIBLE);
     }

@@ -30,7 +30,7 @@ class NickNameEditActivity$1  extends LinkCallbackAdapter {
                 activity.sharedPreferencesFactory.setNickName(activity.mNickEdit.getText().toString());
                 activity.finish();
             } else {
-                ToastUtil.showErrorToast(baseResultInfo);
+                ToastUtil.showErrorInfo(baseResultInfo);
             }
         } else {
             ToastUtil.showToast("设置昵称失败");

@@ -702,7 +702,7 @@ public class SecondHandHouseMarketActivity extends BaseActivity implements View.
                         }
                     }
                 }
-                startActivity(HouseEvaIndexActivity.newIntent(this, "15", communityId, communityName));
+                startActivity(HouseEvaIndexActivity.createIntent(this, "15", communityId, communityName));
                 break;
             case R.id.ll_data_channel_scheme:
                 openScheme();

@@ -115,7 +115,7 @@ public class AddHouseInformationActivity extends BaseActivity implements Subscri
             EditText input = (EditText) inputs.getChildAt(i);
             String value = input.getText().toString().trim();
             if (TextUtils.isEmpty(value)) {
-                ToastUtil.showToastText(getString(R.string.add_house_info_fill, input.getHint()));
+                ToastUtil.showToast(getString(R.string.add_house_info_fill, input.getHint()));
                 return;
             }
             filled.put((String) input.getTag(), value);
@@ -136,6 +136,6 @@ public class AddHouseInformationActivity extends BaseActivity implements Subscri
 
     @Override
     public void onSubscribeFailed(int errno) {
-        ToastUtil.showErrorToast(errno);
+        ToastUtil.showErrorCode(errno);
     }
 }

@@ -205,7 +205,7 @@ public class EvaluationMainActivity extends BaseActivity {
     public void selectAddress(){
         // The building picker needs a community id and name, so a community must be chosen first.
         if(TextUtils.isEmpty(communityName)){
-            ToastUtil.showToastRes(R.string.host_select_community_first);
+            ToastUtil.showToast(R.string.host_select_community_first);
         }else{
             SellHousebuildingActivity
                     .launch(EvaluationMainActivity.this, REQUEST_CODE_BUILDING, communityName, communityId, REQUEST_CODE_COMMUNITY);
@@ -268,7 +268,7 @@ public class EvaluationMainActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(communityName)) {
-            ToastUtil.showToastRes(R.string.host_select_community_first);
+            ToastUtil.showToast(R.string.host_select_community_first);
         } else if (TextUtils.isEmpty(doorPlateId)) {
             ToastUtil.showToast(UIUtils.getString(R.string.please_selection_fangyuan));
         } else {

@@ -413,8 +413,4 @@ public class HouseEvaIndexActivity extends BaseActivity implements LoaderManager
         i.putExtra("communityId", communityId);
         return i;
     }
-
-    public static Intent newIntent(Context context, String id, String communityId, String name) {
-        return createIntent(context, id, communityId, name);
-    }
 }

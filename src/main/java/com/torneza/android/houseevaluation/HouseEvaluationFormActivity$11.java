@@ -22,7 +22,7 @@ class HouseEvaluationFormActivity$11 implements View.OnFocusChangeListener {
 
         if (noFocus && !TextUtils.isEmpty(rr.floorEdit.getText().toString()) && !TextUtils.isEmpty(rr.totalFloorEdit.getText().toString())) {
             if (Integer.valueOf(rr.totalFloorEdit.getText().toString()).intValue() < Integer.valueOf(rr.floorEdit.getText().toString()).intValue()) {
-                ToastUtil.toast(R.string.new_evaluation_floor_error);
+                ToastUtil.showToast(R.string.new_evaluation_floor_error);
                 rr.totalFloorEdit.setText("");
             }
         }

@@ -23,7 +23,7 @@ class HouseEvaluationFormActivity$12 implements View.OnFocusChangeListener {
 
         if (noFocus && !TextUtils.isEmpty(rr.areaEdit.getText().toString())
                 && Tools.isNumeric(rr.areaEdit.getText().toString()) && 0.00f == Float.valueOf(rr.areaEdit.getText().toString())) {
-            ToastUtil.toast(R.string.main_new_search_area_error);
+            ToastUtil.showToast(R.string.main_new_search_area_error);
             rr.areaEdit.setText("");
         }
     }

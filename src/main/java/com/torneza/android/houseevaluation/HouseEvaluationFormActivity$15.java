@@ -23,7 +23,7 @@ class HouseEvaluationFormActivity$15 implements TextView.OnEditorActionListener 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (!TextUtils.isEmpty(rr.areaEdit.getText().toString()) && !TextUtils.isEmpty(rr.areaEdit.getText().toString()) && 0.00f == Float.valueOf(rr.areaEdit.getText().toString())) {
 
-                ToastUtil.toast(R.string.main_new_search_area_error);
+                ToastUtil.showToast(R.string.main_new_search_area_error);
                 rr.areaEdit.setText("");
             }
         }

@@ -192,7 +192,7 @@ public class HouseEvaluationFormActivity extends BaseActivity {
                 clearFocus(getCurrentFocus());//清除焦点
                 // Building numbers are listed per community, so a community id is required first.
                 if (requestInfo == null || TextUtils.isEmpty(requestInfo.community_id)) {
-                    ToastUtil.toast(R.string.evaluation_not_select_community);
+                    ToastUtil.showToast(R.string.evaluation_not_select_community);
                     return;
                 }
                 SelectBuildingNameActivity.startForResult(this, REQUEST_BUILDING, requestInfo.community_id);
@@ -257,30 +257,30 @@ public class HouseEvaluationFormActivity extends BaseActivity {
         String areaStr = areaEdit.getText().toString().trim();
 
         if (isBlank(requestInfo.community_id)) {
-            ToastUtil.toast(R.string.new_evaluation_no_commiuntity);
+            ToastUtil.showToast(R.string.new_evaluation_no_commiuntity);
             isError = true;
         } else if (isBlank(requestInfo.area)) {
-            ToastUtil.toast(R.string.new_evaluation_no_area);
+            ToastUtil.showToast(R.string.new_evaluation_no_area);
             isError = true;
         } else if (!TextUtils.isEmpty(areaStr) && areaStr.indexOf(".") == areaStr.length() - 1) {
-            ToastUtil.toast(UIUtils.getString(R.string.evaluation_area_format_error));
+            ToastUtil.showToast(UIUtils.getString(R.string.evaluation_area_format_error));
             isError = true;
         } else if (isBlank(requestInfo.room_count)) {
-            ToastUtil.toast(R.string.new_evaluation_no_room);
+            ToastUtil.showToast(R.string.new_evaluation_no_room);
             isError = true;
         } else if (isBlank(requestInfo.orientation)) {
-            ToastUtil.toast(R.string.new_evaluation_no_orientation);
+            ToastUtil.showToast(R.string.new_evaluation_no_orientation);
             isError = true;
         } else if (!isBlank(requestInfo.floor) && !isZero(requestInfo.total_floor)) {
             if (isZero(requestInfo.build_finish_year)) {
-                ToastUtil.toast(R.string.new_evaluation_no_age);
+                ToastUtil.showToast(R.string.new_evaluation_no_age);
                 isError = true;
             } else if (isBlank(requestInfo.building_type)) {
-                ToastUtil.toast(R.string.evaluation_building_type);
+                ToastUtil.showToast(R.string.evaluation_building_type);
                 isError = true;
             }
         } else {
-            ToastUtil.toast(R.string.new_evaluation_floor_desc);
+            ToastUtil.showToast(R.string.new_evaluation_floor_desc);
             isError = true;
         }
 

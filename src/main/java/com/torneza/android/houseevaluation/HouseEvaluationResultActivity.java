@@ -256,13 +256,13 @@ public class HouseEvaluationResultActivity extends BaseActivity implements Subsc
      * Fills the total and unit prices and their month-on-month change texts.
      */
     private void bindPrices(EvaluationResultBean result) {
-        Spannable totalModenySpan = PriceUtil.getTotalPriceSpannable(this, result.gujia_total_price);
+        Spannable totalModenySpan = PriceUtil.spanWanPrice(this, result.gujia_total_price);
         // 27dp covers all but the last character, which keeps the default size. For example, a
         // 5-character span gets 27dp on indices 0 to 3. A span shorter than 1 character would make
         // setSpan throw.
         totalModenySpan.setSpan(new AbsoluteSizeSpan(27, true), 0, totalModenySpan.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         totalPriceText.setText(totalModenySpan);
-        Spannable moneySpan = PriceUtil.getUnitPriceSpannable(this, result.gujia_price);
+        Spannable moneySpan = PriceUtil.spanAreaPrice(this, result.gujia_price);
         // The unit price leaves its last 3 characters at the default size, so this needs at least
         // 3 characters.
         moneySpan.setSpan(new AbsoluteSizeSpan(27, true), 0, moneySpan.length() - 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);

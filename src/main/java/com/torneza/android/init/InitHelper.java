@@ -270,12 +270,4 @@ public class InitHelper implements Handler.Callback {
     public void removeShPluginLoadListener(LoadFinishListener listener) {
         secondListeners.remove(listener);
     }
-
-    public void addNhPluginLoadListener(LoadFinishListener listener) {
-        addLoadFinishListener(listener);
-    }
-
-    public void removeNhPluginLoadListener(LoadFinishListener listener) {
-        removeLoadFinishListener(listener);
-    }
 }

@@ -141,7 +141,7 @@ public class MapSearchSuggestActivity extends BaseActivity implements OnLJMapSea
         if (null != currentPresenter)
         {
             // 初始化当前的Presenter
-            currentPresenter.init();
+            currentPresenter.registerListeners();
             currentPresenter.start();
         }
     }

@@ -336,7 +336,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
     protected void onResume() {
         // The map is resumed before, and paused before, the base activity's own handling.
         if (mapView != null) {
-            mapView.onResume();
+            mapView.resumeMap();
         }
         super.onResume();
     }
@@ -344,7 +344,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
     @Override
     public void onPause() {
         if (mapView != null) {
-            mapView.onPause();
+            mapView.pauseMap();
         }
         super.onPause();
     }
@@ -354,11 +354,11 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         // The location listener is cleared after the map is destroyed. Only the current presenter
         // has its requests cancelled and is destroyed.
         if (mapView != null) {
-            mapView.onDestroy();
+            mapView.destroy();
             mapView.setLocationListener((OnLJLocationListener) null);
         }
         if (presenter != null) {
-            presenter.cancelRequests();
+            presenter.cancelCallback();
             presenter.onDestroy();
         }
         if (commuteFilterView != null) {
@@ -399,7 +399,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         slidingFilterView = presenter.getSlidingFilterView();
         slidingFilterView.setFilterFinishListener(this);
         presenter.init();
-        presenter.attach(this);
+        presenter.setTipConditionListener(this);
         presenter.start();
     }
 
@@ -769,7 +769,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
     void locClicked() {
         // Stops following the location before asking the presenter to locate.
         mapView.setFollowLocation(false);
-        presenter.locate();
+        presenter.onLocateClick();
     }
 
     @Override
@@ -853,7 +853,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         if (filterBean != null) {
             // A latitude or longitude of exactly 0 is treated as no place chosen.
             if (filterBean.getLatitude() == 0 || filterBean.getLongitude() == 0) {
-                ToastUtil.show(UIUtils.getString(R.string.choose_area));
+                ToastUtil.showToast(UIUtils.getString(R.string.choose_area));
             } else {
                 mDrawerLayout.closeDrawer(Gravity.END);
                 filterBean.setChannel(fromType);
@@ -876,7 +876,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         // MapShowBySubwayActivity and uploads the subway filter.
         switch (fromType) {
             case 1:
-                PluginHelper.startNewHouseSubwayMap(this, CityConfigCacheHelper.getInstance().getCurrentCityIdString(), cityId, lineId, lineName, stationLat, stationLng, false, null);
+                PluginHelper.openSubwayMap(this, CityConfigCacheHelper.getInstance().getCurrentCityIdString(), cityId, lineId, lineName, stationLat, stationLng, false, null);
                 break;
             default:
                 DigUploadHelper.uploadSubwayFilter(DigUtils.buildSubwayAction(cityId, stationId));

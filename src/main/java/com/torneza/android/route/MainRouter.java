@@ -34,7 +34,7 @@ public class MainRouter extends ILocalRouter$Stub {
     @Override
     public Intent getStartIntent(String packageName, String uri, Bundle bundle) throws RemoteException {
         Intent intent = null;
-        LjLogUtil.log("getStartIntent >>> url:" + uri);
+        LjLogUtil.debug("getStartIntent >>> url:" + uri);
 
         Class<?> aClass = null;
         // Matching is by prefix, so longer paths or query strings after these bases still resolve

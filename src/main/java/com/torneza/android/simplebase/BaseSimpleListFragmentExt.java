@@ -47,7 +47,7 @@ public abstract class BaseSimpleListFragmentExt<ITEM> extends BaseTitleFragment 
             // The adapter class is instantiated reflectively, so it must have a constructor taking
             // a single Context.
             adapter = ViewUtil.a(getAdapterClass(), new Class[]{ Context.class }, new Object[]{getActivity()});
-            LjLogUtil.e("okhttp", "check null mListAdapter" + adapter);
+            LjLogUtil.error("okhttp", "check null mListAdapter" + adapter);
             setupAnimationAdapter(adapter);
             PinnedSectionListView sectionListView = (PinnedSectionListView) getListView().getRefreshableView();
             sectionListView.setAdapter(animationAdapter);
@@ -221,7 +221,7 @@ public abstract class BaseSimpleListFragmentExt<ITEM> extends BaseTitleFragment 
     protected void setFootVisible(boolean isVisible) {
         if(listView != null) {
             listView.setFooterLoading(isVisible);
-            LjLogUtil.e("gq", "setFootVisiable:" + isVisible);
+            LjLogUtil.error("gq", "setFootVisiable:" + isVisible);
         }
     }
 }

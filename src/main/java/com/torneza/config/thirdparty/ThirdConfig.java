@@ -24,11 +24,6 @@ public class ThirdConfig {
         IMProxy.login(imAccount);
     }
 
-    /** Sets the third-party channels up for the signed-in account: the IM login. */
-    public void init() {
-        login();
-    }
-
     public void logout() {
         IMProxy.logout(imAccount);
     }

@@ -441,11 +441,11 @@ public class BaseActivity extends FragmentActivity implements
 
     @Subscribe
     public void onEventMainThread(BaseResultInfo resultInfo) {
-        LjLogUtil.log("onEvent resultInfo, errno:" + resultInfo.errno + ", error:" + resultInfo.error);
+        LjLogUtil.debug("onEvent resultInfo, errno:" + resultInfo.errno + ", error:" + resultInfo.error);
 
         // Error results are ignored while logged out, so a logged-out user is never sent to the
         // login page twice.
-        if (!APPConfigHelper.isLogin()) {
+        if (!APPConfigHelper.hasAccessToken()) {
             return;
         }
 
@@ -485,7 +485,7 @@ public class BaseActivity extends FragmentActivity implements
     public void onEventMainThread(HostOpenEvent hostOpenEvent){
         // The count is fetched only when logged in, with no cached count and the account not
         // opened. Otherwise the dialog queue moves on with showNext(2).
-        if (APPConfigHelper.isLogin()
+        if (APPConfigHelper.hasAccessToken()
                 && sharedPreferencesFactory.getHostManageListCount() == 0
                 && !sharedPreferencesFactory.isHostAccountOpened()) {
             getManageListCount(hostOpenEvent.type);

@@ -42,17 +42,9 @@ public class APPConfigHelper {
         return appConfig.getImVersion();
     }
 
-    public static android.content.Context getContext() {
-        return getApplication();
-    }
-
     /** Non-zero in a debug build (any environment but the online one). */
     public static int getDebugMode() {
         return appConfig == null ? 0 : appConfig.getEnvironment();
     }
 
-    /** Logged in means a stored access token. */
-    public static boolean isLogin() {
-        return hasAccessToken();
-    }
 }

@@ -73,7 +73,7 @@ public class BaseParams {
             brand = URLEncoder.encode(Build.BRAND, "UTF-8");
             model = URLEncoder.encode(Build.MODEL, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            LjLogUtil.e("UnsupportedEncodingException", e.getMessage());
+            LjLogUtil.error("UnsupportedEncodingException", e.getMessage());
         }
         sb.append(brand).append(" ").append(model).append("; ");
         sb.append("Android ").append(Build.VERSION.RELEASE);

@@ -26,10 +26,10 @@ public class BaseDBStore<T, I> {
      */
     protected void createTable(Class<T> clasz) {
         try {
-            LjLogUtil.log(DataBaseHelper.class.getName(), "开始创建数据库");
+            LjLogUtil.debug(DataBaseHelper.class.getName(), "开始创建数据库");
             TableUtils.createTableIfNotExists(DataBaseHelper.getInstance(context).getConnectionSource(),
                     clasz);
-            LjLogUtil.log(DataBaseHelper.class.getName(), "创建数据库成功");
+            LjLogUtil.debug(DataBaseHelper.class.getName(), "创建数据库成功");
             dao = DataBaseHelper.getInstance(context).getDao(clasz);
         } catch (SQLException e) {
             e.printStackTrace();

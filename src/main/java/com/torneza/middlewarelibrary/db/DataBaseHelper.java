@@ -81,9 +81,9 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
             }
 
             onCreate(sqLiteDatabase, connectionSource);
-            LjLogUtil.log(DataBaseHelper.class.getName(), "更新数据库成功");
+            LjLogUtil.debug(DataBaseHelper.class.getName(), "更新数据库成功");
         } catch (Exception e) {
-            LjLogUtil.e(DataBaseHelper.class.getName(), "更新数据库失败", e);
+            LjLogUtil.error(DataBaseHelper.class.getName(), "更新数据库失败", e);
         }
     }
 

@@ -116,7 +116,7 @@ public class InitDataUtil {
             try {
                 onData(keys, call.execute().body());
             } catch (IOException e) {
-                LjLogUtil.e(e.getMessage());
+                LjLogUtil.error(e.getMessage());
             }
         } else {
             call.enqueue(new Callback<BaseResultDataInfo<JsonObject>>() {
@@ -127,7 +127,7 @@ public class InitDataUtil {
 
                 @Override
                 public void onFailure(Call<BaseResultDataInfo<JsonObject>> call, Throwable t) {
-                    LjLogUtil.e(t.getMessage());
+                    LjLogUtil.error(t.getMessage());
                 }
             });
         }
@@ -162,7 +162,7 @@ public class InitDataUtil {
                 putString2(key, jsonObject.toString());
                 putSign(key, jsonObject.get("sign").getAsString());
             } else {
-                LjLogUtil.logMessage(key + " is not changed");
+                LjLogUtil.debug(key + " is not changed");
             }
         }
     }

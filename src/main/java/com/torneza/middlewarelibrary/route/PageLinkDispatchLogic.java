@@ -25,7 +25,7 @@ public class PageLinkDispatchLogic {
         if (!(activity instanceof BaseActivity)) {
             return;
         }
-        if (needLogin && !APPConfigHelper.isLogin()) {
+        if (needLogin && !APPConfigHelper.hasAccessToken()) {
             RouterBus.startActivity(activity, ModuleUri$Main.LOGIN_URI);
             return;
         }

@@ -22,7 +22,7 @@ public class UrlUtil {
         try {
             redirectUrl = url == null ? null : URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            LjLogUtil.e(e.getMessage());
+            LjLogUtil.error(e.getMessage());
         }
 
         return redirectUrl;

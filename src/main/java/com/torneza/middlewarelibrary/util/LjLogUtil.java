@@ -213,41 +213,4 @@ public class LjLogUtil {
 		}
 	}
 
-	// Short names used across the app for the levels above.
-
-	public static boolean isDebug() {
-		return isDebugBuild();
-	}
-
-	public static boolean isLogEnabled() {
-		return isBaseLogEnabled();
-	}
-
-	public static void d(String msg) {
-		debug(msg);
-	}
-
-	public static void log(String msg) {
-		debug(msg);
-	}
-
-	public static void log(String tag, String msg) {
-		debug(tag, msg);
-	}
-
-	public static void logMessage(String msg) {
-		debug(msg);
-	}
-
-	public static void e(String msg) {
-		error(msg);
-	}
-
-	public static void e(String tag, String msg) {
-		error(tag, msg);
-	}
-
-	public static void e(String tag, String msg, Throwable throwable) {
-		error(tag, msg, throwable);
-	}
 }

@@ -32,7 +32,7 @@ public class PathUtils {
      * @return
      */
     public static String getRemovableStoragePath() {
-        StorageManager mStorageManager = (StorageManager) APPConfigHelper.getContext()
+        StorageManager mStorageManager = (StorageManager) APPConfigHelper.getApplication()
                 .getSystemService(Context.STORAGE_SERVICE);
         try {
             // getVolumeList is a hidden method, so it is reached by reflection. Any failure, such

@@ -18,7 +18,7 @@ public abstract class CommonSubcriber<T> extends Subscriber<T> implements Serial
     }
     @Override
     public void onCompleted() {
-        LjLogUtil.e("okhttp", "onCompleted");
+        LjLogUtil.error("okhttp", "onCompleted");
     }
 
     @Override
@@ -28,7 +28,7 @@ public abstract class CommonSubcriber<T> extends Subscriber<T> implements Serial
         if (mErrorHandler != null) {
             mErrorHandler.onError();
         }
-        LjLogUtil.e("okhttp", e.toString());
+        LjLogUtil.error("okhttp", e.toString());
         e.printStackTrace();
     }
 

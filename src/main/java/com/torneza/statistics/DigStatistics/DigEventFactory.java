@@ -527,7 +527,7 @@ public class DigEventFactory {
             // Any exception ends the scan here, including ClassNotFoundException, an inaccessible
             // field or the failures above. Entries added before it are still returned, so the
             // caller can get a partial map with no sign of the error.
-            LjLogUtil.e(e.getMessage());
+            LjLogUtil.error(e.getMessage());
         }
 
         return ids;

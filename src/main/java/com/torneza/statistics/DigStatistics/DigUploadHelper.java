@@ -22,31 +22,31 @@ public class DigUploadHelper {
      * the factory method they call.
      */
     public static void uploadDefaultEvent() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.basicEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.basicEvent()));
     }
 
     public static void uploadNamedEvent(String name) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseCodeEvent(name)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.houseCodeEvent(name)));
     }
 
     public static void uploadBasicEvent() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageOpenEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pageOpenEvent()));
     }
 
     public static void uploadSimpleEvent() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageCloseEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pageCloseEvent()));
     }
 
     public static void uploadEventWithTwoValues(String field1, String field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.contactAgentEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.contactAgentEvent(field1, field2)));
     }
 
     public static void uploadEventWithPairValues(String field1, String field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.contactAgentTelEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.contactAgentTelEvent(field1, field2)));
     }
 
     public static void uploadTypedEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentFollowEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.agentFollowEvent(field)));
     }
 
     /**
@@ -55,15 +55,15 @@ public class DigUploadHelper {
      * produce the same event kind and differ only in the status string.
      */
     public static void uploadEventCode0() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentStatusEvent("0")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.agentStatusEvent("0")));
     }
 
     public static void uploadEventCode1() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentStatusEvent("1")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.agentStatusEvent("1")));
     }
 
     public static void uploadAltEvent() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageExitEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pageExitEvent()));
     }
 
     /**
@@ -71,31 +71,31 @@ public class DigUploadHelper {
      * empty string. Only the second value comes from the caller.
      */
     public static void uploadEventWithEmptyName(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.contactAgentTelEvent("", field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.contactAgentTelEvent("", field)));
     }
 
     public static void uploadCategoryEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.agentEvent(field)));
     }
 
     public static void uploadLabelEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentStatusEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.agentStatusEvent(field)));
     }
 
     public static void uploadIdEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.seSourceEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.seSourceEvent(field)));
     }
 
     public static void uploadDefaultEventAlt() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageGroupEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pageGroupEvent()));
     }
 
     public static void uploadMarkedEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseGroupEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.houseGroupEvent(field)));
     }
 
     public static void uploadStatusEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.communityEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.communityEvent(field)));
     }
 
     /**
@@ -103,22 +103,22 @@ public class DigUploadHelper {
      * method's signature. If the parameters here are reordered, that mapping must be kept.
      */
     public static void uploadHouseListRequestEvent(String field, int param, String message, SecondHandHosueListRequest request) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.searchResultEvent(param, request, message)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.searchResultEvent(param, request, message)));
     }
 
     public static void uploadValueEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.actionUrlEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.actionUrlEvent(field)));
     }
 
     /**
      * The request object is handed over as is and is not copied in this class.
      */
     public static void uploadHouseListEvent(SecondHandHosueListRequest request, String message) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.searchLocationEvent(request, message)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.searchLocationEvent(request, message)));
     }
 
     public static void uploadHouseListEvent(String location, SecondHandHosueListRequest request, String houseCode) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.searchLocationEvent(request, location, houseCode)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.searchLocationEvent(request, location, houseCode)));
     }
 
     /**
@@ -143,27 +143,27 @@ public class DigUploadHelper {
         DigCommonEvent event = new DigCommonEvent(field1);
         event.setLocation(field2);
         event.setExtra1(field3);
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.commonEvent(event)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.commonEvent(event)));
     }
 
     public static void uploadGroupEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.tabEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.tabEvent(field)));
     }
 
     public static void uploadPageEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.actionEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.actionEvent(field)));
     }
 
     public static void uploadPairEventAlt(String field1, String field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.msgTypeEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.msgTypeEvent(field1, field2)));
     }
 
     public static void uploadTagEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.mUrlEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.mUrlEvent(field)));
     }
 
     public static void uploadEventF() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.exposureEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.exposureEvent()));
     }
 
     /**
@@ -173,69 +173,69 @@ public class DigUploadHelper {
      * order.
      */
     public static void uploadEventByCode(int field1) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moduleExposureEvent(field1)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.moduleExposureEvent(field1)));
     }
 
     public static void uploadEventByIndex(int field1) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moduleClickEvent(field1)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.moduleClickEvent(field1)));
     }
 
     public static void uploadEventByCount(int field1) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moduleShowEvent(field1)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.moduleShowEvent(field1)));
     }
 
     public static void uploadEventByOffset(int field1) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moduleHideEvent(field1)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.moduleHideEvent(field1)));
     }
 
     public static void uploadEventByLevel(int field1) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moduleScrollEvent(field1)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.moduleScrollEvent(field1)));
     }
 
     public static void uploadEventByRange(int field1, int field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlExposureEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.urlExposureEvent(field1, field2)));
     }
 
     public static void uploadEventByPair(int field1, int field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlClickEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.urlClickEvent(field1, field2)));
     }
 
     public static void uploadEventByStep(int field1, int field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlShowEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.urlShowEvent(field1, field2)));
     }
 
     public static void uploadEventByWindow(int field1, int field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlHideEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.urlHideEvent(field1, field2)));
     }
 
     public static void uploadEventByBounds(int field1, int field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlScrollEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.urlScrollEvent(field1, field2)));
     }
 
     public static void uploadEventG() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.listLoadEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.listLoadEvent()));
     }
 
     /**
      * The map is passed by reference and not copied in this class.
      */
     public static void uploadMapEvent(Map<String, String> map) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.gujiaInfoEvent(map)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.gujiaInfoEvent(map)));
     }
 
     public static void uploadNamedTagEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.detailIdEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.detailIdEvent(field)));
     }
 
     public static void uploadKeyValueEvent(String field1, String field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.shareEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.shareEvent(field1, field2)));
     }
 
     /**
      * The list is passed as is. Neither an empty nor a null list is filtered out here.
      */
     public static void uploadFilterEvent(List<FilterBean.CheckFiltersEntity.OptionsEntityBase> list) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.filterConditionEvent(list)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.filterConditionEvent(list)));
     }
 
     /**
@@ -243,63 +243,63 @@ public class DigUploadHelper {
      * the boolean arguments it still compiles, but the event changes.
      */
     public static void uploadFlaggedEvent(String field1, String field2, boolean flag1, boolean flag2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.searchQueryEvent(field1, field2, flag1, flag2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.searchQueryEvent(field1, field2, flag1, flag2)));
     }
 
     public static void uploadOptionEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.conditionEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.conditionEvent(field)));
     }
 
     public static void uploadStateEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.filterEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.filterEvent(field)));
     }
 
     public static void uploadTargetEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.sortEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.sortEvent(field)));
     }
 
     public static void uploadSourceEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.communityFilterEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.communityFilterEvent(field)));
     }
 
     public static void uploadSearchEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseFavoriteEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.houseFavoriteEvent(field)));
     }
 
     public static void uploadSortEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseShareEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.houseShareEvent(field)));
     }
 
     public static void uploadRegionEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.communityShareEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.communityShareEvent(field)));
     }
 
     public static void uploadEventH() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageHideEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pageHideEvent()));
     }
 
     public static void uploadEventI() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageShowEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pageShowEvent()));
     }
 
     public static void uploadPairEvent(String field1, String field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pairEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pairEvent(field1, field2)));
     }
 
     public static void uploadDetailEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.statusChangeEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.statusChangeEvent(field)));
     }
 
     public static void uploadShareEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.tagEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.tagEvent(field)));
     }
 
     public static void uploadCollectEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseCodeOptionalEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.houseCodeOptionalEvent(field)));
     }
 
     public static void uploadEventJ() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageLeaveEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pageLeaveEvent()));
     }
 
     /**
@@ -307,11 +307,11 @@ public class DigUploadHelper {
      * subscribeEvent.
      */
     public static void uploadSubscribeEvent(SubscribeRequest request) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.subscribeEvent(request)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.subscribeEvent(request)));
     }
 
     public static void uploadReportEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseDetailEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.houseDetailEvent(field)));
     }
 
     /**
@@ -319,39 +319,39 @@ public class DigUploadHelper {
      * hold is up to indexHouseSearchEvent.
      */
     public static void uploadObjectEvent(String field1, Object field2, String field3) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.indexHouseSearchEvent(field1, field2, field3)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.indexHouseSearchEvent(field1, field2, field3)));
     }
 
     public static void uploadTripleEvent(String field1, String field2, String field3) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.suggestQueryEvent(field1, field2, field3)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.suggestQueryEvent(field1, field2, field3)));
     }
 
     public static void uploadRateEvent(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.typeEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.typeEvent(field)));
     }
 
     public static void uploadEventK() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageBackEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pageBackEvent()));
     }
 
     public static void uploadEventL() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageEnterEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pageEnterEvent()));
     }
 
     public static void uploadEventM() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pageRefreshEvent()));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pageRefreshEvent()));
     }
 
     public static void uploadGroupedEvent(String field1, String field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseStatusEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.houseStatusEvent(field1, field2)));
     }
 
     public static void uploadCodeEventA(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.tabSwitchEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.tabSwitchEvent(field)));
     }
 
     public static void uploadCodeEventB(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.verifyCodeEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.verifyCodeEvent(field)));
     }
 
     /**
@@ -360,103 +360,103 @@ public class DigUploadHelper {
      * in this file.
      */
     public static void uploadEventCode10271() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10271")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10271")));
     }
 
     public static void uploadEventCode10272() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10272")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10272")));
     }
 
     public static void uploadCodeEventC(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.thirdPartyLoginEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.thirdPartyLoginEvent(field)));
     }
 
     public static void uploadEventCode10274() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10274")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10274")));
     }
 
     public static void uploadEventCode10275() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10275")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10275")));
     }
 
     public static void uploadEventCode10276() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10276")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10276")));
     }
 
     public static void uploadEventCode10277() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10277")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10277")));
     }
 
     public static void uploadEventCode10278() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10278")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10278")));
     }
 
     public static void uploadEventCode10279() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10279")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10279")));
     }
 
     public static void uploadEventCode10280() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10280")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10280")));
     }
 
     public static void uploadCodeEventD(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.messageTypeEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.messageTypeEvent(field)));
     }
 
     public static void uploadEventCode10292() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10292")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10292")));
     }
 
     public static void uploadEventByFlag(int field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.locationIndexEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.locationIndexEvent(field)));
     }
 
     public static void uploadEventCode10293() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10293")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10293")));
     }
 
     public static void uploadDigEventE(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.locationEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.locationEvent(field)));
     }
 
     public static void uploadDigEventF(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.locationTrackEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.locationTrackEvent(field)));
     }
 
     public static void uploadEventCode10304() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10304")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10304")));
     }
 
     public static void uploadEventCode10288() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10288")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10288")));
     }
 
     public static void uploadEventCode10289() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10289")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10289")));
     }
 
     public static void uploadPairedEventH(String field1, String field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.pushEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.pushEvent(field1, field2)));
     }
 
     public static void uploadDigEventG(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.houseEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.houseEvent(field)));
     }
 
     public static void uploadEventCode10299() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10299")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10299")));
     }
 
     public static void uploadPairedEventI(String field1, String field2) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.moveEvent(field1, field2)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.moveEvent(field1, field2)));
     }
 
     public static void uploadDigEventH(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.communityVisitEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.communityVisitEvent(field)));
     }
 
     public static void uploadEventCode10301() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10301")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10301")));
     }
 
     /**
@@ -465,39 +465,39 @@ public class DigUploadHelper {
      * methods.
      */
     public static void uploadQuadEventA(String field1, String field2, String field3, String field4) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentCommunityEvent(field1, field2, field3, field4)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.agentCommunityEvent(field1, field2, field3, field4)));
     }
 
     public static void uploadQuadEventB(String field1, String field2, String field3, String field4) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentCommunityClickEvent(field1, field2, field3, field4)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.agentCommunityClickEvent(field1, field2, field3, field4)));
     }
 
     public static void uploadQuadEventC(String field1, String field2, String field3, String field4) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentCommunityShowEvent(field1, field2, field3, field4)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.agentCommunityShowEvent(field1, field2, field3, field4)));
     }
 
     public static void uploadQuadEventD(String field1, String field2, String field3, String field4) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentCommunityHideEvent(field1, field2, field3, field4)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.agentCommunityHideEvent(field1, field2, field3, field4)));
     }
 
     public static void uploadDigEventI(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.tabOpenEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.tabOpenEvent(field)));
     }
 
     public static void uploadEventCode10383() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10383")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10383")));
     }
 
     public static void uploadEventCode10384() {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.rawEvent("10384")));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.rawEvent("10384")));
     }
 
     public static void uploadDigEventJ(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.agentCardEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.agentCardEvent(field)));
     }
 
     public static void uploadDigEventK(String field) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.urlEvent(field)));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.urlEvent(field)));
     }
 
     /** Sends an action event: its name followed by its values, joined by "|". */
@@ -506,7 +506,7 @@ public class DigUploadHelper {
         for (Object value : values) {
             action.append('|').append(value);
         }
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(DigEventFactory.actionEvent(action.toString())));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(DigEventFactory.actionEvent(action.toString())));
     }
 
     public static void onCommunityListItemClick(Object value1, Object value2, Object value3) {

@@ -74,7 +74,7 @@ public class DigUploadHelperNewHouse {
     }
 
     public static void sendNewHouseEvent(Map<String, String> params) {
-        DigServices.sendEvent(DigActionWrapper.serializeEvent(params));
+        DigServices.sendEvent(DigActionWrapper.buildActionBean(params));
     }
 
     public static void uploadNewHouseNamed(String key) {

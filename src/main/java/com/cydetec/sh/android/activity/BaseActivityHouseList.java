@@ -217,7 +217,7 @@ public abstract class BaseActivityHouseList extends BaseActivityForTheme {
     public void onEvent(NewPushEvent event) {
         // A stored count of 0 shows the plain dot only when a user is logged in. A negative value
         // changes nothing. A positive value shows the count, capped at "99+".
-        int totalUnread = SharedPreferenceUtils.getInt("total_unread_count", 0);
+        int totalUnread = SharedPreferenceUtils.getShareDateInt("total_unread_count", 0);
         if (totalUnread == 0) {
             if (Utils.getUser() == null) {
                 unReadCount.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class ChatOldListActivity extends BaseActivityForTheme {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_old_list);
-        ActivityMapManager.addActivity(this);
+        ActivityMapManager.register(this);
         initView();
         initData();
     }

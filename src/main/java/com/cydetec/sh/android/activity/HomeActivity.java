@@ -382,7 +382,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         // The URI is handled once and then removed from the intent, so a later onResume does not
         // handle the same scheme again.
         if (uri != null) {
-            SchemeUtils.handleScheme(this, uri);
+            SchemeUtils.route(this, uri);
             intent.setData(null);
         }
 

@@ -178,7 +178,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             ((TextView) view.findViewById(R.id.tv_version_message))
                                     .setText(versionBean.latestInfo.remark);
                             // Sets a fixed 300 by 400 dp window, converted to pixels.
-                            updateDialog.getWindow().setLayout(UIUtils.dip2px(300), UIUtils.dip2px(400));
+                            updateDialog.getWindow().setLayout(UIUtils.dp2px(300), UIUtils.dp2px(400));
                         } else {
                             UIUtils.showToast("当前已经是最新版本");
                         }

@@ -69,7 +69,7 @@ public class DropDwonEdtiText extends Animation {
         }
         // This converts to px each frame. Halfway (0.5) between 68 and 170 gives 119dp in either
         // direction.
-        targetView.getLayoutParams().height = UIUtils.dip2px(myHight);
+        targetView.getLayoutParams().height = UIUtils.dp2px(myHight);
         targetView.requestLayout();
     }
 

@@ -122,7 +122,7 @@ public class BaseApplication extends MultiDexApplication {
         downloadImageLoader = initDownloadImageLoader();
         Configuration config = new Configuration().useID().trackAllFragments();
         GrowingIO.startWithConfiguration(this, config);
-        AnalysisTool.getInstance().setChannel(ChannelUtils.getAppChannel(this));
+        AnalysisTool.getInstance().setChannel(ChannelUtils.getChannel(this));
 
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
@@ -319,7 +319,7 @@ public class BaseApplication extends MultiDexApplication {
                 } else {
                     ContantsValue.MarketInfo = homeMarketInfo;
                     String jsonString = GsonTools.createGsonString(ContantsValue.MarketInfo);
-                    SharedPreferenceUtils.setString(CitySwitchTool.getCityCode() + "_market", jsonString);
+                    SharedPreferenceUtils.putShareDateString(CitySwitchTool.getCityCode() + "_market", jsonString);
                     if (back != null) {
                         back.onSuccess(jsonString);
                     }
@@ -376,7 +376,7 @@ public class BaseApplication extends MultiDexApplication {
                         CityDataResult cityDataResult = (CityDataResult) object;
                         Gson gs = new Gson();
                         String strJson = gs.toJson(cityDataResult);
-                        SharedPreferenceUtils.setString("cityinfo", strJson);
+                        SharedPreferenceUtils.putShareDateString("cityinfo", strJson);
                     } catch (Exception e) {
                         e.printStackTrace();
                         onFailed(-1);
@@ -398,8 +398,8 @@ public class BaseApplication extends MultiDexApplication {
      */
     public static String getCacheCityInfo() {
         String fileName = CitySwitchTool.getCityCode() + "/cityInfo.txt";
-        String fileJson = SystemUtils.getAssetFile(mContext, fileName);
-        SharedPreferenceUtils.setString("cityinfo", fileJson);
+        String fileJson = SystemUtils.readAssetFile(mContext, fileName);
+        SharedPreferenceUtils.putShareDateString("cityinfo", fileJson);
         return fileJson;
     }
 
@@ -408,8 +408,8 @@ public class BaseApplication extends MultiDexApplication {
      */
     public static String getcacheSrlCode() {
         String fileName = CitySwitchTool.getCityCode() + "/solrcode.txt";
-        String filejson = SystemUtils.getAssetFile(mContext, fileName);
-        SharedPreferenceUtils.setString(Common.getTagFilterAttrs(), filejson);
+        String filejson = SystemUtils.readAssetFile(mContext, fileName);
+        SharedPreferenceUtils.putShareDateString(Common.getTagFilterAttrs(), filejson);
         return filejson;
     }
 
@@ -428,7 +428,7 @@ public class BaseApplication extends MultiDexApplication {
                     //保存到本地
                     ContantsValue.SorlCodeInfo = solrCodeResultData.data.info;
                     String strJson = gs.toJson(object);
-                    SharedPreferenceUtils.setString(Common.getTagFilterAttrs(), strJson);
+                    SharedPreferenceUtils.putShareDateString(Common.getTagFilterAttrs(), strJson);
                     if (callback != null) {
                         callback.onSuccess(object);
                     }
@@ -466,7 +466,7 @@ public class BaseApplication extends MultiDexApplication {
                     //保存到本地
                     ContantsValue.SchoolDistrictSorlCodeInfo = schoolDistrictSolrCodeResultData.data.info;
                     String strJson = gs.toJson(object);
-                    SharedPreferenceUtils.setString(Common.getSchoolDistrictTagFilterAttrs(), strJson);
+                    SharedPreferenceUtils.putShareDateString(Common.getSchoolDistrictTagFilterAttrs(), strJson);
                     if (callback != null) {
                         callback.onSuccess(object);
                     }
@@ -545,7 +545,7 @@ public class BaseApplication extends MultiDexApplication {
                     //上报installationId
                     NetLoadMethod.recordDeviceInfo(
                             installationId, Common.RECORD_DEVICE_TYPE_LOGIN);
-                    SharedPreferenceUtils.setString_his("installationId", installationId);
+                    SharedPreferenceUtils.putShareHistoryString("installationId", installationId);
                 } else {
                     LogUtils.e(String.valueOf(exception));
                 }

@@ -202,7 +202,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
         unReadCount = (TextView) chatView.findViewById(R.id.tv_unread_count);
         mIvChat = (ImageView) chatView.findViewById(R.id.iv_chat);
         mIvPoint = (ImageView) chatView.findViewById(R.id.iv_point);
-        if (DatabaseUtils.getUnReadCount() <= 0 && SharedPreferenceUtils.getInt("house", 0) <= 0 && SharedPreferenceUtils.getInt("property", 0) <= 0) {
+        if (DatabaseUtils.getUnReadCount() <= 0 && SharedPreferenceUtils.getShareDateInt("house", 0) <= 0 && SharedPreferenceUtils.getShareDateInt("property", 0) <= 0) {
             mIvPoint.setVisibility(View.GONE);
         } else {
             mIvPoint.setVisibility(View.VISIBLE);
@@ -414,8 +414,8 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
         dataSet2 = new LineDataSet(yyVals, property.plateName + "参考均价");
         dataSet2.setColor(Color.parseColor("#FF9A1B"));
         dataSet.setColor(Color.parseColor("#00ae66"));
-        dataSet.setLineWidth(UIUtils.px2dip(4));
-        dataSet2.setLineWidth(UIUtils.px2dip(4));
+        dataSet.setLineWidth(UIUtils.px2dp(4));
+        dataSet2.setLineWidth(UIUtils.px2dp(4));
         dataSet.setCircleRadius(3);
         dataSet2.setCircleRadius(3);
         dataSet.setCircleColor(Color.parseColor("#00ae66"));
@@ -427,12 +427,12 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
         dataSet.setDrawValues(false);
         dataSet.setDrawHorizontalHighlightIndicator(false);
         dataSet.setHighLightColor(Color.parseColor("#818B9D"));
-        dataSet.setHighlightLineWidth(UIUtils.px2dip(2));
+        dataSet.setHighlightLineWidth(UIUtils.px2dp(2));
         dataSet2.setDrawValues(false);
         dataSet2.setDrawHorizontalHighlightIndicator(false);
         dataSet2.setDrawHorizontalHighlightIndicator(false);
         dataSet2.setHighLightColor(Color.parseColor("#818B9D"));
-        dataSet2.setHighlightLineWidth(UIUtils.px2dip(2));
+        dataSet2.setHighlightLineWidth(UIUtils.px2dp(2));
 
         MyMarkerView mv = new MyMarkerView(UIUtils.getContext(),
                 R.layout.custom_marker_view, propertyAvgList, plateAvgList, property.plateName);

@@ -72,7 +72,7 @@ public class ProtocolCallBack<T extends BaseResultDataInfo> implements LoadCallB
 	private void setVerifyCodeImage() {
 		// The random number makes each URL differ, so Glide does not return a cached picture.
 		Glide.with(UIUtils.getContext()).load("https://api.example/user/VerifyCode/GeneratePicture?device_id="
-				+ SystemUtils.getIMEI() + "&radom=" + new Random().nextInt()).into(imageView);
+				+ SystemUtils.getDeviceIdentity() + "&radom=" + new Random().nextInt()).into(imageView);
 	}
 
 }

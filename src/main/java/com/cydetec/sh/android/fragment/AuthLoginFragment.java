@@ -87,7 +87,7 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
         View titleView = UIUtils.inflate(R.layout.account_login_auth_code);
         ButterKnife.bind(this, titleView);
         // 设置编辑框的手机号
-        etUsername.setText(SharedPreferenceUtils.getString("username", ""));
+        etUsername.setText(SharedPreferenceUtils.getShareDateString("username", ""));
         pendingParams = new HashMap<>();
         callBack = new ProtocolCallBack<>();
         loginProtocol = new LoginProtocol<>();
@@ -382,12 +382,12 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
      */
     private void finishLogin() {
         // 保存用户名
-        SharedPreferenceUtils.putString("username", etUsername.getText().toString());
-        NetLoadMethod.reportInstallationId(SharedPreferenceUtils.getStringValue(
+        SharedPreferenceUtils.putShareDateString("username", etUsername.getText().toString());
+        NetLoadMethod.reportInstallationId(SharedPreferenceUtils.getShareHistoryString(
                 "installationId", ""), ConstantValue.FLAG_ENABLED);
         // 删除RegisterActivity
-        ActivityMapManager.finishActivity(RegisterActivity.class.getSimpleName());
-        ActivityMapManager.removeActivity(RegisterActivity.class.getSimpleName());
+        ActivityMapManager.finishActivityByName(RegisterActivity.class.getSimpleName());
+        ActivityMapManager.unregisterByName(RegisterActivity.class.getSimpleName());
         getActivity().finish();
         KeyboardUtils.hideKeyboard(etAuthCode);
         KeyboardUtils.hideKeyboard(etUsername);

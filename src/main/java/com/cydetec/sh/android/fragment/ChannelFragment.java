@@ -413,16 +413,16 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
 
     private void initFunctionSection() {
         //初始化Function所占空间
-        functionSection = new FunctionGridSection(getActivity(),5,"常用工具", 22,0,0,0,UIUtils.dip2px(-20));
-        functionSection.setGridMargins(UIUtils.dip2px(16), 0, UIUtils.dip2px(16), 0);
-        functionSection.setDividerMargins(0,0,0,UIUtils.dip2px(50));
+        functionSection = new FunctionGridSection(getActivity(),5,"常用工具", 22,0,0,0,UIUtils.dp2px(-20));
+        functionSection.setGridMargins(UIUtils.dp2px(16), 0, UIUtils.dp2px(16), 0);
+        functionSection.setDividerMargins(0,0,0,UIUtils.dp2px(50));
         functionAdapter = new FunctionGridAdapter(getActivity(), new ArrayList<FunctionBean>());
         functionSection.setSectionAdapter(functionAdapter);
     }
 
     private void initHomeBackground() {
         String url = HomePageConfig.getInstance().getTopPhotoUrl();
-        backgroundImage.setImageLoad(new ImageLoad.Builder().url(url).placeholder(R.drawable.img_home_bg).centerCrop().build());
+        backgroundImage.setImageLoad(new ImageLoad.Builder().setUrl(url).setPlaceHolder(R.drawable.img_home_bg).centerCrop().build());
     }
 
     /**

@@ -89,7 +89,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
         //密码输入框
         et_password = (EditText) view.findViewById(R.id.et_password);
         // 加载上次登录的用户名
-        String username = SharedPreferenceUtils.getString("username", "");
+        String username = SharedPreferenceUtils.getShareDateString("username", "");
         et_username.setText(username);
         // 选择光标放在最后面
         et_username.setSelection(username.length());
@@ -207,7 +207,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
             case 25:
             case 26:
                 if (resultCode == 53) {
-                    SharedPreferenceUtils.saveString("password", et_password.getText().toString());
+                    SharedPreferenceUtils.putShareHistoryString("password", et_password.getText().toString());
                     getActivity().setResult(53);
                     onLoginSuccess();
                 }
@@ -226,9 +226,9 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
     private void onLoginSuccess() {
 
         // 保存用户名
-        SharedPreferenceUtils.putString("username", et_username.getText().toString());
+        SharedPreferenceUtils.putShareDateString("username", et_username.getText().toString());
         // 上报 installationId
-        NetLoadMethod.recordDeviceInfo(SharedPreferenceUtils.readString("installationId", ""), ConstantValue.FLAG_ENABLED);
+        NetLoadMethod.recordDeviceInfo(SharedPreferenceUtils.getShareHistoryString("installationId", ""), ConstantValue.FLAG_ENABLED);
         // 同步Cookie
         syncCookies();
 
@@ -294,9 +294,9 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
                             switch (loginResult.errno) {
                                 case 0:
                                     // 保存用户名和首选项
-                                    SharedPreferenceUtils.putString("username", loginParams.get("mobile_phone_no").toString());
-                                    SharedPreferenceUtils.saveString("username", loginParams.get("mobile_phone_no").toString());
-                                    SharedPreferenceUtils.saveString("password", et_password.getText().toString());
+                                    SharedPreferenceUtils.putShareDateString("username", loginParams.get("mobile_phone_no").toString());
+                                    SharedPreferenceUtils.putShareHistoryString("username", loginParams.get("mobile_phone_no").toString());
+                                    SharedPreferenceUtils.putShareHistoryString("password", et_password.getText().toString());
 
                                     // 保存用户信息
                                     LoginManager.getInstance().saveLoginResult(loginResult);

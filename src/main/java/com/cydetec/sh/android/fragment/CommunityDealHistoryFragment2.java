@@ -156,7 +156,7 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
         try {
             adapter = new CommonFilterAdapter(ContantsValue.SorlCodeInfo.roomCount);
         } catch (Exception e) {
-            String tagFilterAttrs = SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), "");
+            String tagFilterAttrs = SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), "");
             SolrCodeResultData solrCodeResultData = new Gson().fromJson(tagFilterAttrs, SolrCodeResultData.class);
             SolrCodeResult solrCode = solrCodeResultData.data;
             ContantsValue.SorlCodeInfo = solrCode.info;

@@ -251,7 +251,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         mIvPoint = (ImageView)chatView.findViewById(R.id.iv_point);
         // The red point shows if any of the three counters is positive. It hides only when all
         // three are zero or below.
-        if (DatabaseUtils.getUnReadCount() <=  0 && SharedPreferenceUtils.getInt("house", 0) <= 0 && SharedPreferenceUtils.getInt("property", 0) <= 0) {
+        if (DatabaseUtils.getUnReadCount() <=  0 && SharedPreferenceUtils.getShareDateInt("house", 0) <= 0 && SharedPreferenceUtils.getShareDateInt("property", 0) <= 0) {
             mIvPoint.setVisibility(View.GONE);
         } else {
             mIvPoint.setVisibility(View.VISIBLE);
@@ -1058,11 +1058,11 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(false);
-        int x = -UIUtils.dip2px(30);
+        int x = -UIUtils.dp2px(30);
         // A negative y moves the popup above the anchor by the button height plus the popup height
         // plus a 30 dp gap. For example, a 120 px button, a 200 px popup and dip2px(30) = 90 give
         // y = -410.
-        int y = -(mBtn_contact_house.getHeight() + mPop_quickanswer.getMeasuredHeight() + UIUtils.dip2px(30));
+        int y = -(mBtn_contact_house.getHeight() + mPop_quickanswer.getMeasuredHeight() + UIUtils.dp2px(30));
         if (popupWindow instanceof PopupWindow) {
             VdsAgent.showAsDropDown((PopupWindow) popupWindow, view, x, y);
         } else {

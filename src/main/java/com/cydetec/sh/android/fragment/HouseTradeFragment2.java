@@ -179,7 +179,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 
 		// An empty stored value makes Gson return null, so solrData is null until the filter
 		// attributes have been saved.
-		String solrCode = SharedPreferenceUtils.getString(
+		String solrCode = SharedPreferenceUtils.getShareDateString(
 				Common.getTagFilterAttrs(), "");
 		Gson gson = new Gson();
 		solrData = gson.fromJson(solrCode, SolrCodeResultData.class);
@@ -342,7 +342,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 			public boolean onTouch(View v, MotionEvent event) {
 				// Touches below 272dp on the overlay close every panel. Returning true consumes
 				// every touch, so nothing beneath the overlay receives it while it is shown.
-				if (event.getY() > UIUtils.dip2px(272)) {
+				if (event.getY() > UIUtils.dp2px(272)) {
 					ll_panel_area.setVisibility(View.GONE);
 					mPanel_house_type.setVisibility(View.GONE);
 					mPanel_filter_more.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 				new int[] { R.id.tv_filter }));
 		/***************************** 面积选择 ****************/
 		ContantsValue.SorlCodeInfo = ((SolrCodeResult) new Gson().fromJson(
-				SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), ""), SolrCodeResultData.class).data).info;
+				SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), ""), SolrCodeResultData.class).data).info;
 		final HouseAreaAdapter adapter = new HouseAreaAdapter( ContantsValue.SorlCodeInfo.acreages);
 		mHouseArea.setAdapter(adapter);
 		mHouseArea.setOnItemClickListener(new OnItemClickListener() {
@@ -542,7 +542,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 							tvAreaFilter.setText("区域");
 							mDistrict.setVisibility(View.GONE);
 							tvAreaFilter.setSelected(false);
-							String string = SharedPreferenceUtils.getString(
+							String string = SharedPreferenceUtils.getShareDateString(
 									"cityinfo", null);
 							Gson gson = new Gson();
 							CityDataResult cityDataResult = gson.fromJson(string,
@@ -792,7 +792,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 
 		// The district list always comes from the first entry of the cached cityinfo data.
 		if (!mReLoad) {
-			String string = SharedPreferenceUtils.getString( "cityinfo",
+			String string = SharedPreferenceUtils.getShareDateString( "cityinfo",
 					null);
 			Gson gson = new Gson();
 			CityDataResult cityDataResult = gson.fromJson(string, CityDataResult.class);

@@ -49,7 +49,7 @@ public class MessageListFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // An empty string stands for no stored ucid, so a missing key and a blank value are
         // treated alike.
-        ucid = SharedPreferenceUtils.getString("ucid", "");
+        ucid = SharedPreferenceUtils.getShareDateString("ucid", "");
         if (TextUtils.isEmpty(ucid)) {
             Intent intent = new Intent(BaseApplication.getApplication(), UserLoginActivity.class);
         }

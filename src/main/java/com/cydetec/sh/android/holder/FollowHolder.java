@@ -176,7 +176,7 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
                         BorderTextView tempTextView = ((BorderTextView) llHouseTag.getChildAt(j));
                         tempTextView.measure(100000000, 10000000);
                         int tempWidth = tempTextView.getMeasuredWidth();
-                        curent_width += tempWidth + UIUtils.dip2px(8);
+                        curent_width += tempWidth + UIUtils.dp2px(8);
                         if (tempTextView.getMeasuredWidth() > width_allow - curent_width) {
                             return;
                         }

@@ -127,7 +127,7 @@ public class SecondHandHolder extends BaseHolder<HouseListBean> {
                     BorderTextView tempTextView = ((BorderTextView) mHousetag.getChildAt(j));
                     tempTextView.measure(100000000, 10000000);
                     int tempWidth = tempTextView.getMeasuredWidth();
-                    curent_width += tempWidth + UIUtils.dip2px(8);
+                    curent_width += tempWidth + UIUtils.dp2px(8);
                     if(tempTextView.getMeasuredWidth()>width_allow-curent_width) {
                         return;
                     }

@@ -92,19 +92,4 @@ public class ActivityMapManager {
     public static void clearAll() {
         activityMap.clear();
     }
-
-    /** Keeps the activity under its class name (like register). */
-    public static void addActivity(Activity activity) {
-        register(activity);
-    }
-
-    /** Forgets the activity of that name (like unregisterByName). */
-    public static void removeActivity(String activityName) {
-        unregisterByName(activityName);
-    }
-
-    /** Closes the activity of that name, if one is kept (like finishActivityByName). */
-    public static void finishActivity(String activityName) {
-        finishActivityByName(activityName);
-    }
 }

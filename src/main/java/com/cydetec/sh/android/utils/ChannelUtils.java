@@ -56,7 +56,4 @@ public class ChannelUtils {
         return "MarketNotSet";
     }
 
-    public static String getAppChannel(Context context) {
-        return getChannel(context);
-    }
 }

@@ -7,6 +7,6 @@ public class PushDBUtils {
 
     /** 1 when the user has unread push messages, else 0. */
     public static int queryUnReadMsgFlag(String clientId) {
-        return SharedPreferenceUtils.getInt("push_unread_" + clientId, 0);
+        return SharedPreferenceUtils.getShareDateInt("push_unread_" + clientId, 0);
     }
 }

@@ -499,9 +499,4 @@ public class SchemeUtils {
 
         return intent;
     }
-
-    /** Opens the screen of a link a screen was asked to show. */
-    public static void handleScheme(Activity activity, Uri schemeUri) {
-        route(activity, schemeUri);
-    }
 }

@@ -108,42 +108,6 @@ public class SharedPreferenceUtils {
     // Plain values (city info, filter codes, counts, the user name) live with the cached data;
     // what must outlive a cache clear (installation id, password) lives in the history store.
 
-    public static String getString(String key, String defValue) {
-        return getShareDateString(key, defValue);
-    }
-
-    public static void setString(String key, String value) {
-        putShareDateString(key, value);
-    }
-
-    public static void putString(String key, String value) {
-        putShareDateString(key, value);
-    }
-
-    public static int getInt(String key, int defValue) {
-        return getShareDateInt(key, defValue);
-    }
-
-    public static void saveString(String key, String value) {
-        putShareHistoryString(key, value);
-    }
-
-    public static String readString(String key, String defValue) {
-        return getShareHistoryString(key, defValue);
-    }
-
-    public static String getStringValue(String key, String defValue) {
-        return getShareHistoryString(key, defValue);
-    }
-
-    public static void setString_his(String key, String value) {
-        putShareHistoryString(key, value);
-    }
-
-    public static void removeString_his(String key) {
-        removeShareHistory(key);
-    }
-
     /** Drops the cached data (not the history store). */
     public static void clearCache() {
         AppApplication.getInstance().getSharedPreferences(SHARE_DATE_NAME, MODE_PRIVATE).edit().clear().commit();

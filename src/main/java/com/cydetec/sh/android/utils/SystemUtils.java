@@ -938,15 +938,6 @@ public class SystemUtils {
 		return getDeviceId();
 	}
 
-	/** The device's identity, sent where the server asks for a device id. */
-	public static String getIMEI() {
-		return getDeviceIdentity();
-	}
-
-	public static String getAssetFile(Context context, String fileName) {
-		return readAssetFile(context, fileName);
-	}
-
 	public static int getVersionCode(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;

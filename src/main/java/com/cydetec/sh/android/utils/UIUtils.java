@@ -276,14 +276,6 @@ public class UIUtils {
         }
     }
 
-    public static int dip2px(int dip) {
-        return dp2px(dip);
-    }
-
-    public static int px2dip(int px) {
-        return px2dp(px);
-    }
-
     public static Resources getResources() {
         return getContext().getResources();
     }

@@ -361,10 +361,6 @@ public class MergeAdapter extends BaseAdapter implements SectionIndexer {
         notifyDataSetChanged();
     }
 
-    public void setActive(View view, boolean active) {
-        setViewEnabled(view, active);
-    }
-
     protected List<ListAdapter> getActiveAdapters() {
         return this.pieces.getActiveAdapters();
     }

@@ -44,8 +44,8 @@ public class QuickAnswerNoOneHolder extends BaseMessageHolder {
     }
 
     @Override
-    public void bindMessage(LJIMMessage message) {
-        super.bindMessage(message);
+    public void bindData(LJIMMessage message) {
+        super.bindData(message);
         String time = formatTime(message.getTimeStamp());
         timeText.setText(time);
 

@@ -23,8 +23,8 @@ public class LeftImageMessageHolder extends BaseLeftMessageHolder {
     }
 
     @Override
-    public void bindMessage(LJIMMessage message) {
-        super.bindMessage(message);
+    public void bindData(LJIMMessage message) {
+        super.bindData(message);
         imageItem.bind((LJIMImageMessage) message);
     }
 

@@ -27,8 +27,8 @@ public class LeftNewHouseCardMessageHolder extends BaseLeftMessageHolder {
     }
 
     @Override
-    public void bindMessage(LJIMMessage message) {
-        super.bindMessage(message);
+    public void bindData(LJIMMessage message) {
+        super.bindData(message);
         newHouseCardItem.bind((LJIMNewHouseCardMessage) message);
     }
 

@@ -26,8 +26,8 @@ public class LeftRequestPhoneMessageHolder extends BaseLeftMessageHolder {
     }
 
     @Override
-    public void bindMessage(LJIMMessage message) {
-        super.bindMessage(message);
+    public void bindData(LJIMMessage message) {
+        super.bindData(message);
         // The cast requires an LJIMPhoneMessage to be bound to this holder.
         requestPhoneItem.bindMessage((LJIMPhoneMessage) message);
     }

@@ -30,8 +30,8 @@ public class LeftTextMessageHolder extends BaseLeftMessageHolder {
     }
 
     @Override
-    public void bindMessage(LJIMMessage message) {
-        super.bindMessage(message);
+    public void bindData(LJIMMessage message) {
+        super.bindData(message);
         textItem.bindMessage((LJIMTextMessage) message);
     }
 

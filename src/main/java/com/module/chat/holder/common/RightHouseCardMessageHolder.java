@@ -26,8 +26,8 @@ public class RightHouseCardMessageHolder extends BaseRightMessageHolder {
     }
 
     @Override
-    public void bindMessage(LJIMMessage message) {
-        super.bindMessage(message);
+    public void bindData(LJIMMessage message) {
+        super.bindData(message);
         houseCardItem.bind((LJIMHouseCardMessage) message);
     }
 

@@ -26,8 +26,8 @@ public class RightImageMessageHolder extends BaseRightMessageHolder {
     }
 
     @Override
-    public void bindMessage(LJIMMessage message) {
-        super.bindMessage(message);
+    public void bindData(LJIMMessage message) {
+        super.bindData(message);
         imageItem.bind((LJIMImageMessage) message);
     }
 

@@ -21,8 +21,8 @@ public class SendPhoneHolder extends BaseMessageHolder {
     }
 
     @Override
-    public void bindMessage(LJIMMessage message) {
-        super.bindMessage(message);
+    public void bindData(LJIMMessage message) {
+        super.bindData(message);
         // The cast requires an LJIMPhoneMessage to be bound to this holder.
         sendPhoneItem.bindMessage((LJIMPhoneMessage) message);
     }

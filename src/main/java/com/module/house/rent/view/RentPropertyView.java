@@ -76,7 +76,7 @@ public class RentPropertyView extends LinearLayout {
             // 48px), as on a 3.0 density screen.
             setPadding(48, 33, 48, 72);
         } else {
-            setPadding(UIUtils.dip2px(16), UIUtils.dip2px(11), UIUtils.dip2px(16), UIUtils.dip2px(24));
+            setPadding(UIUtils.dp2px(16), UIUtils.dp2px(11), UIUtils.dp2px(16), UIUtils.dp2px(24));
         }
         setOrientation(VERTICAL);
         setBackgroundResource(R.color.white);

@@ -34,7 +34,7 @@ public class ShowingsRecordView extends LinearLayout {
         if (isInEditMode()) {
             setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), 45);
         } else {
-            setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), UIUtils.dip2px(15));
+            setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), UIUtils.dp2px(15));
         }
         setBackgroundResource(R.color.white);
         setOrientation(VERTICAL);

@@ -202,23 +202,6 @@ public class ImageLoad {
             return this;
         }
 
-        /** Short names some callers use for the setters above. */
-        public Builder url(String url) {
-            return setUrl(url);
-        }
-
-        public Builder placeholder(int placeHolder) {
-            return setPlaceHolder(placeHolder);
-        }
-
-        public Builder errorImage(int errorRes) {
-            return setErrorRes(errorRes);
-        }
-
-        public Builder listener(ImageLoadListener listener) {
-            return setListener(listener);
-        }
-
         /** Keeps the library-wide cache strategy and scale type the constructor set. */
         public Builder defaultOptions() {
             this.cacheStrategy = ImageLoader.DEFAULT_CACHE_STRATEGY;

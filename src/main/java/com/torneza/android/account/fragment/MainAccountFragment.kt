@@ -140,7 +140,7 @@ class MainAccountFragment : BaseFragment() {
                             saveWorkTime(workTimeDesc)
                         }
                     }
-                    LjLogUtil.log("MainAccount", DataUtil.gson.toJson(result.data))
+                    LjLogUtil.debug("MainAccount", DataUtil.gson.toJson(result.data))
                     //更新用户信息
                     userCenterInfo = result.data
 

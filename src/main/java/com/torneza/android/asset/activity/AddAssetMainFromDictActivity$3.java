@@ -26,7 +26,7 @@ class AddAssetMainFromDictActivity$3 extends CommonSubcriber<BaseResultDataInfo<
             if (baseResultDataInfo.errno == 0 && baseResultDataInfo.getData() != null) {
                 AssetHomeDetailActivity.launch(this.this$0, baseResultDataInfo.getData().getAsset_id());
             } else {
-                ToastUtil.showErrorToast(baseResultDataInfo.errno);
+                ToastUtil.showErrorCode(baseResultDataInfo.errno);
             }
         } else {
             ToastUtil.showToast(R.string.subscribe_exception);

@@ -231,7 +231,7 @@ public class AddAssetMainFromDictActivity extends BaseActivity {
             ToastUtil.showToast(R.string.select_community_tip);
             return false;
         } else if (TextUtils.isEmpty(doorplateId)) {
-            ToastUtil.showToastText(UIUtils.getString(R.string.select_address_tip));
+            ToastUtil.showToast(UIUtils.getString(R.string.select_address_tip));
             return false;
         }
         return true;
@@ -262,7 +262,7 @@ public class AddAssetMainFromDictActivity extends BaseActivity {
                             && baseResultDataInfo.getData() != null) {
                         AssetHomeDetailActivity.launch(AddAssetMainFromDictActivity.this, baseResultDataInfo.getData().getAsset_id());
                     } else {
-                        ToastUtil.showErrorToast(baseResultDataInfo.errno);
+                        ToastUtil.showErrorCode(baseResultDataInfo.errno);
                     }
                 } else {
                     ToastUtil.showToast(R.string.subscribe_exception);

@@ -261,7 +261,7 @@ public class SubscribeEntryCard extends BaseViewCard<SubscribeCardModel> impleme
             }
         }
         // The error toast shows for every code, 20104 included.
-        ToastUtil.toastError(code);
+        ToastUtil.showErrorCode(code);
     }
 
     public void setHouseId(String houseId) {

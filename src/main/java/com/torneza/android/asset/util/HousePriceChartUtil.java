@@ -193,7 +193,7 @@ public class HousePriceChartUtil {
                     }
                     floats.add(resultPrice);
                 }catch (NumberFormatException e){
-                    LjLogUtil.e(e.getMessage());
+                    LjLogUtil.error(e.getMessage());
                     floats.add(0f);
                 }
             }

@@ -184,7 +184,7 @@ public class HousePriceChartCard extends BaseViewCard<AssetHomePageDetail.GujiaD
             mNumTotalPrice.setText(UIUtils.getString(R.string.asset_home_no_record));
             mDescTotalPrice.setText(time + UIUtils.getString(R.string.asset_home_no_data));
         } else {
-            mNumTotalPrice.setText(PriceUtil.formatTotalPrice(context, totalPrice));
+            mNumTotalPrice.setText(PriceUtil.spanWanPrice(context, totalPrice));
             if (changeRate != null) {
                 // The sign picks the up or down text. The down text gets the absolute value, so
                 // -2.5 is shown as 2.5.

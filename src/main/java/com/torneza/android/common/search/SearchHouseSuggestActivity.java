@@ -355,9 +355,9 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
             // stays null until this method has run.
             secondHistoryHelper = new SecondHouseHistoryDaoHelper(getApplicationContext());
             history = secondHistoryHelper.findByCity();
-            LjLogUtil.e("getHistory", "getHistory is " + history);
+            LjLogUtil.error("getHistory", "getHistory is " + history);
         } catch (SQLException e) {
-            LjLogUtil.e("filterSort", "SQLException is " + e.getMessage());
+            LjLogUtil.error("filterSort", "SQLException is " + e.getMessage());
         }
 
         // secdSugCard.hasSubscribes() is called before the null check, so the second-hand card
@@ -392,9 +392,9 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
         try {
             rentHistoryHelper = new RentHouseHistoryDaoHelper(getApplicationContext());
             history = rentHistoryHelper.findByCity();
-            LjLogUtil.e("getHistory", "getHistory is " + history);
+            LjLogUtil.error("getHistory", "getHistory is " + history);
         } catch (SQLException e) {
-            LjLogUtil.e("filterSort", "SQLException is " + e.getMessage());
+            LjLogUtil.error("filterSort", "SQLException is " + e.getMessage());
         }
 
         if (CollectionUtils.isNotEmpty(history)) {

@@ -62,10 +62,6 @@ public class CommunityListSortView extends BaseViewCard<List<DialogAdapterBean>>
         sortList = list;
     }
 
-    public void setSortItems(List<DialogAdapterBean> list) {
-        setData(list);
-    }
-
     @OnClick(R.id.ll_community_sort_filter)
     void sortFilterOnClick() {
         showSortDialog();

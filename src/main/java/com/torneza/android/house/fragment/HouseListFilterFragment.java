@@ -445,23 +445,23 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
                 String max = maxPriceInput.getText().toString();
 
                 if (Tools.isEmpty(min)) {
-                    ToastUtil.toast(R.string.please_data_min_filter);
+                    ToastUtil.showToast(R.string.please_data_min_filter);
                     return;
                 }
                 if (Tools.isEmpty(max)) {
-                    ToastUtil.toast(R.string.please_data_max_filter);
+                    ToastUtil.showToast(R.string.please_data_max_filter);
                     return;
                 }
 
                 // A maximum of 0 is rejected, but min equal to max passes, since only max < min is
                 // refused.
                 if (Long.valueOf(max) == 0) {
-                    ToastUtil.toast(R.string.please_data_max_filter_not_zero);
+                    ToastUtil.showToast(R.string.please_data_max_filter_not_zero);
                     return;
                 }
 
                 if (Long.valueOf(max) < Long.valueOf(min)) {
-                    ToastUtil.toast(R.string.please_data_right_filter_price);
+                    ToastUtil.showToast(R.string.please_data_right_filter_price);
                     return;
                 }
                 // Index -1 marks a custom range, not a list position.

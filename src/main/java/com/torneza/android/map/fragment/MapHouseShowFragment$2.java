@@ -25,7 +25,7 @@ class MapHouseShowFragment$2 implements View.OnClickListener {
 				break;
 			// 地铁
 			case 101:
-				LjLogUtil.e("click: 101");
+				LjLogUtil.error("click: 101");
 				// The fragment is passed as the listener, so a subway choice returns through
 				// onSubwayOptionSelected.
 				this.fragment.presenter.showSubwayOptions(fragment.getActivity(), this.fragment, null, null);

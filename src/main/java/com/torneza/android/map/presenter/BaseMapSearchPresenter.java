@@ -93,7 +93,7 @@ public abstract class BaseMapSearchPresenter implements AdapterView.OnItemClickL
         try {
             daoHelper.save(history, mapChannel.getChannel());
         } catch (SQLException e) {
-            LjLogUtil.e(e.getMessage());
+            LjLogUtil.error(e.getMessage());
         }
     }
 
@@ -125,13 +125,6 @@ public abstract class BaseMapSearchPresenter implements AdapterView.OnItemClickL
     }
 
     public abstract void onEmpty();
-
-    /**
-     * The search box reports to this presenter from now on.
-     */
-    public void init() {
-        registerListeners();
-    }
 
     /**
      * Shows the channel's search history.

@@ -198,13 +198,6 @@ public abstract class BaseMapShowPresenter implements OnLJLocationListener, OnLJ
     }
 
     /**
-     * The screen takes this presenter: its tip conditions go to the listener.
-     */
-    public void attach(OnTipConditionClicked listener) {
-        setTipConditionListener(listener);
-    }
-
-    /**
      * The map, shared by the presenters of a screen, reports to this one from now on.
      */
     public void start() {
@@ -242,19 +235,11 @@ public abstract class BaseMapShowPresenter implements OnLJLocationListener, OnLJ
         mapView.locateCurrentPosition();
     }
 
-    public void locate() {
-        onLocateClick();
-    }
-
     /**
      * 搜索结果: moves the map to the chosen suggestion
      */
     public void onSearchResult(Bundle bundle) {
         restoreState(bundle);
-    }
-
-    public void cancelRequests() {
-        cancelCallback();
     }
 
     public void onDestroy() {

@@ -874,7 +874,7 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
                 defaultValue = Boolean.parseBoolean(string);
 
             } catch (NumberFormatException e) {
-                LjLogUtil.e(e.getMessage());
+                LjLogUtil.error(e.getMessage());
             }
         }
         return defaultValue;

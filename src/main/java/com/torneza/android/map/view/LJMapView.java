@@ -516,19 +516,6 @@ public class LJMapView {
 		mapView.onPause();
 	}
 
-	/** Activity lifecycle, in the map view's own names. */
-	public void onResume() {
-		resumeMap();
-	}
-
-	public void onPause() {
-		pauseMap();
-	}
-
-	public void onDestroy() {
-		destroy();
-	}
-
 	/**
 	 * 地图移到指定点和级别(无动画)
 	 */

@@ -85,9 +85,9 @@ public class PublicMsgPresenter implements NewsContract$INewsPresenter {
             @Override
             public void onResponse(ResultResponse response, Response<?> rawResponse, Throwable t) {
                 if (response == null || response.data == null || response.data.result != 1) {
-                    LjLogUtil.e("打开卡片", "统计上报失败");
+                    LjLogUtil.error("打开卡片", "统计上报失败");
                 } else {
-                    LjLogUtil.e("打开卡片", "统计上报成功");
+                    LjLogUtil.error("打开卡片", "统计上报成功");
                 }
             }
         });

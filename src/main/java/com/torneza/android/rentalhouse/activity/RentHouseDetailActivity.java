@@ -186,7 +186,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
                         if (result != null && result.data != null) {
                             if (result.data instanceof RentHouseDetailFirstPartBean) {
                                 firstPartData = (RentHouseDetailFirstPartBean) result.data;
-                                LjLogUtil.log("cjn1", DataUtil.gson.toJson(firstPartData));
+                                LjLogUtil.debug("cjn1", DataUtil.gson.toJson(firstPartData));
                                 showFirstPart(firstPartData);
                             }
                             if (result.data instanceof RentHouseDetailSecondPartBean) {
@@ -194,7 +194,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
                                 // The second part needs the first part's basic info. Without it
                                 // the second part is stored but not drawn.
                                 if (firstPartData != null && firstPartData.getBasicInfo() != null) {
-                                    LjLogUtil.log("cjn2", DataUtil.gson.toJson(secondPartData));
+                                    LjLogUtil.debug("cjn2", DataUtil.gson.toJson(secondPartData));
                                     showSecondPart(secondPartData, firstPartData.getBasicInfo());
                                 }
                             }

@@ -507,7 +507,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 				new RentHouseHistoryDaoHelper(getApplicationContext())
 						.save(request);
 			} catch (SQLException e) {
-				LjLogUtil.e("filterSort", "SQLException is " + e.getMessage());
+				LjLogUtil.error("filterSort", "SQLException is " + e.getMessage());
 			}
 		}
 	}

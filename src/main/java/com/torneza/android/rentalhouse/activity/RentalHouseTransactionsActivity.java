@@ -148,7 +148,7 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
                         }
                         if (resultDataInfo.data instanceof RentHouseDetailFirstPartBean) {
                             firstPartBean = (RentHouseDetailFirstPartBean) resultDataInfo.data;
-                            LjLogUtil.log("cjn1", DataUtil.gson.toJson(firstPartBean));
+                            LjLogUtil.debug("cjn1", DataUtil.gson.toJson(firstPartBean));
                             bindFirstPart(firstPartBean);
                         }
                         if (resultDataInfo.data instanceof RentHouseDetailSecondPartBean) {
@@ -158,7 +158,7 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
                             if (firstPartBean == null || firstPartBean.getBasicInfo() == null) {
                                 return;
                             }
-                            LjLogUtil.log("cjn2", DataUtil.gson.toJson(secondPartBean));
+                            LjLogUtil.debug("cjn2", DataUtil.gson.toJson(secondPartBean));
                             bindSecondPart(secondPartBean, firstPartBean.getBasicInfo());
                         }
                     }

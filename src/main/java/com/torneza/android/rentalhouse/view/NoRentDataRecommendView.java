@@ -132,10 +132,10 @@ public class NoRentDataRecommendView extends BaseCard {
                             DigUploadHelper.uploadFollowCommunity(communityId, String.valueOf(followed ? 1 : 0));
 
                         } else {
-                            ToastUtil.showResult(response);
+                            ToastUtil.showErrorInfo(response);
                         }
                     } else {
-                        ToastUtil.show(R.string.loading_fail);
+                        ToastUtil.showToast(R.string.loading_fail);
                     }
                 }
             });
@@ -157,9 +157,9 @@ public class NoRentDataRecommendView extends BaseCard {
     final void onFollowToggled() {
         updateFollowButton();
         if (followed) {
-            ToastUtil.show(R.string.follow_success);
+            ToastUtil.showToast(R.string.follow_success);
         } else {
-            ToastUtil.show(R.string.unfollow_success);
+            ToastUtil.showToast(R.string.unfollow_success);
         }
     }
 }

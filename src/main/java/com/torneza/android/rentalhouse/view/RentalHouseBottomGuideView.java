@@ -178,7 +178,7 @@ public class RentalHouseBottomGuideView extends BaseCard implements View.OnClick
                 progressBar.dismiss();
                 // A null body means the call failed, and the follow flag stays unchanged.
                 if (data == null) {
-                    ToastUtil.toast(R.string.net_work_error_hits);
+                    ToastUtil.showToast(R.string.net_work_error_hits);
                     return;
                 }
                 if (data.errno == 0) {
@@ -187,11 +187,11 @@ public class RentalHouseBottomGuideView extends BaseCard implements View.OnClick
                     relatedBean.setIs_followed(relatedBean.getIs_followed() == 0 ? 1
                             : 0);
                     if (relatedBean.getIs_followed() == 1) {
-                        ToastUtil.toast(R.string.follow_toast_hits);
+                        ToastUtil.showToast(R.string.follow_toast_hits);
                     }
                     updateAttentionState(relatedBean.getIs_followed());
                 } else {
-                    ToastUtil.toast(data);
+                    ToastUtil.showErrorInfo(data);
                 }
             }
         });

@@ -41,7 +41,7 @@ public class SchoolHouseToBuyActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         String region = regionView.getText().toString().trim();
         if (TextUtils.isEmpty(region)) {
-            ToastUtil.show(R.string.school_to_buy_region_empty);
+            ToastUtil.showToast(R.string.school_to_buy_region_empty);
             return;
         }
         subscription = APIService.createService(NetApiService$Xuequfang.class)
@@ -52,13 +52,13 @@ public class SchoolHouseToBuyActivity extends BaseActivity implements View.OnCli
                 .subscribe(new CommonSubcriber<BaseResultDataInfo>(new CommonSubcriber.ErrorHandler() {
                     @Override
                     public void onError() {
-                        ToastUtil.show(R.string.load_failed);
+                        ToastUtil.showToast(R.string.load_failed);
                     }
                 }) {
                     @Override
                     public void onNext(BaseResultDataInfo result) {
                         if (result != null && result.errno == 0) {
-                            ToastUtil.show(R.string.school_to_buy_submitted);
+                            ToastUtil.showToast(R.string.school_to_buy_submitted);
                             finish();
                         } else {
                             ToastUtil.showErrorInfo(result);

@@ -124,7 +124,7 @@ public class SchoolScibingCommuntyActivity extends BaseListActivity<SchoolScribi
                 resultDataInfo.data.list.size() <= 0) {
             // An empty or failed page still calls setListData with an empty list, and the agents
             // panel is left as it was.
-            ToastUtil.show(R.string.no_more_data);
+            ToastUtil.showToast(R.string.no_more_data);
         } else {
             communityInfos.addAll(resultDataInfo.data.list);
             // Each non-empty page replaces the agents fragment again.

@@ -101,7 +101,7 @@ public class SchoolTopAnswerListActivity extends BaseListActivity<SchoolDetailQA
                 resultDataInfo.data.list == null ||
                 resultDataInfo.data.list.size() <= 0) {
             // The list is still set to empty after the toast.
-            ToastUtil.show(R.string.no_more_data);
+            ToastUtil.showToast(R.string.no_more_data);
         } else {
             // The page count comes from the server's total_count, not from the size of this page.
             setTotalPages(calculateTotalPages(resultDataInfo.data.total_count));

@@ -163,7 +163,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
                                 ((ListView) mListView).setVisibility(View.VISIBLE);
                             } else
                             {
-                                ToastUtil.toast(R.string.error_load_data_exception);
+                                ToastUtil.showToast(R.string.error_load_data_exception);
                             }
                             // Called on both paths, so loading always completes. On failure it
                             // receives an empty list.
@@ -216,7 +216,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
      */
     private String getSmsContent()
     {
-        return Tools.format(UIUtils.getString(R.string.sms_text_house_see_record), Tools.trim(communityInfo), Tools.trim(houseCard.blueprint_bedroom_num + UIUtils.getString(R.string.bedroom) + houseCard.blueprint_hall_num + UIUtils.getString(R.string.hall)), Tools.trim(houseCard.area + UIUtils.getString(R.string.square_meter)), Tools.trim(PriceUtil.getPriceString(this,houseCard.price)), Tools.trim(Tools.trim(houseCard.house_code))).toString();
+        return Tools.format(UIUtils.getString(R.string.sms_text_house_see_record), Tools.trim(communityInfo), Tools.trim(houseCard.blueprint_bedroom_num + UIUtils.getString(R.string.bedroom) + houseCard.blueprint_hall_num + UIUtils.getString(R.string.hall)), Tools.trim(houseCard.area + UIUtils.getString(R.string.square_meter)), Tools.trim(PriceUtil.formatWanPrice(this,houseCard.price)), Tools.trim(Tools.trim(houseCard.house_code))).toString();
     }
 
     @Override

@@ -713,7 +713,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
 
                 sale_helper.save(request);
             } catch (SQLException e) {
-                LjLogUtil.e("filterSort", "SQLException is " + e.getMessage());
+                LjLogUtil.error("filterSort", "SQLException is " + e.getMessage());
             }
         }
     }

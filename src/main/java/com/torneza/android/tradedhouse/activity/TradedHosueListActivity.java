@@ -143,7 +143,7 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 		if (data != null ) {
 			// Items with this sign source show a toast instead of opening the detail screen.
 			if ("自行签约".equalsIgnoreCase(data.sign_source)) {
-				ToastUtil.toast(UIUtils.getString(R.string.traded_has_no_data));
+				ToastUtil.showToast(UIUtils.getString(R.string.traded_has_no_data));
 			}else {
 				Bundle extra = new Bundle();
 				extra.putString("id", data.house_code);
@@ -183,7 +183,7 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 		} else {
 			// The toast appears only for a null body. A body without data or a list quietly
 			// becomes an empty page.
-			ToastUtil.toast(R.string.load_failed);
+			ToastUtil.showToast(R.string.load_failed);
 		}
 		// This is always called, with an empty list on any failure.
 		onPageDataLoaded(mPageData);

@@ -195,7 +195,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
         } else {
             // The network error toast appears only when the whole result is null. Missing data
             // gives an empty page with no message.
-            ToastUtil.toast(R.string.toast_error_network);
+            ToastUtil.showToast(R.string.toast_error_network);
         }
 
         setDatas(result);
@@ -347,7 +347,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
             // toast, with no detail page and no click statistics.
             if ("\u81ea\u884c\u7b7e\u7ea6".equalsIgnoreCase(info.sign_source)) {
                 // 如果当前房源为自行签约，则提示
-                ToastUtil.toast(UIUtils.getString(R.string.house_detail_sign_source_myself_toast));
+                ToastUtil.showToast(UIUtils.getString(R.string.house_detail_sign_source_myself_toast));
             } else {
                 Bundle param = new Bundle();
                 param.putString("id", getDatas().get(position).house_code);
@@ -360,7 +360,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
     }
 
     protected void showTotalCount(int total) {
-        ToastUtil.toast(Tools.formatSpanned(getString(R.string.traded_list_result_subtitle), total)
+        ToastUtil.showToast(Tools.formatSpanned(getString(R.string.traded_list_result_subtitle), total)
                 .toString());
     }
 

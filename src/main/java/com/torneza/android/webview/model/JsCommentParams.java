@@ -43,7 +43,7 @@ public class JsCommentParams {
         try {
             length = Integer.parseInt(maxLength);
         } catch (NumberFormatException e) {
-            LjLogUtil.e(e.getMessage());
+            LjLogUtil.error(e.getMessage());
         }
         return length;
     }
@@ -57,7 +57,7 @@ public class JsCommentParams {
         try {
             length = Integer.parseInt(minLength);
         } catch (NumberFormatException e) {
-            LjLogUtil.e(e.getMessage());
+            LjLogUtil.error(e.getMessage());
         }
         return length;
     }

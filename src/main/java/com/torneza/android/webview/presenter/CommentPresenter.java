@@ -72,7 +72,7 @@ public class CommentPresenter implements CommentContract.Presenter {
 
                         }else{
                             if (data != null) {
-                                ToastUtil.showErrorToast(data.getErrno());
+                                ToastUtil.showErrorCode(data.getErrno());
                             }
                             callback = "javascript:" + params.getCallback() + "(" + 0 + ", " + "'"+escapeJs(content)+"'" + ")";
                         }

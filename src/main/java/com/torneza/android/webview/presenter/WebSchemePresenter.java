@@ -48,15 +48,15 @@ public class WebSchemePresenter implements WebSchemeContract$Presenter {
 
     @Override
     public void handleActionUrl(final String actionUrl, final BaseActivity activity, IntentListener listener) {
-        LjLogUtil.log("actionUrl = " + actionUrl);
+        LjLogUtil.debug("actionUrl = " + actionUrl);
 
         if (TextUtils.isEmpty(actionUrl))
             return;
         if (activity == null)
             return;
-        Map<String, String> urlParams = UrlSchemeUtils.parseParams(actionUrl);
+        Map<String, String> urlParams = UrlSchemeUtils.getUrlParams(actionUrl);
         if (actionUrl.startsWith(SCHEME_PREFIX)) {
-            switch (UrlSchemeUtils.getSchemePath(actionUrl)) {
+            switch (UrlSchemeUtils.getSchemeWithoutParams(actionUrl)) {
                 case "cydetec://jingjiren/im":
                     openAgentIm(urlParams, activity);
                     break;
@@ -137,7 +137,7 @@ public class WebSchemePresenter implements WebSchemeContract$Presenter {
 
     public void handleComment(Map<String, String> urlParams) {
         String paramsJson = urlParams.get("param");
-        paramsJson = UrlSchemeUtils.decode(paramsJson);
+        paramsJson = UrlSchemeUtils.decodeSmsMessage(paramsJson);
         if (!TextUtils.isEmpty(paramsJson)) {
             JsCommentParams params = JsonUtil.fromJson(paramsJson, JsCommentParams.class);
             if (params != null && params.getCommentTarget() != null && params.getCommentType() != null) {
@@ -150,7 +150,7 @@ public class WebSchemePresenter implements WebSchemeContract$Presenter {
     private void saveData(Map<String, String> urlParams) {
         JSONObject jb = null;
         String param = urlParams.get("param");
-        param = UrlSchemeUtils.decode(param);
+        param = UrlSchemeUtils.decodeSmsMessage(param);
         try {
             jb = new JSONObject(param);
         } catch (JSONException e) {
@@ -167,7 +167,7 @@ public class WebSchemePresenter implements WebSchemeContract$Presenter {
 
     private void saveStrategyProgress(Map<String, String> urlParams) {
         String param = urlParams.get("param");
-        param = UrlSchemeUtils.decode(param);
+        param = UrlSchemeUtils.decodeSmsMessage(param);
         UserHistoryCacheHelper.putPrefPair(param);
     }
 
@@ -179,7 +179,7 @@ public class WebSchemePresenter implements WebSchemeContract$Presenter {
         String param = urlParams.get("param");
         JSONObject jb = null;
         try {
-            jb = new JSONObject(UrlSchemeUtils.decode(param));
+            jb = new JSONObject(UrlSchemeUtils.decodeSmsMessage(param));
         } catch (JSONException e) {
             e.printStackTrace();
         }

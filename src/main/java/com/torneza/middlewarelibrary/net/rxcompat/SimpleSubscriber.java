@@ -32,7 +32,7 @@ public class SimpleSubscriber<T> extends Subscriber<T>{
     @Override
     public void onError(Throwable e) {
 
-        LjLogUtil.e(TAG,"exception: ",e);
+        LjLogUtil.error(TAG,"exception: ",e);
     }
 
     @Override

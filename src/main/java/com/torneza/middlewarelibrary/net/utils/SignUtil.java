@@ -49,7 +49,7 @@ public class SignUtil {
         String signOrigin = new StringBuilder().append(appId).append(':').append(md5).toString();
         // The Base64 of "appId:md5"; NO_WRAP keeps it on one line.
         String result = Base64.encodeToString(signOrigin.getBytes(), Base64.NO_WRAP);
-        LjLogUtil.d("sign result=" + result);
+        LjLogUtil.debug("sign result=" + result);
         return result;
     }
 

@@ -105,13 +105,6 @@ public class DigActionWrapper {
     }
 
     /**
-     * The upload form of an event's parameter map: the stored bean that buildActionBean makes.
-     */
-    public static DigActionBean serializeEvent(Map<String, String> paramsMap) {
-        return buildActionBean(paramsMap);
-    }
-
-    /**
      * 序列化事件
      */
     public static String serializeEvent(ActionEvent event) {

@@ -35,7 +35,7 @@ public class DigApiClient {
     static {
 
         // Stetho network inspection is added only in debug builds.
-        if (LjLogUtil.isDebug()) {
+        if (LjLogUtil.isDebugBuild()) {
             clientBuilder.addNetworkInterceptor(new StethoInterceptor());
         }
         // Connect, read and write each have a 15-second timeout.

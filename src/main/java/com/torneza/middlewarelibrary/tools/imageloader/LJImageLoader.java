@@ -86,7 +86,7 @@ public class LJImageLoader implements ILoadImage {
 
         // setSingletonInstance throws if a Picasso singleton already exists, so init must run only
         // once and before any Picasso.with call.
-        picasso.setLoggingEnabled(LjLogUtil.isLogEnabled());
+        picasso.setLoggingEnabled(LjLogUtil.isBaseLogEnabled());
         // 指定实例
         Picasso.setSingletonInstance(picasso);
     }

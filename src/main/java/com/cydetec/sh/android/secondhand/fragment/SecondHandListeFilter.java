@@ -296,7 +296,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
         secondType = ((SecondHandListActivity) getActivity()).getSecondType();
         // City data comes from the preference first and then from the application cache. Without
         // either, the activity is finished and none of the state below is set up.
-        String cityinfo = SharedPreferenceUtils.getString("cityinfo", null);
+        String cityinfo = SharedPreferenceUtils.getShareDateString("cityinfo", null);
         if (StringUtils.isEmpty(cityinfo)) {
             cityinfo = BaseApplication.getCacheCityInfo();
         }
@@ -315,7 +315,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
 
             // When the filter attributes are not stored yet, init runs from the callback, and the
             // adapters stay null until it does.
-            String solrCodeResultData = SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), "");
+            String solrCodeResultData = SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), "");
             if (StringUtils.isEmpty(solrCodeResultData)) {
                 getSolCodeInfo();
             } else {
@@ -332,13 +332,13 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
         BaseApplication.getSrlCodeData(new APICallback() {
             @Override
             public void onSuccess(Object data) {
-                String solrCodeResultData = SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), "");
+                String solrCodeResultData = SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), "");
                 init(solrCodeResultData);
             }
 
             @Override
             public void onFailed(int code) {
-                String solrCodeResultData = SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), "");
+                String solrCodeResultData = SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), "");
                 init(solrCodeResultData);
             }
         });
@@ -405,7 +405,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
                 // Touches more than 272dp below the top close every panel and bring the sort bar
                 // back. Returning true consumes every touch, including the ones above that line,
                 // so lytFilterAll's click listener never gets them.
-                if (event.getY() > UIUtils.dip2px(272)) {
+                if (event.getY() > UIUtils.dp2px(272)) {
                     llPanelArea.setVisibility(View.GONE);
                     llPanelHouseType.setVisibility(View.GONE);
                     llPanelFilterMore.setVisibility(View.GONE);
@@ -800,7 +800,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
                     groupBean2 = null;
                     groupAdapter = new GroupAdapter();
                     lvGroup.setAdapter(groupAdapter);
-                    String cityinfo = SharedPreferenceUtils.getString("cityinfo", null);
+                    String cityinfo = SharedPreferenceUtils.getShareDateString("cityinfo", null);
                     cityAreaInfo = new Gson().fromJson(cityinfo, CityDataResult.class).data.info.get(0);
                     district = cityAreaInfo.district;
                     subwayList = cityAreaInfo.subwayList;

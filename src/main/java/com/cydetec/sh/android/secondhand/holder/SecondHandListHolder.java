@@ -187,7 +187,7 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
             for (int j = 0; j < houseTag.getChildCount(); j++) {
                 BorderTextView tv = (BorderTextView) houseTag.getChildAt(j);
                 tv.measure(0x5F5E100, 0x989680);
-                length += tv.getMeasuredWidth() + UIUtils.dip2px(8);
+                length += tv.getMeasuredWidth() + UIUtils.dp2px(8);
                 if (tv.getMeasuredWidth() > width - length) {
                     return;
                 }

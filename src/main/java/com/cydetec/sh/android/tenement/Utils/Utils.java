@@ -19,7 +19,7 @@ public class Utils
      */
     public static SolrCodeInfo getDefaultFilterData()
     {
-        String data = SharedPreferenceUtils.getString("rent_filter", "");
+        String data = SharedPreferenceUtils.getShareDateString("rent_filter", "");
         if (!StringUtils.isEmpty(data))
         {
             try
@@ -44,7 +44,7 @@ public class Utils
         if (ContantsValue.FLAG_SORT || ContantsValue.SorlCodeInfo == null)
         {
             Gson gson = new Gson();
-            String data = SharedPreferenceUtils.getString("rent_filter", "");
+            String data = SharedPreferenceUtils.getShareDateString("rent_filter", "");
             SolrCodeResultData result = gson.fromJson(data, SolrCodeResultData.class);
             ContantsValue.SorlCodeInfo = result.data.info;
         }
@@ -57,7 +57,7 @@ public class Utils
     {
         if (ContantsValue.solrData == null || ContantsValue.FLAG_SORT)
         {
-            String data = SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), "");
+            String data = SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), "");
             Gson gson = new Gson();
             ContantsValue.solrData = gson.fromJson(data, SolrCodeResultData.class);
         }
@@ -68,7 +68,7 @@ public class Utils
     {
         if (ContantsValue.schoolDistrictsolrData == null || ContantsValue.FLAG_SORT)
         {
-            String data = SharedPreferenceUtils.getString(Common.getSchoolDistrictTagFilterAttrs(), "");
+            String data = SharedPreferenceUtils.getShareDateString(Common.getSchoolDistrictTagFilterAttrs(), "");
             Gson gson = new Gson();
             ContantsValue.schoolDistrictsolrData = gson.fromJson(data, SchoolDistrictSolrCodeResultData.class);
         }
@@ -80,7 +80,7 @@ public class Utils
      */
     public static SolrCodeResultData getDefaultSolrCodeResultData()
     {
-        String data = SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), "");
+        String data = SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), "");
         Gson gson = new Gson();
         SolrCodeResultData obj = gson.fromJson(data, SolrCodeResultData.class);
         return obj;

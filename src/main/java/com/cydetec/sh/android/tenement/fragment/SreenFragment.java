@@ -284,7 +284,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
         priceData = filterData.prices;
         houseTypeData = filterData.roomCount;
         // init common filter data
-        String s = SharedPreferenceUtils.getString("cityinfo", null);
+        String s = SharedPreferenceUtils.getShareDateString("cityinfo", null);
         CityDataResult cityDataResult = new Gson().fromJson(s, CityDataResult.class);
         CityAreaList info = (CityAreaList) cityDataResult.data;
         // Only the first city entry is used.
@@ -419,7 +419,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
                     groupAdapter = new GroupAdapter();
                     lvGroup.setAdapter(groupAdapter);
                     // get common filter data again
-                    String s = SharedPreferenceUtils.getString("cityinfo", null);
+                    String s = SharedPreferenceUtils.getShareDateString("cityinfo", null);
                     CityDataResult cityDataResult = new Gson().fromJson(s, CityDataResult.class);
                     CityAreaList info = (CityAreaList) cityDataResult.data;
                     cityAreaInfo = info.info.get(0);
@@ -810,7 +810,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
             public boolean onTouch(View v, MotionEvent event) {
                 // A touch on the overlay below 272dp, converted to px, closes every panel. Touches
                 // are always consumed, so views under the overlay never get them.
-                if (event.getY() > UIUtils.dip2px(272)) {
+                if (event.getY() > UIUtils.dp2px(272)) {
                     llPanelPrice.setVisibility(View.GONE);
                     llPanelHouseType.setVisibility(View.GONE);
                     llPanelFilterMore.setVisibility(View.GONE);

@@ -148,7 +148,7 @@ public class FollowTenementHolder extends BaseHolder<FollowTenementListBean> {
 					BorderTextView tagView = (BorderTextView) llHouseTag.getChildAt(j);
 					tagView.measure(100000000, 10000000);
 					host += tagView.getMeasuredWidth();
-					host += UIUtils.dip2px(8);
+					host += UIUtils.dp2px(8);
 
 					// host adds each existing tag's width plus an 8dp gap. Once any tag is wider
 					// than what is left, the method returns and no further tags are added.

@@ -125,7 +125,7 @@ public class TenementListHolder extends BaseHolder<ListBean>  implements View.On
                 BorderTextView tagView = (BorderTextView) houseTag.getChildAt(j);
                 tagView.measure(100000000, 10000000);
                 host += tagView.getMeasuredWidth();
-                host += UIUtils.dip2px(8);
+                host += UIUtils.dp2px(8);
                 if (tagView.getMeasuredWidth() > (w - host)) {
                     return;
                 }

@@ -297,7 +297,7 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
         // The JSON saved in preferences is preferred, and the application cache is the fallback.
         // If parsing fails, the exception is swallowed: district stays null and subwayList keeps
         // its empty list.
-        String cityInfo = SharedPreferenceUtils.getString("cityinfo", "");
+        String cityInfo = SharedPreferenceUtils.getShareDateString("cityinfo", "");
         try {
             if (StringUtils.isEmpty(cityInfo)) {
                 // json 解析的是整体的字符串，城市信息
@@ -314,7 +314,7 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
         moreMap = new TreeMap<String, String>();
         priceSection = new PriceSectionBean();
         // Filter options are read the same way: from preferences first, then from the cached copy.
-        String tagFilterAttrs = SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), "");
+        String tagFilterAttrs = SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), "");
         if (StringUtils.isEmpty(tagFilterAttrs)) {
             tagFilterAttrs = BaseApplication.getcacheSrlCode();
         }
@@ -383,7 +383,7 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
         lytFilterAll.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getY() > UIUtils.dip2px(272)) {
+                if (motionEvent.getY() > UIUtils.dp2px(272)) {
                     llPanelArea.setVisibility(View.GONE);
                     llPanelHouseType.setVisibility(View.GONE);
                     llPanelFilterMore.setVisibility(View.GONE);
@@ -710,7 +710,7 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
 
                     // Re-reads city data from preferences with a null default and no fallback to
                     // the application cache. The parse and the get(0) run outside any try.
-                    String cityInfo = SharedPreferenceUtils.getString("cityinfo", null);
+                    String cityInfo = SharedPreferenceUtils.getShareDateString("cityinfo", null);
                     CityDataResult fromJson = new Gson().fromJson(cityInfo, CityDataResult.class);
                     cityAreaInfo = ((CityAreaList) fromJson.data).info.get(0);
 

@@ -137,11 +137,11 @@ public class GridAdapter extends BaseAdapter
         if (!TextUtils.isEmpty(currentItem.getFunctionItemURL()) || defaultIconResId != 0)
         {
             ImageLoad imageLoad = new ImageLoad.Builder()
-                    .url(currentItem.getFunctionItemURL())
-                    .placeholder(defaultIconResId)
-                    .errorImage(defaultIconResId)
+                    .setUrl(currentItem.getFunctionItemURL())
+                    .setPlaceHolder(defaultIconResId)
+                    .setErrorRes(defaultIconResId)
                     .defaultOptions()
-                    .listener(new ImageLoadListener() {
+                    .setListener(new ImageLoadListener() {
                         @Override
                         public void onImageSizeReady(String url, int width, int height) {
 

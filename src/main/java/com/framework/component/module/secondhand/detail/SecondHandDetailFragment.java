@@ -568,7 +568,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
      */
     private void hideLoading() {
         if (loadingView.getVisibility() == View.VISIBLE) {
-            LAnimationUtils.hideLoadingView(loadingView);
+            LAnimationUtils.fadeOut(loadingView);
         }
     }
 

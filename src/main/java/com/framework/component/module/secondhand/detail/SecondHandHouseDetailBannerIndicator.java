@@ -48,7 +48,7 @@ public class SecondHandHouseDetailBannerIndicator implements IBannerIndicator {
     @Override
     public RelativeLayout.LayoutParams applyLayoutParams(RelativeLayout.LayoutParams p) {
         // Fixed at 120dp tall, full width, anchored to the banner bottom.
-        p.height = UIUtils.dip2px(120);
+        p.height = UIUtils.dp2px(120);
         p.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         return p;

@@ -127,7 +127,7 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
         //设置adapter
         cityAdapter = new CityChooseAdapter(this, cityList);
         recyclerView.setAdapter(cityAdapter);
-        cityAdapter.setOnItemClickListener(new CityChooseAdapter$OnRecyclerViewItemClickListener() {
+        cityAdapter.setOnRecyclerViewItemClickListener(new CityChooseAdapter$OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Row 0 is always the location slot: populateCityList adds it first, and initData
@@ -363,13 +363,13 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
                             returnToMain();
                         }
                     };
-                    initHelper.addNhPluginLoadListener(loadFinishListener);
+                    initHelper.addLoadFinishListener(loadFinishListener);
                     // Here the load listener is registered before the dismiss hook. Both orders
                     // behave the same, because the hook reads the field only at dismiss time.
                     loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            initHelper.removeNhPluginLoadListener(loadFinishListener);
+                            initHelper.removeLoadFinishListener(loadFinishListener);
                         }
                     });
                 } else {

@@ -91,8 +91,4 @@ public class CityChooseAdapter extends RecyclerView.Adapter<CityChooseAdapter$Vi
     public void setOnRecyclerViewItemClickListener(CityChooseAdapter$OnRecyclerViewItemClickListener listener) {
         this.listener = listener;
     }
-
-    public void setOnItemClickListener(CityChooseAdapter$OnRecyclerViewItemClickListener listener) {
-        setOnRecyclerViewItemClickListener(listener);
-    }
 }

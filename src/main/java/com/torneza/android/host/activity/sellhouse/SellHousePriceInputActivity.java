@@ -181,7 +181,7 @@ public class SellHousePriceInputActivity extends BaseActivity implements TextWat
                 // hasPriceInput is kept by afterTextChanged, so whitespace-only input counts as no
                 // price.
                 if (!hasPriceInput) {
-                    ToastUtil.toast("请输入售价");
+                    ToastUtil.showToast("请输入售价");
                     return;
                 }
                 submitPrice();

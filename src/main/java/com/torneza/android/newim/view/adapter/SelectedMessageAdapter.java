@@ -555,7 +555,7 @@ public class SelectedMessageAdapter extends RecyclerView.Adapter {
     private void bindColorTags(final SelectedMessageAdapter.ViewHolder holder, HouseListBean bean) {
         if (bean.color_tags != null && bean.color_tags.size() > 0) {
             holder.mLlHouseTag.removeAllViews();
-            List<TextView> colorTagView = TagUtil.getColorTagViews(context, bean.color_tags);
+            List<TextView> colorTagView = TagUtil.createNewColorTags(context, bean.color_tags);
             holder.mLlHouseTag.addTagViews(colorTagView);
             holder.mLlHouseTag.setVisibility(View.VISIBLE);
         } else {

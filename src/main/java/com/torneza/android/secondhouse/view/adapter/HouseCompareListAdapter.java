@@ -90,7 +90,7 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
                         // pick is undone by unchecking it again.
                         if (compareSelected.size() >= 4) {
                             holder.checkBox.setChecked(false);
-                            ToastUtil.toast(2131297158);
+                            ToastUtil.showToast(2131297158);
                         } else {
                             compareSelected.put(itemObj.house_code, true);
                         }
@@ -109,9 +109,9 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
                 @Override
                 public void onClick(View v) {
                     if ("ting_shou".equals(itemObj.house_state)) {
-                        ToastUtil.toast(2131298019);
+                        ToastUtil.showToast(2131298019);
                     } else if ("yi_shou".equals(itemObj.house_state)) {
-                        ToastUtil.toast(2131296904);
+                        ToastUtil.showToast(2131296904);
                     }
                 }
             });
@@ -173,7 +173,7 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
         } else {
             holder.labelView.setVisibility(View.GONE);
         }
-        holder.priceView.setText(PriceUtil.formatPrice(itemObj.price));
+        holder.priceView.setText(PriceUtil.formatWanNumber(itemObj.price));
     }
 
     /**

@@ -193,8 +193,8 @@ public class BottomGuideView extends BaseCard implements View.OnClickListener, S
      * 生成分享描述文本
      */
     private String buildPriceText(BasicInfoBean houseInfo) {
-        Spannable priceText = PriceUtil.formatTotalPrice(activity, houseInfo.getPrice());
-        Spannable unitPriceText = PriceUtil.formatUnitPrice(activity, houseInfo.getUnit_price());
+        Spannable priceText = PriceUtil.spanWanPrice(activity, houseInfo.getPrice());
+        Spannable unitPriceText = PriceUtil.spanAreaPrice(activity, houseInfo.getUnit_price());
         // Joining the Spannables calls toString, so their styling is lost and the result is plain
         // "total,unit" text.
         return priceText + "," + unitPriceText;
@@ -209,7 +209,7 @@ public class BottomGuideView extends BaseCard implements View.OnClickListener, S
         String splitCount = String.format(UIUtils.getString(2131297797), houseInfo.getBlueprint_bedroom_num(), houseInfo.getBlueprint_hall_num());
         String splitBuiltArea = houseInfo.getArea() <= 0 ? String.format(UIUtils.getString(2131296742), "--")
                 : String.format(UIUtils.getString(2131296742), houseInfo.getArea());
-        Spannable priceText = PriceUtil.formatTotalPrice(activity, houseInfo.getPrice());
+        Spannable priceText = PriceUtil.spanWanPrice(activity, houseInfo.getPrice());
         // Arguments in order: community, rooms, area, total price, house code, page URL.
         return String.format(UIUtils.getString(2131298108), houseInfo.getCommunity_name(), splitCount, splitBuiltArea, priceText, houseInfo.getHouse_code(), houseInfo.getM_url());
     }
@@ -222,7 +222,7 @@ public class BottomGuideView extends BaseCard implements View.OnClickListener, S
         String splitCount = String.format(UIUtils.getString(2131297797), houseInfo.getBlueprint_bedroom_num(), houseInfo.getBlueprint_hall_num());
         String splitBuiltArea = houseInfo.getArea() <= 0 ? String.format(UIUtils.getString(2131296742), "--")
                 : String.format(UIUtils.getString(2131296742), houseInfo.getArea());
-        Spannable priceText = PriceUtil.formatTotalPrice(activity, houseInfo.getPrice());
+        Spannable priceText = PriceUtil.spanWanPrice(activity, houseInfo.getPrice());
         return String.format(UIUtils.getString(2131298103), houseInfo.getCommunity_name(), splitCount, splitBuiltArea, priceText,houseInfo.getHouse_code());
     }
 

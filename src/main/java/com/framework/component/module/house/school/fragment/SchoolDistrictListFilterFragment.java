@@ -116,7 +116,7 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
     private void initValue() {
         // 区域name
         try {
-            String caceCityinfo = SharedPreferenceUtils.getString("cityinfo", "");
+            String caceCityinfo = SharedPreferenceUtils.getShareDateString("cityinfo", "");
             if (StringUtils.isEmpty(caceCityinfo)) {
                 caceCityinfo = BaseApplication.getCacheCityInfo();
             }
@@ -125,13 +125,13 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String jsoninfo = SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), "");
+        String jsoninfo = SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), "");
         solrData = new Gson().fromJson(jsoninfo, SolrCodeResultData.class);
         // 设置区域name
         districtAdapter = new DistrictAdapter(districtInfo);
         // 区域指标
         if (ContantsValue.SchoolDistrictSorlCodeInfo == null) {
-            jsoninfo = SharedPreferenceUtils.getString(Common.getSchoolDistrictTagFilterAttrs(), "");
+            jsoninfo = SharedPreferenceUtils.getShareDateString(Common.getSchoolDistrictTagFilterAttrs(), "");
             if (!StringUtils.isEmpty(jsoninfo)) {
                 SchoolDistrictSolrCodeResultData data = new Gson().fromJson(jsoninfo, SchoolDistrictSolrCodeResultData.class);
                 ContantsValue.SchoolDistrictSorlCodeInfo = data.data.info;
@@ -180,7 +180,7 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
         lytFilterAll.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 // Touches more than 272dp down the overlay close the panel.
-                if (event.getY() > UIUtils.dip2px(272)) {
+                if (event.getY() > UIUtils.dp2px(272)) {
                     goneFilter();
                 }
                 // Returning true consumes every touch, so taps above 272dp leave the panel open
