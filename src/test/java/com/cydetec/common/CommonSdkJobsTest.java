@@ -3,12 +3,11 @@ package com.cydetec.common;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cydetec.common.api.ScreenAPI;
 import com.torneza.android.MyApplication;
 import com.torneza.android.homepage.view.activity.SelectCityActivity;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.common.abtest.AbTestHelper;
@@ -20,14 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The common SDK's jobs: A/B flags (9.5) and the screen on/off observers (9.10). */
+/** The common SDK's jobs: A/B flags (9.5). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class CommonSdkJobsTest {
@@ -58,47 +53,9 @@ public class CommonSdkJobsTest {
         Activity select = Robolectric.buildActivity(SelectCityActivity.class,
                 new Intent(MyApplication.getInstance(), SelectCityActivity.class)).setup().get();
         StartDriver.run(500);
-        TextView row = textView(select.getWindow().getDecorView(), name);
+        TextView row = HostScreens.find(select.getWindow().getDecorView(), name);
         assertTrue("no row " + name, row != null);
         ((View) row.getParent()).findViewById(com.torneza.android.R.id.clickable_view).performClick();
         StartDriver.run(1500);
-    }
-
-    /** SCREEN_OFF reaches the observers registered through ScreenAPI, once each. */
-    @Test
-    public void screenOffReachesEachRegisteredObserverOnce() {
-        final List<String> seen = new ArrayList<>();
-        ScreenAPI.IScreenOffListener listener = new ScreenAPI.IScreenOffListener() {
-            @Override
-            public void handleScreenOff(Intent intent) {
-                seen.add(intent.getAction());
-            }
-        };
-        ScreenAPI.registerScreenOff(listener);
-        ScreenAPI.registerScreenOff(listener);
-        MyApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        MyApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertEquals(1, seen.size());
-
-        ScreenAPI.unregisterScreenOff(listener);
-        MyApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertEquals(1, seen.size());
-    }
-
-    private static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -323,8 +323,7 @@ public class FrameworkScreenJobsTest {
                 com.cydetec.sh.android.utils.SchemeUtils.SCHEME_CUSTOMER_SERVICE));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
+        List<String> texts = PluginScreens.texts(dialog.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("是否拨打电话：4000000000"));
         clickText(dialog.getWindow().getDecorView(), "取消");
         assertTrue(!dialog.isShowing());
@@ -357,8 +356,7 @@ public class FrameworkScreenJobsTest {
         Activity cities = Robolectric.buildActivity(CitySelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CitySelectActivity.class)).setup().get();
         StartDriver.run(500);
-        List<String> texts = new ArrayList<>();
-        collect(cities.findViewById(R.id.listview_citys), texts);
+        List<String> texts = PluginScreens.texts(cities.findViewById(R.id.listview_citys));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("所有城市", "上海")));
         int before = log().size();
         android.widget.ListView list = (android.widget.ListView) cities.findViewById(R.id.listview_citys);
@@ -402,16 +400,5 @@ public class FrameworkScreenJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("当前环境已经是："));
         assertTrue(config.isFinishing());
         assertEquals(base, com.framework.component.config.ServiceConfig.getApiBaseUrl());
-    }
-
-    private static void collect(android.view.View v, List<String> out) {
-        if (v instanceof android.widget.TextView) {
-            out.add(((android.widget.TextView) v).getText().toString());
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.module.chat;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -39,8 +38,8 @@ public class ChatJobsTest {
         assertFalse(String.valueOf(PluginScreens.texts(chat)), String.valueOf(PluginScreens.texts(chat)).contains(chat.getString(R.string.agent_out_of_date)));
 
         ViewGroup input = (ViewGroup) chat.findViewById(R.id.input_view);
-        find(input, EditText.class).setText("周末可以看房吗");
-        find(input, Button.class).performClick();
+        PluginScreens.find(input, EditText.class).setText("周末可以看房吗");
+        PluginScreens.find(input, Button.class).performClick();
         StartDriver.run(800);
         assertTrue(String.valueOf(PluginScreens.texts(chat)), String.valueOf(PluginScreens.texts(chat)).contains("周末可以看房吗"));
     }
@@ -85,21 +84,5 @@ public class ChatJobsTest {
         assertTrue(shown, shown.contains("登录后查看"));
         list.findViewById(R.id.push_item_house).performClick();
         PluginScreens.next(list, UserLoginActivity.class);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <V extends View> V find(View root, Class<V> cls) {
-        if (cls.isInstance(root)) {
-            return (V) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.torneza.android.R;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
@@ -44,10 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class SharedScreensTest {
 
-    private static List<String> texts(android.view.View root) {
-        return com.torneza.android.start.StartDriver.visibleTexts((Activity) root.getContext());
-    }
-
     @Test
     public void galleryOpensAtThePictureAskedForUnderItsGroupsName() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -59,9 +57,9 @@ public class SharedScreensTest {
         SchoolImageBrowser browser = (SchoolImageBrowser) gallery.findViewById(R.id.imageBrowser);
         assertEquals(2, browser.getCurrentPosition());
         assertEquals("http://example.invalid/3.jpg", browser.getCurrentUrl());
-        assertTrue(texts(browser).toString(), texts(browser).contains("Bedroom"));
+        assertTrue(PluginScreens.texts(gallery).toString(), PluginScreens.texts(gallery).contains("Bedroom"));
         browser.setCurrentItem(0, false);
-        assertTrue(texts(browser).toString(), texts(browser).contains("Living room"));
+        assertTrue(PluginScreens.texts(gallery).toString(), PluginScreens.texts(gallery).contains("Living room"));
 
         // the title bar's "more" lists every group's pictures under its name
         java.lang.reflect.Field more = ComGalleryActivity.class.getDeclaredField("moreButton");
@@ -91,22 +89,6 @@ public class SharedScreensTest {
         assertFalse(sheet.isShowing());
     }
 
-    private static TextView withText(android.view.View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void callPromptDialsTheNumberOnlyWhenConfirmed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -116,13 +98,13 @@ public class SharedScreensTest {
         BaseActivity screen = (BaseActivity) Robolectric.buildActivity(LoanCalculatorActivity.class, next).setup().get();
         screen.showCallDialog("4001234567");
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
-        withText(prompt.getWindow().getDecorView(), screen.getString(R.string.cancel)).performClick();
+        HostScreens.click(prompt.getWindow().getDecorView(), screen.getString(R.string.cancel));
         assertFalse(prompt.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         screen.showCallDialog("4001234567");
         prompt = ShadowDialog.getLatestDialog();
-        withText(prompt.getWindow().getDecorView(), screen.getString(R.string.call)).performClick();
+        HostScreens.click(prompt.getWindow().getDecorView(), screen.getString(R.string.call));
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getData().toString());

@@ -1,7 +1,5 @@
 package me.sytebex.filterview;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.List;
@@ -33,7 +31,7 @@ public class FilterViewJobsTest {
         int before = ServedApplication.server().requestLog().size();
         PluginScreens.clickText(list, "户型");
         StartDriver.run(300);
-        CommonListView rooms = find(list.getWindow().getDecorView(), CommonListView.class);
+        CommonListView rooms = PluginScreens.find(list.getWindow().getDecorView(), CommonListView.class);
         ListView lv = (ListView) rooms.findViewById(R.id.lv);
         lv.performItemClick(null, 2, 2);
         rooms.findViewById(R.id.button_confirm).performClick();
@@ -51,21 +49,5 @@ public class FilterViewJobsTest {
             }
         }
         assertTrue(shown.toString(), rows > 0);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <V extends View> V find(View root, Class<V> cls) {
-        if (cls.isInstance(root)) {
-            return (V) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,10 +2,8 @@ package com.torneza.android.account;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ListView;
 
 import com.cydetec.stub.server.ApiServer;
@@ -17,6 +15,7 @@ import com.torneza.bean.MySeeRecordHousesByAgentBean;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,28 +80,13 @@ public class AccountJobsTest {
 
     private Activity passwordLogin(UserLoginActivity login, String phone, String password) throws Exception {
         View root = login.getWindow().getDecorView();
-        withText(root, login.getString(com.torneza.android.R.string.normal_login)).performClick();
-        NormalLoginView form = (NormalLoginView) firstOf(root, NormalLoginView.class);
+        HostScreens.click(root, login.getString(com.torneza.android.R.string.normal_login));
+        NormalLoginView form = PluginScreens.find(root, NormalLoginView.class);
         ((EditText) form.getChildAt(0)).setText(phone);
         ((EditText) form.getChildAt(1)).setText(password);
         form.getChildAt(2).performClick();
         StartDriver.run(1000);
         return login;
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -121,7 +105,7 @@ public class AccountJobsTest {
     @Test
     public void viewingsMessageButtonWritesToItsAgent() throws Exception {
         Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
-        ListView list = (ListView) firstOf(records.getWindow().getDecorView(), ListView.class);
+        ListView list = PluginScreens.find(records.getWindow().getDecorView(), ListView.class);
         int row = list.getHeaderViewsCount();
         while (!"SR002".equals(((MySeeRecordHousesByAgentBean) list.getAdapter().getItem(row)).showing_record_id)) {
             row++;
@@ -137,14 +121,14 @@ public class AccountJobsTest {
     public void complaintAboutAViewingSendsTheCheckedHouses() throws Exception {
         Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
         // the record's complaint action hands its houses on, as MySeeRecordListFragment does
-        ListView list = (ListView) firstOf(records.getWindow().getDecorView(), ListView.class);
+        ListView list = PluginScreens.find(records.getWindow().getDecorView(), ListView.class);
         MySeeRecordHousesByAgentBean record = (MySeeRecordHousesByAgentBean) list.getAdapter().getItem(list.getHeaderViewsCount());
         AccuseSeeRecordActivity.start(records, record.seeHouseList);
         Activity accuse = HostScreens.open(HostScreens.next(records));
         assertEquals(AccuseSeeRecordActivity.class, accuse.getClass());
         View submit = accuse.findViewById(com.torneza.android.R.id.tv_accuse_submit);
         assertFalse(submit.isEnabled());
-        ((CheckBox) first(accuse.getWindow().getDecorView(), com.torneza.android.R.id.checkBox)).setChecked(true);
+        ((CheckBox) accuse.findViewById(com.torneza.android.R.id.checkBox)).setChecked(true);
         assertTrue(submit.isEnabled());
         submit.performClick();
         StartDriver.run(1000);
@@ -163,21 +147,6 @@ public class AccountJobsTest {
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("l2"));
     }
 
-    static View firstOf(View root, Class<?> cls) {
-        if (cls.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = firstOf(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void followedRentalsRouteListsWhatTheUserFollows() throws Exception {
         ServedApplication.server().data().setFollow("1001", "rent", "R00002", true);
@@ -190,7 +159,7 @@ public class AccountJobsTest {
 
     /** The screen's texts with its list scrolled to each row in turn (rentals other tests follow come first). */
     private static java.util.Set<String> allRowTexts(Activity a) {
-        ListView list = (ListView) firstOf(a.getWindow().getDecorView(), ListView.class);
+        ListView list = PluginScreens.find(a.getWindow().getDecorView(), ListView.class);
         java.util.Set<String> texts = new java.util.LinkedHashSet<>(StartDriver.visibleTexts(a));
         for (int i = 0; i < list.getCount(); i++) {
             list.setSelection(i);
@@ -198,22 +167,6 @@ public class AccountJobsTest {
             texts.addAll(StartDriver.visibleTexts(a));
         }
         return texts;
-    }
-
-    /** The first view with this id under root, in layout order. */
-    static View first(View root, int id) {
-        if (root.getId() == id) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = first(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.torneza.android.host.activity.sellhouse.SellHousebuildingActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,45 +65,10 @@ public class OwnerPublishJobsTest {
         StartDriver.run(200);
     }
 
-    /** The shown list of the screen. */
-    private static ListView list(android.view.View v) {
-        if (v instanceof ListView && v.isShown()) {
-            return (ListView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = list(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Types into the screen's shown text box. */
     private static void setSearch(Activity a, String text) throws Exception {
-        editText(a.getWindow().getDecorView()).setText(text);
+        PluginScreens.find(a.getWindow().getDecorView(), EditText.class).setText(text);
         StartDriver.run(200);
-    }
-
-    private static EditText editText(android.view.View v) {
-        if (v instanceof EditText && v.isShown()) {
-            return (EditText) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static ListView list(Activity a) {
-        return list(a.getWindow().getDecorView());
     }
 
     /** The management route without a house shows the owner's newest house; its title is the house's community. */
@@ -118,20 +84,20 @@ public class OwnerPublishJobsTest {
         SellHouseCommunityActivity community = step(main, SellHouseCommunityActivity.class);
         setSearch(community, "Willow");
         StartDriver.run(800);
-        list(community).performItemClick(null, 0, 0);
+        PluginScreens.find(community.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         back(community, main);
 
         main.findViewById(R.id.rl_building).performClick();
         SellHousebuildingActivity building = step(main, SellHousebuildingActivity.class);
         // Willow Garden's 26 buildings (communities.json building_count)
-        assertEquals(26, list(building).getAdapter().getCount());
-        list(building).performItemClick(null, 0, 0);
+        assertEquals(26, PluginScreens.find(building.getWindow().getDecorView(), ListView.class).getAdapter().getCount());
+        PluginScreens.find(building.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         SellHouseUnitActivity unit = step(building, SellHouseUnitActivity.class);
-        list(unit).performItemClick(null, 1, 1);
+        PluginScreens.find(unit.getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
         SellHouseDoorplateActivity door = step(unit, SellHouseDoorplateActivity.class);
         // a typed door number lists the matching doors flat
         setSearch(door, "201");
-        list(door).performItemClick(null, 0, 0);
+        PluginScreens.find(door.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         back(door, unit);
         back(unit, building);
         back(building, main);

@@ -2,7 +2,6 @@ package com.torneza.android.houseevaluation;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +21,7 @@ import com.torneza.android.host.activity.sellhouse.SellHouseDoorplateActivity;
 import com.torneza.android.host.activity.sellhouse.SellHouseUnitActivity;
 import com.torneza.android.host.activity.sellhouse.SellHousebuildingActivity;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -142,13 +142,13 @@ public class HouseDictionaryJobsTest {
     private static void pickDoor(Activity screen, int addressRow, int unitRow, String door) throws Exception {
         screen.findViewById(addressRow).performClick();
         SellHousebuildingActivity building = step(screen, SellHousebuildingActivity.class);
-        list(building).performItemClick(null, 0, 0);
+        PluginScreens.find(building.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         SellHouseUnitActivity unit = step(building, SellHouseUnitActivity.class);
-        list(unit).performItemClick(null, unitRow, unitRow);
+        PluginScreens.find(unit.getWindow().getDecorView(), ListView.class).performItemClick(null, unitRow, unitRow);
         SellHouseDoorplateActivity doors = step(unit, SellHouseDoorplateActivity.class);
-        editText(doors.getWindow().getDecorView()).setText(door);
+        PluginScreens.find(doors.getWindow().getDecorView(), EditText.class).setText(door);
         StartDriver.run(200);
-        list(doors).performItemClick(null, 0, 0);
+        PluginScreens.find(doors.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         back(doors, unit);
         back(unit, building);
         back(building, screen);
@@ -174,26 +174,4 @@ public class HouseDictionaryJobsTest {
         StartDriver.run(200);
     }
 
-    private static ListView list(Activity a) {
-        return (ListView) shown(a.getWindow().getDecorView(), ListView.class);
-    }
-
-    private static EditText editText(View v) {
-        return (EditText) shown(v, EditText.class);
-    }
-
-    private static View shown(View v, Class<?> cls) {
-        if (cls.isInstance(v) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -3,13 +3,11 @@ package com.torneza.android.houseshowing;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.torneza.android.R;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.bean.HouseListBean;
-import com.torneza.view.refresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +44,7 @@ public class HouseNeedSeeJobsTest {
         assertTrue(codes.toString(), codes.contains("S00007") && codes.contains("S00009"));
         assertFalse(codes.toString(), codes.contains("S00004"));
 
-        ListView rows = list(cart);
+        ListView rows = HostScreens.list(cart);
         rows.performItemClick(null, rows.getHeaderViewsCount() + codes.indexOf("S00009"), 0);
         Intent detail = HostScreens.next(cart);
         assertEquals(SecondHandHouseDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -58,10 +56,6 @@ public class HouseNeedSeeJobsTest {
         assertFalse(codes(cart).contains("S00007"));
         assertTrue(codes(cart).contains("S00009"));
         assertFalse(ServedApplication.server().data().followed("1001", "cart").contains("S00007"));
-    }
-
-    private static ListView list(HouseNeedSeeListActivity cart) {
-        return ((PullToRefreshListView) cart.findViewById(R.id.pull_listview)).getRefreshableView();
     }
 
     private static List<String> codes(HouseNeedSeeListActivity cart) {

@@ -1,6 +1,5 @@
 package com.torneza.android.route;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,11 +43,11 @@ public class ModuleRoutesJobsTest {
 
     @Test
     public void mainRoutesOpenTheirScreens() throws Exception {
-        assertTrue(texts(open("cydetec://main/login", UserLoginActivity.class)).contains("Normal login"));
+        assertTrue(StartDriver.visibleTexts(HostScreens.next(routed("cydetec://main/login"), UserLoginActivity.class, 1500)).contains("Normal login"));
 
-        MyNewsListActivity news = open("cydetec://main/msg/list", MyNewsListActivity.class);
+        MyNewsListActivity news = HostScreens.next(routed("cydetec://main/msg/list"), MyNewsListActivity.class, 1500);
         assertTrue(news.getSupportFragmentManager().getFragments().get(0) instanceof MessageListFragment);
-        assertTrue(texts(news).contains(news.getString(R.string.title_news)));
+        assertTrue(StartDriver.visibleTexts(news).contains(news.getString(R.string.title_news)));
 
         // the signed-in owner's newest house is managed there: one published earlier in the run (the stand-in keeps
         // them), else the house on sale in owner_houses.json (S00001 in Cedar Garden)
@@ -56,16 +55,16 @@ public class ModuleRoutesJobsTest {
         for (com.google.gson.JsonObject p : ServedApplication.server().data().submissions("yezhu_publish")) {
             newest = "1001".equals(p.get("user_id").getAsString()) && !p.has("deleted") ? p.get("community_name").getAsString() : newest;
         }
-        HostModeMainActivity owner = open("cydetec://main/hostmain", HostModeMainActivity.class);
-        assertTrue(texts(owner).toString(), texts(owner).contains(newest));
+        HostModeMainActivity owner = HostScreens.next(routed("cydetec://main/hostmain"), HostModeMainActivity.class, 1500);
+        assertTrue(StartDriver.visibleTexts(owner).toString(), StartDriver.visibleTexts(owner).contains(newest));
 
-        JsBridgeWebViewActivity web = open("cydetec://main/jswebview?url=" + ServedApplication.server().baseUrl(), JsBridgeWebViewActivity.class);
+        JsBridgeWebViewActivity web = HostScreens.next(routed("cydetec://main/jswebview?url=" + ServedApplication.server().baseUrl()), JsBridgeWebViewActivity.class, 1500);
         assertEquals(ServedApplication.server().baseUrl(), web.getIntent().getStringExtra("url"));
     }
 
     @Test
     public void aboutUsLeadsToDebugOptionsWhereABaseUrlIsSaved() throws Exception {
-        AboutUsActivity about = open("cydetec://others/aboutus", AboutUsActivity.class);
+        AboutUsActivity about = HostScreens.next(routed("cydetec://others/aboutus"), AboutUsActivity.class, 1500);
         // the stand-in is plain http, so the about page opens the debug options at once
         Intent debug = HostScreens.next(about);
         assertEquals(DebugOptionActivity.class.getName(), debug.getComponent().getClassName());
@@ -85,15 +84,10 @@ public class ModuleRoutesJobsTest {
         assertEquals(url, presets.getAdapter().getItem(presets.getAdapter().getCount() - 1));
     }
 
-    private static <T extends Activity> T open(String url, Class<T> screen) throws Exception {
+    /** The screen RouterBus starts for the link from a host screen. */
+    private static Intent routed(String url) {
         HostScreens.Host from = HostScreens.host();
         assertTrue(url, RouterBus.startActivity(from, url));
-        Intent next = HostScreens.next(from);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return HostScreens.open(next);
-    }
-
-    private static java.util.List<String> texts(Activity a) {
-        return StartDriver.visibleTexts(a);
+        return HostScreens.next(from);
     }
 }

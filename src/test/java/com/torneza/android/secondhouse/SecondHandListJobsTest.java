@@ -1,6 +1,5 @@
 package com.torneza.android.secondhouse;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -49,10 +48,6 @@ public class SecondHandListJobsTest {
         return codes;
     }
 
-    private static ListView list(Activity activity) {
-        return (ListView) activity.findViewById(R.id.pull_listview).findViewById(android.R.id.list);
-    }
-
     @Test
     public void listShowsTheCitysFirstPageAndARowOpensItsHouse() throws Exception {
         SecondHandHouseListActivity screen = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 1500);
@@ -68,7 +63,7 @@ public class SecondHandListJobsTest {
         String texts = StartDriver.visibleTexts(screen).toString();
         assertTrue(texts, texts.contains(rows.get(0).title));
 
-        ListView view = list(screen);
+        ListView view = HostScreens.list(screen);
         int first = view.getHeaderViewsCount();
         View row = view.getChildAt(first - view.getFirstVisiblePosition());
         view.performItemClick(row, first, 0);
@@ -82,7 +77,7 @@ public class SecondHandListJobsTest {
     @Config(qualifiers = "w360dp-h760dp")
     public void listRowsStandOneUnderAnotherDownTheScreen() throws Exception {
         SecondHandHouseListActivity screen = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 1500);
-        ListView view = list(screen);
+        ListView view = HostScreens.list(screen);
         int[] list = new int[2];
         int[] content = new int[2];
         view.getLocationInWindow(list);

@@ -108,8 +108,13 @@ public final class HostScreens {
 
     /** The rows of a host list screen's house list (pull_listview), headers and footers not counted. */
     public static int rows(Activity a) {
-        android.widget.ListView list = ((com.torneza.view.refresh.PullToRefreshListView) a.findViewById(com.torneza.android.R.id.pull_listview)).getRefreshableView();
+        android.widget.ListView list = list(a);
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** A host list screen's house list (the list in its pull_listview). */
+    public static android.widget.ListView list(Activity a) {
+        return ((com.torneza.view.refresh.PullToRefreshListView) a.findViewById(com.torneza.android.R.id.pull_listview)).getRefreshableView();
     }
 
     /** The stand-in's request log entries that start with this (method and path). */

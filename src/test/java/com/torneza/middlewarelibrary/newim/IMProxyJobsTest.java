@@ -4,9 +4,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cydetec.plugin.lianjiaim.IMPluginRouterActivity;
 import com.cydetec.plugin.lianjiaim.IMPluginUtil;
@@ -14,6 +11,7 @@ import com.cydetec.sdk.im.bean.ConvBean;
 import com.cydetec.sdk.im.bean.ShortUserInfo;
 import com.torneza.android.MyApplication;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
@@ -77,20 +75,8 @@ public class IMProxyJobsTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("the call dialog", dialog);
-        String texts = texts(dialog.getWindow().getDecorView());
+        String texts = String.join("|", PluginScreens.texts(dialog.getWindow().getDecorView()));
         assertTrue(texts, texts.replaceAll("\\D", "").contains("4000000102"));
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
 }
