@@ -72,3 +72,8 @@ fun getCardCouponsCountText(): String {
     return if(getUserCenterInfo().fundsCardsCount != null)
         getUserCenterInfo().fundsCardsCount!!.cardcouponsCount.toString() else "0"
 }
+
+// The user info page's account and level rows: nothing caches them for the user centre, so they stay empty.
+fun getAccountInfo(): String? = null
+
+fun getLevelInfo(): String? = null
