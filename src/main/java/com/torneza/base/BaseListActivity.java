@@ -43,13 +43,8 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     protected boolean isRefresh;
     protected BaseListAdapter<T> adapter;
 
-    /** The pull-to-refresh wrapper, under each name the screens read it by. */
-    protected PullToRefreshListView listView;
-    protected PullToRefreshListView mPullRefreshView;
+    /** The pull-to-refresh wrapper. */
     protected PullToRefreshListView pullToRefreshListView;
-    protected PullToRefreshListView pullRefreshView;
-    protected PullToRefreshListView pullToRefreshView;
-    protected PullToRefreshListView pullRefreshListView;
     /** The list inside the wrapper. */
     protected ListView mListView;
     protected View loadingView;
@@ -70,28 +65,8 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         loadData();
     }
 
-    /** Layout hooks: a screen overrides one of them and calls setContentView. */
+    /** Sets the screen's layout; a screen overrides it and calls setContentView. */
     protected void initContentView() {
-        initLayout();
-    }
-
-    protected void initLayout() {
-        setContentLayout();
-    }
-
-    protected void setContentLayout() {
-        setLayout();
-    }
-
-    protected void setLayout() {
-        onSetContentView();
-    }
-
-    protected void onSetContentView() {
-        setupContentView();
-    }
-
-    protected void setupContentView() {
         setContentView(R.layout.activity_base_list);
     }
 
@@ -112,12 +87,7 @@ public class BaseListActivity<T, D> extends BaseActivity implements
             return;
         }
         PullToRefreshListView view = (PullToRefreshListView) pull;
-        listView = view;
-        mPullRefreshView = view;
         pullToRefreshListView = view;
-        pullRefreshView = view;
-        pullToRefreshView = view;
-        pullRefreshListView = view;
         mListView = view.getRefreshableView();
         view.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         headerContainer = new LinearLayout(this);
@@ -133,7 +103,7 @@ public class BaseListActivity<T, D> extends BaseActivity implements
             mListView.setAdapter(adapter);
         }
         mNoNetView = CommonEmptyPanelHelper.createNoNetworkPanel(this);
-        View emptyView = getEmptyView();
+        View emptyView = createEmptyView();
         if (emptyView != null) {
             view.setEmptyView(emptyView);
         }
@@ -169,31 +139,11 @@ public class BaseListActivity<T, D> extends BaseActivity implements
 
     /** The adapter of the list; its rows are the screen's data. */
     protected BaseListAdapter<T> createAdapter() {
-        return onCreateAdapter();
-    }
-
-    protected BaseListAdapter<T> onCreateAdapter() {
-        return createListAdapter();
-    }
-
-    protected BaseListAdapter<T> createListAdapter() {
         return null;
     }
 
     /** Loads page getPageIndex(). */
     protected void loadData() {
-        requestData();
-    }
-
-    protected void requestData() {
-        loadListData();
-    }
-
-    protected void loadListData() {
-        loadStores();
-    }
-
-    protected void loadStores() {
     }
 
     /** Shown by a screen whose list came back empty; nothing by default. */
@@ -205,10 +155,6 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     }
 
     /** The view shown while the list is empty; null for none. */
-    protected View getEmptyView() {
-        return createEmptyView();
-    }
-
     protected View createEmptyView() {
         return null;
     }
@@ -251,40 +197,12 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         loadData();
     }
 
-    public void refreshList() {
-        refreshData();
-    }
-
-    public void refresh() {
-        refreshData();
-    }
-
-    public void reload() {
-        refreshData();
-    }
-
-    public void reloadList() {
-        refreshData();
-    }
-
     public int getPageIndex() {
-        return pageIndex;
-    }
-
-    public int getCurrentPage() {
         return pageIndex;
     }
 
     public void setTotalPages(int pages) {
         totalPages = pages;
-    }
-
-    public void setTotalPage(int pages) {
-        setTotalPages(pages);
-    }
-
-    public void setPageCount(int pages) {
-        setTotalPages(pages);
     }
 
     public int getPageCount() {
@@ -294,38 +212,6 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     /** Number of pages of PAGE_SIZE rows that hold totalCount rows. */
     public int calculateTotalPages(int totalCount) {
         return totalCount <= 0 ? 0 : (totalCount + PAGE_SIZE - 1) / PAGE_SIZE;
-    }
-
-    public int getTotalPages(int totalCount) {
-        return calculateTotalPages(totalCount);
-    }
-
-    public int getTotalPage(int totalCount) {
-        return calculateTotalPages(totalCount);
-    }
-
-    public int getPageCount(int totalCount) {
-        return calculateTotalPages(totalCount);
-    }
-
-    public int calculateTotalPage(int totalCount) {
-        return calculateTotalPages(totalCount);
-    }
-
-    public int calculatePageCount(int totalCount) {
-        return calculateTotalPages(totalCount);
-    }
-
-    public int computeTotalPages(int totalCount) {
-        return calculateTotalPages(totalCount);
-    }
-
-    public int computePageCount(int totalCount) {
-        return calculateTotalPages(totalCount);
-    }
-
-    public int calcPageCount(int totalCount) {
-        return calculateTotalPages(totalCount);
     }
 
     /** Whether rows beyond the loaded pages remain. */
@@ -341,10 +227,6 @@ public class BaseListActivity<T, D> extends BaseActivity implements
      * Shows a loaded page: page 0 replaces the rows, later pages are appended. Ends the refresh
      * animation.
      */
-    public void setItems(List<T> list) {
-        setListData(list);
-    }
-
     public void setListData(List<T> list) {
         if (adapter == null) {
             return;
@@ -361,28 +243,12 @@ public class BaseListActivity<T, D> extends BaseActivity implements
             showingEmpty = false;
         }
         isRefresh = false;
-        if (listView != null) {
-            listView.onRefreshComplete();
+        if (pullToRefreshListView != null) {
+            pullToRefreshListView.onRefreshComplete();
         }
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
-    }
-
-    public void setDataList(List<T> list) {
-        setListData(list);
-    }
-
-    public void setDatas(List<T> list) {
-        setListData(list);
-    }
-
-    public void showListData(List<T> list) {
-        setListData(list);
-    }
-
-    public void onPageDataLoaded(List<T> list) {
-        setListData(list);
     }
 
     /** Appends rows whatever the page. */
@@ -390,25 +256,13 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         if (adapter != null) {
             adapter.addItems(list);
         }
-        if (listView != null) {
-            listView.onRefreshComplete();
+        if (pullToRefreshListView != null) {
+            pullToRefreshListView.onRefreshComplete();
         }
-    }
-
-    public void addData(List<T> list) {
-        addListData(list);
     }
 
     public List<T> getListData() {
         return adapter == null ? new ArrayList<T>() : adapter.getItems();
-    }
-
-    public List<T> getDataList() {
-        return getListData();
-    }
-
-    public List<T> getDatas() {
-        return getListData();
     }
 
     @Override
@@ -421,21 +275,8 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         onLoadResult(pageIndex, data);
     }
 
-    /** Loader hooks: a screen overrides one of them. */
+    /** A loader's result for the page. */
     protected void onLoadResult(int page, D data) {
-        onDataLoaded(page, data);
-    }
-
-    /** Shows one loaded page of rows (page 0 replaces, later pages append). */
-    protected void onDataLoaded(List<T> list) {
-        setListData(list);
-    }
-
-    protected void onDataLoaded(int page, D data) {
-        onResultLoaded(page, data);
-    }
-
-    protected void onResultLoaded(int page, D data) {
     }
 
     @Override

@@ -96,7 +96,7 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
 
     @Override
     public void onListItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        CommunityListBean mCommunity = getDataList().get(position);
+        CommunityListBean mCommunity = getListData().get(position);
         UrlSchemeUtils.openUrl(mCommunity.schema,this);
     }
 
@@ -125,7 +125,7 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
 
     @Override
     public void onListItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-        CommunityListBean mCommunity = getDataList().get(position);
+        CommunityListBean mCommunity = getListData().get(position);
         // The position is kept as the removal index until the server replies.
         showUnfollowDialog(mCommunity.community_id, position);
     }
@@ -145,9 +145,9 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
                 if (baseResultInfo != null) {
                     if (baseResultInfo.errno == 0) {
                         // 取消关注后设置界面
-                        getDataList().remove(index);
+                        getListData().remove(index);
                         adapter.notifyDataSetChanged();
-                        if (CollectionUtils.isEmpty(getDataList())) {
+                        if (CollectionUtils.isEmpty(getListData())) {
                             refreshData();
                         }
                         // 通知关注的小区已变化
@@ -169,7 +169,7 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
         if (firstResume) {
             firstResume = false;
         } else {
-            pullRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             refreshData();
         }
     }
@@ -178,7 +178,7 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
     protected void loadData() {
         // Loading more starts after the rows already held, in pages of 20. For example, with 40
         // rows loaded, offset 40 asks for rows 41 to 60; a refresh uses offset 0.
-        int offset = isLoadMore ? getDataList().size() : 0;
+        int offset = isLoadMore ? getListData().size() : 0;
         APIService.createService(NetApiService.class).getMyFollowCommunityList(offset, 20, CityConfigCacheHelper.getInstance().getCurrentCityIdString()).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<MyFollowCommunityListData>>() {
             @Override
             public void onResponse(BaseResultDataInfo<MyFollowCommunityListData> t, Response<?> response, Throwable throwable) {
@@ -190,12 +190,12 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
     private void onListLoaded(BaseResultDataInfo<MyFollowCommunityListData> info) {
         List<CommunityListBean> result = new ArrayList<>();
         // Total pages starts at 0, so a null or listless response allows no further paging.
-        setTotalPage(0);
+        setTotalPages(0);
 
         listResult = info;
         if (listResult != null && listResult.data != null) {
             if (listResult.data.list != null) {
-                setTotalPage(getTotalPage(listResult.data.total_count));
+                setTotalPages(calculateTotalPages(listResult.data.total_count));
                 result.addAll(listResult.data.list);
             }
 
@@ -208,7 +208,7 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
             }
         }
 
-        setDataList(result);
+        setListData(result);
 
         // The card is added whenever recommendations exist, whether or not the followed list is
         // empty.
@@ -220,7 +220,7 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View createEmptyView() {
         return  CommonEmptyPanelHelper.createEmptyPanel(this,getString(R.string.capion_attention_empty_msg_community));
     }
 
@@ -230,13 +230,13 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
     private View addRecommendCard(BaseResultDataInfo<MyFollowCommunityListData> item) {
         // The previous card is removed first so repeated loads do not stack footers.
         if (recommendCard != null) {
-            listView.removeFooterView(recommendCard);
+            pullToRefreshListView.removeFooterView(recommendCard);
         }
         recommendCard = new RecommendCard(this);
         recommendCard.bindData(item.data.recommend);
         // The event is uploaded each time a card is added.
         DigUploadHelper.uploadEventCode10293();
-        listView.addFooterView(recommendCard);
+        pullToRefreshListView.addFooterView(recommendCard);
         return recommendCard;
     }
 }

@@ -265,7 +265,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         requestInfo.house_type = houseType;
         // Paging is offset based. With 40 rows loaded, a load-more asks for rows 40 to 59; a
         // refresh starts again at 0.
-        requestInfo.limit_offset = isLoadMore ? getDataList().size() : 0;
+        requestInfo.limit_offset = isLoadMore ? getListData().size() : 0;
         requestInfo.limit_count = 20;
         requestInfo.city_id = CityConfigCacheHelper.getInstance().getCurrentCityIdString();
         presenter.loadFollowHouses(requestInfo);
@@ -290,7 +290,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
 
         // Pull-to-refresh was disabled in the edit modes, so a reload cannot replace rows while
         // the user is selecting them.
-        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mode = MODE_NORMAL;
         adapter.setMode(mode);
         adapter.clearSelection();
@@ -310,7 +310,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         mTitleBar.addAction(cancelAction);
 
         hideRecommendFooter();
-        listView.setMode(PullToRefreshBase.Mode.DISABLED);
+        pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         setFilterVisible(false);
 
         mLytBottom.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         mTitleBar.addAction(cancelAction);
 
         hideRecommendFooter();
-        listView.setMode(PullToRefreshBase.Mode.DISABLED);
+        pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         setFilterVisible(false);
 
         mLytBottom.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
     final void showRecommendFooter() {
         if (!footerShown && recommendView != null) {
             footerShown = true;
-            listView.getRefreshableView().addFooterView(recommendView);
+            pullToRefreshListView.getRefreshableView().addFooterView(recommendView);
             DigUploadHelper.uploadEventCode10292();
         }
     }
@@ -374,7 +374,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
      */
     final void hideRecommendFooter() {
         if (recommendView != null) {
-            listView.getRefreshableView().removeFooterView(recommendView);
+            pullToRefreshListView.getRefreshableView().removeFooterView(recommendView);
             footerShown = false;
         }
     }
@@ -562,7 +562,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         @Override
         public void setTotalCount(int totalCount) {
             // The base list converts the total into a page count.
-            setTotalPages(getTotalPages(totalCount));
+            setTotalPages(calculateTotalPages(totalCount));
         }
 
         @Override

@@ -88,10 +88,10 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
         }
         // The footer is inflated against listView for its layout params but not attached;
         // addFooterView attaches it. It stays hidden until a non-empty page arrives.
-        footerView = getLayoutInflater().inflate(R.layout.lj_view_agent_comment_privacy_tip, listView,
+        footerView = getLayoutInflater().inflate(R.layout.lj_view_agent_comment_privacy_tip, pullToRefreshListView,
                 false);
         footerView.setVisibility(View.GONE);
-        listView.addFooterView(footerView);
+        pullToRefreshListView.addFooterView(footerView);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
     protected void loadData() {
         // The page size 20 is used both here and in the request. For example, page 2 gives
         // startIndex 40 and asks for 20 items.
-        int startIndex = getCurrentPage()* 20;
+        int startIndex = getPageIndex()* 20;
         APIService.createService(NetApiService.class).getAgentComment(houseCard.house_code,
                 startIndex, 20)
                 .enqueue(new AgentCommentActivity$1(this));
@@ -164,10 +164,10 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
     void handleResult(BaseResultDataInfo<AgentCommentList> result) {
         List<AgentCommentInfo> items = new ArrayList<>();
         // Reset first, so a null or empty response leaves zero pages and stops further paging.
-        setPageCount(0);
+        setTotalPages(0);
         if (result != null) {
             if (result.data != null && result.data.list != null && !result.data.list.isEmpty()) {
-                setPageCount(calcPageCount(result.data.total_count));
+                setTotalPages(calculateTotalPages(result.data.total_count));
                 items.addAll(result.data.list);
                 // The footer is shown only alongside real items. A null result leaves its
                 // visibility as it was.
@@ -176,7 +176,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
                 footerView.setVisibility(View.GONE);
             }
         }
-        setItems(items);
+        setListData(items);
     }
 
     @Override

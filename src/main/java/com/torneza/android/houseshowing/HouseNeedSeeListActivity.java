@@ -64,7 +64,7 @@ public class HouseNeedSeeListActivity extends BaseListActivity<HouseListBean, My
                         } else if (data != null && data.errno != 0) {
                             ToastUtil.showErrorInfo(data);
                         }
-                        onDataLoaded(houses);
+                        setListData(houses);
                     }
                 });
     }

@@ -55,7 +55,7 @@ public class HouseShowingHouseListActivity extends BaseListActivity<HouseListBea
                         if (result != null && result.errno != 0) {
                             ToastUtil.showErrorInfo(result);
                         }
-                        onDataLoaded(result == null || result.data == null || result.data.list == null
+                        setListData(result == null || result.data == null || result.data.list == null
                                 ? new ArrayList<HouseListBean>() : result.data.list);
                     }
                 });

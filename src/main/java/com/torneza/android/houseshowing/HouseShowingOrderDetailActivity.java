@@ -197,7 +197,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
         findViewByIdExt(R.id.agentCardClose).setOnClickListener(this);
 
         pullToRefreshListView.setBackgroundColor(getResources().getColor(R.color.poche_bg_gray));
-        listView.setBackgroundResource(R.color.poche_related_divider);
+        pullToRefreshListView.setBackgroundResource(R.color.poche_related_divider);
 
         ILoadingLayout proxy = pullToRefreshListView.getLoadingLayoutProxy();
         ((ViewGroup) headerView.getParent()).setBackgroundResource(R.color.poche_bg_gray);
@@ -232,7 +232,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
         orderId = bundle.getString("id", "50320000256484");
         scheduleBean = (SeeHouseScheduleBean) bundle.getSerializable("info");
         if (orderId == null) {
-            onDataLoaded(0, null);
+            onLoadResult(0, null);
         }
     }
 
@@ -259,7 +259,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
     }
 
     @Override
-    protected void onDataLoaded(int requestCode, HouseShowingOrderDetailResult result) {
+    protected void onLoadResult(int requestCode, HouseShowingOrderDetailResult result) {
     }
 
     @Override
@@ -359,13 +359,13 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
             @Override
             public void onResponse(HouseShowingOrderDetailResult result, Response<?> response, Throwable t) {
                 if (result == null) {
-                    setDataList(new ArrayList<Event>());
+                    setListData(new ArrayList<Event>());
                 } else if (result.errno != 0) {
                     ToastUtil.showToast(result.error);
-                    setDataList(null);
+                    setListData(null);
                 } else if (!sharedPreferencesFactory.getUcid().equals(result.data.basic_info.ucid)) {
                     ToastUtil.showToast(R.string.poche_house_showing_request_error);
-                    setDataList(null);
+                    setListData(null);
                 } else {
                     OrderDetail orderDetail = result.data;
 
@@ -401,7 +401,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
                     noteText.setText(getString(R.string.poche_house_show_note, userNote));
 
                     if (orderDetail.events == null) {
-                        setDataList(null);
+                        setListData(null);
                     } else {
                         String status = basicInfo.status;
                         // The share icon appears only for statuses 2, 3, 4, 5, 9 and 10. status
@@ -449,7 +449,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
                         // unfiltered events. A HOME_LINK_START_DK that filtering removes still
                         // hides the cancel icon.
                         filterEvents(eventList);
-                        setDataList(eventList);
+                        setListData(eventList);
                     }
                 }
             }
@@ -793,7 +793,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
 
     @Override
     public void onRatingSubmitted() {
-        refresh();
+        refreshData();
     }
 
     /**

@@ -45,12 +45,12 @@ public class MyFoundationListActivity extends BaseListActivity<MyFoundationDataI
     }
 
     @Override
-    protected BaseListAdapter<MyFoundationDataInfo.ItemDetail> onCreateAdapter() {
+    protected BaseListAdapter<MyFoundationDataInfo.ItemDetail> createAdapter() {
         return new MyFoundationListAdapter(this);
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         requestInfo.limit_offset = getPageIndex() * PAGE_SIZE;
         requestInfo.limit_count = PAGE_SIZE;
         APIService.createService(NetApiService.class)
@@ -72,7 +72,7 @@ public class MyFoundationListActivity extends BaseListActivity<MyFoundationDataI
                             empty.type = MyFoundationListAdapter.TYPE_ADD;
                             rows.add(empty);
                         }
-                        onDataLoaded(rows);
+                        setListData(rows);
                     }
                 });
     }

@@ -173,7 +173,7 @@ public class MyIntegralCardListActivity extends BaseListActivity<IntegralCardBea
 
 
 	@Override
-	protected void requestData() {
+	protected void loadData() {
 		APIService.createService(NetApiService.class).getIntegralCards()
 				.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<IntegralCardBeanList>>() {
 					@Override
@@ -186,7 +186,7 @@ public class MyIntegralCardListActivity extends BaseListActivity<IntegralCardBea
 	}
 
 	@Override
-	protected View getEmptyView() {
+	protected View createEmptyView() {
 		return CommonEmptyPanelHelper.createEmptyView(mContext, R.drawable.bg_no_integral_card, R.string.no_integral_cards);
 	}
 
@@ -205,7 +205,7 @@ public class MyIntegralCardListActivity extends BaseListActivity<IntegralCardBea
 	protected void onResume() {
 		// Runs on every resume, so the cards are fetched again whenever the screen comes back to
 		// the foreground, for example after returning from the web view.
-		requestData();
+		loadData();
 		super.onResume();
 	}
 

@@ -48,12 +48,12 @@ public class CommunityMonReportListActivity extends BaseListActivity<CommunityMo
     }
 
     @Override
-    protected BaseListAdapter<CommunityMonthReportBean.ListBean> onCreateAdapter() {
+    protected BaseListAdapter<CommunityMonthReportBean.ListBean> createAdapter() {
         return new NewsCommunityMonthReportListAdapter(this);
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         requestInfo.limit_offset = getPageIndex() * PAGE_SIZE;
         requestInfo.limit_count = PAGE_SIZE;
         APIService.createService(NetApiService.class)
@@ -67,14 +67,14 @@ public class CommunityMonReportListActivity extends BaseListActivity<CommunityMo
                             setTotalPages(calculateTotalPages(result.data.getTotalCount()));
                             rows.addAll(result.data.getList());
                         }
-                        onDataLoaded(rows);
+                        setListData(rows);
                     }
                 });
     }
 
     @Override
     public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        JsBridgeWebViewActivity.open(this, getDatas().get(position).getDetailUrl());
+        JsBridgeWebViewActivity.open(this, getListData().get(position).getDetailUrl());
     }
 
     @Override

@@ -45,7 +45,7 @@ public class CydetecPublicMsgActivity extends BaseListActivity<PushCardBean, Obj
     }
 
     @Override
-    protected BaseListAdapter<PushCardBean> onCreateAdapter() {
+    protected BaseListAdapter<PushCardBean> createAdapter() {
         return new BaseListAdapter<PushCardBean>(this) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -61,8 +61,8 @@ public class CydetecPublicMsgActivity extends BaseListActivity<PushCardBean, Obj
     }
 
     @Override
-    protected void requestData() {
-        List<PushCardBean> shown = getDatas();
+    protected void loadData() {
+        List<PushCardBean> shown = getListData();
         presenter.loadMessages(getPageIndex() == 0 || shown.isEmpty() ? "" : shown.get(shown.size() - 1).time);
     }
 
@@ -88,7 +88,7 @@ public class CydetecPublicMsgActivity extends BaseListActivity<PushCardBean, Obj
 
     @Override
     public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        PushCardBean card = getDatas().get(position);
+        PushCardBean card = getListData().get(position);
         presenter.markAsRead(card.id);
         if (!TextUtils.isEmpty(card.content_url)) {
             UrlSchemeUtils.openUrl(card.content_url, this);

@@ -68,11 +68,11 @@ public class MyQuestionActivity extends BaseListActivity<MyQuestionBean, MyQuest
                             if (data != null && data.errno != 0) {
                                 ToastUtil.showErrorInfo(data);
                             }
-                            onDataLoaded(new ArrayList<MyQuestionBean>());
+                            setListData(new ArrayList<MyQuestionBean>());
                             return;
                         }
                         setHasMoreData(data.data.getHas_more_data() == 1);
-                        onDataLoaded(data.data.getList());
+                        setListData(data.data.getList());
                     }
                 });
     }

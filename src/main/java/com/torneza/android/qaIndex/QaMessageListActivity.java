@@ -86,7 +86,7 @@ public class QaMessageListActivity extends BaseListActivity<Wenda, WendaPagedRes
                 // A missing body or list is reported as an empty page so the list still leaves its
                 // loading state.
                 if (data == null || data.data == null || data.data.list == null) {
-                    onDataLoaded(new ArrayList<Wenda>());
+                    setListData(new ArrayList<Wenda>());
                     return;
                 }
                 // A nonzero errno shows the server message, but the returned list is still used.
@@ -94,7 +94,7 @@ public class QaMessageListActivity extends BaseListActivity<Wenda, WendaPagedRes
                     ToastUtil.showToast(data.error);
                 }
                 setHasMoreData(hasMoreData(data.data.total_count));
-                onDataLoaded(data.data.list);
+                setListData(data.data.list);
             }
         });
     }

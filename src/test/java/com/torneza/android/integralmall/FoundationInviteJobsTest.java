@@ -37,9 +37,9 @@ public class FoundationInviteJobsTest {
     @Test
     public void foundationShowsTheBalanceAndTheRewardOfEachFriendWhoSignedADeal() throws Exception {
         MyFoundationListActivity foundation = HostScreens.openRoute("cydetec://web/jiajijin");
-        StartDriver.until(8000, () -> !foundation.getDatas().isEmpty());
+        StartDriver.until(8000, () -> !foundation.getListData().isEmpty());
         // of the demo user's two invited friends only Li Wen signed a deal (reward 300)
-        List<MyFoundationDataInfo.ItemDetail> rows = foundation.getDatas();
+        List<MyFoundationDataInfo.ItemDetail> rows = foundation.getListData();
         assertEquals(1, rows.size());
         assertEquals("Invited Li Wen: deal signed", rows.get(0).comment);
         List<String> texts = StartDriver.visibleTexts(foundation);
@@ -52,9 +52,9 @@ public class FoundationInviteJobsTest {
         // the second user's only invited friend has not signed a deal
         MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1002");
         MyFoundationListActivity foundation = HostScreens.openRoute("cydetec://web/jiajijin");
-        StartDriver.until(8000, () -> !foundation.getDatas().isEmpty());
-        assertEquals(1, foundation.getDatas().size());
-        assertEquals(MyFoundationListAdapter.TYPE_ADD, foundation.getDatas().get(0).type);
+        StartDriver.until(8000, () -> !foundation.getListData().isEmpty());
+        assertEquals(1, foundation.getListData().size());
+        assertEquals(MyFoundationListAdapter.TYPE_ADD, foundation.getListData().get(0).type);
         ListView list = ((PullToRefreshListView) foundation.findViewById(R.id.pull_listview)).getRefreshableView();
         assertEquals(View.VISIBLE, list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_empty).getVisibility());
         assertTrue(StartDriver.visibleTexts(foundation).contains(foundation.getString(R.string.my_foundation_balance, "0")));

@@ -65,9 +65,9 @@ public class NewsScreensJobsTest {
         // the demo user follows Amber Terrace, which had deals in October (14001/m²) and December (13050/m²)
         ServedApplication.server().data().setFollow("1001", "community", "C0021", true);
         CommunityMonReportListActivity reports = HostScreens.openRoute("cydetec://im/community_month_report");
-        StartDriver.until(8000, () -> !reports.getDatas().isEmpty());
+        StartDriver.until(8000, () -> !reports.getListData().isEmpty());
         List<CommunityMonthReportBean.ListBean> amber = new ArrayList<>();
-        for (CommunityMonthReportBean.ListBean r : reports.getDatas()) {
+        for (CommunityMonthReportBean.ListBean r : reports.getListData()) {
             if ("Amber Terrace".equals(r.getCommunityName())) {
                 amber.add(r);
             }
@@ -82,7 +82,7 @@ public class NewsScreensJobsTest {
 
         // a report opens its detail page
         ListView list = ((PullToRefreshListView) reports.findViewById(R.id.pull_listview)).getRefreshableView();
-        int row = reports.getDatas().indexOf(amber.get(0));
+        int row = reports.getListData().indexOf(amber.get(0));
         list.performItemClick(null, row + list.getHeaderViewsCount(), 0);
         Intent detail = HostScreens.next(reports);
         assertEquals(JsBridgeWebViewActivity.class.getName(), detail.getComponent().getClassName());
@@ -92,9 +92,9 @@ public class NewsScreensJobsTest {
     @Test
     public void teamNoticesShowTheCitysNoticesNewestFirstAndATapMarksReadAndOpensIt() throws Exception {
         CydetecPublicMsgActivity notices = HostScreens.openRoute("cydetec://im/lianjiatuandui");
-        StartDriver.until(8000, () -> !notices.getDatas().isEmpty());
+        StartDriver.until(8000, () -> !notices.getListData().isEmpty());
         List<String> titles = new ArrayList<>();
-        for (PushCardBean card : notices.getDatas()) {
+        for (PushCardBean card : notices.getListData()) {
             titles.add(card.title);
         }
         // Beijing's notice is not Shanghai's

@@ -118,17 +118,17 @@ public class AssetEventsListActivity extends BaseListActivity<AssetEventBean, Co
         // Total pages are reset to 0 first, so an empty or null response stops further paging.
         setTotalPages(0);
         if (info != null && info.data != null && CollectionUtils.isNotEmpty(info.data.list)) {
-            setTotalPages(computeTotalPages(info.data.total_count));
+            setTotalPages(calculateTotalPages(info.data.total_count));
             datas.addAll(info.data.list);
         }
-        setDatas(datas);
+        setListData(datas);
     }
 
 
     @Override
     public void showEmpty() {
         // Null here marks the list as having no data.
-        setDatas(null);
+        setListData(null);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class HouseAssetManageListActivity extends BaseListActivity<AssetListBean
     }
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_house_asset_manage_list);
         ButterKnife.bind(this);
     }
@@ -169,7 +169,7 @@ public class HouseAssetManageListActivity extends BaseListActivity<AssetListBean
     @Override
     protected void loadData() {
         // Page size is 20. Page 2 gives offset 40.
-        int offset = getCurrentPage() * 20;
+        int offset = getPageIndex() * 20;
         presenter.loadPage(20, offset);
     }
 
@@ -344,7 +344,7 @@ public class HouseAssetManageListActivity extends BaseListActivity<AssetListBean
         actionText.setText(UIUtils.getString(R.string.cancel));
         // Pull-to-refresh is disabled while selecting, so the list cannot reload under the
         // selection.
-        mPullRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
+        pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         mRlBottomNav.setVisibility(View.VISIBLE);
         mViewShadow.setVisibility(View.VISIBLE);
         adapter.enterEditMode();
@@ -353,7 +353,7 @@ public class HouseAssetManageListActivity extends BaseListActivity<AssetListBean
     final void exitEditMode() {
         editMode = false;
         actionText.setText(UIUtils.getString(R.string.modify));
-        mPullRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mRlBottomNav.setVisibility(View.GONE);
         mViewShadow.setVisibility(View.GONE);
         // This only resets the label via the change listener. The adapter's own state is cleared

@@ -49,11 +49,11 @@ public class AllArticlesActivity extends BaseListActivity<ArticlesItemBean, AllA
                     public void onResponse(BaseResultDataInfo<AllArticlesBean> data, Response<?> response, Throwable throwable) {
                         super.onResponse(data, response, throwable);
                         if (data == null || data.data == null || data.data.getList() == null) {
-                            onDataLoaded(new ArrayList<ArticlesItemBean>());
+                            setListData(new ArrayList<ArticlesItemBean>());
                             return;
                         }
                         setHasMoreData(data.data.getHas_more_data() == 1);
-                        onDataLoaded(data.data.getList());
+                        setListData(data.data.getList());
                     }
                 });
     }

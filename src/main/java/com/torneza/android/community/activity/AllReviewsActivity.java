@@ -210,19 +210,19 @@ public class AllReviewsActivity extends BaseListActivity<ReviewsListItemBean, Ba
                         // empty list counts as a failure and shows the toast.
                         setTotalPages(0);
                         if (response != null && response.data != null && CollectionUtils.isNotEmpty(response.data.getList())) {
-                            setTotalPages(getTotalPages(response.data.getTotal_count()));
+                            setTotalPages(calculateTotalPages(response.data.getTotal_count()));
                             // reviewsBean and the tags change only on a non-empty response, so
                             // publish checks use the last good data.
                             reviewsBean = response.data;
                             addTagViews(response.data.getTags());
                             resultList.addAll(response.data.getList());
-                            listView.setVisibility(View.VISIBLE);
+                            pullToRefreshListView.setVisibility(View.VISIBLE);
                         } else {
                             ToastUtil.showToast(R.string.community_get_reviews_failed);
                         }
                         // Called even with an empty list so the adapter is cleared after a failed
                         // load.
-                        setDataList(resultList);
+                        setListData(resultList);
                     }
                 });
     }
@@ -286,7 +286,7 @@ public class AllReviewsActivity extends BaseListActivity<ReviewsListItemBean, Ba
                 }
             }
         });
-        listView.addHeaderView(headerView);
+        pullToRefreshListView.addHeaderView(headerView);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
     }
 
     @Override
-    protected void setupContentView() {
+    protected void initContentView() {
         setContentView(R.layout.layout_base_list);
     }
 
@@ -178,7 +178,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
         List<CommunityListBean> list = new ArrayList<>();
         // The page count is reset first, so a null or empty response leaves no further pages and
         // shows an empty list.
-        setPageCount(0);
+        setTotalPages(0);
         if (response == null || response.data == null || response.data.list == null) {
             setListData(list);
             BootTimeUtil.logEnd(CommunityListActivity.class.getSimpleName());
@@ -190,7 +190,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
             showTotalCount(response.data.total_count);
         }
 
-        setPageCount(getPageCount(response.data.total_count));
+        setTotalPages(calculateTotalPages(response.data.total_count));
 
         list.addAll(response.data.list);
         setListData(list);
@@ -223,7 +223,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View createEmptyView() {
         return CommonEmptyPanelHelper.createEmptyView(mContext, getString(R.string.failed_to_obtain_community_list),
                 getString(R.string.refresh));
     }

@@ -61,7 +61,7 @@ public class CommunitySellDealHistoryActivity extends
     }
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_second_hand_house_list_with_drawer);
     }
 
@@ -153,10 +153,10 @@ public class CommunitySellDealHistoryActivity extends
         List<CommunityDealHistoryInfo> list = new ArrayList<CommunityDealHistoryInfo>();
         // The page count resets to 0, so a null or empty response shows an empty list with no
         // further pages.
-        setPageCount(0);
+        setTotalPages(0);
         if (bean != null && bean.data != null && bean.data.list != null
                 && bean.data.list.size() > 0) {
-            setPageCount(getPageCount(bean.data.total_count));
+            setTotalPages(calculateTotalPages(bean.data.total_count));
             list.addAll(bean.data.list);
         }
         setListData(list);

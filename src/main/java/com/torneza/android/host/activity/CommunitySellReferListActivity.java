@@ -143,7 +143,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_second_hand_house_list);
     }
 
@@ -189,7 +189,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
     public void showHouseList(BaseResultDataInfo<SecondHouseListBean> result) {
         List<HouseListBean> houseListBeans = new ArrayList<>();
         // Reset first so a null or list-less result leaves no further pages to load.
-        setTotalPage(0);
+        setTotalPages(0);
         if (result != null) {
 
             if (result.data != null && result.data.list != null) {
@@ -198,7 +198,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
                 if (getPageIndex() == 0) {
                     ToastUtil.showToast(Tools.format(getString(R.string.second_hand_house_search_result_num_tip), result.data.total_count).toString());
                 }
-                setTotalPage(calculateTotalPage(result.data.total_count));
+                setTotalPages(calculateTotalPages(result.data.total_count));
                 houseListBeans.addAll(result.data.list);
             }
             // The timing begun in onCreate is closed on both the success and the failure path.
@@ -266,7 +266,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
         request.sugCodition = null;
         request.priceRequest = priceRequest;
         request.housePriceText = housePriceText;
-        refreshList();
+        refreshData();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
         request.roomRequest = roomRequest;
         request.roomTabText = roomTabText;
         request.roomCountText = roomCountText;
-        refreshList();
+        refreshData();
     }
 
     @Override
@@ -283,20 +283,20 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
         request.sugCodition = null;
         request.moreRequest = moreRequest;
         request.tagsText = tagsText;
-        refreshList();
+        refreshData();
     }
 
     @Override
     public void onOrderSelected(String order) {
         request.order = order;
-        refreshList();
+        refreshData();
     }
 
     @Override
     public void onCommunitySelected(String requset, String text) {
         request.communityRequset = requset;
         request.communityText = text;
-        refreshList();
+        refreshData();
 
     }
 

@@ -100,7 +100,7 @@ public class CommunitySoldReferListActivity extends BaseListActivity<TradedHouse
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.fragment_title_filter_two);
     }
 
@@ -171,7 +171,7 @@ public class CommunitySoldReferListActivity extends BaseListActivity<TradedHouse
     }
 
     @Override
-    protected void onDataLoaded(int arg0, TradedHouseDataListResult arg1) {
+    protected void onLoadResult(int arg0, TradedHouseDataListResult arg1) {
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CommunitySoldReferListActivity extends BaseListActivity<TradedHouse
 
     @Override
     public void reload() {
-        refreshList();
+        refreshData();
     }
 
     @Override
@@ -202,11 +202,11 @@ public class CommunitySoldReferListActivity extends BaseListActivity<TradedHouse
     public void handleResult(BaseResultDataInfo<TradedHouseDataList> result) {
         List<TradedHouseDataInfo> houseListBeans = new ArrayList<>();
         // Reset first so a null or list-less result leaves no further pages to load.
-        setTotalPage(0);
+        setTotalPages(0);
         if (result != null) {
 
             if (result.data != null && result.data.list != null) {
-                setTotalPage(calculateTotalPage(result.data.total_count));
+                setTotalPages(calculateTotalPages(result.data.total_count));
                 houseListBeans.addAll(result.data.list);
             }
         } else {

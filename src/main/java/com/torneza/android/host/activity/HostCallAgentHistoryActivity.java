@@ -36,7 +36,7 @@ public class HostCallAgentHistoryActivity extends BaseListActivity<HostShoutReco
 
 
     @Override
-    protected void onSetContentView() {
+    protected void initContentView() {
         setContentView(R.layout.host_activity_call_agent_history);
     }
 
@@ -46,12 +46,12 @@ public class HostCallAgentHistoryActivity extends BaseListActivity<HostShoutReco
     }
 
     @Override
-    protected BaseListAdapter<HostShoutRecordListBean> onCreateAdapter() {
+    protected BaseListAdapter<HostShoutRecordListBean> createAdapter() {
         return new HostCallAgentHistoryAdapter(this);
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Paging uses an offset with a fixed page size of 20, so page index 2 asks for records
         // from offset 40. The 20 here and the 20 in the call must stay equal.
         int page = getPageIndex() * 20;
@@ -70,17 +70,17 @@ public class HostCallAgentHistoryActivity extends BaseListActivity<HostShoutReco
                         if (data != null && data.data != null && data.data.list != null) {
                             // The page count is only updated when a list came back; otherwise the
                             // previous value stays.
-                            setTotalPages(calculatePageCount(data.data.total_count));
+                            setTotalPages(calculateTotalPages(data.data.total_count));
                             contents.addAll(data.data.list);
                         }
 
-                        showListData(contents);
+                        setListData(contents);
                     }
                 });
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View createEmptyView() {
         return CommonEmptyPanelHelper.createEmptyPanel(getApplicationContext(), getString(R.string.empty_none_record));
     }
 

@@ -81,17 +81,17 @@ public class HostChangePriceHistoryActivity extends BaseListActivity<AdjustRecor
     }
 
     @Override
-    protected void onSetContentView() {
+    protected void initContentView() {
         setContentView(R.layout.host_activity_change_price_history);
     }
 
     @Override
-    protected BaseListAdapter<AdjustRecordListBean> onCreateAdapter() {
+    protected BaseListAdapter<AdjustRecordListBean> createAdapter() {
         return new AdjustRecordListAdapter(this);
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Same paging as the other lists: page 3 starts at offset 60. In this call the page size
         // comes before the offset.
         int offset = getPageIndex() * 20;
@@ -113,7 +113,7 @@ public class HostChangePriceHistoryActivity extends BaseListActivity<AdjustRecor
      * returns null.
      */
     @Override
-    protected void onResultLoaded(int page, AdjustRecordResult comings) {
+    protected void onLoadResult(int page, AdjustRecordResult comings) {
 
     }
 
@@ -246,10 +246,10 @@ public class HostChangePriceHistoryActivity extends BaseListActivity<AdjustRecor
                 int total = result.data.total_count;
                 totalCountView.setText(Integer.toString(total));
 
-                setTotalPages(calculatePageCount(result.data.total_count));
+                setTotalPages(calculateTotalPages(result.data.total_count));
                 contents.addAll(result.data.list);
             }
         }
-        showListData(contents);
+        setListData(contents);
     }
 }

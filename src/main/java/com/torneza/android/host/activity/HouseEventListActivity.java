@@ -44,9 +44,9 @@ public class HouseEventListActivity extends BaseListActivity<HostHouseEventListB
     }
 
     private void initFooter() {
-        listView.setVisibility(View.INVISIBLE);
-        View footView = getLayoutInflater().inflate(R.layout.view_text_footer, listView, false);
-        listView.addFooterView(footView);
+        pullToRefreshListView.setVisibility(View.INVISIBLE);
+        View footView = getLayoutInflater().inflate(R.layout.view_text_footer, pullToRefreshListView, false);
+        pullToRefreshListView.addFooterView(footView);
         findViewById(R.id.top_back_iv).setOnClickListener(this);
     }
 
@@ -84,7 +84,7 @@ public class HouseEventListActivity extends BaseListActivity<HostHouseEventListB
                     setTotalPages(0);
                     if (result != null) {
                         if (result.data != null && result.data.list != null) {
-                            setTotalPages(computeTotalPages(result.data.total_count));
+                            setTotalPages(calculateTotalPages(result.data.total_count));
                             list.addAll(result.data.list);
                         }
                     } else {
@@ -95,7 +95,7 @@ public class HouseEventListActivity extends BaseListActivity<HostHouseEventListB
                     // Runs on every response, including failures, so the list always leaves its
                     // hidden state once a request returns.
                     setListData(list);
-                    listView.setVisibility(View.VISIBLE);
+                    pullToRefreshListView.setVisibility(View.VISIBLE);
                 }
             });
         }

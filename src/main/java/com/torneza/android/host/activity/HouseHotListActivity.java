@@ -67,7 +67,7 @@ public class HouseHotListActivity extends BaseListActivity<HostHouseHotListBean,
         }
         findViewById(R.id.top_back_iv).setOnClickListener(this);
 
-        listView.setOnItemClickListener(this);
+        pullToRefreshListView.setOnItemClickListener(this);
         initChatFragment();
     }
 
@@ -110,7 +110,7 @@ public class HouseHotListActivity extends BaseListActivity<HostHouseHotListBean,
                         if (result.data != null && result.data.list != null) {
                             // The header with my count and rank is rebuilt on every response that
                             // carries data.
-                            View view = getLayoutInflater().inflate(R.layout.view_click_footer, listView, false);
+                            View view = getLayoutInflater().inflate(R.layout.view_click_footer, pullToRefreshListView, false);
                             MyTextView msg = (MyTextView) view.findViewById(R.id.view_click_footer_msg_tv);
                             // Each format string takes my_count first and rank second.
                             switch (type) {
@@ -129,11 +129,11 @@ public class HouseHotListActivity extends BaseListActivity<HostHouseHotListBean,
                             // repeated loads keep exactly one header; onListItemClick relies on
                             // that single offset.
                             if (headerView != null) {
-                                listView.removeHeaderView(headerView);
+                                pullToRefreshListView.removeHeaderView(headerView);
                             }
-                            listView.addHeaderView(view);// 添加页头
+                            pullToRefreshListView.addHeaderView(view);// 添加页头
                             headerView = view;
-                            setTotalPages(computeTotalPages(result.data.total_count));
+                            setTotalPages(calculateTotalPages(result.data.total_count));
                             list.addAll(result.data.list);
                         }
                     } else {

@@ -26,7 +26,7 @@ import retrofit2.Response;
 public class CommentMessageListActivity extends BaseListActivity<CommentMessageBean, BaseListResult<CommentMessageBean>> {
 
     @Override
-    protected void setLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_im_comment_message);
     }
 
@@ -72,7 +72,7 @@ public class CommentMessageListActivity extends BaseListActivity<CommentMessageB
                 }
                 // Runs on every reply, so a failure still delivers an empty page instead of
                 // leaving the list waiting.
-                setDataList(messageListBeanList);
+                setListData(messageListBeanList);
             }
         });
     }

@@ -114,7 +114,7 @@ public class CommunityRentMsgListActivity extends BaseListActivity<MessageListBe
     }
 
     @Override
-    protected void setLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_im_house_message);
     }
 
@@ -155,12 +155,12 @@ public class CommunityRentMsgListActivity extends BaseListActivity<MessageListBe
                 && data.data.list != null) {
             // The list is made visible only when data arrives. On failure its visibility is left
             // as it was.
-            listView.setVisibility(View.VISIBLE);
+            pullToRefreshListView.setVisibility(View.VISIBLE);
             setTotalPages(calculateTotalPages(data.data.total_count));
             messageListBeanList.addAll(data.data.list);
         }
         // Called even with an empty list, so every reply yields a page result.
-        setDataList(messageListBeanList);
+        setListData(messageListBeanList);
     }
 
     @Override
@@ -168,27 +168,27 @@ public class CommunityRentMsgListActivity extends BaseListActivity<MessageListBe
         // Only rental listing messages react. zai_shou opens rent detail, yi_shou opens
         // transactions and ting_shou opens the stopped page. Any other state opens nothing, but
         // the house code is still uploaded.
-        if (null != getDataList() && getDataList().size() > 0
-                && null != getDataList().get(position)
-                && ((MessageListBean) getDataList().get(position)).message_type.equals("community_new_house_source_zufang")) {
-            if (((MessageListBean) getDataList().get(position)).message_data.house_state.equals("zai_shou")) {
-                String houseCode = ((MessageListBean) getDataList().get(position)).message_data.house_code;
+        if (null != getListData() && getListData().size() > 0
+                && null != getListData().get(position)
+                && ((MessageListBean) getListData().get(position)).message_type.equals("community_new_house_source_zufang")) {
+            if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("zai_shou")) {
+                String houseCode = ((MessageListBean) getListData().get(position)).message_data.house_code;
                 Bundle bundle = new Bundle();
                 // The detail pages read the house code under "id".
                 bundle.putString("id", houseCode);
                 goToOthers(RentHouseDetailActivity.class, bundle);
-            } else if (((MessageListBean) getDataList().get(position)).message_data.house_state.equals("yi_shou")) {
+            } else if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("yi_shou")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((MessageListBean) getDataList().get(position)).message_data.house_code);
+                bundle.putString("id", ((MessageListBean) getListData().get(position)).message_data.house_code);
                 goToOthers(RentalHouseTransactionsActivity.class, bundle);
-            } else if (((MessageListBean) getDataList().get(position)).message_data.house_state.equals("ting_shou")) {
+            } else if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("ting_shou")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((MessageListBean) getDataList().get(position)).message_data.house_code);
+                bundle.putString("id", ((MessageListBean) getListData().get(position)).message_data.house_code);
                 goToOthers(RentalHouseStopActivity.class, bundle);
             }
 
             //统计维度统计，传当前房源的house code
-            DigUploadHelper.uploadHouseCodeEvent(((MessageListBean) getDataList().get(position)).message_data.house_code);
+            DigUploadHelper.uploadHouseCodeEvent(((MessageListBean) getListData().get(position)).message_data.house_code);
         }
     }
 

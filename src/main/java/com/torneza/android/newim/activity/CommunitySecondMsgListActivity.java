@@ -83,7 +83,7 @@ public class CommunitySecondMsgListActivity extends BaseListActivity<MessageList
     }
 
     @Override
-    protected void setLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_im_house_message);
     }
 
@@ -123,12 +123,12 @@ public class CommunitySecondMsgListActivity extends BaseListActivity<MessageList
         if (data != null && data.data != null
                 && data.data.list != null) {
             // Made visible only when data arrives. A failure leaves visibility unchanged.
-            listView.setVisibility(View.VISIBLE);
+            pullToRefreshListView.setVisibility(View.VISIBLE);
             setTotalPages(calculateTotalPages(data.data.total_count));
             messageListBeanList.addAll(data.data.list);
         }
         // Called even with an empty list, so every reply yields a page result.
-        setDataList(messageListBeanList);
+        setListData(messageListBeanList);
     }
 
     @Override
@@ -136,25 +136,25 @@ public class CommunitySecondMsgListActivity extends BaseListActivity<MessageList
         // Only second-hand listing messages react. zai_shou opens the listing detail, yi_shou
         // opens the traded detail and ting_shou shows a toast. The house code is uploaded for
         // every such message.
-        if (null != getDataList() && getDataList().size() > 0
-                && null != getDataList().get(position)
-                && ((MessageListBean) getDataList().get(position)).message_type.equals("community_new_house_source")) {
-            if (((MessageListBean) getDataList().get(position)).message_data.house_state.equals("zai_shou")) {
-                String houseCode = ((MessageListBean) getDataList().get(position)).message_data.house_code;
+        if (null != getListData() && getListData().size() > 0
+                && null != getListData().get(position)
+                && ((MessageListBean) getListData().get(position)).message_type.equals("community_new_house_source")) {
+            if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("zai_shou")) {
+                String houseCode = ((MessageListBean) getListData().get(position)).message_data.house_code;
                 Bundle bundle = new Bundle();
                 bundle.putString("id", houseCode);
                 goToOthers(SecondHandHouseDetailActivity.class, bundle);
-            } else if (((MessageListBean) getDataList().get(position)).message_data.house_state.equals("yi_shou")) {
+            } else if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("yi_shou")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((MessageListBean) getDataList().get(position)).message_data.house_code);
+                bundle.putString("id", ((MessageListBean) getListData().get(position)).message_data.house_code);
                 goToOthers(TradedHouseDetailActivity.class, bundle);
-            } else if (((MessageListBean) getDataList().get(position)).message_data.house_state.equals("ting_shou")) {
+            } else if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("ting_shou")) {
                 // A stopped listing has no page to open here, only a notice.
                 ToastUtil.showToast(UIUtils.getString(R.string.house_stop_sale));
             }
 
             //统计维度统计，传当前房源的house code
-            DigUploadHelper.uploadHouseCodeEvent(((MessageListBean) getDataList().get(position)).message_data.house_code);
+            DigUploadHelper.uploadHouseCodeEvent(((MessageListBean) getListData().get(position)).message_data.house_code);
         }
     }
 

@@ -92,13 +92,13 @@ public class RentHouseMsgListActivity extends BaseListActivity<MessageListBean, 
     }
 
     @Override
-    protected BaseListAdapter<MessageListBean> onCreateAdapter() {
+    protected BaseListAdapter<MessageListBean> createAdapter() {
         messageAdapter = new RentHouseMsgAdapter(this);
         return messageAdapter;
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Page size is fixed at 20, so the offset is the page index times 20. For example, page 2
         // starts at item 40.
         requestInfo.limit_offset = getPageIndex() * 20;
@@ -126,28 +126,28 @@ public class RentHouseMsgListActivity extends BaseListActivity<MessageListBean, 
             setTotalPages(calculateTotalPages(data.data.total_count));
             datas.addAll(data.data.list);
         }
-        onDataLoaded(datas);
+        setListData(datas);
     }
 
 
     @Override
     public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (getDatas() != null && getDatas().size() > 0
-                && getDatas().get(position) != null) {
-            String houseCodeString = getDatas().get(position).message_data.house_code;
+        if (getListData() != null && getListData().size() > 0
+                && getListData().get(position) != null) {
+            String houseCodeString = getListData().get(position).message_data.house_code;
             Bundle bundle = new Bundle();
             bundle.putString("id", houseCodeString);
             // Only the three known states open a screen. Any other state opens nothing, but the
             // upload below still runs.
-            if ("zai_shou".equals(getDatas().get(position).message_data.house_state)) {
+            if ("zai_shou".equals(getListData().get(position).message_data.house_state)) {
                 goToOthers(RentHouseDetailActivity.class, bundle);
-            } else if ("yi_shou".equals(getDatas().get(position).message_data.house_state)) {
+            } else if ("yi_shou".equals(getListData().get(position).message_data.house_state)) {
                 goToOthers(RentalHouseTransactionsActivity.class, bundle);
-            } else if ("ting_shou".equals(getDatas().get(position).message_data.house_state)) {
+            } else if ("ting_shou".equals(getListData().get(position).message_data.house_state)) {
                 goToOthers(RentalHouseStopActivity.class, bundle);
             }
             // Sent for every clicked item that passes the check above, whatever its house state.
-            DigUploadHelper.uploadPairedEventH(getDatas().get(position).message_data.house_code, getDatas().get(position).message_type);
+            DigUploadHelper.uploadPairedEventH(getListData().get(position).message_data.house_code, getListData().get(position).message_type);
         }
     }
 

@@ -91,13 +91,13 @@ public class SecondHouseMsgListActivity extends BaseListActivity<MessageListBean
     }
 
     @Override
-    protected BaseListAdapter<MessageListBean> onCreateAdapter() {
+    protected BaseListAdapter<MessageListBean> createAdapter() {
         messageAdapter = new SecondHouseMsgAdapter(this);
         return messageAdapter;
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Fixed page size of 20, so the offset is the page index times 20. For example, page 3
         // starts at item 60.
         requestInfo.limit_offset = getPageIndex() * 20;
@@ -123,29 +123,29 @@ public class SecondHouseMsgListActivity extends BaseListActivity<MessageListBean
             setTotalPages(calculateTotalPages(data.data.total_count));
             datas.addAll(data.data.list);
         }
-        onDataLoaded(datas);
+        setListData(datas);
     }
 
 
     @Override
     public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (getDatas() != null && getDatas().size() > 0
-                && getDatas().get(position) != null) {
-            String houseCodeString = getDatas().get(position).message_data.house_code;
+        if (getListData() != null && getListData().size() > 0
+                && getListData().get(position) != null) {
+            String houseCodeString = getListData().get(position).message_data.house_code;
             Bundle bundle = new Bundle();
             bundle.putString("id", houseCodeString);
             // zai_shou opens the second-hand detail and yi_shou opens the traded-house detail.
             // ting_shou only shows a toast, and other states open nothing.
-            if ("zai_shou".equals(getDatas().get(position).message_data.house_state)) {
+            if ("zai_shou".equals(getListData().get(position).message_data.house_state)) {
                 goToOthers(SecondHandHouseDetailActivity.class, bundle);
-            } else if ("yi_shou".equals(getDatas().get(position).message_data.house_state)) {
+            } else if ("yi_shou".equals(getListData().get(position).message_data.house_state)) {
                 goToOthers(TradedHouseDetailActivity.class, bundle);
-            } else if ("ting_shou".equals(getDatas().get(position).message_data.house_state)) {
+            } else if ("ting_shou".equals(getListData().get(position).message_data.house_state)) {
                 ToastUtil.showToast(R.string.home_room_off_sell);
             }
             // Sent for every clicked item that passes the check above, including stopped or
             // unknown states.
-            DigUploadHelper.uploadPairedEventH(getDatas().get(position).message_data.house_code, getDatas().get(position).message_type);
+            DigUploadHelper.uploadPairedEventH(getListData().get(position).message_data.house_code, getListData().get(position).message_type);
         }
     }
 

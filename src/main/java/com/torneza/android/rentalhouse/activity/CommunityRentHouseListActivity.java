@@ -71,7 +71,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
             if (result.data.getList() != null) {
                 // The result-count toast shows only for the first page (page 0), not on each
                 // load-more.
-                if (getCurrentPage() == 0) {
+                if (getPageIndex() == 0) {
                     ToastUtil.showToast(Tools.format(getString(2131298097), new Object[]{result.data.getTotalCount()}).toString());
                 }
                 setTotalPages(calculateTotalPages(result.data.getTotalCount()));
@@ -125,7 +125,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(2130968705);
     }
 
@@ -165,7 +165,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
             request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
         }
         // Page size is fixed at 20, so page 2 asks for offset 40, count 20.
-        request.limit_offset = getCurrentPage() * 20;
+        request.limit_offset = getPageIndex() * 20;
         request.limit_count = 20;
         if (!TextUtils.isEmpty(communityId)) {
             // Prefixes the id, so community "123" is sent as "c123". With no id, the field keeps

@@ -219,7 +219,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		// showResult adds a fresh header on each load, so the old one is removed first to keep
 		// headers from piling up.
 		if (headerView != null) {
-			((PullToRefreshListView) mPullRefreshView).removeListHeader(headerView);
+			((PullToRefreshListView) pullToRefreshListView).removeListHeader(headerView);
 		}
 
 		request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
@@ -298,14 +298,14 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		resultData = result;
 		List<RentalItemBean> list = new ArrayList<RentalItemBean>();
 		// Page count starts at 0, so a failed or list-less response allows no further pages.
-		setPageCount(0);
+		setTotalPages(0);
 		if (result != null && result.data != null) {
 			if (result.data.getList() != null) {
 				if (getPageIndex() == 0) {
 					// Total count is announced only for the first page, not on every load-more.
 					ToastUtil.showToast(Tools.formatSpanned(getString(R.string.toast_subway_list_title), result.data.getTotalCount()).toString());
 				}
-				setPageCount(calculatePageCount(result
+				setTotalPages(calculateTotalPages(result
 						.data.getTotalCount()));
 				cacheRentalItems(result.data.getList());
 				list.addAll(result.data.getList());
@@ -314,7 +314,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 						createHeaderView(result.data.getAppAladin(), resultData.data.getAgent(), mListView);
 
 				if (headerView != null) {
-					((PullToRefreshListView) mPullRefreshView)
+					((PullToRefreshListView) pullToRefreshListView)
 							.addListHeader(headerView);
 				}
 			}
@@ -402,7 +402,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		request.max_longitude = "";
 		request.min_latitude = "";
 		request.min_longitude = "";
-		refreshList();
+		refreshData();
 	}
 
 	@Override
@@ -419,7 +419,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		request.min_longitude = String.valueOf(range[0]);
 		// A map rectangle drops the area filter, the reverse of onAreaSelected.
 		request.areaRequest = "";
-		refreshList();
+		refreshData();
 	}
 
 	@Override
@@ -427,7 +427,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		request.sugCodition = null;
 		request.priceRequest = priceRequest;
 		request.housePriceText = housePriceText;
-		refreshList();
+		refreshData();
 	}
 
 	@Override
@@ -438,7 +438,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		request.roomTabText = roomTabText;
 		request.roomCountText = roomCountText;
 
-		refreshList();
+		refreshData();
 	}
 
 	@Override
@@ -449,14 +449,14 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		request.moreTabText = moreTabText;
 		request.tagsText = tagsText;
 
-		refreshList();
+		refreshData();
 	}
 
 	@Override
 	public void onOrderSelected(String order) {
 		// Sorting leaves sugCodition in place, so a suggestion condition survives a sort change.
 		request.order = order;
-		refreshList();
+		refreshData();
 	}
 
 	@Override
@@ -493,7 +493,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 				searchText.setText("");
 			}
 			applyRequestToFilter();
-			refreshList();
+			refreshData();
 		}
 	}
 

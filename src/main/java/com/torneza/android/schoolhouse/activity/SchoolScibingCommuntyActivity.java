@@ -66,7 +66,7 @@ public class SchoolScibingCommuntyActivity extends BaseListActivity<SchoolScribi
         initViews();
         // Runs after super.onCreate, so pullRefreshListView already exists; pull-to-refresh is
         // turned off for this list.
-        pullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+        pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SchoolScibingCommuntyActivity extends BaseListActivity<SchoolScribi
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         int page = getPageIndex();
         // The offset is page * 20, so page 2 asks for items starting at 40.
         int pageSize = 20;

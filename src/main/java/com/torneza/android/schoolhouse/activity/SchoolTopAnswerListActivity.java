@@ -84,7 +84,7 @@ public class SchoolTopAnswerListActivity extends BaseListActivity<SchoolDetailQA
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         int page = getPageIndex();
         int startIndex = page * pageSize;
         APIService.createService(NetApiService.class)

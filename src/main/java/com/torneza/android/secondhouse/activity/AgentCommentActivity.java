@@ -153,10 +153,10 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean.List
                     mLlNoData.setVisibility(View.VISIBLE);
                     ToastUtil.showToast(2131298015);
                 } else {
-                    setTotalPages(getTotalPages(data.data.getTotal_count()));
+                    setTotalPages(calculateTotalPages(data.data.getTotal_count()));
                     list.addAll(data.data.getList());
-                    addData(list);
-                    listView.setVisibility(View.VISIBLE);
+                    addListData(list);
+                    pullToRefreshListView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -183,7 +183,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean.List
         loadingView.setVisibility(View.VISIBLE);
         pageIndex = 0;
         isRefresh = true;
-        listView.setSelection(0);
+        pullToRefreshListView.setSelection(0);
         loadData();
     }
 
@@ -195,7 +195,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean.List
         loadingView.setVisibility(View.VISIBLE);
         pageIndex = 0;
         isRefresh = true;
-        listView.setSelection(0);
+        pullToRefreshListView.setSelection(0);
         loadData();
     }
 }

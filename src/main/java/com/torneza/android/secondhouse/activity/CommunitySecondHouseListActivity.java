@@ -174,13 +174,13 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
     }
 
     @Override
-    protected BaseListAdapter<HouseListBean> createListAdapter() {
+    protected BaseListAdapter<HouseListBean> createAdapter() {
         houseListAdapter = new SecondHouseListAdapter(this);
         return houseListAdapter;
     }
 
     @Override
-    protected void loadListData() {
+    protected void loadData() {
         // Falls back to the stored city when no city id came in the launch extras.
         if (TextUtils.isEmpty(request.city_id)) {
             request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
@@ -204,7 +204,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
                 if (getPageIndex() == FIRST_PAGE) {
                     ToastUtil.showToast(Tools.formatSpanned(getString(2131298097), result.data.total_count).toString());
                 }
-                setTotalPages(calculatePageCount(result.data.total_count));
+                setTotalPages(calculateTotalPages(result.data.total_count));
                 cacheHouseList(result.data.list);
                 responseList.addAll(result.data.list);
             }

@@ -108,7 +108,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
     }
 
     @Override
-    protected void setContentLayout()
+    protected void initContentView()
     {
         setContentView(R.layout.activity_house_see_record);
     }
@@ -167,7 +167,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
                             }
                             // Called on both paths, so loading always completes. On failure it
                             // receives an empty list.
-                            onDataLoaded(list);
+                            setListData(list);
                         }
                     });
         }

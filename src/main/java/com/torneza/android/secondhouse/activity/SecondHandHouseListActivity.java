@@ -258,10 +258,10 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Removes the previous header so a refresh does not stack a second one above the list.
         if (headerView != null) {
-            ((PullToRefreshListView) mPullRefreshView).removeHeaderView(headerView);
+            ((PullToRefreshListView) pullToRefreshListView).removeHeaderView(headerView);
         }
 
         request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
@@ -334,12 +334,12 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
                     reportSearchResult(result);
                     ToastUtil.showToast(Tools.formatSpanned(getString(R.string.search_result_2), result.data.total_count).toString());
                 }
-                setTotalPages(calculatePageCount(result.data.total_count));
+                setTotalPages(calculateTotalPages(result.data.total_count));
                 saveReadRecords(result.data.list);
                 list.addAll(result.data.list);
-                headerView = createHeaderView(result.data.app_aladin, pendingResult.data.agent, mPullRefreshView);
+                headerView = createHeaderView(result.data.app_aladin, pendingResult.data.agent, pullToRefreshListView);
                 if (headerView != null) {
-                    ((PullToRefreshListView) mPullRefreshView).addHeaderView(headerView);
+                    ((PullToRefreshListView) pullToRefreshListView).addHeaderView(headerView);
                 }
 
                 if (result.data.community_filter != null && result.data.community_filter.options != null && result.data.community_filter.options.size() > 0) {

@@ -177,7 +177,7 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 		setTotalPages(0);
 		if (body != null) {
 			if (body.data != null && body.data.list != null) {
-				setTotalPages(getPageCount(body.data.total_count));
+				setTotalPages(calculateTotalPages(body.data.total_count));
 				mPageData.addAll(body.data.list);
 			}
 		} else {
@@ -186,6 +186,6 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 			ToastUtil.showToast(R.string.load_failed);
 		}
 		// This is always called, with an empty list on any failure.
-		onPageDataLoaded(mPageData);
+		setListData(mPageData);
 	}
 }

@@ -183,7 +183,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
         setTotalPages(0);
         if (null != resultInfo) {
             if (resultInfo.data != null && resultInfo.data.list != null) {
-                setTotalPages(computePageCount(resultInfo.data.total_count));
+                setTotalPages(calculateTotalPages(resultInfo.data.total_count));
                 result.addAll(resultInfo.data.list);
 
                 // The total-count toast shows only for a positive total.
@@ -198,7 +198,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
             ToastUtil.showToast(R.string.toast_error_network);
         }
 
-        setDatas(result);
+        setListData(result);
         BootTimeUtil.logEnd(TradedSearchHouseListActivity.class.getSimpleName());
     }
 
@@ -219,7 +219,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
 
     @Override
     public void reloadList() {
-        refreshList();
+        refreshData();
 
     }
 
@@ -335,13 +335,13 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
 
         // The list refreshes only for the request code sent when opening the suggestion page.
         if (this.requestCode == requestCode) {
-            refreshList();
+            refreshData();
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TradedHouseDataInfo info = getDatas().get(position);
+        TradedHouseDataInfo info = getListData().get(position);
         if (info != null) {
             // sign_source is compared, ignoring case, with a fixed label. A match only shows a
             // toast, with no detail page and no click statistics.
@@ -350,11 +350,11 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
                 ToastUtil.showToast(UIUtils.getString(R.string.house_detail_sign_source_myself_toast));
             } else {
                 Bundle param = new Bundle();
-                param.putString("id", getDatas().get(position).house_code);
+                param.putString("id", getListData().get(position).house_code);
                 goToOthers(TradedHouseDetailActivity.class, param);
                 // 成交列表点击统计
                 DigUploadHelper.uploadListItemClick(String.valueOf((position + 1)), requestInfo,
-                        getDatas().get(position).house_code);
+                        getListData().get(position).house_code);
             }
         }
     }

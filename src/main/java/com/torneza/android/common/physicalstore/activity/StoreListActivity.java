@@ -79,7 +79,7 @@ public class StoreListActivity extends BaseListActivity<StoreBean.ListBean, com.
     }
 
     @Override
-    protected void setupContentView() {
+    protected void initContentView() {
         setContentView(R.layout.activity_store_list);
 
         initTitleBar();
@@ -88,7 +88,7 @@ public class StoreListActivity extends BaseListActivity<StoreBean.ListBean, com.
     @Override
     protected BaseListAdapter<StoreBean.ListBean> createAdapter() {
         // The list is filled by loadStores and refreshed after a search, not by pulling.
-        pullToRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
+        pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         StoreListAdapter adapter = new StoreListAdapter(this);
         adapter.setMapClickListener(new StoreListAdapter.OnMapClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class StoreListActivity extends BaseListActivity<StoreBean.ListBean, com.
     }
 
     @Override
-    protected void loadStores() {
+    protected void loadData() {
         // This is a row offset, not a page number. With a page size of 20, page index 2 gives
         // offset 40. The 20 here must match the limit passed below.
         int pageNum = getPageIndex() * 20;
@@ -149,7 +149,7 @@ public class StoreListActivity extends BaseListActivity<StoreBean.ListBean, com.
                             setTotalPages(totalCount);
                             list.addAll(response.data.getList());
                         }
-                        StoreListActivity.this.setDatas(list);
+                        StoreListActivity.this.setListData(list);
                     }
                 });
         // A location of exactly (0, 0) is treated as unknown. The prompt appears at most once per
