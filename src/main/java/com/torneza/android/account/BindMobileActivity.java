@@ -31,7 +31,7 @@ public class BindMobileActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_mobile);
-        ((MyTitleBar) findViewById(R.id.my_title_bar)).setTitleText(getString(R.string.bind_title));
+        ((MyTitleBar) findViewById(R.id.my_title_bar)).setTitle(getString(R.string.bind_title));
         FrameLayout loginContainer = (FrameLayout) findViewById(R.id.container);
         loginView = new QuickLoginView(this);
         loginContainer.addView(loginView);

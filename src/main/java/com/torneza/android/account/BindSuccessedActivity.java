@@ -20,7 +20,7 @@ public class BindSuccessedActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_successed);
-        ((MyTitleBar) findViewById(R.id.my_title_bar)).setTitleText(getString(R.string.bind_title));
+        ((MyTitleBar) findViewById(R.id.my_title_bar)).setTitle(getString(R.string.bind_title));
         findViewById(R.id.btn_bind_done).setOnClickListener(this);
     }
 

@@ -64,7 +64,7 @@ public class FindPasswordActivity extends BaseActivity {
 
     private void initTitleBar() {
         MyTitleBar titleBar = ((MyTitleBar) findViewById(R.id.titlebar));
-        titleBar.setTitleRes(isSetPasswordMode ? R.string.setting_profile : R.string.phone_num_login);
+        titleBar.setTitle(isSetPasswordMode ? R.string.setting_profile : R.string.phone_num_login);
     }
 
     private void initView() {

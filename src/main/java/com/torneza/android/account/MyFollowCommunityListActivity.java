@@ -71,7 +71,7 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
     }
 
     private void initTitleBar() {
-        mTitleBar.setTitleText(getString(R.string.community_follow));
+        mTitleBar.setTitle(getString(R.string.community_follow));
         MyTitleBar.FrameLayoutAction titleBarAction = new MyTitleBar.FrameLayoutAction(
                 mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null, R.id.fragment_container);
         mTitleBar.addAction(titleBarAction);

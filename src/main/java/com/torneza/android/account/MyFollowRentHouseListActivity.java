@@ -54,7 +54,7 @@ public class MyFollowRentHouseListActivity extends BaseActivity {
 
 	private void initTitleBar() {
 		titleBar = (MyTitleBar) findViewById(2131755561);
-		titleBar.setTitleRes(R.string.capion_attention_rent_house);
+		titleBar.setTitle(R.string.capion_attention_rent_house);
 		clearAction = new MyTitleBar.TextAction(UIUtils.getString(R.string.capion_attention_bar_button_cancel)) {
 
 			@Override
@@ -76,8 +76,8 @@ public class MyFollowRentHouseListActivity extends BaseActivity {
 				tv.setTextSize(18);
 				tv.setTextColor(UIUtils.getColor(R.color.newhouse));
 				tv.setGravity(Gravity.CENTER);
-				titleBar.setTitleView(tv);
-				titleBar.setLeftImage(0);
+				titleBar.setCustomTitleView(tv);
+				titleBar.setLeftImageResource(0);
 				listFragment.setEditMode(true);
 				titleBar.removeAction(editAction);
 				titleBar.addAction(clearAction);
@@ -94,7 +94,7 @@ public class MyFollowRentHouseListActivity extends BaseActivity {
 		titleBar.removeAction(clearAction);
 		titleBar.addAction(editAction);
 		titleBar.setTitle(UIUtils.getString(R.string.capion_attention_rent_house),true);
-		titleBar.setLeftImage(R.drawable.bt_back);
+		titleBar.setLeftImageResource(R.drawable.bt_back);
 		listFragment.setEditMode(false);
 	}
 

@@ -184,7 +184,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
     }
 
     private void initTitleBar() {
-        mTitleBar.setTitleText(R.string.my_follow_title);
+        mTitleBar.setTitle(R.string.my_follow_title);
 
         cancelAction = new MyTitleBar.TextAction(UIUtils.getString(R.string.cancel)) {
             @Override
@@ -305,7 +305,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
      * Enters delete mode. The selection made so far is kept.
      */
     final void enterDeleteMode() {
-        mTitleBar.setEditTitle(UIUtils.getString(R.string.delete));
+        mTitleBar.setTitle(UIUtils.getString(R.string.delete));
         mTitleBar.removeAllActions();
         mTitleBar.addAction(cancelAction);
 
@@ -331,7 +331,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
     }
 
     final void enterShareMode() {
-        mTitleBar.setEditTitle(UIUtils.getString(R.string.my_share_choose_tip));
+        mTitleBar.setTitle(UIUtils.getString(R.string.my_share_choose_tip));
         mTitleBar.removeAllActions();
         mTitleBar.addAction(cancelAction);
 

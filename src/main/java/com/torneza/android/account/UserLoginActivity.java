@@ -336,10 +336,10 @@ public class UserLoginActivity extends BaseActivity implements BaseLoginView.OnL
                     setThirdPartLoginVisible(true);
                     if (isQuickLoginMode) {
                         quickLoginView.onKeyboardShown();
-                        titleBar.setTitleRes(R.string.login_hint_account);
+                        titleBar.setTitle(R.string.login_hint_account);
                     } else {
                         normalLoginView.onKeyboardShown();
-                        titleBar.setTitleRes(R.string.normal_login);
+                        titleBar.setTitle(R.string.normal_login);
                     }
 
                 } else {

@@ -72,9 +72,9 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
             isAgentComment = savedInstanceState.getBoolean("is_agent_comment");
         }
         if (isAgentComment) {
-            mTitleBar.setTitleText(getString(R.string.tv_agent_comment_title_text));
+            mTitleBar.setTitle(getString(R.string.tv_agent_comment_title_text));
         } else {
-            mTitleBar.setTitleText(getString(R.string.comment));
+            mTitleBar.setTitle(getString(R.string.comment));
         }
         initTitleBar();
         // The header is only added when there is a delegation and the layout has a container.

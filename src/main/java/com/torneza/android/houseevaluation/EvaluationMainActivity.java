@@ -99,7 +99,7 @@ public class EvaluationMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_house_evaluation_main);
         ButterKnife.bind(this);
-        mTitleBar.setBackListener(new View.OnClickListener() {
+        mTitleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (shouldShowQuitDialog()) {

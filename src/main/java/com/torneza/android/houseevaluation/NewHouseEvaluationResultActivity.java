@@ -202,11 +202,11 @@ public class NewHouseEvaluationResultActivity extends BaseActivity implements Su
 	 * 初始化 titleBar
 	 */
 	private void initTitleBar() {
-		mTitleBar.setImmersive(true);
+		mTitleBar.setFitStatusBar(true);
 		mTitleBar.setLeftImageResource(R.drawable.bg_title_bar_shadow);
 		mTitleBar.setBackgroundColor(Color.TRANSPARENT);
 		mTitleBar.setDividerVisible(false);
-		mTitleBar.setTitleText(2131297178);
+		mTitleBar.setTitle(2131297178);
 		mTitleBar.setTitleTextColor(UIUtils.getColor(R.color.white));
 	}
 
@@ -256,7 +256,7 @@ public class NewHouseEvaluationResultActivity extends BaseActivity implements Su
 				mTitleBar.setTitleTextColor(UIUtils.getColor(R.color.black));
 				mTitleBar.setLeftImageResource(R.drawable.nav_back);
 				mTitleBar.setBackgroundColor(getResources().getColor(2131624061));
-				mTitleBar.setShadowVisible(true);
+				mTitleBar.setDividerVisible(true);
 				StatusBarUtil.setLightStatusBar(this);
 			}
 		}

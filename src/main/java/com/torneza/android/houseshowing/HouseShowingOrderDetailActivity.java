@@ -144,14 +144,14 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
         // are known.
         shareIcon = (ImageView) mTitleBar.addAction(new ImageAction(R.drawable.ic_share) {
             @Override
-            public void onClick(View v) {
+            public void performAction(View v) {
                 showShareDialog();
             }
         });
         shareIcon.setVisibility(View.GONE);
         cancelIcon = (ImageView) mTitleBar.addAction(new ImageAction(R.drawable.poche_search_clean_button) {
             @Override
-            public void onClick(View v) {
+            public void performAction(View v) {
                 showCancelDialog();
             }
         });

@@ -25,7 +25,7 @@ public class InviteFriendActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_friend);
-        ((MyTitleBar) findViewById(R.id.title_bar)).setTitleText(getString(R.string.invite_friend));
+        ((MyTitleBar) findViewById(R.id.title_bar)).setTitle(getString(R.string.invite_friend));
         findViewById(R.id.tv_invited_count).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

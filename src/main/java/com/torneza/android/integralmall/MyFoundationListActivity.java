@@ -35,7 +35,7 @@ public class MyFoundationListActivity extends BaseListActivity<MyFoundationDataI
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MyTitleBar) findViewById(R.id.title_bar)).setTitleText(getString(R.string.my_foundation));
+        ((MyTitleBar) findViewById(R.id.title_bar)).setTitle(getString(R.string.my_foundation));
     }
 
     @Override

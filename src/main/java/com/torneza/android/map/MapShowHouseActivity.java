@@ -577,7 +577,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                 tabView.addTab(tab, index++);
             }
             tabView.setTabCheckListener(this);
-            mTitleBar.setTabView(tabView);
+            mTitleBar.setCustomTitleView(tabView);
         }
     }
 

@@ -44,7 +44,7 @@ public class CommunityMonReportListActivity extends BaseListActivity<CommunityMo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MyTitleBar) findViewById(R.id.title_bar)).setTitleText(getString(R.string.community_month_report));
+        ((MyTitleBar) findViewById(R.id.title_bar)).setTitle(getString(R.string.community_month_report));
     }
 
     @Override

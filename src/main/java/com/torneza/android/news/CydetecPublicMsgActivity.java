@@ -41,7 +41,7 @@ public class CydetecPublicMsgActivity extends BaseListActivity<PushCardBean, Obj
     protected void onCreate(Bundle savedInstanceState) {
         presenter = new PublicMsgPresenter(this);
         super.onCreate(savedInstanceState);
-        ((MyTitleBar) findViewById(R.id.title_bar)).setTitleText(getString(R.string.cydetec_team_msg));
+        ((MyTitleBar) findViewById(R.id.title_bar)).setTitle(getString(R.string.cydetec_team_msg));
     }
 
     @Override

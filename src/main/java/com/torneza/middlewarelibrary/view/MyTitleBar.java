@@ -40,20 +40,8 @@ public class MyTitleBar extends RelativeLayout {
             return 0;
         }
 
-        /** Runs on a tap; screens name their handler onAction, onClick or toggleDrawer. */
+        /** Runs on a tap. */
         default void performAction(View view) {
-            onAction(view);
-        }
-
-        default void onAction(View view) {
-            onClick(view);
-        }
-
-        default void onClick(View view) {
-            toggleDrawer(view);
-        }
-
-        default void toggleDrawer(View view) {
         }
     }
 
@@ -287,31 +275,10 @@ public class MyTitleBar extends RelativeLayout {
         setTitle(getContext().getString(resId));
     }
 
-    public void setTitleText(CharSequence title) {
-        setTitle(title);
-    }
-
     /** The title, in dark text (true) or white (false). */
     public void setTitle(CharSequence title, boolean dark) {
         setTitle(title);
         setTitleDark(dark);
-    }
-
-    public void setTitleText(CharSequence title, boolean dark) {
-        setTitle(title, dark);
-    }
-
-    public void setTitleText(int resId) {
-        setTitle(resId);
-    }
-
-    public void setTitleRes(int resId) {
-        setTitle(resId);
-    }
-
-    /** The title of an editing mode, in place of the normal one. */
-    public void setEditTitle(String title) {
-        setTitle(title);
     }
 
     public void setTitleVisible(boolean visible) {
@@ -336,18 +303,6 @@ public class MyTitleBar extends RelativeLayout {
         }
     }
 
-    public void setTitleView(View view) {
-        setCustomTitleView(view);
-    }
-
-    public void setTabView(View view) {
-        setCustomTitleView(view);
-    }
-
-    public void a(View view) {
-        setCustomTitleView(view);
-    }
-
     /** A view filling the whole bar between the back button and the actions. */
     public void setCustomView(View view) {
         mCenter.removeAllViews();
@@ -360,10 +315,6 @@ public class MyTitleBar extends RelativeLayout {
         }
     }
 
-    public void addCustomView(View view) {
-        setCustomView(view);
-    }
-
     // ---- left
 
     public void setLeftImageResource(int resId) {
@@ -372,18 +323,6 @@ public class MyTitleBar extends RelativeLayout {
         } else {
             mBack.setImageResource(resId);
         }
-    }
-
-    public void setLeftImage(int resId) {
-        setLeftImageResource(resId);
-    }
-
-    public void setBackIcon(int resId) {
-        setLeftImageResource(resId);
-    }
-
-    public void setIconResource(int resId) {
-        setLeftImageResource(resId);
     }
 
     /** White back icon (light) for dark bars, else the dark one. */
@@ -397,14 +336,6 @@ public class MyTitleBar extends RelativeLayout {
 
     public void setLeftVisible(boolean visible) {
         mBack.setVisibility(visible ? VISIBLE : GONE);
-    }
-
-    public void setBackVisible(boolean visible) {
-        setLeftVisible(visible);
-    }
-
-    public void showBackButton(boolean visible) {
-        setLeftVisible(visible);
     }
 
     public void setLeftText(String text) {
@@ -425,14 +356,6 @@ public class MyTitleBar extends RelativeLayout {
         mLeftText.setOnClickListener(listener);
     }
 
-    public void setBackClickListener(OnClickListener listener) {
-        setLeftClickListener(listener);
-    }
-
-    public void setBackListener(OnClickListener listener) {
-        setLeftClickListener(listener);
-    }
-
     // ---- right
 
     public void setRightText(String text) {
@@ -446,10 +369,6 @@ public class MyTitleBar extends RelativeLayout {
 
     public void setRightTextVisible(boolean visible) {
         mRightText.setVisibility(visible ? VISIBLE : GONE);
-    }
-
-    public void setRightButtonVisible(boolean visible) {
-        setRightTextVisible(visible);
     }
 
     public void setRightClickListener(OnClickListener listener) {
@@ -479,20 +398,12 @@ public class MyTitleBar extends RelativeLayout {
         return view;
     }
 
-    public View a(Action action) {
-        return addAction(action);
-    }
-
     public View addActionView(View view) {
         return addAction(new ViewAction(view));
     }
 
     public View getViewByAction(Action action) {
         return mActionViews.get(action);
-    }
-
-    public View getActionView(Action action) {
-        return getViewByAction(action);
     }
 
     public void removeAction(Action action) {
@@ -525,28 +436,8 @@ public class MyTitleBar extends RelativeLayout {
         mDivider.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    public void showDivider(boolean visible) {
-        setDividerVisible(visible);
-    }
-
-    public void setBottomLineVisible(boolean visible) {
-        setDividerVisible(visible);
-    }
-
-    public void setLineVisible(boolean visible) {
-        setDividerVisible(visible);
-    }
-
-    public void setShadowVisible(boolean visible) {
-        setDividerVisible(visible);
-    }
-
     public void setDividerColor(int color) {
         mDivider.setBackgroundColor(color);
-    }
-
-    public void setBottomLineColor(int color) {
-        setDividerColor(color);
     }
 
     // ---- background
@@ -555,10 +446,6 @@ public class MyTitleBar extends RelativeLayout {
     public void setBackgroundColor(int color) {
         mBackgroundColor = color;
         super.setBackgroundColor(color);
-    }
-
-    public void setBarBackgroundColor(int color) {
-        setBackgroundColor(color);
     }
 
     /** The background's opacity, 0 (clear) to 255. */
@@ -575,23 +462,11 @@ public class MyTitleBar extends RelativeLayout {
         setDividerVisible(opaque);
     }
 
-    public void setOpaqueMode(boolean opaque) {
-        setOpaque(opaque);
-    }
-
-    public void setSolidBackground(boolean solid) {
-        setOpaque(solid);
-    }
-
     public void setTransparent(boolean transparent) {
         setOpaque(!transparent);
     }
 
     /** Drawn under a translucent status bar: the bar keeps the status bar's height free. */
-    public void setImmersive(boolean immersive) {
-        setFitStatusBar(immersive);
-    }
-
     public void setFitStatusBar(boolean fit) {
         if (fit != mFitStatusBar) {
             mFitStatusBar = fit;

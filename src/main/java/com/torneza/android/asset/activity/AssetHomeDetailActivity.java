@@ -146,8 +146,8 @@ public class AssetHomeDetailActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar.setBackVisible(true);
-        mTitleBar.setBackIcon(2130837783);
+        mTitleBar.setLeftVisible(true);
+        mTitleBar.setLeftImageResource(2130837783);
         mTitleBar.setBackgroundColor(0);
         mTitleBar.setDividerVisible(false);
         // The chat button lives as a fragment in the title bar's right container. The reference is
@@ -292,12 +292,12 @@ public class AssetHomeDetailActivity extends BaseActivity {
         // background alpha 191. Negative ratios change nothing.
         if (alphaRatio >= 0 && alphaRatio <= 1) {
             if (alphaRatio <= 0.5) {
-                mTitleBar.setBackIcon(R.drawable.icon_back_white);
+                mTitleBar.setLeftImageResource(R.drawable.icon_back_white);
                 chatCaptionFragment.setWhiteStyle(true);
                 mTitleBar.setAlpha((int) ((1 - 2 * alphaRatio) * 255));
                 mTitleBar.setDividerVisible(false);
             } else {
-                mTitleBar.setBackIcon(R.drawable.icon_back_black);
+                mTitleBar.setLeftImageResource(R.drawable.icon_back_black);
                 chatCaptionFragment.setWhiteStyle(false);
                 mTitleBar.setTitle(communityName);
                 mTitleBar.setAlpha((int) ((2 * alphaRatio - 1) * 255));
@@ -305,13 +305,13 @@ public class AssetHomeDetailActivity extends BaseActivity {
                 mTitleBar.setDividerColor(Color.argb((int) (255 * alphaRatio), 229, 229, 229));
             }
             mTitleBar.setBackgroundColor(Color.argb((int) (255 * alphaRatio), 249, 249, 249));
-            mTitleBar.setOpaqueMode(false);
+            mTitleBar.setOpaque(false);
             StatusBarUtil.clearStatusBarTint(this);
             StatusBarUtil.restoreStatusBar(this);
         } else if (alphaRatio > 1) {
             mTitleBar.setBackgroundColor(getResources().getColor(R.color.white));
             mTitleBar.setTitle(communityName);
-            mTitleBar.setOpaqueMode(true);
+            mTitleBar.setOpaque(true);
             StatusBarUtil.setLightStatusBar(this);
         }
     }

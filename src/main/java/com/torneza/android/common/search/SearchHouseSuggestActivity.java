@@ -439,8 +439,8 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
     private void initTitleBar() {
         View titleBar = View.inflate(mContext, R.layout.search_title_bar, null);
         mTitleBar.setCustomView(titleBar);
-        mTitleBar.showBackButton(false);
-        mTitleBar.showDivider(false);
+        mTitleBar.setLeftVisible(false);
+        mTitleBar.setDividerVisible(false);
         mTitleBar.setBackgroundResource(R.color.white_ffffff);
 
         clearButton = (ImageView) titleBar.findViewById(R.id.clear_button);

@@ -141,7 +141,7 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
     }
 
     private void initTitleBar() {
-        mTitleBar.setImmersive(true);
+        mTitleBar.setFitStatusBar(true);
         mTitleBar.setLeftImageResource(R.drawable.community_detail_bg_title_bar_white);
         mTitleBar.setBackgroundColor(0);
         mTitleBar.setDividerVisible(false);

@@ -103,8 +103,8 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
 
     private void initTitleBarView() {
         View customView = View.inflate(mContext, R.layout.item_title_search_bar, null);
-        titleBar.addCustomView(customView);
-        titleBar.setBackVisible(false);
+        titleBar.setCustomView(customView);
+        titleBar.setLeftVisible(false);
 
         titleBar.addAction(new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null, R.id.title_right_clickable_area));
         searchText = (MyTextView) customView.findViewById(R.id.et_search_search);

@@ -73,7 +73,7 @@ public class CommunitySellDealHistoryActivity extends
         MyTitleBar mTitleBar = (MyTitleBar) findViewById(R.id.mtb_title);
         mTitleBar.addAction(new MyTitleBar.TextAction(UIUtils.getString(R.string.filter)) {
             @Override
-            public void toggleDrawer(View v) {
+            public void performAction(View v) {
                 if (drawerLayout.isDrawerOpen(listView)) {
                     drawerLayout.closeDrawer(listView);
                 } else {

@@ -107,7 +107,7 @@ public class CommunitySelectActivity extends BaseActivity implements
     }
 
     private void initAdapters() {
-        mTitleBar.setIconResource(2130837813);
+        mTitleBar.setLeftImageResource(2130837813);
         suggestAdapter = new HostHouseCommunityAdapter(getApplicationContext(), 1);
         mLvSuggestCommunity.setAdapter(suggestAdapter);
         defaultAdapter = new DefaultCommunityAdapter(this);

@@ -159,7 +159,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
      */
     private void setTitle() {
 
-        mTitleBar.setTitleText(UIUtils.getString(R.string.title_refer_zaishou));
+        mTitleBar.setTitle(UIUtils.getString(R.string.title_refer_zaishou));
     }
 
     @Override

@@ -105,7 +105,7 @@ public class CommunitySoldReferListActivity extends BaseListActivity<TradedHouse
     }
 
     protected void setupViews() {
-        mTitleBar.setTitleText(UIUtils.getString(R.string.title_fix_deal_refer));
+        mTitleBar.setTitle(UIUtils.getString(R.string.title_fix_deal_refer));
         // The filter fragment gets the same room count, so its preset matches room_count in the
         // request.
         showFilterFragment(TradedSameHouseListFilterFragment.newInstance(hostRoomCount));

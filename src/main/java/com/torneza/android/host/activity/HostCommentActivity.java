@@ -88,7 +88,7 @@ public class HostCommentActivity extends BaseActivity implements LastHostComment
             }
         });
 
-        mTitleBar.setBackClickListener(new View.OnClickListener() {
+        mTitleBar.setLeftClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
                  // Same rule as onBackPressed; keep the two in step.

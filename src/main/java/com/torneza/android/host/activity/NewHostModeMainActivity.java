@@ -205,7 +205,7 @@ public class NewHostModeMainActivity extends BaseActivity implements HostAddComm
                 goToOthersForResult(CommunitySelectActivity.class, null, REQUEST_COMMUNITY);
             }
         });
-        mTitleBar.addCustomView(customTitle);
+        mTitleBar.setCustomView(customTitle);
         // Shows the id and name from the extras or cache. This may also schedule the tip popup.
         updateCommunityTitle(communityId, communityName);
 

@@ -77,7 +77,7 @@ public class HouseSeeMainFragment extends BaseFragment {
 
     private void initTitleBar(View rootView) {
         titleBar = (MyTitleBar) findView(rootView, R.id.titlebar);
-        titleBar.setBackVisible(false);
+        titleBar.setLeftVisible(false);
 
         // The cart button fragment lives in R.id.carcontainer inside the title bar.
         titleBar.addAction(new MyTitleBar.FrameLayoutAction(getActivity(), getFragmentManager(),
@@ -159,14 +159,14 @@ public class HouseSeeMainFragment extends BaseFragment {
     private void refreshContent() {
         // When logged in on the record tab, the current child fragment is left as it is.
         if (MyApplication.getInstance().isLogin()) {
-            titleBar.setTitleView(tabContainer);
+            titleBar.setCustomTitleView(tabContainer);
             if (SCHEDULE_TAB == currentTab) {
                 tabView.setCheckedIndex(SCHEDULE_TAB_INDEX);
                 //我的看房只需要进入list页面
                 replaceChildFragment(R.id.flContainer, getScheduleListFragment(), false);
             }
         } else {
-            titleBar.setTitleRes(R.string.titlebar_buy_house_see);
+            titleBar.setTitle(R.string.titlebar_buy_house_see);
             replaceChildFragment(R.id.flContainer,
                     HouseSeeGuideFragment.newInstance(10), false);
         }

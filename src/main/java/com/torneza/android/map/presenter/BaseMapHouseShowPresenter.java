@@ -315,7 +315,7 @@ public abstract class BaseMapHouseShowPresenter extends BaseMapShowPresenter {
         panelLayout.setInterceptTouch(true);
         filterLayout.setIntercepting(true);
         final MyTitleBar titleBar = (MyTitleBar) panelLayout.findViewById(R.id.map_title_bar);
-        titleBar.setBackVisible(false);
+        titleBar.setLeftVisible(false);
         final HouseListFilterView houseListFilterView = (HouseListFilterView) panelLayout.findViewById(R.id.fl_filter_space);
         titleBar.setTitle(title);
         titleBar.setRightClickListener(new BaseMapHouseShowPresenter$1(this, titleBar, houseListFilterView));

@@ -70,7 +70,7 @@ public class CommunityRentMsgListActivity extends BaseListActivity<MessageListBe
         titleBar.setTitle(UIUtils.getString(R.string.community_rental_msg));
         titleBar.addAction(new MyTitleBar.TextAction(UIUtils.getString(R.string.title_my_subscription)) {
             @Override
-            public void onAction(View view) {
+            public void performAction(View view) {
                 goToOthers(MyFollowCommunityListActivity.class);
                 DigUploadHelper.uploadEventCode10289();
             }

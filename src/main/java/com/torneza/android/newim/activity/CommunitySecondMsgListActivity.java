@@ -49,7 +49,7 @@ public class CommunitySecondMsgListActivity extends BaseListActivity<MessageList
         titleBar.setTitle(UIUtils.getString(R.string.community_second_hand_house_msg));
         titleBar.addAction(new MyTitleBar.TextAction(UIUtils.getString(R.string.title_my_subscription)) {
             @Override
-            public void onAction(View view) {
+            public void performAction(View view) {
                 goToOthers(MyFollowCommunityListActivity.class);
                 DigUploadHelper.uploadEventCode10289();
             }

@@ -86,7 +86,7 @@ public class RentHouseMsgListActivity extends BaseListActivity<MessageListBean, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        mTitleBar.setTitleText(UIUtils.getString(R.string.movehouse_rent_notice));
+        mTitleBar.setTitle(UIUtils.getString(R.string.movehouse_rent_notice));
         // The title bar action opens the followed rent-house list.
         mTitleBar.addAction(new RentHouseMsgListActivity$1(this, UIUtils.getString(R.string.follow_home_manage)));
     }

@@ -70,12 +70,12 @@ public class SearchSubscriptionMessageListActivity extends BaseActivity {
         titleBar = (MyTitleBar) findViewByIdExt(R.id.title_bar);
         listView = (ListView) findViewById(R.id.list);
         progressBar = new MyProgressBar(this);
-        titleBar.setTitleText(UIUtils.getString(R.string.search_subscribe));
+        titleBar.setTitle(UIUtils.getString(R.string.search_subscribe));
         MyTitleBar.TextAction textAction = new SearchSubscriptionMessageListActivity$1(this,
                 UIUtils.getString(R.string.search_subscribe_manage));
         titleBar.addAction(textAction);
         // Tags the manage action's view so its clicks are attributed in analytics.
-        LJAnalyticsUtils.setViewId(titleBar.getActionView(textAction), "wodesousuodingyue");
+        LJAnalyticsUtils.setViewId(titleBar.getViewByAction(textAction), "wodesousuodingyue");
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SecondHouseMsgListActivity extends BaseListActivity<MessageListBean
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        mTitleBar.setTitleText(UIUtils.getString(R.string.movehouse_notice));
+        mTitleBar.setTitle(UIUtils.getString(R.string.movehouse_notice));
         // The title bar action opens the followed second-hand house list.
         mTitleBar.addAction(new SecondHouseMsgListActivity$1(this, UIUtils.getString(R.string.follow_home_manage)));
     }

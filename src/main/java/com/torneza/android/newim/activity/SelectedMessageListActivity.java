@@ -57,7 +57,7 @@ public class SelectedMessageListActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        mMyTitleBar.setTitleText(UIUtils.getString(R.string.recommmend_house));
+        mMyTitleBar.setTitle(UIUtils.getString(R.string.recommmend_house));
     }
 
     protected void loadMessageList() {

@@ -83,7 +83,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
             v.setPadding(0, statusBarHeight, 0, 0);
         }
 
-        mTitleBar.setBackVisible(showBackButton);
+        mTitleBar.setLeftVisible(showBackButton);
         mTitleBar.addAction(new MyTitleBar.ImageAction(R.drawable.comment_guwen_icon) {
             @Override
             public void performAction(View view) {

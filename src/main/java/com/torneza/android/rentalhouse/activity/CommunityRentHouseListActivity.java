@@ -143,7 +143,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
     }
 
     private void initTitleBar() {
-        mTitleBar.setTitleText(Tools.trim(communityName));
+        mTitleBar.setTitle(Tools.trim(communityName));
         mTitleBar.addAction(new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null, R.id.chatview_root_layout));
     }
 

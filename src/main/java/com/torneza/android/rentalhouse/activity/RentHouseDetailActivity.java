@@ -146,10 +146,10 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
     }
 
     private void initTitleBar() {
-        mTitleBar.setImmersive(true);
+        mTitleBar.setFitStatusBar(true);
         mTitleBar.setLeftImageResource(R.drawable.bg_titlebar);
         mTitleBar.setBackgroundColor(Color.TRANSPARENT);
-        mTitleBar.setBottomLineVisible(false);
+        mTitleBar.setDividerVisible(false);
     }
 
     private void initLoadingHelper() {
@@ -436,14 +436,14 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
                     chatFragment.setLightStyle(true);
                     titleBarIcon.setImageResource(R.drawable.btn_return);
                     mTitleBar.setAlpha((int) ((1 - 2 * alpha) * 255));
-                    mTitleBar.setBottomLineVisible(false);
+                    mTitleBar.setDividerVisible(false);
                 } else {
                     mTitleBar.setLeftImageResource(R.drawable.btn_back_gray);
                     chatFragment.setLightStyle(false);
                     titleBarIcon.setImageResource(R.drawable.btn_share_gray);
                     mTitleBar.setAlpha((int) ((2 * alpha - 1) * 255));
-                    mTitleBar.setBottomLineVisible(true);
-                    mTitleBar.setBottomLineColor(Color.argb((int) (alpha * 255), 229, 229, 229));
+                    mTitleBar.setDividerVisible(true);
+                    mTitleBar.setDividerColor(Color.argb((int) (alpha * 255), 229, 229, 229));
                 }
                 // Background alpha follows scroll linearly over a light gray: alpha 0.5 gives 127.
                 mTitleBar.setBackgroundColor(Color.argb((int) (alpha * 255), 249, 249, 249));

@@ -138,8 +138,8 @@ public class RentalHouseStopActivity extends BaseActivity {
     }
 
     private void setupTitleBar() {
-        mTitleBar.setBackVisible(true);
-        mTitleBar.setBackIcon(R.drawable.ic_back_white);
+        mTitleBar.setLeftVisible(true);
+        mTitleBar.setLeftImageResource(R.drawable.ic_back_white);
         mTitleBar.setBackgroundColor(0);
         mTitleBar.setDividerVisible(false);
     }
@@ -359,12 +359,12 @@ public class RentalHouseStopActivity extends BaseActivity {
         // as it was.
         if (0 <= f && f <= 1) {
             if (f <= 0.5) {
-                mTitleBar.setBackIcon(R.drawable.ic_back_white_shadow);
+                mTitleBar.setLeftImageResource(R.drawable.ic_back_white_shadow);
                 chatCaptionFragment.setLightStyle(true);
                 mTitleBar.setAlpha((int) ((1 - 2 * f) * 255));
                 mTitleBar.setDividerVisible(false);
             } else {
-                mTitleBar.setBackIcon(R.drawable.ic_back_blue);
+                mTitleBar.setLeftImageResource(R.drawable.ic_back_blue);
                 chatCaptionFragment.setLightStyle(false);
                 mTitleBar.setAlpha((int) ((2 * f - 1) * 255));
                 mTitleBar.setDividerVisible(true);
@@ -376,7 +376,7 @@ public class RentalHouseStopActivity extends BaseActivity {
             StatusBarUtil.clearStatusBarTint(this);
             StatusBarUtil.clearStatusBarTint(this);
         } else if (f > 1) {
-            mTitleBar.setBackIcon(R.drawable.ic_back_blue);
+            mTitleBar.setLeftImageResource(R.drawable.ic_back_blue);
             chatCaptionFragment.setLightStyle(false);
             mTitleBar.setBackgroundColor(getResources().getColor(R.color.bg_5));
             mTitleBar.setOpaque(true);

@@ -62,7 +62,7 @@ public class RentalHouseSupportActivity extends BaseActivity {
 
     private void setTitle(String title) {
         mTbTitleBar.setBackgroundColor(UIUtils.getColor(R.color.bg_5));
-        mTbTitleBar.setTitleText(title);
+        mTbTitleBar.setTitle(title);
     }
 
     private void loadSupportData() {

@@ -107,7 +107,7 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
     }
 
     private void setupTitleBar() {
-        mTitleBar.setImmersive(true);
+        mTitleBar.setFitStatusBar(true);
         mTitleBar.setLeftImageResource(R.drawable.arrow_back_transparent);
         mTitleBar.setBackgroundColor(Color.TRANSPARENT);
         mTitleBar.setDividerVisible(false);

@@ -196,7 +196,7 @@ public class MiddleSchoolDetailActivity extends BaseActivity implements SchoolDe
             mEmptyLayout.removeAllViews();
             mEmptyLayout.setVisibility(View.GONE);
 
-            mTitleBar.setTitleText(detail.getSchool_name());
+            mTitleBar.setTitle(detail.getSchool_name());
             // primaryRecruitCard exists only when primary_schools was non-empty, so it is bound
             // here with the whole detail.
             if (primaryRecruitCard != null) {

@@ -208,7 +208,7 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
             mRLContent.setVisibility(View.VISIBLE);
             mEmptyLayout.removeAllViews();
             mEmptyLayout.setVisibility(View.GONE);
-            mTitleBar.setTitleText(detailBean.getSchool_name());
+            mTitleBar.setTitle(detailBean.getSchool_name());
 
             // These stay null when buildCards skipped them for missing data.
             if (regulationView != null) {

@@ -63,10 +63,10 @@ public class SchoolAdmissionGallery extends BaseActivity implements OnPageChange
     }
 
     private void setupTitleBar() {
-        mTitleBar.setImmersive(true);
-        mTitleBar.setLeftImage(R.drawable.icon_black_close);
+        mTitleBar.setFitStatusBar(true);
+        mTitleBar.setLeftImageResource(R.drawable.icon_black_close);
         mTitleBar.setTitle(getIntent().getStringExtra("name"));
-        mTitleBar.setBarBackgroundColor(UIUtils.getColor(R.color.transparent));
+        mTitleBar.setBackgroundColor(UIUtils.getColor(R.color.transparent));
     }
 
     @Override

@@ -77,11 +77,11 @@ public class SchoolAreaListActivity extends BaseActivity {
 
     private void initTitleBar() {
         View mTitleView = View.inflate(mContext, R.layout.serach_title_layout, null);
-        mTitleBar.a(mTitleView);
+        mTitleBar.setCustomTitleView(mTitleView);
         searchView = (TextView) mTitleView.findViewById(R.id.keyword);
         headerImage = (ImageView) this.findViewByIdExt(R.id.left);
         MyTitleBar.FrameLayoutAction frameLayoutAction = new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null);
-        mTitleBar.a(frameLayoutAction);
+        mTitleBar.addAction(frameLayoutAction);
     }
 
     @Override

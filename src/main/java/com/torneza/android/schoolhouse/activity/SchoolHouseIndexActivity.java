@@ -234,10 +234,10 @@ public class SchoolHouseIndexActivity extends BaseActivity {
 	}
 
 	private void initTitleBar() {
-		mTitleBar.setImmersive(true);
-		mTitleBar.setLeftImage(R.drawable.ic_back_w);
+		mTitleBar.setFitStatusBar(true);
+		mTitleBar.setLeftImageResource(R.drawable.ic_back_w);
 		mTitleBar.setBackgroundColor(Color.TRANSPARENT);
-		mTitleBar.setBottomLineVisible(false);
+		mTitleBar.setDividerVisible(false);
 	}
 
 	public CommonSubcriber.ErrorHandler createErrorHandler() {
@@ -263,17 +263,17 @@ public class SchoolHouseIndexActivity extends BaseActivity {
 
 			// 不超过 0.5
 			if (alphaRatio <= 0.5) {
-				mTitleBar.setLeftImage(R.drawable.ic_back_b);
+				mTitleBar.setLeftImageResource(R.drawable.ic_back_b);
 				// The bar fades out over the first half: ratio 0.25 gives alpha (1 - 0.5) * 255 =
 				// 127.
 				mTitleBar.setAlpha((int) ((1 - alphaRatio * 2) * 255));
-				mTitleBar.setBottomLineVisible(false);
+				mTitleBar.setDividerVisible(false);
 			} else {
-				mTitleBar.setLeftImage(R.drawable.ic_back_b_with_bg);
+				mTitleBar.setLeftImageResource(R.drawable.ic_back_b_with_bg);
 				// Then it fades back in: ratio 0.75 gives alpha 127 and ends at 255 at ratio 1.
 				mTitleBar.setAlpha((int) ((2 * alphaRatio - 1) * 255));
-				mTitleBar.setBottomLineVisible(true);
-				mTitleBar.setBottomLineColor(Color.argb((int) (alphaRatio * 255), 229, 229, 229));
+				mTitleBar.setDividerVisible(true);
+				mTitleBar.setDividerColor(Color.argb((int) (alphaRatio * 255), 229, 229, 229));
  			}
 
 			// The background goes from clear to opaque white: ratio 0.25 gives alpha 63.

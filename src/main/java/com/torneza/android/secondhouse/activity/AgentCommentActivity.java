@@ -115,7 +115,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean.List
                 }
             }
         });
-        mTitleBar.addCustomView(mFilterFrame);
+        mTitleBar.setCustomView(mFilterFrame);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
     }
 
     private void setupTitleBar() {
-        mTitleBar.setTitleText(Tools.nullToEmpty(communityName));
+        mTitleBar.setTitle(Tools.nullToEmpty(communityName));
         mTitleBar.addAction(new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null));
     }
 

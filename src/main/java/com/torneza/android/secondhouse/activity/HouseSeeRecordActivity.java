@@ -103,7 +103,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
 
     private void initTitleBar()
     {
-        mTitleBar.setTitleRes(R.string.history_record);
+        mTitleBar.setTitle(R.string.history_record);
         mTitleBar.addAction(new FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null));
     }
 

@@ -353,7 +353,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
      * fades it in while scrolling.
      */
     private void initTitleBar() {
-        mTitleBar.setImmersive(true);
+        mTitleBar.setFitStatusBar(true);
         mTitleBar.setLeftImageResource(R.drawable.secondhouse_detail_title_back_white);
         mTitleBar.setBackgroundColor(Color.TRANSPARENT);
         mTitleBar.setDividerVisible(false);
@@ -940,7 +940,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
                     mTitleBar.setDividerColor(Color.argb((int) (alpha * 255), 0xe5, 0xe5, 0xe5));
                 }
                 mTitleBar.setBackgroundColor(Color.argb((int) (alpha * 255), 0xf9, 0xf9, 0xf9));
-                mTitleBar.setSolidBackground(false);
+                mTitleBar.setOpaque(false);
                 StatusBarUtil.clearStatusBarTint(this);
                 StatusBarUtil.restoreStatusBar(this);
             } else if (alpha > 1) { // 恢复白底黑字
@@ -952,7 +952,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
                 }
                 shareIcon.setImageResource(R.drawable.ic_title_share_transparent);
                 mTitleBar.setBackgroundColor(getResources().getColor(R.color.title_bar));
-                mTitleBar.setSolidBackground(true);
+                mTitleBar.setOpaque(true);
                 StatusBarUtil.setLightStatusBar(this);
             }
         }

@@ -161,7 +161,7 @@ public class SecondHandHouseHomePage extends BaseActivity {
      * 初始化标题栏
      */
     private void initTitleBar() {
-        mTbTitleBar.setImmersive(true);
+        mTbTitleBar.setFitStatusBar(true);
         headerView = View.inflate(mContext, R.layout.layout_second_house_header, null);
         mTbTitleBar.setCustomView(headerView);
         mTbTitleBar.setTitleVisible(false);
@@ -231,14 +231,14 @@ public class SecondHandHouseHomePage extends BaseActivity {
                 // The background goes from clear to opaque light grey across the whole range, for
                 // example alpha 127 at progress 0.5.
                 mTbTitleBar.setBackgroundColor(Color.argb((int) (progress * 255), 0xf9, 0xf9, 0xf9));
-                mTbTitleBar.setShadowVisible(false);
+                mTbTitleBar.setDividerVisible(false);
                 StatusBarUtil.clearStatusBarTint(this);
                 StatusBarUtil.clearStatusBarTint(this);
             } else if (progress > 1) {
                 mTbTitleBar.setLeftImageResource(R.drawable.b_back);
                 chatFragment.setLightStyle(false);
                 mTbTitleBar.setBackgroundColor(getResources().getColor(R.color.color_main));
-                mTbTitleBar.setShadowVisible(true);
+                mTbTitleBar.setDividerVisible(true);
                 headerView.setBackgroundResource(R.drawable.top_background_translucence);
                 // Past the range the status bar is tinted instead of translucent, matching the
                 // solid bar.

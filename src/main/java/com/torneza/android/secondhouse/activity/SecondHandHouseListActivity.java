@@ -239,7 +239,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
     private void initTitleBar() {
         View titleView = View.inflate(mContext, R.layout.layout_second_house_list_title, null);
         mTitleBar.setCustomTitleView(titleView);
-        mTitleBar.setLineVisible(false);
+        mTitleBar.setDividerVisible(false);
         MyTitleBar.ImageAction mapAction = new SecondHandHouseListActivity$1(this, R.drawable.icon_title_gallery);
         mTitleBar.addAction(mapAction);
         MyTitleBar.FrameLayoutAction chatAction = new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null, R.id.leftaction_frame_layout);

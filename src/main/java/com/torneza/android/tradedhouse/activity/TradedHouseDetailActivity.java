@@ -142,10 +142,10 @@ public class TradedHouseDetailActivity extends BaseActivity{
     }
 
     private void initTitleBar() {
-        mTitleBar.setImmersive(true);
-        mTitleBar.setBackIcon(R.drawable.basic_ic_back_normal);
+        mTitleBar.setFitStatusBar(true);
+        mTitleBar.setLeftImageResource(R.drawable.basic_ic_back_normal);
         mTitleBar.setBackgroundColor(Color.TRANSPARENT);
-        mTitleBar.setBottomLineVisible(false);
+        mTitleBar.setDividerVisible(false);
     }
 
     private void initLoadingHelper() {
@@ -297,7 +297,7 @@ public class TradedHouseDetailActivity extends BaseActivity{
     }
 
     private void setupTitleActions(TradedHouseDetailFirstPartBean data) {
-        mTitleBar.setRightButtonVisible(false);
+        mTitleBar.setRightTextVisible(false);
 
         // getBasic_info is non-null here because loadFirstPart checked it. Outside visited cities
         // cartButtonFragment stays null, which is why applyScrollAlpha checks it.
@@ -348,36 +348,36 @@ public class TradedHouseDetailActivity extends BaseActivity{
                 // The bar alpha dips to zero at the midpoint while the icons swap. At a fraction
                 // of 0.25, (1 - 0.5) * 255 gives 127. At 0.75, (1.5 - 1) * 255 also gives 127.
                 if (alpha <= 0.5) {// 50% alpha change
-                    mTitleBar.setBackIcon(R.drawable.global_title_back_selector_trans);// 修改标题栏后退按钮图标
+                    mTitleBar.setLeftImageResource(R.drawable.global_title_back_selector_trans);// 修改标题栏后退按钮图标
                     chatButtonFragment.updateIcon(true);// 修改标题栏聊天按钮图标
                     if (cartButtonFragment != null) {
                         cartButtonFragment.updateIcon(true);// 修改购物车按钮图标
                     }
                     mTitleBar.setAlpha((int) ((1 - alpha * 2) * 255));
-                    mTitleBar.setBottomLineVisible(false);
+                    mTitleBar.setDividerVisible(false);
                 } else {
-                    mTitleBar.setBackIcon(R.drawable.global_title_back_selector_gray);// 修改标题栏后退按钮图标
+                    mTitleBar.setLeftImageResource(R.drawable.global_title_back_selector_gray);// 修改标题栏后退按钮图标
                     chatButtonFragment.updateIcon(false);// 修改标题栏聊天按钮图标
                     if (cartButtonFragment != null) {
                         cartButtonFragment.updateIcon(false);// 修改购物车按钮图标
                     }
                     mTitleBar.setAlpha((int) ((alpha * 2 - 1) * 255));
-                    mTitleBar.setBottomLineVisible(true);
-                    mTitleBar.setBottomLineColor(Color.argb((int)(alpha*255), 0xe5, 0xe5, 0xe5));
+                    mTitleBar.setDividerVisible(true);
+                    mTitleBar.setDividerColor(Color.argb((int)(alpha*255), 0xe5, 0xe5, 0xe5));
                 }
                 // Background opacity grows linearly with the fraction. For example, 0.5 gives 127.
                 mTitleBar.setBackgroundColor(Color.argb((int)(alpha*255), 0xf9, 0xf9, 0xf9));
-                mTitleBar.setSolidBackground(false);
+                mTitleBar.setOpaque(false);
                 StatusBarUtil.clearStatusBarTint(this);
                 StatusBarUtil.setLightStatusBar(this);
             } else if (alpha > 1) {
-                mTitleBar.setBackIcon(R.drawable.global_title_back_selector_gray);// 修改标题栏后退按钮图标
+                mTitleBar.setLeftImageResource(R.drawable.global_title_back_selector_gray);// 修改标题栏后退按钮图标
                 chatButtonFragment.updateIcon(false);// 修改标题栏聊天按钮图标
                 if (cartButtonFragment != null) 
                     cartButtonFragment.updateIcon(false);// 修改购物车按钮图标
                 
                 mTitleBar.setBackgroundColor(getResources().getColor(R.color.gray));
-                mTitleBar.setSolidBackground(true);
+                mTitleBar.setOpaque(true);
                 StatusBarUtil.setLightStatusBar(this);
             }
         }

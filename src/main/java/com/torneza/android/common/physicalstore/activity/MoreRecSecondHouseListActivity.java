@@ -50,7 +50,7 @@ public class MoreRecSecondHouseListActivity extends BaseActivity implements Adap
         // offset in onItemClick.
         View recommendHeader = View.inflate(mContext, R.layout.item_desc_head_recommend_list, null);
         titleBar.addActionView(recommendHeader);
-        titleBar.setTitleText(UIUtils.getString(R.string.hot_second_house), true);
+        titleBar.setTitle(UIUtils.getString(R.string.hot_second_house), true);
     }
 
     private void initList() {

@@ -33,7 +33,7 @@ public class MoreFunctionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_function);
-        ((MyTitleBar) findViewById(R.id.title_bar)).setTitleText(getString(R.string.more_function));
+        ((MyTitleBar) findViewById(R.id.title_bar)).setTitle(getString(R.string.more_function));
         groups = (ViewGroup) findViewById(R.id.ll_more_func);
         show(HomePageCaCheHelper.getInstance().getMoreFunc());
         String cityId = String.valueOf(CityConfigCacheHelper.getInstance().getCurrentCityId());

@@ -111,7 +111,7 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
     private void initTitleBar() {
         MyTitleBar titleBar = (MyTitleBar)findViewById(R.id.title);
         titleBar.setTitle(UIUtils.getString(R.string.title_city));
-        titleBar.setBackClickListener(new View.OnClickListener() {
+        titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

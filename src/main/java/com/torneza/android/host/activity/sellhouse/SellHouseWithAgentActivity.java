@@ -98,7 +98,7 @@ public class SellHouseWithAgentActivity extends BaseActivity {
     }
 
     private void initViews() {
-        mTitleBar.setTitleText(String.format(UIUtils.getString(R.string.txt_chat_with_agent), agentName));
+        mTitleBar.setTitle(String.format(UIUtils.getString(R.string.txt_chat_with_agent), agentName));
 
         mTvAgentName.setText(agentName);
         if (!TextUtils.isEmpty(communityName)) {

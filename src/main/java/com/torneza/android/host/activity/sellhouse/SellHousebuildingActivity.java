@@ -61,7 +61,7 @@ public class SellHousebuildingActivity extends BaseSellHouseAddressActivity impl
 
     @Override
     protected void initViews() {
-        titleBar.setTitleRes(R.string.building);
+        titleBar.setTitle(R.string.building);
         searchInput.setHint(R.string.input_building_hint);
         hintText.setText(getString(R.string.no_building_hint));
 

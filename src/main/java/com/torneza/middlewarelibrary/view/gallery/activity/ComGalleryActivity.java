@@ -252,7 +252,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager.OnPage
 
     /** 更多入口 */
     private void setupTitleBar() {
-        titleBar.setImmersive(true);
+        titleBar.setFitStatusBar(true);
         titleBar.setTitleTextColor(UIUtils.getColor(R.color.white));
         titleBar.setLeftImageResource(R.drawable.btn_back_normal);
 
