@@ -217,7 +217,7 @@ public class TagUtil {
             // The view must carry LinearLayout.LayoutParams at this point; null params would throw
             // here.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) fullColorTag.getLayoutParams();
-            lp.rightMargin = (int) DensityUtil.dip2px(context, leftPadding);
+            lp.rightMargin = (int) DensityUtil.dpToPx(context, leftPadding);
             fullColorTag.setText(tagInfo.desc);
             tagList.add(fullColorTag);
         }
@@ -604,7 +604,7 @@ public class TagUtil {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tagView.getLayoutParams();
             // Every view must already carry LinearLayout.LayoutParams. Margins are 5dp left and
             // 2.5dp top and bottom, converted to pixels.
-            lp.setMargins(DensityUtil.dip2px(context, 5.0f), DensityUtil.dip2px(context, 2.5f), 0, DensityUtil.dip2px(context, 2.5f));
+            lp.setMargins(DensityUtil.dpToPx(context, 5.0f), DensityUtil.dpToPx(context, 2.5f), 0, DensityUtil.dpToPx(context, 2.5f));
             fl_flow.addView(tagView);
         }
     }
@@ -894,30 +894,5 @@ public class TagUtil {
             tagView.setAlphaFactor(0.15f);
         }
         return tagView;
-    }
-
-    public static void addTags(Context context, LinearLayout container, List<TextView> tagList, int totalWidth, boolean isLeft, boolean abandon) {
-        layoutTagsWithinWidth(context, container, tagList, totalWidth, isLeft, abandon);
-    }
-
-    /** Plain tags for a tab bar, one per name (see createNewTags). */
-    public static List<TextView> createTabViews(Context context, String[] tagNames) {
-        return createNewTags(context, tagNames);
-    }
-
-    public static List<TextView> createTagViews(Context context, String[] tagArray) {
-        return createHouseTags(context, tagArray);
-    }
-
-    public static int parseColor(String color, @NonNull String fallback) {
-        return parseColorWithFallback(color, fallback);
-    }
-
-    public static void layoutTags(Context context, LinearLayout container, List<TextView> tagList, int totalWidth, boolean isLeft, boolean abandon) {
-        layoutTagsWithinWidth(context, container, tagList, totalWidth, isLeft, abandon);
-    }
-
-    public static List<TextView> getColorTagViews(Context context, List<ColorTag> tagList) {
-        return createNewColorTags(context, tagList);
     }
 }

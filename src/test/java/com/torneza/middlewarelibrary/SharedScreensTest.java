@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.torneza.android.R;
+import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
@@ -41,10 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class SharedScreensTest {
 
-    private static List<String> texts(android.view.View root) {
-        return com.torneza.android.start.StartDriver.visibleTexts((Activity) root.getContext());
-    }
-
     /** A house's pictures (the stand-in's, in groups) open in the gallery from the detail's banner, each under its group's name. */
     @Test
     public void galleryOpensFromAHousesBannerUnderEachGroupsName() throws Exception {
@@ -58,9 +56,9 @@ public class SharedScreensTest {
         SchoolImageBrowser browser = (SchoolImageBrowser) gallery.findViewById(R.id.imageBrowser);
         assertEquals(0, browser.getCurrentPosition());
         assertEquals(ServedApplication.server().baseUrl() + "picture?color=C9DCEE", browser.getCurrentUrl());
-        assertTrue(texts(browser).toString(), texts(browser).contains("客厅"));
+        assertTrue(PluginScreens.texts(gallery).toString(), PluginScreens.texts(gallery).contains("客厅"));
         browser.setCurrentItem(3, false);
-        assertTrue(texts(browser).toString(), texts(browser).contains("户型图"));
+        assertTrue(PluginScreens.texts(gallery).toString(), PluginScreens.texts(gallery).contains("户型图"));
 
         // the title bar's "more" lists every group's pictures under its name
         java.lang.reflect.Field more = ComGalleryActivity.class.getDeclaredField("moreButton");
@@ -90,22 +88,6 @@ public class SharedScreensTest {
         assertFalse(sheet.isShowing());
     }
 
-    private static TextView withText(android.view.View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void callPromptDialsTheNumberOnlyWhenConfirmed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -115,13 +97,13 @@ public class SharedScreensTest {
         BaseActivity screen = (BaseActivity) Robolectric.buildActivity(LoanCalculatorActivity.class, next).setup().get();
         screen.showCallDialog("4001234567");
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
-        withText(prompt.getWindow().getDecorView(), screen.getString(R.string.cancel)).performClick();
+        HostScreens.click(prompt.getWindow().getDecorView(), screen.getString(R.string.cancel));
         assertFalse(prompt.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         screen.showCallDialog("4001234567");
         prompt = ShadowDialog.getLatestDialog();
-        withText(prompt.getWindow().getDecorView(), screen.getString(R.string.call)).performClick();
+        HostScreens.click(prompt.getWindow().getDecorView(), screen.getString(R.string.call));
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getData().toString());

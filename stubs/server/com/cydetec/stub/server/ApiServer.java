@@ -153,6 +153,7 @@ public class ApiServer {
         new MapApiServiceHandler(this, data).register();
         new AVOSCloudHandler(this, data).register();
         new NewHouseApiServiceHandler(this, data).register();
+        new ContentApiServiceHandler(this, data).register();
         // the host's NetApiService asks for the same record counts under its own path
         route("user/profile/getRecordCount", routes.get(LJApiHandler.P + "favor/getRecordCount"));
     }

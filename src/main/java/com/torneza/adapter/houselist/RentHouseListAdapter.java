@@ -59,7 +59,7 @@ public class RentHouseListAdapter extends BaseListAdapter<HouseListBean> {
         }
         HouseListBean item = getItems().get(position);
         if (analysisListener != null) {
-            analysisListener.onGetView(position, convertView, item);
+            analysisListener.onItemAnalytics(position, convertView, item);
         }
         bindItem(holder, item, position);
         return convertView;
@@ -78,7 +78,7 @@ public class RentHouseListAdapter extends BaseListAdapter<HouseListBean> {
     }
 
     protected void loadCoverImage(ItemHolder holder, HouseListBean item) {
-        LJImageLoader.getInstance().loadUrlWithOptions(Tools.safeString(item.cover_pic), holder.coverImage, imageOptions);
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(item.cover_pic), holder.coverImage, imageOptions);
     }
 
     protected void setTitle(ItemHolder holder, HouseListBean item) {
@@ -98,7 +98,7 @@ public class RentHouseListAdapter extends BaseListAdapter<HouseListBean> {
                 item.blueprint_bedroom_num,
                 item.blueprint_hall_num,
                 DecimalUtil.doubleToSmartInt(item.area),
-                Tools.safeString(item.orientation),
+                Tools.nullToEmpty(item.orientation),
                 item.community_name));
     }
 
@@ -112,7 +112,7 @@ public class RentHouseListAdapter extends BaseListAdapter<HouseListBean> {
             holder.tagLayout.setVisibility(View.GONE);
             return;
         }
-        List<TextView> tagViews = TagUtil.createTagViews(context, item.tags);
+        List<TextView> tagViews = TagUtil.createHouseTags(context, item.tags);
         holder.tagLayout.addTagViews(tagViews);
         holder.tagLayout.setVisibility(View.VISIBLE);
     }

@@ -72,9 +72,9 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
             isAgentComment = savedInstanceState.getBoolean("is_agent_comment");
         }
         if (isAgentComment) {
-            mTitleBar.setTitleText(getString(R.string.tv_agent_comment_title_text));
+            mTitleBar.setTitle(getString(R.string.tv_agent_comment_title_text));
         } else {
-            mTitleBar.setTitleText(getString(R.string.comment));
+            mTitleBar.setTitle(getString(R.string.comment));
         }
         initTitleBar();
         // The header is only added when there is a delegation and the layout has a container.
@@ -88,10 +88,10 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
         }
         // The footer is inflated against listView for its layout params but not attached;
         // addFooterView attaches it. It stays hidden until a non-empty page arrives.
-        footerView = getLayoutInflater().inflate(R.layout.lj_view_agent_comment_privacy_tip, listView,
+        footerView = getLayoutInflater().inflate(R.layout.lj_view_agent_comment_privacy_tip, pullToRefreshListView,
                 false);
         footerView.setVisibility(View.GONE);
-        listView.addFooterView(footerView);
+        pullToRefreshListView.addFooterView(footerView);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
     protected void loadData() {
         // The page size 20 is used both here and in the request. For example, page 2 gives
         // startIndex 40 and asks for 20 items.
-        int startIndex = getCurrentPage()* 20;
+        int startIndex = getPageIndex()* 20;
         APIService.createService(NetApiService.class).getAgentComment(houseCard.house_code,
                 startIndex, 20)
                 .enqueue(new AgentCommentActivity$1(this));
@@ -164,10 +164,10 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
     void handleResult(BaseResultDataInfo<AgentCommentList> result) {
         List<AgentCommentInfo> items = new ArrayList<>();
         // Reset first, so a null or empty response leaves zero pages and stops further paging.
-        setPageCount(0);
+        setTotalPages(0);
         if (result != null) {
             if (result.data != null && result.data.list != null && !result.data.list.isEmpty()) {
-                setPageCount(calcPageCount(result.data.total_count));
+                setTotalPages(calculateTotalPages(result.data.total_count));
                 items.addAll(result.data.list);
                 // The footer is shown only alongside real items. A null result leaves its
                 // visibility as it was.
@@ -176,7 +176,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
                 footerView.setVisibility(View.GONE);
             }
         }
-        setItems(items);
+        setListData(items);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
                 break;
             case R.id.bt_call_phone:
                 // Formatted once, so the same number is logged and shown in the dialog.
-                String agent400Phone = Tools.formatPhoneNumber(item.getAgent400Phone());
+                String agent400Phone = Tools.formatPhone(item.getAgent400Phone());
                 DigUploadHelper.uploadEventWithPairValues(item.agent_ucid, agent400Phone);
                 showCallDialog(agent400Phone);
                 break;
@@ -212,7 +212,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
     public void callAgent(){
         if (commentInfo != null) {
             DigUploadHelper.uploadEventWithPairValues(commentInfo.agent_ucid, commentInfo.getAgent400Phone());
-            goToCall(Tools.formatPhoneNumber(commentInfo.getAgent400Phone()));
+            goToCall(Tools.formatPhone(commentInfo.getAgent400Phone()));
         }
     }
 
@@ -220,7 +220,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
     public void onNegativeButtonClick(int dialogId) {
         if (commentInfo != null) {
             // The negative button places the call and then logs it. The positive button only logs.
-            goToCall(Tools.formatPhoneNumber(commentInfo.getAgent400Phone()));
+            goToCall(Tools.formatPhone(commentInfo.getAgent400Phone()));
             DigUploadHelper.uploadEventCode1();
         }
     }

@@ -82,7 +82,7 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
         EventBus.getDefault().register(this);
         refresh();
         // Dismissed in showContent once the first page arrives.
-        progressDialog.show();
+        mProgressDialog.show();
         return contentView;
     }
 
@@ -91,7 +91,7 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
         super.onHiddenChanged(hidden);
         // Reapplies the status bar style each time the fragment is shown again.
         if (!hidden) {
-            StatusBarUtil.applyStatusBarStyle(getBaseActivity());
+            StatusBarUtil.setLightStatusBar(getBaseActivity());
         }
     }
 
@@ -118,7 +118,7 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
      * feed replaces the parent's children with just the top card.
      */
     private void showContent(BaseResultDataInfo<ContentIndexBean> contentIndexInfo, BaseResultDataInfo<ContentFeedList> contentFeedInfo) {
-        progressDialog.dismiss();
+        mProgressDialog.dismiss();
         if (contentIndexInfo != null) {
             updateAllColumn(contentIndexInfo.data);
             GuideTopCardView topCardView = new GuideTopCardView(getContext());

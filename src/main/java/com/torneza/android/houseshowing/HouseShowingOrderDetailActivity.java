@@ -144,14 +144,14 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
         // are known.
         shareIcon = (ImageView) mTitleBar.addAction(new ImageAction(R.drawable.ic_share) {
             @Override
-            public void onClick(View v) {
+            public void performAction(View v) {
                 showShareDialog();
             }
         });
         shareIcon.setVisibility(View.GONE);
         cancelIcon = (ImageView) mTitleBar.addAction(new ImageAction(R.drawable.poche_search_clean_button) {
             @Override
-            public void onClick(View v) {
+            public void performAction(View v) {
                 showCancelDialog();
             }
         });
@@ -197,7 +197,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
         findViewByIdExt(R.id.agentCardClose).setOnClickListener(this);
 
         pullToRefreshListView.setBackgroundColor(getResources().getColor(R.color.poche_bg_gray));
-        listView.setBackgroundResource(R.color.poche_related_divider);
+        pullToRefreshListView.setBackgroundResource(R.color.poche_related_divider);
 
         ILoadingLayout proxy = pullToRefreshListView.getLoadingLayoutProxy();
         ((ViewGroup) headerView.getParent()).setBackgroundResource(R.color.poche_bg_gray);
@@ -232,7 +232,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
         orderId = bundle.getString("id", "50320000256484");
         scheduleBean = (SeeHouseScheduleBean) bundle.getSerializable("info");
         if (orderId == null) {
-            onDataLoaded(0, null);
+            onLoadResult(0, null);
         }
     }
 
@@ -259,7 +259,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
     }
 
     @Override
-    protected void onDataLoaded(int requestCode, HouseShowingOrderDetailResult result) {
+    protected void onLoadResult(int requestCode, HouseShowingOrderDetailResult result) {
     }
 
     @Override
@@ -359,13 +359,13 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
             @Override
             public void onResponse(HouseShowingOrderDetailResult result, Response<?> response, Throwable t) {
                 if (result == null) {
-                    setDataList(new ArrayList<Event>());
+                    setListData(new ArrayList<Event>());
                 } else if (result.errno != 0) {
                     ToastUtil.showToast(result.error);
-                    setDataList(null);
+                    setListData(null);
                 } else if (!sharedPreferencesFactory.getUcid().equals(result.data.basic_info.ucid)) {
                     ToastUtil.showToast(R.string.poche_house_showing_request_error);
-                    setDataList(null);
+                    setListData(null);
                 } else {
                     OrderDetail orderDetail = result.data;
 
@@ -401,7 +401,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
                     noteText.setText(getString(R.string.poche_house_show_note, userNote));
 
                     if (orderDetail.events == null) {
-                        setDataList(null);
+                        setListData(null);
                     } else {
                         String status = basicInfo.status;
                         // The share icon appears only for statuses 2, 3, 4, 5, 9 and 10. status
@@ -449,7 +449,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
                         // unfiltered events. A HOME_LINK_START_DK that filtering removes still
                         // hides the cancel icon.
                         filterEvents(eventList);
-                        setDataList(eventList);
+                        setListData(eventList);
                     }
                 }
             }
@@ -558,7 +558,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             shouldRefresh = false;
-                            goToCall(Tools.formatPhoneNumber(phone));
+                            goToCall(Tools.formatPhone(phone));
                             DigUploadHelper.uploadCallConfirmClick();
                         }
                     })
@@ -793,7 +793,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
 
     @Override
     public void onRatingSubmitted() {
-        refresh();
+        refreshData();
     }
 
     /**
@@ -832,7 +832,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
     public void onSmsShare() {
         //看房订单：日期，看房数，详情链接
         String content = orderDate +","+
-                UIUtils.formatString(R.string.poche_house_showing_sms_content, new Object[]{basicInfo.house_count})
+                UIUtils.getString(R.string.poche_house_showing_sms_content, new Object[]{basicInfo.house_count})
                 + "," + UIUtils.getString(R.string.poche_str_view_detail) + basicInfo.detail_h5;
         goToSms(content);
     }

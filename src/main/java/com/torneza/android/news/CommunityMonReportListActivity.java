@@ -44,16 +44,16 @@ public class CommunityMonReportListActivity extends BaseListActivity<CommunityMo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MyTitleBar) findViewById(R.id.title_bar)).setTitleText(getString(R.string.community_month_report));
+        ((MyTitleBar) findViewById(R.id.title_bar)).setTitle(getString(R.string.community_month_report));
     }
 
     @Override
-    protected BaseListAdapter<CommunityMonthReportBean.ListBean> onCreateAdapter() {
+    protected BaseListAdapter<CommunityMonthReportBean.ListBean> createAdapter() {
         return new NewsCommunityMonthReportListAdapter(this);
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         requestInfo.limit_offset = getPageIndex() * PAGE_SIZE;
         requestInfo.limit_count = PAGE_SIZE;
         APIService.createService(NetApiService.class)
@@ -67,14 +67,14 @@ public class CommunityMonReportListActivity extends BaseListActivity<CommunityMo
                             setTotalPages(calculateTotalPages(result.data.getTotalCount()));
                             rows.addAll(result.data.getList());
                         }
-                        onDataLoaded(rows);
+                        setListData(rows);
                     }
                 });
     }
 
     @Override
     public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        JsBridgeWebViewActivity.open(this, getDatas().get(position).getDetailUrl());
+        JsBridgeWebViewActivity.open(this, getListData().get(position).getDetailUrl());
     }
 
     @Override

@@ -41,11 +41,11 @@ public class CydetecPublicMsgActivity extends BaseListActivity<PushCardBean, Obj
     protected void onCreate(Bundle savedInstanceState) {
         presenter = new PublicMsgPresenter(this);
         super.onCreate(savedInstanceState);
-        ((MyTitleBar) findViewById(R.id.title_bar)).setTitleText(getString(R.string.cydetec_team_msg));
+        ((MyTitleBar) findViewById(R.id.title_bar)).setTitle(getString(R.string.cydetec_team_msg));
     }
 
     @Override
-    protected BaseListAdapter<PushCardBean> onCreateAdapter() {
+    protected BaseListAdapter<PushCardBean> createAdapter() {
         return new BaseListAdapter<PushCardBean>(this) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -61,8 +61,8 @@ public class CydetecPublicMsgActivity extends BaseListActivity<PushCardBean, Obj
     }
 
     @Override
-    protected void requestData() {
-        List<PushCardBean> shown = getDatas();
+    protected void loadData() {
+        List<PushCardBean> shown = getListData();
         presenter.loadMessages(getPageIndex() == 0 || shown.isEmpty() ? "" : shown.get(shown.size() - 1).time);
     }
 
@@ -88,7 +88,7 @@ public class CydetecPublicMsgActivity extends BaseListActivity<PushCardBean, Obj
 
     @Override
     public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-        PushCardBean card = getDatas().get(position);
+        PushCardBean card = getListData().get(position);
         presenter.markAsRead(card.id);
         if (!TextUtils.isEmpty(card.content_url)) {
             UrlSchemeUtils.openUrl(card.content_url, this);

@@ -30,7 +30,7 @@ public class PageLinkDispatchLogic {
             return;
         }
         String url = !TextUtils.isEmpty(deeplink) ? deeplink : webUrl;
-        if (needLogin && !APPConfigHelper.isLogin()) {
+        if (needLogin && !APPConfigHelper.hasAccessToken()) {
             // the login screen opens the link through the link screen once the user is in
             new RouterBus.Builder(activity, ModuleUri$Main.LOGIN_URI)
                     .withParcelable("activityIntent", new Intent(Intent.ACTION_VIEW, Uri.parse(url), activity, CydeTecSchemeForwardActivity.class))

@@ -32,7 +32,7 @@ public class PathUtils {
      * @return
      */
     public static String getRemovableStoragePath() {
-        StorageManager mStorageManager = (StorageManager) APPConfigHelper.getContext()
+        StorageManager mStorageManager = (StorageManager) APPConfigHelper.getApplication()
                 .getSystemService(Context.STORAGE_SERVICE);
         try {
             // getVolumeList is a hidden method, so it is reached by reflection. Any failure, such
@@ -164,17 +164,8 @@ public class PathUtils {
         return ensureDir(getExternalRootPath() + "Pictures/");
     }
 
-    public static String getPhotoDir() {
-        return getImageDir();
-    }
-
     /** A picture file path in the picture folder, named name.jpg. */
     public static String buildImagePath(String name) {
         return getImageDir() + name + ".jpg";
-    }
-
-    /** Same as scanMediaFile. */
-    public static void scanFile(String filePath, Context context) {
-        scanMediaFile(filePath, context);
     }
 }

@@ -103,7 +103,7 @@ public class HomePageJobsTest {
 
         // signed in, the home asks what kind of user this is and keeps the answer
         HostScreens.open("cydetec://mainhome", MainActivity.class, 1500);
-        assertEquals(1, LjSpHelper.getInstance().getInt3("main_home", "is_link_user"));
+        assertEquals(1, LjSpHelper.getInstance().getInt("main_home", "is_link_user"));
     }
 
     /** The home, once the stand-in's answers (down to the new houses at its foot) are shown. */

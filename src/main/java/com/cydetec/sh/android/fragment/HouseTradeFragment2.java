@@ -1,5 +1,8 @@
 package com.cydetec.sh.android.fragment;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -170,13 +173,13 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 	boolean isMore = false;
 
 	@Override
-	public View init() {
+	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		c.a().a(this);
 		mapUtils = MapUtils.getInstance();
 
 		// An empty stored value makes Gson return null, so solrData is null until the filter
 		// attributes have been saved.
-		String solrCode = SharedPreferenceUtils.getString(
+		String solrCode = SharedPreferenceUtils.getShareDateString(
 				Common.getTagFilterAttrs(), "");
 		Gson gson = new Gson();
 		solrData = gson.fromJson(solrCode, SolrCodeResultData.class);
@@ -339,7 +342,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 			public boolean onTouch(View v, MotionEvent event) {
 				// Touches below 272dp on the overlay close every panel. Returning true consumes
 				// every touch, so nothing beneath the overlay receives it while it is shown.
-				if (event.getY() > UIUtils.dip2px(272)) {
+				if (event.getY() > UIUtils.dp2px(272)) {
 					ll_panel_area.setVisibility(View.GONE);
 					mPanel_house_type.setVisibility(View.GONE);
 					mPanel_filter_more.setVisibility(View.GONE);
@@ -355,7 +358,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 				new int[] { R.id.tv_filter }));
 		/***************************** 面积选择 ****************/
 		ContantsValue.SorlCodeInfo = ((SolrCodeResult) new Gson().fromJson(
-				SharedPreferenceUtils.getString(Common.getTagFilterAttrs(), ""), SolrCodeResultData.class).data).info;
+				SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), ""), SolrCodeResultData.class).data).info;
 		final HouseAreaAdapter adapter = new HouseAreaAdapter( ContantsValue.SorlCodeInfo.acreages);
 		mHouseArea.setAdapter(adapter);
 		mHouseArea.setOnItemClickListener(new OnItemClickListener() {
@@ -539,7 +542,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 							tvAreaFilter.setText("区域");
 							mDistrict.setVisibility(View.GONE);
 							tvAreaFilter.setSelected(false);
-							String string = SharedPreferenceUtils.getString(
+							String string = SharedPreferenceUtils.getShareDateString(
 									"cityinfo", null);
 							Gson gson = new Gson();
 							CityDataResult cityDataResult = gson.fromJson(string,
@@ -789,7 +792,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 
 		// The district list always comes from the first entry of the cached cityinfo data.
 		if (!mReLoad) {
-			String string = SharedPreferenceUtils.getString( "cityinfo",
+			String string = SharedPreferenceUtils.getShareDateString( "cityinfo",
 					null);
 			Gson gson = new Gson();
 			CityDataResult cityDataResult = gson.fromJson(string, CityDataResult.class);
@@ -804,7 +807,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 	 * 加载数据
 	 */
 	@Override
-	public void load() {
+	public void loadData() {
 		query_str = HomeTradeActivity.query_str;
 		if (StringUtils.isEmpty(query_str)) {
 			query_str = "";
@@ -1115,12 +1118,12 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 		// rebuilt each time the fragment returns.
 		initListener();
 		Utils.hideChatView(mIvPoint, unReadCount);
-		// The flag is cleared before reloading, so one search triggers one full reload. load()
+		// The flag is cleared before reloading, so one search triggers one full reload. loadData()
 		// replaces protocol, which drops every earlier filter except the query, and for that
 		// reason all four tab labels are reset.
 		if (HomeTradeActivity.isSearch) {
 			HomeTradeActivity.isSearch = false;
-			load();
+			loadData();
 			initValue();
 			initListener();
 			initAction();

@@ -121,7 +121,7 @@ public class AddAssetMainFromDictActivity extends BaseActivity {
         mQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<MoreInfoBean> data = DataUtil.readJsonList(MoreInfoBean.class,
+                List<MoreInfoBean> data = DataUtil.listFromAsset(MoreInfoBean.class,
                         "why_subcribe.json");
                 if (CollectionUtils.isNotEmpty(data)) {
                     MoreHouseInfoActivity.start(AddAssetMainFromDictActivity.this,
@@ -231,7 +231,7 @@ public class AddAssetMainFromDictActivity extends BaseActivity {
             ToastUtil.showToast(R.string.select_community_tip);
             return false;
         } else if (TextUtils.isEmpty(doorplateId)) {
-            ToastUtil.showToastText(UIUtils.getString(R.string.select_address_tip));
+            ToastUtil.showToast(UIUtils.getString(R.string.select_address_tip));
             return false;
         }
         return true;
@@ -262,7 +262,7 @@ public class AddAssetMainFromDictActivity extends BaseActivity {
                             && baseResultDataInfo.getData() != null) {
                         AssetHomeDetailActivity.launch(AddAssetMainFromDictActivity.this, baseResultDataInfo.getData().getAsset_id());
                     } else {
-                        ToastUtil.showErrorToast(baseResultDataInfo.errno);
+                        ToastUtil.showErrorCode(baseResultDataInfo.errno);
                     }
                 } else {
                     ToastUtil.showToast(R.string.subscribe_exception);

@@ -184,16 +184,16 @@ public class HousePriceChartCard extends BaseViewCard<AssetHomePageDetail.GujiaD
             mNumTotalPrice.setText(UIUtils.getString(R.string.asset_home_no_record));
             mDescTotalPrice.setText(time + UIUtils.getString(R.string.asset_home_no_data));
         } else {
-            mNumTotalPrice.setText(PriceUtil.formatTotalPrice(context, totalPrice));
+            mNumTotalPrice.setText(PriceUtil.spanWanPrice(context, totalPrice));
             if (changeRate != null) {
                 // The sign picks the up or down text. The down text gets the absolute value, so
                 // -2.5 is shown as 2.5.
                 if (changeRate > 0) {
-                    mDescTotalPrice.setText(time + UIUtils.formatString(R.string.asset_home_rate_up, new Object[]{changeRate}));
-                    mDescAveragePrice.setText(time + UIUtils.formatString(R.string.asset_home_rate_up, new Object[]{changeRate}));
+                    mDescTotalPrice.setText(time + UIUtils.getString(R.string.asset_home_rate_up, new Object[]{changeRate}));
+                    mDescAveragePrice.setText(time + UIUtils.getString(R.string.asset_home_rate_up, new Object[]{changeRate}));
                 } else if (changeRate < 0) {
-                    mDescTotalPrice.setText(time + UIUtils.formatString(R.string.asset_home_rate_down, new Object[]{Math.abs(changeRate)}));
-                    mDescAveragePrice.setText(time + UIUtils.formatString(R.string.asset_home_rate_down, new Object[]{Math.abs(changeRate)}));
+                    mDescTotalPrice.setText(time + UIUtils.getString(R.string.asset_home_rate_down, new Object[]{Math.abs(changeRate)}));
+                    mDescAveragePrice.setText(time + UIUtils.getString(R.string.asset_home_rate_down, new Object[]{Math.abs(changeRate)}));
                 } else {
                     mDescTotalPrice.setText(time + UIUtils.getString(R.string.asset_home_no_change));
                     mDescAveragePrice.setText(time + UIUtils.getString(R.string.asset_home_no_change));

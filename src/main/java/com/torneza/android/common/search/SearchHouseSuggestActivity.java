@@ -355,9 +355,9 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
             // stays null until this method has run.
             secondHistoryHelper = new SecondHouseHistoryDaoHelper(getApplicationContext());
             history = secondHistoryHelper.findByCity();
-            LjLogUtil.e("getHistory", "getHistory is " + history);
+            LjLogUtil.error("getHistory", "getHistory is " + history);
         } catch (SQLException e) {
-            LjLogUtil.e("filterSort", "SQLException is " + e.getMessage());
+            LjLogUtil.error("filterSort", "SQLException is " + e.getMessage());
         }
 
         // secdSugCard.hasSubscribes() is called before the null check, so the second-hand card
@@ -392,9 +392,9 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
         try {
             rentHistoryHelper = new RentHouseHistoryDaoHelper(getApplicationContext());
             history = rentHistoryHelper.findByCity();
-            LjLogUtil.e("getHistory", "getHistory is " + history);
+            LjLogUtil.error("getHistory", "getHistory is " + history);
         } catch (SQLException e) {
-            LjLogUtil.e("filterSort", "SQLException is " + e.getMessage());
+            LjLogUtil.error("filterSort", "SQLException is " + e.getMessage());
         }
 
         if (CollectionUtils.isNotEmpty(history)) {
@@ -439,8 +439,8 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
     private void initTitleBar() {
         View titleBar = View.inflate(mContext, R.layout.search_title_bar, null);
         mTitleBar.setCustomView(titleBar);
-        mTitleBar.showBackButton(false);
-        mTitleBar.showDivider(false);
+        mTitleBar.setLeftVisible(false);
+        mTitleBar.setDividerVisible(false);
         mTitleBar.setBackgroundResource(R.color.white_ffffff);
 
         clearButton = (ImageView) titleBar.findViewById(R.id.clear_button);

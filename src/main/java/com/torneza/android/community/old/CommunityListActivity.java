@@ -76,7 +76,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
     public void onCreate(Bundle savedInstanceState) {
         // Timing starts before super.onCreate; handleListResult ends it on both of its return
         // paths.
-        BootTimeUtil.start(CommunityListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(CommunityListActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         titleBar = findViewByIdExt(R.id.titlebar);
         filterContainer = findViewByIdExt(R.id.rl_filter_container);
@@ -103,8 +103,8 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
 
     private void initTitleBarView() {
         View customView = View.inflate(mContext, R.layout.item_title_search_bar, null);
-        titleBar.addCustomView(customView);
-        titleBar.setBackVisible(false);
+        titleBar.setCustomView(customView);
+        titleBar.setLeftVisible(false);
 
         titleBar.addAction(new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null, R.id.title_right_clickable_area));
         searchText = (MyTextView) customView.findViewById(R.id.et_search_search);
@@ -128,7 +128,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
     }
 
     @Override
-    protected void setupContentView() {
+    protected void initContentView() {
         setContentView(R.layout.layout_base_list);
     }
 
@@ -163,7 +163,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
         requestInfo.limit_offset = getPageIndex() * 20;
         requestInfo.limit_count = 20;
 
-        Map<String, String> map = RequestMapGenrateUtil.getRequestMap(requestInfo);
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(requestInfo);
         APIService.createService(NetApiService.class)
                 .getCommunityList(map)
                 .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<CommunityListData>>() {
@@ -178,10 +178,10 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
         List<CommunityListBean> list = new ArrayList<>();
         // The page count is reset first, so a null or empty response leaves no further pages and
         // shows an empty list.
-        setPageCount(0);
+        setTotalPages(0);
         if (response == null || response.data == null || response.data.list == null) {
             setListData(list);
-            BootTimeUtil.end(CommunityListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunityListActivity.class.getSimpleName());
             return;
         }
 
@@ -190,11 +190,11 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
             showTotalCount(response.data.total_count);
         }
 
-        setPageCount(getPageCount(response.data.total_count));
+        setTotalPages(calculateTotalPages(response.data.total_count));
 
         list.addAll(response.data.list);
         setListData(list);
-        BootTimeUtil.end(CommunityListActivity.class.getSimpleName());
+        BootTimeUtil.logEnd(CommunityListActivity.class.getSimpleName());
     }
 
     @Override
@@ -223,7 +223,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View createEmptyView() {
         return CommonEmptyPanelHelper.createEmptyView(mContext, getString(R.string.failed_to_obtain_community_list),
                 getString(R.string.refresh));
     }
@@ -280,7 +280,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
             dataList.add(bean);
         }
         CommunityListSortView sortView = new CommunityListSortView(this, this);
-        sortView.setSortItems(dataList);
+        sortView.setData(dataList);
         filterContainer.addView(sortView);
     }
 

@@ -61,7 +61,7 @@ public class CommunitySellDealHistoryActivity extends
     }
 
     @Override
-    protected void initLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_second_hand_house_list_with_drawer);
     }
 
@@ -73,7 +73,7 @@ public class CommunitySellDealHistoryActivity extends
         MyTitleBar mTitleBar = (MyTitleBar) findViewById(R.id.mtb_title);
         mTitleBar.addAction(new MyTitleBar.TextAction(UIUtils.getString(R.string.filter)) {
             @Override
-            public void toggleDrawer(View v) {
+            public void performAction(View v) {
                 if (drawerLayout.isDrawerOpen(listView)) {
                     drawerLayout.closeDrawer(listView);
                 } else {
@@ -90,7 +90,7 @@ public class CommunitySellDealHistoryActivity extends
         listView.setAdapter(roomTypeAdapter);
         listView.setOnItemClickListener(x);
         roomTypeAdapter
-                .setData(Arrays.asList(UIUtils.getStringArray(R.array.deal_house_history_number)));
+                .setItems(Arrays.asList(UIUtils.getStringArray(R.array.deal_house_history_number)));
     }
 
     private AdapterView.OnItemClickListener x = new AdapterView.OnItemClickListener() {
@@ -153,10 +153,10 @@ public class CommunitySellDealHistoryActivity extends
         List<CommunityDealHistoryInfo> list = new ArrayList<CommunityDealHistoryInfo>();
         // The page count resets to 0, so a null or empty response shows an empty list with no
         // further pages.
-        setPageCount(0);
+        setTotalPages(0);
         if (bean != null && bean.data != null && bean.data.list != null
                 && bean.data.list.size() > 0) {
-            setPageCount(getPageCount(bean.data.total_count));
+            setTotalPages(calculateTotalPages(bean.data.total_count));
             list.addAll(bean.data.list);
         }
         setListData(list);

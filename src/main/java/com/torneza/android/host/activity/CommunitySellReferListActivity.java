@@ -129,7 +129,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        BootTimeUtil.begin(CommunitySellReferListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(CommunitySellReferListActivity.class.getSimpleName());
         // request and presenter are built before super.onCreate so initIntentData and any load
         // started from the base class find them non-null.
         request = new SecondHandHosueListRequest();
@@ -143,7 +143,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(R.layout.activity_second_hand_house_list);
     }
 
@@ -159,7 +159,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
      */
     private void setTitle() {
 
-        mTitleBar.setTitleText(UIUtils.getString(R.string.title_refer_zaishou));
+        mTitleBar.setTitle(UIUtils.getString(R.string.title_refer_zaishou));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
     public void showHouseList(BaseResultDataInfo<SecondHouseListBean> result) {
         List<HouseListBean> houseListBeans = new ArrayList<>();
         // Reset first so a null or list-less result leaves no further pages to load.
-        setTotalPage(0);
+        setTotalPages(0);
         if (result != null) {
 
             if (result.data != null && result.data.list != null) {
@@ -198,14 +198,14 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
                 if (getPageIndex() == 0) {
                     ToastUtil.showToast(Tools.format(getString(R.string.second_hand_house_search_result_num_tip), result.data.total_count).toString());
                 }
-                setTotalPage(calculateTotalPage(result.data.total_count));
+                setTotalPages(calculateTotalPages(result.data.total_count));
                 houseListBeans.addAll(result.data.list);
             }
             // The timing begun in onCreate is closed on both the success and the failure path.
-            BootTimeUtil.end(CommunitySellReferListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunitySellReferListActivity.class.getSimpleName());
         } else {
             ToastUtil.showToast(R.string.common_money_alert_request_fail_tip);
-            BootTimeUtil.end(CommunitySellReferListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunitySellReferListActivity.class.getSimpleName());
         }
         // Always called, even with an empty list, so the view leaves its loading state.
         setListData(houseListBeans);
@@ -266,7 +266,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
         request.sugCodition = null;
         request.priceRequest = priceRequest;
         request.housePriceText = housePriceText;
-        refreshList();
+        refreshData();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
         request.roomRequest = roomRequest;
         request.roomTabText = roomTabText;
         request.roomCountText = roomCountText;
-        refreshList();
+        refreshData();
     }
 
     @Override
@@ -283,20 +283,20 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
         request.sugCodition = null;
         request.moreRequest = moreRequest;
         request.tagsText = tagsText;
-        refreshList();
+        refreshData();
     }
 
     @Override
     public void onOrderSelected(String order) {
         request.order = order;
-        refreshList();
+        refreshData();
     }
 
     @Override
     public void onCommunitySelected(String requset, String text) {
         request.communityRequset = requset;
         request.communityText = text;
-        refreshList();
+        refreshData();
 
     }
 

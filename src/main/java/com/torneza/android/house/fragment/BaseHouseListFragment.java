@@ -97,11 +97,6 @@ public abstract class BaseHouseListFragment extends BaseListFragment<HouseListBe
 
     @Override
     public void doRequest() {
-        refreshList();
-    }
-
-    /** Reloads from the first page. */
-    public void refreshList() {
         refreshData();
     }
 
@@ -109,22 +104,10 @@ public abstract class BaseHouseListFragment extends BaseListFragment<HouseListBe
     public void onReceiveLocation(BDLocation location) {
     }
 
-    public int getCurrentPage() {
-        return getPageIndex();
-    }
-
-    public void setPageCount(int pages) {
-        setTotalPages(pages);
-    }
-
-    public int computePageCount(int totalCount) {
-        return calculateTotalPages(totalCount);
-    }
-
     /** Tells the user how many houses the filter found. */
     public void showTotalCount(int totalCount) {
         if (isAdded()) {
-            ToastUtil.showToast(Tools.formatString(getString(R.string.toast_subway_list_title), totalCount).toString());
+            ToastUtil.showToast(Tools.formatSpanned(getString(R.string.toast_subway_list_title), totalCount).toString());
         }
     }
 

@@ -68,7 +68,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
         View v = inflater.inflate(
                 R.layout.fragment_map_communityhome_houselist_layout, container,
                 false);
-        initView(v);
+        initListView(v);
         getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
         titleView = (TextView) findView(v, R.id.titleTextView);
         countView = (TextView) findView(v, R.id.map_communityhome_list_count);
@@ -81,14 +81,14 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
         // Rental lists hide the average price and use their own count text.
         if (listType == 102) {
             avgPriceView.setVisibility(View.INVISIBLE);
-            countView.setText(Tools.formatString(getString(R.string.map_communityhouse_list_count), houseCount));
+            countView.setText(Tools.formatSpanned(getString(R.string.map_communityhouse_list_count), houseCount));
         } else {
-            countView.setText(Tools.formatString(getString(R.string.map_secondhousecommunity_list_count), houseCount));
+            countView.setText(Tools.formatSpanned(getString(R.string.map_secondhousecommunity_list_count), houseCount));
         }
 
         // A list passed in the arguments is shown as is, so pull-to-refresh is turned off.
         if (hasPresetHouseList){
-            pullRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
+            pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
 
         return v;
@@ -120,21 +120,21 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
     protected BaseListAdapter<HouseListBean> createAdapter() {
         switch (listType) {
             case 101:
-                this.listAdapter = new SecondHandHouseListAdapter(getActivity());
+                this.adapter = new SecondHandHouseListAdapter(getActivity());
                 break;
             case 102:
-                this.listAdapter = new RentalHouseListAdapter(getActivity());
+                this.adapter = new RentalHouseListAdapter(getActivity());
                 break;
             case 103:
-                this.listAdapter = new SubwayHouseListAdapter(getActivity());
+                this.adapter = new SubwayHouseListAdapter(getActivity());
                 break;
             case 104:
-                this.listAdapter = new SchoolHouseListAdapter(getActivity());
+                this.adapter = new SchoolHouseListAdapter(getActivity());
                 break;
             default:
                 return null;
         }
-        return (BaseListAdapter<HouseListBean>) listAdapter;
+        return (BaseListAdapter<HouseListBean>) adapter;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
             // loads second-hand houses.
             if (102 == listType) {
                 requestInfo.channel = "zufang";
-                Map<String, String> param = RequestMapGenrateUtil.generateMap(requestInfo);
+                Map<String, String> param = RequestMapGenrateUtil.toRequestMap(requestInfo);
                 APIService.createService(NetApiService.class)
                         .getUriRentalHouseList(param)
                         .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HouseLists>>() {
@@ -176,7 +176,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
                         });
             } else {
                 requestInfo.channel = "ershoufang";
-                Map<String, String> param = RequestMapGenrateUtil.generateMap(requestInfo);
+                Map<String, String> param = RequestMapGenrateUtil.toRequestMap(requestInfo);
                 APIService.createService(NetApiService.class)
                         .getUriSecondHouseListV2(param)
                         .enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HouseLists>>() {
@@ -196,11 +196,11 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
             // Each response replaces the list rather than appending to it. The page count stays 0
             // unless the response carries a list.
             houseList.clear();
-            setTotalPage(0);
+            setTotalPages(0);
             if (resp != null) {
                 if (resp.data != null) {
                     if (resp.data.list != null) {
-                        setTotalPage(getTotalPage(resp.data.total_count));
+                        setTotalPages(calculateTotalPages(resp.data.total_count));
                         houseList.addAll(resp.data.list);
                         if (houseList != null && houseList.size() > 0) {
                             // The community average comes from the first house. 0.0 means no
@@ -208,7 +208,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
                             // 52345.6 shows as 52346.
                             if (houseList.get(0).comm_avg_price != 0.0) {
                                 avgPriceView.setVisibility(View.VISIBLE);
-                                avgPriceView.setText(Tools.formatString(getString(R.string.house_commuinity_price_text), Math.round(houseList.get(0).comm_avg_price)));
+                                avgPriceView.setText(Tools.formatSpanned(getString(R.string.house_commuinity_price_text), Math.round(houseList.get(0).comm_avg_price)));
                             }
                         }
                     }

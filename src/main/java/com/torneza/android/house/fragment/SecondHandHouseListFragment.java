@@ -55,13 +55,13 @@ public class SecondHandHouseListFragment extends BaseHouseListFragment {
         }
         requestInfo.limit_offset = getPageIndex() * 20;
         requestInfo.limit_count = 20;
-        Map<String, String> param = RequestMapGenrateUtil.generateMap(requestInfo);
+        Map<String, String> param = RequestMapGenrateUtil.toRequestMap(requestInfo);
         APIService.createService(NetApiService.class).getUriSecondHouseListV2(param).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HouseLists>>() {
             @Override
             public void onResponse(BaseResultDataInfo<HouseLists> resp, Response<?> response, Throwable throwable) {
 
                 List houseListDatas = new ArrayList<Object>();
-                setTotalPage(0);
+                setTotalPages(0);
                 if (resp != null) {
                     if (resp.data != null) {
                         if (resp.data.list != null) {
@@ -69,7 +69,7 @@ public class SecondHandHouseListFragment extends BaseHouseListFragment {
                             if (getPageIndex() == 0) {
                                 showTotalCount(resp.data.total_count);
                             }
-                            setTotalPage(getTotalPage(resp.data.total_count));
+                            setTotalPages(calculateTotalPages(resp.data.total_count));
                             if (shouldHandleHouseList()) {
                                 handleHouseList(resp.data.list);
                             }
@@ -78,10 +78,10 @@ public class SecondHandHouseListFragment extends BaseHouseListFragment {
                     }
 
                     // The load end time is recorded whether or not the response carried a list.
-                    BootTimeUtil.recordEnd(SecondHandHouseListActivity.class.getSimpleName());
+                    BootTimeUtil.logEnd(SecondHandHouseListActivity.class.getSimpleName());
                 } else {
                     ToastUtil.showToast(R.string.network_error);
-                    BootTimeUtil.recordEnd(SecondHandHouseListActivity.class.getSimpleName());
+                    BootTimeUtil.logEnd(SecondHandHouseListActivity.class.getSimpleName());
                 }
 
                 // Runs on every response, with an empty list when the response is null or has no

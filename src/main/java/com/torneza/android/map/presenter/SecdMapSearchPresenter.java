@@ -50,7 +50,7 @@ public class SecdMapSearchPresenter extends BaseMapSearchPresenter {
     @Override
     public void startSearch(Bundle bundle, BaseActivity baseActivity, int value) {
         MapSearchSugResult.SearchSuggestBean station = (MapSearchSugResult.SearchSuggestBean) bundle.getSerializable("info");
-        MapShowBySubwayActivity.launchAndFinish(baseActivity, CityConfigCacheHelper.getInstance().getCityId(), station.getText(),
+        MapShowBySubwayActivity.launchAndFinish(baseActivity, CityConfigCacheHelper.getInstance().getCurrentCityIdString(), station.getText(),
                 station.getSubway_line_id(), station.getAlias(), station.getLatitude(), station.getLongitude(), station.getSubway_station_id(),
                 value, bundle.getString("name"), bundle.getBoolean("search_is_history"), bundle.getBoolean("search_is_suggest"));
     }

@@ -71,17 +71,17 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
             if (result.data.getList() != null) {
                 // The result-count toast shows only for the first page (page 0), not on each
                 // load-more.
-                if (getCurrentPage() == 0) {
+                if (getPageIndex() == 0) {
                     ToastUtil.showToast(Tools.format(getString(2131298097), new Object[]{result.data.getTotalCount()}).toString());
                 }
                 setTotalPages(calculateTotalPages(result.data.getTotalCount()));
                 saveToDatabase(result.data.getList());
                 list.addAll(result.data.getList());
             }
-            BootTimeUtil.endRecord(CommunityRentHouseListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunityRentHouseListActivity.class.getSimpleName());
         } else {
             ToastUtil.showToast(2131298015);
-            BootTimeUtil.endRecord(CommunityRentHouseListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(CommunityRentHouseListActivity.class.getSimpleName());
         }
         setListData(list);
     }
@@ -112,7 +112,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
     @Override
     protected void onCreate(Bundle savedInstance) {
         // Started here and ended in handleResponse, on both the success and the failure branch.
-        BootTimeUtil.startRecord(CommunityRentHouseListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(CommunityRentHouseListActivity.class.getSimpleName());
         // The request is created before super.onCreate and reused for every load and filter
         // change. Fields set once stay set until overwritten.
         request = new RentHouseListRequest();
@@ -125,7 +125,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
     }
 
     @Override
-    protected void setContentLayout() {
+    protected void initContentView() {
         setContentView(2130968705);
     }
 
@@ -143,7 +143,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
     }
 
     private void initTitleBar() {
-        mTitleBar.setTitleText(Tools.trim(communityName));
+        mTitleBar.setTitle(Tools.trim(communityName));
         mTitleBar.addAction(new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null, R.id.chatview_root_layout));
     }
 
@@ -165,7 +165,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
             request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
         }
         // Page size is fixed at 20, so page 2 asks for offset 40, count 20.
-        request.limit_offset = getCurrentPage() * 20;
+        request.limit_offset = getPageIndex() * 20;
         request.limit_count = 20;
         if (!TextUtils.isEmpty(communityId)) {
             // Prefixes the id, so community "123" is sent as "c123". With no id, the field keeps
@@ -181,7 +181,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
 
 
     private void requestRentalHouseList(RentHouseListRequest request) {
-        Map<String, String> map = RequestMapGenrateUtil.generateMap(request);
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(request);
 
         APIService.createService(NetApiService.class).getRentalHouseList(map).enqueue(new CommunityRentHouseListActivity$1(this));
     }

@@ -146,10 +146,10 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
     }
 
     private void initTitleBar() {
-        mTitleBar.setImmersive(true);
+        mTitleBar.setFitStatusBar(true);
         mTitleBar.setLeftImageResource(R.drawable.bg_titlebar);
         mTitleBar.setBackgroundColor(Color.TRANSPARENT);
-        mTitleBar.setBottomLineVisible(false);
+        mTitleBar.setDividerVisible(false);
     }
 
     private void initLoadingHelper() {
@@ -186,7 +186,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
                         if (result != null && result.data != null) {
                             if (result.data instanceof RentHouseDetailFirstPartBean) {
                                 firstPartData = (RentHouseDetailFirstPartBean) result.data;
-                                LjLogUtil.log("cjn1", DataUtil.gson.toJson(firstPartData));
+                                LjLogUtil.debug("cjn1", DataUtil.gson.toJson(firstPartData));
                                 showFirstPart(firstPartData);
                             }
                             if (result.data instanceof RentHouseDetailSecondPartBean) {
@@ -194,7 +194,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
                                 // The second part needs the first part's basic info. Without it
                                 // the second part is stored but not drawn.
                                 if (firstPartData != null && firstPartData.getBasicInfo() != null) {
-                                    LjLogUtil.log("cjn2", DataUtil.gson.toJson(secondPartData));
+                                    LjLogUtil.debug("cjn2", DataUtil.gson.toJson(secondPartData));
                                     showSecondPart(secondPartData, firstPartData.getBasicInfo());
                                 }
                             }
@@ -372,28 +372,28 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
     }
 
     @Override
-    public void onShareFriend() {
+    public void onWechatShare() {
         if (firstPartData != null) {
             shareHouse(false);
         }
     }
 
     @Override
-    public void onShareTimeline() {
+    public void onWechatCircleShare() {
         if (firstPartData != null) {
             shareHouse(true);
         }
     }
 
     @Override
-    public void onShareSms() {
+    public void onSmsShare() {
         if (firstPartData != null) {
             ((BaseActivity) mContext).goToSms(HouseInfoUtil.buildRentHouseShareText(this, firstPartData));
         }
     }
 
     @Override
-    public void onShareIm() {
+    public void onImChatShare() {
         if (firstPartData != null) {
             if (MyApplication.getInstance().isLogin()) {
                 IMProxy.goToChooseChatUser(this, 1, JsonTools.toJson(
@@ -436,28 +436,28 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
                     chatFragment.setLightStyle(true);
                     titleBarIcon.setImageResource(R.drawable.btn_return);
                     mTitleBar.setAlpha((int) ((1 - 2 * alpha) * 255));
-                    mTitleBar.setBottomLineVisible(false);
+                    mTitleBar.setDividerVisible(false);
                 } else {
                     mTitleBar.setLeftImageResource(R.drawable.btn_back_gray);
                     chatFragment.setLightStyle(false);
                     titleBarIcon.setImageResource(R.drawable.btn_share_gray);
                     mTitleBar.setAlpha((int) ((2 * alpha - 1) * 255));
-                    mTitleBar.setBottomLineVisible(true);
-                    mTitleBar.setBottomLineColor(Color.argb((int) (alpha * 255), 229, 229, 229));
+                    mTitleBar.setDividerVisible(true);
+                    mTitleBar.setDividerColor(Color.argb((int) (alpha * 255), 229, 229, 229));
                 }
                 // Background alpha follows scroll linearly over a light gray: alpha 0.5 gives 127.
                 mTitleBar.setBackgroundColor(Color.argb((int) (alpha * 255), 249, 249, 249));
 
                 mTitleBar.setFitStatusBar(false);
-                StatusBarUtil.setTransparent(this);
-                StatusBarUtil.setDarkMode(this);
+                StatusBarUtil.clearStatusBarTint(this);
+                StatusBarUtil.setDarkStatusBar(this);
             } else if (alpha > 1) {
                 mTitleBar.setLeftImageResource(R.drawable.btn_back_gray);
                 chatFragment.setLightStyle(false);
                 titleBarIcon.setImageResource(R.drawable.btn_share_gray);
                 mTitleBar.setBackgroundColor(getResources().getColor(R.color.bg_default_input));
                 mTitleBar.setFitStatusBar(true);
-                StatusBarUtil.setColorDefault(this);
+                StatusBarUtil.setLightStatusBar(this);
             }
         }
     }

@@ -138,7 +138,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		BootTimeUtil.startRecord(RentHouseListActivity.class.getSimpleName());
+		BootTimeUtil.logStart(RentHouseListActivity.class.getSimpleName());
 		// The request is built from the intent before super.onCreate and view binding, so it is
 		// complete before the base class starts.
 		this.request = new RentHouseListRequest();
@@ -219,7 +219,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		// showResult adds a fresh header on each load, so the old one is removed first to keep
 		// headers from piling up.
 		if (headerView != null) {
-			((PullToRefreshListView) mPullRefreshView).removeListHeader(headerView);
+			((PullToRefreshListView) pullToRefreshListView).removeListHeader(headerView);
 		}
 
 		request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
@@ -239,7 +239,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 
 
 	private void loadRentalList(RentHouseListRequest requestBean) {
-		Map<String, String> params = RequestMapGenrateUtil.generateMap(requestBean);
+		Map<String, String> params = RequestMapGenrateUtil.toRequestMap(requestBean);
 		APIService.createService(NetApiService.class)
 				.getRentalHouseList(params).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<RentalHouseListBean>>() {
 			@Override
@@ -298,14 +298,14 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		resultData = result;
 		List<RentalItemBean> list = new ArrayList<RentalItemBean>();
 		// Page count starts at 0, so a failed or list-less response allows no further pages.
-		setPageCount(0);
+		setTotalPages(0);
 		if (result != null && result.data != null) {
 			if (result.data.getList() != null) {
 				if (getPageIndex() == 0) {
 					// Total count is announced only for the first page, not on every load-more.
-					ToastUtil.showToast(Tools.formatString(getString(R.string.toast_subway_list_title), result.data.getTotalCount()).toString());
+					ToastUtil.showToast(Tools.formatSpanned(getString(R.string.toast_subway_list_title), result.data.getTotalCount()).toString());
 				}
-				setPageCount(calculatePageCount(result
+				setTotalPages(calculateTotalPages(result
 						.data.getTotalCount()));
 				cacheRentalItems(result.data.getList());
 				list.addAll(result.data.getList());
@@ -314,14 +314,14 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 						createHeaderView(result.data.getAppAladin(), resultData.data.getAgent(), mListView);
 
 				if (headerView != null) {
-					((PullToRefreshListView) mPullRefreshView)
+					((PullToRefreshListView) pullToRefreshListView)
 							.addListHeader(headerView);
 				}
 			}
-			BootTimeUtil.endRecord(RentHouseListActivity.class.getSimpleName());
+			BootTimeUtil.logEnd(RentHouseListActivity.class.getSimpleName());
 		} else {
 			ToastUtil.showToast(R.string.toast_please_retry_later);
-			BootTimeUtil.endRecord(RentHouseListActivity.class.getSimpleName());
+			BootTimeUtil.logEnd(RentHouseListActivity.class.getSimpleName());
 		}
 
 		setListData(list);
@@ -402,7 +402,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		request.max_longitude = "";
 		request.min_latitude = "";
 		request.min_longitude = "";
-		refreshList();
+		refreshData();
 	}
 
 	@Override
@@ -419,7 +419,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		request.min_longitude = String.valueOf(range[0]);
 		// A map rectangle drops the area filter, the reverse of onAreaSelected.
 		request.areaRequest = "";
-		refreshList();
+		refreshData();
 	}
 
 	@Override
@@ -427,7 +427,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		request.sugCodition = null;
 		request.priceRequest = priceRequest;
 		request.housePriceText = housePriceText;
-		refreshList();
+		refreshData();
 	}
 
 	@Override
@@ -438,7 +438,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		request.roomTabText = roomTabText;
 		request.roomCountText = roomCountText;
 
-		refreshList();
+		refreshData();
 	}
 
 	@Override
@@ -449,14 +449,14 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		request.moreTabText = moreTabText;
 		request.tagsText = tagsText;
 
-		refreshList();
+		refreshData();
 	}
 
 	@Override
 	public void onOrderSelected(String order) {
 		// Sorting leaves sugCodition in place, so a suggestion condition survives a sort change.
 		request.order = order;
-		refreshList();
+		refreshData();
 	}
 
 	@Override
@@ -493,7 +493,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 				searchText.setText("");
 			}
 			applyRequestToFilter();
-			refreshList();
+			refreshData();
 		}
 	}
 
@@ -507,7 +507,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 				new RentHouseHistoryDaoHelper(getApplicationContext())
 						.save(request);
 			} catch (SQLException e) {
-				LjLogUtil.e("filterSort", "SQLException is " + e.getMessage());
+				LjLogUtil.error("filterSort", "SQLException is " + e.getMessage());
 			}
 		}
 	}

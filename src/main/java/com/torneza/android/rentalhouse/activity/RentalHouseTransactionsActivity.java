@@ -107,7 +107,7 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
     }
 
     private void setupTitleBar() {
-        mTitleBar.setImmersive(true);
+        mTitleBar.setFitStatusBar(true);
         mTitleBar.setLeftImageResource(R.drawable.arrow_back_transparent);
         mTitleBar.setBackgroundColor(Color.TRANSPARENT);
         mTitleBar.setDividerVisible(false);
@@ -148,7 +148,7 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
                         }
                         if (resultDataInfo.data instanceof RentHouseDetailFirstPartBean) {
                             firstPartBean = (RentHouseDetailFirstPartBean) resultDataInfo.data;
-                            LjLogUtil.log("cjn1", DataUtil.gson.toJson(firstPartBean));
+                            LjLogUtil.debug("cjn1", DataUtil.gson.toJson(firstPartBean));
                             bindFirstPart(firstPartBean);
                         }
                         if (resultDataInfo.data instanceof RentHouseDetailSecondPartBean) {
@@ -158,7 +158,7 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
                             if (firstPartBean == null || firstPartBean.getBasicInfo() == null) {
                                 return;
                             }
-                            LjLogUtil.log("cjn2", DataUtil.gson.toJson(secondPartBean));
+                            LjLogUtil.debug("cjn2", DataUtil.gson.toJson(secondPartBean));
                             bindSecondPart(secondPartBean, firstPartBean.getBasicInfo());
                         }
                     }
@@ -351,15 +351,15 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
             mTitleBar.setBackgroundColor(Color.argb((int) (alpha * 255),
                     0xf9, 0xf9, 0xf9));
             mTitleBar.setOpaque(false);
-            StatusBarUtil.setTranslucentStatusBar(this);
-            StatusBarUtil.setOverlayStatusBar(this);
+            StatusBarUtil.clearStatusBarTint(this);
+            StatusBarUtil.clearStatusBarTint(this);
         } else if (alpha > 1) {
             mTitleBar.setLeftImageResource(R.drawable.arrow_back);
             chatCaptionFragment.setLightStyle(false);
 
             mTitleBar.setBackgroundColor(getResources().getColor(R.color.white));
             mTitleBar.setOpaque(true);
-            StatusBarUtil.setSolidStatusBar(this);
+            StatusBarUtil.setLightStatusBar(this);
         }
     }
 }

@@ -92,7 +92,7 @@ public class RentalHouseBottomGuideView extends BaseCard implements View.OnClick
      */
     private void trackAgentContact() {
         contactParams.put("house_code", houseCode);
-        LJAnalyticsUtils.bindViewEvent(mContactAgentButton, "zixunjingjiren", contactParams);
+        LJAnalyticsUtils.setViewIdWithExtras(mContactAgentButton, "zixunjingjiren", contactParams);
     }
 
     public void bindData(UserRelatedBean rentalHouseDetailBean, BasicInfoBean basicInfoBean, List<HouseAgentInfo> agentInfos, MyProgressBar progressBar, String houseCode) {
@@ -178,7 +178,7 @@ public class RentalHouseBottomGuideView extends BaseCard implements View.OnClick
                 progressBar.dismiss();
                 // A null body means the call failed, and the follow flag stays unchanged.
                 if (data == null) {
-                    ToastUtil.toast(R.string.net_work_error_hits);
+                    ToastUtil.showToast(R.string.net_work_error_hits);
                     return;
                 }
                 if (data.errno == 0) {
@@ -187,11 +187,11 @@ public class RentalHouseBottomGuideView extends BaseCard implements View.OnClick
                     relatedBean.setIs_followed(relatedBean.getIs_followed() == 0 ? 1
                             : 0);
                     if (relatedBean.getIs_followed() == 1) {
-                        ToastUtil.toast(R.string.follow_toast_hits);
+                        ToastUtil.showToast(R.string.follow_toast_hits);
                     }
                     updateAttentionState(relatedBean.getIs_followed());
                 } else {
-                    ToastUtil.toast(data);
+                    ToastUtil.showErrorInfo(data);
                 }
             }
         });
@@ -209,13 +209,13 @@ public class RentalHouseBottomGuideView extends BaseCard implements View.OnClick
             mAttentionButton.setCompoundDrawablesWithIntrinsicBounds(null,
                     UIUtils.getDrawable(R.drawable.list_btn_attention_yellow), null, null);
             attentionParams.put("house_code", houseCode);
-            LJAnalyticsUtils.bindViewEvent(mAttentionButton, "quxiaoguanzhufangyuan", attentionParams);
+            LJAnalyticsUtils.setViewIdWithExtras(mAttentionButton, "quxiaoguanzhufangyuan", attentionParams);
         } else {
             mAttentionButton.setText(R.string.attention);
             mAttentionButton.setCompoundDrawablesWithIntrinsicBounds(null,
                     UIUtils.getDrawable(R.drawable.list_btn_attention), null, null);
             attentionParams.put("house_code", houseCode);
-            LJAnalyticsUtils.bindViewEvent(mAttentionButton, "guanzhufangyuan", attentionParams);
+            LJAnalyticsUtils.setViewIdWithExtras(mAttentionButton, "guanzhufangyuan", attentionParams);
         }
 
     }
@@ -226,12 +226,12 @@ public class RentalHouseBottomGuideView extends BaseCard implements View.OnClick
      */
     private String buildShareText(BasicInfoBean basicInfoBean) {
         return Tools.format(UIUtils.getString(R.string.hire_consultant_share_text), new Object[]{
-                Tools.safeString(basicInfoBean.getCommunity_name()),
-                Tools.safeString(basicInfoBean.getBlueprint_bedroom_num() + UIUtils.getString(R.string.room) +
+                Tools.nullToEmpty(basicInfoBean.getCommunity_name()),
+                Tools.nullToEmpty(basicInfoBean.getBlueprint_bedroom_num() + UIUtils.getString(R.string.room) +
                         basicInfoBean.getBlueprint_hall_num() + UIUtils.getString(R.string.hall)),
-                Tools.safeString(basicInfoBean.getArea() + UIUtils.getString(R.string.square_meter)),
-                Tools.safeString(PriceUtil.formatWanPrice(getContext(),basicInfoBean.getPrice())),
-                Tools.safeString(Tools.safeString(basicInfoBean.getHouse_code()))
+                Tools.nullToEmpty(basicInfoBean.getArea() + UIUtils.getString(R.string.square_meter)),
+                Tools.nullToEmpty(PriceUtil.formatWanPrice(getContext(),basicInfoBean.getPrice())),
+                Tools.nullToEmpty(Tools.nullToEmpty(basicInfoBean.getHouse_code()))
         }).toString();
     }
 

@@ -92,7 +92,7 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
     protected void onCreate(Bundle savedInstanceState) {
         // Timing starts before super.onCreate. It ends only in showSchoolDetail and only when data
         // arrives.
-        BootTimeUtil.startTiming(PrimarySchoolDetailActivity.class.getSimpleName());
+        BootTimeUtil.logStart(PrimarySchoolDetailActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_primary_detail);
         // Must follow setContentView. Binding fails if any @Bind id is missing from the layout.
@@ -208,7 +208,7 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
             mRLContent.setVisibility(View.VISIBLE);
             mEmptyLayout.removeAllViews();
             mEmptyLayout.setVisibility(View.GONE);
-            mTitleBar.setTitleText(detailBean.getSchool_name());
+            mTitleBar.setTitle(detailBean.getSchool_name());
 
             // These stay null when buildCards skipped them for missing data.
             if (regulationView != null) {
@@ -224,7 +224,7 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
             }
 
             setupShare();
-            BootTimeUtil.endTiming(PrimarySchoolDetailActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(PrimarySchoolDetailActivity.class.getSimpleName());
         }
 
     }

@@ -56,17 +56,17 @@ public class SchoolAdmissionGallery extends BaseActivity implements OnPageChange
      */
     public void bindPictures(List<String> pictures) {
         if (pictures != null) {
-            imageBrowser.setListener(this);
+            imageBrowser.addOnPageChangeListener(this);
             GalleryAdapter adapter = new GalleryAdapter(pictures, this);
             imageBrowser.setAdapter(adapter, pictures.size());
         }
     }
 
     private void setupTitleBar() {
-        mTitleBar.setImmersive(true);
-        mTitleBar.setLeftImage(R.drawable.icon_black_close);
+        mTitleBar.setFitStatusBar(true);
+        mTitleBar.setLeftImageResource(R.drawable.icon_black_close);
         mTitleBar.setTitle(getIntent().getStringExtra("name"));
-        mTitleBar.setBarBackgroundColor(UIUtils.getColor(R.color.transparent));
+        mTitleBar.setBackgroundColor(UIUtils.getColor(R.color.transparent));
     }
 
     @Override

@@ -66,7 +66,7 @@ public class SchoolScibingCommuntyActivity extends BaseListActivity<SchoolScribi
         initViews();
         // Runs after super.onCreate, so pullRefreshListView already exists; pull-to-refresh is
         // turned off for this list.
-        pullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+        pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SchoolScibingCommuntyActivity extends BaseListActivity<SchoolScribi
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         int page = getPageIndex();
         // The offset is page * 20, so page 2 asks for items starting at 40.
         int pageSize = 20;
@@ -124,7 +124,7 @@ public class SchoolScibingCommuntyActivity extends BaseListActivity<SchoolScribi
                 resultDataInfo.data.list.size() <= 0) {
             // An empty or failed page still calls setListData with an empty list, and the agents
             // panel is left as it was.
-            ToastUtil.show(R.string.no_more_data);
+            ToastUtil.showToast(R.string.no_more_data);
         } else {
             communityInfos.addAll(resultDataInfo.data.list);
             // Each non-empty page replaces the agents fragment again.

@@ -103,12 +103,12 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
 
     private void initTitleBar()
     {
-        mTitleBar.setTitleRes(R.string.history_record);
+        mTitleBar.setTitle(R.string.history_record);
         mTitleBar.addAction(new FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null));
     }
 
     @Override
-    protected void setContentLayout()
+    protected void initContentView()
     {
         setContentView(R.layout.activity_house_see_record);
     }
@@ -163,11 +163,11 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
                                 ((ListView) mListView).setVisibility(View.VISIBLE);
                             } else
                             {
-                                ToastUtil.toast(R.string.error_load_data_exception);
+                                ToastUtil.showToast(R.string.error_load_data_exception);
                             }
                             // Called on both paths, so loading always completes. On failure it
                             // receives an empty list.
-                            onDataLoaded(list);
+                            setListData(list);
                         }
                     });
         }
@@ -184,7 +184,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
                 if (selectedItem != null)
                 {
                     DigUploadHelper.uploadImClick(selectedItem.getAgent_ucid());
-                    IMProxy.startChat(this, new ChatPersonBean(selectedItem.agent_name, selectedItem.photo_url, selectedItem.agent_ucid, null, selectedItem.online_status, 1, selectedItem.agent_mobile, selectedItem.agent_code), houseCard);
+                    IMProxy.openChatWithHouseCard(this, new ChatPersonBean(selectedItem.agent_name, selectedItem.photo_url, selectedItem.agent_ucid, null, selectedItem.online_status, 1, selectedItem.agent_mobile, selectedItem.agent_code), houseCard);
                 } else {
                     // A chat tap without a record is still counted, with no agent id.
                     DigUploadHelper.uploadImClick(null);
@@ -203,7 +203,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
                     DigUploadHelper.uploadCallClick(selectedItem.getAgent_ucid(), selectedItem.getAgent_phone());
                     // The dialog only shows the number. The dial happens in onPositiveButtonClick,
                     // which reads selectedItem again.
-                    showCallDialog(Tools.formatPhoneNumber(selectedItem.getAgent_phone()));
+                    showCallDialog(Tools.formatPhone(selectedItem.getAgent_phone()));
                 }
                 break;
             default:
@@ -216,7 +216,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
      */
     private String getSmsContent()
     {
-        return Tools.format(UIUtils.getString(R.string.sms_text_house_see_record), Tools.trim(communityInfo), Tools.trim(houseCard.blueprint_bedroom_num + UIUtils.getString(R.string.bedroom) + houseCard.blueprint_hall_num + UIUtils.getString(R.string.hall)), Tools.trim(houseCard.area + UIUtils.getString(R.string.square_meter)), Tools.trim(PriceUtil.getPriceString(this,houseCard.price)), Tools.trim(Tools.trim(houseCard.house_code))).toString();
+        return Tools.format(UIUtils.getString(R.string.sms_text_house_see_record), Tools.trim(communityInfo), Tools.trim(houseCard.blueprint_bedroom_num + UIUtils.getString(R.string.bedroom) + houseCard.blueprint_hall_num + UIUtils.getString(R.string.hall)), Tools.trim(houseCard.area + UIUtils.getString(R.string.square_meter)), Tools.trim(PriceUtil.formatWanPrice(this,houseCard.price)), Tools.trim(Tools.trim(houseCard.house_code))).toString();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
     {
         if (selectedItem != null)
         {
-            goToCall(Tools.formatPhoneNumber(selectedItem.getAgent_phone()));
+            goToCall(Tools.formatPhone(selectedItem.getAgent_phone()));
         }
     }
 

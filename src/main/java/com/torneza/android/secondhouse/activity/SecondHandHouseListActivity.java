@@ -180,7 +180,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
         // Window features must be requested before any content is added, so this runs before
         // super.onCreate().
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
-        BootTimeUtil.startRecord(SecondHandHouseListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(SecondHandHouseListActivity.class.getSimpleName());
         request = new SecondHandHosueListRequest();
         presenter = new SecondHouseListPresenterImpl(this);
         // The "intentData" bundle wins over plain extras. `request` and `queryText` are ready
@@ -239,7 +239,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
     private void initTitleBar() {
         View titleView = View.inflate(mContext, R.layout.layout_second_house_list_title, null);
         mTitleBar.setCustomTitleView(titleView);
-        mTitleBar.setLineVisible(false);
+        mTitleBar.setDividerVisible(false);
         MyTitleBar.ImageAction mapAction = new SecondHandHouseListActivity$1(this, R.drawable.icon_title_gallery);
         mTitleBar.addAction(mapAction);
         MyTitleBar.FrameLayoutAction chatAction = new MyTitleBar.FrameLayoutAction(mContext, getSupportFragmentManager(), ChatCapionBlackButtonFragment.class, null, R.id.leftaction_frame_layout);
@@ -258,10 +258,10 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // Removes the previous header so a refresh does not stack a second one above the list.
         if (headerView != null) {
-            ((PullToRefreshListView) mPullRefreshView).removeHeaderView(headerView);
+            ((PullToRefreshListView) pullToRefreshListView).removeHeaderView(headerView);
         }
 
         request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
@@ -332,14 +332,14 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
                 // Reporting and the result-count toast happen for the first page only.
                 if (getPageIndex() == 0) {
                     reportSearchResult(result);
-                    ToastUtil.showToast(Tools.formatText(getString(R.string.search_result_2), result.data.total_count).toString());
+                    ToastUtil.showToast(Tools.formatSpanned(getString(R.string.search_result_2), result.data.total_count).toString());
                 }
-                setTotalPages(calculatePageCount(result.data.total_count));
+                setTotalPages(calculateTotalPages(result.data.total_count));
                 saveReadRecords(result.data.list);
                 list.addAll(result.data.list);
-                headerView = createHeaderView(result.data.app_aladin, pendingResult.data.agent, mPullRefreshView);
+                headerView = createHeaderView(result.data.app_aladin, pendingResult.data.agent, pullToRefreshListView);
                 if (headerView != null) {
-                    ((PullToRefreshListView) mPullRefreshView).addHeaderView(headerView);
+                    ((PullToRefreshListView) pullToRefreshListView).addHeaderView(headerView);
                 }
 
                 if (result.data.community_filter != null && result.data.community_filter.options != null && result.data.community_filter.options.size() > 0) {
@@ -355,10 +355,10 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
                 }
                 showFocusGuide();
             }
-            BootTimeUtil.endRecord(SecondHandHouseListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(SecondHandHouseListActivity.class.getSimpleName());
         } else {
             ToastUtil.showToast(R.string.error);
-            BootTimeUtil.endRecord(SecondHandHouseListActivity.class.getSimpleName());
+            BootTimeUtil.logEnd(SecondHandHouseListActivity.class.getSimpleName());
         }
         // Runs on every path; an error or missing list sets an empty list.
         setListData(list);
@@ -713,7 +713,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
 
                 sale_helper.save(request);
             } catch (SQLException e) {
-                LjLogUtil.e("filterSort", "SQLException is " + e.getMessage());
+                LjLogUtil.error("filterSort", "SQLException is " + e.getMessage());
             }
         }
     }

@@ -110,7 +110,7 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 		// This must run before toMap, because the query map is built from requestInfo as it stands
 		// at that moment.
 		applyPagingParams(out);
-		Map<String, String> params = RequestMapGenrateUtil.toMap(getRequestInfo());
+		Map<String, String> params = RequestMapGenrateUtil.toRequestMap(getRequestInfo());
 
 		APIService.createService(NetApiService.class).getTradedHouseList(params).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<TradedHouseDataList>>() {
 			@Override
@@ -143,7 +143,7 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 		if (data != null ) {
 			// Items with this sign source show a toast instead of opening the detail screen.
 			if ("自行签约".equalsIgnoreCase(data.sign_source)) {
-				ToastUtil.toast(UIUtils.getString(R.string.traded_has_no_data));
+				ToastUtil.showToast(UIUtils.getString(R.string.traded_has_no_data));
 			}else {
 				Bundle extra = new Bundle();
 				extra.putString("id", data.house_code);
@@ -177,15 +177,15 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 		setTotalPages(0);
 		if (body != null) {
 			if (body.data != null && body.data.list != null) {
-				setTotalPages(getPageCount(body.data.total_count));
+				setTotalPages(calculateTotalPages(body.data.total_count));
 				mPageData.addAll(body.data.list);
 			}
 		} else {
 			// The toast appears only for a null body. A body without data or a list quietly
 			// becomes an empty page.
-			ToastUtil.toast(R.string.load_failed);
+			ToastUtil.showToast(R.string.load_failed);
 		}
 		// This is always called, with an empty list on any failure.
-		onPageDataLoaded(mPageData);
+		setListData(mPageData);
 	}
 }

@@ -86,7 +86,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
     protected void onCreate(Bundle savedInstanceState) {
         // Timing starts before the base onCreate, and handleResult ends it after results are set,
         // so the span covers setup and loading.
-        BootTimeUtil.markStart(TradedSearchHouseListActivity.class.getSimpleName());
+        BootTimeUtil.logStart(TradedSearchHouseListActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         initViews();
@@ -164,7 +164,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
         requestInfo.limit_offset = getPageIndex() * 20;
         requestInfo.limit_count = 20;
 
-        Map<String, String> map = RequestMapGenrateUtil.generateRequestMap(requestInfo);
+        Map<String, String> map = RequestMapGenrateUtil.toRequestMap(requestInfo);
 
         APIService.createService(NetApiService.class).getTradedHouseList(map).enqueue(new LinkCallbackAdapter() {
             @Override
@@ -183,7 +183,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
         setTotalPages(0);
         if (null != resultInfo) {
             if (resultInfo.data != null && resultInfo.data.list != null) {
-                setTotalPages(computePageCount(resultInfo.data.total_count));
+                setTotalPages(calculateTotalPages(resultInfo.data.total_count));
                 result.addAll(resultInfo.data.list);
 
                 // The total-count toast shows only for a positive total.
@@ -195,11 +195,11 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
         } else {
             // The network error toast appears only when the whole result is null. Missing data
             // gives an empty page with no message.
-            ToastUtil.toast(R.string.toast_error_network);
+            ToastUtil.showToast(R.string.toast_error_network);
         }
 
-        setDatas(result);
-        BootTimeUtil.markEnd(TradedSearchHouseListActivity.class.getSimpleName());
+        setListData(result);
+        BootTimeUtil.logEnd(TradedSearchHouseListActivity.class.getSimpleName());
     }
 
     @Override
@@ -219,7 +219,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
 
     @Override
     public void reloadList() {
-        refreshList();
+        refreshData();
 
     }
 
@@ -335,32 +335,32 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
 
         // The list refreshes only for the request code sent when opening the suggestion page.
         if (this.requestCode == requestCode) {
-            refreshList();
+            refreshData();
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TradedHouseDataInfo info = getDatas().get(position);
+        TradedHouseDataInfo info = getListData().get(position);
         if (info != null) {
             // sign_source is compared, ignoring case, with a fixed label. A match only shows a
             // toast, with no detail page and no click statistics.
             if ("\u81ea\u884c\u7b7e\u7ea6".equalsIgnoreCase(info.sign_source)) {
                 // 如果当前房源为自行签约，则提示
-                ToastUtil.toast(UIUtils.getString(R.string.house_detail_sign_source_myself_toast));
+                ToastUtil.showToast(UIUtils.getString(R.string.house_detail_sign_source_myself_toast));
             } else {
                 Bundle param = new Bundle();
-                param.putString("id", getDatas().get(position).house_code);
+                param.putString("id", getListData().get(position).house_code);
                 goToOthers(TradedHouseDetailActivity.class, param);
                 // 成交列表点击统计
                 DigUploadHelper.uploadListItemClick(String.valueOf((position + 1)), requestInfo,
-                        getDatas().get(position).house_code);
+                        getListData().get(position).house_code);
             }
         }
     }
 
     protected void showTotalCount(int total) {
-        ToastUtil.toast(Tools.formatString(getString(R.string.traded_list_result_subtitle), total)
+        ToastUtil.showToast(Tools.formatSpanned(getString(R.string.traded_list_result_subtitle), total)
                 .toString());
     }
 

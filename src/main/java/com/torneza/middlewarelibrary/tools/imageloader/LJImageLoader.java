@@ -86,7 +86,7 @@ public class LJImageLoader implements ILoadImage {
 
         // setSingletonInstance throws if a Picasso singleton already exists, so init must run only
         // once and before any Picasso.with call.
-        picasso.setLoggingEnabled(LjLogUtil.isLogEnabled());
+        picasso.setLoggingEnabled(LjLogUtil.isBaseLogEnabled());
         // 指定实例
         Picasso.setSingletonInstance(picasso);
     }
@@ -231,19 +231,5 @@ public class LJImageLoader implements ILoadImage {
                 creator.centerCrop().into(imageView);
             }
         }
-    }
-
-    // Same as loadUrl / loadUrlWithOptions, under the names some screens use.
-
-    public void display(String url, @NonNull ImageView imageView) {
-        loadUrl(url, imageView);
-    }
-
-    public void displayImage(String url, @NonNull ImageView imageView) {
-        loadUrl(url, imageView);
-    }
-
-    public void displayImage(String url, @NonNull ImageView imageView, ImageOptions options) {
-        loadUrlWithOptions(url, imageView, options);
     }
 }

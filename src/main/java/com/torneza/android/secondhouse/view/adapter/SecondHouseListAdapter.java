@@ -51,18 +51,18 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void bindCover(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (holder != null) {
-            LJImageLoader.getInstance().displayImage(Tools.safeString(bean.cover_pic), holder.coverImage);
+            LJImageLoader.getInstance().loadUrl(Tools.nullToEmpty(bean.cover_pic), holder.coverImage);
         }
     }
 
     @Override
     protected void hideBadge(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (!TextUtils.isEmpty(bean.feature_word)) {
-            holder.featureTag.setVisibility(View.VISIBLE);
-            holder.featureTag.setText(bean.feature_word);
-            holder.featureTag.setBackgroundColor(context.getResources().getColor(2131624011));
+            holder.badgeView.setVisibility(View.VISIBLE);
+            holder.badgeView.setText(bean.feature_word);
+            holder.badgeView.setBackgroundColor(context.getResources().getColor(2131624011));
         } else {
-            holder.featureTag.setVisibility(View.GONE);
+            holder.badgeView.setVisibility(View.GONE);
         }
         holder.setChecked(bean.readFlag);
     }
@@ -72,7 +72,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
         // House cards carry preformatted text. Other card types fall back to the base formatting;
         // bindPrice and bindUnitPrice follow the same split.
         if (HOUSE_TYPE.equals(bean.card_type)) {
-            holder.descText.setText(bean.desc);
+            holder.detailView.setText(bean.desc);
         } else {
             super.bindDetails(holder, bean);
         }
@@ -81,7 +81,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void bindPrice(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (HOUSE_TYPE.equals(bean.card_type)) {
-            holder.priceText.setText(bean.price_str);
+            holder.priceView.setText(bean.price_str);
         } else {
             super.bindPrice(holder, bean);
         }
@@ -90,7 +90,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void bindUnitPrice(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean bean) {
         if (HOUSE_TYPE.equals(bean.card_type)) {
-            holder.unitPriceText.setText(bean.unit_price_str);
+            holder.unitPriceView.setText(bean.unit_price_str);
         } else {
             super.bindUnitPrice(holder, bean);
         }
@@ -99,11 +99,11 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     @Override
     protected void hideSubtitle(BaseHouseSellingListAdapter.ItemHolder holder, HouseListBean houseBean) {
         if (houseBean.is_focus) {
-            holder.focusTag.setBackgroundColor(UIUtils.getColor(2131624058));
-            holder.focusTag.setText(UIUtils.getString(2131298051));
-            holder.focusTag.setVisibility(View.VISIBLE);
+            holder.subtitleView.setBackgroundColor(UIUtils.getColor(2131624058));
+            holder.subtitleView.setText(UIUtils.getString(2131298051));
+            holder.subtitleView.setVisibility(View.VISIBLE);
         } else {
-            holder.focusTag.setVisibility(View.GONE);
+            holder.subtitleView.setVisibility(View.GONE);
         }
     }
 
@@ -144,17 +144,17 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     protected void bindGuideItem(SecondHouseListAdapter$GuideItemHolder holder, HouseListBean item) {
         // The image is decoded at a third of the view's current width, so a 900px-wide view gives
         // 300. getWidth() is 0 before layout, so a first bind passes 0.
-        LJImageLoader.getInstance().displayImage(Tools.safeString(item.cover_pic), holder.coverImage, new ImageOptions().placeholder(2130838053)
-                .errorImage(2130838053).scaleType(ImageOptions.Type.CENTER_INSIDE).targetWidth(holder.coverImage.getWidth() / 3));
-        holder.title.setText(Tools.safeString(item.title));
+        LJImageLoader.getInstance().loadUrlWithOptions(Tools.nullToEmpty(item.cover_pic), holder.coverImage, new ImageOptions().setPlaceholder(2130838053)
+                .setError(2130838053).setType(ImageOptions.Type.CENTER_INSIDE).setWidth(holder.coverImage.getWidth() / 3));
+        holder.title.setText(Tools.nullToEmpty(item.title));
         if (TextUtils.isEmpty(item.sub_title)) {
             holder.subTitle.setVisibility(View.GONE);
         } else {
             holder.subTitle.setVisibility(View.VISIBLE);
-            holder.subTitle.setText(Tools.safeString(item.sub_title));
+            holder.subTitle.setText(Tools.nullToEmpty(item.sub_title));
         }
-        holder.topic.setText(Tools.safeString(item.topic_name));
-        holder.tags.setText(Tools.safeString(item.tags_desc));
+        holder.topic.setText(Tools.nullToEmpty(item.topic_name));
+        holder.tags.setText(Tools.nullToEmpty(item.tags_desc));
     }
 
     @Override

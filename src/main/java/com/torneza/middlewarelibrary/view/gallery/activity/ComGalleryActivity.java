@@ -252,7 +252,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager.OnPage
 
     /** 更多入口 */
     private void setupTitleBar() {
-        titleBar.setImmersive(true);
+        titleBar.setFitStatusBar(true);
         titleBar.setTitleTextColor(UIUtils.getColor(R.color.white));
         titleBar.setLeftImageResource(R.drawable.btn_back_normal);
 
@@ -313,7 +313,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager.OnPage
                                 // The file is named from the current time in milliseconds.
                                 File file = new File(PathUtils.getImageDir(), System.currentTimeMillis() + ".jpg");
                                 DownloadImgUtils.download(url, file);
-                                PathUtils.scanFile(file.getAbsolutePath(), ComGalleryActivity.this);
+                                PathUtils.scanMediaFile(file.getAbsolutePath(), ComGalleryActivity.this);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
