@@ -281,7 +281,7 @@ public class HomePageApiServiceHandler {
             if (!cityId.equals(str(c, "city_id")) || data.find(data.rows("community_articles"), "community_id", id) == null) {
                 continue;
             }
-            String number = String.valueOf(Integer.parseInt(id.substring(1)));
+            String number = String.valueOf(Integer.parseInt(id.substring(id.length() - 4)));
             JsonObject o = new JsonObject();
             o.addProperty("id", Integer.parseInt(number));
             o.addProperty("communityName", str(c, "community_name"));
