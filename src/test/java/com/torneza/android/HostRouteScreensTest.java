@@ -15,6 +15,7 @@ import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.tradedhouse.activity.TradedSearchHouseListActivity;
 
 import org.junit.Before;
@@ -37,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HostRouteScreensTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

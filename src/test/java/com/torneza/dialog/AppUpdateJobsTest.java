@@ -1,11 +1,13 @@
 package com.torneza.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torneza.android.R;
+import com.torneza.android.account.AppUpdateActivity;
 import com.torneza.android.account.SettingActivity;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
@@ -31,6 +33,35 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class AppUpdateJobsTest {
+
+    /** A newer version that the start's init data named is offered by the plug-in home at the next start. */
+    @Test
+    public void aNewerVersionKnownAtTheStartIsPromptedByTheHomeOfTheNextStart() throws Exception {
+        JsonObject app = ServedApplication.server().data().home().getAsJsonObject("app_version");
+        String version = app.get("version").getAsString();
+        app.addProperty("version", "9.10.0");
+        try {
+            StartDriver first = new StartDriver(null);
+            first.start(6000);
+            assertFalse(started(first, AppUpdateActivity.class));
+            StartDriver next = new StartDriver(null);
+            next.start(6000);
+            assertTrue(started(next, AppUpdateActivity.class));
+            Activity prompt = next.screens.get(next.screens.size() - 1);
+            assertEquals("Stability fixes", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+        } finally {
+            app.addProperty("version", version);
+        }
+    }
+
+    private static boolean started(StartDriver driver, Class<?> screen) {
+        for (Activity a : driver.screens) {
+            if (screen.isInstance(a)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Test
     public void updateCheckOffersANewerVersionAndElseSaysThereIsNone() throws Exception {

@@ -130,7 +130,7 @@ public class SharedScreensTest {
 
     @Test
     public void houseShareSendsItsTitleAndPageBySmsAndAsksForWechat() throws Exception {
-        com.torneza.android.start.HostScreens.cityChosen();
+        com.torneza.android.start.PluginScreens.home();
         SecondHandHouseDetailActivity detail = com.torneza.android.start.HostScreens.open(
                 "cydetec://ershou/detail?houseCode=S00003", SecondHandHouseDetailActivity.class, 2000);
         java.lang.reflect.Field icon = SecondHandHouseDetailActivity.class.getDeclaredField("shareIcon");
@@ -154,7 +154,7 @@ public class SharedScreensTest {
 
     @Test
     public void schoolShareButtonSendsTheSchoolsPageBySms() throws Exception {
-        com.torneza.android.start.HostScreens.cityChosen();
+        com.torneza.android.start.PluginScreens.home();
         android.support.v4.app.FragmentActivity school = com.torneza.android.start.HostScreens.openRoute("cydetec://middleschool/detail?schoolid=5002");
         shareFragment(school).findViewById(R.id.tv_share).performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
@@ -178,7 +178,7 @@ public class SharedScreensTest {
     @Test
     public void schoolExpertButtonListsTheSchoolsAgentsOrItsAdviser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.torneza.android.start.HostScreens.cityChosen();
+        com.torneza.android.start.PluginScreens.home();
         android.support.v4.app.FragmentActivity middle = com.torneza.android.start.HostScreens.openRoute("cydetec://middleschool/detail?schoolid=5002");
         shareFragment(middle).findViewById(R.id.btn_contact_agent).performClick();
         android.app.Dialog experts = ShadowDialog.getLatestDialog();

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.cydetec.i.eventbus.PluginEventBus;
-import com.cydetec.sh.android.event.ChangeCityEvent;
 import com.torneza.android.CydeTecSchemeForwardActivity;
 import com.torneza.android.host.activity.sellhouse.SellHouseWithAgentActivity;
 import com.torneza.android.newim.activity.SearchSubscriptionMessageListActivity;
@@ -31,6 +29,8 @@ import com.torneza.android.rentalhouse.activity.RentHouseListActivity;
 import com.torneza.android.schoolhouse.activity.SchoolHouseIndexActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
+import com.torneza.android.MyApplication;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
@@ -38,7 +38,6 @@ import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
 import com.torneza.dialog.CallDialog;
 import com.cydetec.plugin.lianjiaim.IMPluginUtil;
 import com.torneza.dialog.CallServiceDialog;
-import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,12 +67,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class UrlSchemeRoutesTest {
 
+    /** A new user's start: the plug-in home opens with its default city and hands the host its city. */
     @Before
     public void cityChosenOnThePluginHome() throws Exception {
-        StartDriver.run(200);
-        PluginEventBus.post(new ChangeCityEvent("310000"));
-        StartDriver.run(100);
-        assertEquals("310000", CityConfigCacheHelper.getInstance().getCurrentCityIdString());
+        PluginScreens.home();
+        assertEquals("310000", MyApplication.getInstance().sharedPreferencesFactory.getCityInfo().cityId);
     }
 
     private static Intent open(String url) {
@@ -157,6 +155,9 @@ public class UrlSchemeRoutesTest {
         assertNull(open("cydetec://func/callservice"));
         Dialog service = ShadowDialog.getLatestDialog();
         assertTrue(service instanceof CallServiceDialog);
+        // the hotline and its hours of the user centre's service row
+        assertEquals("呼叫 4000000000", ((android.widget.TextView) service.findViewById(R.id.tv_call_take_photo)).getText().toString());
+        assertEquals("9:00-18:00", ((android.widget.TextView) service.findViewById(R.id.tv_call_time)).getText().toString());
         service.findViewById(R.id.tv_call_cancel).performClick();
         assertFalse(service.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -186,7 +187,7 @@ public class UrlSchemeRoutesTest {
         Object[][] table = {
                 {"cydetec://baodan/main", PolicyCommissionWebViewActivity.class, "policy_commission_from", 0, null},
                 {"cydetec://content/zhinan", QaIndexActivity.class, QaIndexActivity.KEY_TAB, 0, null},
-                {"cydetec://myprofile/main", MainActivity.class, "id", "cydetec://myprofile/main", "GET config/config/GetCityHomePageConfigV2"},
+                {"cydetec://myprofile/main", MainActivity.class, "id", "cydetec://myprofile/main", "GET user/profile/GetUserCenterInfo"},
                 {"cydetec://ershoufang/home", MainActivity.class, null, null, "GET content/home/feedlist"},
                 {"cydetec://web/main?url=" + page, JsBridgeWebViewActivity.class, "url", page, null},
                 {"cydetec://web/campaign?is_fullscreen=1&url=" + page, FullScreenWebViewActivity.class, "url", page, null},

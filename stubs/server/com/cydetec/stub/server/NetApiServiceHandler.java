@@ -73,6 +73,7 @@ public class NetApiServiceHandler {
             return ok(d);
         });
         server.route("user/setting/update", this::updateSettings);
+        server.route("user/profile/GetUserCenterInfo", this::userCenter);
         // second-hand, rentals, sold, communities
         server.route("house/ershoufang/search", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
         server.route("house/ershoufang/searchv2", r -> ok(page(houseRows(data.select(data.sale(), r, "price"), false), r, 20)));
@@ -231,6 +232,33 @@ public class NetApiServiceHandler {
                 ? ok() : fail(1, "no such condition"));
     }
 
+    /**
+     * The user centre (UserCenterInfoBean): the page's rows (user_center.json) with, for the
+     * signed-in user, the counts of their viewings and reviews and their account and level lines.
+     */
+    private JsonElement userCenter(ApiServer.Request r) {
+        JsonObject d = DataSet.copy(data.object("user_center"));
+        JsonObject u = data.user(r);
+        if (u != null) {
+            String id = str(u, "user_id");
+            int seen = 0;
+            for (JsonObject s : data.rows("see_records")) {
+                seen += id.equals(str(s, "user_id")) ? 1 : 0;
+            }
+            int reviews = 0;
+            for (JsonObject c : data.comments()) {
+                reviews += id.equals(str(c, "user_id")) ? 1 : 0;
+            }
+            for (JsonElement e : d.getAsJsonArray("userdataCount")) {
+                JsonObject row = e.getAsJsonObject();
+                row.addProperty("count", "see_record".equals(str(row, "digKey")) ? seen : reviews);
+            }
+            d.addProperty("accountInfo", id);
+            d.addProperty("levelInfo", str(u, "level"));
+        }
+        return ok(d);
+    }
+
     // ---- start ----
 
     /** Records the device (uuid, channel, os_type, version); answers a bare BaseResultInfo. */
@@ -307,8 +335,9 @@ public class NetApiServiceHandler {
                 JsonObject android = new JsonObject();
                 android.addProperty("new_version", str(app, "version"));
                 android.addProperty("min_version", str(app, "version"));
-                android.addProperty("download_url", str(app, "url"));
-                android.addProperty("description", str(app, "remark"));
+                android.addProperty("download_url", str(app, "url").isEmpty()
+                        ? server.baseUrl() + "app/download/" + str(app, "version") + ".apk" : str(app, "url"));
+                android.addProperty("update_content", str(app, "remark"));
                 v.add("android", android);
                 return v;
             }

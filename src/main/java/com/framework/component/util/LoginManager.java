@@ -17,6 +17,8 @@ import com.cydetec.sh.android.bean.BaseResultDataInfo;
 import com.cydetec.sh.android.bean.LoginResultInfo;
 import com.cydetec.sh.android.event.RefreshEvent;
 import com.cydetec.sh.android.utils.SharedPreferenceUtils;
+import com.torneza.middlewarelibrary.base.BaseSharedPreferences;
+import com.torneza.middlewarelibrary.base.ISharedPreferencesFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,6 +88,14 @@ public class LoginManager {
         BaseApplication.User = result.data;
         // Kept for the next start: the splash, home and chat read the account (and its IM client id) back from here.
         SharedPreferenceUtils.putShareHistoryString("UserAccount", new Gson().toJson(result));
+        // The host acts for the same user: its token, its id and, as MyApplication reads it on the
+        // LoginOutEvent(0) that follows, its user info (the IM account, the client id).
+        ISharedPreferencesFactory host = BaseSharedPreferences.getInstance();
+        host.setToken(result.data.access_token);
+        host.setClientId(result.data.client_id);
+        host.setUserInfo(result.data.client_id);
+        host.setAccount(result.data.mobile);
+        host.setNickName(result.data.nick_name);
         MyHttpProxy.getInstance(AppApplication.getContext()).getHttpConfig().addCacheParam("sh_access_token", result.data.access_token);
         int code = pendingCode;
         Bundle extras = pendingExtras;

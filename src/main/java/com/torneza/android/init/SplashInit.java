@@ -47,6 +47,7 @@ public class SplashInit {
     }
 
     void prepare() {
+        checkAppUpdate();
     }
 
     /**

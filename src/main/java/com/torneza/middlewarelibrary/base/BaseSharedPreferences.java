@@ -535,7 +535,8 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
 
     @Override
     public void setShouldShowUpdate(boolean show) {
-        getEditor().putBoolean("should_show_update", show).apply();
+        // The plug-in's home opens the update prompt while this flag is set.
+        UserSharedPreferences.getInstance().setShowUpdateDialog(show);
     }
 
     /** Lifetime of the access token, in seconds. */

@@ -18,10 +18,17 @@ import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.stub.server.UserAccountHandler;
 import com.framework.component.util.LoginManager;
 import com.module.chat.LJChatAction;
+import com.torneza.android.MyApplication;
 import com.torneza.android.start.ServedApplication;
+import com.cydetec.sdk.IM;
+import com.cydetec.sdk.im.bean.ConvBean;
+import com.cydetec.sdk.im.callback.CallBackListener;
+import com.google.gson.JsonObject;
 import com.torneza.android.start.StartDriver;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -65,6 +72,25 @@ public class PluginAccountJobsTest {
         assertTrue(asked("POST user/account/loginByPasswordV2") > 0);
         assertEquals(DEMO_PHONE, LoginManager.getInstance().getLoginInfo().mobile);
         assertTrue(login.isFinishing());
+
+        // the host acts for the same user: signed in, its IM holds the user's conversations, push is bound to the user
+        StartDriver.run(2000);
+        assertTrue(MyApplication.getInstance().isLogin());
+        List<ConvBean> convs = new ArrayList<>();
+        IM.getInstance().fetchConvList(new CallBackListener<List<ConvBean>>() {
+            @Override
+            public void onResponse(List<ConvBean> list) {
+                convs.addAll(list);
+            }
+
+            @Override
+            public void onError(com.cydetec.sdk.im.exception.IMException e) {
+            }
+        });
+        StartDriver.run(500);
+        assertTrue(convs.toString(), convs.size() >= 6);
+        List<JsonObject> binds = ServedApplication.server().data().submissions("push_bind");
+        assertEquals("1001", binds.get(binds.size() - 1).get("ucid").getAsString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.torneza.android.host.activity.NewHostModeMainActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class OwnerModeJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

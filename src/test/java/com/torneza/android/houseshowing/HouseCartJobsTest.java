@@ -8,6 +8,7 @@ import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +27,8 @@ import static org.junit.Assert.assertTrue;
 public class HouseCartJobsTest {
 
     @Before
-    public void signedInWithACity() {
-        HostScreens.cityChosen();
-        HostScreens.signIn();
+    public void signedInWithACity() throws Exception {
+        PluginScreens.home(true);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import com.torneza.android.R;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.bean.HouseListBean;
@@ -30,9 +31,8 @@ import static org.junit.Assert.assertTrue;
 public class HouseNeedSeeJobsTest {
 
     @Before
-    public void signedInWithACity() {
-        HostScreens.cityChosen();
-        HostScreens.signIn();
+    public void signedInWithACity() throws Exception {
+        PluginScreens.home(true);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.torneza.android.houseshowing;
 
-import com.torneza.android.MyApplication;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.bean.HouseListBean;
@@ -24,15 +24,13 @@ import static org.junit.Assert.assertEquals;
 public class HouseShowingHouseListJobsTest {
 
     @Before
-    public void signedInWithACity() {
-        HostScreens.cityChosen();
-        HostScreens.signIn();
+    public void signedInWithACity() throws Exception {
+        PluginScreens.home(true);
     }
 
     @Test
     public void theOrdersHouseListShowsTheHousesOfThatViewing() throws Exception {
         // the order detail's header opens its houses
-        MyApplication.getInstance().sharedPreferencesFactory.setClientId("1001");
         HouseShowingOrderDetailActivity order = HostScreens.openRoute("cydetec://houseshowing/recorddetail?record_id=SR003");
         StartDriver.until(8000, () -> order.basicInfo != null);
         order.headerView.performClick();

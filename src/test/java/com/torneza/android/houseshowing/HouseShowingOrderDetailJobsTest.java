@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.torneza.android.R;
 import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.MyApplication;
@@ -38,11 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HouseShowingOrderDetailJobsTest {
 
     @Before
-    public void signedInWithACity() {
-        HostScreens.cityChosen();
-        HostScreens.signIn();
-        // the demo user's id, which the sign-in stores with the token (the order must be the user's own)
-        MyApplication.getInstance().sharedPreferencesFactory.setClientId("1001");
+    public void signedInWithACity() throws Exception {
+        PluginScreens.home(true);
     }
 
     private static String text(Activity a, int id) {

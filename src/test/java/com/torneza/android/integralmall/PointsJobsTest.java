@@ -2,11 +2,15 @@ package com.torneza.android.integralmall;
 
 import android.content.Intent;
 
+import android.widget.TextView;
+
+import com.torneza.android.MainActivity;
 import com.torneza.android.R;
 import com.torneza.android.account.UserInfoActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,20 +25,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Points: the user's cards from the account page, by tab, and the friends the user invited, as the stand-in keeps them. */
+/** Points: the user's cards from the account page (reached from the user centre), by tab, and the friends the user invited, as the stand-in keeps them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PointsJobsTest {
 
+    /** The demo user signed in on the plug-in's login screen, the plug-in home open. */
     @Before
-    public void signedIn() {
-        HostScreens.chooseCity();
-        HostScreens.signIn();
+    public void signedIn() throws Exception {
+        PluginScreens.home(true);
     }
 
     @Test
     public void myCardsFromTheAccountPageSplitIntoValidAndUsedUp() throws Exception {
-        UserInfoActivity info = HostScreens.open(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
+        // the user centre (its link), whose header opens the account page with the user's id and level
+        MainActivity centre = HostScreens.open("cydetec://myprofile/main", MainActivity.class, 1500);
+        List<String> records = StartDriver.visibleTexts(centre);
+        assertEquals(records.toString(), "3", records.get(records.indexOf("Viewed") - 1));
+        centre.findViewById(R.id.tv_user_info_title).performClick();
+        UserInfoActivity info = HostScreens.open(HostScreens.next(centre));
+        assertEquals("1001", ((TextView) info.findViewById(R.id.id_number)).getText().toString());
+        assertEquals("Gold member", ((TextView) info.findViewById(R.id.user_level_text)).getText().toString());
         info.findViewById(R.id.go_integral_logs).performClick();
         MyIntegralCardListActivity cards = HostScreens.open(HostScreens.next(info));
         // the active tab first: the user's valid cards, not another user's

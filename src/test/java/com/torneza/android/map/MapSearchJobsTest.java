@@ -45,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 public class MapSearchJobsTest {
 
     @Before
-    public void cityChosen() throws Exception {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
         // the map's channels and buttons come with the city's config
         StartDriver.until(8000, () -> CityConfigCacheHelper.getInstance().getErshoufangMapConfig() != null);
     }

@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.torneza.android.account.bean.MyQuestionBean;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
@@ -29,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 public class MyQuestionJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

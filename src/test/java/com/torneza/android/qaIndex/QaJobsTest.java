@@ -12,6 +12,7 @@ import com.torneza.android.R;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.webview.fragment.NewJsBridgeWebViewFragment;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
 
@@ -38,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class QaJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

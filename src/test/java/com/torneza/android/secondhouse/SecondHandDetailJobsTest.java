@@ -5,6 +5,7 @@ import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.common.db.HouseCompareHelper;
 
 import org.junit.Before;
@@ -23,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 public class SecondHandDetailJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SecondHandHomeJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.torneza.android.secondhouse.activity.RecommendHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.bean.HouseListBean;
 
 import org.junit.Before;
@@ -34,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SecondHandListJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     private static List<String> saleCodes(String communityId) {

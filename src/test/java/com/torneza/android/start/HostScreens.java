@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cydetec.loader2.PMF;
 import com.torneza.android.CydeTecSchemeForwardActivity;
 import com.torneza.android.MyApplication;
-import com.torneza.android.homepage.util.CityChangeHelper;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.util.UrlSchemeUtils;
@@ -36,15 +35,6 @@ public final class HostScreens {
     }
 
     private HostScreens() {
-    }
-
-    /**
-     * Shanghai (the stand-in's city) chosen as the city list's row does it, with the Shanghai
-     * plug-in loaded as the start does on its first use (the city is kept in its preferences).
-     */
-    public static void cityChosen() {
-        PMF.loadPlugin("shhomelink");
-        new CityChangeHelper().changeCity(RuntimeEnvironment.getApplication(), "上海", 310000);
     }
 
     /** The plug-in loaded and Shanghai (the stand-in's city 310000) kept as the start keeps its city, with no sync. */

@@ -50,6 +50,10 @@ public class ServedApplication extends MyApplication {
             org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.common.api.ScreenAPI.class, "sReceiverRegistered", false);
             // the IM's user settings (sync sequence, poll config), read once per process, on this test's files
             org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.sdk.im.util.UserConfigSP.class, "mInstance", null);
+            // the plug-in's user preferences (its default city, the update flag), read once per process, on this test's files
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.common.business.UserSharedPreferences.class, "userSharedPreferences", null);
+            // the plug-ins the loader loaded for the last test's Application (a new process has loaded none)
+            ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(com.cydetec.loader2.PMF.class, "sLoaded")).clear();
             // the event bus's main-thread poster waits for a delivery the last test's looper may never have run
             // (its queue is cleared between tests) and so would post nothing more: a new process has none pending
             Object poster = org.robolectric.util.ReflectionHelpers.getField(org.greenrobot.eventbus.EventBus.getDefault(), "mainThreadPoster");

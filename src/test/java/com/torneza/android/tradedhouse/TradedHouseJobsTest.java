@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.tradedhouse.activity.TradedHouseDetailActivity;
 import com.torneza.android.tradedhouse.activity.TradedHouseSameCommunityListActivity;
 import com.torneza.bean.TradedHouseDataInfo;
@@ -25,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 public class TradedHouseJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

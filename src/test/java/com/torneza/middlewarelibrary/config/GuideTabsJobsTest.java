@@ -6,6 +6,7 @@ import com.torneza.android.SplashScreenActivity;
 import com.torneza.android.common.data.initdata.ConstHelper;
 import com.torneza.android.qaIndex.QaIndexActivity;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.webview.fragment.NewJsBridgeWebViewFragment;
@@ -36,8 +37,8 @@ public class GuideTabsJobsTest {
 
     @Test
     public void theStartsCityConfigGivesTheQaTabItsPage() throws Exception {
-        // a returning user: Shanghai chosen before, then the app starts
-        HostScreens.cityChosen();
+        // a returning user: the first start's plug-in home gave the host its city (Shanghai), then the app starts again
+        PluginScreens.home();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         String page = ServedApplication.server().baseUrl() + "guide/wenda?city=sh";
         StartDriver.until(8000, () -> page.equals(ConstHelper.getInstance().getGuideUrl(1)));

@@ -17,6 +17,7 @@ import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.middlewarelibrary.newim.model.ChatPersonBean;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class IMProxyJobsTest {
     /** A signed-out user asks an agent about a house: its card is fetched, and the chat waits behind the login. */
     @Test
     public void chatAboutAHouseCarriesItsCardThroughTheLogin() throws Exception {
-        HostScreens.cityChosen();
+        PluginScreens.home();
         MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
         SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00002",
                 SecondHandHouseDetailActivity.class, 1500);

@@ -12,6 +12,7 @@ import com.torneza.android.CydeTecSchemeForwardActivity;
 import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.webview.FullScreenWebViewActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.middlewarelibrary.db.store.DiaActionStore;
@@ -111,8 +112,7 @@ public class DigEventsTest {
 
     @Test
     public void fullScreenPageCarriesTheSessionCookiesAndTheReferrer() throws Exception {
-        HostScreens.cityChosen();
-        HostScreens.signIn();
+        PluginScreens.home(true);
         String page = "http://example.invalid/campaign-" + System.nanoTime();
         try {
             FullScreenWebViewActivity web = HostScreens.open("cydetec://web/campaign?is_fullscreen=1&url=" + page,

@@ -5,9 +5,11 @@ import java.util.List;
 
 /**
  * The user centre page: the record counters, the followed items, the owned homes card and the
- * service rows at the bottom.
+ * service rows at the bottom; the account and level lines of the profile page.
  */
 public class UserCenterInfoBean implements Serializable {
+    public String accountInfo;
+    public String levelInfo;
     public List<UserdataCountBean> userdataCount;
     public List<UserConcernsBean> userConcerns;
     public AssetManagementBean assetManagement;

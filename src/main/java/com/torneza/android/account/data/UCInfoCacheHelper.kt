@@ -72,3 +72,12 @@ fun getCardCouponsCountText(): String {
     return if(getUserCenterInfo().fundsCardsCount != null)
         getUserCenterInfo().fundsCardsCount!!.cardcouponsCount.toString() else "0"
 }
+
+fun getAccountInfo(): String {
+    // The profile page's account line, from the cached user centre info; blank until one names it.
+    return getUserCenterInfo().accountInfo ?: ""
+}
+
+fun getLevelInfo(): String {
+    return getUserCenterInfo().levelInfo ?: ""
+}

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.torneza.android.common.physicalstore.activity.StoreListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.common.physicalstore.model.StoreBean;
 
 import org.junit.Before;
@@ -23,8 +24,8 @@ import static org.junit.Assert.assertEquals;
 public class StoreListJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

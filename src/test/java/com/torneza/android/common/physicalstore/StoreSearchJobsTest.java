@@ -9,6 +9,7 @@ import com.torneza.android.common.physicalstore.activity.SearchStoreActivity;
 import com.torneza.android.common.physicalstore.activity.StoreListActivity;
 import com.torneza.android.common.physicalstore.model.StoreBean;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -30,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreSearchJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchSuggestJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test
