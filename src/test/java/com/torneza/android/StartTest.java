@@ -25,9 +25,11 @@ public class StartTest {
     @Test
     public void launcherOpensThePluginHomeWithItsThreeTabs() throws Exception {
         StartDriver driver = new StartDriver(null);
-        Activity home = driver.start(8000);
+        driver.start(8000);
 
         assertEquals(SplashScreenActivity.class, driver.screens.get(0).getClass());
+        // the home, under the update prompt that the stand-in's newer version brings
+        Activity home = driver.screens.get(1);
         assertEquals(HomeActivity.class, home.getClass());
         assertTrue(ServedApplication.server().requestLog().size() > 0);
         List<String> channel = StartDriver.visibleTexts(home);

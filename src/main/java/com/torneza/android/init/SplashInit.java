@@ -47,7 +47,6 @@ public class SplashInit {
     }
 
     void prepare() {
-        checkAppUpdate();
     }
 
     /**
@@ -121,6 +120,8 @@ public class SplashInit {
                         IMProxy.postOfficialAccountNotify(data.get("official_accounts").getAsJsonObject().toString());
                     }
                 }
+                // The init data (its app version) is stored now: the update prompt's flag follows it.
+                checkAppUpdate();
             }
         });
         MidInitDataHelper.getInstance().syncAllKeys();

@@ -21,7 +21,9 @@ public class StartSession {
     @Test
     public void start() throws Exception {
         StartDriver driver = new StartDriver(new File("target/start"));
-        Activity home = driver.start(8000);
+        driver.start(8000);
+        // the plug-in home (the update prompt may have opened over it)
+        Activity home = driver.screens.get(1);
         // The home screen's other two tabs, as a user taps them.
         int n = driver.screens.size();
         home.findViewById(R.id.tab_message).performClick();
