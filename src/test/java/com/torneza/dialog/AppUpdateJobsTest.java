@@ -1,11 +1,13 @@
 package com.torneza.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torneza.android.R;
+import com.torneza.android.account.AppUpdateActivity;
 import com.torneza.android.account.SettingActivity;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -31,6 +34,31 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class AppUpdateJobsTest {
+
+    /**
+     * A newer version that the start's init data names is offered by the plug-in home: at this start
+     * when the init data came before the home opened, else at the next.
+     */
+    @Test
+    public void aNewerVersionNamedByTheStartsInitDataIsPromptedByThePluginHome() throws Exception {
+        JsonObject app = ServedApplication.server().data().home().getAsJsonObject("app_version");
+        String version = app.get("version").getAsString();
+        app.addProperty("version", "9.10.0");
+        try {
+            Activity prompt = null;
+            for (int start = 0; start < 2 && prompt == null; start++) {
+                StartDriver driver = new StartDriver(null);
+                driver.start(6000);
+                for (Activity a : driver.screens) {
+                    prompt = a instanceof AppUpdateActivity ? a : prompt;
+                }
+            }
+            assertNotNull("no update prompt", prompt);
+            assertEquals("Stability fixes", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+        } finally {
+            app.addProperty("version", version);
+        }
+    }
 
     @Test
     public void updateCheckOffersANewerVersionAndElseSaysThereIsNone() throws Exception {

@@ -120,6 +120,8 @@ public class SplashInit {
                         IMProxy.postOfficialAccountNotify(data.get("official_accounts").getAsJsonObject().toString());
                     }
                 }
+                // The init data (its app version) is stored now: the update prompt's flag follows it.
+                checkAppUpdate();
             }
         });
         MidInitDataHelper.getInstance().syncAllKeys();

@@ -13,6 +13,7 @@ import com.torneza.android.R;
 import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.asset.activity.AssetEventsListActivity;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.tradedhouse.activity.TradedSearchHouseListActivity;
@@ -44,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomePageJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

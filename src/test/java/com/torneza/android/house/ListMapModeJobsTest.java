@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 public class ListMapModeJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

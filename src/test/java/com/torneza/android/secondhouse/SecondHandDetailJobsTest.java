@@ -13,6 +13,7 @@ import com.torneza.bean.HouseListBean;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.common.db.HouseCompareHelper;
 
 import org.junit.Before;
@@ -32,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 public class SecondHandDetailJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
 import com.torneza.bean.HouseListBean;
+import com.torneza.android.start.PluginScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SecondHandHomeJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.cityChosen();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

@@ -73,7 +73,11 @@ fun getCardCouponsCountText(): String {
         getUserCenterInfo().fundsCardsCount!!.cardcouponsCount.toString() else "0"
 }
 
-// The user info page's account and level rows: nothing caches them for the user centre, so they stay empty.
-fun getAccountInfo(): String? = null
+fun getAccountInfo(): String {
+    // The profile page's account line, from the cached user centre info; blank until one names it.
+    return getUserCenterInfo().accountInfo ?: ""
+}
 
-fun getLevelInfo(): String? = null
+fun getLevelInfo(): String {
+    return getUserCenterInfo().levelInfo ?: ""
+}
