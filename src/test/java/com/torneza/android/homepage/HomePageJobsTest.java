@@ -1,7 +1,6 @@
 package com.torneza.android.homepage;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 2.1: the host home page with what the stand-in serves for its city: icons by tab, news, guides,
@@ -59,12 +56,13 @@ public class HomePageJobsTest {
         }
 
         // the price card's numbers count up to the city's figures
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         ApiServer.Request ask = new ApiServer.Request("GET", "house/fangjia/getcityhomepagedata");
         ask.params.put("city_id", "310000");
         JsonArray modules = ServedApplication.server().dispatch(ask).getAsJsonObject().getAsJsonObject("data")
                 .getAsJsonObject("secondHouseData").getAsJsonArray("moduleList");
-        assertEquals(modules.get(0).getAsJsonObject().get("count").getAsString(), text(home, R.id.price_number_left));
+        String left = modules.get(0).getAsJsonObject().get("count").getAsString();
+        StartDriver.until(5000, () -> left.equals(text(home, R.id.price_number_left)));
+        assertEquals(left, text(home, R.id.price_number_left));
         assertEquals(modules.get(1).getAsJsonObject().get("count").getAsString(), text(home, R.id.price_number_right));
 
         // the tabs swap the icons; an icon opens its screen
@@ -104,6 +102,7 @@ public class HomePageJobsTest {
 
         // signed in, the home asks what kind of user this is and keeps the answer
         HostScreens.open("cydetec://mainhome", MainActivity.class, 1500);
+        StartDriver.until(3000, () -> LjSpHelper.getInstance().getInt("main_home", "is_link_user") == 1);
         assertEquals(1, LjSpHelper.getInstance().getInt("main_home", "is_link_user"));
     }
 

@@ -71,6 +71,9 @@ public class ServedApplication extends MyApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // nineoldandroids' animations of the main thread: one the last test left running (its next frame cleared with
+        // the looper) would keep the frame loop from starting again, so no animation would run
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         // A phone's windows start in touch mode (a list then selects no row of its own and stays at its top),
         // Robolectric's in key mode: the program runs as on a phone.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
