@@ -1,7 +1,6 @@
 package com.framework.component;
 
 import com.torneza.android.start.PluginScreens;
-import com.framework.component.util.LoginManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -49,8 +48,6 @@ public class FrameworkScreenJobsTest {
 
     @Before
     public void start() throws Exception {
-        // sign-in is kept in static state across the run's tests
-        LoginManager.getInstance().clearUserInfo();
         logStart = ServedApplication.server().requestLog().size();
         home = PluginScreens.home();
     }

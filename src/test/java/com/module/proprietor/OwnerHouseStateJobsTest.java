@@ -13,7 +13,6 @@ import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.ownerscenter.activity.OwnerHouseListActivityV2;
 import com.cydetec.sh.android.ownerscenter.bean.PublishResultInfo;
-import com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactory;
 import com.cydetec.sh.android.utils.SchemeUtils;
 import com.dev.framework.net.HttpCode;
 import com.dev.framework.net.interfaces.IHttpResult;
@@ -31,7 +30,6 @@ import com.cydetec.sh.android.utils.UIUtils;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,12 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class OwnerHouseStateJobsTest {
-
-    @Before
-    public void newProcess() {
-        // the owners' list keeps its tab fragments in a static cache until a list screen is destroyed
-        OwnerHouseListFragmentFactory.fragmentCache.clear();
-    }
 
     /** 11.6: an application for a community on record is under review; its state screen says so. */
     @Test

@@ -8,17 +8,14 @@ import android.widget.ListView;
 
 import com.component.views.webview.WebViewActivity;
 import com.component.views.webview.WebViewBuilder;
-import com.dev.framework.componet.ActivityManager;
 import com.framework.component.module.homepage.view.CombinationDialog;
 import com.framework.component.module.secondhand.detail.HouseDetailActivity;
 import com.framework.component.module.secondhand.list.SecondHandHouseItemLayout;
-import com.framework.component.util.LoginManager;
 import com.module.house.watched.list.WatchedHousesActivity;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class HomeEntriesJobsTest {
 
-    @Before
-    public void signedOut() {
-        LoginManager.getInstance().clearUserInfo();
-    }
-
     /** The home's advert icon shows the city's home advert from the stand-in; its picture opens the advert's link. */
     @Test
     public void theHomeAdvertOpensItsLink() throws Exception {
         Activity home = home();
-        // the framework tracks the resumed screen from the first Application of the process on; later tests' homes are told here
-        new ActivityManager().onActivityResumed(home);
         assertTrue(asked("GET appAds/getAds") > 0);
         click(home, R.id.iv_home_prompt_alert);
         Dialog advert = ShadowDialog.getLatestDialog();

@@ -1,6 +1,5 @@
 package com.cydetec.sh.android;
 
-import com.torneza.android.start.PluginScreens;
 import android.app.Activity;
 import android.app.Fragment;
 import android.view.View;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginAccountJobsTest {
-
-    @Before
-    public void signedOut() {
-        LoginManager.getInstance().clearUserInfo();
-    }
 
     private static Activity loginScreen() throws Exception {
         home();

@@ -1,6 +1,5 @@
 package com.cydetec.sh.android;
 
-import com.torneza.android.start.PluginScreens;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -26,7 +25,6 @@ import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.utils.SchemeUtils;
 import com.cydetec.sh.android.utils.Utils;
 import com.framework.component.config.ServiceConfig;
-import com.framework.component.util.LoginManager;
 import com.torneza.android.account.UserFeedBackNewActivity;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
@@ -34,7 +32,6 @@ import com.torneza.android.start.StartDriver;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginAppJobsTest {
-
-    @Before
-    public void signedOut() {
-        LoginManager.getInstance().clearUserInfo();
-    }
 
     @Test
     public void theHostLoadsThePluginWhichOpensItsHomeWithTheCityFromTheStandIn() throws Exception {

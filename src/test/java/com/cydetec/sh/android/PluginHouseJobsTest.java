@@ -1,6 +1,5 @@
 package com.cydetec.sh.android;
 
-import com.torneza.android.start.PluginScreens;
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.framework.component.util.LoginManager;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +39,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginHouseJobsTest {
-
-    @Before
-    public void signedOut() {
-        LoginManager.getInstance().clearUserInfo();
-    }
 
     private static Activity route(Activity from, String path) throws Exception {
         SchemeUtils.route(from, Uri.parse(SchemeUtils.SCHEME_HOST + path));

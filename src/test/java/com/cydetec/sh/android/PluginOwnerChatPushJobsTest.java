@@ -34,11 +34,8 @@ import com.cydetec.sh.android.activity.PicSavePreviewActivity;
 import com.cydetec.sh.android.activity.PicSelectActivity;
 import com.cydetec.sh.android.ownerscenter.activity.OwnerHouseListActivityV2;
 import com.cydetec.sh.android.ownerscenter.activity.UpdateHouseStatusActivity;
-import com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactory;
 import com.module.proprietor.house.ProprietorHouseStateActivity;
 import com.cydetec.sh.android.utils.SchemeUtils;
-import com.dev.framework.componet.ActivityManager;
-import com.dev.framework.componet.FrameworkApplication;
 import com.framework.component.util.LoginManager;
 import com.module.chat.activity.SingleChatActivity;
 import com.module.chat.holder.action.ImageMessageHolderAction;
@@ -46,7 +43,6 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,22 +75,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginOwnerChatPushJobsTest {
-
-    @Before
-    public void signedOut() {
-        LoginManager.getInstance().clearUserInfo();
-        // the owners' list keeps its tab fragments in a static cache until a list screen is destroyed
-        OwnerHouseListFragmentFactory.fragmentCache.clear();
-        // each test is a new process: the framework tracks the screens of this test's Application, not an earlier one's
-        try {
-            java.lang.reflect.Field tracked = FrameworkApplication.class.getDeclaredField("activitiesTracked");
-            tracked.setAccessible(true);
-            tracked.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        ActivityManager.finishAll();
-    }
 
     @Test
     public void theOwnersRouteListsTheHousesTheUserPublished() throws Exception {

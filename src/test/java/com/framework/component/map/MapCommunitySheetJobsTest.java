@@ -4,7 +4,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.torneza.android.start.PluginScreens;
-import com.framework.component.util.LoginManager;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -30,7 +29,6 @@ public class MapCommunitySheetJobsTest {
 
     @Test
     public void communityMarkerOpensItsSheetWithItsHouses() throws Exception {
-        LoginManager.getInstance().clearUserInfo();
         PluginScreens.home();
         MapActivity map = (MapActivity) PluginScreens.route("/map/secondhand");
         // the user zooms in to the communities' level over Cedar Garden (the map stand-in reports the status change)

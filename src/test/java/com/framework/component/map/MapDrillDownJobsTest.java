@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonObject;
-import com.framework.component.util.LoginManager;
 import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -31,7 +30,6 @@ public class MapDrillDownJobsTest {
 
     @Test
     public void districtMarkerDrillsDownToPlatesThenCommunitiesAndTheirSheet() throws Exception {
-        LoginManager.getInstance().clearUserInfo();
         Activity home = PluginScreens.home();
         final MapActivity map = PluginScreens.route(home, "/map/secondhand", MapActivity.class);
         // the map stand-in reports the size its view was laid out with

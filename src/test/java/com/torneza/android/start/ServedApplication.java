@@ -68,6 +68,32 @@ public class ServedApplication extends MyApplication {
             org.robolectric.util.ReflectionHelpers.setStaticField(com.dev.framework.componet.FrameworkApplication.class, "activitiesTracked", false);
             org.robolectric.util.ReflectionHelpers.setStaticField(com.dev.framework.componet.ActivityManager.class, "currentActivity", null);
             ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getStaticField(com.dev.framework.componet.ActivityManager.class, "activities")).clear();
+            // the start's init (which hands the A/B SDK, the analytics and the plug-ins their Application), made once per
+            // process, for this Application again; the A/B SDK's client with none of the last test's interceptors
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.torneza.android.init.InitHelper.class, "instance", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.common.abtest.internal.ABTestApi.class, "sABTestHttpClientBuilder", new okhttp3.OkHttpClient.Builder());
+            // the plug-in's signed-in user, kept in memory, and its API proxies (with that user's token and the first
+            // test's city) and the API that holds one: a new process has none until it reads its preferences
+            com.cydetec.sh.android.application.AppApplication.loginInfo = null;
+            com.cydetec.sh.android.application.BaseApplication.User = null;
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.framework.net.MyHttpProxy.class, "proxy", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.framework.net.LoginHttpProxy.class, "proxy", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.dev.framework.componet.FrameworkApplication.class, "httpProxy", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.framework.net.api.LJApi.class, "api", null);
+            // the IM SDK, set up once a process at the first sign-in (for that user, on that test's files), and the IM
+            // plug-in's handler that opened it: neither is there yet, and the last test's are off the event bus
+            Object im = org.robolectric.util.ReflectionHelpers.getStaticField(com.cydetec.sdk.im.IMManager.class, "mInstance");
+            if (im != null && org.robolectric.util.ReflectionHelpers.getField(im, "mIMEventDispatcher") != null) {
+                org.robolectric.util.ReflectionHelpers.<com.cydetec.sdk.im.IMEventDispatcher>getField(im, "mIMEventDispatcher").unregister();
+            }
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.sdk.im.IMManager.class, "mInstance", null);
+            Object imEvents = org.robolectric.util.ReflectionHelpers.getStaticField(com.cydetec.plugin.lianjiaim.IMPluginEvents.class, "sInstance");
+            if (imEvents != null) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(imEvents);
+            }
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.plugin.lianjiaim.IMPluginEvents.class, "sInstance", null);
+            // the owners' list keeps its tab fragments in a static cache until a list screen is destroyed
+            com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactory.fragmentCache.clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -75,5 +101,9 @@ public class ServedApplication extends MyApplication {
         // Robolectric's in key mode: the program runs as on a phone.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         super.attachBaseContext(base);
+        // the current city, read from the preferences of the Application that made the helper: this one's (once it has them)
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(getClassLoader(),
+                "com.torneza.middlewarelibrary.config.CityConfigCacheHelper$SingletonHolder"), "INSTANCE",
+                org.robolectric.util.ReflectionHelpers.callConstructor(com.torneza.middlewarelibrary.config.CityConfigCacheHelper.class));
     }
 }
