@@ -190,7 +190,6 @@ public class UrlSchemeRoutesTest {
         opened("cydetec://im/xinfangdongtai", NewhouseMessageListActivity.class);
         // a detail link without its project opens nothing; the followed projects wait behind the login
         assertNull(open("cydetec://newhouse/detail"));
-        com.torneza.android.MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
         Intent login = opened("cydetec://newhouse/myfollowed", UserLoginActivity.class);
         assertEquals(NewHouseFollowListActivity.class.getName(), data(login).getString("activityName"));
     }
@@ -255,12 +254,11 @@ public class UrlSchemeRoutesTest {
         assertEquals("tel:13900000002", shadowOf(app).getNextStartedActivity().getData().toString());
 
         // the team's chat: a signed-out user signs in first, the chat waiting behind the login
-        com.torneza.android.MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
         Intent login = opened("cydetec://im/lianjiabangbang", UserLoginActivity.class);
         Intent chat = login.getParcelableExtra("activityIntent");
         assertEquals("SN_LJBB", chat.getBundleExtra(IMPluginUtil.DATA).getString(IMPluginUtil.USER_ID));
         // signed in, the IM plug-in (a stand-in) opens the chat with the team
-        com.torneza.android.MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
+        PluginScreens.signIn();
         List<String> im = shown(opened("cydetec://im/lianjiabangbang", IMRouterActivity.class));
         assertTrue(im.toString(), im.contains("id: ChatDetailActivity") && im.contains("data.userId: SN_LJBB"));
     }

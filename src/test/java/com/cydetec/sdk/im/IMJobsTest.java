@@ -18,9 +18,8 @@ import com.google.gson.JsonObject;
 import com.torneza.android.MyApplication;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.config.thirdparty.ThirdConfig;
+import com.torneza.android.start.PluginScreens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class IMJobsTest {
 
-    @BeforeClass
-    public static void imAndPushServersAreTheStandIn() {
-        System.setProperty("cydetec.im.base_url", ServedApplication.server().baseUrl());
-        System.setProperty("cydetec.push.base_url", ServedApplication.server().baseUrl());
-        System.setProperty("cydetec.image.base_url", ServedApplication.server().baseUrl());
-    }
-
     @Test
     public void loginSyncsTheConversationsAndASentTextAppearsInItsConversation() throws Exception {
-        // what the login screens do once the server accepted the demo user (LoginManager.onLoginSuccess)
-        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
-        new ThirdConfig(MyApplication.getInstance(), "1001").login();
-        StartDriver.run(2000);
+        // the demo user's sign-in logs IM in
+        PluginScreens.home(true);
 
         final List<ConvBean> convs = new ArrayList<>();
         IM.getInstance().fetchConvList(listener(convs));
@@ -117,9 +107,7 @@ public class IMJobsTest {
     /** An image is uploaded first and sent as the link the server gave it; a house card goes as its JSON. */
     @Test
     public void anImageAndAHouseCardAreSentIntoTheConversation() throws Exception {
-        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
-        new ThirdConfig(MyApplication.getInstance(), "1001").login();
-        StartDriver.run(1500);
+        PluginScreens.home(true);
 
         java.io.File photo = new java.io.File(MyApplication.getInstance().getCacheDir(), "room.jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
@@ -157,10 +145,7 @@ public class IMJobsTest {
     public void aMessageTheAgentSendsReachesTheConversationThroughTheSyncService() throws Exception {
         MyApplication app = MyApplication.getInstance();
         IM.getInstance().initCoreProcess(app, LogHelper.getProcessNameSuffix(Process.myPid()));
-        new ThirdConfig(app, "1001").logout();
-        app.sharedPreferencesFactory.setToken("tok-demo-1001");
-        new ThirdConfig(app, "1001").login();
-        StartDriver.run(1500);
+        PluginScreens.home(true);
 
         Intent start = shadowOf(app).getNextStartedService();
         while (start != null && !IMService.class.getName().equals(start.getComponent().getClassName())) {
@@ -204,9 +189,7 @@ public class IMJobsTest {
     /** The server refuses a message to a conversation the user is not in: it stays failed, with the server's reason. */
     @Test
     public void aMessageTheServerRefusesIsMarkedFailedWithItsReason() throws Exception {
-        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
-        new ThirdConfig(MyApplication.getInstance(), "1001").login();
-        StartDriver.run(1500);
+        PluginScreens.home(true);
 
         Msg text = new MsgSendWrapper("1001").buildMsg(99, MsgItemType.MESSAGE_TEXT, "hello?");
         final List<IMException> errors = new ArrayList<>();

@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.cydetec.stub.server.ApiServer;
 import com.torneza.android.MyApplication;
-import com.torneza.android.account.view.NormalLoginView;
 import com.torneza.android.houseshowing.AccuseSeeRecordActivity;
 import com.torneza.bean.MySeeRecordHousesByAgentBean;
 
@@ -43,11 +41,8 @@ import static org.junit.Assert.assertTrue;
 public class AccountJobsTest {
 
     @Before
-    public void signedIn() {
-        HostScreens.chooseCity();
-        if (!name.getMethodName().startsWith("login")) {
-            HostScreens.signIn();
-        }
+    public void signedIn() throws Exception {
+        PluginScreens.home(!name.getMethodName().startsWith("login"));
     }
 
     @Rule
@@ -57,7 +52,7 @@ public class AccountJobsTest {
     @Test
     public void loginWithPasswordOpensTheScreenThatAskedForIt() throws Exception {
         UserLoginActivity login = (UserLoginActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
-        passwordLogin(login, "13800000001", "demo-pass-1");
+        HostScreens.passwordLogin(login, "13800000001", "demo-pass-1");
         assertTrue(MyApplication.getInstance().isLogin());
         assertEquals(MyFollowCommunityListActivity.class.getName(), HostScreens.next(login).getComponent().getClassName());
     }
@@ -65,7 +60,7 @@ public class AccountJobsTest {
     @Test
     public void loginWithAWrongPasswordStaysSignedOut() throws Exception {
         UserLoginActivity login = (UserLoginActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
-        passwordLogin(login, "13800000001", "wrong-pass");
+        HostScreens.passwordLogin(login, "13800000001", "wrong-pass");
         assertFalse(MyApplication.getInstance().isLogin());
         // the stand-in's errno 20010 (wrong password), in the words of the code's error table
         assertEquals(login.getString(2131296759), ShadowToast.getTextOfLatestToast());
@@ -75,20 +70,9 @@ public class AccountJobsTest {
     @Test
     public void loginWithABadPhoneNumberAsksNothingOfTheServer() throws Exception {
         UserLoginActivity login = (UserLoginActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
-        passwordLogin(login, "12345", "demo-pass-1");
+        HostScreens.passwordLogin(login, "12345", "demo-pass-1");
         assertEquals(login.getString(com.torneza.android.R.string.common_phone_number_format_teip), ShadowToast.getTextOfLatestToast());
         assertTrue(HostScreens.requests("GET user/account/loginByPasswordV2").isEmpty());
-    }
-
-    private Activity passwordLogin(UserLoginActivity login, String phone, String password) throws Exception {
-        View root = login.getWindow().getDecorView();
-        HostScreens.click(root, login.getString(com.torneza.android.R.string.normal_login));
-        NormalLoginView form = PluginScreens.find(root, NormalLoginView.class);
-        ((EditText) form.getChildAt(0)).setText(phone);
-        ((EditText) form.getChildAt(1)).setText(password);
-        form.getChildAt(2).performClick();
-        StartDriver.run(1000);
-        return login;
     }
 
     @Test

@@ -11,16 +11,14 @@ import android.widget.TextView;
 
 import com.cydetec.stub.server.ApiServer;
 import com.cydetec.stub.server.UserAccountHandler;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.account.view.RegisterLoginView;
-import com.torneza.bean.LoginResultInfo;
-import com.torneza.middlewarelibrary.ljconst.ConstantUtil;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,25 +43,33 @@ public class AccountProfileJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
     private String phone;
 
-    /** A user of this test's own (registered at the stand-in), signed in as the login does it. */
+    /** A new user of this test's own; the plug-in home opened. */
     @Before
-    public void signedInAsANewUser() {
-        HostScreens.chooseCity();
+    public void newUser() throws Exception {
+        PluginScreens.home();
         phone = String.format("139%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000);
-        ApiServer server = ServedApplication.server();
-        server.dispatch(request("user/account/sendVerifyCodeForRegisterV2", "mobile_phone_no", phone));
-        JsonObject answer = server.dispatch(request("user/account/registerV2", "mobile_phone_no", phone,
-                "verify_code", UserAccountHandler.sentCode(phone), "password", "first-pass-1")).getAsJsonObject();
-        LoginResultInfo info = new Gson().fromJson(answer.get("data"), LoginResultInfo.class);
-        new LoginManager(new LoginManager.LoginResultListener() {
-            @Override
-            public void onLogout() {
-            }
-        }).onLoginSuccess(phone, info);
+    }
+
+    /** Signs the user up on the host's register screen, from the login screen that an account's link opens (the account then has a password). */
+    private void register() throws Exception {
+        Activity login = HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
+        assertTrue(HostScreens.click(login.getWindow().getDecorView(), login.getString(R.string.fast_register)));
+        Activity register = HostScreens.open(HostScreens.next(login));
+        LinearLayout form = PluginScreens.find(register.getWindow().getDecorView(), RegisterLoginView.class);
+        ((EditText) form.getChildAt(0)).setText(phone);
+        LinearLayout smsRow = (LinearLayout) form.getChildAt(2);
+        smsRow.getChildAt(1).performClick();
+        StartDriver.run(1000);
+        ((EditText) smsRow.getChildAt(0)).setText(UserAccountHandler.sentCode(phone));
+        ((EditText) form.getChildAt(3)).setText("first-pass-1");
+        form.getChildAt(4).performClick();
+        StartDriver.until(8000, register::isFinishing);
+        assertTrue(MyApplication.getInstance().isLogin());
     }
 
     @Test
     public void nicknameEditedIsSavedAtTheServerAndShownOnTheProfile() throws Exception {
+        register();
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         profile.findViewById(R.id.user_name_layout).performClick();
         NickNameEditActivity edit = HostScreens.open(shadowOf(profile).getNextStartedActivity());
@@ -78,6 +84,7 @@ public class AccountProfileJobsTest {
 
     @Test
     public void nicknameWithAnIllegalCharacterIsRefusedWithoutAsking() throws Exception {
+        register();
         NickNameEditActivity edit = Robolectric.buildActivity(NickNameEditActivity.class).setup().get();
         int sent = HostScreens.requests("GET user/profile/NickNameModifyV2").size();
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("a=b");
@@ -87,10 +94,14 @@ public class AccountProfileJobsTest {
         assertEquals(sent, HostScreens.requests("GET user/profile/NickNameModifyV2").size());
     }
 
-    /** No password set yet: the profile's password row sets one by SMS code. */
+    /** No password set yet (the app keeps none for a sign-in by password): the profile's password row sets one by SMS code. */
     @Test
     public void passwordSetBySmsCodeReachesTheServersUser() throws Exception {
-        MyApplication.getInstance().sharedPreferencesFactory.remove(ConstantUtil.passwordIsSetKey);
+        ApiServer server = ServedApplication.server();
+        server.dispatch(request("user/account/sendVerifyCodeForRegisterV2", "mobile_phone_no", phone));
+        server.dispatch(request("user/account/registerV2", "mobile_phone_no", phone,
+                "verify_code", UserAccountHandler.sentCode(phone), "password", "first-pass-1"));
+        HostScreens.passwordLogin(HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity"), phone, "first-pass-1");
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         profile.findViewById(R.id.layout_password).performClick();
         FindPasswordActivity find = HostScreens.open(shadowOf(profile).getNextStartedActivity());
@@ -111,6 +122,7 @@ public class AccountProfileJobsTest {
 
     @Test
     public void passwordResetWithAWrongSmsCodeSaysSoAndKeepsTheOldPassword() throws Exception {
+        register();
         FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class,
                 new Intent(MyApplication.getInstance(), FindPasswordActivity.class)).setup().get();
         LinearLayout form = (LinearLayout) ((android.view.ViewGroup) find.findViewById(R.id.fl_container)).getChildAt(0);
@@ -131,7 +143,7 @@ public class AccountProfileJobsTest {
     /** A password already set: the row opens the change form; old and new reach the server. */
     @Test
     public void passwordChangedWithTheOldOneReachesTheServersUser() throws Exception {
-        MyApplication.getInstance().sharedPreferencesFactory.saveFlag(ConstantUtil.passwordIsSetKey);
+        register();
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         profile.findViewById(R.id.layout_password).performClick();
         ChangePasswordActivity change = HostScreens.open(shadowOf(profile).getNextStartedActivity());
@@ -142,6 +154,7 @@ public class AccountProfileJobsTest {
 
     @Test
     public void passwordChangeMistakesGetTheCodesOwnMessages() throws Exception {
+        register();
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         int sent = HostScreens.requests("GET user/account/changePasswordByPassword").size();
         changePassword(change, "first-pass-1", "third-pass-3", "third-pass-4");
@@ -158,6 +171,7 @@ public class AccountProfileJobsTest {
     /** The settings' agent row: an agent found by code, confirmed, bound at the server and shown. */
     @Test
     public void agentFoundByCodeIsBoundAndShownAsTheAccountsAgent() throws Exception {
+        register();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.setting_my_recommend_layout).performClick();
         AccountExclusiveAgentActivity agent = HostScreens.open(HostScreens.next(settings));
@@ -181,6 +195,7 @@ public class AccountProfileJobsTest {
 
     @Test
     public void agentCodeNobodyHasGetsTheErrorAndBindsNothing() throws Exception {
+        register();
         AccountExclusiveAgentActivity agent = HostScreens.open(new Intent(MyApplication.getInstance(), AccountExclusiveAgentActivity.class));
         ((EditText) agent.findViewById(R.id.et_agent_code)).setText("Z999");
         agent.findViewById(R.id.btn_search_agent).performClick();

@@ -45,9 +45,8 @@ import static org.junit.Assert.assertTrue;
 public class AgentJobsTest {
 
     @Before
-    public void signedIn() {
-        HostScreens.chooseCity();
-        HostScreens.signIn();
+    public void signedIn() throws Exception {
+        PluginScreens.home(true);
     }
 
     @Test

@@ -5,7 +5,6 @@ import com.torneza.android.start.PluginScreens;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import com.torneza.android.asset.model.AssetListBean;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
-import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.view.refresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -48,10 +46,9 @@ public class AddAssetJobsTest {
 
     /** Signed in, in Suzhou, at a community's "I own a home here" choice. */
     @Before
-    public void signedInSuzhou() {
-        HostScreens.chooseCity();
-        CityConfigCacheHelper.getInstance().selectCity("320500", false);
-        HostScreens.signIn();
+    public void signedInSuzhou() throws Exception {
+        PluginScreens.home(true);
+        HostScreens.chooseCity("苏州");
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
 import com.torneza.view.refresh.PullToRefreshListView;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +34,8 @@ import static org.junit.Assert.assertTrue;
 public class AssetEventsJobsTest {
 
     @Before
-    public void city() {
-        HostScreens.chooseCity();
-        HostScreens.signIn();
+    public void signedIn() throws Exception {
+        PluginScreens.home(true);
     }
 
     @Test

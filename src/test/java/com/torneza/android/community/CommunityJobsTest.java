@@ -25,6 +25,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 public class CommunityJobsTest {
 
     @Before
-    public void city() {
-        HostScreens.chooseCity();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test
@@ -96,7 +97,7 @@ public class CommunityJobsTest {
 
     @Test
     public void myReviewsRouteListsTheSignedInUsersReviews() throws Exception {
-        HostScreens.signIn();
+        PluginScreens.signIn();
         Activity a = HostScreens.openRoute("cydetec://myprofile/myreviews");
         assertEquals(MyReviewsActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
@@ -178,7 +179,7 @@ public class CommunityJobsTest {
 
     @Test
     public void aSignedInUserWritesAReviewFromTheCommunitysReviews() throws Exception {
-        HostScreens.signIn();
+        PluginScreens.signIn();
         Activity a = HostScreens.openRoute("cydetec://content/community/comments?id=5011000000001&name=Cedar%20Garden");
         a.findViewById(R.id.btn_write_comment).performClick();
         assertEquals(CommunityWriteCommentActivity.class.getName(), HostScreens.next(a).getComponent().getClassName());

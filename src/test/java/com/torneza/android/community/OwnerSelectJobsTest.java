@@ -10,6 +10,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +28,7 @@ public class OwnerSelectJobsTest {
 
     @Test
     public void sellOpensOwnerModeAndAddOpensMyAssetsForTheCommunity() throws Exception {
-        HostScreens.chooseCity();
+        PluginScreens.home();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OwnerSelectActivity.class)
                 .putExtra("host_house_community_id", "5011000000001").putExtra("host_house_community_name", "Cedar Garden");
         OwnerSelectActivity choice = Robolectric.buildActivity(OwnerSelectActivity.class, start).setup().get();

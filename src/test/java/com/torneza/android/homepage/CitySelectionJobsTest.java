@@ -3,10 +3,10 @@ package com.torneza.android.homepage;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.cydetec.loader2.PMF;
 import com.torneza.android.homepage.view.activity.SelectCityActivity;
 import com.torneza.android.MyApplication;
 import com.torneza.android.R;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 public class CitySelectionJobsTest {
 
     @Before
-    public void ready() {
-        PMF.loadPlugin("shhomelink");
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 public class MoreFunctionJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.chooseCity();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.torneza.android.host;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +24,7 @@ import com.torneza.android.start.HostScreens;
 import com.torneza.bean.ApiBean.HostHouseEventListBean;
 import com.torneza.bean.ApiBean.HostManageHouseBean;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +50,7 @@ public class OwnerHouseJobsTest {
 
     @Before
     public void signedIn() throws Exception {
-        HostScreens.chooseCity();
-        HostScreens.signIn();
+        PluginScreens.home(true);
     }
 
     private static HostModeMainActivity manage() throws Exception {

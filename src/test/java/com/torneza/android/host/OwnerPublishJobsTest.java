@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,8 +43,7 @@ public class OwnerPublishJobsTest {
 
     @Before
     public void signedIn() throws Exception {
-        HostScreens.chooseCity();
-        HostScreens.signIn();
+        PluginScreens.home(true);
     }
 
     /** Opens the screen that from started for a result, which must be of this class. */

@@ -6,14 +6,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.cydetec.common.abtest.ABTestApiClient;
 import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.asset.activity.AddAssetMainFromDictActivity;
 import com.torneza.android.asset.activity.AssetHomeDetailActivity;
 import com.torneza.android.asset.activity.HouseAssetManageListActivity;
 import com.torneza.android.asset.activity.NormalSelectCommunityActivity;
-import com.torneza.android.homepage.util.CityChangeHelper;
 import com.torneza.android.houseevaluation.bean.EvalHouseV2RequestInfo;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.sp.LjSpHelper;
@@ -49,11 +47,8 @@ public class HouseDictionaryJobsTest {
 
     @Before
     public void signedInShanghai() throws Exception {
-        HostScreens.chooseCity();
-        new CityChangeHelper().switchCity(RuntimeEnvironment.getApplication(), "上海", 310000);
-        ABTestApiClient.fetchABTestFlags(true);
-        StartDriver.run(1000);
-        HostScreens.signIn();
+        PluginScreens.home(true);
+        HostScreens.chooseCity("上海");
     }
 
     /** Cedar Garden's door 01 is in the dictionary (89 m²): it is priced at once. */

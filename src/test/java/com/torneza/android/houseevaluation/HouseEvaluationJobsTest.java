@@ -5,18 +5,15 @@ import com.torneza.android.start.PluginScreens;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.cydetec.common.abtest.ABTestApiClient;
 import com.google.gson.JsonObject;
 
 import com.torneza.android.R;
-import com.torneza.android.homepage.util.CityChangeHelper;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
@@ -25,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,14 +39,14 @@ import static org.junit.Assert.assertTrue;
 @Config(sdk = 35, application = ServedApplication.class)
 public class HouseEvaluationJobsTest {
     @Before
-    public void city() {
-        HostScreens.chooseCity();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     /** Outside the A/B test (Suzhou) the route opens the community search, whose pick opens the form. */
     @Test
     public void evaluationRouteSearchesACommunityAndOpensTheFormForIt() throws Exception {
-        chooseCity("苏州", 320500);
+        HostScreens.chooseCity("苏州");
         Activity index = HostScreens.openRoute("cydetec://gujia/main");
         assertEquals(HouseEvaIndexActivity.class, index.getClass());
         ((EditText) index.findViewById(R.id.input_edit)).setText("meadow");
@@ -69,7 +65,7 @@ public class HouseEvaluationJobsTest {
     /** In the A/B test that the stand-in runs for Shanghai, the route opens the new entry, with the count of evaluations made. */
     @Test
     public void evaluationRouteInTheAbTestOpensTheNewEntry() throws Exception {
-        chooseCity("上海", 310000);
+        HostScreens.chooseCity("上海");
         Activity main = HostScreens.openRoute("cydetec://gujia/main");
         assertEquals(EvaluationMainActivity.class, main.getClass());
         int made = ServedApplication.server().data().submissions("gujia").size();
@@ -132,13 +128,6 @@ public class HouseEvaluationJobsTest {
         form.findViewById(R.id.bt_submit).performClick();
         assertEquals(form.getString(R.string.new_evaluation_no_area), ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.next(form));
-    }
-
-    /** The city chosen as the city list does it: the city, then its A/B flags from the stand-in. */
-    private static void chooseCity(String name, int id) throws Exception {
-        new CityChangeHelper().switchCity(RuntimeEnvironment.getApplication(), name, id);
-        ABTestApiClient.fetchABTestFlags(true);
-        StartDriver.run(1000);
     }
 
     /** Opens the picker behind the field, turns its first wheel to this index and confirms. */

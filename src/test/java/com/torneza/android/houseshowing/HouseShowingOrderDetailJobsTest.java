@@ -10,16 +10,18 @@ import android.widget.TextView;
 import com.torneza.android.R;
 import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.start.HostScreens;
+import com.cydetec.plugin.lianjiaim.ui.IMRouterActivity;
 import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
-import com.torneza.android.MyApplication;
 import com.torneza.push.MainPushHelper;
 import com.cydetec.plugin.lianjiaim.IMPluginRouterActivity;
 import com.cydetec.plugin.lianjiaim.IMPluginUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,9 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class HouseShowingOrderDetailJobsTest {
 
+    @Rule
+    public TestName name = new TestName();
+
     @Before
     public void signedInWithACity() throws Exception {
-        PluginScreens.home(true);
+        PluginScreens.home(!name.getMethodName().startsWith("withoutSignIn"));
     }
 
     private static String text(Activity a, int id) {
@@ -102,7 +107,6 @@ public class HouseShowingOrderDetailJobsTest {
 
     @Test
     public void withoutSignInTheRouteAsksForSignInFirst() throws Exception {
-        MyApplication.getInstance().sharedPreferencesFactory.setToken("");
         HouseShowingOrderDetailActivity detail = HostScreens.openRoute("cydetec://houseshowing/recorddetail?record_id=SR002");
         Intent login = HostScreens.next(detail);
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
@@ -154,16 +158,14 @@ public class HouseShowingOrderDetailJobsTest {
         assertEquals("tel:4000000100", call.getDataString());
     }
 
-    /** The chat itself is the IM plug-in's, which this tree lacks: with the session gone, the chat with the agent waits behind the login. */
+    /** The agent card's chat button opens the chat with the agent (the IM plug-in's screen, a stand-in here). */
     @Test
     public void theAgentCardOpensTheChatWithTheAgent() throws Exception {
         HouseShowingOrderDetailActivity detail = open("SR002");
         detail.findViewById(R.id.agentCardView).performClick();
-        MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
         detail.findViewById(R.id.btnIMAgent).performClick();
-        Intent login = HostScreens.next(detail);
-        assertNotNull("the login opens", login);
-        Intent chat = login.getParcelableExtra("activityIntent");
+        Intent chat = HostScreens.next(detail);
+        assertEquals(IMRouterActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("A002", chat.getBundleExtra(IMPluginUtil.DATA).getString(IMPluginUtil.USER_ID));
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.torneza.adapter.MyFoundationListAdapter;
-import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.start.HostScreens;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.bean.MyFoundationDataInfo;
@@ -29,13 +29,13 @@ import static org.junit.Assert.assertTrue;
 public class FoundationInviteJobsTest {
 
     @Before
-    public void signedIn() {
-        HostScreens.chooseCity();
-        HostScreens.signIn();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test
     public void foundationShowsTheBalanceAndTheRewardOfEachFriendWhoSignedADeal() throws Exception {
+        PluginScreens.signIn();
         MyFoundationListActivity foundation = HostScreens.openRoute("cydetec://web/jiajijin");
         StartDriver.until(8000, () -> !foundation.getListData().isEmpty());
         // of the demo user's two invited friends only Li Wen signed a deal (reward 300)
@@ -50,7 +50,7 @@ public class FoundationInviteJobsTest {
     @Test
     public void aFoundationWithNoRewardShowsTheEmptyRow() throws Exception {
         // the second user's only invited friend has not signed a deal
-        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1002");
+        PluginScreens.signIn("13800000002", "demo-pass-2");
         MyFoundationListActivity foundation = HostScreens.openRoute("cydetec://web/jiajijin");
         StartDriver.until(8000, () -> !foundation.getListData().isEmpty());
         assertEquals(1, foundation.getListData().size());
@@ -62,6 +62,7 @@ public class FoundationInviteJobsTest {
 
     @Test
     public void invitePageShowsTheUsersCodeAndItsCountOpensTheInvitedFriends() throws Exception {
+        PluginScreens.signIn();
         InviteFriendActivity invite = HostScreens.openRoute("cydetec://func/invitefriends");
         String count = invite.getString(R.string.invite_friend_count, 2);
         StartDriver.until(8000, () -> StartDriver.visibleTexts(invite).contains(count));

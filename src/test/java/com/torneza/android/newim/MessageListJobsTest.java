@@ -13,6 +13,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +33,8 @@ import java.util.List;
 public class MessageListJobsTest {
 
     @Before
-    public void signedIn() {
-        HostScreens.chooseCity();
-        HostScreens.signIn();
+    public void signedIn() throws Exception {
+        PluginScreens.home(true);
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.torneza.android.news;
 import android.view.ViewGroup;
 
 import com.cydetec.router.router.RouterBus;
-import com.framework.component.util.LoginManager;
-import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.PluginScreens;
@@ -31,16 +29,13 @@ import static org.junit.Assert.assertTrue;
 public class MessageTabJobsTest {
 
     @Before
-    public void signedOut() {
-        HostScreens.chooseCity();
-        LoginManager.getInstance().clearUserInfo();
-        MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test
     public void messageScreenListsTheSignedInUsersConversations() throws Exception {
         PluginScreens.signIn();
-        HostScreens.signIn();
         BaseActivity a = messageScreen();
         StartDriver.until(8000, () -> StartDriver.visibleTexts(a).toString().contains("An Ming"));
         // the newest conversation of the demo user, with its last message

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 
 import com.cydetec.plugin.lianjiaim.IMPluginRouterActivity;
 import com.framework.component.module.secondhand.detail.HouseDetailActivity;
-import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.calculator.LoanCalculatorActivity;
 import com.torneza.android.host.activity.HostCommentActivity;
@@ -57,13 +56,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewsScreensJobsTest {
 
     @Before
-    public void signedIn() {
-        HostScreens.chooseCity();
-        HostScreens.signIn();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test
     public void monthReportsListTheFollowedCommunitysMonthsWithDealsNewestFirst() throws Exception {
+        PluginScreens.signIn();
         // the demo user follows Amber Terrace, which had deals in October (14001/m²) and December (13050/m²)
         ServedApplication.server().data().setFollow("1001", "community", "5011000000021", true);
         CommunityMonReportListActivity reports = HostScreens.openRoute("cydetec://im/community_month_report");
@@ -93,6 +92,7 @@ public class NewsScreensJobsTest {
 
     @Test
     public void teamNoticesShowTheCitysNoticesNewestFirstAndATapMarksReadAndOpensIt() throws Exception {
+        PluginScreens.signIn();
         CydetecPublicMsgActivity notices = HostScreens.openRoute("cydetec://im/lianjiatuandui");
         StartDriver.until(8000, () -> !notices.getListData().isEmpty());
         List<String> titles = new ArrayList<>();
@@ -136,7 +136,7 @@ public class NewsScreensJobsTest {
     public void aPictureChosenFromTheAlbumJoinsTheOwnersComment() throws Exception {
         File photo = picture();
         // the second user's house S00002, which no test comments on (a comment kept in the run shows instead of the editor)
-        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1002");
+        PluginScreens.signIn("13800000002", "demo-pass-2");
         HostModeMainActivity page = HostScreens.next(HostScreens.route("cydetec://sellhouse/delegatelist?houseCode=S00002"), HostModeMainActivity.class, 1500);
         assertTrue(HostScreens.click(page.getWindow().getDecorView(), "发布自荐"));
         StartDriver.run(200);

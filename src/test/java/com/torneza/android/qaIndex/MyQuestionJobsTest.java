@@ -30,13 +30,12 @@ import static org.junit.Assert.assertTrue;
 public class MyQuestionJobsTest {
 
     @Before
-    public void pluginHomeOpened() throws Exception {
-        PluginScreens.home();
+    public void signedIn() throws Exception {
+        PluginScreens.home(true);
     }
 
     @Test
     public void myQaRouteListsTheUsersQuestionsNewestAnswerFirstAndARowOpensItsPage() throws Exception {
-        HostScreens.signIn();
         MyQuestionActivity mine = HostScreens.openRoute("cydetec://myprofile/myqa");
         List<String> texts = StartDriver.visibleTexts(mine);
         assertEquals("1个回答：满五唯一的住宅免征个人所得税。", texts.get(texts.indexOf("满五唯一能免哪些税？") + 1));

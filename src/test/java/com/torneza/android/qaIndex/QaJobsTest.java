@@ -57,7 +57,7 @@ public class QaJobsTest {
 
     @Test
     public void aQuestionWithATagReachesTheStandInAndTheScreenSaysItIsAsked() throws Exception {
-        HostScreens.signIn();
+        PluginScreens.signIn();
         AskCommitActivity commit = typeQuestion("Which floor is quietest?");
         GridView tags = (GridView) commit.findViewById(R.id.gv_tags);
         assertEquals(4, tags.getAdapter().getCount());
@@ -86,7 +86,7 @@ public class QaJobsTest {
 
     @Test
     public void theRepliesRouteListsTheAnswersToTheUsersQuestions() throws Exception {
-        HostScreens.signIn();
+        PluginScreens.signIn();
         QaMessageListActivity replies = HostScreens.open("cydetec://im/wenda", QaMessageListActivity.class, 1500);
         List<String> texts = StartDriver.visibleTexts(replies);
         // the demo user's latest answer first, with its abstract; not another user's

@@ -19,6 +19,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 public class RentalJobsTest {
 
     @Before
-    public void city() {
-        HostScreens.chooseCity();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test
@@ -103,7 +104,7 @@ public class RentalJobsTest {
     /** Followed rentals that left the market open their stopped or let detail; a facility opens the house's facilities. */
     @Test
     public void followedRentalsNoLongerListedOpenTheirStoppedOrLetDetail() throws Exception {
-        HostScreens.signIn();
+        PluginScreens.signIn();
         ServedApplication.server().data().setFollow("1001", "rent", "R00028", true);
         ServedApplication.server().data().setFollow("1001", "rent", "R00029", true);
         Activity followed = HostScreens.openRoute("cydetec://myprofile/myfollowedrenthouse");

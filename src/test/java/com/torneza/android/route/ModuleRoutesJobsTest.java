@@ -20,6 +20,7 @@ import com.torneza.android.start.HostScreens;
 import com.torneza.android.webview.activity.JsBridgeWebViewActivity;
 import com.torneza.middlewarelibrary.debugging.DebugOptionUtil;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +37,8 @@ import static org.junit.Assert.assertTrue;
 public class ModuleRoutesJobsTest {
 
     @Before
-    public void signedIn() {
-        HostScreens.chooseCity();
-        HostScreens.signIn();
+    public void signedIn() throws Exception {
+        PluginScreens.home(true);
     }
 
     @Test

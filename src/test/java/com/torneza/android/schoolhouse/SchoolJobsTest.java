@@ -49,8 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SchoolJobsTest {
 
     @Before
-    public void city() {
-        HostScreens.chooseCity();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

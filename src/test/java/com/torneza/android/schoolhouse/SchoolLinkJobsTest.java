@@ -19,6 +19,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.view.refresh.PullToRefreshListView;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 public class SchoolLinkJobsTest {
 
     @Before
-    public void city() {
-        HostScreens.chooseCity();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test

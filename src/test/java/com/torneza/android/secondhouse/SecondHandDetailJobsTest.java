@@ -86,7 +86,7 @@ public class SecondHandDetailJobsTest {
     /** Following a house offers a note on it, which the followed-house list then carries. */
     @Test
     public void aNoteOnAJustFollowedHouseIsKeptWithIt() throws Exception {
-        HostScreens.signIn();
+        PluginScreens.signIn();
         SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00017",
                 SecondHandHouseDetailActivity.class, 2000);
         detail.findViewById(R.id.bt_attention).performClick();

@@ -8,11 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cydetec.loader2.PMF;
 import com.torneza.android.CydeTecSchemeForwardActivity;
-import com.torneza.android.MyApplication;
 import com.torneza.middlewarelibrary.base.BaseActivity;
-import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.util.UrlSchemeUtils;
 
 import org.robolectric.Robolectric;
@@ -26,8 +23,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper for the host's screens: the state a user has after the start (a chosen city, and where asked the
- * demo user's token), and the screens a {@code cydetec://} link opens, in the app or through the deep-link screen.
+ * Test helper for the host's screens: the city a user chooses, the host's sign-in screen, and the screens a
+ * {@code cydetec://} link opens, in the app or through the deep-link screen.
  */
 public final class HostScreens {
     /** A blank host screen: UrlSchemeUtils needs a BaseActivity to start from. */
@@ -37,15 +34,15 @@ public final class HostScreens {
     private HostScreens() {
     }
 
-    /** The plug-in loaded and Shanghai (the stand-in's city 310000) kept as the start keeps its city, with no sync. */
-    public static void chooseCity() {
-        PMF.loadPlugin("shhomelink");
-        CityConfigCacheHelper.getInstance().selectCity("310000", false);
-    }
-
-    /** The demo user's token as the stand-in issued it at sign-in. */
-    public static void signIn() {
-        MyApplication.getInstance().sharedPreferencesFactory.setToken("tok-demo-1001");
+    /** Chooses the city on the host's city list, which its route opens, as a user taps its row (the home it returns to is passed over). */
+    public static void chooseCity(String name) throws Exception {
+        Activity list = openRoute("cydetec://selectcity");
+        TextView row = find(list.getWindow().getDecorView(), name);
+        assertNotNull("no city " + name, row);
+        ((View) row.getParent()).findViewById(com.torneza.android.R.id.clickable_view).performClick();
+        StartDriver.run(1500);
+        while (next(list) != null) {
+        }
     }
 
     public static Host host() {

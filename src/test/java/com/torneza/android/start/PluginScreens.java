@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydetec.i.Factory;
-import com.cydetec.loader2.PMF;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.utils.SchemeUtils;
@@ -29,10 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,31 +54,31 @@ public final class PluginScreens {
     /** The plug-in's HomeActivity, opened for the demo user signed in on the login screen, or for a guest. */
     public static HomeActivity home(boolean signedIn) throws Exception {
         Intent home = startHome();
-        LoginManager.getInstance().clearUserInfo();
         if (signedIn) {
             signIn();
         }
         return (HomeActivity) open(home);
     }
 
-    private static Intent startHome() throws Exception {
-        // each test is a fresh process: the loader forgets the plug-in it loaded for an earlier one
-        Field loaded = PMF.class.getDeclaredField("sLoaded");
-        loaded.setAccessible(true);
-        ((Map<?, ?>) loaded.get(null)).clear();
+    private static Intent startHome() {
         Factory.startActivity(app(), new Intent(), "shhomelink", HomeActivity.class.getName(), -1);
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Signs the demo user in on the plug-in's login screen, as a user does. */
+    /** Signs the demo user in on the plug-in's login screen, as a user does (the host is signed in with it). */
     public static void signIn() throws Exception {
+        signIn(DEMO_PHONE, DEMO_PASSWORD);
+    }
+
+    /** Signs this user in on the plug-in's login screen. */
+    public static void signIn(String phone, String password) throws Exception {
         LoginManager.getInstance().login(app(), 1);
         Activity login = next();
-        type(login, R.id.et_username, DEMO_PHONE);
-        type(login, R.id.et_password, DEMO_PASSWORD);
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_password, password);
         click(login, R.id.btn_login);
         if (!LoginManager.getInstance().isLoggedIn()) {
-            throw new AssertionError("demo user not signed in");
+            throw new AssertionError(phone + " not signed in");
         }
     }
 

@@ -9,7 +9,6 @@ import com.cydetec.plugin.lianjiaim.IMPluginRouterActivity;
 import com.cydetec.plugin.lianjiaim.IMPluginUtil;
 import com.cydetec.sdk.im.bean.ConvBean;
 import com.cydetec.sdk.im.bean.ShortUserInfo;
-import com.torneza.android.MyApplication;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
@@ -40,7 +39,6 @@ public class IMProxyJobsTest {
     @Test
     public void chatAboutAHouseCarriesItsCardThroughTheLogin() throws Exception {
         PluginScreens.home();
-        MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
         SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00002",
                 SecondHandHouseDetailActivity.class, 1500);
         // what an agent's chat button on the detail does

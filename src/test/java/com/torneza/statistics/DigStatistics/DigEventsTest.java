@@ -9,7 +9,6 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.torneza.android.CydeTecSchemeForwardActivity;
-import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.PluginScreens;
@@ -114,16 +113,12 @@ public class DigEventsTest {
     public void fullScreenPageCarriesTheSessionCookiesAndTheReferrer() throws Exception {
         PluginScreens.home(true);
         String page = "http://example.invalid/campaign-" + System.nanoTime();
-        try {
-            FullScreenWebViewActivity web = HostScreens.open("cydetec://web/campaign?is_fullscreen=1&url=" + page,
-                    FullScreenWebViewActivity.class, 100);
-            String cookies = CookieManager.getInstance().getCookie(page);
-            assertTrue(cookies, cookies.contains("cydetec_token=tok-demo-1001") && cookies.contains("select_city=310000"));
-            WebView view = (WebView) web.findViewById(R.id.h5_webview);
-            assertEquals(page, shadowOf(view).getLastLoadedUrl());
-            assertTrue(shadowOf(view).getLastAdditionalHttpHeaders().containsKey("X-CYDETEC-REFERER"));
-        } finally {
-            MyApplication.getInstance().sharedPreferencesFactory.setToken(null);
-        }
+        FullScreenWebViewActivity web = HostScreens.open("cydetec://web/campaign?is_fullscreen=1&url=" + page,
+                FullScreenWebViewActivity.class, 100);
+        String cookies = CookieManager.getInstance().getCookie(page);
+        assertTrue(cookies, cookies.contains("cydetec_token=tok-demo-1001") && cookies.contains("select_city=310000"));
+        WebView view = (WebView) web.findViewById(R.id.h5_webview);
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getLastAdditionalHttpHeaders().containsKey("X-CYDETEC-REFERER"));
     }
 }

@@ -3,8 +3,6 @@ package com.cydetec.common.android.lib_webview;
 import android.app.Activity;
 import com.torneza.android.start.PluginScreens;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.cydetec.common.android.lib_webview.model.HybridBridgeLJ;
@@ -62,7 +60,7 @@ public class WebViewBridgeJobsTest {
 
     @Test
     public void aCommentThePageAsksForIsTypedInTheInputAndPostedToTheServer() throws Exception {
-        HostScreens.signIn();
+        PluginScreens.home(true);
         String url = ServedApplication.server().baseUrl() + "h5/guide";
         JsBridgeWebViewActivity.open(MyApplication.getInstance(), url);
         Activity page = Robolectric.buildActivity(JsBridgeWebViewActivity.class,

@@ -14,6 +14,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 public class AgentDialogsJobsTest {
 
     @Before
-    public void cityChosen() {
-        HostScreens.chooseCity();
+    public void pluginHomeOpened() throws Exception {
+        PluginScreens.home();
     }
 
     @Test
@@ -52,7 +53,7 @@ public class AgentDialogsJobsTest {
 
     @Test
     public void theOwnerAddsTheHomeOfTheCommunityAndReadsWhyOnTheMoreInfoPage() throws Exception {
-        HostScreens.signIn();
+        PluginScreens.signIn();
         HostScreens.Host host = HostScreens.host();
         Intent add = addFromOwnerDialog(host);
         // the city's config adds homes from the building dictionary

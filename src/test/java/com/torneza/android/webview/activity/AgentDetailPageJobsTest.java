@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.HostScreens;
 
+import com.torneza.android.start.PluginScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +24,7 @@ public class AgentDetailPageJobsTest {
 
     @Test
     public void theAgentsPageLoadsInTheBridgeWebView() throws Exception {
-        HostScreens.chooseCity();
+        PluginScreens.home();
         HostScreens.Host host = HostScreens.host();
         String page = ServedApplication.server().baseUrl() + "agent/A001";
         AgentDetailWebViewActivity.open(host, page);
