@@ -55,7 +55,7 @@ public class PushMsgTransactionHolder extends PullBaseViewHolder<TransactionPush
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 new WebViewBuilder(context)
-                        .setJsCodeOnPageFinished("init('" + Utils.getTokenInfo().access_token + "' ,'app','" + SystemUtils.getDeviceIdentity() + "')")
+                        .setJsCodeOnPageFinished("init('" + Utils.getLoginResultInfo().access_token + "' ,'app','" + SystemUtils.getDeviceIdentity() + "')")
                         .show(pushResultInfo.getUrl());
             }
         });

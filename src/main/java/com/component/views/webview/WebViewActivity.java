@@ -172,7 +172,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             public boolean shouldOverrideUrl(WebView view, String url) {
                 LogUtil.withTag(TAG).logPlainFormat("url= %s", url);
 
-                if (!StringUtils.isAllEmpty(builder.getJsCodeOnUrlLoading()) && Utils.getUserInfo() != null) {
+                if (!StringUtils.isAllEmpty(builder.getJsCodeOnUrlLoading()) && Utils.getLoginResultInfo() != null) {
                     String js = "javascript:" + builder.getJsCodeOnUrlLoading();
                     view.getSettings().setJavaScriptEnabled(true);
                     view.loadUrl(js);

@@ -228,7 +228,7 @@ public class MapHouseListFragment extends BaseFragment {
     private void requestAttentionStatus() {
         // Without a logged-in user no request is made, and the icon stays as parseMarkerData left
         // it.
-        if(Utils.getLoginUser()==null){
+        if(Utils.getLoginResultInfo()==null){
             return;
         }
         LJApi.getInstance().isFavoriteProperty(communityId, new IHttpResult<MapIsMyFavorPropertyResult>() {
@@ -261,7 +261,7 @@ public class MapHouseListFragment extends BaseFragment {
         // The event records the state before the toggle, and it is recorded even when the user is
         // not logged in.
         AnalysisTool.getInstance().trackFollowHouse(attended,"","",communityId,"");
-        if (Utils.getLoginUser() == null) {
+        if (Utils.getLoginResultInfo() == null) {
             // 没有登录，跳转到登录界面
             LoginManager.getInstance().login(getActivity(),30003);
             return;
@@ -276,7 +276,7 @@ public class MapHouseListFragment extends BaseFragment {
     private void addAttention(){
         // Reached only from toggleAttention after its login check, so getLoginUser is not null
         // here.
-        LJApi.getInstance().followCommunity(communityId, Utils.getLoginUser().access_token, new IHttpResult<MyBaseResponseBean>() {
+        LJApi.getInstance().followCommunity(communityId, Utils.getLoginResultInfo().access_token, new IHttpResult<MyBaseResponseBean>() {
             @Override
             public void onSuccess(MyBaseResponseBean myBaseResponseBean) {
                 onAddSuccess(myBaseResponseBean);
@@ -301,7 +301,7 @@ public class MapHouseListFragment extends BaseFragment {
     }
 
     private void removeAttention(){
-        LJApi.getInstance().unfollowCommunity(communityId, Utils.getLoginUser().access_token, new IHttpResult<MyBaseResponseBean>() {
+        LJApi.getInstance().unfollowCommunity(communityId, Utils.getLoginResultInfo().access_token, new IHttpResult<MyBaseResponseBean>() {
             @Override
             public void onSuccess(MyBaseResponseBean myBaseResponseBean) {
                 onRemoveSuccess(myBaseResponseBean);

@@ -363,7 +363,7 @@ public class LJApi implements ILJApi {
         param.setClient("android");
         // This reads the access token without checking for a login result, so it assumes the user
         // is logged in when the call is made.
-        param.setSh_access_token(Utils.getLoginResult().access_token);
+        param.setSh_access_token(Utils.getLoginResultInfo().access_token);
         httpProxy.getRequest("fetchPropertyFavorStatus", APICommon.MAP_IS_MY_FAVOR_PROPERTY, param, listener);
     }
 
@@ -826,7 +826,7 @@ public class LJApi implements ILJApi {
         SaveUserSearchRequest request = new SaveUserSearchRequest();
         // The token comes from the current login result with no null check, so the caller must
         // already be logged in.
-        request.setSh_access_token(Utils.getLoginResult().access_token);
+        request.setSh_access_token(Utils.getLoginResultInfo().access_token);
         // The city code is read from CitySwitchTool when the search is saved, so it reflects the
         // city selected at that moment.
         request.setCityCode(CitySwitchTool.getCityCode());
@@ -842,7 +842,7 @@ public class LJApi implements ILJApi {
     public void getLastUserSearch(int dataCount, int onlyValid, String channel, IHttpResult<LastUserSearchResponse> listener) {
         LastUserSearchRequest request = new LastUserSearchRequest();
         // The same rule holds here: a login result must exist before this call.
-        request.setSh_access_token(Utils.getLoginResult().access_token);
+        request.setSh_access_token(Utils.getLoginResultInfo().access_token);
         // The last searches are requested for the city selected at call time.
         request.setCityCode(CitySwitchTool.getCityCode());
         request.setChannel(channel);
@@ -857,7 +857,7 @@ public class LJApi implements ILJApi {
         DeleteUserSearchRequest request = new DeleteUserSearchRequest();
         // Deleting a saved search also reads the login token directly, so the user must be logged
         // in.
-        request.setSh_access_token(Utils.getLoginResult().access_token);
+        request.setSh_access_token(Utils.getLoginResultInfo().access_token);
         request.setSearchId(searchId);
         httpProxy.postRequest("deleteUserSearch", "api/v4/online/deleteUserSearch", request, listener);
     }
@@ -895,7 +895,7 @@ public class LJApi implements ILJApi {
         request.setSearchId(searchId);
         // The subscribe status update carries the current token, so this call is only valid while
         // a login result exists.
-        request.setSh_access_token(Utils.getLoginResult().access_token);
+        request.setSh_access_token(Utils.getLoginResultInfo().access_token);
         httpProxy.postRequest("updateSubscribeStatus", "api/v4/online/search/updateSubscribeStatus", request, listener);
     }
 }

@@ -123,7 +123,7 @@ public abstract class BaseChatActivity extends BaseActivity implements
 
     protected void readIntentExtras() {
         // clientId tells the user's own messages apart from other members' messages.
-        clientId = Utils.getUserInfo().client_id;
+        clientId = Utils.getLoginResultInfo().client_id;
         conversationId = this.getIntent().getStringExtra("chat_conversation_id");
         isShareHouseCard = this.getIntent().getBooleanExtra("is_share_house_card", false);
         houseCard = (ImScanHouseCard) this.getIntent().getSerializableExtra("house_card");

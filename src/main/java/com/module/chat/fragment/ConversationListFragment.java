@@ -174,7 +174,7 @@ public class ConversationListFragment extends BaseFragment implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        if (Utils.getLoginInfo() == null) {
+        if (Utils.getLoginResultInfo() == null) {
             showLoggedOutState();
         } else {
             showLoggedInState();

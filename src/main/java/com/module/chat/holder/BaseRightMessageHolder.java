@@ -61,7 +61,7 @@ public class BaseRightMessageHolder extends BaseMessageHolder {
     }
 
     private void loadAvatar() {
-        LoginResultInfo userInfo = Utils.getLoginInfo();
+        LoginResultInfo userInfo = Utils.getLoginResultInfo();
         if (userInfo != null) {
             avatarView.loadUrlWithPlaceHolder(userInfo.photo_url, R.drawable.icon_chat_avatar_user);
         }

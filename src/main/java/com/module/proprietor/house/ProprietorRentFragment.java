@@ -225,7 +225,7 @@ public class ProprietorRentFragment extends BaseFragment implements ObservableLi
         dialog.setListener(new UnderHouseDialog.OnUnderHouseDialogClickListener() {
             @Override
             public void onConfirm() {
-                Utils.a(phoneNum, bean);
+                Utils.callPhone(phoneNum, bean);
                 dialog.dismiss();
             }
             @Override

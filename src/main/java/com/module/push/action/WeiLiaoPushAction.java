@@ -23,7 +23,7 @@ public class WeiLiaoPushAction extends BasePushAction {
         // The chat is opened here when there is no plugin, debug is on or the app is up (home hands
         // the push on). Otherwise the extras go to home, tagged as a "weiliao" push.
         if (!PluginCommon.isPluginAvailable() || AppApplication.debugEnabled || appIsActive) {
-            if (Utils.getCurrentUser() == null) {
+            if (Utils.getLoginResultInfo() == null) {
                 loginThenOpen(context);
             } else {
                 openChat(context, intent);

@@ -77,7 +77,7 @@ public class PushConfig {
                 if (e == null) {
                     // 成功
                     String installationId = AVInstallation.getCurrentInstallation().getInstallationId();
-                    if (Utils.getLoginInfo() != null) {// 登录状态
+                    if (Utils.getLoginResultInfo() != null) {// 登录状态
                         NetLoadMethod.recordDeviceInfo(installationId, ConstantValue.FLAG_ENABLED);
                     } else {// 非登录状态
                         NetLoadMethod.deleteDeviceInfo(installationId, false);

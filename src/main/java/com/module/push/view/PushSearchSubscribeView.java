@@ -76,7 +76,7 @@ public class PushSearchSubscribeView extends LinearLayout implements View.OnClic
     }
 
     private void updateTimeText() {
-        String time = formatTime(Utils.toTimestamp(msgLog.updateTime));
+        String time = formatTime(Utils.toTimeMillis(msgLog.updateTime));
         timeText.setText(time);
     }
 

@@ -104,7 +104,7 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
      * 打开dialog,提示是否确认取消关注小区
      */
     private void showUnfollowDialog(final String cid, final int index) {
-        DialogUtil.createConfirmDialog(this, UIUtils.getString(R.string.community_unfollow_confirm_title),
+        DialogUtil.createDialog(this, UIUtils.getString(R.string.community_unfollow_confirm_title),
                 UIUtils.getString(R.string.community_unfollow_confirm_msg),
                 UIUtils.getString(R.string.dialog_cancel),
                 new DialogInterface.OnClickListener() {

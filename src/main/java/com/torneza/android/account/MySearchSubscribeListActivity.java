@@ -81,14 +81,14 @@ public class MySearchSubscribeListActivity extends BaseActivity {
                     SecondHandHouseListActivity.start3(MySearchSubscribeListActivity.this, item.getKeyword(), item.getCondition());
                 }else {
                     SingleCityConfig cityConfig = CityConfigCacheHelper.getInstance().findCityById(item.getCity_id());
-                   DialogUtil.createSingleButtonDialog(MySearchSubscribeListActivity.this,  UIUtils.getString(R.string.other_city_search_subscribe, new Object[]{cityConfig.getCityName()}), UIUtils.getString(R.string.known), null).show();
+                   DialogUtil.createDialog(MySearchSubscribeListActivity.this, null,  UIUtils.getString(R.string.other_city_search_subscribe, new Object[]{cityConfig.getCityName()}), UIUtils.getString(R.string.known), null).show();
                 }
             }
         });
         adapter.setOnItemLongClickListener(new OnRVItemLongClickListener<SearchSubscribeListBean>() {
             @Override
             public void onItemLongClick(final SearchSubscribeListBean item, int type, final int position) {
-                DialogUtil.createTwoButtonDialog(MySearchSubscribeListActivity.this, UIUtils.getString(R.string.confirm_delete_subscribe), UIUtils.getString(R.string.cancel), null, UIUtils.getString(R.string.known), new DialogInterface.OnClickListener() {
+                DialogUtil.createDialog(MySearchSubscribeListActivity.this, null, UIUtils.getString(R.string.confirm_delete_subscribe), UIUtils.getString(R.string.cancel), null, UIUtils.getString(R.string.known), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The row is removed locally before the delete request is sent, so the

@@ -336,7 +336,7 @@ public class NewHouseEvaluationResultActivity extends BaseActivity implements Su
 
 	private void checkFirstIntoEval(int oldValue) {
 		if (oldValue == 0 && !TextUtils.isEmpty(ConstHelper.getInstance().getGujiaMianzeState())) {
-			DialogUtil.createSingleButtonDialog(this,
+			DialogUtil.createDialog(this, null,
 					ConstHelper.getInstance().getGujiaMianzeState(),
 					UIUtils.getString(R.string.know), null).show();
 			// The flag is written only when the dialog is actually shown. If the disclaimer text
@@ -347,7 +347,7 @@ public class NewHouseEvaluationResultActivity extends BaseActivity implements Su
 
 	// 显示订阅成功的弹窗
 	private void showSubscribeDialog(final String assetId) {
-		DialogUtil.createTwoButtonDialog(this,
+		DialogUtil.createDialog(this, null,
 				UIUtils.getString(R.string.subscribe_house_success),
 				UIUtils.getString(R.string.know),
 				new DialogInterface.OnClickListener() {

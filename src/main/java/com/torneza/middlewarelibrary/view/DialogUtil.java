@@ -59,66 +59,6 @@ public class DialogUtil {
                 positive, positiveListener);
     }
 
-    public static CustomDialog buildDialog(Context context, String title, String message,
-                                          String negative, DialogInterface.OnClickListener negativeListener,
-                                          String positive, DialogInterface.OnClickListener positiveListener) {
-        return createDialog(context, title, message, negative, negativeListener, positive, positiveListener);
-    }
-
-    public static CustomDialog createConfirmDialog(Context context, String title, String message, String button,
-                                                  DialogInterface.OnClickListener listener) {
-        return createDialog(context, title, message, button, listener);
-    }
-
-    public static CustomDialog createConfirmDialog(Context context, String message,
-                                                  String negative, DialogInterface.OnClickListener negativeListener,
-                                                  String positive, DialogInterface.OnClickListener positiveListener) {
-        return createDialog(context, null, message, negative, negativeListener, positive, positiveListener);
-    }
-
-    public static CustomDialog createConfirmDialog(Context context, String title, String message,
-                                                  String negative, DialogInterface.OnClickListener negativeListener,
-                                                  String positive, DialogInterface.OnClickListener positiveListener) {
-        return createDialog(context, title, message, negative, negativeListener, positive, positiveListener);
-    }
-
-    public static CustomDialog createTwoButtonDialog(Context context, String message,
-                                                    String negative, DialogInterface.OnClickListener negativeListener,
-                                                    String positive, DialogInterface.OnClickListener positiveListener) {
-        return createDialog(context, null, message, negative, negativeListener, positive, positiveListener);
-    }
-
-    public static CustomDialog createAlertDialog(Context context, String title, String message,
-                                                DialogInterface.OnClickListener listener) {
-        return createDialog(context, title, message, listener);
-    }
-
-    public static CustomDialog createInfoDialog(Context context, String title, String message,
-                                               DialogInterface.OnClickListener listener) {
-        return createDialog(context, title, message, listener);
-    }
-
-    /** A message with one button. */
-    public static CustomDialog createMessageDialog(Context context, String message, String button,
-                                                  DialogInterface.OnClickListener listener) {
-        return build(context, null, message, null, null, null, button, listener);
-    }
-
-    public static CustomDialog createPromptDialog(Context context, String message, String button,
-                                                 DialogInterface.OnClickListener listener) {
-        return createMessageDialog(context, message, button, listener);
-    }
-
-    public static CustomDialog createSingleButtonDialog(Context context, String message, String button,
-                                                       DialogInterface.OnClickListener listener) {
-        return createMessageDialog(context, message, button, listener);
-    }
-
-    public static CustomDialog createSingleButtonDialog(Context context, String title, String message, String button,
-                                                       DialogInterface.OnClickListener listener) {
-        return createDialog(context, title, message, button, listener);
-    }
-
     /** A title, a view of its own, and a positive and a negative button. */
     public static CustomDialog createCustomViewDialog(Context context, String title, View view,
                                                      String positive, DialogInterface.OnClickListener positiveListener,
@@ -146,10 +86,6 @@ public class DialogUtil {
                         }
                     }
                 });
-    }
-
-    public static CustomDialog getCallDialog(Context context, String phone) {
-        return createCallDialog(context, phone);
     }
 
     /** Says that location is off, with a button to the location settings. */

@@ -123,7 +123,7 @@ public class PluginAppJobsTest {
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertTrue(settings.isFinishing());
         // what the next start reads: no saved account
-        assertNull(Utils.getLoginUser());
+        assertNull(Utils.getLoginResultInfo());
     }
 
     @Test

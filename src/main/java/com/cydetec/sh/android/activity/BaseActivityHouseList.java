@@ -219,7 +219,7 @@ public abstract class BaseActivityHouseList extends BaseActivityForTheme {
         // changes nothing. A positive value shows the count, capped at "99+".
         int totalUnread = SharedPreferenceUtils.getShareDateInt("total_unread_count", 0);
         if (totalUnread == 0) {
-            if (Utils.getUser() == null) {
+            if (Utils.getLoginResultInfo() == null) {
                 unReadCount.setVisibility(View.GONE);
                 mIvPoint.setVisibility(View.GONE);
             } else {

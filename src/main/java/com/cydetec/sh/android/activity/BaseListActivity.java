@@ -258,10 +258,10 @@ public abstract class BaseListActivity extends BaseActivityForTheme {
 
     public void onEvent(NewPushEvent event) {
         int count = DatabaseUtils.getUnReadCount();
-        // At zero, the dot appears only when Utils.getUser() is non-null. A negative count changes
+        // At zero, the dot appears only when Utils.getLoginResultInfo() is non-null. A negative count changes
         // nothing.
         if (count == 0) {
-            if (Utils.getUser() == null) {
+            if (Utils.getLoginResultInfo() == null) {
                 unReadCount.setVisibility(View.GONE);
                 mIvPoint.setVisibility(View.GONE);
             } else {

@@ -60,8 +60,8 @@ public class CommunityDetailActivity extends BaseActivityForTheme implements Vie
         protocol.getGetmap().put("propertyNo", propertyNo);
         // The token is sent only when a user is logged in. Anonymous requests carry just
         // propertyNo.
-        if (Utils.getUser() != null) {
-            protocol.getGetmap().put("sh_access_token", Utils.getUser().access_token);
+        if (Utils.getLoginResultInfo() != null) {
+            protocol.getGetmap().put("sh_access_token", Utils.getLoginResultInfo().access_token);
         }
         protocol.loadFromNetGet();
 
@@ -124,7 +124,7 @@ public class CommunityDetailActivity extends BaseActivityForTheme implements Vie
                             // This local shadows the callBack field. It is the listener registered
                             // in onCreate, so the cast holds as long as that registration is kept.
                             CommunityDetailCallBack callBack = (CommunityDetailCallBack) protocol.getCallbackListener();
-                            NetLoadMethod.FollowCommunity(callBack.property.propertyNo, Utils.getUser().access_token, callBack.handler);
+                            NetLoadMethod.FollowCommunity(callBack.property.propertyNo, Utils.getLoginResultInfo().access_token, callBack.handler);
                         }
 
                         break;

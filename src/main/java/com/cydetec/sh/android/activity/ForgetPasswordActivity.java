@@ -115,7 +115,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
                 changePasswordRequest.verify_code = etAuthCode.getText().toString();
                 // The result comes back to handler; handleMessage reacts to the code in msg.what.
-                NetLoadMethod.changePasswordByVerifyCode(Utils.toMap(changePasswordRequest), handler);
+                NetLoadMethod.changePasswordByVerifyCode(Utils.objectToMap(changePasswordRequest), handler);
                 break;
             case R.id.tv_send_auth_code:
                 String phone = etUsername.getText().toString();

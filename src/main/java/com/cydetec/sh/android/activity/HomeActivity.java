@@ -133,7 +133,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
         // When no user is logged in, the home tab is always shown and any requested tab index is
         // ignored.
-        if (Utils.getLoginUser() == null) { //还未登录，默认显示首页
+        if (Utils.getLoginResultInfo() == null) { //还未登录，默认显示首页
             findViewById(R.id.bt_homescreen).performClick();
         } else {
             //外部的跳转
@@ -192,7 +192,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
         // The message fragment is added hidden in advance. currentTab starts at 0, which matches
         // the home fragment shown here.
-        if (Utils.getLoginUser() != null) { //已登录时预先add消息页的Fragment
+        if (Utils.getLoginResultInfo() != null) { //已登录时预先add消息页的Fragment
             Fragment meFragment = HomeFragmentFactory.getInstance().getFragment(1);
             if (!meFragment.isAdded()) {
                 fragmentTransaction.add(R.id.home_fl, meFragment);
@@ -387,7 +387,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
 
         //如果user为null,未登录，则不用请求
-        if (Utils.getLoginUser() == null) {
+        if (Utils.getLoginResultInfo() == null) {
             unreadDot.setVisibility(View.GONE);
         } else {
             int num = ChatDBAction.getInstance().getUnReadCount();
@@ -425,7 +425,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         PushAction.getInstance().handlePushIntent(this, intent);
         intent.removeExtra("push_type");
 
-        if (Utils.getLoginUser() != null) {//已登录时跳转消息页
+        if (Utils.getLoginResultInfo() != null) {//已登录时跳转消息页
             findViewById(R.id.tab_message).performClick();
         }
     }
@@ -472,7 +472,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void checkLoginState() {
-        if (Utils.getLoginUser() == null) {
+        if (Utils.getLoginResultInfo() == null) {
         }
     }
 
@@ -757,7 +757,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     private void loadHomeData() {
 
-        if (Utils.getLoginUser() != null){
+        if (Utils.getLoginResultInfo() != null){
             LJChatAction.getInstance().initialize();
         }
 

@@ -227,7 +227,7 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 		int unReadCount = DatabaseUtils.getUnReadCount();// 获得未读消息的数量
 		// With no unread messages, a logged-in user sees the dot and a guest sees nothing.
 		if (unReadCount == 0) {
-			if (Utils.getUser() != null) {
+			if (Utils.getLoginResultInfo() != null) {
 				mIvPoint.setVisibility(View.VISIBLE);
 				this.unReadCount.setVisibility(View.GONE);
 			} else {

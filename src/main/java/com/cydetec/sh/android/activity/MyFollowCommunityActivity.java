@@ -111,7 +111,7 @@ public class MyFollowCommunityActivity extends BaseActivityForTheme implements V
 	private void load(){
 		protocol = new FollowCommunityListProtocol();
 		try {
-			protocol.getGetmap().put("sh_access_token", Utils.getUser().access_token);
+			protocol.getGetmap().put("sh_access_token", Utils.getLoginResultInfo().access_token);
 		} catch (Exception e) {
 			startActivity(new Intent(this, UserLoginActivity.class));
 			finish();

@@ -247,7 +247,7 @@ public class NewHouseWebView extends BaseActivity {
 			if (StringUtils.isAllEmpty(SharedPreferenceUtils.getShareHistoryString("UserAccount", ""))) {
 				return "";
 			} else {
-				return Utils.getUserInfo().access_token;
+				return Utils.getLoginResultInfo().access_token;
 			}
 		}
 

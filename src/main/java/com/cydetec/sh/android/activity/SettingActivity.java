@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(this, AccountRecommendBarcode.class));
                 break;
             case R.id.tv_my_info:
-                if (Utils.getLoginInfo() == null) {
+                if (Utils.getLoginResultInfo() == null) {
                     LoginManager.getInstance().startLogin(this, 300022);
                 } else {
                     startActivity(new Intent(this, AccountActivity.class));

@@ -181,7 +181,7 @@ public class SplashScreenActivity extends BaseActivity implements SplashRulesAct
                     AppApplication.loginInfo = null;
                 }
             }
-            if (Utils.getLoginInfo() != null) {
+            if (Utils.getLoginResultInfo() != null) {
                 LJChatAction.getInstance().initialize();
             }
         }
@@ -192,7 +192,7 @@ public class SplashScreenActivity extends BaseActivity implements SplashRulesAct
      * stored account is restored afterwards with the same rules as restoreUserSession.
      */
     private void restoreSessionAndFilters() {
-        if (Utils.getLoginInfo() != null) {
+        if (Utils.getLoginResultInfo() != null) {
             LJChatAction.getInstance().initialize();
         }
 

@@ -232,7 +232,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
     public void onEvent(NewPushEvent event) {
         int i = DatabaseUtils.getUnReadCount();
         if (i == 0) {
-            if (Utils.getUser() != null) {
+            if (Utils.getLoginResultInfo() != null) {
                 mIvPoint.setVisibility(View.VISIBLE);
                 unReadCount.setVisibility(View.GONE);
             } else {
@@ -607,9 +607,9 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
                     i.putExtra("flag", 100);
                     activity.startActivityForResult(i, 23);
                 } else if (property.isFollow == true) {
-                    NetLoadMethod.FavoerCommunity(property.propertyNo, Utils.getUser().access_token, handler);
+                    NetLoadMethod.FavoerCommunity(property.propertyNo, Utils.getLoginResultInfo().access_token, handler);
                 } else {
-                    NetLoadMethod.FollowCommunity(property.propertyNo, Utils.getUser().access_token, handler);
+                    NetLoadMethod.FollowCommunity(property.propertyNo, Utils.getLoginResultInfo().access_token, handler);
                 }
                 break;
             case R.id.btn_contact_agent:

@@ -928,7 +928,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
 
     private void loadTransactions() {
         // Logged-out users get the whole transaction section hidden, and no request is made.
-        if(Utils.getLoginUser() == null) {
+        if(Utils.getLoginResultInfo() == null) {
             mergeAdapter.setAdapterEnabled(transactionAdapter, false);
             mergeAdapter.setViewEnabled(transactionHeader, false);
             mergeAdapter.setViewEnabled(spacerView, false);

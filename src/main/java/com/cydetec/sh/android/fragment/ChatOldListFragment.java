@@ -364,7 +364,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
         try {
             View itemView = mAdapter.itemView;
             if (itemView != null) {
-                if (PushDBUtils.queryUnReadMsgFlag(Utils.getUser().client_id) == 1) {
+                if (PushDBUtils.queryUnReadMsgFlag(Utils.getLoginResultInfo().client_id) == 1) {
                     mAdapter.itemView.findViewById(R.id.iv_point).setVisibility(View.VISIBLE);
                 } else {
                     mAdapter.itemView.findViewById(R.id.iv_point).setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
         mAdapter.chagePushIconVis();
     }
     public void onEvent(NewPushEvent event) {
-        if(1 == PushDBUtils.queryUnReadMsgFlag(Utils.getUser().client_id)) {
+        if(1 == PushDBUtils.queryUnReadMsgFlag(Utils.getLoginResultInfo().client_id)) {
             mAdapter.chagePushIconVis();
         }
         // Row 0 is redrawn on every new push.

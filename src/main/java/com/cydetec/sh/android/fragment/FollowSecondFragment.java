@@ -345,7 +345,7 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
     public void load() {
         protocol = new FollowHouseListProtocol();
         // Every list request carries the current user's access token.
-        protocol.getGetmap().put("sh_access_token", Utils.getUser().access_token);
+        protocol.getGetmap().put("sh_access_token", Utils.getLoginResultInfo().access_token);
         protocol.setonCallBackListener(new LoadCallBackListener<FollowHouseListBean>() {
             @Override
             public void onSuccess(FollowHouseListBean result) {

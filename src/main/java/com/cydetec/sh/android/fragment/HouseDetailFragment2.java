@@ -192,7 +192,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
 
     public void initData() {
         // The deletion count is read only for a logged-in user. Otherwise it stays 0.
-        if (Utils.getUser() != null) {//已登陆
+        if (Utils.getLoginResultInfo() != null) {//已登陆
             mDelCount = DatabaseUtils.queryDelCountFromNative();
 
         }
@@ -332,7 +332,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         // user sees nothing. Counts above 99 are capped: 150 shows "99+".
         int total_unread_count = DatabaseUtils.getUnReadCount();
         if (total_unread_count == 0) {
-            if (Utils.getUser() != null) {
+            if (Utils.getLoginResultInfo() != null) {
                 mIvPoint.setVisibility(View.VISIBLE);
                 unReadCount.setVisibility(View.GONE);
             } else {
@@ -704,8 +704,8 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         });
         // The access token is added only for a logged-in user, and it must be put into the map
         // before loadFromNetGet.
-        if(Utils.getUser() != null){
-            protocol.getGetmap().put("sh_access_token", Utils.getUser().access_token);
+        if(Utils.getLoginResultInfo() != null){
+            protocol.getGetmap().put("sh_access_token", Utils.getLoginResultInfo().access_token);
         }
         protocol.loadFromNetGet();
     }
@@ -761,7 +761,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
                 }
                 // Without a phone number, the tap does nothing.
                 if (!TextUtils.isEmpty(mTransitPhone)) {
-                    Utils.showCallDialog(getActivity(), mTransitPhone);
+                    Utils.showCallConfirmDialog(getActivity(), mTransitPhone, null);
 
                 }
                 break;
@@ -807,9 +807,9 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
                 } else {
                     //已登陆
                     if (mData.houseSell.isFollow) {
-                        NetLoadMethod.unFollowHouse(HouseDetailActivity.houseSellId, Utils.getUser().access_token, handler);
+                        NetLoadMethod.unFollowHouse(HouseDetailActivity.houseSellId, Utils.getLoginResultInfo().access_token, handler);
                     } else {
-                        NetLoadMethod.followHouse(HouseDetailActivity.houseSellId, Utils.getUser().access_token, handler);
+                        NetLoadMethod.followHouse(HouseDetailActivity.houseSellId, Utils.getLoginResultInfo().access_token, handler);
                     }
                 }
 
@@ -887,7 +887,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
                 startActivity(intent);
                 break;
             case R.id.btn_contact_house:
-                if (Utils.getUser() != null) {//已登录
+                if (Utils.getLoginResultInfo() != null) {//已登录
                     enterQuickAnswerActivity();//直接跳转
                 } else {
                     Intent intent2 = new Intent(UIUtils.getContext(), UserLoginActivity.class);
@@ -1016,10 +1016,10 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
             case 23:
                 switch (resultCode) {
                     case 60:
-                        NetLoadMethod.followHouse(HouseDetailActivity.houseSellId, Utils.getUser().access_token, handler);
+                        NetLoadMethod.followHouse(HouseDetailActivity.houseSellId, Utils.getLoginResultInfo().access_token, handler);
                         break;
                     case 61:
-                        NetLoadMethod.unFollowHouse(HouseDetailActivity.houseSellId, Utils.getUser().access_token, handler);
+                        NetLoadMethod.unFollowHouse(HouseDetailActivity.houseSellId, Utils.getLoginResultInfo().access_token, handler);
                         break;
                 }
                 break;
@@ -1203,7 +1203,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
 
                     // Uses the phone stored by the last contact-agent tap. It stays unset if that
                     // button was never used or no agent was listed.
-                    Utils.showCallDialog(getActivity(), mTransitPhone);
+                    Utils.showCallConfirmDialog(getActivity(), mTransitPhone, null);
                 }
             }
         }).open();

@@ -298,7 +298,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 		// With no unread messages, the dot is shown only for a logged-in user.
 		if (totalUnreadCount == 0) {
 
-			if (Utils.getUser() != null) {
+			if (Utils.getLoginResultInfo() != null) {
 				mIvPoint.setVisibility(View.VISIBLE);
 				unReadCount.setVisibility(View.GONE);
 			} else {

@@ -132,7 +132,7 @@ public class NetLoadMethod {
      * no user is logged in.
      */
     public static void recordDeviceInfo(String registId, int action) {
-        if (Utils.getLoginInfo() == null) {
+        if (Utils.getLoginResultInfo() == null) {
             return;
         } else {
             String filePath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -170,7 +170,7 @@ public class NetLoadMethod {
                 protocol.getPostMap().put("deviceType", "android");
                 protocol.getPostMap().put("deviceId", registId);
                 protocol.getPostMap().put("action", action);
-                protocol.getPostMap().put("userId", Utils.getLoginInfo().client_id);
+                protocol.getPostMap().put("userId", Utils.getLoginResultInfo().client_id);
                 // No callback is set, so the timestamp file below is recreated whatever happens to
                 // the request. Recreating it sets its modified time to now, which starts the next
                 // 60-minute window.
@@ -188,7 +188,7 @@ public class NetLoadMethod {
 	 * 记录客户端的推送deviceId
 	 */
     public static void recordDeviceInfoForUser(String registId, String userId, int action) {
-		if (Utils.getLoginInfo() == null) {
+		if (Utils.getLoginResultInfo() == null) {
 			return;
 		} else {
 			String filePath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -311,13 +311,13 @@ public class NetLoadMethod {
 
     /** Records the push installation id for the logged-in user at once (after a login). */
     public static void reportInstallationId(String installationId, int action) {
-        if (Utils.getLoginInfo() == null || installationId == null || installationId.length() == 0) return;
+        if (Utils.getLoginResultInfo() == null || installationId == null || installationId.length() == 0) return;
         BaseProtocolWrap<BaseResultInfo> protocol = new BaseProtocolWrap<BaseResultInfo>(BaseResultInfo.class);
         protocol.setKey("api/v4/online/user/account/recordDeviceInfo");
         protocol.getPostMap().put("deviceType", "android");
         protocol.getPostMap().put("deviceId", installationId);
         protocol.getPostMap().put("action", action);
-        protocol.getPostMap().put("userId", Utils.getLoginInfo().client_id);
+        protocol.getPostMap().put("userId", Utils.getLoginResultInfo().client_id);
         protocol.loadFromNetPost();
     }
 }

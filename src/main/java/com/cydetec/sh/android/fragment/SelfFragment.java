@@ -157,7 +157,7 @@ public class SelfFragment extends CustomerBaseListFragment implements View.OnCli
     public void initValue() {
         // This only switches to the logged-in layout. It never reverts to the logged-out one;
         // clearData does that.
-        if (Utils.getUser() != null) {
+        if (Utils.getLoginResultInfo() != null) {
             mUser = BaseApplication.User;
             mLoginBefore.setVisibility(View.GONE);
             mLoginAfter.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class SelfFragment extends CustomerBaseListFragment implements View.OnCli
                         startActivityForResult(intent2, 22);
                     } else {
                         Intent intent2 = new Intent(getActivity(), WebViewActivity.class);
-                        intent2.putExtra("token", Utils.getUser().mobile);
+                        intent2.putExtra("token", Utils.getLoginResultInfo().mobile);
                         intent2.putExtra("urlFlag", 1);
                         startActivity(intent2);
                     }
@@ -373,9 +373,9 @@ public class SelfFragment extends CustomerBaseListFragment implements View.OnCli
         switch (resultCode) {
             case 52:
             case 53:
-                // This reads Utils.getUser() right after login returns. nick_name is shown in the
+                // This reads Utils.getLoginResultInfo() right after login returns. nick_name is shown in the
                 // same place initValue uses.
-                mUser = Utils.getUser();
+                mUser = Utils.getLoginResultInfo();
                 mLoginBefore.setVisibility(View.GONE);
                 mLoginAfter.setVisibility(View.VISIBLE);
                 mTvMoble.setText(mUser.nick_name);
@@ -423,7 +423,7 @@ public class SelfFragment extends CustomerBaseListFragment implements View.OnCli
      * token goes out as the sh_access_token GET parameter.
      */
     private void updateUserInfo() throws Exception {
-        if (Utils.getUser() != null) {
+        if (Utils.getLoginResultInfo() != null) {
             RecordCountProtocol protocol = new RecordCountProtocol();
             protocol.getGetmap().put("sh_access_token", BaseApplication.User.access_token);
             protocol.setonCallBackListener(new LoadCallBackListener<MyRecordCountBean>() {

@@ -88,6 +88,6 @@ public class ActivityJumpUtils {
     }
 
     public static boolean isLoggedIn() {
-        return Utils.getLoginUser() != null;
+        return Utils.getLoginResultInfo() != null;
     }
 }

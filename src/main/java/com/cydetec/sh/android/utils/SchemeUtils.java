@@ -299,12 +299,12 @@ public class SchemeUtils {
 
             } else if (path.startsWith("/transactionRecord")) { // 免费查成交
 
-                if (Utils.getLoginUser() == null) {
+                if (Utils.getLoginResultInfo() == null) {
                     LoginManager.getInstance().login(context, 300013);
                     return;
                 }
 
-                String accessToken = Utils.getLoginUser().access_token;
+                String accessToken = Utils.getLoginResultInfo().access_token;
                 String jsToAppFunctionParams = "init('" + accessToken + "' ,'app','" + SystemUtils.getDeviceIdentity() + "')";
                 WebViewBuilder builder = new WebViewBuilder(context);
                 builder.setJsCodeOnPageFinished(jsToAppFunctionParams)

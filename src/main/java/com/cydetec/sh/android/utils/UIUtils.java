@@ -225,7 +225,7 @@ public class UIUtils {
     public static String buildKeepServiceKey(String key, String orgId) {
         // Key shape is CONSTANT_KEEP_SERVICE_<key>_<orgId>_<client_id>, so the same key differs
         // per organisation and per client.
-        return "CONSTANT_KEEP_SERVICE_" + key + "_" + orgId + "_" + Utils.getClientInfo().client_id;
+        return "CONSTANT_KEEP_SERVICE_" + key + "_" + orgId + "_" + Utils.getLoginResultInfo().client_id;
     }
 
 

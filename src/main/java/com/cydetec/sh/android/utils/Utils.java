@@ -99,38 +99,6 @@ public class Utils {
         return null;
     }
 
-    public static LoginResultInfo getUser() {
-        return getLoginResultInfo();
-    }
-
-    public static LoginResultInfo getLoginUser() {
-        return getLoginResultInfo();
-    }
-
-    public static LoginResultInfo getLoginInfo() {
-        return getLoginResultInfo();
-    }
-
-    public static LoginResultInfo getUserInfo() {
-        return getLoginResultInfo();
-    }
-
-    public static LoginResultInfo getLoginResult() {
-        return getLoginResultInfo();
-    }
-
-    public static LoginResultInfo getCurrentUser() {
-        return getLoginResultInfo();
-    }
-
-    public static LoginResultInfo getTokenInfo() {
-        return getLoginResultInfo();
-    }
-
-    public static LoginResultInfo getClientInfo() {
-        return getLoginResultInfo();
-    }
-
     /** The push installation id this device registered, or null before registration. */
     public static String getPushRegisterId() {
         String id = SharedPreferenceUtils.getShareHistoryString("installationId", "");
@@ -215,10 +183,6 @@ public class Utils {
             }
         }
         return 0;
-    }
-
-    public static long toTimestamp(String time) {
-        return toTimeMillis(time);
     }
 
     // ---------------------------------------------------------------- page states
@@ -333,10 +297,6 @@ public class Utils {
         callPhone(null, phone, bean);
     }
 
-    public static void a(String phone, TrackAnalyBean bean) {
-        callPhone(phone, bean);
-    }
-
     public static void callPhone(Activity activity, String phone, TrackAnalyBean bean) {
         if (TextUtils.isEmpty(phone)) return;
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.replace("-", "").replace(",", ";")));
@@ -356,10 +316,6 @@ public class Utils {
                         callPhone(activity, phone, bean);
                     }
                 }).show();
-    }
-
-    public static void showCallDialog(Activity activity, String phone) {
-        showCallConfirmDialog(activity, phone, null);
     }
 
     // ---------------------------------------------------------------- data
@@ -385,9 +341,5 @@ public class Utils {
             }
         }
         return map;
-    }
-
-    public static Map<String, Object> toMap(ChangePasswordByVerify request) {
-        return objectToMap(request);
     }
 }

@@ -183,7 +183,7 @@ public class MenuActivity extends HouseBaseActivity {
      * and onEventMainThread opens the list when a login event with that code arrives.
      */
     private void openMyHouses() {
-        if (Utils.getLoginUser() != null) {
+        if (Utils.getLoginResultInfo() != null) {
             Intent intent = new Intent(MenuActivity.this, OwnerHouseListActivityV2.class);
             startActivity(intent);
         } else {

@@ -167,7 +167,7 @@ public class MessageRequestPhoneItem extends RelativeLayout implements ConfirmSe
                 case R.id.text_confirm:
                     // Prefills from the last number sent, with the user's own mobile passed as the
                     // fallback.
-                    String lastSendPhone = SharedPreferenceUtils.getShareHistoryString(sendPhoneKey, Utils.getUserInfo().mobile);
+                    String lastSendPhone = SharedPreferenceUtils.getShareHistoryString(sendPhoneKey, Utils.getLoginResultInfo().mobile);
                     confirmDialog.setDefaultPhone(lastSendPhone);
                     confirmDialog.show();
                     break;

@@ -323,7 +323,7 @@ public class AssetHomeDetailActivity extends BaseActivity {
     @OnClick(R.id.iv_subscribe)
     public void subscribeAsset() {
         if (subscribed) {
-            DialogUtil.createConfirmDialog(this, UIUtils.getString(2131296448), UIUtils.getString(2131296447), UIUtils.getString(2131296479), null,
+            DialogUtil.createDialog(this, UIUtils.getString(2131296448), UIUtils.getString(2131296447), UIUtils.getString(2131296479), null,
                     UIUtils.getString(2131296488), new AssetHomeDetailActivity$8(this)).show();
         } else {
             markSubscribed();

@@ -105,7 +105,7 @@ public class AssetDetailTrendView extends BaseViewCard<AssetHomePageDetail.Marke
             @Override
             public void onClick(View v) {
                 // Tapping the cycle label explains the metric in a dialog with one confirm button.
-                DialogUtil.createMessageDialog(getContext(), UIUtils.getString(R.string.market_supply_transcycle), UIUtils.getString(R.string.btn_sure), new
+                DialogUtil.createDialog(getContext(), null, UIUtils.getString(R.string.market_supply_transcycle), UIUtils.getString(R.string.btn_sure), new
                         DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -118,7 +118,7 @@ public class AssetDetailTrendView extends BaseViewCard<AssetHomePageDetail.Marke
         mSupplyName.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.createMessageDialog(getContext(), UIUtils.getString(R.string.market_supply_demand_ratio), UIUtils.getString(R.string.btn_sure), new
+                DialogUtil.createDialog(getContext(), null, UIUtils.getString(R.string.market_supply_demand_ratio), UIUtils.getString(R.string.btn_sure), new
                         DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -229,7 +229,7 @@ public class HousePriceChartCard extends BaseViewCard<AssetHomePageDetail.GujiaD
     @OnClick(R.id.tv_desc_total_price)
     public void descTotalPriceClicked() {
         // The dialog's only button just dismisses it.
-        DialogUtil.createInfoDialog(this.context, UIUtils.getString(R.string.asset_home_dialog_title), UIUtils.getString(R.string.asset_home_dialog_desc),
+        DialogUtil.createDialog(this.context, UIUtils.getString(R.string.asset_home_dialog_title), UIUtils.getString(R.string.asset_home_dialog_desc),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

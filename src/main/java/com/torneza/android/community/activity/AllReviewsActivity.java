@@ -102,7 +102,7 @@ public class AllReviewsActivity extends BaseListActivity<ReviewsListItemBean, Ba
                 // The allow_publish check comes before the daily can_publish limit, so a user who
                 // may not publish sees the alert and not the limit toast.
                 if(reviewsBean.getAllow_publish() != 1){
-                    DialogUtil.createAlertDialog(this, UIUtils.getString(R.string.dialog_title_hint), UIUtils.getString(
+                    DialogUtil.createDialog(this, UIUtils.getString(R.string.dialog_title_hint), UIUtils.getString(
                             R.string.dialog_button_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -144,7 +144,7 @@ public class MyReviewsAdapter extends BaseListAdapter<CommunityReviewsBean.ListE
                 @Override
                 public void onClick(View v) {
 
-                    DialogUtil.buildDialog(context, UIUtils.getString(R.string.dialog_title), UIUtils.getString(R.string.reviews_delete_dialog),
+                    DialogUtil.createDialog(context, UIUtils.getString(R.string.dialog_title), UIUtils.getString(R.string.reviews_delete_dialog),
                             UIUtils.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

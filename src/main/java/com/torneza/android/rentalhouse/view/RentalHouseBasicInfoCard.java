@@ -337,7 +337,7 @@ public class RentalHouseBasicInfoCard extends BaseCard {
                 tv_lease_term.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final CustomDialog customDialog = DialogUtil.createConfirmDialog(getContext(), null, listBean.getHint(), UIUtils.getString(R.string.ok), new DialogInterface.OnClickListener() {
+                        final CustomDialog customDialog = DialogUtil.createDialog(getContext(), null, listBean.getHint(), UIUtils.getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -389,7 +389,7 @@ public class RentalHouseBasicInfoCard extends BaseCard {
     @OnClick(R.id.tv_frame_title)
     void onClickFrameTips() {
         // The message is a fixed string resource and does not depend on the bound data.
-        CustomDialog customDialog = DialogUtil.createConfirmDialog(getContext(), UIUtils.getString(R.string.blueprint_title),
+        CustomDialog customDialog = DialogUtil.createDialog(getContext(), UIUtils.getString(R.string.blueprint_title),
                 UIUtils.getString(R.string.blueprint_message), UIUtils.getString(R.string.ok),
                 new DialogInterface.OnClickListener() {
                     @Override

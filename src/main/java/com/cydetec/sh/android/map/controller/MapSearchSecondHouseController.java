@@ -69,7 +69,7 @@ public class MapSearchSecondHouseController {
         MapIsMyFavorPropertyParam p = new MapIsMyFavorPropertyParam();
         p.setPropertyNo(propertyNo);
         p.setClient("android");
-        p.setSh_access_token(Utils.getLoginResult() != null ? Utils.getLoginResult().access_token : "");
+        p.setSh_access_token(Utils.getLoginResultInfo() != null ? Utils.getLoginResultInfo().access_token : "");
         NetWorkManager.get(APICommon.MAP_IS_MY_FAVOR_PROPERTY, p, MapIsMyFavorPropertyResult.class, new APICallback() {
             @Override
             public void onSuccess(Object s) {

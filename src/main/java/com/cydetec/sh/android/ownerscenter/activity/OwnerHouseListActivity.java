@@ -102,10 +102,10 @@ public class OwnerHouseListActivity extends FragmentActivity implements
         try {
             OwnerHouseListNetCallBack callBack = new OwnerHouseListNetCallBack(view, this);
             protocol.setonCallBackListener(callBack);
-            // If Utils.getUser() returns null this throws, and the catch opens
+            // If Utils.getLoginResultInfo() returns null this throws, and the catch opens
             // PublishHouseActivity instead; any other exception from the request goes the same
             // way.
-            protocol.getHeaderMap().put("Cydetec-Access-Token", Utils.getUser().access_token);// token
+            protocol.getHeaderMap().put("Cydetec-Access-Token", Utils.getLoginResultInfo().access_token);// token
             protocol.loadFromNetGet();
         } catch (Exception e) {
             Intent intent2 = new Intent(this, PublishHouseActivity.class);
@@ -155,8 +155,8 @@ public class OwnerHouseListActivity extends FragmentActivity implements
                     default:
                         // Any other result re-checks login: without a user or token the screen
                         // closes, otherwise init rebuilds the callback and reloads.
-                        if (Utils.getUser() == null
-                                || StringUtils.isEmpty(Utils.getUser().access_token)) {
+                        if (Utils.getLoginResultInfo() == null
+                                || StringUtils.isEmpty(Utils.getLoginResultInfo().access_token)) {
                             finish();
                         } else {
                             init();

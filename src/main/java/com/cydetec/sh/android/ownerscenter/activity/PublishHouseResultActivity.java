@@ -106,7 +106,7 @@ public class PublishHouseResultActivity extends BaseActivity implements View.OnC
                 ConstantValue.cachedAccessToken = null;
                 ConstantValue.cachedPhone = null;
                 ConstantValue.cachedUserId = null;
-                if (Utils.getLoginUser() != null) {
+                if (Utils.getLoginResultInfo() != null) {
                     Intent intent = new Intent(this, OwnerHouseWaitingExamineActivity.class);
                     intent.putExtra("sell_house_result", resultCode);
                     ActivityMapManager.finishActivity(this);

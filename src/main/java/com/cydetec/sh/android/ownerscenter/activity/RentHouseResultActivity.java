@@ -134,7 +134,7 @@ public class RentHouseResultActivity extends BaseActivity implements View.OnClic
                 ConstantValue.CACHED_USER_ID = null;
                 // With no logged-in user, login is started with code 30004, and the flow continues
                 // in onEventMainThread once the LoginEvent arrives.
-                if (Utils.getLoginUser() != null) {
+                if (Utils.getLoginResultInfo() != null) {
                     Intent intent1 = new Intent(RentHouseResultActivity.this, OwnerHouseWaitingRentActivity.class);
                     intent1.putExtra("rent_house_result", RENT_HOUSE_RESULT);
                     // applyId is read from this instance's field after the finish request, so

@@ -74,9 +74,9 @@ public class UpdateHouseStatusActivity extends BaseActivity {
 
         UpdateHouseStatusProtocol protocol = new UpdateHouseStatusProtocol();
         protocol.setonCallBackListener(callBack);
-        // Requires a logged-in user, because the token is read from Utils.getLoginUser() without a
+        // Requires a logged-in user, because the token is read from Utils.getLoginResultInfo() without a
         // null check.
-        protocol.getHeaderMap().put("Cydetec-Access-Token", Utils.getLoginUser().access_token);
+        protocol.getHeaderMap().put("Cydetec-Access-Token", Utils.getLoginResultInfo().access_token);
         // houseSellId is null when the intent has no "houseSellId" extra.
         protocol.getGetmap().put("houseId", houseSellId);
         protocol.loadFromNetGet();

@@ -149,7 +149,7 @@ public class MyFollowTenementActivity extends BaseActivityForTheme implements
         // one.
         try {
             protocol.getGetmap().put("sh_access_token",
-                    Utils.getUser().access_token);
+                    Utils.getLoginResultInfo().access_token);
         } catch (Exception e) {
             startActivity(new Intent(this, UserLoginActivity.class));
             finish();

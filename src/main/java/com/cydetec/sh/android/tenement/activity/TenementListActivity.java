@@ -166,7 +166,7 @@ public class TenementListActivity extends BaseActivityForTheme {
         // logged-out user gets nothing. A negative count changes nothing.
         int count = DatabaseUtils.getUnReadCount();
         if (count == 0) {
-            if (Utils.getUser() != null) {
+            if (Utils.getLoginResultInfo() != null) {
                 mIvPoint.setVisibility(View.VISIBLE);
                 unReadCount.setVisibility(View.GONE);
             } else {

@@ -36,7 +36,7 @@ public class CommunityDetailRequestBean extends MyBaseRequestBean {
 
 		// The token is read once at construction; with no login info it is sent as an empty
 		// string.
-		sh_access_token = Utils.getLoginInfo() != null ? Utils.getLoginInfo().access_token : "";
+		sh_access_token = Utils.getLoginResultInfo() != null ? Utils.getLoginResultInfo().access_token : "";
 	}
 	
 	@Override

@@ -183,10 +183,10 @@ public class TransactionStatusItem extends RelativeLayout implements View.OnClic
     private void openDetailPage() {
         String url = statusBean.getUrl();
         if (!TextUtils.isEmpty(url)) {
-            if (Utils.getLoginInfo() == null) {
+            if (Utils.getLoginResultInfo() == null) {
                 new WebViewBuilder(context).show(url);
             } else {
-                new WebViewBuilder(context).setJsCodeOnPageFinished("init('" + Utils.getLoginInfo().access_token + "' ,'app','" + SystemUtils.getDeviceIdentity() + "')").show(url);
+                new WebViewBuilder(context).setJsCodeOnPageFinished("init('" + Utils.getLoginResultInfo().access_token + "' ,'app','" + SystemUtils.getDeviceIdentity() + "')").show(url);
             }
         }
     }

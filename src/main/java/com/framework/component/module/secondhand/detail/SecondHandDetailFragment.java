@@ -347,7 +347,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
     }
 
     private void consultOnline() {
-        if (Utils.getLoginUser() != null) {
+        if (Utils.getLoginResultInfo() != null) {
             startChat();
         } else {
             LoginManager.getInstance().login(getActivity(), 18);
@@ -595,8 +595,8 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         // agentId is sent as read from the arguments. The token is added only when a user is
         // logged in.
         map.put("userCode", agentId);
-        if (Utils.getLoginUser() != null) {
-            map.put("sh_access_token", Utils.getLoginUser().access_token);
+        if (Utils.getLoginResultInfo() != null) {
+            map.put("sh_access_token", Utils.getLoginResultInfo().access_token);
         }
         params.setParams(map);
         return params;

@@ -145,17 +145,17 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     private void refreshUserInfo() {
-        if (Utils.getUserInfo() == null) {
+        if (Utils.getLoginResultInfo() == null) {
             avatarImage.setImageRes(R.drawable.myhome_icon_avatar);
             loginButton.setVisibility(View.VISIBLE);
             userNameText.setVisibility(View.GONE);
         } else {
-            avatarImage.loadUrlWithPlaceHolder(Utils.getUserInfo().photo_url, R.drawable.myhome_icon_avatar);
+            avatarImage.loadUrlWithPlaceHolder(Utils.getLoginResultInfo().photo_url, R.drawable.myhome_icon_avatar);
             loginButton.setVisibility(View.GONE);
             userNameText.setVisibility(View.VISIBLE);
             // An empty nickname leaves the previous text in place.
-            if (!TextUtils.isEmpty(Utils.getUserInfo().nick_name)) {
-                userNameText.setText(Utils.getUserInfo().nick_name);
+            if (!TextUtils.isEmpty(Utils.getLoginResultInfo().nick_name)) {
+                userNameText.setText(Utils.getLoginResultInfo().nick_name);
             }
         }
     }
@@ -281,7 +281,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
      * Avatar and name clicks do nothing while logged out.
      */
     private void openAccount() {
-        if (Utils.getUserInfo() != null) {
+        if (Utils.getLoginResultInfo() != null) {
             startActivity(new Intent(getActivity(), AccountActivity.class));
             // The slide transition is applied only when no plugin is available.
             if (!PluginCommon.isPluginAvailable()) {

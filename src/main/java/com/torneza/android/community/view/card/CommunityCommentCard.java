@@ -205,7 +205,7 @@ public class CommunityCommentCard extends BaseCard {
                     // allow_publish other than 1 logs a separate event and shows an alert.
                     // can_publish is then never checked.
                     DigUploadHelper.uploadNoPublishPermissionEvent();
-                    DialogUtil.createAlertDialog(getContext(),UIUtils.getString(R.string.hint),UIUtils.getString(R.string.is_not_agent),null).show();
+                    DialogUtil.createDialog(getContext(),UIUtils.getString(R.string.hint),UIUtils.getString(R.string.is_not_agent),null).show();
                 }
             }
         } else {

@@ -224,7 +224,7 @@ public class HotReviewsCard extends BaseViewCard<HotReviewsBean> implements OnVi
                 // second event is logged.
                 if (reviewsBean.getAllow_publish() != 1) {
                     DigUploadHelper.uploadEventI();
-                    DialogUtil.createPromptDialog(getContext(), UIUtils.getString(R.string.dialog_content_publish_refuse), UIUtils.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    DialogUtil.createDialog(getContext(), null, UIUtils.getString(R.string.dialog_content_publish_refuse), UIUtils.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();

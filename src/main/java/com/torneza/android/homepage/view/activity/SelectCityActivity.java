@@ -144,7 +144,7 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
                                 || cityName.equals(getString(R.string.locate_failed_city_name))) {
                             return;
                         }
-                        DialogUtil.createPromptDialog(mContext, UIUtils.getString(R.string.dialog_prompt), UIUtils.getString(R.string.choose_city), new DialogInterface.OnClickListener() {
+                        DialogUtil.createDialog(mContext, null, UIUtils.getString(R.string.dialog_prompt), UIUtils.getString(R.string.choose_city), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();

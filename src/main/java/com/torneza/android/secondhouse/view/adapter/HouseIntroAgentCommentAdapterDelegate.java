@@ -106,7 +106,7 @@ class HouseIntroAgentCommentAdapterDelegate extends AdapterDelegate<List<DataBea
         ((OwnerViewHolder) holder).mCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.getCallDialog(activity, bean.getAgentPhone())
+                DialogUtil.createCallDialog(activity, bean.getAgentPhone())
                         .show();
             }
         });

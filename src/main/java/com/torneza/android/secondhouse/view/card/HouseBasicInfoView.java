@@ -423,7 +423,7 @@ public class HouseBasicInfoView extends BaseCard {
     void onClickFrameTips() {
         // This is a single-button dialog whose only action dismisses it. Cancelable is set, so
         // back or an outside tap also closes it.
-        CustomDialog dialog = DialogUtil.createSingleButtonDialog( getContext(), UIUtils.getString( R.string.dialog_title_house_footprint ), UIUtils.getString( R.string.dialog_content_house_footprint ), UIUtils.getString( R.string.one_bt_ok ), new DialogInterface.OnClickListener() {
+        CustomDialog dialog = DialogUtil.createDialog( getContext(), UIUtils.getString( R.string.dialog_title_house_footprint ), UIUtils.getString( R.string.dialog_content_house_footprint ), UIUtils.getString( R.string.one_bt_ok ), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -296,7 +296,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     private void showSaveDialog(final String url) {
-        DialogUtil.createConfirmDialog(this, "是否保存图片", UIUtils.getString(R.string.cancel), null,
+        DialogUtil.createDialog(this, null, "是否保存图片", UIUtils.getString(R.string.cancel), null,
                 UIUtils.getString(R.string.sure), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -249,8 +249,8 @@ public class SchoolDetailFragment extends BaseFragment implements View.OnClickLi
             }
         });
         // The access token is added only while someone is logged in.
-        if (Utils.getLoginInfo() != null) {
-            protocol.getGetmap().put("sh_access_token", Utils.getLoginInfo().access_token);
+        if (Utils.getLoginResultInfo() != null) {
+            protocol.getGetmap().put("sh_access_token", Utils.getLoginResultInfo().access_token);
         }
         // The loading view is hidden before the request starts. The callbacks then pick content,
         // empty or error.
