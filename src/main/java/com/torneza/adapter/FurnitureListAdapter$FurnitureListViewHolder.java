@@ -51,7 +51,7 @@ class FurnitureListAdapter$FurnitureListViewHolder extends BaseViewHolder<AssetH
                 mFurniturePrice.setText(getContext().getString(2131297680 , bean.getPrice()));
             }
             // Requests an image 100dp square in pixels, for example 300×300 at density 3.
-            String picUrl = ImageUtil.getSizedUrl(bean.getPictureUrl() , DensityUtil.dpToPx(100.0F) , DensityUtil.dpToPx(100.0F));
+            String picUrl = ImageUtil.getSizedImageUrl(bean.getPictureUrl() , DensityUtil.dpToPx(100.0F) , DensityUtil.dpToPx(100.0F));
             LJImageLoader.getInstance().loadUrlWithOptions(picUrl, mFurniturePic, new ImageOptions().setPlaceholder(2130837997));
             // Replaced on each bind so that a recycled row opens the current bean's URL.
             itemView.setOnClickListener(new View.OnClickListener() {

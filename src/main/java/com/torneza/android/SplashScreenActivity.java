@@ -250,7 +250,7 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
 
     private String getScaledBootImageUrl(SingleCityConfig.BootpageBean bootPage) {
         String imagePath = bootPage.getImageUrl();
-        return ImageUtil.getResizedUrl(imagePath, DensityUtil.getScreenWidth(this), DensityUtil.getScreenHeight(this));
+        return ImageUtil.getSizedImageUrl(imagePath, DensityUtil.getScreenWidth(this), DensityUtil.getScreenHeight(this));
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MyPullToRefreshListView extends RelativeLayout implements
         pullToRefreshListView.setVisibility(View.GONE);
         emptyLayout.setVisibility(VISIBLE);
         emptyLayout.removeAllViews();
-        View view = CommonEmptyPanelHelper.createDefaultEmptyView(getContext());
+        View view = CommonEmptyPanelHelper.createNoDataPanel(getContext());
         emptyLayout.addView(view);
 
         footerLayout.setVisibility(View.GONE);

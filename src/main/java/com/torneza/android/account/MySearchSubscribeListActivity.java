@@ -127,7 +127,7 @@ public class MySearchSubscribeListActivity extends BaseActivity {
         if (Tools.isNetworkAvailable(mContext)) {
             emptyLayout = CommonEmptyPanelHelper.getEmptyView(mContext, UIUtils.getDrawable(R.drawable.mysubscribe_ico), UIUtils.getString(R.string.empty_search_subscribe_en_ctx), UIUtils.getString(R.string.empty_search_subscribe_en_ctx_sub));
         }else {
-            emptyLayout = CommonEmptyPanelHelper.getDefaultEmptyView(mContext);
+            emptyLayout = CommonEmptyPanelHelper.createNoDataPanel(mContext);
         }
         mLtListContent.setVisibility(View.GONE);
         mLtEmptyContent.setVisibility(View.VISIBLE);

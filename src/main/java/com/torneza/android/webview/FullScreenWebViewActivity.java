@@ -355,7 +355,7 @@ public class FullScreenWebViewActivity extends BaseActivity implements IPositive
         if (!Tools.isNetworkAvailable((Context) this)) {
             webView.setVisibility(View.GONE);
             networkContainer.setVisibility(View.VISIBLE);
-            networkContainer.addView(CommonEmptyPanelHelper.getNoNetworkView(getApplicationContext()));
+            networkContainer.addView(CommonEmptyPanelHelper.createNoNetworkPanel(getApplicationContext()));
 
         } else {
             networkContainer.setVisibility(View.GONE);

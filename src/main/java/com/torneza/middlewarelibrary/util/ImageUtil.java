@@ -19,42 +19,6 @@ public class ImageUtil {
         return url + "." + width + "x" + height + ".jpg";
     }
 
-    public static String getResizedImageUrl(String url, int width, int height) {
-        return getSizedImageUrl(url, width, height);
-    }
-
-    public static String getResizedUrl(String url, int width, int height) {
-        return getSizedImageUrl(url, width, height);
-    }
-
-    public static String getSizedUrl(String url, int width, int height) {
-        return getSizedImageUrl(url, width, height);
-    }
-
-    public static String resizeUrl(String url, int width, int height) {
-        return getSizedImageUrl(url, width, height);
-    }
-
-    public static String resizeImageUrl(String url, int width, int height) {
-        return getSizedImageUrl(url, width, height);
-    }
-
-    public static String getImageUrlWithSize(String url, int width, int height) {
-        return getSizedImageUrl(url, width, height);
-    }
-
-    public static String getImageUrl(String url, int width, int height) {
-        return getSizedImageUrl(url, width, height);
-    }
-
-    public static String getSpecialSizeUrl(String url, int width, int height) {
-        return getSizedImageUrl(url, width, height);
-    }
-
-    public static String buildSizedUrl(String url, int width, int height) {
-        return getSizedImageUrl(url, width, height);
-    }
-
     /** The last path part of the URL, without its query. */
     public static String getImageFileName(String url) {
         if (TextUtils.isEmpty(url)) {

@@ -10,10 +10,6 @@ import android.view.View;
  */
 public class CommonEmptyPanelHelper {
 
-    public static View createEmptyPanel(Context context) {
-        return createNoDataPanel(context);
-    }
-
     public static View createEmptyPanel(Context context, String content) {
         return CommonEmptyPanel.createPanel(context, CommonEmptyPanel.StateType.NO_DATA, null, content, null);
     }
@@ -27,10 +23,6 @@ public class CommonEmptyPanelHelper {
                 context.getString(contentRes), context.getString(hintRes));
         panel.setImageResource(imageRes);
         return panel;
-    }
-
-    public static View createEmptyView(Context context, String content) {
-        return createEmptyPanel(context, content);
     }
 
     public static View createEmptyView(Context context, int imageRes, int contentRes) {
@@ -51,39 +43,11 @@ public class CommonEmptyPanelHelper {
         return CommonEmptyPanel.createPanel(context, CommonEmptyPanel.StateType.NO_DATA, image, content, hint);
     }
 
-    public static View b(Context context, String content) {
-        return createEmptyPanel(context, content);
-    }
-
     public static View createNoDataPanel(Context context) {
         return CommonEmptyPanel.createPanel(context, CommonEmptyPanel.StateType.NO_DATA, null, null, null);
     }
 
-    public static View createDefaultEmptyView(Context context) {
-        return createNoDataPanel(context);
-    }
-
-    public static View createEmptyDataView(Context context) {
-        return createNoDataPanel(context);
-    }
-
-    public static View getDefaultEmptyView(Context context) {
-        return createNoDataPanel(context);
-    }
-
     public static View createNoNetworkPanel(Context context) {
         return CommonEmptyPanel.createPanel(context, CommonEmptyPanel.StateType.NO_NET, null, null, null);
-    }
-
-    public static View createNetworkErrorPanel(Context context) {
-        return createNoNetworkPanel(context);
-    }
-
-    public static View createNoNetworkView(Context context) {
-        return createNoNetworkPanel(context);
-    }
-
-    public static View getNoNetworkView(Context context) {
-        return createNoNetworkPanel(context);
     }
 }

@@ -360,7 +360,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
 
     @Override
     protected View createEmptyView() {
-        return CommonEmptyPanelHelper.b(getContext(), getString(R.string.tv_no_follow_search_rent));
+        return CommonEmptyPanelHelper.createEmptyPanel(getContext(), getString(R.string.tv_no_follow_search_rent));
     }
 
     @Override

@@ -113,10 +113,10 @@ public class AssetHomeLiveBetterView extends BaseViewCard<AssetHomePageDetail.Go
 
             // A null entry leaves its ImageView unchanged, and the other entry is still loaded.
             if (iconOne != null) {
-                LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedImageUrl(iconOne.getHeadPic(), imageWidth, DensityUtil.dpToPx(60f)), mStrategyOne, new ImageOptions().setPlaceholder(R.drawable.bg_area_image_default).setError(R.drawable.bg_house_default));
+                LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getSizedImageUrl(iconOne.getHeadPic(), imageWidth, DensityUtil.dpToPx(60f)), mStrategyOne, new ImageOptions().setPlaceholder(R.drawable.bg_area_image_default).setError(R.drawable.bg_house_default));
             }
             if (iconTwo != null) {
-                LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedImageUrl(iconTwo.getHeadPic(), imageWidth, DensityUtil.dpToPx(60f)), mStrategyTwo, new ImageOptions().setPlaceholder(R.drawable.bg_area_image_default).setError(R.drawable.bg_house_default));
+                LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getSizedImageUrl(iconTwo.getHeadPic(), imageWidth, DensityUtil.dpToPx(60f)), mStrategyTwo, new ImageOptions().setPlaceholder(R.drawable.bg_area_image_default).setError(R.drawable.bg_house_default));
             }
         }
     }

@@ -98,7 +98,7 @@ public class AlsoSeeCommunityRvAdapter extends RecyclerView.Adapter implements V
 
         // A 16:9 image is requested at the given width. Integer division truncates, so 320 gives
         // 180 and 100 gives 56.
-        Picasso.with(context).load(ImageUtil.getResizedImageUrl(bean.getPicture(), imageWidth, imageWidth * 9 /
+        Picasso.with(context).load(ImageUtil.getSizedImageUrl(bean.getPicture(), imageWidth, imageWidth * 9 /
                 16)).placeholder(R
                 .drawable.bg_content_guide).into(holder.pictureView);
         holder.priceText.setText(bean.getPrice_unit_avg());

@@ -43,7 +43,7 @@ class GuideFunctionView$ChannelAdapter extends BaseListAdapter<ContentIndexBean.
       convertView.setLayoutParams(params);
       ContentIndexBean.IconsBean.ChanelListBean channel = this.getItem(position);
       // Requests the image resized to 132 by 132, showing a placeholder until it loads.
-      Picasso.with(this.context).load(ImageUtil.getResizedImageUrl(channel.getImage_url(), 132, 132)).placeholder(2130838396).into(holder.icon);
+      Picasso.with(this.context).load(ImageUtil.getSizedImageUrl(channel.getImage_url(), 132, 132)).placeholder(2130838396).into(holder.icon);
       holder.title.setText(channel.getTitle());
       return convertView;
    }

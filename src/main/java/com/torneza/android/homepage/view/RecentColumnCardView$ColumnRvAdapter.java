@@ -92,7 +92,7 @@ class RecentColumnCardView$ColumnRvAdapter extends RecyclerView.Adapter implemen
         }
         textView.setText(UIUtils.getString(textRes));
         // Requests the cover at item size: width itemWidth, 16:9 height.
-        LJImageLoader.getInstance().loadUrl(ImageUtil.getSizedUrl(item.getHeadPic(), this.itemWidth, (this.itemWidth * 9) / 16), holder.coverImage);
+        LJImageLoader.getInstance().loadUrl(ImageUtil.getSizedImageUrl(item.getHeadPic(), this.itemWidth, (this.itemWidth * 9) / 16), holder.coverImage);
         // Positions are re-tagged on every bind, so recycled views report their current position.
         holder.subscribeButton.setTag(Integer.valueOf(position));
         holder.coverImage.setTag(Integer.valueOf(position));

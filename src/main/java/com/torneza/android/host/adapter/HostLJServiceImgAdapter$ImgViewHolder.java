@@ -50,7 +50,7 @@ class HostLJServiceImgAdapter$ImgViewHolder extends BaseViewHolder<HostMainBean.
 
         // The image is requested at the item's own size, so the server resize matches what is
         // shown.
-        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedUrl(data.getPicUrl(), imageWidth, imageHeight),
+        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getSizedImageUrl(data.getPicUrl(), imageWidth, imageHeight),
                 mBg, new ImageOptions().setPlaceholder(2130837997));
     }
 }

@@ -39,7 +39,7 @@ class HostLJServiceTxtAdapter$ImgViewHolder extends BaseViewHolder<HostMainBean.
         mDesc.setText(data.getSubTitle());
 
         // Icons are requested at 35 dp square, the same on every row.
-        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedUrl(data.getPicUrl(),
+        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getSizedImageUrl(data.getPicUrl(),
                 DensityUtil.dpToPx(35), DensityUtil.dpToPx(35)),
                 mBg, new ImageOptions().setPlaceholder(2130837997));
 

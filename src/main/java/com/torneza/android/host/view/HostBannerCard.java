@@ -127,7 +127,7 @@ public class HostBannerCard extends BaseCard {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // Requests the picture at a 720 by 290 size.
-            String url = ImageUtil.getSpecialSizeUrl(items.get(position).getPicUrl(), 720, 290);
+            String url = ImageUtil.getSizedImageUrl(items.get(position).getPicUrl(), 720, 290);
             ImageView imgView = new ImageView(container.getContext());
             imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             LJImageLoader.getInstance().loadUrlWithOptions(url, imgView, new ImageOptions()

@@ -32,7 +32,7 @@ class HostHouseOnSellBannerCard$BannerPagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Image url is resized to 720 by 290 before loading; the placeholder shows until it
         // arrives.
-        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.resizeImageUrl(this.banners.get(position).pic_url
+        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getSizedImageUrl(this.banners.get(position).pic_url
                 , 720, 290), imageView,
                 new ImageOptions().setPlaceholder(2130837998));
         // The tag carries the banner so the one shared click listener knows which was tapped.

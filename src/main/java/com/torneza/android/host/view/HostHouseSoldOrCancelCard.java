@@ -89,7 +89,7 @@ public class HostHouseSoldOrCancelCard extends BaseCard {
         this.stateType = stateType;
         this.schemeUrl = schemeUrl;
         this.houseId = houseId;
-        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedImageUrl(imgUrl, DensityUtil.dpToPx(100.0F),
+        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getSizedImageUrl(imgUrl, DensityUtil.dpToPx(100.0F),
                 DensityUtil.dpToPx(100.0F)), mIvHostHouseSoldOrCancel, new ImageOptions().setPlaceholder(R.drawable
                 .host_default).setError(R.drawable.host_default));
 

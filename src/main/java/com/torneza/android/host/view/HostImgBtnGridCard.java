@@ -92,7 +92,7 @@ public class HostImgBtnGridCard extends BaseCard {
 
         public void bindImgViewHolder(ImgViewHolder holder, final int i) {
             // The icon is requested at 32dp square, converted to pixels.
-            LJImageLoader.getInstance().loadUrl(ImageUtil.getResizedImageUrl(items.get(i).getPicUrl(), DensityUtil
+            LJImageLoader.getInstance().loadUrl(ImageUtil.getSizedImageUrl(items.get(i).getPicUrl(), DensityUtil
                     .dpToPx(32.0F), DensityUtil.dpToPx(32.0F)), holder.image);
             holder.title.setText(items.get(i).getTitle());
             // The listener captures the position at bind time.

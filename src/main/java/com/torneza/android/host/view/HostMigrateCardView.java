@@ -78,7 +78,7 @@ public class HostMigrateCardView extends BaseCard {
                 int imageWidth = DensityUtil.getScreenWidth((Activity) getContext()) - DensityUtil.dpToPx(30.0F);
                 // For example, a 1080 px screen at 3x density gives 1080 - 90 = 990 px wide and
                 // 990 * 9 / 16 = 556 px high, because integer division drops the fraction.
-                Picasso.with(getContext()).load(ImageUtil.getImageUrl(migrateBean.getPicUrl(), imageWidth, imageWidth * 9 / 16))
+                Picasso.with(getContext()).load(ImageUtil.getSizedImageUrl(migrateBean.getPicUrl(), imageWidth, imageWidth * 9 / 16))
                         .placeholder(R.drawable.gy_zw_dazhe).into(mIvMigrate);
             }
         }

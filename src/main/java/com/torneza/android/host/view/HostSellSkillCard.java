@@ -114,7 +114,7 @@ public class HostSellSkillCard extends BaseCard {
             ((TextView) itemView.findViewById(R.id.title)).setText(strategy.getTitle());
             ((TextView) itemView.findViewById(R.id.desc)).setText(strategy.getDesc());
             ImageView iv = (ImageView) itemView.findViewById(R.id.icon);
-            String iconUrl = ImageUtil.getResizedImageUrl(strategy.getImageUrl(), 120, 120);
+            String iconUrl = ImageUtil.getSizedImageUrl(strategy.getImageUrl(), 120, 120);
             Picasso.with(getContext()).load(iconUrl).placeholder(R.drawable.ic_default_pic).into(iv);
 
             itemView.setOnClickListener(new View.OnClickListener() {

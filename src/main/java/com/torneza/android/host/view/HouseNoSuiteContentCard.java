@@ -53,7 +53,7 @@ public class HouseNoSuiteContentCard extends BaseCard {
         mSubTitle.setText(info.getSub_title());
         // Asks for the image resized to the icon's pixel size, e.g. 105x105 px at density 3. The
         // default image shows while loading and on failure.
-        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getResizedUrl(info.getPic_url(), DensityUtil.dpToPx(35.0F), DensityUtil.dpToPx(35.0F)), mIcon,
+        LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getSizedImageUrl(info.getPic_url(), DensityUtil.dpToPx(35.0F), DensityUtil.dpToPx(35.0F)), mIcon,
                 new ImageOptions().setPlaceholder(R.drawable.pic_default_image).setError(R.drawable.pic_default_image));
     }
 }

@@ -111,7 +111,7 @@ public class HouseSimilarCard extends BaseCard implements View.OnClickListener {
         }
         if (showEmpty) {
             mRvRecyclerView.setVisibility(View.GONE);
-            View emptyView = CommonEmptyPanelHelper.createEmptyView(getContext(), UIUtils.getString(emptyTextId));
+            View emptyView = CommonEmptyPanelHelper.createEmptyPanel(getContext(), UIUtils.getString(emptyTextId));
             mLlContentLayout.addView(emptyView);
         } else {
             mRvRecyclerView.setVisibility(View.VISIBLE);

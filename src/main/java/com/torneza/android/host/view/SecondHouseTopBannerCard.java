@@ -168,7 +168,7 @@ public class SecondHouseTopBannerCard extends BaseCard {
             int width = imageWidth;
             // Truncated to int; e.g. 720 wide with 0.5 gives 360.
             int height = (int) (width * aspectRatio);
-            String key = ImageUtil.getResizedUrl(banners.get(position).image_url, width, height);
+            String key = ImageUtil.getSizedImageUrl(banners.get(position).image_url, width, height);
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             LJImageLoader.getInstance().loadUrlWithOptions(key, imageView,

@@ -54,7 +54,7 @@ public class HouseSupportRecyclerViewAdapter extends RecyclerView.Adapter<HouseS
         holder.mTvHouseSupport.setText(items.get(position).getName());
         // The icon is requested at 32dp square, converted to pixels for the device. At density 2
         // that is 64 by 64 px.
-        LJImageLoader.getInstance().loadUrl(ImageUtil.resizeUrl(items.get(position).getIcon(), DensityUtil.dpToPx(32f), DensityUtil.dpToPx(32f)), holder.mIvHouseSupport);
+        LJImageLoader.getInstance().loadUrl(ImageUtil.getSizedImageUrl(items.get(position).getIcon(), DensityUtil.dpToPx(32f), DensityUtil.dpToPx(32f)), holder.mIvHouseSupport);
     }
 
     @Override

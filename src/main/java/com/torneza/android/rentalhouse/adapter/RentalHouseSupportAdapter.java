@@ -45,7 +45,7 @@ public class RentalHouseSupportAdapter extends RecyclerView.Adapter<RentalHouseS
         holder.mTvName.setText(data.name);
 
         // The icon is requested at 32dp converted to pixels for both width and height.
-        String iconUrl = ImageUtil.getResizedImageUrl(data.icon, DensityUtil.dpToPx(32f), DensityUtil.dpToPx(32f));
+        String iconUrl = ImageUtil.getSizedImageUrl(data.icon, DensityUtil.dpToPx(32f), DensityUtil.dpToPx(32f));
         // The loader fills mTvImage from the resized URL rather than from the raw icon value.
         LJImageLoader.getInstance().loadUrl(iconUrl, holder.mTvImage);
     }

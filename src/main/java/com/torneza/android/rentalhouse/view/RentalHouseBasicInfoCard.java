@@ -257,7 +257,7 @@ public class RentalHouseBasicInfoCard extends BaseCard {
             mFrameCellLyt.setVisibility(View.VISIBLE);
             mTvFrameTitle.setText(frameCell.getName());
             // The image URL is requested at 210 by 160 before loading.
-            String picUrl = ImageUtil.getImageUrlWithSize(frameCell.getPicture(), 210, 160);
+            String picUrl = ImageUtil.getSizedImageUrl(frameCell.getPicture(), 210, 160);
             LJImageLoader.getInstance().loadUrl(Tools.trim(picUrl), mIvHouseFrame);
             for (String frameTxt : frameCell.getCell_info()) {
                 TextView frameTxtView = new TextView(getContext());

@@ -198,7 +198,7 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
         progressView.setVisibility(View.GONE);
         if (detailBean == null) {
             mRLContent.setVisibility(View.GONE);
-            View emptyView = Tools.isNetworkAvailable(mContext) ? CommonEmptyPanelHelper.createEmptyDataView(mContext) : CommonEmptyPanelHelper.createNoNetworkView(mContext);
+            View emptyView = Tools.isNetworkAvailable(mContext) ? CommonEmptyPanelHelper.createNoDataPanel(mContext) : CommonEmptyPanelHelper.createNoNetworkPanel(mContext);
             mEmptyLayout.setVisibility(View.VISIBLE);
             mEmptyLayout.addView(emptyView);
         } else {

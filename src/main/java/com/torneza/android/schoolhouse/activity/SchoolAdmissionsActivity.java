@@ -264,9 +264,9 @@ public class SchoolAdmissionsActivity extends BaseActivity implements AdapterVie
         if (show) {
             View emptyPanel;
             if (Tools.isNetworkAvailable(mContext)) {
-                emptyPanel = CommonEmptyPanelHelper.createEmptyPanel(mContext);
+                emptyPanel = CommonEmptyPanelHelper.createNoDataPanel(mContext);
             } else {
-                emptyPanel = CommonEmptyPanelHelper.createNetworkErrorPanel(mContext);
+                emptyPanel = CommonEmptyPanelHelper.createNoNetworkPanel(mContext);
             }
 
             emptyContainer.setVisibility(View.VISIBLE);

@@ -441,7 +441,7 @@ public class SecondHandHouseHomePage extends BaseActivity {
                 titleView = (TextView) v.findViewById(R.id.tv_find_house_item_text);
                 // The icon is requested at 48dp square, drawn as a circle, with a placeholder
                 // until it loads.
-                LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.buildSizedUrl(bean.icon, DensityUtil.dpToPx(48), DensityUtil.dpToPx(48)), imageView, new ImageOptions().setType(ImageOptions.Type.CIRCLE).setPlaceholder(R.drawable.icon_direction_arrow_down));
+                LJImageLoader.getInstance().loadUrlWithOptions(ImageUtil.getSizedImageUrl(bean.icon, DensityUtil.dpToPx(48), DensityUtil.dpToPx(48)), imageView, new ImageOptions().setType(ImageOptions.Type.CIRCLE).setPlaceholder(R.drawable.icon_direction_arrow_down));
                 titleView.setText(bean.title);
                 findHouseParams.put("title", bean.title);
                 LJAnalyticsUtils.setViewIdWithExtras(v, "zhaofang", findHouseParams);

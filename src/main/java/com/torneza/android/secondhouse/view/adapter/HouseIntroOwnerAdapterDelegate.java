@@ -143,7 +143,7 @@ class HouseIntroOwnerAdapterDelegate extends AdapterDelegate<List<DataBean>> {
         public void onBindViewHolder(@NonNull ImgViewHolder holder, final int position) {
             int imageWidth = DensityUtil.dpToPx((float) itemWidth);
             int iamgeHeight = DensityUtil.dpToPx((float) itemWidth);
-            LJImageLoader.getInstance().loadUrl(ImageUtil.getResizedUrl(picUrls.get(position), imageWidth, iamgeHeight), holder.imageView);
+            LJImageLoader.getInstance().loadUrl(ImageUtil.getSizedImageUrl(picUrls.get(position), imageWidth, iamgeHeight), holder.imageView);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -161,7 +161,7 @@ class HouseIntroOwnerAdapterDelegate extends AdapterDelegate<List<DataBean>> {
             if (url != null) {
                 // Uses the same 1080x1080 size as resizeImageUrls so the lookup can match. A url
                 // that appears twice resolves to its first position.
-                String indexUrl = ImageUtil.getResizedUrl(url, 1080, 1080);
+                String indexUrl = ImageUtil.getSizedImageUrl(url, 1080, 1080);
                 position = resizedUrls.indexOf(indexUrl);
             }
 
@@ -178,7 +178,7 @@ class HouseIntroOwnerAdapterDelegate extends AdapterDelegate<List<DataBean>> {
         private ArrayList<String> resizeImageUrls() {
             ArrayList<String> result = new ArrayList<>();
             for (String url : picUrls)
-                result.add(ImageUtil.getResizedUrl(url, 1080, 1080));
+                result.add(ImageUtil.getSizedImageUrl(url, 1080, 1080));
             return result;
         }
 

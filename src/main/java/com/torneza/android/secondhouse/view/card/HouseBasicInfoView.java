@@ -250,7 +250,7 @@ public class HouseBasicInfoView extends BaseCard {
         mFrameCellLyt.setVisibility(View.VISIBLE);
         mTvFrameTitle.setText(mFrameCell.getName());
         // The picture is requested at 210x160 before the URL is formatted.
-        String imgUrl = ImageUtil.getResizedImageUrl(mFrameCell.getPicture(), 210, 160);
+        String imgUrl = ImageUtil.getSizedImageUrl(mFrameCell.getPicture(), 210, 160);
         LJImageLoader.getInstance().loadUrl(Tools.trim(imgUrl), mIvHouseFrame);
         for (String info : mFrameCell.getCell_info()) {
             TextView infoView = new TextView(getContext());
