@@ -94,7 +94,7 @@ public class MyAgentListActivity extends BaseActivity {
                                 adapter.setItems(agents);
                                 mLvAgent.setAdapter(adapter);
                             } else {
-                                loadingHelper.showEmpty();
+                                loadingHelper.showNoData();
                             }
                         } else {
                             loadingHelper.showError();

@@ -98,19 +98,19 @@ public class FriendInviteListFragment extends SimpleListFragmentExt<InviteFriend
                         // A missing body or an empty list shows the empty state; data is
                         // dispatched only when the list has items.
                         if (null == info || null == info.getData()) {
-                            loadingHelper.showEmpty();
+                            loadingHelper.showNoData();
                             return;
                         }
                         InviteFriendListData data = info.getData();
 
                         if (null == data || null == data.list || 0 == data.list.size()) {
-                            loadingHelper.showEmpty();
+                            loadingHelper.showNoData();
                             return;
                         }
 
                         onDataLoaded(data.list, data.has_more_data ? 1 : 0);
                         // Content is shown only after the rows have been dispatched.
-                        loadingHelper.showContent();
+                        loadingHelper.hideLoading();
                     }
                 });
     }

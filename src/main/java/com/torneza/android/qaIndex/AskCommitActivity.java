@@ -132,7 +132,7 @@ public class AskCommitActivity extends BaseActivity {
 
                     titleBar.setTitle("");
                     loadingHelper.setEmptyInfo(R.drawable.pic_qa_answer, "", "顾问们正在思考，稍后为您解答呦！\n 有最新回答我们会短信通知您哒");
-                    loadingHelper.showEmpty();
+                    loadingHelper.showNoData();
 
                     titleBar.removeActionAt(0);
                     titleBar.addAction(new MyTitleBar.TextAction("") {

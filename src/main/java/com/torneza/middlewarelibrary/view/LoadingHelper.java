@@ -58,14 +58,6 @@ public class LoadingHelper {
         return this;
     }
 
-    public LoadingHelper a(Activity activity, View content) {
-        return attach(activity, content);
-    }
-
-    public LoadingHelper bind(Activity activity, View content) {
-        return attach(activity, content);
-    }
-
     /** Sets the error panel up; subclasses give it their own image and texts. */
     public void initErrorView() {
         setErrorContent(R.drawable.mark_no_net, context.getString(R.string.common_empty_no_net),
@@ -95,19 +87,7 @@ public class LoadingHelper {
         only(mLoading);
     }
 
-    public void d() {
-        showLoading();
-    }
-
     public void hideLoading() {
-        only(mContent);
-    }
-
-    public void c() {
-        hideLoading();
-    }
-
-    public void showContent() {
         only(mContent);
     }
 
@@ -115,25 +95,13 @@ public class LoadingHelper {
         only(mErrorView);
     }
 
-    public void e() {
-        showError();
-    }
-
-    public void showNetError() {
-        showError();
-    }
-
-    public void showEmpty() {
-        only(mEmptyView);
-    }
-
     public void showNoData() {
-        showEmpty();
+        only(mEmptyView);
     }
 
     /** The empty panel with the image, text and hint. */
     public void showCustomView(int imageRes, String content, String hint) {
         setEmptyInfo(imageRes, content, hint);
-        showEmpty();
+        only(mEmptyView);
     }
 }

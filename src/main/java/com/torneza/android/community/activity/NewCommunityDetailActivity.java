@@ -196,7 +196,7 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
                         showContent();
                     }
                 } else {
-                    loadHelper.showNetError();
+                    loadHelper.showError();
                     showLoadFailed();
                 }
             }

@@ -160,7 +160,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
                 // Retry requests both parts again from scratch.
                 loadHouseDetail();
             }
-        }).bind(this, mScrollView);
+        }).attach(this, mScrollView);
     }
 
     final void loadHouseDetail() {

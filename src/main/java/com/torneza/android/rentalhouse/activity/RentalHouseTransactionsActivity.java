@@ -142,7 +142,7 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
                     // part just adds nothing.
                     public void handleResult(BaseResultDataInfo<?> resultDataInfo) {
                         //加载成功之后，开始设置滑动的监听。
-                        loadingHelper.showContent();
+                        loadingHelper.hideLoading();
                         if (resultDataInfo == null || resultDataInfo.data == null) {
                             return;
                         }

@@ -23,7 +23,7 @@ class SchoolAreaDetailActivity$1 extends CommonSubcriber<BaseResultDataInfo<Scho
       return;
     }
     this.activity.areaDetail = result.getData();
-    this.activity.loadingHelper.showContent();
+    this.activity.loadingHelper.hideLoading();
     this.activity.showAreaDetail(result.getData());
     BootTimeUtil.logEnd(SchoolAreaDetailActivity.class.getSimpleName());
   }

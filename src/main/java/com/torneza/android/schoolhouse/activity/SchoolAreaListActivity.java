@@ -97,11 +97,11 @@ public class SchoolAreaListActivity extends BaseActivity {
             public void onClick(View v) {
                 loadData();
             }
-        }).a(this, mListView);
+        }).attach(this, mListView);
     }
 
     final void loadData() {
-        loadingHelper.d();
+        loadingHelper.showLoading();
 
         // The request runs on the io scheduler and delivers on the main thread, because both
         // callbacks touch views. Only the latest subscription is kept for onDestroy.
@@ -113,12 +113,12 @@ public class SchoolAreaListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        loadingHelper.e();
+                        loadingHelper.showError();
                     }
 
                     @Override
                     public void onNext(BaseResultDataInfo<SchoolAreaListResult> response) {
-                        loadingHelper.c();
+                        loadingHelper.hideLoading();
                         // A null response, null data, or a null or empty list gets the same
                         // treatment as an error.
                         if (response != null && response.getData() != null && response.getData().list != null && response.getData().list.size() > 0) {
@@ -129,7 +129,7 @@ public class SchoolAreaListActivity extends BaseActivity {
                             listAdapter.initList(response.getData().list);
                             BootTimeUtil.logEnd(SchoolAreaListActivity.class.getSimpleName());
                         } else {
-                            loadingHelper.e();
+                            loadingHelper.showError();
                             BootTimeUtil.logEnd(SchoolAreaListActivity.class.getSimpleName());
                         }
                     }

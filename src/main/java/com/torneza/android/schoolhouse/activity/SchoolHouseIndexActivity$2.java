@@ -28,7 +28,7 @@ class SchoolHouseIndexActivity$2 extends CommonSubcriber<BaseResultDataInfo<Scho
     }
 
     // Content is shown before the cards are rendered into the container.
-    this.activity.loadingHelper.showContent();
+    this.activity.loadingHelper.hideLoading();
     SchoolIndexBean schoolIndexBean = resultDataInfo.getData();
     SchoolHouseIndexActivity.access$3600(this.activity, schoolIndexBean);
     BootTimeUtil.logEnd(SchoolHouseIndexActivity.class.getSimpleName());

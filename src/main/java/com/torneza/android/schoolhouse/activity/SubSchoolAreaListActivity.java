@@ -125,7 +125,7 @@ public class SubSchoolAreaListActivity extends BaseActivity {
 					public void onNext(BaseResultDataInfo<SubSchoolAreaBean> beanBaseResultDataInfo) {
 						// Content is shown first; a null result or null data then switches to the
 						// error view.
-						loadingHelper.showContent();
+						loadingHelper.hideLoading();
 						if (beanBaseResultDataInfo != null && beanBaseResultDataInfo.getData() != null) {
 							schoolArea = beanBaseResultDataInfo.getData();
 							// A null or empty list hides the whole section, header included,
