@@ -163,7 +163,7 @@ public class LJChatAction {
 
     /** 获取已经缓存的会话 */
     public void getLocalConversations(IHttpResult<List<ConversationInfo>> callback) {
-        ChatDBAction.getInstance().loadArchivedConversations(callback);
+        ChatDBAction.getInstance().loadConversations(callback);
     }
 
     /** 获取会话列表，如果useCache为true，则从本地读取，否则从服务端拉取 */
@@ -265,7 +265,7 @@ public class LJChatAction {
             public void handleResponse(GetConversationInfoResponse response) {
                 ConversationInfo conversation = response.getData();
                 if (conversation != null) {
-                    ChatDBAction.getInstance().saveConversation(conversation);
+                    ChatDBAction.getInstance().updateConversation(conversation);
 
                     if (conversation.getMembers() != null) {
                         ChatDBAction.getInstance().updateMembers(conversation.getMembers());

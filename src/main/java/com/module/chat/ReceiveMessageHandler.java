@@ -129,12 +129,11 @@ public class ReceiveMessageHandler extends AVIMTypedMessageHandler<AVIMTypedMess
 
     private void saveAndNotify(LJIMMessage message, String conversationId) {
         ChatDBAction.getInstance().updateLastMessage(message);
-        ChatDBAction.getInstance().clearUnread(conversationId);
-        ChatDBAction.getInstance().markConversationRead(conversationId);
+        ChatDBAction.getInstance().resetUnreadCount(conversationId);
         if (shouldNotify(message.getFrom(), conversationId)) {
             ChatDBAction.getInstance()
                     .incrementUnreadCount(conversationId);
-            int unread = ChatDBAction.getInstance().getTotalUnreadCount();
+            int unread = ChatDBAction.getInstance().getUnreadCount();
             EventManager.getInstance().onChatIndexChanged(unread);
         } else {
             // Sent by this user or in the open conversation

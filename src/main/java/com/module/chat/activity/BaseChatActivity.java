@@ -371,8 +371,8 @@ public abstract class BaseChatActivity extends BaseActivity implements
                 // The list gets notified with count 0 and the row redraws by message id. A
                 // PHONE_SEND_TEXT message then sends a PHONE_ENCRYPT copy. The copy has a
                 // different type, so it can't start another copy.
-                ChatDBAction.getInstance().saveMessage(message);
-                ChatDBAction.getInstance().clearUnread(message.getConversationId());
+                ChatDBAction.getInstance().updateLastMessage(message);
+                ChatDBAction.getInstance().resetUnreadCount(message.getConversationId());
                 EventManager.getInstance().onConversationUpdated(message.getConversationId(), 0);
                 adapter.refreshMessage(message.getMessageId());
                 smoothScrollToBottom();

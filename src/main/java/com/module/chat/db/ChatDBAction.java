@@ -85,10 +85,6 @@ public class ChatDBAction {
         }
     }
 
-    public void saveConversation(ConversationInfo conversation) {
-        updateConversation(conversation);
-    }
-
     /**
      * Stores the server's list and answers with it.
      */
@@ -113,10 +109,6 @@ public class ChatDBAction {
         }
     }
 
-    public void loadArchivedConversations(IHttpResult<List<ConversationInfo>> callback) {
-        loadConversations(callback);
-    }
-
     public void deleteConversation(String conversationId) {
         ensureOpen();
         conversationDB.deleteById(conversationId);
@@ -130,10 +122,6 @@ public class ChatDBAction {
         ContentValues values = new ContentValues();
         values.put(ConversationTable.LAST_MESSAGE_TEXT, "");
         db().update(ConversationTable.TABLE_NAME, values, ConversationTable.CONV_ID + "=?", new String[]{conversationId});
-    }
-
-    public void saveMessage(LJIMMessage message) {
-        updateLastMessage(message);
     }
 
     public void updateLastMessage(LJIMMessage message) {
@@ -157,14 +145,6 @@ public class ChatDBAction {
     public void resetUnreadCount(String conversationId) {
         ensureOpen();
         conversationDB.updateUnread(conversationId, 0);
-    }
-
-    public void clearUnread(String conversationId) {
-        resetUnreadCount(conversationId);
-    }
-
-    public void markConversationRead(String conversationId) {
-        resetUnreadCount(conversationId);
     }
 
     public void incrementUnreadCount(String conversationId) {
@@ -193,14 +173,6 @@ public class ChatDBAction {
         } finally {
             cursor.close();
         }
-    }
-
-    public int getTotalUnreadCount() {
-        return getUnreadCount();
-    }
-
-    public int getUnReadCount() {
-        return getUnreadCount();
     }
 
     public boolean hasUnread() {

@@ -149,7 +149,7 @@ public class ChooseConversationsActivity extends BaseActivity implements
           // After a successful send, the local last message and unread count are updated and other
           // screens are notified.
           ChatDBAction.getInstance().updateLastMessage(ljimMessage);
-          ChatDBAction.getInstance().clearUnread(ljimMessage.getConversationId());
+          ChatDBAction.getInstance().resetUnreadCount(ljimMessage.getConversationId());
           EventManager.getInstance().onConversationUpdated(ljimMessage.getConversationId(), 0);
           LToast.show("转发成功");
           finish();

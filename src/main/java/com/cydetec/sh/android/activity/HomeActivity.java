@@ -390,7 +390,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (Utils.getLoginResultInfo() == null) {
             unreadDot.setVisibility(View.GONE);
         } else {
-            int num = ChatDBAction.getInstance().getUnReadCount();
+            int num = ChatDBAction.getInstance().getUnreadCount();
             unreadDot.setUnReadNum(num);
         }
 
