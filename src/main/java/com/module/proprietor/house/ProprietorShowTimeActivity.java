@@ -475,7 +475,7 @@ public class ProprietorShowTimeActivity extends BaseActivity implements View.OnC
                 }
             });
             dialog.setTitle("放弃所做的修改");
-            dialog.setMessage("确认后您所修改的内容将不会被保存哦~");
+            dialog.setMsg("确认后您所修改的内容将不会被保存哦~");
             dialog.setCancelable(false);
             dialog.show();
         } else {

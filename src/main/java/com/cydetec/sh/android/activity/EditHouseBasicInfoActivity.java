@@ -906,14 +906,14 @@ public class EditHouseBasicInfoActivity extends BaseActivity {
     }
 
     private void showCannotModifyDialog() {
-        new AlertDialog(activity).a().a("暂不能修改").b("如有问题请联系客服\n4000-000-000").b("我知道了", new View.OnClickListener() {
+        new AlertDialog(activity).builder().setTitle("暂不能修改").setMsg("如有问题请联系客服\n4000-000-000").setNegativeButton("我知道了", new View.OnClickListener() {
 
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
             }
-        }).b();
+        }).show();
     }
 
     private void scrollDown() {
@@ -1192,8 +1192,8 @@ public class EditHouseBasicInfoActivity extends BaseActivity {
      * "确认" leaves without saving and returns RESULT_CANCELED. "取消" only closes the dialog.
      */
     private void confirmDiscardChanges() {
-        new AlertDialog(activity).a().a("信息未保存").b("您的修改未保存，确认离开吗？")
-                .a("确认", new View.OnClickListener() {
+        new AlertDialog(activity).builder().setTitle("信息未保存").setMsg("您的修改未保存，确认离开吗？")
+                .setPositiveButton("确认", new View.OnClickListener() {
 
                     @Override
                     @Instrumented
@@ -1201,24 +1201,24 @@ public class EditHouseBasicInfoActivity extends BaseActivity {
                         VdsAgent.onClick(this, arg0);
                         finishWithResult(false);
                     }
-                }).b("取消", new View.OnClickListener() {
+                }).setNegativeButton("取消", new View.OnClickListener() {
 
             @Override
             @Instrumented
             public void onClick(View arg0) {
                 VdsAgent.onClick(this, arg0);
             }
-        }).b();
+        }).show();
     }
 
     private void showErrorDialog(String msg) {
-        new AlertDialog(activity).a().b(msg).a("确认", new View.OnClickListener() {
+        new AlertDialog(activity).builder().setMsg(msg).setPositiveButton("确认", new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
             }
-        }).b();
+        }).show();
     }
 
     /**

@@ -76,10 +76,6 @@ public class AlertDialog {
         return this;
     }
 
-    public AlertDialog setMessage(String msg) {
-        return setMsg(msg);
-    }
-
     public AlertDialog setCancelable(boolean cancelable) {
         ensure();
         dialog.setCancelable(cancelable);
@@ -117,29 +113,5 @@ public class AlertDialog {
     public void show() {
         ensure();
         dialog.show();
-    }
-
-    public AlertDialog a() {
-        return builder();
-    }
-
-    public AlertDialog a(String title) {
-        return setTitle(title);
-    }
-
-    public AlertDialog b(String msg) {
-        return setMsg(msg);
-    }
-
-    public AlertDialog a(String text, View.OnClickListener listener) {
-        return setPositiveButton(text, listener);
-    }
-
-    public AlertDialog b(String text, View.OnClickListener listener) {
-        return setNegativeButton(text, listener);
-    }
-
-    public void b() {
-        show();
     }
 }

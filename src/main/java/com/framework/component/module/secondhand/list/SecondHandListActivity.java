@@ -387,7 +387,7 @@ public class SecondHandListActivity extends
 			new AlertDialog(this)
 					.builder()
 					.setTitle("订阅搜索条件")
-					.setMessage("登录之后才可以订阅搜索条件哦~")
+					.setMsg("登录之后才可以订阅搜索条件哦~")
 					.setNegativeButton("取消", new View.OnClickListener() {
 						@Override
 						@Instrumented
