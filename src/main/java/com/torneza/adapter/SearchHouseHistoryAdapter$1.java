@@ -17,7 +17,7 @@ class SearchHouseHistoryAdapter$1 implements View.OnClickListener {
 
     public void onClick(View view) {
         if (this.adapter.deleteListener != null) {
-            this.adapter.deleteListener.onDelete(this.position);
+            this.adapter.deleteListener.onDeleteHistory(this.position);
         }
 
     }

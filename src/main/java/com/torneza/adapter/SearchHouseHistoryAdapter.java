@@ -38,10 +38,6 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
         this.channelId = channelId;
     }
 
-    public void setHistories(List<SearchHouseHistory> histories) {
-        setItems(histories);
-    }
-
     public void setDeleteListener(SearchHistoryDeleteListen deleteListener) {
         this.deleteListener = deleteListener;
     }
@@ -148,11 +144,6 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
 
     /** Told that the history row at position is to be deleted. */
     public interface SearchHistoryDeleteListen {
-        default void onDelete(int position) {
-            onDeleteHistory(position);
-        }
-
-        default void onDeleteHistory(int position) {
-        }
+        void onDeleteHistory(int position);
     }
 }

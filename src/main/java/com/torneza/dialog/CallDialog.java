@@ -76,10 +76,10 @@ public class CallDialog extends Dialog implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_cancel:
 			onLeftButtonClicked();
-			callListener.onLeftButtonClick();
+			callListener.onCancel();
 			break;
 		case R.id.tv_right:
-			callListener.onRightButtonClick();
+			callListener.onCall();
 			break;
 		default:
 			break;
@@ -93,18 +93,8 @@ public class CallDialog extends Dialog implements View.OnClickListener {
 
 	/** The dialog's buttons: the left one cancels, the right one calls. */
 	public interface CallListener {
-		default void onLeftButtonClick() {
-			onCancel();
-		}
+		void onCancel();
 
-		default void onRightButtonClick() {
-			onCall();
-		}
-
-		default void onCancel() {
-		}
-
-		default void onCall() {
-		}
+		void onCall();
 	}
 }

@@ -429,7 +429,7 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
                 initHistoryAdapter();
             }
             historyAdapter.setChannelId(channelId);
-            historyAdapter.setHistories(recentHistories);
+            historyAdapter.setItems(recentHistories);
             showHistoryList();
         } else {
             updateEmptyState();
