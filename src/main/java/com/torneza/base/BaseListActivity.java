@@ -171,10 +171,6 @@ public class BaseListActivity<T, D> extends BaseActivity implements
     /** A row (header rows not counted) was tapped. */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        onListItemClick(parent, view, position, id);
-    }
-
-    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
     public void onListItemLongClick(AdapterView<?> parent, View view, int position, long id) {

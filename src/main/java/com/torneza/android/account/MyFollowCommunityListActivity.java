@@ -95,7 +95,7 @@ public class MyFollowCommunityListActivity extends BaseListActivity<CommunityLis
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         CommunityListBean mCommunity = getListData().get(position);
         UrlSchemeUtils.openUrl(mCommunity.schema,this);
     }

@@ -394,7 +394,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> parent, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Positions past the data rows belong to footers, such as the recommendation view, and
         // carry no house.
         if (position >= adapter.getItems().size()) {
@@ -736,7 +736,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
 
         @Override
         public void onPositiveButtonClicked(int dialogId) {
-            // Matches the request code set on the send-house dialog in onListItemClick.
+            // Matches the request code set on the send-house dialog in onItemClick.
             if (8 == dialogId) {
                 IMProxy.goToChatWithHouse(MyFollowSecondHouseListActivity.this, (HouseCardBean) houseCard);
             }

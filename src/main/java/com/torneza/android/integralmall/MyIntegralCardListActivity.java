@@ -192,7 +192,7 @@ public class MyIntegralCardListActivity extends BaseListActivity<IntegralCardBea
 
 
 	@Override
-	public void onListItemClick(AdapterView<?> parent, View view, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 	                        long id) {
 		// position indexes the list currently shown, which is the filtered tab data, not cards.
 		IntegralCardBean bean = getListData().get(position);

@@ -73,7 +73,7 @@ public class CommunityMonReportListActivity extends BaseListActivity<CommunityMo
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         JsBridgeWebViewActivity.open(this, getListData().get(position).getDetailUrl());
     }
 

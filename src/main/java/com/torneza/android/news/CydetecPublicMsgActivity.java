@@ -87,7 +87,7 @@ public class CydetecPublicMsgActivity extends BaseListActivity<PushCardBean, Obj
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PushCardBean card = getListData().get(position);
         presenter.markAsRead(card.id);
         if (!TextUtils.isEmpty(card.content_url)) {

@@ -147,7 +147,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         CommunityListBean bean = getListData().get(position);
         UrlSchemeUtils.openUrl(bean.schema, this);
 

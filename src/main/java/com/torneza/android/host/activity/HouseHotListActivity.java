@@ -126,7 +126,7 @@ public class HouseHotListActivity extends BaseListActivity<HostHouseHotListBean,
                             }
 
                             // The previous header is removed before the new one is added, so
-                            // repeated loads keep exactly one header; onListItemClick relies on
+                            // repeated loads keep exactly one header; onItemClick relies on
                             // that single offset.
                             if (headerView != null) {
                                 pullToRefreshListView.removeHeaderView(headerView);
@@ -179,7 +179,7 @@ public class HouseHotListActivity extends BaseListActivity<HostHouseHotListBean,
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> parent, View view, int posi, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int posi, long id) {
         // position 0 is the header view
         if (posi != 0) {
             Bundle bundle = new Bundle();

@@ -131,7 +131,7 @@ public class RentHouseMsgListActivity extends BaseListActivity<MessageListBean, 
 
 
     @Override
-    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (getListData() != null && getListData().size() > 0
                 && getListData().get(position) != null) {
             String houseCodeString = getListData().get(position).message_data.house_code;

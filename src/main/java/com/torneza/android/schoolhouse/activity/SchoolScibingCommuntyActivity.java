@@ -162,7 +162,7 @@ public class SchoolScibingCommuntyActivity extends BaseListActivity<SchoolScribi
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SchoolScribingCommunityInfo bean = getListData().get(position);
         // A null row is ignored.
         if (bean != null) {

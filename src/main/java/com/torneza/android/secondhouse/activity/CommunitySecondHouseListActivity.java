@@ -246,7 +246,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Records the item as read, then checks its view and flag so the row shows as read without
         // a reload.
         ReadFlagDataHelper.getInstance().postRecord(getListData().get(position));
