@@ -25,8 +25,8 @@ import java.util.List;
 /**
  * Paged house list (second-hand, rental) filtered by a {@link HouseListRequestInfo}. The hosting
  * screen hands the request in the arguments under "data" and asks for a reload through
- * {@link #doRequest()}; a subclass sends page {@link #getPageIndex()} in {@link #loadHouseList()}
- * (or overrides {@link #loadData()}), then passes the page count and rows on.
+ * {@link #doRequest()}; a subclass sends page {@link #getPageIndex()} in {@link #loadData()}, then
+ * passes the page count and rows on.
  */
 public abstract class BaseHouseListFragment extends BaseListFragment<HouseListBean, HouseListResult>
         implements IDoRequestListener, BDLocationListener {
@@ -62,33 +62,14 @@ public abstract class BaseHouseListFragment extends BaseListFragment<HouseListBe
         return root;
     }
 
-    @Override
-    protected void loadData() {
-        loadHouseList();
-    }
-
-    /** Sends the request for the current page. */
-    protected void loadHouseList() {
-    }
-
-    /** Whether loaded rows are kept for the map view (saveHouseList). */
-    protected boolean isAutoLoadEnabled() {
-        return false;
-    }
-
     /** Whether loaded rows are kept for the map view (handleHouseList). */
     protected boolean shouldHandleHouseList() {
         return false;
     }
 
-    /** Statistics page type of the list. */
+    /** Statistics page type of the list: the kind of list (101 second-hand, 102 rental). */
     public int getPageType() {
         return 0;
-    }
-
-    /** The kind of list (101 second-hand, 102 rental). */
-    public int getListType() {
-        return getPageType();
     }
 
     public void setRequestInfo(HouseListRequestInfo requestInfo) {
@@ -109,10 +90,6 @@ public abstract class BaseHouseListFragment extends BaseListFragment<HouseListBe
         if (isAdded()) {
             ToastUtil.showToast(Tools.formatSpanned(getString(R.string.toast_subway_list_title), totalCount).toString());
         }
-    }
-
-    public void saveHouseList(List<HouseListBean> list) {
-        handleHouseList(list);
     }
 
     public void handleHouseList(List<HouseListBean> list) {

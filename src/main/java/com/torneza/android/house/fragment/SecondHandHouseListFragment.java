@@ -98,7 +98,7 @@ public class SecondHandHouseListFragment extends BaseHouseListFragment {
     }
 
     @Override
-    public int getListType() {
+    public int getPageType() {
         return 101;
     }
 

@@ -43,8 +43,8 @@ class RentalHouseListCallback extends LinkCallbackAdapter {
                 }
 
                 fragment.setTotalPages(fragment.calculateTotalPages(result.data.total_count));
-                if (fragment.isAutoLoadEnabled()) {
-                    fragment.saveHouseList(result.data.list);
+                if (fragment.shouldHandleHouseList()) {
+                    fragment.handleHouseList(result.data.list);
                 }
                 houseListBeanList.addAll(result.data.list);
             }

@@ -25,7 +25,7 @@ public class RentalHouseListFragment extends BaseHouseListFragment {
     private RentalHouseListAdapter adapter;
 
     @Override
-    protected void loadHouseList() {
+    protected void loadData() {
         // Falls back to the city from app settings when the request has none.
         if (Tools.isEmpty(requestInfo.city_id)) {
             requestInfo.city_id = appSettings.getCityInfo().cityId;
@@ -48,8 +48,8 @@ public class RentalHouseListFragment extends BaseHouseListFragment {
     }
 
     @Override
-    protected boolean isAutoLoadEnabled() {
-        // With auto-load off, the callback never calls saveHouseList.
+    protected boolean shouldHandleHouseList() {
+        // With this off, the callback never calls handleHouseList.
         return false;
     }
 
