@@ -13,7 +13,7 @@ public class CityInfoPullerHelper {
     public static NewHouseListFilterBean loadFilter(String cityId) {
         NewHouseListFilterBean filterBean = null;
         String key = FILTER_KEY_PREFIX + cityId;
-        String filterJson = CacheManager.getInstance().getCache().getString(key);
+        String filterJson = CacheManager.getInstance().getCache().get(key);
         if (!TextUtils.isEmpty(filterJson)) {
             filterBean = DataUtil.fromJson(filterJson, NewHouseListFilterBean.class);
         }

@@ -49,7 +49,7 @@ public class PopWinContentView extends RelativeLayout {
     }
     private void init(Context context){
         // Always the application context, whatever context is passed in.
-        this.context = AppApplication.getAppContext();
+        this.context = AppApplication.getContext();
         // A touch that moves less than 15dp from its touch-down counts as a tap.
         touchSlop = UIUtils.dp2px(15);
 

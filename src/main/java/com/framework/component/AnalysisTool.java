@@ -49,7 +49,7 @@ public class AnalysisTool {
         GrowingIO.getInstance().setChannel(channelName);
         // Umeng 6 takes the channel with its start configuration, next to the app key read from the
         // manifest.
-        android.content.Context appContext = com.dev.framework.componet.FrameworkApplication.getAppContext();
+        android.content.Context appContext = com.dev.framework.componet.FrameworkApplication.getContext();
         if (appContext != null) {
             MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(appContext,
                     AnalyticsConfig.getAppkey(appContext), channelName));

@@ -172,7 +172,7 @@ public class HouseAgentDialogAdapter extends BaseListAdapter<HouseAgentInfo> {
 			// Old tags are removed first so a reused row does not keep tags from a previous agent.
 			item.mLlHouseTag.removeAllViews();
 			List<TextView> list = TagUtil.createNewColorTags(context, agentInfo.color_tags);
-			item.mLlHouseTag.addTags(list);
+			item.mLlHouseTag.addTagViews(list);
 			item.mLlHouseTag.setVisibility(View.VISIBLE);
 		} else {
 			item.mLlHouseTag.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class HousePriceHistoryAdapter extends BaseListAdapter<HousePriceChangeHi
         }
 
         HousePriceChangeHistoryInfo item = getItem(position);
-        itemHolder.timeText.setText(DateUtil.convertFormat(item.change_time, DateUtil.SOURCE_FORMAT, DateUtil.DATE_FORMAT));
+        itemHolder.timeText.setText(DateUtil.formatDate(item.change_time, DateUtil.SOURCE_FORMAT, DateUtil.DATE_FORMAT));
         String unit = UIUtils.getString(R.string.current_prop_price);
         // Divided as a double and rounded, so 3,256,000 shows as 326.
         itemHolder.oldPriceText.setText(Math.round(item.old_price / 10000.0) + unit);

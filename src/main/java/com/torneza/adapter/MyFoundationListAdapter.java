@@ -91,7 +91,7 @@ public class MyFoundationListAdapter extends BaseListAdapter<MyFoundationDataInf
         if (item != null && item.type == TYPE_COMMENT) {
             holder.commentText.setText(item.comment);
             // ctime is in seconds. The long factor avoids int overflow.
-            holder.timeText.setText(DateUtil.formatTime(item.ctime * 1000L, DateUtil.RECORD_TIME_FORMAT));
+            holder.timeText.setText(DateUtil.formatDate(item.ctime * 1000L, DateUtil.RECORD_TIME_FORMAT));
             // The amount is cut to an int, so 12.7 shows "+12" and 0 shows "+0". Negatives keep
             // their own minus sign, so -5 shows "-5".
             int amount = (int) item.amount;

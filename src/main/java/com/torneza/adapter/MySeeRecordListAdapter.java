@@ -37,11 +37,6 @@ public class MySeeRecordListAdapter extends BaseListAdapter<MySeeRecordHousesByA
         notifyDataSetChanged();
     }
 
-    /** Redraws the rows. */
-    public void refresh() {
-        notifyDataSetChanged();
-    }
-
     public int getLoadState() {
         return loadState;
     }

@@ -201,7 +201,7 @@ public class GuidanceActivity extends BaseActivity implements
 		super.onStart();
 		locationService = MyApplication.getInstance().mLocationService;
 		locationService.registerListener(this);
-		locationService.setLocationOption(locationService.getDefaultOption());
+		locationService.setLocationOption(locationService.getDefaultLocationClientOption());
 		locationService.start();
 	}
 

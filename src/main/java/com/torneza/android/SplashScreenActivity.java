@@ -80,7 +80,7 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
          * 注册定位结果的监听，使在此页面自己处理位置结果
          */
         locationService.registerListener(this);
-        locationService.setLocationOption(locationService.getDefaultLocationOption());
+        locationService.setLocationOption(locationService.getDefaultLocationClientOption());
     }
 
     @Override

@@ -74,7 +74,7 @@ public class BaseListFragment<T, K> extends BaseFragment implements LoaderManage
         if (emptyView != null) {
             pullToRefreshListView.setEmptyView(emptyView);
         }
-        pullToRefreshListView.setLoadMoreEnabled(isLoadMoreEnabled());
+        pullToRefreshListView.setFooterEnabled(isLoadMoreEnabled());
         pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {

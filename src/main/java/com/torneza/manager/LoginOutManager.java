@@ -25,8 +25,4 @@ public final class LoginOutManager {
         prefs.setNickName(null);
         prefs.setPhotoUrl(null);
     }
-
-    public static void loginOut() {
-        logout();
-    }
 }

@@ -55,26 +55,6 @@ public final class DateUtil {
         }
     }
 
-    public static String convertFormat(String date, String sourcePattern, String targetPattern) {
-        return formatDate(date, sourcePattern, targetPattern);
-    }
-
-    public static String formatTime(long time, String pattern) {
-        return formatDate(time, pattern);
-    }
-
-    public static String formatTime(String time, String pattern) {
-        return formatDate(time, pattern);
-    }
-
-    public static String formatTimestamp(long time, String pattern) {
-        return formatDate(time, pattern);
-    }
-
-    public static String format(long time, String pattern) {
-        return formatDate(time, pattern);
-    }
-
     /** "5" or "05" becomes "5月"; "2017-05" becomes "2017.05". */
     public static String formatMonth(String month) {
         if (month == null) {

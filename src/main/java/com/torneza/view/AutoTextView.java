@@ -95,10 +95,6 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
         postDelayed(next, INTERVAL);
     }
 
-    public void startScroll() {
-        startScrolling();
-    }
-
     public void stopScroll() {
         scrolling = false;
         removeCallbacks(next);

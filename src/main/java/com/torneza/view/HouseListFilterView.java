@@ -93,10 +93,6 @@ public class HouseListFilterView extends LinearLayout {
         currentTab = -1;
     }
 
-    public void initMenus(List<String> titles, List<View> menuViews, View extra) {
-        setFilterMenus(titles, menuViews, extra);
-    }
-
     /** Puts menu at index (its tab titled title), e.g. to swap the area menu for a community menu. */
     public void setMenuView(View menu, int index, String title) {
         if (index < 0 || index >= tabs.size()) {
@@ -144,18 +140,6 @@ public class HouseListFilterView extends LinearLayout {
         for (TextView tab : tabs) {
             tab.setSelected(false);
         }
-    }
-
-    public void dismissMenu() {
-        closeMenu();
-    }
-
-    public void closeFilterMenu() {
-        closeMenu();
-    }
-
-    public void closeFilter() {
-        closeMenu();
     }
 
     /** Sets the open tab's title; a non-null value marks the tab as chosen. Closes the menu. */

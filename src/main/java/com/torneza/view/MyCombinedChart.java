@@ -69,10 +69,6 @@ public class MyCombinedChart extends com.framework.component.chart.MyCombinedCha
         invalidate();
     }
 
-    public void showChartData(List<MyChartData> series, List<String> xLabels, Object deviceInfo) {
-        setChartData(series, xLabels, deviceInfo);
-    }
-
     private static float toFloat(Object value) {
         if (value instanceof Number) {
             return ((Number) value).floatValue();

@@ -126,7 +126,7 @@ public class MyPullToRefreshListView extends RelativeLayout implements
      */
     public void setLoadMoreEnabled(boolean loadMoreEnabled){
         this.loadMoreEnabled=loadMoreEnabled;
-        pullToRefreshListView.setLoadMoreEnabled(loadMoreEnabled);
+        pullToRefreshListView.setFooterEnabled(loadMoreEnabled);
     }
 
     @Override

@@ -45,18 +45,6 @@ public class TipTextView extends TextView {
         show(content, 0);
     }
 
-    public void showMessage(String message) {
-        showTip(message);
-    }
-
-    public void showHint(String hint) {
-        showTip(hint);
-    }
-
-    public void showLoading(String text) {
-        showTip(text);
-    }
-
     /** Text with a left icon (0 for none). */
     public void show(String content, int iconRes) {
         conditionShown = false;
@@ -87,14 +75,6 @@ public class TipTextView extends TextView {
         if (!shown) {
             conditionShown = false;
         }
-    }
-
-    public void setTipVisible(boolean visible) {
-        setTipShown(visible);
-    }
-
-    public void setShowing(boolean showing) {
-        setTipShown(showing);
     }
 
     public void dismiss() {

@@ -40,10 +40,6 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
         currentActivity = null;
     }
 
-    public static void finishAllActivities() {
-        finishAll();
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         synchronized (activities) {

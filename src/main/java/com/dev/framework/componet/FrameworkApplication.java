@@ -54,9 +54,5 @@ public abstract class FrameworkApplication extends Application {
         return appContext != null ? appContext : instance;
     }
 
-    public static Context getAppContext() {
-        return getContext();
-    }
-
     public abstract HttpProxy getHttpProxy();
 }

@@ -37,10 +37,6 @@ public class LToast {
         }
     }
 
-    public static void showText(String text) {
-        show(text);
-    }
-
     /**
      * Shown only while HTTP debugging is on.
      */

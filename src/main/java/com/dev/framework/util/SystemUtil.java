@@ -38,10 +38,6 @@ public class SystemUtil {
         return (int) (dp * density + 0.5f);
     }
 
-    public static int dip2px(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static String getDeviceModel() {
         return Build.MODEL;
     }

@@ -146,7 +146,7 @@ public class ServiceConfig {
         sp.edit().putString("DEV_MODEL", devModel.name()).commit();
         LoginManager.getInstance().logout(true, true);
         if (exitApp) {
-            ActivityManager.finishAllActivities();
+            ActivityManager.finishAll();
             // Restarting from a fresh process makes every cached URL pick up the new mode.
             android.os.Process.killProcess(android.os.Process.myPid());
         }

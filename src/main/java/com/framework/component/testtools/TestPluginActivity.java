@@ -42,7 +42,7 @@ public class TestPluginActivity extends BaseActivity {
 
 		contentLayout = (RelativeLayout) findViewById(R.id.rl_content);
 
-		pluginPath = FileUtils.getPluginDirPath() + "video.zip";
+		pluginPath = FileUtils.getPluginRootPath() + "video.zip";
 	}
 
 	public void handleClick(View v) {

@@ -23,12 +23,4 @@ public class KeyboardUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
-
-    public static void showKeyboard(View view) {
-        showSoftInput(view);
-    }
-
-    public static void hideKeyboard(View view) {
-        hideSoftInput(view);
-    }
 }

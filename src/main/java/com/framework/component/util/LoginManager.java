@@ -45,20 +45,12 @@ public class LoginManager {
         return AppApplication.loginInfo != null;
     }
 
-    public boolean isLogin() {
-        return isLoggedIn();
-    }
-
     public LoginResultInfo getLoginInfo() {
         return AppApplication.loginInfo;
     }
 
     public void login(Context context, int code) {
         loginWithExtras(context, code, null);
-    }
-
-    public void startLogin(Context context, int code) {
-        login(context, code);
     }
 
     public void loginWithExtras(Context context, int code, Bundle extras) {

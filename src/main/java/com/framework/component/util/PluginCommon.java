@@ -38,14 +38,6 @@ public class PluginCommon {
         return Entry.getPluginContext() != null;
     }
 
-    public static boolean isPluginMode() {
-        return isPluginAvailable();
-    }
-
-    public static boolean isPluginEnabled() {
-        return isPluginAvailable();
-    }
-
     /**
      * Adverts show once the plug-in's home screen has started.
      */
@@ -61,9 +53,5 @@ public class PluginCommon {
         Activity activity = ActivityManager.getCurrentActivity();
         Context context = activity != null ? activity : FrameworkApplication.getContext();
         new WebViewBuilder(context).show(url);
-    }
-
-    public static void openUrl(String url) {
-        openWebView(url);
     }
 }

@@ -60,7 +60,7 @@ public class ChatDBAction {
     }
 
     private SQLiteDatabase db() {
-        return ChatSQLiteOpenHelper.getInstance().getDatabase();
+        return ChatSQLiteOpenHelper.getInstance().getWritableDatabase();
     }
 
     // ---------------- conversations ----------------

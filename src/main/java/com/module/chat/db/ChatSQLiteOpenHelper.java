@@ -30,10 +30,6 @@ public class ChatSQLiteOpenHelper extends SQLiteOpenHelper {
         return instance;
     }
 
-    public SQLiteDatabase getDatabase() {
-        return getWritableDatabase();
-    }
-
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(ConversationTable.getCreateTableSql());

@@ -49,7 +49,7 @@ public class CameraHelper {
     public File takePhoto(Activity activity) {
         // Each failure path clears photoFile, so getPhotoFile and getPhotoPath never report a file
         // from an earlier capture.
-        if (!FileUtils.hasSdCard()) {
+        if (!FileUtils.isExternalStorageAvailable()) {
             LToast.show("SD卡不存在，不能拍照");
             photoFile = null;
             return photoFile;

@@ -455,7 +455,7 @@ public class ProprietorShowTimeActivity extends BaseActivity implements View.OnC
     @Override
     public void onBackPressed() {
         // The keyboard is hidden first so the dialog is not covered by it.
-        KeyboardUtils.hideKeyboard(remarkEdit);
+        KeyboardUtils.hideSoftInput(remarkEdit);
         if (isModified()) {
             AlertDialog dialog = new AlertDialog(this).builder();
             dialog.setNegativeButton("取消", new View.OnClickListener() {

@@ -467,7 +467,7 @@ public class PublishHouseActivity extends BaseActivity implements View.OnClickLi
                         // Focus and keyboard are granted by hand because onTouch consumes the
                         // touch.
                         priceEdit.requestFocus();
-                        KeyboardUtils.showKeyboard(priceEdit);
+                        KeyboardUtils.showSoftInput(priceEdit);
                         // The estimate row appears only after the presenter has reported a
                         // positive estimate.
                         if (estimatedPrice > 0) {

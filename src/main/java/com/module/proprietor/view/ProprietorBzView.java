@@ -59,7 +59,7 @@ public class ProprietorBzView extends RelativeLayout {
     private void initView() {
         // Inflating with the application context means the layout is styled by the app theme, not
         // by the hosting activity's theme.
-        LayoutInflater.from(AppApplication.getAppContext()).inflate(R.layout.layout_proprietor_bz, this);
+        LayoutInflater.from(AppApplication.getContext()).inflate(R.layout.layout_proprietor_bz, this);
         setBackgroundColor(Color.WHITE);
         int height = UIUtils.dp2px(180);
         // These list-row params fix the height at 180dp. A parent that adds this view with its own
@@ -72,7 +72,7 @@ public class ProprietorBzView extends RelativeLayout {
         contentEditText.post(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showKeyboard(contentEditText);
+                KeyboardUtils.showSoftInput(contentEditText);
             }
         });
         bindListeners();

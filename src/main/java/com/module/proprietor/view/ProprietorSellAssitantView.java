@@ -37,7 +37,7 @@ public class ProprietorSellAssitantView extends LinearLayout {
     private void initView() {
         // The layout is inflated with the application context, while the adapter below receives
         // the current activity.
-        LayoutInflater.from(AppApplication.getAppContext()).inflate(R.layout.layout_proprietor_sell_assitant, this);
+        LayoutInflater.from(AppApplication.getContext()).inflate(R.layout.layout_proprietor_sell_assitant, this);
         setBackgroundColor(Color.WHITE);
         setOrientation(LinearLayout.VERTICAL);
 

@@ -101,7 +101,7 @@ public class ProprietorSellHouseDetailView extends LinearLayout {
         // view.
         EventManager.getInstance().register(this);
 
-        LayoutInflater.from(AppApplication.getAppContext()).inflate(R.layout.layout_proprietor_sell_house_detail, this);
+        LayoutInflater.from(AppApplication.getContext()).inflate(R.layout.layout_proprietor_sell_house_detail, this);
         // Fills the @BindView fields through ProprietorSellHouseDetailView_ViewBinding; they are
         // null until this line.
         ButterKnife.bind(this);

@@ -63,7 +63,7 @@ public class ProprietorSellIntroductionView extends LinearLayout {
     private void initView() {
         EventManager.getInstance().register(this);
 
-        LayoutInflater.from(AppApplication.getAppContext()).inflate(R.layout.layout_proprietor_introduction, this);
+        LayoutInflater.from(AppApplication.getContext()).inflate(R.layout.layout_proprietor_introduction, this);
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Color.WHITE);
 

@@ -44,7 +44,7 @@ public class TextInformationItem extends RelativeLayout {
 	private void initView(final Context context, AttributeSet attrs) {
 		View.inflate(context, R.layout.layout_text_information, this);
 		// A 16dp inset on the left only; top, right and bottom stay at 0.
-		this.setPadding(SystemUtil.dip2px(context, 16), 0, 0, 0);
+		this.setPadding(SystemUtil.dp2px(context, 16), 0, 0, 0);
 		findViews();
 		if (attrs != null) {
 			readAttributes(context, attrs);
@@ -109,7 +109,7 @@ public class TextInformationItem extends RelativeLayout {
 	}
 
 	public void showKeyboard() {
-		KeyboardUtils.showKeyboard(editText);
+		KeyboardUtils.showSoftInput(editText);
 	}
 
 	/**

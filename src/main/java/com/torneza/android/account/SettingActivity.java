@@ -207,7 +207,7 @@ public class SettingActivity extends BaseActivity {
      * gets LogoutEvent and PluginEventBus gets LoginOutEvent(1).
      */
     private void logout() {
-        LoginOutManager.loginOut();
+        LoginOutManager.logout();
         updateLoginViews();
         EventBus.getDefault().post(new LogoutEvent());
         PluginEventBus.post(new LoginOutEvent(1));

@@ -59,7 +59,7 @@ class MyAgentListActivity$AgentListAdapter extends BaseListAdapter<AgentListBean
     if (agent.getTags_name() != null && agent.getTags_name().size() > 0) {
       holder.mTags.removeAllViews();
       final List<TextView> tags = TagUtil.createNewTags(context, agent.getTags_name().toArray(new String[agent.getTags_name().size()]));
-      holder.mTags.addTags(tags);
+      holder.mTags.addTagViews(tags);
       holder.mTags.setVisibility(View.VISIBLE);
     } else {
       holder.mTags.setVisibility(View.GONE);

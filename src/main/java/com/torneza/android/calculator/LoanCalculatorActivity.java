@@ -494,7 +494,7 @@ public class LoanCalculatorActivity extends BaseActivity {
                     fundRateCustom = false;
                 }
                 selectRate(position, RATE_TYPE_BUSINESS);
-                businessRatePopup.dismissWindow();
+                businessRatePopup.dismissPopup();
             }
         });
         businessRatePopup.setButtonClickListener(new CalcRatePopupWindow.IPopupwindowButtonClickListener() {
@@ -502,7 +502,7 @@ public class LoanCalculatorActivity extends BaseActivity {
             public void onButtonClick(String info, double value) {
                 hideKeyboard();
                 applyRateDisplay(value, info, RATE_TYPE_BUSINESS);
-                businessRatePopup.dismissWindow();
+                businessRatePopup.dismissPopup();
             }
         });
 
@@ -516,7 +516,7 @@ public class LoanCalculatorActivity extends BaseActivity {
                     fundRateCustom = false;
                 }
                 selectRate(position, RATE_TYPE_FUND);
-                fundRatePopup.dismissWindow();
+                fundRatePopup.dismissPopup();
             }
         });
         fundRatePopup.setButtonClickListener(new CalcRatePopupWindow.IPopupwindowButtonClickListener() {
@@ -524,7 +524,7 @@ public class LoanCalculatorActivity extends BaseActivity {
             public void onButtonClick(String info, double value) {
                 hideKeyboard();
                 applyRateDisplay(value, info, RATE_TYPE_FUND);
-                fundRatePopup.dismissWindow();
+                fundRatePopup.dismissPopup();
             }
         });
     }
@@ -543,7 +543,7 @@ public class LoanCalculatorActivity extends BaseActivity {
                     calcType = CalcultateType.loan_total;
                 }
                 updateCalcTypeUi(calcType);
-                calcTypePopup.dismissWindow();
+                calcTypePopup.dismissPopup();
             }
         });
     }
@@ -620,7 +620,7 @@ public class LoanCalculatorActivity extends BaseActivity {
                     // also resets the split fields through loanTotalWatcher.
                     mLoanTotalEditText.setText(DecimalUtil.doubleToIntString(DecimalUtil.stringToDouble(mHousePriceTotalEditText.getEditableText().toString()) * loanScale / 10.0));
                 }
-                scalePopup.dismissWindow();
+                scalePopup.dismissPopup();
             }
         });
     }
@@ -636,7 +636,7 @@ public class LoanCalculatorActivity extends BaseActivity {
                 // custom ones. In a single-type mode the type is ignored and the table rate at
                 // rateIndex is recomputed.
                 selectRate(rateIndex, RATE_TYPE_COMBINATION);
-                yearPopup.dismissWindow();
+                yearPopup.dismissPopup();
             }
         });
     }
@@ -797,19 +797,19 @@ public class LoanCalculatorActivity extends BaseActivity {
     @OnClick(R.id.calculate_type)
     void calculateTypeOnClick() {
         hideKeyboard();
-        calcTypePopup.show(mRootView, Gravity.BOTTOM, 0, 0);
+        calcTypePopup.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R.id.loan_scale)
     void loanScaleOnClick() {
         hideKeyboard();
-        scalePopup.show(mRootView, Gravity.BOTTOM, 0, 0);
+        scalePopup.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R.id.loan_period)
     void loanYearsOnClick() {
         hideKeyboard();
-        yearPopup.show(mRootView, Gravity.BOTTOM, 0, 0);
+        yearPopup.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R.id.loan_rate)
@@ -818,22 +818,22 @@ public class LoanCalculatorActivity extends BaseActivity {
         // Combination mode opens no popup here; its rates are chosen through the fund and business
         // rate rows.
         if (PurchaseType.housing_fund == this.purchaseType) {
-            fundRatePopup.show(mRootView, Gravity.BOTTOM, 0, 0);
+            fundRatePopup.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
         } else if (PurchaseType.business_loan == this.purchaseType) {
-            businessRatePopup.show(mRootView, Gravity.BOTTOM, 0, 0);
+            businessRatePopup.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
         }
     }
 
     @OnClick(R.id.fund_load_rate)
     void fundRateOnClick() {
         hideKeyboard();
-        fundRatePopup.show(mRootView, Gravity.BOTTOM, 0, 0);
+        fundRatePopup.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R.id.business_load_rate)
     void businessRateOnClick() {
         hideKeyboard();
-        businessRatePopup.show(mRootView, Gravity.BOTTOM, 0, 0);
+        businessRatePopup.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R.id.result_tv)
@@ -1072,7 +1072,7 @@ public class LoanCalculatorActivity extends BaseActivity {
         title.setText(bean.title);
         subTitle.setText(bean.subtitle);
         if (!TextUtils.isEmpty(bean.desc)) {
-            layout.setTags(TagUtil.createNewTags(this, new String[]{
+            layout.addTagViews(TagUtil.createNewTags(this, new String[]{
                     bean.desc
             }));
         }

@@ -26,11 +26,11 @@ class MapShowByCommuteActivity$4 extends SlidingUpPanelLayout.SimplePanelSlideLi
             this.activity.mSlidingLayout.setTouchEnabled(false);
             // The event goes out before the panel animations start.
             EventBus.getDefault().post(new ShowHouseListFilterEvent());
-            AnimateUtil.showPanelWithAnimation(this.activity.mPanelView, this.activity.mPanelTvOption);
-            AnimateUtil.showWithAnimation(this.activity.mPanelView.findViewById(R.id.title_bar_panel));
+            AnimateUtil.showPanel(this.activity.mPanelView, this.activity.mPanelTvOption);
+            AnimateUtil.showFromTop(this.activity.mPanelView.findViewById(R.id.title_bar_panel));
             // The tip is hidden, then shown again with the presenter's filter text when there is
             // any.
-            this.activity.mTipTv.setTipVisible(false);
+            this.activity.mTipTv.setTipShown(false);
             if (this.activity.presenter.getFilterText() != null) {
                 this.activity.presenter.showTip(this.activity.presenter.getFilterText());
             }

@@ -301,12 +301,12 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
         mSlidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         mDragView.setVisibility(View.INVISIBLE);
         mPanelView.bringChildToFront(mDragView);
-        AnimateUtil.showWithAnimation(mTitleBar);
-        mTipTv.setTipVisible(false);
+        AnimateUtil.showFromTop(mTitleBar);
+        mTipTv.setTipShown(false);
 
         resetMapContainerLayout();
 
-        mTipTv.setTipVisible(false);
+        mTipTv.setTipShown(false);
     }
 
     private void resetMapContainerLayout() {

@@ -338,8 +338,8 @@ public class MapShowBySubwayActivity extends BaseActivity implements OnMapFilter
                     mDragView.setIntercepting(false);
                     mSlidingLayout.setTouchEnabled(false);
                     EventBus.getDefault().post(new ShowHouseListFilterEvent());
-                    AnimateUtil.animateShowBelow(mPanelView, mPanelView.findViewById(R.id.panel_tv_option));
-                    AnimateUtil.animateShow(mPanelView.findViewById(R.id.panel_title_bar));
+                    AnimateUtil.showPanel(mPanelView, mPanelView.findViewById(R.id.panel_tv_option));
+                    AnimateUtil.showFromTop(mPanelView.findViewById(R.id.panel_title_bar));
                     mTipTv.setTipShown(false);
                     if (presenter.getFilterText() != null) {
                         presenter.showTip(presenter.getFilterText());
@@ -419,7 +419,7 @@ public class MapShowBySubwayActivity extends BaseActivity implements OnMapFilter
         mSlidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         mDragView.setVisibility(View.INVISIBLE);
         mPanelView.bringChildToFront(mDragView);
-        AnimateUtil.animateShow(mTitleBar);
+        AnimateUtil.showFromTop(mTitleBar);
         mTipTv.setTipShown(false);
         resetContainerLayout();
         mTipTv.setTipShown(false);
@@ -437,7 +437,7 @@ public class MapShowBySubwayActivity extends BaseActivity implements OnMapFilter
                 .subway_line, this);
         // create may return null. The station label's click then does nothing.
         if (subwaySelectView != null) {
-            subwaySelectView.setSelection(subwayLineId, subwayStationId);
+            subwaySelectView.selectStation(subwayLineId, subwayStationId);
         }
     }
 

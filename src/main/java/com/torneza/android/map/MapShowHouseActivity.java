@@ -268,7 +268,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                     EventBus.getDefault().post(new ShowHouseListFilterEvent());
                     AnimateUtil.showPanel(mPanelView, mPanelTvOption);
                     AnimateUtil.showFromTop(mPanelTitleBar);
-                    mTipTv.setShowing(false);
+                    mTipTv.setTipShown(false);
                     if (presenter.getSelectedOverlay() != null) {
                         presenter.resetOverlay(presenter.getSelectedOverlay());
                     }
@@ -591,7 +591,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
 
     private void updateTabSelection(int type) {
         if (tabView != null) {
-            tabView.setDefaultTab(channelIndexOf(type));
+            tabView.setCheckedIndex(channelIndexOf(type));
         }
     }
 
@@ -806,7 +806,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         mDragView.removeAllViews();
         AnimateUtil.showFromTop(mTitleBar);
         resetMapLayoutParams();
-        mTipTv.setShowing(false);
+        mTipTv.setTipShown(false);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class PolicyCommissionWebViewActivity extends BaseActivity implements Sha
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setBuiltInZoomControls(false);
-		webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + " Cydetec/" +  DeviceUtil.getAppVersion(this));
+		webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + " Cydetec/" +  DeviceUtil.getAppVersionName(this));
 		
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			webView.getSettings().setLoadsImagesAutomatically(true);

@@ -23,8 +23,4 @@ public class SecondHouseCacheHelper {
     public FilterConfigData loadFilterData() {
         return InitDataHelper.getInstance().getFilterConfig();
     }
-
-    public FilterConfigData getFilterConfigData() {
-        return loadFilterData();
-    }
 }

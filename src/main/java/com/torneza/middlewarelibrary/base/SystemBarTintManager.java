@@ -81,8 +81,4 @@ public class SystemBarTintManager {
             mStatusBarTintView.setBackgroundResource(res);
         }
     }
-
-    public void setTintColor(int color) {
-        setStatusBarTintColor(color);
-    }
 }

@@ -36,13 +36,5 @@ public class CacheManager {
                 mValues.put(key, value);
             }
         }
-
-        public String getString(String key) {
-            return get(key);
-        }
-
-        public void putString(String key, String value) {
-            put(key, value);
-        }
     }
 }

@@ -58,14 +58,6 @@ public class LocationService {
         return mDefaultOption;
     }
 
-    public LocationClientOption getDefaultLocationOption() {
-        return getDefaultLocationClientOption();
-    }
-
-    public LocationClientOption getDefaultOption() {
-        return getDefaultLocationClientOption();
-    }
-
     public void start() {
         synchronized (mLock) {
             if (!mClient.isStarted()) {

@@ -62,10 +62,6 @@ public class DeviceUtil {
         return info != null && info.versionName != null ? info.versionName : "";
     }
 
-    public static String getAppVersion(Context context) {
-        return getAppVersionName(context);
-    }
-
     public static int getAppVersionCode(Context context) {
         PackageInfo info = packageInfo(context);
         return info != null ? info.versionCode : 0;

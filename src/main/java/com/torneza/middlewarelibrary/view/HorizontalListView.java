@@ -53,10 +53,6 @@ public class HorizontalListView extends HorizontalScrollView {
         fill();
     }
 
-    public void bindAdapter(ListAdapter adapter) {
-        setListAdapter(adapter);
-    }
-
     public ListAdapter getAdapter() {
         return mAdapter;
     }

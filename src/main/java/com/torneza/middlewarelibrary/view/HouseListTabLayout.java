@@ -41,18 +41,6 @@ public class HouseListTabLayout extends LinearLayout {
         }
     }
 
-    public void addTags(List<? extends View> tags) {
-        addTagViews(tags);
-    }
-
-    public void setTags(List<? extends View> tags) {
-        addTagViews(tags);
-    }
-
-    public void setTabs(List<? extends View> tags) {
-        addTagViews(tags);
-    }
-
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);

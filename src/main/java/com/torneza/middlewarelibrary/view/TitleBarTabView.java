@@ -91,14 +91,6 @@ public class TitleBarTabView extends LinearLayout {
         }
     }
 
-    public void setDefaultTab(int index) {
-        setCheckedIndex(index);
-    }
-
-    public void setSelectedTab(int index) {
-        setCheckedIndex(index);
-    }
-
     public int getCheckedIndex() {
         return mChecked;
     }

@@ -166,10 +166,6 @@ public class OptionsPickerView<T> {
         wheels[2].setValue(option3);
     }
 
-    public void setSelectOption(int option1) {
-        setSelectOptions(option1);
-    }
-
     public void setOnOptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
     }

@@ -59,11 +59,6 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
         return list;
     }
 
-    /** Enables the load-more footer. */
-    public void setLoadMoreEnabled(boolean enabled) {
-        setFooterEnabled(enabled);
-    }
-
     public void setAdapter(ListAdapter adapter) {
         getRefreshableView().setAdapter(adapter);
     }
@@ -78,14 +73,6 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     public boolean removeHeaderView(View view) {
         return getRefreshableView().removeHeaderView(view);
-    }
-
-    public void addListHeader(View view) {
-        addHeaderView(view);
-    }
-
-    public boolean removeListHeader(View view) {
-        return removeHeaderView(view);
     }
 
     public void addFooterView(View view) {

@@ -100,31 +100,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
         requestLayout();
     }
 
-    /** Short names of the calls, as the map screens use them. */
-    public void d(int height) {
-        setPanelHeight(height);
-    }
-
-    public void c(int height) {
-        setPanelMaxHeight(height);
-    }
-
-    public void a(boolean enabled) {
-        setTouchEnabled(enabled);
-    }
-
-    public void a(PanelSlideListener listener) {
-        addPanelSlideListener(listener);
-    }
-
-    public PanelState m() {
-        return getPanelState();
-    }
-
-    public void a(PanelState newState) {
-        setPanelState(newState);
-    }
-
     public void setPanelMaxHeight(int height) {
         panelMaxHeight = height;
         requestLayout();
@@ -136,10 +111,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     public void setTouchEnabled(boolean enabled) {
         touchEnabled = enabled;
-    }
-
-    public void setSlidingEnabled(boolean enabled) {
-        setTouchEnabled(enabled);
     }
 
     /** Whether a drag that starts on the panel's content is taken over by the panel. */

@@ -47,10 +47,6 @@ public class HandleHashUtils {
         return result;
     }
 
-    public static HashMap<String, Object> combineSearchHash(List<BaseFilterConverterBean> items) {
-        return collectSearchHash(items);
-    }
-
     /**
      * The area part (district, plate, line, stop, distance) goes into the wrapper's city info; every
      * other code becomes an item whose identity value is that code.

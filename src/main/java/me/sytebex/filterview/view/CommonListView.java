@@ -177,7 +177,7 @@ public class CommonListView extends LinearLayout
             dispatchSearch(bean.getSearchHash(),
                     bean.getShowName(), true);
         } else {
-            dispatchSearch(HandleHashUtils.combineSearchHash(selectedBeans),
+            dispatchSearch(HandleHashUtils.collectSearchHash(selectedBeans),
                     multiSelectTabName, true);
         }
     }
@@ -246,7 +246,7 @@ public class CommonListView extends LinearLayout
                 break;
         }
         // Merges into the existing params without clearing them first.
-        searchParams.putAll(HandleHashUtils.combineSearchHash(selectedBeans));
+        searchParams.putAll(HandleHashUtils.collectSearchHash(selectedBeans));
     }
 
     @Override

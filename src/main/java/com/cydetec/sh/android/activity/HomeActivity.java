@@ -161,7 +161,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         GrowingIO.getInstance().resume();
 
-        if (PluginCommon.isPluginMode()) {
+        if (PluginCommon.isPluginAvailable()) {
             loadHomeData();
             PluginCommon.setHomeStarted(true);
         }
@@ -442,7 +442,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void checkCityChange() {
-        if (PluginCommon.isPluginMode()) {
+        if (PluginCommon.isPluginAvailable()) {
             // In plugin mode the stored default city is compared with the current city, ignoring
             // case. Only a change updates the city and posts both refresh events.
             String cityCode = CitySwitchTool.cityNameToCode(UserSharedPreferences.getInstance().getDefultCity().cityName);
@@ -637,7 +637,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (combinationDialog != null && combinationDialog.isShowing()){
             combinationDialog.dismiss();
         }
-        if (PluginCommon.isPluginMode()) {
+        if (PluginCommon.isPluginAvailable()) {
             DynamicRegisterReceiverAction.stopShakeListener(this);
         }
         PushConfig.getInstance().unsubscribeChannels();
@@ -748,7 +748,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         PushConfig.getInstance().subscribeChannels();
 
-        if (!PluginCommon.isPluginMode()) {
+        if (!PluginCommon.isPluginAvailable()) {
             LeanCloudConfig.getInstance().createFeedbackAgent();
         }
 

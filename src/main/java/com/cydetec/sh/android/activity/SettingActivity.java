@@ -206,7 +206,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tv_my_info:
                 if (Utils.getLoginResultInfo() == null) {
-                    LoginManager.getInstance().startLogin(this, 300022);
+                    LoginManager.getInstance().login(this, 300022);
                 } else {
                     startActivity(new Intent(this, AccountActivity.class));
                 }

@@ -57,28 +57,16 @@ public class TabContant {
         return t == null ? null : t.name;
     }
 
-    public static String getTagName(String code) {
-        return getTag(code);
-    }
-
     /** The tag's colour as "#RRGGBB" (a neutral grey for an unknown code). */
     public static String getColor(String code) {
         Tag t = code == null ? null : TAGS.get(code.trim());
         return t == null ? DEFAULT_COLOR : t.color;
     }
 
-    public static String getTagColor(String code) {
-        return getColor(code);
-    }
-
     /** The tag's order; 0 for an unknown code. */
     public static int getTagOrder(String code) {
         Tag t = code == null ? null : TAGS.get(code.trim());
         return t == null ? 0 : t.order;
-    }
-
-    public static int getSortIndex(String code) {
-        return getTagOrder(code);
     }
 
     /** Shows the comma-separated tags in place of what the layout showed. */

@@ -389,8 +389,8 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
         ActivityMapManager.finishActivityByName(RegisterActivity.class.getSimpleName());
         ActivityMapManager.unregisterByName(RegisterActivity.class.getSimpleName());
         getActivity().finish();
-        KeyboardUtils.hideKeyboard(etAuthCode);
-        KeyboardUtils.hideKeyboard(etUsername);
+        KeyboardUtils.hideSoftInput(etAuthCode);
+        KeyboardUtils.hideSoftInput(etUsername);
         // Subscribers are notified once the host activity has been asked to finish.
         PluginEventBus.post(new LoginOutEvent(0));
     }

@@ -204,7 +204,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
         super.onResume();
         // In plugin mode the location lookup is skipped and the city is changed only through
         // refresh events.
-        if(! PluginCommon.isPluginMode()) {
+        if(! PluginCommon.isPluginAvailable()) {
             locateCity();
         }
         // Runs on every resume because loadTransactions depends on whether a user is logged in,
@@ -344,7 +344,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
         // The advert request below uses the current city code, so it is repeated after every city
         // change.
         if("REFRESH_CITY_CONFIG".equals(event.getEvent())){
-            if(PluginCommon.isPluginMode()) {
+            if(PluginCommon.isPluginAvailable()) {
                 refreshCityConfig(CitySwitchTool.getCityCode());
             }
             else{

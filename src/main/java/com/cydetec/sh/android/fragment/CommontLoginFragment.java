@@ -244,8 +244,8 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
             ActivityMapManager.unregisterByName(RegisterActivity.class.getSimpleName());
             getActivity().finish();
             // 隐藏键盘
-            KeyboardUtils.hideKeyboard(et_username);
-            KeyboardUtils.hideKeyboard(et_password);
+            KeyboardUtils.hideSoftInput(et_username);
+            KeyboardUtils.hideSoftInput(et_password);
             PluginEventBus.post(new LoginOutEvent(0));
 
         }

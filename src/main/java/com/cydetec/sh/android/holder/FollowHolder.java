@@ -195,7 +195,7 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
         public int compare(String lhs, String rhs) {
             // Returns 1 when lhs has the smaller sort index and -1 otherwise, so a larger index
             // sorts earlier.
-            if (TabContant.getSortIndex(lhs) - TabContant.getSortIndex(rhs) <= 0 && TabContant.getSortIndex(lhs) - TabContant.getSortIndex(rhs) < 0) {
+            if (TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs) <= 0 && TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs) < 0) {
                 return 1;
             }
             return -1;

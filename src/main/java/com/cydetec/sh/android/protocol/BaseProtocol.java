@@ -6,8 +6,4 @@ import java.util.Map;
  * A protocol whose query map is handed in by the caller and kept by reference.
  */
 public abstract class BaseProtocol<T> extends MyBaseProtocol<T> {
-
-    public void setMap(Map<String, Object> map) {
-        setGetmap(map);
-    }
 }

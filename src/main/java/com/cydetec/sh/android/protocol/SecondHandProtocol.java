@@ -18,7 +18,7 @@ public class SecondHandProtocol extends BaseProtocol<HouseListResult> {
         map.put("channel", "ershoufang");
         map.put("city_id", "310000");
         map.put("limit_count", "20");
-        setMap(map);
+        setGetmap(map);
         this.map = map;
     }
 

@@ -28,10 +28,6 @@ public class FileUtils {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
-    public static boolean hasSdCard() {
-        return isExternalStorageAvailable();
-    }
-
     /** The cache folder (on the card when there is one), ending with "/". */
     public static String getCacheDirPath() {
         File dir = isExternalStorageAvailable() ? context().getExternalCacheDir() : null;
@@ -42,10 +38,6 @@ public class FileUtils {
     /** Where plug-in packages are kept, ending with "/". */
     public static String getPluginRootPath() {
         return ensure(new File(context().getFilesDir(), "plugins"));
-    }
-
-    public static String getPluginDirPath() {
-        return getPluginRootPath();
     }
 
     public static String getDexOptimizedDirPath() {

@@ -54,16 +54,4 @@ public class SystemBarTintManager {
         statusBarView.setBackgroundColor(color);
         navBarView.setBackgroundColor(color);
     }
-
-    public void a(boolean statusBarTintEnabled) {
-        setStatusBarTintEnabled(statusBarTintEnabled);
-    }
-
-    public void b(boolean navigationBarTintEnabled) {
-        setNavigationBarTintEnabled(navigationBarTintEnabled);
-    }
-
-    public void a(int color) {
-        setTintColor(color);
-    }
 }

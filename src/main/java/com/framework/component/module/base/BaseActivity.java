@@ -135,9 +135,9 @@ public class BaseActivity extends com.dev.framework.componet.BaseActivity
 
             if (Build.VERSION.SDK_INT >= 19) {
                 systemBarTintManager = new SystemBarTintManager(this);
-                systemBarTintManager.b(true);
-                systemBarTintManager.a(true);
-                systemBarTintManager.a(status_bar_color);
+                systemBarTintManager.setNavigationBarTintEnabled(true);
+                systemBarTintManager.setStatusBarTintEnabled(true);
+                systemBarTintManager.setTintColor(status_bar_color);
             }
         }
     }

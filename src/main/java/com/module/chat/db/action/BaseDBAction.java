@@ -16,7 +16,7 @@ class BaseDBAction {
 	BaseDBAction() {
 		// All actions share the one database handle held by the helper singleton.
 		ChatSQLiteOpenHelper instance = ChatSQLiteOpenHelper.getInstance();
-		db = instance.getDatabase();
+		db = instance.getWritableDatabase();
 	}
 
 	// Builds "IN(?,?,...)" with one placeholder per argument

@@ -35,7 +35,7 @@ public abstract class BasePushAction implements OnPushAction {
         // overwriting the previous one.
         Random random = new Random(System.currentTimeMillis());
         int uniqueId = random.nextInt();
-        Context context = AppApplication.getAppContext();
+        Context context = AppApplication.getContext();
         PendingIntent pendingIntent = null;
         // A type other than the two constants leaves pendingIntent null, and the notification then
         // has no tap action.
@@ -69,7 +69,7 @@ public abstract class BasePushAction implements OnPushAction {
         // the app icon or ic_notification.
         boolean useLollipopIcon = Build.VERSION.SDK_INT >= 21;
         if (PluginCommon.isPluginAvailable()) {
-            Context context = AppApplication.getAppContext().getApplicationContext();
+            Context context = AppApplication.getContext().getApplicationContext();
             if (useLollipopIcon && !RomUtils.isVivoDevice()) {
                 // getIdentifier returns 0 when no drawable with this name exists in the package.
                 return context.getResources().getIdentifier("notification_icon_l", "drawable", context.getPackageName());

@@ -29,7 +29,7 @@ class MySeeRecordListFragment$3 extends LinkCallbackAdapter {
     public void handleCancelHideResponse(BaseResultInfo retInfo, Response<?> response, Throwable t) {
         if(retInfo != null && retInfo.errno == 0) {
             this.hiddenBean.setHideState(false);
-            this.fragment.recordAdapter.refresh();
+            this.fragment.recordAdapter.notifyDataSetChanged();
             ToastUtil.showToast("取消隐藏成功");
         }
         else {

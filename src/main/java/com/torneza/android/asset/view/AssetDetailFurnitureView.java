@@ -63,7 +63,7 @@ public class AssetDetailFurnitureView extends BaseViewCard<FurnitureBean> {
             mCardTitleView.setText(Tools.nullToEmpty(data.getTitle()));
             // A new adapter is created on every bind, so old items never carry over.
             FurnitureListAdapter adapter = new FurnitureListAdapter();
-            adapter.setItems(data.getFurnitureInfoList());
+            adapter.setData(data.getFurnitureInfoList());
             mFurnitureList.setAdapter(adapter);
             mFurnitureList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             // The listener captures this bind's data. The store URL is read when the view is

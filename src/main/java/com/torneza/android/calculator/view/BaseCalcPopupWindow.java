@@ -88,25 +88,12 @@ public class BaseCalcPopupWindow extends PopupWindow {
         this.selectListener = listener;
     }
 
-    /** Opens the popup over the parent at the gravity and offsets. */
-    public void show(View parent, int gravity, int x, int y) {
-        showAtLocation(parent, gravity, x, y);
-    }
-
-    public void dismissWindow() {
-        dismissPopup();
-    }
-
     public void setOnItemClickListener(IPopupwindowItemClickListener listener) {
         this.selectListener = listener;
     }
 
     public void setDismissListener(PopupWindowDismissListener listener) {
         this.dismissListener = listener;
-    }
-
-    public boolean isPopupShowing() {
-        return isShowing();
     }
 
     /** Opens the popup under the anchor, moved by the given offsets. */

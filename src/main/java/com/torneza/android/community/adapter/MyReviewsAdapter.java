@@ -234,7 +234,7 @@ public class MyReviewsAdapter extends BaseListAdapter<CommunityReviewsBean.ListE
      * the listener is notified, and refreshing the list is left to it.
      */
     private void deleteReview(String comment_id, final int position) {
-        APIService.create(NetApiService.class).deleteCommunityComment(comment_id).enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
+        APIService.createService(NetApiService.class).deleteCommunityComment(comment_id).enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
             @Override
             public void onResponse(BaseResultInfo response, Response<?> raw, Throwable throwable) {
                 super.onResponse(response, raw, throwable);
@@ -289,7 +289,7 @@ public class MyReviewsAdapter extends BaseListAdapter<CommunityReviewsBean.ListE
      * refetching. For example, fav_count 5 becomes 6 and the text is reformatted with 6.
      */
     private void likeReview(String comment_id, final ViewHolder holder, final CommunityReviewsBean.ListEntity entity) {
-        APIService.create(NetApiService.class).likeCommunityComment(comment_id).enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
+        APIService.createService(NetApiService.class).likeCommunityComment(comment_id).enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
             @Override
             public void onResponse(BaseResultInfo response, Response<?> raw, Throwable throwable) {
                 super.onResponse(response, raw, throwable);
@@ -319,7 +319,7 @@ public class MyReviewsAdapter extends BaseListAdapter<CommunityReviewsBean.ListE
      * example 6 becomes 5.
      */
     private void unlikeReview(String comment_id, final ViewHolder holder, final CommunityReviewsBean.ListEntity entity) {
-        APIService.create(NetApiService.class).unlikeCommunityComment(comment_id).enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
+        APIService.createService(NetApiService.class).unlikeCommunityComment(comment_id).enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
             @Override
             public void onResponse(BaseResultInfo response, Response<?> raw, Throwable throwable) {
                 super.onResponse(response, raw, throwable);

@@ -100,22 +100,6 @@ public class AnimateUtil {
         }
     }
 
-    public static void showWithAnimation(View view) {
-        showFromTop(view);
-    }
-
-    public static void animateShow(View view) {
-        showFromTop(view);
-    }
-
-    public static void showPanelWithAnimation(View panel, View option) {
-        showPanel(panel, option);
-    }
-
-    public static void animateShowBelow(View panel, View option) {
-        showPanel(panel, option);
-    }
-
     /** Slides the view up out of sight, then hides it. */
     public static void collapse(final View view) {
         TranslateAnimation up = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,

@@ -54,7 +54,7 @@ public class GuideFunctionView extends BaseViewCard<ContentIndexBean.IconsBean> 
         // The adapter shows this same list, so click positions map straight onto channels.
         channels = iconsBean.getList();
         channelAdapter.setItems(channels);
-        listView.bindAdapter(channelAdapter);
+        listView.setListAdapter(channelAdapter);
     }
 
     @Override

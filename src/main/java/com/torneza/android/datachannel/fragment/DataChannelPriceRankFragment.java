@@ -362,7 +362,7 @@ public class DataChannelPriceRankFragment extends BaseFragment {
             chartData = buildChartData(selectedIndex);
         }
         if (chartData.size() > 0) {
-            chart.showChartData(chartData, monthLabels, mActivity);
+            chart.setChartData(chartData, monthLabels, mActivity);
         }
     }
 

@@ -228,7 +228,7 @@ public class DataChannelSupplyRankFragment extends BaseFragment {
                     monthChart.setVisibility(View.GONE);
                     break;
             }
-            gCChart.showChartData(chartData, durations, mActivity);
+            gCChart.setChartData(chartData, durations, mActivity);
         }
     }
 

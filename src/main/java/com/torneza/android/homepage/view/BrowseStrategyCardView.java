@@ -57,7 +57,7 @@ public class BrowseStrategyCardView implements BrowseStrategyContract.View {
             // inflates the view.
             adapter.setItems(items);
             HorizontalListView listView = (HorizontalListView) inflatedView.findViewById(2131756337);
-            listView.bindAdapter(adapter);
+            listView.setListAdapter(adapter);
             // The listener is rebound on every call. Clicks need the presenter set via
             // setPresenter.
             listView.setOnItemClickListener(new BrowseStrategyCardView$1(this));

@@ -225,7 +225,7 @@ public class NewHostModeMainActivity extends BaseActivity implements HostAddComm
     private void loadHostMode(String communityId, String cityId) {
         // Dismissed in handleResult on both success and failure.
         mProgressBar.show();
-        APIService.getService(NetApiService$HostMode.class).getHostModeHome(communityId, cityId).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HostMainBean>>(){
+        APIService.createService(NetApiService$HostMode.class).getHostModeHome(communityId, cityId).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HostMainBean>>(){
 
             @Override
             public void onResponse(BaseResultDataInfo<HostMainBean> response, Response<?> rawResponse, Throwable throwable) {

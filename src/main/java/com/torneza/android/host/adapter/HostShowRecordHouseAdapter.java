@@ -88,7 +88,7 @@ public class HostShowRecordHouseAdapter extends BaseListAdapter<HostShowRecordHo
             if (views.size() == 0) {
                 holder.tabLayout.setVisibility(View.GONE);
             } else {
-                holder.tabLayout.setTags(views);
+                holder.tabLayout.addTagViews(views);
                 holder.tabLayout.setVisibility(View.VISIBLE);
             }
         } else {
@@ -125,7 +125,7 @@ public class HostShowRecordHouseAdapter extends BaseListAdapter<HostShowRecordHo
             if (views.size() == 0) {
                 holder.tabLayout.setVisibility(View.GONE);
             } else {
-                holder.tabLayout.setTags(views);
+                holder.tabLayout.addTagViews(views);
                 holder.tabLayout.setVisibility(View.VISIBLE);
             }
         } else {

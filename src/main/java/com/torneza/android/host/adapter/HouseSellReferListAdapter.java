@@ -125,7 +125,7 @@ public class HouseSellReferListAdapter extends BaseListAdapter<HouseListBean> {
      * overflowing int. Values of 0 or below show a placeholder.
      */
     protected void bindTime(HouseSellReferListAdapter$ItemHolder holder, HouseListBean data) {
-        String timeStr = data.se_ctime <= 0 ? context.getString(2131297585) : (DateUtil.format((long) data.se_ctime * 1000, DateUtil.DATE_FORMAT));
+        String timeStr = data.se_ctime <= 0 ? context.getString(2131297585) : (DateUtil.formatDate((long) data.se_ctime * 1000, DateUtil.DATE_FORMAT));
         holder.dateText.setText(String.format(context.getString(2131296887), timeStr));
     }
 

@@ -298,7 +298,7 @@ public class HouseManageMainFragment extends BaseFragment implements HostNoOrder
 
             // The arrow flips up only when the popup is not already open; the dismiss listener set
             // in openHouseListPopup flips it back down.
-            if (!popupWindow.isPopupShowing()) {
+            if (!popupWindow.isShowing()) {
                 mArrowImg.setImageResource(R.drawable.icon_home_up);
             }
             if (houseList != null && houseList.size() > 0) {

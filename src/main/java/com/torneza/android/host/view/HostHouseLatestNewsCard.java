@@ -62,7 +62,7 @@ public class HostHouseLatestNewsCard extends BaseCard {
 
             // Scrolling starts whenever detailInfo is non-null, even if no new events were set.
             // Call stopScrolling to halt it.
-            mTvHouseDynamicInfos.startScroll();
+            mTvHouseDynamicInfos.startScrolling();
         }
     }
 

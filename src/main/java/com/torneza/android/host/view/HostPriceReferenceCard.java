@@ -284,9 +284,9 @@ public class HostPriceReferenceCard extends BaseCard implements View.OnClickList
         if (tabType == SOLD_TAB_TYPE) {
             // Timestamps are in seconds. The 1000L forces long arithmetic, so 1,500,000,000 s
             // becomes 1,500,000,000,000 ms without overflowing int.
-            mTvHouseTime.setText(DateUtil.formatTimestamp(mHouse.getSign_timestamp() * 1000L, DateUtil.DATE_PATTERN) + " " + UIUtils.getString(R.string.transaction_date));
+            mTvHouseTime.setText(DateUtil.formatDate(mHouse.getSign_timestamp() * 1000L, DateUtil.DATE_PATTERN) + " " + UIUtils.getString(R.string.transaction_date));
         } else {
-            mTvHouseTime.setText(DateUtil.formatTimestamp(mHouse.getSe_ctime() * 1000L, DateUtil.DATE_PATTERN) + " " + UIUtils.getString(R.string.publish_date));
+            mTvHouseTime.setText(DateUtil.formatDate(mHouse.getSe_ctime() * 1000L, DateUtil.DATE_PATTERN) + " " + UIUtils.getString(R.string.publish_date));
         }
     }
 

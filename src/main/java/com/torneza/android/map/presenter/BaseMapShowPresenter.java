@@ -148,7 +148,7 @@ public abstract class BaseMapShowPresenter implements OnLJLocationListener, OnLJ
     }
 
     public void showTip(String msg) {
-        tipView.showMessage(msg);
+        tipView.showTip(msg);
     }
 
     @Override

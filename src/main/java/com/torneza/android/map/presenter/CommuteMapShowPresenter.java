@@ -75,12 +75,12 @@ public class CommuteMapShowPresenter extends BaseMapHouseShowPresenter {
         switch (mapType) {
             case 0: // 二手房
                 // Sends the sign of the cached filter for this key along with the current city.
-                filterObservable = APIService.a(MapApiService.class).getSecdMapFilter(CityConfigCacheHelper.getInstance().getCurrentCityIdString(), FilterCacheUtil.getFilterSign("pref_map_secd"));
+                filterObservable = APIService.createService(MapApiService.class).getSecdMapFilter(CityConfigCacheHelper.getInstance().getCurrentCityIdString(), FilterCacheUtil.getFilterSign("pref_map_secd"));
                 subscribeFilter("pref_map_secd");
                 break;
             case 1: // 租房
             case 200:
-                filterObservable = APIService.a(MapApiService.class).getRentMapFilter(CityConfigCacheHelper.getInstance().getCurrentCityIdString(), FilterCacheUtil.getFilterSign("pref_map_rent"));
+                filterObservable = APIService.createService(MapApiService.class).getRentMapFilter(CityConfigCacheHelper.getInstance().getCurrentCityIdString(), FilterCacheUtil.getFilterSign("pref_map_rent"));
                 subscribeFilter("pref_map_rent");
                 break;
         }
@@ -130,7 +130,7 @@ public class CommuteMapShowPresenter extends BaseMapHouseShowPresenter {
     @Override
     public void fetchHouses(final Context context, Map<String, String> params, final boolean clear) {
         Observable<BaseResultDataInfo<MapSearchResult>> observable;
-        MapApiService service = APIService.a(MapApiService.class);
+        MapApiService service = APIService.createService(MapApiService.class);
         switch (mapType) {
             case 0:
                 observable = service.getCommuteSecdSearch(params);
@@ -189,7 +189,7 @@ public class CommuteMapShowPresenter extends BaseMapHouseShowPresenter {
                 // fragment takes it over, so options from the previous selection do not carry
                 // over.
                 HouseListFilterView mHouseListFilterView = (HouseListFilterView) panelLayout.findViewById(R.id.sliding_panel_filter);
-                mHouseListFilterView.closeFilter();
+                mHouseListFilterView.closeMenu();
                 mHouseListFilterView.resetFilter();
                 if (mHouseListFilterView.getFilterContainer() != null) {
                     mHouseListFilterView.getFilterContainer().removeAllViews();
@@ -203,7 +203,7 @@ public class CommuteMapShowPresenter extends BaseMapHouseShowPresenter {
                 MapRentHouseListFragment rentHouseListFragment = MapRentHouseListFragment.newInstance(bean.getName(), bean.getId(), condition);
                 rentHouseListFragment.setTimeCost(bean.getTimeCost());
                 HouseListFilterView mHouseListFilterView2 = (HouseListFilterView) panelLayout.findViewById(R.id.sliding_panel_filter);
-                mHouseListFilterView2.closeFilter();
+                mHouseListFilterView2.closeMenu();
                 mHouseListFilterView2.resetFilter();
                 if (mHouseListFilterView2.getFilterContainer() != null) {
                     mHouseListFilterView2.getFilterContainer().removeAllViews();

@@ -525,7 +525,7 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
                 // If the selected project is not found in the list, the card pager opens at the
                 // first card.
                 int itemIdx = 0;
-                panelLayout.setSlidingEnabled(false);
+                panelLayout.setTouchEnabled(false);
                 panelLayout.findViewById(R.id.tv_map_detail_info).setVisibility(View.VISIBLE);
                 panelLayout.findViewById(R.id.lv_tvbuildinglistradio).setVisibility(View.GONE);
                 cardViewPager = (NewHouseCardViewPager) panelLayout.findViewById(R.id.hs_top_tag_view);
@@ -766,7 +766,7 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
             pause();
         }
 
-        tipView.showLoading(UIUtils.getString(R.string.base_map_tip_loading));
+        tipView.showTip(UIUtils.getString(R.string.base_map_tip_loading));
         // The params of the latest request are kept in filterParamMap. onTagRemoved later removes
         // keys from this map and sends the rest again.
         Tools.copyMap(filterParamMap, params);
@@ -796,7 +796,7 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
 
     protected void showTip2(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            tipView.showHint(msg);
+            tipView.showTip(msg);
         } 
     }
 

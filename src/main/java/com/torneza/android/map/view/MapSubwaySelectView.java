@@ -86,10 +86,6 @@ public class MapSubwaySelectView {
         return null;
     }
 
-    public void setSelection(String lineId, String stationId) {
-        selectStation(lineId, stationId);
-    }
-
     public void show() {
         pickerView.show();
     }

@@ -100,7 +100,7 @@ public class NewHouseMapSubwaySelectView {
     public void selectSubwayLine(String subwayLineId) {
         int index = findSubwayLineIndex(subwayLineId);
         // An unknown id falls back to index 0, so the first line is selected.
-        pickerView.setSelectOption(index);
+        pickerView.setSelectOptions(index);
     }
 
     /**

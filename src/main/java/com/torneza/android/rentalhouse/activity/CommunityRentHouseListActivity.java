@@ -137,7 +137,7 @@ public class CommunityRentHouseListActivity extends BaseListActivity<RentalItemB
     private void applyRequestToFilter() {
         if (filterView != null) {
             if (request != null) {
-                filterView.bindRequest(request);
+                filterView.restoreFilters(request);
             }
         }
     }

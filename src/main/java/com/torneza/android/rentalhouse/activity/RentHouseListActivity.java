@@ -219,7 +219,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		// showResult adds a fresh header on each load, so the old one is removed first to keep
 		// headers from piling up.
 		if (headerView != null) {
-			((PullToRefreshListView) pullToRefreshListView).removeListHeader(headerView);
+			((PullToRefreshListView) pullToRefreshListView).removeHeaderView(headerView);
 		}
 
 		request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
@@ -315,7 +315,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 
 				if (headerView != null) {
 					((PullToRefreshListView) pullToRefreshListView)
-							.addListHeader(headerView);
+							.addHeaderView(headerView);
 				}
 			}
 			BootTimeUtil.logEnd(RentHouseListActivity.class.getSimpleName());

@@ -158,8 +158,8 @@ public class RentalHouseStopActivity extends BaseActivity {
         // concat subscribes to the second request only after the first completes. So the first
         // part always reaches handleResult first, and an error in it means the second is never
         // requested.
-        Observable.concat(APIService.create(NetApiService.class).getRentalHouseDetailFirstPart(houseId, from),
-                APIService.create(NetApiService.class).getRentalHouseDetailSecondPart(houseId))
+        Observable.concat(APIService.createService(NetApiService.class).getRentalHouseDetailFirstPart(houseId, from),
+                APIService.createService(NetApiService.class).getRentalHouseDetailSecondPart(houseId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber() {

@@ -69,7 +69,7 @@ public class RentalHouseSupportActivity extends BaseActivity {
         // Dismissed in handleResponse on every response, successful or not.
         mProgressBar.show();
 
-        APIService.create(NetApiService.class).getRentalHouseSupport(houseCode).enqueue(new LinkCallbackAdapter() {
+        APIService.createService(NetApiService.class).getRentalHouseSupport(houseCode).enqueue(new LinkCallbackAdapter() {
             @Override
             public void onResponse(Object o, Response response, Throwable e) {
                 handleResponse((BaseResultDataInfo) o, response, e);

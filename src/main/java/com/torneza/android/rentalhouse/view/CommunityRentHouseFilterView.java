@@ -13,9 +13,4 @@ public class CommunityRentHouseFilterView extends RentHouseFilterView {
     public CommunityRentHouseFilterView(HouseListFilterView container, SecondHandHouseFilterListener filterListener) {
         super(container, filterListener);
     }
-
-    /** Shows on the tabs the choices that the request already carries. */
-    public void bindRequest(RentHouseListRequest request) {
-        restoreFilters(request);
-    }
 }

@@ -107,7 +107,7 @@ public class RentHouseFilterView implements FilterMenuViewContract.View, FilterM
     public void onMultiFilterSelected(String tabName, String value, String key, String optionsKeys, String optionsName) {
         filterContainer.updateCurrentTab(tabName, value);
         filterListener.onAreaSelected(value, tabName, key, optionsKeys, optionsName);
-        filterContainer.closeFilterMenu();
+        filterContainer.closeMenu();
     }
 
     @Override
@@ -121,28 +121,28 @@ public class RentHouseFilterView implements FilterMenuViewContract.View, FilterM
         } else {
             filterContainer.updateCurrentTab(filterTitles.get(0), null);
         }
-        filterContainer.closeFilterMenu();
+        filterContainer.closeMenu();
     }
 
     @Override
     public void onPriceSelected(String title, String value) {
         filterListener.onPriceSelected(value, title);
         filterContainer.updateCurrentTab(title, value);
-        filterContainer.closeFilterMenu();
+        filterContainer.closeMenu();
     }
 
     @Override
     public void onRoomSelected(String tabName, String value, String key) {
         filterListener.onRoomSelected(value, tabName, key);
         filterContainer.updateCurrentTab(tabName, value);
-        filterContainer.closeFilterMenu();
+        filterContainer.closeMenu();
     }
 
     @Override
     public void onMoreSelected(String tabName, String value, String key) {
         filterListener.onMoreSelected(value, tabName, key);
         filterContainer.updateCurrentTab(tabName, value);
-        filterContainer.closeFilterMenu();
+        filterContainer.closeMenu();
     }
 
     /**
@@ -158,7 +158,7 @@ public class RentHouseFilterView implements FilterMenuViewContract.View, FilterM
         // A rental list has no community menu: the two values go on as they come.
         filterContainer.updateCurrentTab(tabName, min);
         filterListener.onCommunitySelected(min, max);
-        filterContainer.closeFilterMenu();
+        filterContainer.closeMenu();
     }
 
     /**

@@ -105,7 +105,7 @@ public class SchoolAreaListActivity extends BaseActivity {
 
         // The request runs on the io scheduler and delivers on the main thread, because both
         // callbacks touch views. Only the latest subscription is kept for onDestroy.
-        subscription = APIService.a(NetApiService$Xuequfang.class)
+        subscription = APIService.createService(NetApiService$Xuequfang.class)
                 .getXuequList(MyApplication.getInstance().sharedPreferencesFactory.getCurrentCity().cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

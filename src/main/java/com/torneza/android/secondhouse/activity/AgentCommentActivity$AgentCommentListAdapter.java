@@ -71,7 +71,7 @@ class AgentCommentActivity$AgentCommentListAdapter extends BaseListAdapter<Agent
                     .setPlaceholder(2130838232));
             holder.mTvAgentName.setText(item.getAgent_name());
             holder.mTvSeeTimes.setText(context.getResources().getString(2131297929, item.getTotal_see_count()));
-            holder.mTvSeeDate.setText(DateUtil.formatTime(item.getLast_see_date(), UIUtils.getString(2131297972)));
+            holder.mTvSeeDate.setText(DateUtil.formatDate(item.getLast_see_date(), UIUtils.getString(2131297972)));
             holder.mTvSeeDes.setText(context.getResources().getString(2131297928));
             holder.mTvComment.setText(item.getComment());
             holder.mTvUseful.setText(context.getResources().getString(2131298161, item.getTotal_userful_count()));

@@ -100,7 +100,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean.List
         View mFilterFrame = LayoutInflater.from(this).inflate(2130969443, null);
         tabView = (TitleBarTabView) mFilterFrame.findViewById(R.id.tab_view);
         tabView.setTabs(Arrays.asList(tabTitles));
-        tabView.setSelectedTab(TAB_NEWEST);
+        tabView.setCheckedIndex(TAB_NEWEST);
         tabView.setTabCheckListener(new TitleBarTabView.TabCheckListener() {
             @Override
             public void onTabChecked(int index) {

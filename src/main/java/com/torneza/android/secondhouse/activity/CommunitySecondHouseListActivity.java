@@ -228,7 +228,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
         }
         try {
             // A database failure is only logged; the page is still shown.
-            readTableStore.saveAll(list);
+            readTableStore.saveList(list);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }

@@ -19,7 +19,7 @@ class SecondHandHouseListActivity$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (null != activity.mFilterMenuView) {
-            activity.mFilterMenuView.dismissMenu();
+            activity.mFilterMenuView.closeMenu();
         }
 
         activity.saveHistory();

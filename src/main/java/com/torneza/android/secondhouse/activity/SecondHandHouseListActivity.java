@@ -407,7 +407,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
             readTableStore = new ReadTableStore(this);
         }
         try {
-            readTableStore.saveRecords(beans);
+            readTableStore.saveList(beans);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class FilterConditionUtil {
 
 
     private void loadCheckFilters() {
-        FilterConfigData filterConfigData = SecondHouseCacheHelper.getInstance().getFilterConfigData();
+        FilterConfigData filterConfigData = SecondHouseCacheHelper.getInstance().loadFilterData();
         if (null != filterConfigData) {
             checkFilters = filterConfigData.getCheck_filters();
         }

@@ -109,7 +109,7 @@ public class SecondHouseFilterView implements FilterMenuViewContract.View,
         }
 
         // Called once all cards exist. The sort view is added after the menus.
-        filterListView.initMenus(filterTitles, filterCards, null);
+        filterListView.setFilterMenus(filterTitles, filterCards, null);
         if (filterData.getSort_filters() != null) {
             sortView = new SecondHouseSortView(context, this);
             sortView.bindData(filterData);

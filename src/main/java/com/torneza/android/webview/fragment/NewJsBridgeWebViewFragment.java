@@ -195,7 +195,7 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
 
         mWebView.getSettings().setUserAgentString(mWebView.getSettings()
                 .getUserAgentString()
-                + " Cydetec/" + DeviceUtil.getAppVersion(getActivity()));
+                + " Cydetec/" + DeviceUtil.getAppVersionName(getActivity()));
 
         mWebView.setDownloadListener(new DownloadListener() {
 
@@ -215,7 +215,7 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
     private void buildStaticData() {
         StaticDataBean staticDataBean = new StaticDataBean();
         staticDataBean.deviceId = com.cydetec.common.utils.device.DeviceUtil.getDeviceID(getActivity());
-        staticDataBean.appVersion = DeviceUtil.getAppVersion(getActivity());
+        staticDataBean.appVersion = DeviceUtil.getAppVersionName(getActivity());
         staticDataBean.network = DeviceUtil.isWifi(getActivity()) ? "WIFI" : "";
         staticDataBean.scheme = SCHEME;
 

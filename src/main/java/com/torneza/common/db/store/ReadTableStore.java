@@ -30,12 +30,4 @@ public class ReadTableStore extends BaseDBStore<ReadItemBean, String> {
             row.setReadBool(row.getId() != null && dao.idExists(row.getId()));
         }
     }
-
-    public void saveAll(List<? extends ReadRecodable> rows) throws SQLException {
-        saveList(rows);
-    }
-
-    public void saveRecords(List<? extends ReadRecodable> rows) throws SQLException {
-        saveList(rows);
-    }
 }

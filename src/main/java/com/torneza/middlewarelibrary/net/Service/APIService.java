@@ -56,18 +56,6 @@ public class APIService {
         return create(serviceClass, BaseUriUtil.getBaseUrl());
     }
 
-    public static <S> S create(Class<S> serviceClass) {
-        return createService(serviceClass);
-    }
-
-    public static <S> S getService(Class<S> serviceClass) {
-        return createService(serviceClass);
-    }
-
-    public static <S> S a(Class<S> serviceClass) {
-        return createService(serviceClass);
-    }
-
     /** Services of the new-house API. */
     public static <S> S createNewHouseService(Class<S> serviceClass) {
         return create(serviceClass, NewHouseUriUtils.getBaseUrl());

@@ -68,19 +68,19 @@ public class DigUtils {
      * "f" field.
      */
     public static String getStatisticsSchema() {
-        return CacheManager.getInstance().getCache().getString(SCHEMA_KEY);
+        return CacheManager.getInstance().getCache().get(SCHEMA_KEY);
     }
 
     public static void setStatisticsSchema(String schema) {
-        CacheManager.getInstance().getCache().putString(SCHEMA_KEY, schema);
+        CacheManager.getInstance().getCache().put(SCHEMA_KEY, schema);
     }
 
     public static void setReferForNextPage(String referForNextPage) {
-        CacheManager.getInstance().getCache().putString(REFER_FOR_NEXT_PAGE_KEY, referForNextPage);
+        CacheManager.getInstance().getCache().put(REFER_FOR_NEXT_PAGE_KEY, referForNextPage);
     }
 
     public static String getReferForNextPage() {
-        return CacheManager.getInstance().getCache().getString(REFER_FOR_NEXT_PAGE_KEY);
+        return CacheManager.getInstance().getCache().get(REFER_FOR_NEXT_PAGE_KEY);
     }
 
     /**
@@ -90,11 +90,11 @@ public class DigUtils {
 
     /** The schema of the page the user came from. */
     public static void setRefer(String refer) {
-        CacheManager.getInstance().getCache().putString(REFER_KEY, refer);
+        CacheManager.getInstance().getCache().put(REFER_KEY, refer);
     }
 
     public static String getReferer() {
-        return CacheManager.getInstance().getCache().getString(REFER_KEY);
+        return CacheManager.getInstance().getCache().get(REFER_KEY);
     }
 
     /** The way to the current page: "refer -> schema". */

@@ -41,15 +41,6 @@ public abstract class AnimationAdapter extends BaseAdapter {
         this.listView = listView;
     }
 
-    /** Short names of the calls, as the simple list fragments use them. */
-    public void a(AbsListView listView) {
-        setAbsListView(listView);
-    }
-
-    public void a(long delayMillis) {
-        setInitialDelayMillis(delayMillis);
-    }
-
     public void setInitialDelayMillis(long delayMillis) {
         initialDelayMillis = delayMillis;
     }

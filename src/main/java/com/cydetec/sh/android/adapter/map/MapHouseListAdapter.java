@@ -104,12 +104,12 @@ public class MapHouseListAdapter extends MyBaseAdapter<ListBean> {
             int len = 0;
             for (int i = 0; i < tagNums; i++) {
                 String code = (String) house.getTags().get(i);
-                String tagName = TabContant.getTagName(code);
+                String tagName = TabContant.getTag(code);
                 // Codes with no known name are dropped and get no tag view.
                 if (null == tagName) {
                     continue;
                 }
-                String color = TabContant.getTagColor(code);
+                String color = TabContant.getColor(code);
                 BorderTextView tvtag = new BorderTextView(UIUtils.getContext(), color);
                 LayoutParams params = (LayoutParams) tvtag.getLayoutParams();
                 tvtag.setText(" " + tagName + " ");

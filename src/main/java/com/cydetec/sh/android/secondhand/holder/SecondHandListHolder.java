@@ -47,8 +47,8 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
 
         @Override
         public int compare(String arg0, String arg1) {
-            if (TabContant.getSortIndex(arg0) - TabContant.getSortIndex(arg1) <= 0) {
-                if (TabContant.getSortIndex(arg0) - TabContant.getSortIndex(arg1) < 0) {
+            if (TabContant.getTagOrder(arg0) - TabContant.getTagOrder(arg1) <= 0) {
+                if (TabContant.getTagOrder(arg0) - TabContant.getTagOrder(arg1) < 0) {
                     return 1;
                 }
             }

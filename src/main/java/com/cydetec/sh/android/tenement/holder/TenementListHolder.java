@@ -141,9 +141,9 @@ public class TenementListHolder extends BaseHolder<ListBean>  implements View.On
 
         @Override
         public int compare(String lhs, String rhs) {
-            if (TabContant.getSortIndex(lhs) - TabContant.getSortIndex(rhs) > 0) {
+            if (TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs) > 0) {
                 return -1;
-            } else if (TabContant.getSortIndex(lhs) - TabContant.getSortIndex(rhs) < 0) {
+            } else if (TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs) < 0) {
                 return 1;
             } else {
                 return -1;

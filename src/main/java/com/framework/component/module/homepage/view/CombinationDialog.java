@@ -80,7 +80,7 @@ public class CombinationDialog extends Dialog {
                     }
                     // Dismisses only when the plugin is enabled; otherwise the dialog stays open
                     // behind the opened page.
-                    if (PluginCommon.isPluginEnabled()) {
+                    if (PluginCommon.isPluginAvailable()) {
                         dismiss();
                     }
                 }

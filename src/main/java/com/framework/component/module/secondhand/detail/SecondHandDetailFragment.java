@@ -480,7 +480,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
                 @Override
                 public void onFailed(HttpCode httpError) {
                     attentionView.setAttentionSelected();
-                    LToast.showText("网络异常");
+                    LToast.show("网络异常");
                 }
             };
 
@@ -495,7 +495,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
                 public void onFailed(HttpCode httpError) {
                     attentionView.setAttentionUnselected();
                     LogUtil.printError("关注失败，httperror=%s", httpError.toString());
-                    LToast.showText("网络异常");
+                    LToast.show("网络异常");
                 }
             };
         }
@@ -684,7 +684,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         String url = detail.picList.get(viewPagerIndex).getRedirectUrl();
         if (!TextUtils.isEmpty(url) && PluginCommon.isPluginAvailable()) {
             AnalysisTool.getInstance().trackHousePropertyPosition("jiaju_click", detail.houseSell.houseId, "photo");
-            PluginCommon.openUrl(url);
+            PluginCommon.openWebView(url);
         } else {
             Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
             intent.putExtra("index", viewPagerIndex);

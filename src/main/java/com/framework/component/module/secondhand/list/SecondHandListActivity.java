@@ -332,7 +332,7 @@ public class SecondHandListActivity extends
 			// as a keyword entry in the dialog.
 			if (!TextUtils.isEmpty(title)) {
 				SearchKeywordBean searchKeywordBean = new SearchKeywordBean();
-				searchKeywordBean.setText(title);
+				searchKeywordBean.setShowName(title);
 				filterList.add(searchKeywordBean);
 			}
 
@@ -361,7 +361,7 @@ public class SecondHandListActivity extends
 			// only the keyword.
 			isDiTieFang = false;
 			SearchKeywordBean searchKeywordBean = new SearchKeywordBean();
-			searchKeywordBean.setText( queryKeyWord );
+			searchKeywordBean.setShowName( queryKeyWord );
 			List<BaseFilterConverterBean> filterList = new ArrayList<>();
 			filterList.add( searchKeywordBean );
 
@@ -381,7 +381,7 @@ public class SecondHandListActivity extends
 
 		// When logged out, the positive button starts login with request code 300024.
 		// saveAndSubscribeFilterAfterLogin matches that code to reopen the dialog.
-		if(LoginManager.getInstance().isLogin()){
+		if(LoginManager.getInstance().isLoggedIn()){
 			subscribeFilterDialog.show();
 		}else {
 			new AlertDialog(this)

@@ -104,10 +104,6 @@ public class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void setItems(Collection<? extends T> items) {
-        setData(items);
-    }
-
     public void setOnItemClickListener(OnRVItemClickListener<T> listener) {
         this.onItemClickListener = listener;
     }

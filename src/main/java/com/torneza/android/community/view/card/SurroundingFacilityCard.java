@@ -125,7 +125,7 @@ public class SurroundingFacilityCard extends BaseCard {
                 list.add(facility.getTitle());
             }
             tabAdapter = new TabTextAdapter(getContext());
-            mLvTab.bindAdapter(tabAdapter);
+            mLvTab.setListAdapter(tabAdapter);
             tabAdapter.setItems(list);
 
             mLvTab.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -259,7 +259,7 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
         super.onStart();
         locationService = MyApplication.getInstance().mLocationService;
         locationService.registerListener(this);
-        locationService.setLocationOption(locationService.getDefaultOption());
+        locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         // The listener is registered on every start, but a request starts only when no location
         // has been cached yet.
         if (MyApplication.getInstance().location == null) {

@@ -1434,7 +1434,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         for (int i = 0; i < tagNames.length; ++i) {
             tagNames[i] = tags.get(i);
         }
-        headTagbar.setTabs(TagUtil.createNewTags(getActivity(), tagNames));
+        headTagbar.addTagViews(TagUtil.createNewTags(getActivity(), tagNames));
     }
 
     final void showRecommendHouses(View view, List<HouseListBean> houses) {

@@ -105,9 +105,5 @@ public abstract class BaseRentHouseAddressActivity extends BaseActivity implemen
         public ManualInputView(Context context) {
             super(context);
         }
-
-        public void setHintText(String hint) {
-            setText(hint);
-        }
     }
 }

@@ -60,7 +60,7 @@ public class RentHouseUnitActivity extends BaseRentHouseAddressActivity implemen
     protected void initViews() {
         titleText.setText(R.string.select_unit);
         searchEdit.setHint(R.string.search_unit);
-        manualInputView.setHintText(getString(R.string.unit_manual_input_hint));
+        manualInputView.setText(getString(R.string.unit_manual_input_hint));
         hintText.setText(R.string.host_house_rent_building_server_hint);
 
         adapter = new HostHouseUnitAdapter(this);

@@ -126,7 +126,7 @@ public class SellHouseCommunityActivity extends BaseActivity implements TextWatc
         locationService = MyApplication.getInstance().mLocationService;
         locationService.registerListener(this);
         // 使用默认定位参数
-        locationService.setLocationOption(locationService.getDefaultLocationOption());
+        locationService.setLocationOption(locationService.getDefaultLocationClientOption());
 
         // Reuses the app-wide cached location when it already has a city. Location updates start
         // only when it does not.

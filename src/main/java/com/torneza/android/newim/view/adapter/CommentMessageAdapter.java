@@ -38,7 +38,7 @@ public class CommentMessageAdapter extends BaseListAdapter<CommentMessageBean> {
         if (bean != null) {
             holder.mTvTitle.setText(bean.getTitle());
             holder.mTvSummary.setText(bean.getSummary());
-            holder.mTvTime.setText(DateUtil.formatTime(bean.getTime(), DateUtil.TIME_FORMAT));
+            holder.mTvTime.setText(DateUtil.formatDate(bean.getTime(), DateUtil.TIME_FORMAT));
             // A fresh listener is set on every bind, so a recycled row opens its current message
             // and not an earlier one.
             holder.mLlCard.setOnClickListener(new CommentMessageAdapter$1(this, bean));

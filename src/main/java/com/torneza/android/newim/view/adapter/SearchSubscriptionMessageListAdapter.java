@@ -164,7 +164,7 @@ public class SearchSubscriptionMessageListAdapter extends BaseListAdapter<Search
             // the old ones are only hidden.
             viewHolder.mLlHouseTag.removeAllViews();
             List<TextView> tags = TagUtil.createNewColorTags(context, bean.getColorTags());
-            viewHolder.mLlHouseTag.addTags(tags);
+            viewHolder.mLlHouseTag.addTagViews(tags);
             viewHolder.mLlHouseTag.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mLlHouseTag.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class SearchSubscriptionMessageListAdapter extends BaseListAdapter<Search
         if (bean.getColorTags() != null && bean.getColorTags().size() > 0) {
             viewHolder.mLlHouseTag.removeAllViews();
             List<TextView> tags = TagUtil.createNewColorTags(context, bean.getColorTags());
-            viewHolder.mLlHouseTag.addTags(tags);
+            viewHolder.mLlHouseTag.addTagViews(tags);
             viewHolder.mLlHouseTag.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mLlHouseTag.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class AuditFailReasonActivity extends BaseActivity {
             tv.setText(line);
             tv.setTextSize(16);
             tv.setLineSpacing(0f, 1.3f);//行高1.3
-            tv.setTextColor(AppApplication.getAppContext().getResources().getColor(R.color.black_333333));
+            tv.setTextColor(AppApplication.getContext().getResources().getColor(R.color.black_333333));
             tv.setPadding(0, 0, 0, UIUtils.dp2px(15));
             container.addView(tv);
         }

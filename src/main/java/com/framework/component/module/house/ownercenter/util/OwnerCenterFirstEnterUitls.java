@@ -14,7 +14,7 @@ public class OwnerCenterFirstEnterUitls {
      * 获取SharedPreferences
      */
     private static SharedPreferences getPreferences() {
-        return AppApplication.getAppContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        return AppApplication.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     /**
