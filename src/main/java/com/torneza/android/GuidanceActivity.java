@@ -262,7 +262,7 @@ public class GuidanceActivity extends BaseActivity implements
 				// 等待插件加载完成后跳转
 				loadFinishListener = new LoadFinishListener() {
 					@Override
-					public void onLoadFinished() {
+					public void onLoadFinish() {
 						Intent intent = new Intent();
 						Factory.startActivity(GuidanceActivity.this, intent,
 								"shhomelink",
@@ -294,7 +294,7 @@ public class GuidanceActivity extends BaseActivity implements
 				// 等待插件加载完成后跳转
 				loadFinishListener = new LoadFinishListener() {
 					@Override
-					public void onLoadFinished() {
+					public void onLoadFinish() {
 						PluginEventBus.post(new FinishMainEvent());
 						upToHome(UrlSchemeUtils.getMainActivityClass());
 						loadingDialog.dismiss();

@@ -29,7 +29,7 @@ public abstract class BaseAsyncTask<D> extends ParallelAsyncTask<String, Integer
     protected void onPostExecute(D result) {
         // A cancelled task or a missing listener drops the result silently.
         if (!isCancelled() && listener != null) {
-            listener.onResult(result);
+            listener.onPostResult(result);
         }
     }
 

@@ -104,7 +104,7 @@ public class GetPhotosTask extends AsyncTask {
 
     protected void notifyListener(List<ImageItem> resultList) {
         if (listener != null) {
-            listener.onResult(resultList);
+            listener.onPostResult(resultList);
         }
     }
 

@@ -2,10 +2,6 @@ package com.torneza.itf;
 
 /** Edit mode of a followed-houses list: select all, checked count, a house's remark. */
 public interface IFollowListListener {
-    default void onSelectAllChanged(boolean selectAll) {
-        onAllSelectChanged(selectAll);
-    }
-
     default void onAllSelectChanged(boolean selectAll) {
     }
 

@@ -1,11 +1,7 @@
 package com.torneza.itf;
 
-/** Receives the result of a request or background job; a receiver overrides the name it uses. */
+/** Receives the result of a request or background job. */
 public interface OnPostResultListener<T> {
     default void onPostResult(T result) {
-    }
-
-    default void onResult(T result) {
-        onPostResult(result);
     }
 }

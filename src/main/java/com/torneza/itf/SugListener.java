@@ -5,14 +5,6 @@ public interface SugListener {
 
     void onSuggestion(String text);
 
+    /** A new search or a cleared filter: the panel drops its conditions. */
     void clearAllConditions();
-
-    /** A new search from the search box starts from no conditions. */
-    default void onSearch() {
-        clearAllConditions();
-    }
-
-    default void resetFilter() {
-        clearAllConditions();
-    }
 }

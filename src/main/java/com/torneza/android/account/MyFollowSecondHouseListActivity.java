@@ -546,7 +546,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         }
 
         @Override
-        public void onRoomNumSelected(int room_num) {
+        public void onBedroomNumSelected(int room_num) {
             requestInfo.frame_bedroom_num = room_num;
             refreshData();
         }

@@ -217,7 +217,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
     }
 
     @Override
-    public void onNegativeButtonClick(int dialogId) {
+    public void onNegativeButtonClicked(int dialogId) {
         if (commentInfo != null) {
             // The negative button places the call and then logs it. The positive button only logs.
             goToCall(Tools.formatPhone(commentInfo.getAgent400Phone()));
@@ -226,7 +226,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentInfo, Age
     }
 
     @Override
-    public void onPositiveButtonClick(int dialogId) {
+    public void onPositiveButtonClicked(int dialogId) {
         DigUploadHelper.uploadEventCode0();
     }
 

@@ -26,7 +26,7 @@ class HouseRentFilterFragment$1 implements AdapterView.OnItemClickListener {
             this.fragment.selectedCommunityIndex = position;
             MyFollowHouseRentCommunityConditionBean item = (MyFollowHouseRentCommunityConditionBean) this.fragment.filterListView.getAdapter().getItem(position);
             if (this.fragment.filterListener != null) {
-                this.fragment.filterListener.onCommunityChanged(item.community_id);
+                this.fragment.filterListener.onCommunitySelected(item.community_id);
             }
 
             // "0" is the id of the leading "all" entry, so this resets the label instead of

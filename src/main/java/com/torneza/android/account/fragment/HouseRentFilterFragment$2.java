@@ -24,7 +24,7 @@ class HouseRentFilterFragment$2 implements AdapterView.OnItemClickListener {
 			this.fragment.selectedBedroomIndex = position;
 			int item = (Integer) this.fragment.filterListView.getAdapter().getItem(position);
 			if (this.fragment.filterListener != null) {
-				this.fragment.filterListener.onBedroomChanged(item);
+				this.fragment.filterListener.onBedroomNumSelected(item);
 			}
 			// Item 0 is the leading any-count entry; an item of 3 would show "3" followed by the
 			// bedroom unit text.

@@ -26,7 +26,7 @@ class HouseRentFilterFragment$3 implements AdapterView.OnItemClickListener {
 			// Runs before the label check, so the leading display-text entry is reported to the
 			// listener as is.
 			if (this.fragment.filterListener != null) {
-				this.fragment.filterListener.onStatusChanged(item);
+				this.fragment.filterListener.onHouseStateSelected(item);
 			}
 			// Only zai_shou, yi_shou and ting_shou get their own blue label. Every other item,
 			// including the leading entry, resets to the all-status label.

@@ -188,7 +188,7 @@ public class HouseRentFilterFragment extends BaseFragment implements AdapterView
 						selectedCommunityIndex = position;
 						MyFollowHouseRentCommunityConditionBean item = (MyFollowHouseRentCommunityConditionBean) filterListView.getAdapter().getItem(position);
 						if (filterListener != null) {
-							filterListener.onCommunityChanged(item.community_id);
+							filterListener.onCommunitySelected(item.community_id);
 						}
 						if ("0".equals(item.community_id)) {
 							communityText.setText(UIUtils.getString(R.string.all_community));
@@ -231,7 +231,7 @@ public class HouseRentFilterFragment extends BaseFragment implements AdapterView
 						selectedBedroomIndex = position;
 						int item = (Integer) filterListView.getAdapter().getItem(position);
 						if (filterListener != null) {
-							filterListener.onBedroomChanged(item);
+							filterListener.onBedroomNumSelected(item);
 						}
 						if (item == 0) {
 							bedroomText.setText(UIUtils.getString(R.string.all_bedroom));
@@ -274,7 +274,7 @@ public class HouseRentFilterFragment extends BaseFragment implements AdapterView
 						selectedStatusIndex = position;
 						String item = (String) filterListView.getAdapter().getItem(position);
 						if (filterListener != null) {
-							filterListener.onStatusChanged(item);
+							filterListener.onHouseStateSelected(item);
 						}
 						// Only these three codes get their own label; any other string shows the
 						// all-status label.

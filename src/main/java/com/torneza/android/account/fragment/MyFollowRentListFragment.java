@@ -133,7 +133,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
     }
 
     @Override
-    public void onSelectAllChanged(boolean selectALl) {
+    public void onAllSelectChanged(boolean selectALl) {
         if (selectALl) {
             selectAllCheckBox.setChecked(true);
             selectAllText.setText(UIUtils.getString(R.string.tipInverseSelection));

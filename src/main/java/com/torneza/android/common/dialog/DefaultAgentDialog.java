@@ -25,7 +25,7 @@ public class DefaultAgentDialog extends BlurDialogFragment implements
         INegativeButtonDialogListener, IPositiveButtonDialogListener {
 
 	/**
-	 * Kept from onCreate so onPositiveButtonClick can reach goToCall; the host must be a
+	 * Kept from onCreate so onPositiveButtonClicked can reach goToCall; the host must be a
 	 * BaseActivity.
 	 */
 	private Context activity;
@@ -67,7 +67,7 @@ public class DefaultAgentDialog extends BlurDialogFragment implements
      * @param btnId
      */
     @Override
-	public void onPositiveButtonClick(int btnId) {
+	public void onPositiveButtonClicked(int btnId) {
     	((BaseActivity) activity).goToCall("10100000");
     	// Runs after the call is started. The cancel path uploads a different event code.
     	DigUploadHelper.uploadEventCode1();
@@ -78,7 +78,7 @@ public class DefaultAgentDialog extends BlurDialogFragment implements
 	 * @param btnId
 	 */
 	@Override
-	public void onNegativeButtonClick(int btnId) {
+	public void onNegativeButtonClicked(int btnId) {
 		DigUploadHelper.uploadEventCode0();
 	}
 

@@ -238,7 +238,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
                 data.getInt("sug_position", -1);
                 SearchCommunitySuggestItem result = (SearchCommunitySuggestItem) data
                         .getSerializable("sug_data");
-                sugListener.onSearch();
+                sugListener.clearAllConditions();
                 // Analysis flags are reset, then set from this result. Each key present in the
                 // suggestion sets its own id, and any one of them marks is_suggestion.
                 requestInfo.initNullAnalysis();

@@ -515,7 +515,7 @@ public class HostCommentEditFragment extends BaseFragment implements IDeletePhot
         };
         OnPostResultListener<UploadNoteImageResultInfo> resultListener = new OnPostResultListener<UploadNoteImageResultInfo>() {
             @Override
-            public void onResult(UploadNoteImageResultInfo jsonRoot) {
+            public void onPostResult(UploadNoteImageResultInfo jsonRoot) {
                 // A result after detaching, or one with no body, is ignored and leaves the item
                 // unchanged.
                 if (!isAdded()) {

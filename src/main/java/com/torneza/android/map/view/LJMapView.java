@@ -278,7 +278,7 @@ public class LJMapView {
 		baiduMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
 			@Override
 			public void onMapLoaded() {
-				callback.onLJMapLoaded();
+				callback.onMapLoaded();
 			}
 		});
 	}

@@ -69,7 +69,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
     @Bind(R.id.ll_loading)
     LinearLayout llLoading;
     /**
-     * Row whose button was last tapped. onPositiveButtonClick reads it after the call dialog is
+     * Row whose button was last tapped. onPositiveButtonClicked reads it after the call dialog is
      * confirmed, so it must still point at the same agent.
      */
     private SeeRecordListEntity selectedItem;
@@ -201,7 +201,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
                 if (selectedItem != null)
                 {
                     DigUploadHelper.uploadCallClick(selectedItem.getAgent_ucid(), selectedItem.getAgent_phone());
-                    // The dialog only shows the number. The dial happens in onPositiveButtonClick,
+                    // The dialog only shows the number. The dial happens in onPositiveButtonClicked,
                     // which reads selectedItem again.
                     showCallDialog(Tools.formatPhone(selectedItem.getAgent_phone()));
                 }
@@ -220,7 +220,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
     }
 
     @Override
-    public void onPositiveButtonClick(int requestCode)
+    public void onPositiveButtonClicked(int requestCode)
     {
         if (selectedItem != null)
         {

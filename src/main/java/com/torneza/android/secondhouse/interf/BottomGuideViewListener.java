@@ -12,14 +12,8 @@ public interface BottomGuideViewListener {
         void addAnim(View view);
     }
 
-    /** The follow button: the bars report a follow as onFollowed or onAttention, which is the attention click. */
+    /** The follow button: the bars report a follow as the attention click. */
     public interface OnAttentionListener {
-        default void onFollowed() {
-            onAttentionClicked();
-        }
-        default void onAttention() {
-            onAttentionClicked();
-        }
         void onAttentionClicked();
         JsonObject getExtraParams(int tag);
     }

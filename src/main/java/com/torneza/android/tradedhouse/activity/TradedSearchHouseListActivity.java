@@ -280,7 +280,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
             query = data.getString("name");
             SearchCommunitySuggestItem sug = (SearchCommunitySuggestItem) data
                     .getSerializable("sug_data");
-            sugListener.resetFilter();
+            sugListener.clearAllConditions();
 
             // The filters and request are cleared before the suggestion is applied, so ids from an
             // earlier search do not carry over.

@@ -100,10 +100,10 @@ public class StoreListActivity extends BaseListActivity<StoreBean.ListBean, com.
         adapter.setPhoneClickListener(new StoreListAdapter.OnPhoneClickListener() {
             @Override
             public void onPhoneClick(StoreBean.ListBean selectedStore) {
-                // Kept for onCallClick, which runs later from the dialog and ignores its position
+                // Kept for onPositiveButtonClicked, which runs later from the dialog and ignores its position
                 // argument.
                 StoreListActivity.this.selectedStore = selectedStore;
-                // The dialog shows the trimmed number. onCallClick dials the stored, untrimmed
+                // The dialog shows the trimmed number. onPositiveButtonClicked dials the stored, untrimmed
                 // value.
                 String phoneNumber = Tools.trim(selectedStore.getTelephone());
                 if (Tools.isEmpty(phoneNumber)) {
@@ -116,7 +116,7 @@ public class StoreListActivity extends BaseListActivity<StoreBean.ListBean, com.
     }
 
     @Override
-    public void onCallClick(int position) {
+    public void onPositiveButtonClicked(int position) {
         if (selectedStore.getTelephone() != null && !Tools.isEmpty(selectedStore.getTelephone())) {
             goToCall(selectedStore.getTelephone());
         } else {

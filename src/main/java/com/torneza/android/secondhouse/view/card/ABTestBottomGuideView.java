@@ -403,7 +403,7 @@ public class ABTestBottomGuideView extends BaseCard implements OnClickListener {
 	 */
 	protected void notifyAttentionListener() {
 		if (this.attentionListener != null) {
-			attentionListener.onAttention();
+			attentionListener.onAttentionClicked();
 		}
 	}
 

@@ -361,7 +361,7 @@ public class BottomGuideView extends BaseCard implements OnClickListener {
 
 	protected void notifyFollowed() {
         if (attentionListener != null) {
-            attentionListener.onFollowed();
+            attentionListener.onAttentionClicked();
         }
     }
 
