@@ -37,7 +37,7 @@ final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayou
 			if ((double) visibleHeight / (double) rootView.getHeight() > 0.80) {// 计算可视窗口高度与根视图高度的比值
 				isVisiable = false;
 			}
-			listener.onSoftKeyboardChange(heightDiff, isVisiable);
+			listener.onSoftKeyboardChanged(heightDiff, isVisiable);
 		}
 		mPreviousHeight = rootView.getHeight();// 将根视图的高度缓存
 	}

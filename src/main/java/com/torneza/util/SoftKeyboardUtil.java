@@ -6,22 +6,9 @@ import android.view.View;
 /** Reports the soft keyboard showing and hiding in an activity. */
 public final class SoftKeyboardUtil {
 
-    /** Keyboard height change and whether the keyboard shows; a screen overrides the name it uses. */
+    /** Keyboard height change and whether the keyboard shows. */
     public interface OnSoftKeyboardChangeListener {
-        default void onSoftKeyboardChange(int heightDifference, boolean visible) {
-            onSoftKeyboardChanged(heightDifference, visible);
-        }
-
-        default void onSoftKeyboardChanged(int heightDifference, boolean visible) {
-            onSoftKeyBoardChange(heightDifference, visible);
-        }
-
-        default void onSoftKeyBoardChange(int heightDifference, boolean visible) {
-            onKeyboardChanged(heightDifference, visible);
-        }
-
-        default void onKeyboardChanged(int heightDifference, boolean visible) {
-        }
+        void onSoftKeyboardChanged(int heightDifference, boolean visible);
     }
 
     private SoftKeyboardUtil() {

@@ -135,7 +135,7 @@ public class AddHouseInformationActivity extends BaseActivity implements Subscri
     }
 
     @Override
-    public void onSubscribeFailed(int errno) {
+    public void onSubscribeError(int errno) {
         ToastUtil.showErrorCode(errno);
     }
 }

@@ -256,7 +256,7 @@ public class MapSearchSuggestActivity extends BaseActivity implements OnLJMapSea
         // go back to the caller under resultCode, and the screen closes.
         if (b.getBoolean("ershoufang_ditie", false))
         {
-            currentPresenter.handleSearchResult(b, this, searchType);
+            currentPresenter.startSearch(b, this, searchType);
         }
         else
         {

@@ -159,7 +159,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
             @Override
             public void onMapLoaded() {
 
-                presenter.onMapLoaded();
+                presenter.refresh();
             }
         });
 
@@ -359,7 +359,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         }
         if (presenter != null) {
             presenter.cancelCallback();
-            presenter.onDestroy();
+            presenter.release();
         }
         if (commuteFilterView != null) {
             commuteFilterView.destroySearch();
@@ -823,7 +823,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
             DigUploadHelper.uploadMapSearch(bundle.getString("name"), null, bundle.getBoolean("search_is_suggest"),
                     bundle.getBoolean("search_is_history"));
             resetSlidingFilter();
-            presenter.onSearchResult(bundle);
+            presenter.restoreState(bundle);
         }
     }
 

@@ -54,17 +54,9 @@ public class ChatCapionButtonFragment extends Fragment implements View.OnClickLi
         applyIcon();
     }
 
-    public void setWhiteStyle(boolean white) {
-        setWhiteIcon(white);
-    }
-
     /** True: a light title bar, which takes the dark icon. */
     public void setLightStyle(boolean light) {
         setWhiteIcon(!light);
-    }
-
-    public void updateIcon(boolean isLightBg) {
-        setLightStyle(isLightBg);
     }
 
     @Override

@@ -14,7 +14,7 @@ class AddAssetMainActivity$5 implements SoftKeyboardUtil.OnSoftKeyboardChangeLis
   final AddAssetMainActivity activity;
   
   @Override
-  public void onSoftKeyBoardChange(int keybordHeight, boolean isShow) {
+  public void onSoftKeyboardChanged(int keybordHeight, boolean isShow) {
     if (isShow) {
       activity.mTvAddAsset.setVisibility(View.GONE);
     } else {

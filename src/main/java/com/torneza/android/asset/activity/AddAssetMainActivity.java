@@ -497,7 +497,7 @@ public class AddAssetMainActivity extends BaseActivity implements CommunityYearC
     }
 
     @Override
-    public void onSubscribeFailed(int errorNo) {
+    public void onSubscribeError(int errorNo) {
         mProgressBar.dismiss();
         ToastUtil.showErrorCode(errorNo);
     }

@@ -293,12 +293,12 @@ public class AssetHomeDetailActivity extends BaseActivity {
         if (alphaRatio >= 0 && alphaRatio <= 1) {
             if (alphaRatio <= 0.5) {
                 mTitleBar.setLeftImageResource(R.drawable.icon_back_white);
-                chatCaptionFragment.setWhiteStyle(true);
+                chatCaptionFragment.setWhiteIcon(true);
                 mTitleBar.setAlpha((int) ((1 - 2 * alphaRatio) * 255));
                 mTitleBar.setDividerVisible(false);
             } else {
                 mTitleBar.setLeftImageResource(R.drawable.icon_back_black);
-                chatCaptionFragment.setWhiteStyle(false);
+                chatCaptionFragment.setWhiteIcon(false);
                 mTitleBar.setTitle(communityName);
                 mTitleBar.setAlpha((int) ((2 * alphaRatio - 1) * 255));
                 mTitleBar.setDividerVisible(true);

@@ -10,20 +10,10 @@ import java.util.Map;
 public interface SubscribeAssetContract {
 
     public interface View {
-        /** The presenter reports through these two; views implement the onSubscribe* callbacks. */
-        default void showSubscribeError(int errorCode) {
-            onSubscribeError(errorCode);
-        }
-        default void showSubscribeResult(SubscribeResponse subscribeResponse) {
-            onSubscribeSuccess(subscribeResponse);
-        }
         default void setData(SubscribeCardModel data) {
         }
         void onSubscribeSuccess(SubscribeResponse subscribeResponse);
         default void onSubscribeError(int errorCode) {
-            onSubscribeFailed(errorCode);
-        }
-        default void onSubscribeFailed(int value) {
         }
     }
 

@@ -49,22 +49,22 @@ public class SubscribeAssetPresenter implements SubscribeAssetContract.Presenter
                         // -1 stands for a null body or a transport error, kept apart from the
                         // server's own errno values.
                         if(responseBean ==null){
-                            view.showSubscribeError(-1);
+                            view.onSubscribeError(-1);
                             return;
                         }
                         // A zero errno with no data is still an error and is reported with errno
                         // 0.
                         if(responseBean.errno!=0||responseBean.getData()==null){
-                            view.showSubscribeError(responseBean.errno);
+                            view.onSubscribeError(responseBean.errno);
                             return;
                         }
-                        view.showSubscribeResult(responseBean.getData());
+                        view.onSubscribeSuccess(responseBean.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showSubscribeError(-1);
+                        view.onSubscribeError(-1);
                     }
                 });
 
@@ -80,20 +80,20 @@ public class SubscribeAssetPresenter implements SubscribeAssetContract.Presenter
                     @Override
                     public void onNext(BaseResultDataInfo<SubscribeResponse> responseBean) {
                         if(responseBean ==null){
-                            view.showSubscribeError(-1);
+                            view.onSubscribeError(-1);
                             return;
                         }
                         if(responseBean.errno!=0||responseBean.getData()==null){
-                            view.showSubscribeError(responseBean.errno);
+                            view.onSubscribeError(responseBean.errno);
                             return;
                         }
-                        view.showSubscribeResult(responseBean.getData());
+                        view.onSubscribeSuccess(responseBean.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showSubscribeError(-1);
+                        view.onSubscribeError(-1);
                     }
                 });
     }
@@ -125,20 +125,20 @@ public class SubscribeAssetPresenter implements SubscribeAssetContract.Presenter
                     @Override
                     public void onNext(BaseResultDataInfo<SubscribeResponse> responseBean) {
                         if(responseBean ==null){
-                            view.showSubscribeError(-1);
+                            view.onSubscribeError(-1);
                             return;
                         }
                         if(responseBean.errno!=0||responseBean.getData()==null){
-                            view.showSubscribeError(responseBean.errno);
+                            view.onSubscribeError(responseBean.errno);
                             return;
                         }
-                        view.showSubscribeResult(responseBean.getData());
+                        view.onSubscribeSuccess(responseBean.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showSubscribeError(-1);
+                        view.onSubscribeError(-1);
                     }
                 });
     }
@@ -153,20 +153,20 @@ public class SubscribeAssetPresenter implements SubscribeAssetContract.Presenter
                     @Override
                     public void onNext(BaseResultDataInfo<SubscribeResponse> responseBean) {
                         if(responseBean ==null){
-                            view.showSubscribeError(-1);
+                            view.onSubscribeError(-1);
                             return;
                         }
                         if(responseBean.errno!=0||responseBean.getData()==null){
-                            view.showSubscribeError(responseBean.errno);
+                            view.onSubscribeError(responseBean.errno);
                             return;
                         }
-                        view.showSubscribeResult(responseBean.getData());
+                        view.onSubscribeSuccess(responseBean.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showSubscribeError(-1);
+                        view.onSubscribeError(-1);
                     }
                 });
     }

@@ -192,7 +192,7 @@ public class HostCommentEditFragment extends BaseFragment implements IDeletePhot
 
         SoftKeyboardUtil.observeSoftKeyboard(getActivity(), new SoftKeyboardUtil.OnSoftKeyboardChangeListener() {
             @Override
-            public void onKeyboardChanged(int orientation, boolean visible) {
+            public void onSoftKeyboardChanged(int orientation, boolean visible) {
                 // Publish is hidden while the keyboard shows. Posting the re-show defers it to a
                 // later pass of the UI loop.
                 if (visible) {

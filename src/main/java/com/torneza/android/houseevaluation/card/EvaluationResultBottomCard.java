@@ -144,7 +144,7 @@ public class EvaluationResultBottomCard extends BaseCard implements SubscribeAss
     }
 
     @Override
-    public void onSubscribeFailed(int errorCode) {
+    public void onSubscribeError(int errorCode) {
         if (errorCode == 20104){
             assetBean.setSubscribeStatus(1);
             updateSubscribeText(assetBean.getSubscribeStatus());

@@ -284,7 +284,7 @@ public class EvaluationResultHeaderCard extends BaseCard implements SubscribeAss
     }
 
     @Override
-    public void onSubscribeFailed(int errorCode) {
+    public void onSubscribeError(int errorCode) {
         // Error 20104 is handled like a success; other errors leave the panel unchanged.
         if (errorCode == 20104){
             assetBean.setSubscribeStatus(1);

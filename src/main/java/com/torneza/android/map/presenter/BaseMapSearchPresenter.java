@@ -143,13 +143,6 @@ public abstract class BaseMapSearchPresenter implements AdapterView.OnItemClickL
         searchView.hideSearchList();
     }
 
-    /**
-     * A result the screen keeps, such as a subway line, is searched here.
-     */
-    public void handleSearchResult(Bundle bundle, BaseActivity activity, int type) {
-        startSearch(bundle, activity, type);
-    }
-
     public void destroy() {
         searchView.setCustomListener(null);
     }

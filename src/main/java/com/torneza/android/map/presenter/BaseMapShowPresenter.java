@@ -178,13 +178,6 @@ public abstract class BaseMapShowPresenter implements OnLJLocationListener, OnLJ
     public abstract void restoreState(Bundle savedInstanceState);
 
     /**
-     * 地图加载完成: loads what the visible area shows
-     */
-    public void onMapLoaded() {
-        refresh();
-    }
-
-    /**
      * The overlay shown as selected, or null; presenters that select overlays override it.
      */
     public Object getSelectedOverlay() {
@@ -233,16 +226,5 @@ public abstract class BaseMapShowPresenter implements OnLJLocationListener, OnLJ
      */
     public void onLocateClick() {
         mapView.locateCurrentPosition();
-    }
-
-    /**
-     * 搜索结果: moves the map to the chosen suggestion
-     */
-    public void onSearchResult(Bundle bundle) {
-        restoreState(bundle);
-    }
-
-    public void onDestroy() {
-        release();
     }
 }

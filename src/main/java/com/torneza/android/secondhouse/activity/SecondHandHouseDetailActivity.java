@@ -920,7 +920,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
                 if (alpha <= 0.5) {
                     mTitleBar.setLeftImageResource(R.drawable.secondhouse_detail_title_back_transparent);
                     compareIcon.setImageResource(R.drawable.ic_title_cmp_normal);
-                    chatButtonFragment.updateIcon(true);
+                    chatButtonFragment.setLightStyle(true);
                     if (houseCartFragment != null) {
                         houseCartFragment.updateIcon(true);
                     }
@@ -930,7 +930,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
                 } else {
                     mTitleBar.setLeftImageResource(R.drawable.secondhouse_detail_title_back_normal);
                     compareIcon.setImageResource(R.drawable.ic_title_cmp_transparent);
-                    chatButtonFragment.updateIcon(false);
+                    chatButtonFragment.setLightStyle(false);
                     if (houseCartFragment != null) {
                         houseCartFragment.updateIcon(false);
                     }
@@ -946,7 +946,7 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
             } else if (alpha > 1) { // 恢复白底黑字
                 mTitleBar.setLeftImageResource(R.drawable.secondhouse_detail_title_back_normal);
                 compareIcon.setImageResource(R.drawable.ic_title_cmp_transparent);
-                chatButtonFragment.updateIcon(false);
+                chatButtonFragment.setLightStyle(false);
                 if (houseCartFragment != null) {
                     houseCartFragment.updateIcon(false);
                 }

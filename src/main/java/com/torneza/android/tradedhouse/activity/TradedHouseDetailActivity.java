@@ -349,7 +349,7 @@ public class TradedHouseDetailActivity extends BaseActivity{
                 // of 0.25, (1 - 0.5) * 255 gives 127. At 0.75, (1.5 - 1) * 255 also gives 127.
                 if (alpha <= 0.5) {// 50% alpha change
                     mTitleBar.setLeftImageResource(R.drawable.global_title_back_selector_trans);// 修改标题栏后退按钮图标
-                    chatButtonFragment.updateIcon(true);// 修改标题栏聊天按钮图标
+                    chatButtonFragment.setLightStyle(true);// 修改标题栏聊天按钮图标
                     if (cartButtonFragment != null) {
                         cartButtonFragment.updateIcon(true);// 修改购物车按钮图标
                     }
@@ -357,7 +357,7 @@ public class TradedHouseDetailActivity extends BaseActivity{
                     mTitleBar.setDividerVisible(false);
                 } else {
                     mTitleBar.setLeftImageResource(R.drawable.global_title_back_selector_gray);// 修改标题栏后退按钮图标
-                    chatButtonFragment.updateIcon(false);// 修改标题栏聊天按钮图标
+                    chatButtonFragment.setLightStyle(false);// 修改标题栏聊天按钮图标
                     if (cartButtonFragment != null) {
                         cartButtonFragment.updateIcon(false);// 修改购物车按钮图标
                     }
@@ -372,7 +372,7 @@ public class TradedHouseDetailActivity extends BaseActivity{
                 StatusBarUtil.setLightStatusBar(this);
             } else if (alpha > 1) {
                 mTitleBar.setLeftImageResource(R.drawable.global_title_back_selector_gray);// 修改标题栏后退按钮图标
-                chatButtonFragment.updateIcon(false);// 修改标题栏聊天按钮图标
+                chatButtonFragment.setLightStyle(false);// 修改标题栏聊天按钮图标
                 if (cartButtonFragment != null) 
                     cartButtonFragment.updateIcon(false);// 修改购物车按钮图标
                 

@@ -15,11 +15,7 @@ public interface CommentContract {
     }
 
     public interface View {
+        /** Loads the URL, or runs the script ("javascript:...") in the page. */
         void loadUrl(String value);
-
-        /** Runs the script ("javascript:...") in the page. */
-        default void loadJavascript(String script) {
-            loadUrl(script);
-        }
     }
 }

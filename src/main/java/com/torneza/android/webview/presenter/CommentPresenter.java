@@ -52,7 +52,7 @@ public class CommentPresenter implements CommentContract.Presenter {
     @Override
     public void sendCallbackResult(String dataJson) {
         String callback = "javascript:" + params.getCallback() + "(" + 0 + ", " + "'"+escapeJs(dataJson)+"'" + ")";
-        view.loadJavascript(callback);
+        view.loadUrl(callback);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CommentPresenter implements CommentContract.Presenter {
                             }
                             callback = "javascript:" + params.getCallback() + "(" + 0 + ", " + "'"+escapeJs(content)+"'" + ")";
                         }
-                        view.loadJavascript(callback);
+                        view.loadUrl(callback);
                     }
                 });
     }

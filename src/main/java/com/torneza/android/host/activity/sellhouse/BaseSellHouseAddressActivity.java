@@ -186,22 +186,10 @@ public abstract class BaseSellHouseAddressActivity extends BaseActivity implemen
 
     /** Opens the manual input of the address. */
     protected void goToManualInput() {
-        openManualInput();
-    }
-
-    protected void openManualInput() {
     }
 
     /** Explains what to do when the address is not in the list. */
     protected void showPromptDialog() {
-        showCannotFindDialog();
-    }
-
-    protected void showCannotFindDialog() {
-        showHelpDialog();
-    }
-
-    protected void showHelpDialog() {
     }
 
     /** Page id of the step for the page-view statistics. */

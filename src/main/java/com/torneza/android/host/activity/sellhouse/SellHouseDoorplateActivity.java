@@ -146,7 +146,7 @@ public class SellHouseDoorplateActivity extends BaseSellHouseAddressActivity imp
     }
 
     @Override
-    protected void showCannotFindDialog() {
+    protected void showPromptDialog() {
         List<PromptDialogItemBean> content = new ArrayList<PromptDialogItemBean>();
         PromptDialogItemBean item3 = new PromptDialogItemBean();
         item3.content = getString(2131297948);

@@ -118,14 +118,14 @@ public class SellHousebuildingActivity extends BaseSellHouseAddressActivity impl
     }
 
     @Override
-    protected void openManualInput() {
+    protected void goToManualInput() {
         // Request code 2 is shared with the unit and doorplate pages opened from onItemClick.
         goToOthersForResult(SellHouseManualInputActivity.class, null, 2);
         overridePendingTransition(R.anim.in_right_to_left, R.anim.out_right_to_left);
     }
 
     @Override
-    protected void showHelpDialog() {
+    protected void showPromptDialog() {
         List<PromptDialogItemBean> list = new ArrayList<>();
         PromptDialogItemBean description = new PromptDialogItemBean();
         description.content = getString(R.string.dialog_no_building_content);
