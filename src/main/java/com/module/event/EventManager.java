@@ -75,16 +75,4 @@ public class EventManager {
     public void onMessageRead(LJIMMessage message) {
         post(new ReSendMessageEvent(message));
     }
-
-    public void postTakePhoto(String path) {
-        post(path);
-    }
-
-    public void postStarHouses(Object houseCard) {
-        post(houseCard);
-    }
-
-    public void postScanHouses(Object houseCard) {
-        post(houseCard);
-    }
 }

@@ -38,10 +38,6 @@ public abstract class BaseRadioTabsPagerActivity extends BaseActivity {
             }
             pager.setCurrentItem(index);
         }
-
-        public void setCurrentTab(int index) {
-            select(index);
-        }
     }
 
     protected ViewPager mPager;

@@ -53,7 +53,7 @@ public class CommunityChartMarkerView extends CombinedChartMarketView {
     }
 
     @Override
-    public void setData(List<Entry> entries) {
+    public void setEntries(List<Entry> entries) {
         adapter.setItems(entries);
 
     }

@@ -453,7 +453,7 @@ public abstract class BaseChatActivity extends BaseActivity implements
         if (requestCode == 1
                 && resultCode == RESULT_OK) {
             String path = CameraHelper.getInstance().getPhotoPath();
-            EventManager.getInstance().postTakePhoto(path);
+            EventManager.getInstance().post(path);
         }
     }
 

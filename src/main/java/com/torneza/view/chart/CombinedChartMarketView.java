@@ -7,15 +7,11 @@ import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
-/** A chart marker that lists every series' entry at the touched point; the chart hands them in setData. */
+/** A chart marker that lists every series' entry at the touched point; the chart hands them in setEntries. */
 public abstract class CombinedChartMarketView extends MarkerView {
 
     public CombinedChartMarketView(Context context, int layoutResource) {
         super(context, layoutResource);
-    }
-
-    public void setData(List<Entry> entries) {
-        setEntries(entries);
     }
 
     public void setEntries(List<Entry> entries) {

@@ -195,7 +195,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                                 public void onClick(View v) {
                                     Intent intent = new Intent();
                                     intent.putExtra("scan_house_card", _result.data);
-                                    EventManager.getInstance().postScanHouses(_result.data);
+                                    EventManager.getInstance().post(_result.data);
                                     // The card reaches the caller both as the RESULT_OK extra
                                     // "scan_house_card" and through the posted event.
                                     setResult(Activity.RESULT_OK, intent);

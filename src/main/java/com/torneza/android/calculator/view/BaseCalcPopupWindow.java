@@ -111,11 +111,6 @@ public class BaseCalcPopupWindow extends PopupWindow {
 
     public interface IPopupwindowItemClickListener {
         void onItemClick(int position, String text);
-
-        /** The popups report a pick under this name; it is the item click. */
-        default void onSelected(int position, String text) {
-            onItemClick(position, text);
-        }
     }
 
     public interface PopupWindowDismissListener {

@@ -33,7 +33,7 @@ public class MyReviewsActivity extends BaseRadioTabsPagerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Index 0 is community reviews, or new house when community comments are off.
-        tabsView.setCurrentTab(0);
+        tabsView.select(0);
     }
     @Override
     protected String getUICode() {

@@ -62,7 +62,7 @@ public class HostHouseListPopupWindow extends BaseCalcPopupWindow{
 				// position indexes houseList, so the adapter must hold this same list.
 				// selectListener must be set before the first item click.
 				selectedPosition = position;
-				selectListener.onSelected(position,houseList.get(position).title);
+				selectListener.onItemClick(position,houseList.get(position).title);
 			}
          });
             

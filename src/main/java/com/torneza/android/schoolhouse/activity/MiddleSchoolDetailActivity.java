@@ -145,7 +145,7 @@ public class MiddleSchoolDetailActivity extends BaseActivity implements SchoolDe
         }
         if (detailBean.getDetailCardBean() != null) {
             detailView = new SchoolDetailView(this);
-            detailView.setMode(DEFAULT_MODE);
+            detailView.setType(DEFAULT_MODE);
             mRootLLContainer.addView(detailView);
 
             mRootLLContainer.addView(createDivider());

@@ -240,7 +240,7 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
      */
     @Override
     public void showTopCard(TopCardView.TopCardBean topCardBean) {
-        topCard.setData(topCardBean);
+        topCard.bindData(topCardBean);
     }
 
     @Override
@@ -251,13 +251,13 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
     @Override
     public void showDetailCard(SchoolDetailView.DetailCardBean detailCardBean) {
         // Same rule as showTopCard: detailCard must already have been built.
-        detailCard.setData(detailCardBean);
+        detailCard.bindData(detailCardBean);
     }
 
     @Override
     public void showCommunity(SchoolCommunityView.SchoolCommunityBean schoolCommunityBean) {
         if (communityView != null) {
-            communityView.setData(schoolCommunityBean);
+            communityView.bindData(schoolCommunityBean);
         }
     }
 

@@ -217,7 +217,7 @@ public class CommunityChartView extends CombinedChart {
         }
         // Only a CombinedChartMarketView receives the collected entries and is drawn.
         if (mMarkerView instanceof CombinedChartMarketView) {
-            ((CombinedChartMarketView) mMarkerView).setData(entryList);
+            ((CombinedChartMarketView) mMarkerView).setEntries(entryList);
             float[] position = getMarkerPosition(e, highlight);
             // Measured after setData so its size fits the new content; layout is needed before
             // getWidth and getHeight return that size.

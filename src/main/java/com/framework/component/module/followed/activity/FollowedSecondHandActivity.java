@@ -212,7 +212,7 @@ public class FollowedSecondHandActivity extends FollowedActivity implements View
                             AnalysisTool.getInstance().onCityEvent((Context) FollowedSecondHandActivity.this, "message_03");
                             it.putExtra("send_attention", houseCardModel);
                             setResult(RESULT_OK, it);
-                            EventManager.getInstance().postStarHouses(houseCardModel);
+                            EventManager.getInstance().post(houseCardModel);
                             dialog.dismiss();
                             FollowedSecondHandActivity.this.finish();
                         }

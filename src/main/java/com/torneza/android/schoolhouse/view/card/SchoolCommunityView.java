@@ -23,9 +23,6 @@ public class SchoolCommunityView extends LinearLayout {
             TopCardView.addLine(this, name);
         }
     }
-    public void setData(SchoolCommunityView.SchoolCommunityBean data) {
-        bindData(data);
-    }
 
     public static class SchoolCommunityBean implements Serializable {
         public List<String> communities;

@@ -19,9 +19,6 @@ public class SchoolDetailView extends LinearLayout {
         super(context, attributeSet);
         setOrientation(VERTICAL);
     }
-    public void setMode(int mode) {
-        setType(mode);
-    }
     public void bindData(SchoolDetailView.DetailCardBean detailCardBean) {
         removeAllViews();
         TopCardView.addLine(this, detailCardBean.address);
@@ -29,9 +26,6 @@ public class SchoolDetailView extends LinearLayout {
     }
     public void setType(int type) {
         this.type = type;
-    }
-    public void setData(SchoolDetailView.DetailCardBean data) {
-        bindData(data);
     }
 
     public static class DetailCardBean implements Serializable {

@@ -22,9 +22,6 @@ public class TopCardView extends LinearLayout {
         addLine(this, topCardBean.school_name);
         addLine(this, topCardBean.district_name);
     }
-    public void setData(TopCardView.TopCardBean data) {
-        bindData(data);
-    }
 
     /** Adds a line of text to a card, when there is one. */
     static void addLine(LinearLayout card, String text) {
