@@ -26,10 +26,6 @@ public class LToast {
         toast.show();
     }
 
-    public static void show(int resId) {
-        showById(resId);
-    }
-
     public static void showById(int resId) {
         Context context = FrameworkApplication.getContext();
         if (context != null) {

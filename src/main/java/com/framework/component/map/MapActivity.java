@@ -841,9 +841,9 @@ public class MapActivity extends BaseActivity implements OnFilterSearchAction {
     private void showErrorToast() {
         // The message is chosen by connectivity at the time the toast is shown.
         if (Utils.isNetworkConnected()) {
-            ToastUtils.show(MSG_NO_DATA);
+            ToastUtils.showToast(MSG_NO_DATA);
         } else {
-            ToastUtils.show(MSG_NETWORK_ERROR);
+            ToastUtils.showToast(MSG_NETWORK_ERROR);
         }
     }
 

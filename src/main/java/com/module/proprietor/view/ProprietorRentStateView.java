@@ -114,7 +114,7 @@ public class ProprietorRentStateView extends RelativeLayout {
                         if (proprietorFragment != null) {
                             proprietorFragment.refreshData();
                         }
-                        ToastUtils.show("下架失败");
+                        ToastUtils.showToast("下架失败");
                     }
                 });
             }

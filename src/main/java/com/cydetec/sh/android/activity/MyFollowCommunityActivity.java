@@ -312,7 +312,7 @@ public class MyFollowCommunityActivity extends BaseActivityForTheme implements V
 			super.handleMessage(msg);
 			switch(msg.what){
 			case -1:
-				ToastUtils.showShortToast("操作失败");
+				ToastUtils.showToast("操作失败");
 				break;
 			case 2:
 				// On success the selected items are removed locally, edit mode is left, and every

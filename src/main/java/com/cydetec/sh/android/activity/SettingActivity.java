@@ -223,10 +223,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void clearCache() {
         if (cacheSize == 0) {
-            ToastUtils.show("当前没有可以清理的缓存");
+            ToastUtils.showToast("当前没有可以清理的缓存");
         } else {
             ImageLoader.clearCache();
-            ToastUtils.show("缓存清理完毕");
+            ToastUtils.showToast("缓存清理完毕");
 
             // Passing true shows a size of 0 without measuring the cache again.
             updateCacheText(true);

@@ -223,18 +223,18 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
         sendVerifyCodeProtocol.setonCallBackListener(new LoadCallBackListener<BaseResultDataInfo>() {
             @Override
             public void onLoadError() {
-                ToastUtils.show("短信验证码发送失败");
+                ToastUtils.showToast("短信验证码发送失败");
             }
 
             @Override
             public void onLoadSuccess(BaseResultDataInfo data) {
                 switch (data.errno) {
                     case 0:
-                        ToastUtils.show("短信验证码已发送");
+                        ToastUtils.showToast("短信验证码已发送");
                         startCountdown();
                         break;
                     case 20011:
-                        ToastUtils.show("用户名不存在");
+                        ToastUtils.showToast("用户名不存在");
                         break;
                     case 20021:
                         Intent intent = new Intent(getActivity(), ImageVerifyCodeActivity.class);
@@ -245,7 +245,7 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
                         startActivityForResult(intent, 29);
                         break;
                     default:
-                        ToastUtils.show("短信验证码发送失败");
+                        ToastUtils.showToast("短信验证码发送失败");
                         break;
                 }
             }

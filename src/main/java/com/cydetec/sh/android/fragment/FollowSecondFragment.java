@@ -185,7 +185,7 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
 
                 // Message -1 only shows a toast. delList and the checks stay as they are.
                 case -1:
-                    ToastUtils.showShortToast("操作失败");
+                    ToastUtils.showToast("操作失败");
                     break;
             }
         }

@@ -875,7 +875,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
                 try {
                     share();
                 } catch (OutOfMemoryError e) {
-                    ToastUtils.showLongToast("分享失败,请从新再试");
+                    ToastUtils.showToast("分享失败,请从新再试");
                 }
                 break;
 

@@ -15,16 +15,4 @@ public class ToastUtils {
     public static void showToast(String text) {
         LToast.show(text);
     }
-
-    public static void show(String text) {
-        LToast.show(text);
-    }
-
-    public static void showShortToast(String text) {
-        LToast.show(text);
-    }
-
-    public static void showLongToast(String text) {
-        LToast.show(text);
-    }
 }

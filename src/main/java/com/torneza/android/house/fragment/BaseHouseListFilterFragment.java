@@ -346,11 +346,6 @@ public class BaseHouseListFilterFragment extends BaseFragment {
         }
     }
 
-    /** The search box cleared the filter. */
-    public void resetFilter() {
-        clearAllConditions();
-    }
-
     public void clearAllConditions() {
         dismissPopup();
     }

@@ -9,8 +9,7 @@ import retrofit2.Response;
 
 /**
  * Folds every outcome of a call into one {@link #onResponse}: the body on success, else the
- * failed response and/or the error, with a null body. Its own steps have names that no screen
- * uses, so an anonymous subclass still reaches its activity's handleResult/handleResponse.
+ * failed response and/or the error, with a null body.
  */
 public class LinkCallbackAdapter<T> implements HttpCallback<T> {
 
@@ -22,58 +21,46 @@ public class LinkCallbackAdapter<T> implements HttpCallback<T> {
     public void onResponse(T result, Response<?> response, Throwable throwable) {
     }
 
-    private void deliverResult(T result, Response<?> response, Throwable throwable) {
-        onResponse(result, response, throwable);
-    }
-
-    private void deliverThrowable(Throwable throwable, HttpCall call) {
-        deliverResult(null, null, throwable);
-    }
-
-    private void deliverResponse(Response<?> response, HttpCall<T> call) {
-        failure(response, call);
-    }
-
     /**
      * Every error status of the server ends here; subclasses add their own handling and call
      * super, which hands the failed response on to {@link #onResponse}.
      */
     public void failure(Response<?> response, HttpCall<T> call) {
-        deliverResult(null, response, null);
+        onResponse(null, response, null);
     }
 
     @Override
     public void success(T result, HttpCall<T> call) {
-        deliverResult(result, null, null);
+        onResponse(result, null, null);
     }
 
     @Override
     public void networkError(IOException exception, HttpCall call) {
-        deliverThrowable(exception, call);
+        onResponse(null, null, exception);
     }
 
     @Override
     public void unexpectedError(Throwable throwable, HttpCall call) {
-        deliverThrowable(throwable, call);
+        onResponse(null, null, throwable);
     }
 
     @Override
     public void noContent(Response<?> response, HttpCall<T> call) {
-        deliverResponse(response, call);
+        failure(response, call);
     }
 
     @Override
     public void unauthenticated(Response<?> response, HttpCall<T> call) {
-        deliverResponse(response, call);
+        failure(response, call);
     }
 
     @Override
     public void clientError(Response<?> response, HttpCall<T> call) {
-        deliverResponse(response, call);
+        failure(response, call);
     }
 
     @Override
     public void serverError(Response<?> response, HttpCall<T> call) {
-        deliverResponse(response, call);
+        failure(response, call);
     }
 }

@@ -301,7 +301,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
             cityinfo = BaseApplication.getCacheCityInfo();
         }
         if (StringUtils.isEmpty(cityinfo)) {
-            ToastUtils.showShortToast("初始化数据失败");
+            ToastUtils.showToast("初始化数据失败");
             getActivity().finish();
         } else {
 

@@ -473,7 +473,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
             unfollowCallback = new IHttpResult<MyBaseResponseBean>() {
                 @Override
                 public void onSuccess(MyBaseResponseBean data) {
-                    LToast.show(R.string.toast_unfollow_success);
+                    LToast.showById(R.string.toast_unfollow_success);
                     AnalysisTool.getInstance().trackConcernHouseProperty("取关成功", houseSellId, "", "", "", referer);
                 }
 
@@ -487,7 +487,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
             followCallback = new IHttpResult<MyBaseResponseBean>() {
                 @Override
                 public void onSuccess(MyBaseResponseBean data) {
-                    LToast.show(R.string.toast_follow_success);
+                    LToast.showById(R.string.toast_follow_success);
                     AnalysisTool.getInstance().trackConcernHouseProperty("关注成功", houseSellId, "", "", "", referer);
                 }
 
