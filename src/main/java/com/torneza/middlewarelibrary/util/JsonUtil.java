@@ -1,33 +1,24 @@
 package com.torneza.middlewarelibrary.util;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
+import com.cydetec.common.utils.json.JsonTools;
 
 import java.lang.reflect.Type;
 
 /**
- * Gson conversion that answers null instead of throwing on bad JSON.
+ * Gson conversion that answers null instead of throwing on bad JSON: the host's name for
+ * {@link JsonTools}.
  */
 public class JsonUtil {
-    private static final Gson GSON = new Gson();
 
     public static String toJson(Object object) {
-        return GSON.toJson(object);
+        return JsonTools.toJson(object);
     }
 
     public static <T> T fromJson(String json, Class<T> cls) {
-        try {
-            return GSON.fromJson(json, cls);
-        } catch (JsonSyntaxException e) {
-            return null;
-        }
+        return JsonTools.fromJson(json, cls);
     }
 
     public static <T> T fromJson(String json, Type type) {
-        try {
-            return GSON.fromJson(json, type);
-        } catch (JsonSyntaxException e) {
-            return null;
-        }
+        return JsonTools.fromJson(json, type);
     }
 }
