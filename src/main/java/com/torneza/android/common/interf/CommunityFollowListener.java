@@ -9,10 +9,6 @@ public interface CommunityFollowListener {
     }
     default void bindData(CommunityBasicInfoBean communityBasicInfoBean) {
     }
-    default void onFollow() {
-    }
-    default void onUnfollow() {
-    }
     default void onViewStateChanged(int value, boolean flag) {
     }
 }

@@ -278,13 +278,13 @@ public class CommunityTopCard extends BaseViewCard<CommunityBasicInfoBean> imple
      * The local count moves by one and the label is redrawn without fetching the count again.
      */
     @Override
-    public void onFollow() {
+    public void onFollowed() {
         mLikeCount ++;
         mTvCommunityLikeNum.setText(String.format(mFollowCountString, mLikeCount));
     }
 
     @Override
-    public void onUnfollow() {
+    public void onUnfollowed() {
         mLikeCount --;
         mTvCommunityLikeNum.setText(String.format(mFollowCountString, mLikeCount));
     }
