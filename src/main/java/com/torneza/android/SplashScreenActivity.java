@@ -80,7 +80,7 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
          * 注册定位结果的监听，使在此页面自己处理位置结果
          */
         locationService.registerListener(this);
-        locationService.setLocationOption(locationService.getDefaultLocationOption());
+        locationService.setLocationOption(locationService.getDefaultLocationClientOption());
     }
 
     @Override
@@ -250,7 +250,7 @@ public class SplashScreenActivity extends BaseActivity implements BDLocationList
 
     private String getScaledBootImageUrl(SingleCityConfig.BootpageBean bootPage) {
         String imagePath = bootPage.getImageUrl();
-        return ImageUtil.getResizedUrl(imagePath, DensityUtil.getScreenWidth(this), DensityUtil.getScreenHeight(this));
+        return ImageUtil.getSizedImageUrl(imagePath, DensityUtil.getScreenWidth(this), DensityUtil.getScreenHeight(this));
     }
 
     @Override

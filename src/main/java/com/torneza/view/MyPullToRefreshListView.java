@@ -95,7 +95,7 @@ public class MyPullToRefreshListView extends RelativeLayout implements
         pullToRefreshListView.setVisibility(View.GONE);
         emptyLayout.setVisibility(VISIBLE);
         emptyLayout.removeAllViews();
-        View view = CommonEmptyPanelHelper.createDefaultEmptyView(getContext());
+        View view = CommonEmptyPanelHelper.createNoDataPanel(getContext());
         emptyLayout.addView(view);
 
         footerLayout.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class MyPullToRefreshListView extends RelativeLayout implements
      */
     public void setLoadMoreEnabled(boolean loadMoreEnabled){
         this.loadMoreEnabled=loadMoreEnabled;
-        pullToRefreshListView.setLoadMoreEnabled(loadMoreEnabled);
+        pullToRefreshListView.setFooterEnabled(loadMoreEnabled);
     }
 
     @Override

@@ -26,19 +26,11 @@ public class LToast {
         toast.show();
     }
 
-    public static void show(int resId) {
-        showById(resId);
-    }
-
     public static void showById(int resId) {
         Context context = FrameworkApplication.getContext();
         if (context != null) {
             show(context.getString(resId));
         }
-    }
-
-    public static void showText(String text) {
-        show(text);
     }
 
     /**

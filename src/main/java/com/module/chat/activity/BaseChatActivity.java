@@ -123,7 +123,7 @@ public abstract class BaseChatActivity extends BaseActivity implements
 
     protected void readIntentExtras() {
         // clientId tells the user's own messages apart from other members' messages.
-        clientId = Utils.getUserInfo().client_id;
+        clientId = Utils.getLoginResultInfo().client_id;
         conversationId = this.getIntent().getStringExtra("chat_conversation_id");
         isShareHouseCard = this.getIntent().getBooleanExtra("is_share_house_card", false);
         houseCard = (ImScanHouseCard) this.getIntent().getSerializableExtra("house_card");
@@ -371,8 +371,8 @@ public abstract class BaseChatActivity extends BaseActivity implements
                 // The list gets notified with count 0 and the row redraws by message id. A
                 // PHONE_SEND_TEXT message then sends a PHONE_ENCRYPT copy. The copy has a
                 // different type, so it can't start another copy.
-                ChatDBAction.getInstance().saveMessage(message);
-                ChatDBAction.getInstance().clearUnread(message.getConversationId());
+                ChatDBAction.getInstance().updateLastMessage(message);
+                ChatDBAction.getInstance().resetUnreadCount(message.getConversationId());
                 EventManager.getInstance().onConversationUpdated(message.getConversationId(), 0);
                 adapter.refreshMessage(message.getMessageId());
                 smoothScrollToBottom();
@@ -453,7 +453,7 @@ public abstract class BaseChatActivity extends BaseActivity implements
         if (requestCode == 1
                 && resultCode == RESULT_OK) {
             String path = CameraHelper.getInstance().getPhotoPath();
-            EventManager.getInstance().postTakePhoto(path);
+            EventManager.getInstance().post(path);
         }
     }
 

@@ -455,7 +455,7 @@ public class ProprietorShowTimeActivity extends BaseActivity implements View.OnC
     @Override
     public void onBackPressed() {
         // The keyboard is hidden first so the dialog is not covered by it.
-        KeyboardUtils.hideKeyboard(remarkEdit);
+        KeyboardUtils.hideSoftInput(remarkEdit);
         if (isModified()) {
             AlertDialog dialog = new AlertDialog(this).builder();
             dialog.setNegativeButton("取消", new View.OnClickListener() {
@@ -475,7 +475,7 @@ public class ProprietorShowTimeActivity extends BaseActivity implements View.OnC
                 }
             });
             dialog.setTitle("放弃所做的修改");
-            dialog.setMessage("确认后您所修改的内容将不会被保存哦~");
+            dialog.setMsg("确认后您所修改的内容将不会被保存哦~");
             dialog.setCancelable(false);
             dialog.show();
         } else {

@@ -159,7 +159,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
             @Override
             public void onMapLoaded() {
 
-                presenter.onMapLoaded();
+                presenter.refresh();
             }
         });
 
@@ -268,7 +268,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                     EventBus.getDefault().post(new ShowHouseListFilterEvent());
                     AnimateUtil.showPanel(mPanelView, mPanelTvOption);
                     AnimateUtil.showFromTop(mPanelTitleBar);
-                    mTipTv.setShowing(false);
+                    mTipTv.setTipShown(false);
                     if (presenter.getSelectedOverlay() != null) {
                         presenter.resetOverlay(presenter.getSelectedOverlay());
                     }
@@ -359,7 +359,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         }
         if (presenter != null) {
             presenter.cancelCallback();
-            presenter.onDestroy();
+            presenter.release();
         }
         if (commuteFilterView != null) {
             commuteFilterView.destroySearch();
@@ -591,7 +591,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
 
     private void updateTabSelection(int type) {
         if (tabView != null) {
-            tabView.setDefaultTab(channelIndexOf(type));
+            tabView.setCheckedIndex(channelIndexOf(type));
         }
     }
 
@@ -806,7 +806,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
         mDragView.removeAllViews();
         AnimateUtil.showFromTop(mTitleBar);
         resetMapLayoutParams();
-        mTipTv.setShowing(false);
+        mTipTv.setTipShown(false);
     }
 
     @Override
@@ -823,7 +823,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
             DigUploadHelper.uploadMapSearch(bundle.getString("name"), null, bundle.getBoolean("search_is_suggest"),
                     bundle.getBoolean("search_is_history"));
             resetSlidingFilter();
-            presenter.onSearchResult(bundle);
+            presenter.restoreState(bundle);
         }
     }
 

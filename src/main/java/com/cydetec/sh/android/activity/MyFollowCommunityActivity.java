@@ -111,7 +111,7 @@ public class MyFollowCommunityActivity extends BaseActivityForTheme implements V
 	private void load(){
 		protocol = new FollowCommunityListProtocol();
 		try {
-			protocol.getGetmap().put("sh_access_token", Utils.getUser().access_token);
+			protocol.getGetmap().put("sh_access_token", Utils.getLoginResultInfo().access_token);
 		} catch (Exception e) {
 			startActivity(new Intent(this, UserLoginActivity.class));
 			finish();
@@ -312,7 +312,7 @@ public class MyFollowCommunityActivity extends BaseActivityForTheme implements V
 			super.handleMessage(msg);
 			switch(msg.what){
 			case -1:
-				ToastUtils.showShortToast("操作失败");
+				ToastUtils.showToast("操作失败");
 				break;
 			case 2:
 				// On success the selected items are removed locally, edit mode is left, and every

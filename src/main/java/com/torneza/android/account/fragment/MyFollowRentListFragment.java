@@ -133,7 +133,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
     }
 
     @Override
-    public void onSelectAllChanged(boolean selectALl) {
+    public void onAllSelectChanged(boolean selectALl) {
         if (selectALl) {
             selectAllCheckBox.setChecked(true);
             selectAllText.setText(UIUtils.getString(R.string.tipInverseSelection));
@@ -360,7 +360,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
 
     @Override
     protected View createEmptyView() {
-        return CommonEmptyPanelHelper.b(getContext(), getString(R.string.tv_no_follow_search_rent));
+        return CommonEmptyPanelHelper.createEmptyPanel(getContext(), getString(R.string.tv_no_follow_search_rent));
     }
 
     @Override

@@ -147,7 +147,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         CommunityListBean bean = getListData().get(position);
         UrlSchemeUtils.openUrl(bean.schema, this);
 
@@ -238,7 +238,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
                 data.getInt("sug_position", -1);
                 SearchCommunitySuggestItem result = (SearchCommunitySuggestItem) data
                         .getSerializable("sug_data");
-                sugListener.onSearch();
+                sugListener.clearAllConditions();
                 // Analysis flags are reset, then set from this result. Each key present in the
                 // suggestion sets its own id, and any one of them marks is_suggestion.
                 requestInfo.initNullAnalysis();

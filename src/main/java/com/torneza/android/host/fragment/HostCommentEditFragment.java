@@ -192,7 +192,7 @@ public class HostCommentEditFragment extends BaseFragment implements IDeletePhot
 
         SoftKeyboardUtil.observeSoftKeyboard(getActivity(), new SoftKeyboardUtil.OnSoftKeyboardChangeListener() {
             @Override
-            public void onKeyboardChanged(int orientation, boolean visible) {
+            public void onSoftKeyboardChanged(int orientation, boolean visible) {
                 // Publish is hidden while the keyboard shows. Posting the re-show defers it to a
                 // later pass of the UI loop.
                 if (visible) {
@@ -515,7 +515,7 @@ public class HostCommentEditFragment extends BaseFragment implements IDeletePhot
         };
         OnPostResultListener<UploadNoteImageResultInfo> resultListener = new OnPostResultListener<UploadNoteImageResultInfo>() {
             @Override
-            public void onResult(UploadNoteImageResultInfo jsonRoot) {
+            public void onPostResult(UploadNoteImageResultInfo jsonRoot) {
                 // A result after detaching, or one with no body, is ignored and leaves the item
                 // unchanged.
                 if (!isAdded()) {

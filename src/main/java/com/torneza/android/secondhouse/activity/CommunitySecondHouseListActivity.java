@@ -228,7 +228,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
         }
         try {
             // A database failure is only logged; the page is still shown.
-            readTableStore.saveAll(list);
+            readTableStore.saveList(list);
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
@@ -246,7 +246,7 @@ public class CommunitySecondHouseListActivity extends BaseListActivity<HouseList
     }
 
     @Override
-    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Records the item as read, then checks its view and flag so the row shows as read without
         // a reload.
         ReadFlagDataHelper.getInstance().postRecord(getListData().get(position));

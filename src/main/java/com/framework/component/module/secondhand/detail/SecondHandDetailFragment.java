@@ -347,7 +347,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
     }
 
     private void consultOnline() {
-        if (Utils.getLoginUser() != null) {
+        if (Utils.getLoginResultInfo() != null) {
             startChat();
         } else {
             LoginManager.getInstance().login(getActivity(), 18);
@@ -473,21 +473,21 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
             unfollowCallback = new IHttpResult<MyBaseResponseBean>() {
                 @Override
                 public void onSuccess(MyBaseResponseBean data) {
-                    LToast.show(R.string.toast_unfollow_success);
+                    LToast.showById(R.string.toast_unfollow_success);
                     AnalysisTool.getInstance().trackConcernHouseProperty("取关成功", houseSellId, "", "", "", referer);
                 }
 
                 @Override
                 public void onFailed(HttpCode httpError) {
                     attentionView.setAttentionSelected();
-                    LToast.showText("网络异常");
+                    LToast.show("网络异常");
                 }
             };
 
             followCallback = new IHttpResult<MyBaseResponseBean>() {
                 @Override
                 public void onSuccess(MyBaseResponseBean data) {
-                    LToast.show(R.string.toast_follow_success);
+                    LToast.showById(R.string.toast_follow_success);
                     AnalysisTool.getInstance().trackConcernHouseProperty("关注成功", houseSellId, "", "", "", referer);
                 }
 
@@ -495,7 +495,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
                 public void onFailed(HttpCode httpError) {
                     attentionView.setAttentionUnselected();
                     LogUtil.printError("关注失败，httperror=%s", httpError.toString());
-                    LToast.showText("网络异常");
+                    LToast.show("网络异常");
                 }
             };
         }
@@ -595,8 +595,8 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         // agentId is sent as read from the arguments. The token is added only when a user is
         // logged in.
         map.put("userCode", agentId);
-        if (Utils.getLoginUser() != null) {
-            map.put("sh_access_token", Utils.getLoginUser().access_token);
+        if (Utils.getLoginResultInfo() != null) {
+            map.put("sh_access_token", Utils.getLoginResultInfo().access_token);
         }
         params.setParams(map);
         return params;
@@ -684,7 +684,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         String url = detail.picList.get(viewPagerIndex).getRedirectUrl();
         if (!TextUtils.isEmpty(url) && PluginCommon.isPluginAvailable()) {
             AnalysisTool.getInstance().trackHousePropertyPosition("jiaju_click", detail.houseSell.houseId, "photo");
-            PluginCommon.openUrl(url);
+            PluginCommon.openWebView(url);
         } else {
             Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
             intent.putExtra("index", viewPagerIndex);

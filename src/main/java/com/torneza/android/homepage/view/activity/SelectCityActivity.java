@@ -144,7 +144,7 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
                                 || cityName.equals(getString(R.string.locate_failed_city_name))) {
                             return;
                         }
-                        DialogUtil.createPromptDialog(mContext, UIUtils.getString(R.string.dialog_prompt), UIUtils.getString(R.string.choose_city), new DialogInterface.OnClickListener() {
+                        DialogUtil.createDialog(mContext, null, UIUtils.getString(R.string.dialog_prompt), UIUtils.getString(R.string.choose_city), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -259,7 +259,7 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
         super.onStart();
         locationService = MyApplication.getInstance().mLocationService;
         locationService.registerListener(this);
-        locationService.setLocationOption(locationService.getDefaultOption());
+        locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         // The listener is registered on every start, but a request starts only when no location
         // has been cached yet.
         if (MyApplication.getInstance().location == null) {

@@ -250,7 +250,7 @@ public class HouseBasicInfoView extends BaseCard {
         mFrameCellLyt.setVisibility(View.VISIBLE);
         mTvFrameTitle.setText(mFrameCell.getName());
         // The picture is requested at 210x160 before the URL is formatted.
-        String imgUrl = ImageUtil.getResizedImageUrl(mFrameCell.getPicture(), 210, 160);
+        String imgUrl = ImageUtil.getSizedImageUrl(mFrameCell.getPicture(), 210, 160);
         LJImageLoader.getInstance().loadUrl(Tools.trim(imgUrl), mIvHouseFrame);
         for (String info : mFrameCell.getCell_info()) {
             TextView infoView = new TextView(getContext());
@@ -423,7 +423,7 @@ public class HouseBasicInfoView extends BaseCard {
     void onClickFrameTips() {
         // This is a single-button dialog whose only action dismisses it. Cancelable is set, so
         // back or an outside tap also closes it.
-        CustomDialog dialog = DialogUtil.createSingleButtonDialog( getContext(), UIUtils.getString( R.string.dialog_title_house_footprint ), UIUtils.getString( R.string.dialog_content_house_footprint ), UIUtils.getString( R.string.one_bt_ok ), new DialogInterface.OnClickListener() {
+        CustomDialog dialog = DialogUtil.createDialog( getContext(), UIUtils.getString( R.string.dialog_title_house_footprint ), UIUtils.getString( R.string.dialog_content_house_footprint ), UIUtils.getString( R.string.one_bt_ok ), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
