@@ -102,6 +102,19 @@ public class FrameworkScreenJobsTest {
         assertTrue(ids.toString(), ids.contains("S00003"));
     }
 
+    /** 11.8 and 10.5: the detail's picture opens the plug-in's picture viewer on it, with its group. */
+    @Test
+    public void detailPictureOpensTheViewerOnIt() throws Exception {
+        Activity detail = PluginScreens.route("/ershoufang/detail/S00003");
+        android.support.v4.view.ViewPager pager = PluginScreens.find(PluginScreens.find(detail.getWindow().getDecorView(),
+                com.dev.framework.widget.banners.Banner.class), android.support.v4.view.ViewPager.class);
+        StartDriver.until(8000, () -> pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
+        Activity viewer = PluginScreens.next(detail, com.cydetec.sh.android.activity.ViewPagerActivity.class);
+        assertEquals("1/4", ((android.widget.TextView) viewer.findViewById(R.id.point)).getText().toString());
+        assertEquals("客厅", ((android.widget.TextView) viewer.findViewById(R.id.tv_photo)).getText().toString());
+    }
+
     /** 11.3: the map screen asks the stand-in for the city's district markers; switching to rent asks for rent markers. */
     @Test
     public void mapSearchLoadsMarkersForSaleAndRent() throws Exception {

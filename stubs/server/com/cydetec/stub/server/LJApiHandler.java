@@ -1099,6 +1099,20 @@ public class LJApiHandler {
         return o;
     }
 
+    /** A detail's pictures (pictures.json, this kind), one entry each: its URL and its group under the bean's names. */
+    private JsonArray picList(String kind, String url, String group) {
+        JsonArray list = new JsonArray();
+        for (JsonElement g : NetApiServiceHandler.pictureGroups(server, data, kind, false)) {
+            for (JsonElement u : g.getAsJsonObject().getAsJsonArray("img_url_list")) {
+                JsonObject p = new JsonObject();
+                p.add(url, u);
+                p.add(group, g.getAsJsonObject().get("group_name"));
+                list.add(p);
+            }
+        }
+        return list;
+    }
+
     /** TradedHouseDetailResult: sold, deals in the same community and bizcircle, the agent. */
     private JsonObject soldDetail(ApiServer.Request r) {
         JsonObject h = soldRow(r);
@@ -1109,7 +1123,7 @@ public class LJApiHandler {
         o.add("sold", soldBean(h));
         o.add("propertySold", propertySold("community_id", str(h, "community_id"), str(h, "house_code"), r));
         o.add("plateSold", propertySold("bizcircle_id", str(h, "bizcircle_id"), str(h, "house_code"), r));
-        o.add("picList", new JsonArray());
+        o.add("picList", picList("house", "fullPhotoUrl", "parentCategories"));
         for (JsonObject a : data.agents()) {
             if (str(a, "city_id").equals(str(h, "city_id"))) {
                 o.add("agent", agentInfo(a));
@@ -1183,7 +1197,7 @@ public class LJApiHandler {
         }
         o.add("agents", agents);
         o.add("lookList", new JsonArray());
-        o.add("picList", new JsonArray());
+        o.add("picList", picList("house", "fullPhotoUrl", "parentCategories"));
         o.add("englishTags", h.get("tags"));
         JsonArray near = new JsonArray();
         for (JsonObject x : data.sale()) {
@@ -1288,7 +1302,7 @@ public class LJApiHandler {
         JsonObject o = new JsonObject();
         o.add("school", school);
         o.add("propertyList", props);
-        o.add("picList", new JsonArray());
+        o.add("picList", picList("school", "photoUrl", "photoType"));
         o.add("schoolDocList", new JsonArray());
         o.add("goalSchoolList", new JsonArray());
         return okFlat(o);
@@ -1334,7 +1348,7 @@ public class LJApiHandler {
         }
         JsonObject d = new JsonObject();
         d.add("property", communityListInfo(c));
-        d.add("picList", new JsonArray());
+        d.add("picList", picList("community", "fullPhotoUrl", "parentCategories"));
         JsonArray agents = new JsonArray();
         for (JsonObject a : data.agents()) {
             if (str(a, "city_id").equals(str(c, "city_id")) && agents.size() < 3) {
@@ -1381,7 +1395,7 @@ public class LJApiHandler {
         JsonObject hr = rentListBean(h);
         hr.addProperty("isFollow", data.isFollowed(data.userKey(r), "rent", str(h, "house_code")));
         o.add("houseRent", hr);
-        o.add("picList", new JsonArray());
+        o.add("picList", picList("house", "fullPhotoUrl", "parentCategories"));
         JsonArray agents = new JsonArray();
         JsonObject a = data.find(data.agents(), "agent_id", str(h, "agent_id"));
         if (a != null) {
