@@ -18,6 +18,7 @@ import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.HouseLoanCalculatorActivity;
 import com.cydetec.sh.android.activity.NewHouseWebView;
 import com.cydetec.sh.android.activity.SettingActivity;
+import com.torneza.android.MyApplication;
 import com.cydetec.sh.android.activity.SplashScreenActivity;
 import com.cydetec.sh.android.activity.WelcomeActivity;
 import com.cydetec.sh.android.service.UpdateService;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.torneza.android.start.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +79,9 @@ public class PluginAppJobsTest {
             rows.addAll(texts(list.getAdapter().getView(i, null, list)));
         }
         assertTrue(rows.toString(), rows.contains("Cedar Garden 3室2厅 南"));
-        assertTrue(((android.view.View) home.findViewById(R.id.tab_self).getParent()).getTop() >= home.findViewById(R.id.home_fl).getBottom());
+        int[] tab = new int[2];
+        home.findViewById(R.id.tab_self).getLocationInWindow(tab);
+        assertTrue(tab[1] >= home.findViewById(R.id.home_fl).getBottom());
     }
 
     @Test
@@ -118,12 +122,15 @@ public class PluginAppJobsTest {
     @Test
     public void signingOutInSettingsForgetsTheUserForTheNextStartToo() throws Exception {
         home(true);
+        assertTrue(MyApplication.getInstance().isLogin());
         Activity settings = open(new Intent(app(), SettingActivity.class));
         click(settings, R.id.ll_logout);
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertTrue(settings.isFinishing());
         // what the next start reads: no saved account
         assertNull(Utils.getLoginUser());
+        // the host is signed out with it
+        assertFalse(MyApplication.getInstance().isLogin());
     }
 
     @Test
