@@ -1,9 +1,13 @@
 package com.module.event;
 
 import com.bean.chat.message.LJIMMessage;
+import com.cydetec.sh.android.bean.ImageItem;
+import com.cydetec.sh.android.event.SendImagesEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
+
+import java.util.ArrayList;
 
 /**
  * The plug-in's event bus (the default EventBus) and the chat and push events it sends.
@@ -76,8 +80,14 @@ public class EventManager {
         post(new ReSendMessageEvent(message));
     }
 
+    /** The photo the camera took: the chat sends it as it sends picked pictures. */
     public void postTakePhoto(String path) {
-        post(path);
+        ImageItem photo = new ImageItem();
+        photo.setImagePath(path);
+        SendImagesEvent event = new SendImagesEvent();
+        event.imageItems = new ArrayList<>();
+        event.imageItems.add(photo);
+        post(event);
     }
 
     public void postStarHouses(Object houseCard) {

@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.sun.net.httpserver.HttpServer;
@@ -241,6 +242,41 @@ public class PluginOwnerChatPushJobsTest {
         assertNotNull(find(rows.get(0), BubbleImageView.class));
         assertEquals(photo.getAbsolutePath(), sent.getFilePath());
         assertEquals(MessageState.SUCCESS, sent.getState());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsSentToTheChat() throws Exception {
+        SingleChatActivity chat = chat("An Ming");
+        // a phone with a card, the camera allowed and a gallery that takes the photo's path from an app of
+        // this target (Robolectric's media store refuses it)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        Gallery gallery = new Gallery();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+        panel(chat, "拍照");
+        Intent camera;
+        do {
+            camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
+        // the camera writes the photo where its gallery entry says, and answers OK
+        File photo = picture(new File(gallery.entry.getAsString(MediaStore.Images.Media.DATA)));
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        StartDriver.run(800);
+        LJIMImageMessage sent = (LJIMImageMessage) lastRow(chat, new ArrayList<>());
+        assertEquals(photo.getAbsolutePath(), sent.getFilePath());
+        assertEquals(MessageState.SUCCESS, sent.getState());
+    }
+
+    /** The device's gallery: keeps the entry it is handed. */
+    private static final class Gallery extends android.content.ContentProvider {
+        android.content.ContentValues entry;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { entry = values; return Uri.withAppendedPath(uri, "1"); }
+        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
