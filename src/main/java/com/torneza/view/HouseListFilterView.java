@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * The drop-down filter bar over a house list: a row of tabs, one per filter menu; a tap on a tab
- * opens its menu view under the bar (a tap on the dimmed rest closes it). When a choice is made
+ * opens its menu view under the bar, over the screen below it (a tap on the dimmed rest closes it). When a choice is made
  * the caller writes it into the tab (updateCurrentTab, updateTab) and the menu closes; a tab with
  * a value shows highlighted.
  */
@@ -121,8 +121,18 @@ public class HouseListFilterView extends LinearLayout {
             menuContainer.addView(menu, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         menuContainer.setVisibility(VISIBLE);
-        getLayoutParams().height = LayoutParams.MATCH_PARENT;
-        setLayoutParams(getLayoutParams());
+        // the menu drops down over the screen below the tabs (the list stays where it is)
+        ViewGroup content = (ViewGroup) getRootView().findViewById(android.R.id.content);
+        if (content != null) {
+            int[] bar = new int[2];
+            int[] top = new int[2];
+            tabBar.getLocationInWindow(bar);
+            content.getLocationInWindow(top);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            lp.topMargin = bar[1] - top[1] + tabBar.getHeight();
+            ((ViewGroup) menuContainer.getParent()).removeView(menuContainer);
+            content.addView(menuContainer, lp);
+        }
         currentTab = index;
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).setSelected(i == index);
@@ -136,10 +146,6 @@ public class HouseListFilterView extends LinearLayout {
     public void closeMenu() {
         menuContainer.setVisibility(GONE);
         menuContainer.removeAllViews();
-        if (getLayoutParams() != null) {
-            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
-            setLayoutParams(getLayoutParams());
-        }
         currentTab = -1;
         for (TextView tab : tabs) {
             tab.setSelected(false);

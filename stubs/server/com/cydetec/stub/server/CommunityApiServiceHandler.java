@@ -186,12 +186,13 @@ public class CommunityApiServiceHandler {
         for (JsonObject c : data.comments()) {
             if ((communityId == null || communityId.equals(str(c, "community_id")))
                     && (tag == null || c.get("tags").toString().contains("\"" + tag + "\""))) {
-                out.add(commentView(c, r));
+                out.add(c);
             }
         }
         out.sort((a, b) -> num(a, "is_recommend") != num(b, "is_recommend")
                 ? Double.compare(num(b, "is_recommend"), num(a, "is_recommend"))
                 : Double.compare(num(b, "time"), num(a, "time")));
+        out.replaceAll(c -> commentView(c, r));
         return out;
     }
 
@@ -206,6 +207,10 @@ public class CommunityApiServiceHandler {
         o.addProperty("comment_tag", String.join(",", LJApiHandler.strings(c.getAsJsonArray("tags"))));
         o.addProperty("user_pic", "");
         o.addProperty("status", 1);
+        // the day it was written (the cities' time), as the review lists show it
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        o.addProperty("time", day.format(new java.util.Date((long) num(c, "time") * 1000)));
         JsonObject comm = data.find(data.communities(), "community_id", str(c, "community_id"));
         if (comm != null) {
             o.add("community_info", communityInfo(comm, r));

@@ -294,7 +294,7 @@ public class DataSet {
      * row's price unit), area (acreage "a-b" or condition "a2"), age (house_year "a-b"), face (or "f2"),
      * decoration, tags (tag, or "tt1tt3": all of them), floor (low/middle/high), rentType (or "rt1"), a
      * keyword (query, query_str, keyword, queryStringText, or the condition's "rs" and text) on titles
-     * and community names; then sorts
+     * and community names, and only what is on the market (a house_state, where a row has one, of zai_shou); then sorts
      * (sort/order: price_asc, price_desc, area_asc, area_desc, unit_price_asc/desc; default newest
      * first). The filter dictionaries (LJApiHandler.solrCode) send exactly these names and values.
      */
@@ -375,7 +375,8 @@ public class DataSet {
                     || (decoration != null && !decoration.equals(str(row, "decoration")))
                     || !tags.stream().allMatch(tag -> row.has("tags") && row.get("tags").toString().contains("\"" + tag + "\""))
                     || (floor != null && !floor.equals(floorLevel(row)))
-                    || (rentType > 0 && row.has("rent_type") && rentType != num(row, "rent_type"))) {
+                    || (rentType > 0 && row.has("rent_type") && rentType != num(row, "rent_type"))
+                    || !onMarket(row)) {
                 continue;
             }
             if (!cityId.equals(str(row, "city_id"))
@@ -399,6 +400,11 @@ public class DataSet {
         }
         sort(out, r.get("sort", "order", "orderBy", "sort_type"), priceField);
         return out;
+    }
+
+    /** Whether a house is on the market: off it (stopped, let or sold), it is found by its code but listed no more. */
+    static boolean onMarket(JsonObject row) {
+        return !row.has("house_state") || "zai_shou".equals(str(row, "house_state"));
     }
 
     /** "a-b" as {a, b}; 0 on either side means open. Null when absent or malformed. */

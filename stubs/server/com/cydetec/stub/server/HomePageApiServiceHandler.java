@@ -64,6 +64,57 @@ public class HomePageApiServiceHandler {
         server.route("content/home/subscribeLM", this::subscribe);
         server.route("config/config/strategyCard", this::strategies);
         server.webPage("content/columns", this::columnPage);
+        server.route("yezhu/house/GetSellHouseAndAssetV2", this::sellHousesAndAssets);
+    }
+
+    /**
+     * SaleHouseList: the signed-in user's houses for sale ("sell", as the owner's list has them) and
+     * the homes the user owns ("asset", with the latest of their news).
+     */
+    private JsonElement sellHousesAndAssets(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : ask(r, "yezhu/house/managelistv2", null).getAsJsonArray("list")) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("type", "sell");
+            o.addProperty("houseCode", str(h, "house_code"));
+            o.addProperty("coverPic", str(h, "cover_pic"));
+            o.addProperty("statusName", str(h, "status_name"));
+            o.addProperty("title", str(h, "title"));
+            o.addProperty("subTitle", str(h, "sub_title"));
+            o.addProperty("descTime", str(h, "desc_time"));
+            list.add(o);
+        }
+        for (JsonElement e : ask(r, "yezhu/asset/list", null).getAsJsonArray("list")) {
+            JsonObject a = ask(r, "yezhu/asset/detail", str(e.getAsJsonObject(), "asset_id"));
+            JsonObject basic = a.getAsJsonObject("basicInfo");
+            JsonObject o = new JsonObject();
+            o.addProperty("type", "asset");
+            o.addProperty("assetId", str(basic, "assetId"));
+            o.addProperty("title", str(basic, "communityName"));
+            o.addProperty("assetDesc", str(basic, "assetDesc"));
+            if (a.getAsJsonArray("latestNews").size() > 0) {
+                o.add("latestNews", a.getAsJsonArray("latestNews").get(0));
+            }
+            list.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        return ok(d);
+    }
+
+    /** The data of another path's answer to this user (for one asset_id, where given). */
+    private JsonObject ask(ApiServer.Request r, String path, String assetId) {
+        ApiServer.Request q = new ApiServer.Request("GET", path);
+        q.headers.putAll(r.headers);
+        q.params.putAll(r.params);
+        if (assetId != null) {
+            q.params.put("asset_id", assetId);
+        }
+        return server.dispatch(q).getAsJsonObject().getAsJsonObject("data");
     }
 
     private static final com.google.gson.Gson GSON = new com.google.gson.Gson();

@@ -913,32 +913,58 @@ public class NetApiServiceHandler {
         rows.sort((a, b) -> str(b, "deal_date").compareTo(str(a, "deal_date")));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : rows) {
-            JsonObject o = new JsonObject();
-            o.addProperty("house_code", str(h, "house_code"));
-            o.addProperty("title", str(h, "title"));
-            o.addProperty("community_id", str(h, "community_id"));
-            o.addProperty("bizcircle_id", str(h, "bizcircle_id"));
-            o.addProperty("sign_date", str(h, "deal_date"));
-            o.addProperty("price", num(h, "price") * 10000);
-            o.addProperty("unit_price", num(h, "unit_price"));
-            o.addProperty("area", num(h, "area"));
-            o.addProperty("orientation", str(h, "orientation"));
-            o.addProperty("floor_state", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor") + "层");
-            o.addProperty("blueprint_bedroom_num", (int) num(h, "room"));
-            o.addProperty("blueprint_hall_num", (int) num(h, "hall"));
-            o.addProperty("desc", str(h, "community_name") + " " + (int) num(h, "deal_cycle_days") + "天成交");
-            o.addProperty("cover_pic", "");
-            // The same row under the names of the plug-in's older traded list (TradedHouseDataInfo).
-            o.addProperty("houseSellId", str(h, "house_code"));
-            o.addProperty("propertyName", str(h, "community_name"));
-            o.addProperty("face", str(h, "orientation"));
-            o.addProperty("soldPrice", (int) num(h, "price"));
-            o.addProperty("showPrice", (int) num(h, "price"));
-            o.addProperty("soldUnitPrice", (int) num(h, "unit_price"));
-            o.addProperty("soldDateString", str(h, "deal_date"));
-            out.add(o);
+            out.add(soldRow(h));
         }
         return ok(page(out, r, 20));
+    }
+
+    /** Same_community_dealBean (TradedHouseCardBean): the community's latest two deals, newest first, as the sold list's rows. */
+    JsonObject sameCommunityDeals(JsonObject c, JsonObject except) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject s : data.sold()) {
+            if (s != except && str(s, "community_id").equals(str(c, "community_id"))) {
+                rows.add(s);
+            }
+        }
+        rows.sort((a, b) -> str(b, "deal_date").compareTo(str(a, "deal_date")));
+        JsonArray list = new JsonArray();
+        rows.stream().limit(2).forEach(s -> list.add(soldRow(s)));
+        JsonObject o = new JsonObject();
+        o.addProperty("name", "小区成交记录");
+        o.addProperty("total_count", rows.size());
+        o.addProperty("has_more_data", rows.size() > list.size() ? 1 : 0);
+        o.add("list", list);
+        return o;
+    }
+
+    /** A sold house as the sold list reads it (TradedHouseDataInfo). */
+    private JsonObject soldRow(JsonObject h) {
+        JsonObject o = new JsonObject();
+        o.addProperty("house_code", str(h, "house_code"));
+        o.addProperty("title", str(h, "title"));
+        // the title without the community's name
+        o.addProperty("new_title", str(h, "title").replace(str(h, "community_name"), "").trim());
+        o.addProperty("community_id", str(h, "community_id"));
+        o.addProperty("bizcircle_id", str(h, "bizcircle_id"));
+        o.addProperty("sign_date", str(h, "deal_date"));
+        o.addProperty("price", num(h, "price") * 10000);
+        o.addProperty("unit_price", num(h, "unit_price"));
+        o.addProperty("area", num(h, "area"));
+        o.addProperty("orientation", str(h, "orientation"));
+        o.addProperty("floor_state", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor") + "层");
+        o.addProperty("blueprint_bedroom_num", (int) num(h, "room"));
+        o.addProperty("blueprint_hall_num", (int) num(h, "hall"));
+        o.addProperty("desc", str(h, "community_name") + " " + (int) num(h, "deal_cycle_days") + "天成交");
+        o.addProperty("cover_pic", "");
+        // The same row under the names of the plug-in's older traded list (TradedHouseDataInfo).
+        o.addProperty("houseSellId", str(h, "house_code"));
+        o.addProperty("propertyName", str(h, "community_name"));
+        o.addProperty("face", str(h, "orientation"));
+        o.addProperty("soldPrice", (int) num(h, "price"));
+        o.addProperty("showPrice", (int) num(h, "price"));
+        o.addProperty("soldUnitPrice", (int) num(h, "unit_price"));
+        o.addProperty("soldDateString", str(h, "deal_date"));
+        return o;
     }
 
     /** SearchCommunitySuggestData: one group of items (level, text, value: the filter to apply, count). */
@@ -1101,6 +1127,13 @@ public class NetApiServiceHandler {
         if (h == null) {
             return fail(1, "no such house");
         }
+        JsonObject d = new JsonObject();
+        d.add("community_card", communityCard(h, false));
+        return ok(d);
+    }
+
+    /** CommunityCardBean of a house for sale or for rent: its community's facts, market (sale or rent), deals and other houses. */
+    private JsonObject communityCard(JsonObject h, boolean rent) {
         JsonObject c = data.find(data.communities(), "community_id", str(h, "community_id"));
         JsonObject card = new JsonObject();
         JsonObject cb = communityRows(java.util.Collections.singletonList(c)).get(0);
@@ -1117,28 +1150,14 @@ public class NetApiServiceHandler {
         cb.addProperty("action_url", "cydetec://community/detailv3?communityid=" + str(c, "community_id"));
         card.addProperty("name", str(c, "community_name"));
         card.add("basic_info", cb);
-        List<JsonObject> deals = new ArrayList<>();
-        for (JsonObject s : data.sold()) {
-            if (str(s, "community_id").equals(str(c, "community_id"))) {
-                deals.add(s);
-            }
-        }
-        deals.sort((a, b) -> str(a, "deal_date").compareTo(str(b, "deal_date")));
         JsonObject market = new JsonObject();
         market.addProperty("name", str(c, "community_name"));
-        market.add("price_trend", trend(data.sold(), "community_id", str(c, "community_id"), "bizcircle_id",
-                str(c, "bizcircle_id"), str(c, "bizcircle_name"), false));
+        market.add("price_trend", trend(rent ? data.rent() : data.sold(), "community_id", str(c, "community_id"), "bizcircle_id",
+                str(c, "bizcircle_id"), str(c, "bizcircle_name"), rent));
         card.add("market", market);
-        JsonObject sameDeal = new JsonObject();
-        sameDeal.addProperty("total_count", deals.size());
-        JsonArray dl = new JsonArray();
-        deals.forEach(dl::add);
-        sameDeal.add("list", dl);
-        card.add("same_community_deal", sameDeal);
+        card.add("same_community_deal", sameCommunityDeals(c, null));
         card.add("same_community_house", cards.sameCommunityHouses(c, h));
-        JsonObject d = new JsonObject();
-        d.add("community_card", card);
-        return ok(d);
+        return card;
     }
 
     /** RentHouseDetailFirstPartBean: basic_info, location, user_related, agents (as for sale). */
@@ -1176,30 +1195,14 @@ public class NetApiServiceHandler {
         return ok(d);
     }
 
-    /** RentHouseDetailSecondPartBean: the community's other rentals and its rent trend. */
+    /** RentHouseDetailSecondPartBean: the rental's community card (its rent trend, deals and other houses). */
     private JsonElement rentDetailPart2(ApiServer.Request r) {
         JsonObject h = data.find(data.rent(), "house_code", r.get("house_code"));
         if (h == null) {
             return fail(1, "no such house");
         }
-        List<JsonObject> same = new ArrayList<>();
-        for (JsonObject x : data.rent()) {
-            if (x != h && str(x, "community_id").equals(str(h, "community_id"))) {
-                same.add(houseListBean(x, true));
-            }
-        }
-        JsonObject market = new JsonObject();
-        market.addProperty("name", str(h, "community_name"));
-        market.add("price_trend", trend(data.rent(), "community_id", str(h, "community_id"), "bizcircle_id",
-                str(h, "bizcircle_id"), str(h, "bizcircle_name"), true));
-        JsonObject sameHouse = new JsonObject();
-        sameHouse.addProperty("total_count", same.size());
-        JsonArray list = new JsonArray();
-        same.forEach(list::add);
-        sameHouse.add("list", list);
         JsonObject d = new JsonObject();
-        d.add("market", market);
-        d.add("same_community_house", sameHouse);
+        d.add("communityCard", communityCard(h, true));
         return ok(d);
     }
 
@@ -2417,7 +2420,7 @@ public class NetApiServiceHandler {
                 card.addProperty("more_desc", "小区详情");
                 card.addProperty("action_url", "cydetec://community/detailv3?communityid=" + str(c, "community_id"));
                 card.add("same_community_house", sameCommunityHouses(c, null));
-                card.add("same_community_deal", deals(c, h));
+                card.add("same_community_deal", sameCommunityDeals(c, h));
                 JsonObject market = new JsonObject();
                 market.addProperty("name", str(c, "community_name"));
                 market.add("price_trend", trend(data.sold(), "community_id", str(c, "community_id"), "bizcircle_id",
@@ -2713,7 +2716,7 @@ public class NetApiServiceHandler {
                 }
             }
             for (JsonObject s : data.rent()) {
-                if (s != except && id.equals(str(s, "community_id"))) {
+                if (s != except && id.equals(str(s, "community_id")) && DataSet.onMarket(s)) {
                     rent.add(simpleRow(s, "rent_price", "元/月"));
                 }
             }

@@ -83,6 +83,12 @@ public class CommunityJobsTest {
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Cedar Garden"));
         assertTrue(HostScreens.requests("GET house/community/search").size() > 0);
+        // the sort row stands above the filter bar, not over its first tab
+        int[] sort = new int[2];
+        int[] tab = new int[2];
+        a.findViewById(R.id.tv_sort).getLocationInWindow(sort);
+        a.findViewById(R.id.tv_filter_district).getLocationInWindow(tab);
+        assertTrue(sort[1] + a.findViewById(R.id.tv_sort).getHeight() <= tab[1]);
     }
 
     @Test
@@ -91,6 +97,8 @@ public class CommunityJobsTest {
         assertEquals(AllReviewsActivity.class, a.getClass());
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("小区绿化不错，晚上很安静。"));
+        // the day it was written
+        assertTrue(texts.toString(), texts.contains("2026-11-30"));
         assertFalse(texts.toString(), texts.contains("离地铁站步行十分钟左右。"));
     }
 

@@ -12,6 +12,7 @@ import com.torneza.android.MainActivity;
 import com.torneza.android.R;
 import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.asset.activity.AssetEventsListActivity;
+import com.torneza.android.host.activity.HostModeMainActivity;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
@@ -105,6 +106,25 @@ public class HomePageJobsTest {
         // signed in, the home asks what kind of user this is and keeps the answer
         HostScreens.open("cydetec://mainhome", MainActivity.class, 1500);
         assertEquals(1, LjSpHelper.getInstance().getInt("main_home", "is_link_user"));
+    }
+
+    /** A signed-in owner's tab holds the houses the user sells (and the homes owned); a card opens its management. */
+    @Test
+    public void theOwnerTabShowsTheUsersHousesAndACardOpensItsManagement() throws Exception {
+        HostScreens.signIn();
+        MainActivity home = loadedHome();
+        home.findViewById(R.id.head_tab_owner).performClick();
+        StartDriver.run(1500);
+        List<String> texts = StartDriver.visibleTexts(home);
+        // user 1001's S00001 on sale and D00002 sold, as the owner's list has them
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Cedar Garden 3室2厅 南", "在售", "已成交")));
+        // the chosen tab stands out on the bar
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) home.findViewById(R.id.head_tab_owner).getBackground()).getColor());
+
+        assertTrue(HostScreens.click(home.getWindow().getDecorView(), "Cedar Garden 3室2厅 南"));
+        Intent manage = HostScreens.next(home);
+        assertEquals(HostModeMainActivity.class.getName(), manage.getComponent().getClassName());
+        assertEquals("S00001", manage.getStringExtra("house_code"));
     }
 
     /** The home, once the stand-in's answers (down to the new houses at its foot) are shown. */

@@ -190,6 +190,8 @@ public class MapSearchJobsTest {
         searchAction.performClick();
         Intent opened = HostScreens.next(screen);
         MapSearchSuggestActivity search = HostScreens.open(opened);
+        // the page opens on the map's channel, its tab chosen
+        assertEquals(0xFF00AE66, HostScreens.find(search.getWindow().getDecorView(), "二手房").getCurrentTextColor());
         MapSearchView box = (MapSearchView) search.findViewById(R.id.search_view);
         box.setSearchText("Cedar");
         StartDriver.run(1500);

@@ -62,7 +62,7 @@ public class RentalJobsTest {
         assertTrue(HostScreens.requests("GET house/zufang/detailpart1").size() > 0);
     }
 
-    /** The rental bar's tabs are the city's rental filters: a rent band, then shared rooms only, leave those rentals. */
+    /** The rental bar's tabs are the city's rental filters: a rent band, then shared rooms only, leave those rentals on the market. */
     @Test
     public void filterBarNarrowsTheRentalsToTheChosenRentAndKind() throws Exception {
         RentHouseListActivity list = HostScreens.openRoute("cydetec://rentalhouse/list");
@@ -74,7 +74,8 @@ public class RentalJobsTest {
         List<String> shared = new ArrayList<>();
         for (JsonObject h : ServedApplication.server().data().rent()) {
             double rent = h.get("rent_price").getAsDouble();
-            if (h.get("city_id").getAsInt() == 310000 && rent >= 4000 && rent <= 8000) {
+            // a rental off the market (R00028 stopped, in this band) is listed no more
+            if (h.get("city_id").getAsInt() == 310000 && rent >= 4000 && rent <= 8000 && !h.has("house_state")) {
                 banded.add(h.get("house_code").getAsString());
                 if (h.get("rent_type").getAsInt() == 2) {
                     shared.add(h.get("house_code").getAsString());

@@ -88,6 +88,11 @@ public class SecondHandListJobsTest {
         View window = screen.findViewById(android.R.id.content);
         window.getLocationInWindow(content);
         assertEquals(content[1] + window.getHeight(), list[1] + view.getHeight());
+        // one title bar, its search box inside it, the filter bar right under it
+        View bar = screen.findViewById(R.id.house_list_title_bar);
+        View box = screen.findViewById(R.id.myLinearLayout1);
+        assertTrue(box.getHeight() > 0 && box.getBottom() <= bar.getHeight());
+        assertEquals(bar.getBottom(), screen.findViewById(R.id.mf_house_list).getTop());
         int shown = 0;
         int top = -1;
         for (int i = view.getHeaderViewsCount() - view.getFirstVisiblePosition(); i < view.getChildCount(); i++) {
@@ -154,7 +159,12 @@ public class SecondHandListJobsTest {
     public void filterBarNarrowsTheListToTheChosenAreaAndPrice() throws Exception {
         SecondHandHouseListActivity screen = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 1500);
         View root = screen.getWindow().getDecorView();
+        int listHeight = HostScreens.list(screen).getHeight();
         assertTrue(StartDriver.visibleTexts(screen).toString(), HostScreens.click(root, "区域"));
+        StartDriver.run(100);
+        // the menu drops over the list, which keeps its place
+        assertTrue(screen.findViewById(R.id.lv_district).getHeight() > 0);
+        assertEquals(listHeight, HostScreens.list(screen).getHeight());
         assertTrue(HostScreens.pick((ListView) screen.findViewById(R.id.lv_district), "Qinghe"));
         assertTrue(HostScreens.pick((ListView) screen.findViewById(R.id.lv_sub_district), "Lantern Bay"));
         StartDriver.run(1500);

@@ -68,6 +68,11 @@ public class ServedApplication extends MyApplication {
             org.robolectric.util.ReflectionHelpers.setStaticField(com.dev.framework.componet.FrameworkApplication.class, "activitiesTracked", false);
             org.robolectric.util.ReflectionHelpers.setStaticField(com.dev.framework.componet.ActivityManager.class, "currentActivity", null);
             ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getStaticField(com.dev.framework.componet.ActivityManager.class, "activities")).clear();
+            // the host home's cache (its last tab, the user's houses), made once per process, on this test's preferences
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.torneza.android.homepage.data.HomePageCaCheHelper.class, "appContext", base);
+            org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.torneza.android.homepage.data.HomePageCaCheHelper$SingletonHolder"), "instance",
+                    org.robolectric.util.ReflectionHelpers.callConstructor(com.torneza.android.homepage.data.HomePageCaCheHelper.class,
+                            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Context.class, base)));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

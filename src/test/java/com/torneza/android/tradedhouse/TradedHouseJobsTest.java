@@ -4,7 +4,9 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.torneza.android.R;
+import com.torneza.android.community.old.CommunityTradedHouseHistoryActivity;
 import com.torneza.android.houseevaluation.HouseEvaluationResultActivity;
+import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
@@ -93,5 +95,30 @@ public class TradedHouseJobsTest {
         assertEquals(HouseEvaluationResultActivity.class, evaluation.getClass());
         assertTrue(HostScreens.requests("POST owner/gujia/submit").size() > 0);
         assertTrue(StartDriver.visibleTexts(evaluation).toString(), StartDriver.visibleTexts(evaluation).toString().contains("444"));
+    }
+
+    /** A detail's deals card: its community's two latest deals, one opening its sold house, the rest behind "more". */
+    @Test
+    public void aDetailsDealsCardListsItsCommunitysLatestDealsAndOpensThem() throws Exception {
+        SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00002",
+                SecondHandHouseDetailActivity.class, 2000);
+        List<String> texts = StartDriver.visibleTexts(detail);
+        // Crescent Residence's deals, newest first: D00029 (2026-11-02), D00003; D00055 only behind "more"
+        int first = texts.indexOf("Traded date 2026-11-02");
+        assertTrue(texts.toString(), texts.contains("小区成交记录") && first >= 0
+                && texts.indexOf("Traded date 2026-09-03") > first && !texts.contains("Traded date 2026-07-01"));
+
+        assertTrue(HostScreens.click(detail.getWindow().getDecorView(), "Traded date 2026-11-02"));
+        android.content.Intent sold = HostScreens.next(detail);
+        assertEquals(TradedHouseDetailActivity.class.getName(), sold.getComponent().getClassName());
+        assertEquals("D00029", sold.getBundleExtra("intentData").getString("id"));
+
+        assertTrue(HostScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.traded_house_see_more_deal)));
+        CommunityTradedHouseHistoryActivity all = HostScreens.open(HostScreens.next(detail));
+        List<String> codes = new java.util.ArrayList<>();
+        for (TradedHouseDataInfo row : all.getListData()) {
+            codes.add(row.house_code);
+        }
+        assertEquals(java.util.Arrays.asList("D00029", "D00003", "D00055"), codes);
     }
 }

@@ -11,7 +11,8 @@ public class SaleHouseList implements Serializable {
     }
 
     public static class SaleHouse implements Serializable {
-        private int type;
+        /** "sell" (a house the user sells) or "asset" (a home the user owns). */
+        private String type;
         private String houseCode;
         private String assetId;
         private String coverPic;
@@ -22,7 +23,7 @@ public class SaleHouseList implements Serializable {
         private String assetDesc;
         private String latestNews;
 
-        public int getType() {
+        public String getType() {
             return type;
         }
         public String getHouseCode() {

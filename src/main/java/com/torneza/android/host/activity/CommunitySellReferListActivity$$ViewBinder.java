@@ -10,11 +10,11 @@ public class CommunitySellReferListActivity$$ViewBinder<T extends CommunitySellR
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.mFilterMenuView = finder.castView((View) finder
-                        .findRequiredView(source, R.id.filter_menu_view, "field 'mFilterMenuView'"),
-                R.id.filter_menu_view, "field 'mFilterMenuView'");
+                        .findRequiredView(source, R.id.mf_house_list, "field 'mFilterMenuView'"),
+                R.id.mf_house_list, "field 'mFilterMenuView'");
         target.mTitleBar = finder.castView((View) finder
-                        .findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"),
-                R.id.title_bar, "field 'mTitleBar'");
+                        .findRequiredView(source, R.id.house_list_title_bar, "field 'mTitleBar'"),
+                R.id.house_list_title_bar, "field 'mTitleBar'");
     }
 
     @Override

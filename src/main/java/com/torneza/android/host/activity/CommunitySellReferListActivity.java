@@ -51,7 +51,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
 
     private SecondHouseListContract$Presenter presenter;
 
-    @Bind(R.id.filter_menu_view)
+    @Bind(R.id.mf_house_list)
     HouseListFilterView mFilterMenuView;
 
     protected String houseId;
@@ -60,7 +60,7 @@ public class CommunitySellReferListActivity extends BaseListActivity<HouseListBe
 
     protected SecondHandHosueListRequest request;
 
-    @Bind(R.id.title_bar)
+    @Bind(R.id.house_list_title_bar)
     MyTitleBar mTitleBar;
 
     /**

@@ -35,6 +35,12 @@ public class SecdMapSearchPresenter extends BaseMapSearchPresenter {
     }
 
     @Override
+    public void registerListeners() {
+        super.registerListeners();
+        searchView.setSelectedChannel(mapChannel.getType());
+    }
+
+    @Override
     public void onQuery(final String value) {
         APIService.createService(MapApiService.class)
                 .getMapSearchSug(CityConfigCacheHelper.getInstance().getCurrentCityId(), mapChannel.getChannel(), value)

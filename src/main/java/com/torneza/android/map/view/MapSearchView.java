@@ -23,7 +23,7 @@ import com.torneza.android.map.util.MapChannelUtil;
  * The map's search box: the city's map channels, the text field with its cancel, and under them the rows of the
  * adapter it is handed (suggestions or history) with a clear-history row. Typed text goes to the edit-text listener
  * (onQuery, or onEmpty once emptied), a tapped row to the item click listener with its position, a channel or the
- * cancel to the custom listener.
+ * cancel to the custom listener. The channel searched shows chosen.
  */
 public class MapSearchView extends LinearLayout {
     private final EditText editText;
@@ -33,6 +33,7 @@ public class MapSearchView extends LinearLayout {
     private OnLJMapSearchEditTextChanngeListener editTextChangeListener;
     private AdapterView.OnItemClickListener onItemClickListener;
     private MapSearchListAdapter adapter;
+    private final java.util.List<TextView> channelTabs = new java.util.ArrayList<>();
 
     public MapSearchView(Context context) {
         this(context, null);
@@ -45,9 +46,12 @@ public class MapSearchView extends LinearLayout {
         LinearLayout channels = new LinearLayout(context);
         for (final MapChannelUtil.MapChannelBean channel : MapChannelUtil.getChannelBeans()) {
             final TextView tab = label(channel.getName());
+            tab.setTag(channel.getType());
+            channelTabs.add(tab);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    setSelectedChannel(channel.getType());
                     if (customListener != null) {
                         customListener.onSearchTypeChanged(channel.getType());
                     }
@@ -111,6 +115,16 @@ public class MapSearchView extends LinearLayout {
 
     private int dp(int value) {
         return (int) (value * getResources().getDisplayMetrics().density);
+    }
+
+    /** Marks the tab of the channel searched (MapChannelUtil's type) as chosen. */
+    public void setSelectedChannel(int type) {
+        for (TextView tab : channelTabs) {
+            boolean chosen = tab.getTag().equals(type);
+            tab.setTextColor(chosen ? 0xFF00AE66 : 0xFF394043);
+            tab.getPaint().setFakeBoldText(chosen);
+            tab.invalidate();
+        }
     }
 
     public String getSearchText() {

@@ -963,6 +963,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         SnappyLinearLayoutManager layoutManager = new SnappyLinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         saleHouseRecycler.setLayoutManager(layoutManager);
+        adapter.setOnItemClickListener(new HomePageFragment$13(this, adapter));
         saleHouseRecycler.setAdapter(adapter);
         saleHouseRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 

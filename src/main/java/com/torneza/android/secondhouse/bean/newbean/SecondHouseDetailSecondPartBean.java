@@ -1,8 +1,8 @@
 package com.torneza.android.secondhouse.bean.newbean;
 
+import com.torneza.android.common.detail.model.TradedHouseCardBean;
 import com.torneza.android.secondhouse.bean.CommunityHouseBean;
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 
 public class SecondHouseDetailSecondPartBean implements Serializable {
@@ -139,12 +139,8 @@ public class SecondHouseDetailSecondPartBean implements Serializable {
             }
         }
 
-        public static class Same_community_dealBean implements Serializable {
-            private Collection list;
-
-            public Collection getList() {
-                return list;
-            }
+        /** The community's latest deals, as the deals card (TradedHouseView) binds them. */
+        public static class Same_community_dealBean extends TradedHouseCardBean {
         }
     }
 
