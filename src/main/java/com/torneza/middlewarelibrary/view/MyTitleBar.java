@@ -169,6 +169,7 @@ public class MyTitleBar extends RelativeLayout {
         }
     }
 
+    private final LinearLayout mLeft;
     private final ImageView mBack;
     private final TextView mLeftText;
     private final TextView mTitle;
@@ -194,6 +195,7 @@ public class MyTitleBar extends RelativeLayout {
         int barHeight = dp(context, 48);
 
         LinearLayout left = new LinearLayout(context);
+        mLeft = left;
         left.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams leftLp = new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight);
         leftLp.addRule(ALIGN_PARENT_LEFT);
@@ -231,9 +233,8 @@ public class MyTitleBar extends RelativeLayout {
         mActions.addView(mRightText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, barHeight));
 
         mCenter = new FrameLayout(context);
-        LayoutParams centerLp = new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight);
-        centerLp.addRule(CENTER_HORIZONTAL);
-        addView(mCenter, centerLp);
+        // between the back button and the actions (onMeasure)
+        addView(mCenter, new LayoutParams(LayoutParams.MATCH_PARENT, barHeight));
         mTitle = new TextView(context);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         mTitle.setTextColor(Color.BLACK);
@@ -249,6 +250,24 @@ public class MyTitleBar extends RelativeLayout {
         dividerLp.addRule(ALIGN_PARENT_TOP);
         dividerLp.topMargin = barHeight;
         addView(mDivider, dividerLp);
+    }
+
+    /**
+     * The middle (title or custom view) keeps clear of the back button and the actions: centred on
+     * the bar where it has room, else in the space between them.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureChild(mLeft, widthMeasureSpec, heightMeasureSpec);
+        measureChild(mActions, widthMeasureSpec, heightMeasureSpec);
+        int left = mLeft.getMeasuredWidth();
+        int right = mActions.getMeasuredWidth();
+        int side = Math.max(left, right);
+        boolean centred = MeasureSpec.getSize(widthMeasureSpec) - 2 * side >= dp(getContext(), 100);
+        LayoutParams lp = (LayoutParams) mCenter.getLayoutParams();
+        lp.leftMargin = centred ? side : left;
+        lp.rightMargin = centred ? side : right;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     static int dp(Context context, float dp) {

@@ -115,16 +115,21 @@ public class HomePageJobsTest {
         MainActivity home = loadedHome();
         home.findViewById(R.id.head_tab_owner).performClick();
         StartDriver.run(1500);
+        // user 1001's houses as the owner's list has them (S00001 on sale, D00002 sold, any published in the run first)
+        ApiServer.Request ask = new ApiServer.Request("GET", "yezhu/house/GetSellHouseAndAssetV2");
+        ask.params.put("token", "tok-demo-1001");
+        JsonArray houses = ServedApplication.server().dispatch(ask).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
+        assertTrue(houses.toString(), houses.toString().contains("\"houseCode\":\"S00001\"") && houses.toString().contains("已成交"));
+        com.google.gson.JsonObject first = houses.get(0).getAsJsonObject();
         List<String> texts = StartDriver.visibleTexts(home);
-        // user 1001's S00001 on sale and D00002 sold, as the owner's list has them
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Cedar Garden 3室2厅 南", "在售", "已成交")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(first.get("title").getAsString(), first.get("statusName").getAsString())));
         // the chosen tab stands out on the bar
         assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) home.findViewById(R.id.head_tab_owner).getBackground()).getColor());
 
-        assertTrue(HostScreens.click(home.getWindow().getDecorView(), "Cedar Garden 3室2厅 南"));
+        assertTrue(HostScreens.click(home.getWindow().getDecorView(), first.get("title").getAsString()));
         Intent manage = HostScreens.next(home);
         assertEquals(HostModeMainActivity.class.getName(), manage.getComponent().getClassName());
-        assertEquals("S00001", manage.getStringExtra("house_code"));
+        assertEquals(first.get("houseCode").getAsString(), manage.getStringExtra("house_code"));
     }
 
     /** The home, once the stand-in's answers (down to the new houses at its foot) are shown. */
