@@ -11,6 +11,7 @@ import com.torneza.android.MainActivity;
 import com.torneza.android.R;
 import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.asset.activity.AssetEventsListActivity;
+import com.torneza.android.host.activity.HostModeMainActivity;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
@@ -104,6 +105,30 @@ public class HomePageJobsTest {
         HostScreens.open("cydetec://mainhome", MainActivity.class, 1500);
         StartDriver.until(3000, () -> LjSpHelper.getInstance().getInt("main_home", "is_link_user") == 1);
         assertEquals(1, LjSpHelper.getInstance().getInt("main_home", "is_link_user"));
+    }
+
+    /** A signed-in owner's tab holds the houses the user sells (and the homes owned); a card opens its management. */
+    @Test
+    public void theOwnerTabShowsTheUsersHousesAndACardOpensItsManagement() throws Exception {
+        HostScreens.signIn();
+        MainActivity home = loadedHome();
+        home.findViewById(R.id.head_tab_owner).performClick();
+        StartDriver.run(1500);
+        // user 1001's houses as the owner's list has them (S00001 on sale, D00002 sold, any published in the run first)
+        ApiServer.Request ask = new ApiServer.Request("GET", "yezhu/house/GetSellHouseAndAssetV2");
+        ask.params.put("token", "tok-demo-1001");
+        JsonArray houses = ServedApplication.server().dispatch(ask).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
+        assertTrue(houses.toString(), houses.toString().contains("\"houseCode\":\"S00001\"") && houses.toString().contains("已成交"));
+        com.google.gson.JsonObject first = houses.get(0).getAsJsonObject();
+        List<String> texts = StartDriver.visibleTexts(home);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(first.get("title").getAsString(), first.get("statusName").getAsString())));
+        // the chosen tab stands out on the bar
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) home.findViewById(R.id.head_tab_owner).getBackground()).getColor());
+
+        assertTrue(HostScreens.click(home.getWindow().getDecorView(), first.get("title").getAsString()));
+        Intent manage = HostScreens.next(home);
+        assertEquals(HostModeMainActivity.class.getName(), manage.getComponent().getClassName());
+        assertEquals(first.get("houseCode").getAsString(), manage.getStringExtra("house_code"));
     }
 
     /** The home, once the stand-in's answers (down to the new houses at its foot) are shown. */

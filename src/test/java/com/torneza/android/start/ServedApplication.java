@@ -94,6 +94,11 @@ public class ServedApplication extends MyApplication {
             org.robolectric.util.ReflectionHelpers.setStaticField(com.cydetec.plugin.lianjiaim.IMPluginEvents.class, "sInstance", null);
             // the owners' list keeps its tab fragments in a static cache until a list screen is destroyed
             com.cydetec.sh.android.ownerscenter.fragment.OwnerHouseListFragmentFactory.fragmentCache.clear();
+            // the host home's cache (its last tab, the user's houses), made once per process, on this test's preferences
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.torneza.android.homepage.data.HomePageCaCheHelper.class, "appContext", base);
+            org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.torneza.android.homepage.data.HomePageCaCheHelper$SingletonHolder"), "instance",
+                    org.robolectric.util.ReflectionHelpers.callConstructor(com.torneza.android.homepage.data.HomePageCaCheHelper.class,
+                            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Context.class, base)));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
