@@ -110,7 +110,7 @@ public class HomePageJobsTest {
     /** A signed-in owner's tab holds the houses the user sells (and the homes owned); a card opens its management. */
     @Test
     public void theOwnerTabShowsTheUsersHousesAndACardOpensItsManagement() throws Exception {
-        HostScreens.signIn();
+        PluginScreens.signIn();
         MainActivity home = loadedHome();
         home.findViewById(R.id.head_tab_owner).performClick();
         StartDriver.run(1500);
