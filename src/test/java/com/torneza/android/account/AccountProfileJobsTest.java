@@ -148,6 +148,7 @@ public class AccountProfileJobsTest {
         profile.findViewById(R.id.layout_password).performClick();
         ChangePasswordActivity change = HostScreens.open(shadowOf(profile).getNextStartedActivity());
         changePassword(change, "first-pass-1", "third-pass-3", "third-pass-3");
+        StartDriver.until(8000, change::isFinishing);
         assertTrue(change.isFinishing());
         assertEquals("third-pass-3", user().get("password").getAsString());
     }
