@@ -84,13 +84,9 @@ public class SecondHandListJobsTest {
         ListView view = HostScreens.list(screen);
         int[] list = new int[2];
         int[] content = new int[2];
+        view.getLocationInWindow(list);
         View window = screen.findViewById(android.R.id.content);
         window.getLocationInWindow(content);
-        // a next page that loads as the list opens slides its footer away again
-        StartDriver.until(3000, () -> {
-            view.getLocationInWindow(list);
-            return content[1] + window.getHeight() == list[1] + view.getHeight();
-        });
         assertEquals(content[1] + window.getHeight(), list[1] + view.getHeight());
         // one title bar, its search box inside it, the filter bar right under it
         View bar = screen.findViewById(R.id.house_list_title_bar);

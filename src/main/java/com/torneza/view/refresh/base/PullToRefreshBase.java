@@ -265,25 +265,19 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
         }
     }
 
+    /** The refreshable view takes this view's whole size; the loading layouts sit beyond it, in the padding. */
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) refreshableViewWrapper.getLayoutParams();
-        int size = getOrientation() == Orientation.VERTICAL ? h : w;
-        boolean changed = getOrientation() == Orientation.VERTICAL ? lp.height != size : lp.width != size;
-        if (changed && size > 0) {
+        int size = MeasureSpec.getSize(getOrientation() == Orientation.VERTICAL ? heightMeasureSpec : widthMeasureSpec);
+        if (size > 0) {
             if (getOrientation() == Orientation.VERTICAL) {
                 lp.height = size;
             } else {
                 lp.width = size;
             }
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    requestLayout();
-                }
-            });
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private boolean isReadyForPull() {
