@@ -121,6 +121,14 @@ public class NetApiServiceHandler {
         // follows and saved searches
         server.route("user/house/follow", r -> follow(r, r.get("house_code"), true));
         server.route("user/house/unFollow", r -> follow(r, r.get("house_code"), false));
+        // the followed lists' batch unfollow: delete_follow_list is a JSON array of house codes; the first refusal stops it
+        server.route("user/house/DeleteFollow", r -> {
+            JsonElement result = ok();
+            for (JsonElement code : new JsonParser().parse(r.value("delete_follow_list", "[]")).getAsJsonArray()) {
+                result = result.equals(ok()) ? follow(r, code.getAsString(), false) : result;
+            }
+            return result;
+        });
         server.route("user/community/follow", r -> followCommunity(r, true));
         server.route("user/community/unFollow", r -> followCommunity(r, false));
         server.route("user/house/followedListV3", r -> ok(page(cards.followed(r, "house", data.sale(), false), r, 20)));
@@ -2405,6 +2413,33 @@ public class NetApiServiceHandler {
         void register() {
             server.route("house/house/moreinfo", r -> moreInfo(data.find(data.sale(), "house_code", r.get("house_code")), false));
             server.route("house/zufang/moreInfo", r -> moreInfo(data.find(data.rent(), "house_code", r.get("house_code")), true));
+            // a page of a house's viewings, latest first, with the counts of the last seven days and of all time
+            server.route("house/house/seeRecordV2", r -> {
+                List<JsonObject> seen = new ArrayList<>();
+                int week = 0;
+                for (JsonObject s : data.rows("see_records")) {
+                    if (s.getAsJsonArray("houses").toString().contains("\"" + r.get("house_code") + "\"")) {
+                        seen.add(s);
+                        week += num(s, "see_time") > System.currentTimeMillis() / 1000 - 7 * 86400 ? 1 : 0;
+                    }
+                }
+                seen.sort((a, b) -> Double.compare(num(b, "see_time"), num(a, "see_time")));
+                int from = Math.min(r.getInt(0, "limit_offset"), seen.size());
+                JsonArray list = new JsonArray();
+                for (JsonObject s : seen.subList(from, Math.min(from + r.getInt(20, "limit_count"), seen.size()))) {
+                    JsonObject a = data.find(data.agents(), "agent_id", str(s, "agent_id"));
+                    JsonObject o = a == null ? new JsonObject() : agentInfo(a);
+                    o.addProperty("agent_name", a == null ? "" : str(a, "name"));
+                    o.addProperty("agent_mobile", a == null ? "" : str(a, "phone"));
+                    o.addProperty("see_timestamp", str(s, "see_time"));
+                    list.add(o);
+                }
+                JsonObject d = new JsonObject();
+                d.add("see_record_list", list);
+                d.addProperty("total_see_count", seen.size());
+                d.addProperty("last_7day_see_count", week);
+                return ok(d);
+            });
             server.route("house/zufang/support", r -> {
                 JsonObject h = data.find(data.rent(), "house_code", r.get("house_code"));
                 return h == null ? fail(1, "no such house") : ok(support(h, true));

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.torneza.android.R;
 import com.torneza.android.account.MyFollowSecondHouseListActivity;
 import com.torneza.android.secondhouse.activity.HouseIntroduceDetailActivity;
+import com.torneza.android.secondhouse.activity.HouseSeeRecordActivity;
 import com.torneza.android.secondhouse.activity.HouseTimelineActivity;
 import com.torneza.android.secondhouse.activity.NewMoreHouseInfoActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
@@ -60,7 +61,7 @@ public class SecondHandDetailJobsTest {
         assertTrue(texts.toString(), texts.contains("2015"));
     }
 
-    /** The detail's floor plan, its news (viewings, timeline) and its more-information page. */
+    /** The detail's floor plan, its news (viewings, timeline, the viewing records) and its more-information page. */
     @Test
     public void detailShowsFloorPlanViewingsAndTimelineAndOpensItsMoreInformation() throws Exception {
         SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001",
@@ -75,6 +76,14 @@ public class SecondHandDetailJobsTest {
         texts = StartDriver.visibleTexts(timeline);
         assertTrue(texts.toString(), texts.indexOf("An Ming 带看") < texts.indexOf("挂牌上架"));
         assertTrue(texts.toString(), texts.indexOf("挂牌上架") < texts.indexOf("调价 467万"));
+
+        // the viewing records behind the card: An Ming showed it once
+        detail.findViewById(R.id.lyt_see_record).performClick();
+        Activity seen = HostScreens.open(HostScreens.next(detail));
+        assertEquals(HouseSeeRecordActivity.class, seen.getClass());
+        StartDriver.run(1000);
+        texts = StartDriver.visibleTexts(seen);
+        assertTrue(texts.toString(), texts.contains("An Ming"));
 
         detail.findViewById(R.id.tv_more).performClick();
         Activity more = HostScreens.open(HostScreens.next(detail));
