@@ -266,4 +266,35 @@ public class AccountJobsTest {
             ServedApplication.server().data().setFollow("1001", "house", code, false);
         }
     }
+    /** Houses picked in the followed list's delete mode are followed no more; the others stay. */
+    @Test
+    public void followedHousesPickedInDeleteModeAreUnfollowed() throws Exception {
+        for (String code : new String[]{"S00010", "S00013"}) {
+            ServedApplication.server().data().setFollow("1001", "house", code, true);
+        }
+        MyFollowSecondHouseListActivity a = (MyFollowSecondHouseListActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedsecondhouse");
+        // the title bar's delete action
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton((View) a.mTitleBar));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                views.push(((ViewGroup) v).getChildAt(i));
+            }
+            if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null && org.robolectric.Shadows.shadowOf(
+                    ((android.widget.ImageView) v).getDrawable()).getCreatedFromResId() == com.torneza.android.R.drawable.icon_titlebar_delete) {
+                v.performClick();
+            }
+        }
+        int row = 0;
+        while (!"S00010".equals(a.getListData().get(row).house_code)) {
+            row++;
+        }
+        ListView list = PluginScreens.find(a.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(null, row + list.getHeaderViewsCount(), row);
+        a.findViewById(com.torneza.android.R.id.btn_delete).performClick();
+        StartDriver.run(1500);
+        assertFalse(ServedApplication.server().data().isFollowed("1001", "house", "S00010"));
+        assertTrue(ServedApplication.server().data().isFollowed("1001", "house", "S00013"));
+        ServedApplication.server().data().setFollow("1001", "house", "S00013", false);
+    }
 }
