@@ -51,23 +51,23 @@ target.fragmentContainer = (android.widget.FrameLayout) finder.findRequiredView(
 
 // These filter views may be absent from the layout, so the code that uses them must check for
 // null.
-target.tvFilter1 = (android.widget.TextView) finder.findOptionalView(source, R.id.tv_filter_1 );
+target.tvFilter1 = (android.widget.TextView) finder.findOptionalView(source, R.id.tv_filter_1, "field 'tvFilter1'" );
 
-target.llFilter1 = (android.widget.LinearLayout) finder.findOptionalView(source, R.id.ll_filter_1 );
+target.llFilter1 = (android.widget.LinearLayout) finder.findOptionalView(source, R.id.ll_filter_1, "field 'llFilter1'" );
 
-target.tvFilter2 = (android.widget.TextView) finder.findOptionalView(source, R.id.tv_filter_2 );
+target.tvFilter2 = (android.widget.TextView) finder.findOptionalView(source, R.id.tv_filter_2, "field 'tvFilter2'" );
 
-target.llFilter2 = (android.widget.LinearLayout) finder.findOptionalView(source, R.id.ll_filter_2 );
+target.llFilter2 = (android.widget.LinearLayout) finder.findOptionalView(source, R.id.ll_filter_2, "field 'llFilter2'" );
 
-target.tvFilter3 = (android.widget.TextView) finder.findOptionalView(source, R.id.tv_filter_3 );
+target.tvFilter3 = (android.widget.TextView) finder.findOptionalView(source, R.id.tv_filter_3, "field 'tvFilter3'" );
 
-target.llFilter3 = (android.widget.LinearLayout) finder.findOptionalView(source, R.id.ll_filter_3 );
+target.llFilter3 = (android.widget.LinearLayout) finder.findOptionalView(source, R.id.ll_filter_3, "field 'llFilter3'" );
 
-target.lytListFilter = (android.widget.LinearLayout) finder.findOptionalView(source, R.id.lyt_list_filter );
+target.lytListFilter = (android.widget.LinearLayout) finder.findOptionalView(source, R.id.lyt_list_filter, "field 'lytListFilter'" );
 
-target.lvGroup = (android.widget.ListView) finder.findOptionalView(source, R.id.lv_group );
+target.lvGroup = (android.widget.ListView) finder.findOptionalView(source, R.id.lv_group, "field 'lvGroup'" );
 
-target.lytFilterAll = (android.widget.LinearLayout) finder.findOptionalView(source, R.id.lyt_filter_all );
+target.lytFilterAll = (android.widget.LinearLayout) finder.findOptionalView(source, R.id.lyt_filter_all, "field 'lytFilterAll'" );
 
 target.loading = (android.widget.ProgressBar) finder.findRequiredView(source, R.id.loading, "field 'loading'" );
 

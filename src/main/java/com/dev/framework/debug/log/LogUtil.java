@@ -115,45 +115,4 @@ public class LogUtil {
     public static void logJson(String json) {
         printer.logJson(json);
     }
-
-    public static void logWithDefaultTag(String message, Object... args) {
-        printer.withTag(defaultTag).logPlain(message, (Object[]) args);
-    }
-
-    /**
-     * Debug line.
-     */
-    public static void d(String message, Object... args) {
-        printer.logDebug(message, (Object[]) args);
-    }
-
-    /**
-     * Information line.
-     */
-    public static void i(String message) {
-        printer.logPlain(message);
-    }
-
-    /**
-     * Verbose line with format arguments.
-     */
-    public static void v(String message, Object... args) {
-        printer.logDebug(message, (Object[]) args);
-    }
-
-    public static void printDebug(String message, Object... args) {
-        printer.logDebug(message, (Object[]) args);
-    }
-
-    public static void printInfo(String message, Object... args) {
-        printer.logPlain(message, (Object[]) args);
-    }
-
-    public static void printError(String message, Object... args) {
-        printer.logFormat(message, (Object[]) args);
-    }
-
-    public static void formatLog(String message, Object... args) {
-        printer.logFormat(message, (Object[]) args);
-    }
 }

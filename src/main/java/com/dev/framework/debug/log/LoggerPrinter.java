@@ -57,16 +57,6 @@ public class LoggerPrinter implements Printer {
         getLogger().b(json);
     }
 
-    @Override
-    public void logPlainFormat(String message, Object... args) {
-        logPlain(message, args);
-    }
-
-    @Override
-    public void logDebugFormat(String message, Object... args) {
-        logDebug(message, args);
-    }
-
     private com.orhanobut.logger.Printer getLogger() {
         // Fetched per call for the current tag, so a withTag call affects every later log line.
         return Logger.b(tag);

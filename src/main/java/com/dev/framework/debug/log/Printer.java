@@ -33,8 +33,4 @@ public interface Printer {
     void logDebug(String message, Object... args);
 
     void logJson(String json);
-
-    void logPlainFormat(String message, Object... args);
-
-    void logDebugFormat(String message, Object... args);
 }

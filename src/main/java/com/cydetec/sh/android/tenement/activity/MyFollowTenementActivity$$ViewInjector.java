@@ -44,15 +44,15 @@ public class MyFollowTenementActivity$$ViewInjector
         target.fragmentContainer = (FrameLayout)finder.findRequiredView(source, R.id.fragment_container, "field 'fragmentContainer'");
         // Optional views are simply null when the id is absent, so callers must check them before
         // use.
-        target.tvFilter1 = (TextView)finder.findOptionalView(source, R.id.tv_filter_1);
-        target.llFilter1 = (LinearLayout)finder.findOptionalView(source, R.id.ll_filter_1);
-        target.tvFilter2 = (TextView)finder.findOptionalView(source, R.id.tv_filter_2);
-        target.llFilter2 = (LinearLayout)finder.findOptionalView(source, R.id.ll_filter_2);
-        target.tvFilter3 = (TextView)finder.findOptionalView(source, R.id.tv_filter_3);
-        target.llFilter3 = (LinearLayout)finder.findOptionalView(source, R.id.ll_filter_3);
-        target.lytListFilter = (LinearLayout)finder.findOptionalView(source, R.id.lyt_list_filter);
-        target.lvGroup = (ListView)finder.findOptionalView(source, R.id.lv_group);
-        target.lytFilterAll = (LinearLayout)finder.findOptionalView(source, R.id.lyt_filter_all);
+        target.tvFilter1 = (TextView)finder.findOptionalView(source, R.id.tv_filter_1, "field 'tvFilter1'");
+        target.llFilter1 = (LinearLayout)finder.findOptionalView(source, R.id.ll_filter_1, "field 'llFilter1'");
+        target.tvFilter2 = (TextView)finder.findOptionalView(source, R.id.tv_filter_2, "field 'tvFilter2'");
+        target.llFilter2 = (LinearLayout)finder.findOptionalView(source, R.id.ll_filter_2, "field 'llFilter2'");
+        target.tvFilter3 = (TextView)finder.findOptionalView(source, R.id.tv_filter_3, "field 'tvFilter3'");
+        target.llFilter3 = (LinearLayout)finder.findOptionalView(source, R.id.ll_filter_3, "field 'llFilter3'");
+        target.lytListFilter = (LinearLayout)finder.findOptionalView(source, R.id.lyt_list_filter, "field 'lytListFilter'");
+        target.lvGroup = (ListView)finder.findOptionalView(source, R.id.lv_group, "field 'lvGroup'");
+        target.lytFilterAll = (LinearLayout)finder.findOptionalView(source, R.id.lyt_filter_all, "field 'lytFilterAll'");
         target.loading = (ProgressBar)finder.findRequiredView(source, R.id.loading, "field 'loading'");
         target.flFilter = (LinearLayout)finder.findRequiredView(source, R.id.fl_filter, "field 'flFilter'");
         // Bound as a plain View, so there is no cast.
