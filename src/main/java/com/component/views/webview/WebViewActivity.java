@@ -170,7 +170,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webView.setWebViewClientCallBack(new IWebViewClient() {
             @Override
             public boolean shouldOverrideUrl(WebView view, String url) {
-                LogUtil.withTag(TAG).logPlainFormat("url= %s", url);
+                LogUtil.withTag(TAG).logPlain("url= %s", url);
 
                 if (!StringUtils.isAllEmpty(builder.getJsCodeOnUrlLoading()) && Utils.getLoginResultInfo() != null) {
                     String js = "javascript:" + builder.getJsCodeOnUrlLoading();
@@ -343,7 +343,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @JavascriptInterface
     public void nativeConfig(final String json) {
-        LogUtil.withTag(TAG).logPlainFormat("json= %s", json);
+        LogUtil.withTag(TAG).logPlain("json= %s", json);
 
         runOnUiThread(new Runnable() {
             @Override
@@ -585,7 +585,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onCustomScroll(int l, int t, int oldl, int oldt) {
-        LogUtil.withTag(TAG).logPlainFormat("y= %d", t);
+        LogUtil.withTag(TAG).logPlain("y= %d", t);
         titleBar.setScrollOffset(t);
     }
 }

@@ -29,7 +29,7 @@ public class Entry {
 
         // Application初始化
         new AppApplication().initApp();
-        LogUtil.d("上海插件初始化Entry结束，共耗时:" + (System.currentTimeMillis() - time));
+        LogUtil.logDebug("上海插件初始化Entry结束，共耗时:" + (System.currentTimeMillis() - time));
         return plugin;// 将初始化类返回给宿主applicaton
     }
 

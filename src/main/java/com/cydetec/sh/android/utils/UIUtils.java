@@ -233,7 +233,7 @@ public class UIUtils {
         DisplayMetrics displayMetrics = null;
         // A null activity yields a new DisplayMetrics with every field left at zero.
         if (act == null) {
-            LogUtil.printError("UIUtils getScreentMetrics: activity == null");
+            LogUtil.logFormat("UIUtils getScreentMetrics: activity == null");
             displayMetrics = new DisplayMetrics();
         } else {
             Display display = act.getWindowManager().getDefaultDisplay();
@@ -258,7 +258,7 @@ public class UIUtils {
                 } catch (Exception ex) {
                 }
             }
-            LogUtil.printInfo("getScreentHeight: heightPixels" + displayMetrics.heightPixels + ",widthPixels" +displayMetrics.widthPixels);
+            LogUtil.logPlain("getScreentHeight: heightPixels" + displayMetrics.heightPixels + ",widthPixels" +displayMetrics.widthPixels);
         }
         return displayMetrics;
     }

@@ -280,7 +280,7 @@ public class BaseActivity extends com.dev.framework.componet.BaseActivity
         if (baseLayout != null)
             baseLayout.showEmpty(imgResId, msg);
         else
-            LogUtil.d(tag + " --> 请确定是否打开了BaseLayout的开关");
+            LogUtil.logDebug(tag + " --> 请确定是否打开了BaseLayout的开关");
     }
 
     /**
@@ -311,7 +311,7 @@ public class BaseActivity extends com.dev.framework.componet.BaseActivity
         if (baseLayout != null)
             baseLayout.showError(msg, promptMsg);
         else
-            LogUtil.d(tag + " --> 请确定是否打开了BaseLayout的开关");
+            LogUtil.logDebug(tag + " --> 请确定是否打开了BaseLayout的开关");
     }
 
     /**
@@ -341,14 +341,14 @@ public class BaseActivity extends com.dev.framework.componet.BaseActivity
         if (baseLayout != null)
             baseLayout.showProgress(loading, msg);
         else
-            LogUtil.d(tag + " --> 请确定是否打开了BaseLayout的开关");
+            LogUtil.logDebug(tag + " --> 请确定是否打开了BaseLayout的开关");
     }
 
     public void showContent() {
         if (baseLayout != null)
             baseLayout.showContent();
         else
-            LogUtil.d(tag + " --> 请确定是否打开了BaseLayout的开关");
+            LogUtil.logDebug(tag + " --> 请确定是否打开了BaseLayout的开关");
     }
 
     /****************************************************************************************

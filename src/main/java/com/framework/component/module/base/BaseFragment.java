@@ -279,7 +279,7 @@ public abstract class BaseFragment extends com.dev.framework.componet.BaseFragme
         if (baseLayout != null)
             baseLayout.showEmpty(imgResId, msg);
         else
-            LogUtil.d(tag + " --> 请确定是否打开了BaseLayout的开关");
+            LogUtil.logDebug(tag + " --> 请确定是否打开了BaseLayout的开关");
     }
 
     /**
@@ -310,7 +310,7 @@ public abstract class BaseFragment extends com.dev.framework.componet.BaseFragme
         if (baseLayout != null)
             baseLayout.showError(msg, promptMsg);
         else
-            LogUtil.d(tag + " --> 请确定是否打开了BaseLayout的开关");
+            LogUtil.logDebug(tag + " --> 请确定是否打开了BaseLayout的开关");
     }
 
     /**
@@ -340,14 +340,14 @@ public abstract class BaseFragment extends com.dev.framework.componet.BaseFragme
         if (baseLayout != null)
             baseLayout.showProgress(loading, msg);
         else
-            LogUtil.d(tag + " --> 请确定是否打开了BaseLayout的开关");
+            LogUtil.logDebug(tag + " --> 请确定是否打开了BaseLayout的开关");
     }
 
     public void showContent() {
         if (baseLayout != null)
             baseLayout.showContent();
         else
-            LogUtil.d(tag + " --> 请确定是否打开了BaseLayout的开关");
+            LogUtil.logDebug(tag + " --> 请确定是否打开了BaseLayout的开关");
     }
 
     /****************************************************************************************

@@ -60,7 +60,7 @@ public class LogTestRunnable implements Runnable {
 
     private void logWithFormat() {
 
-        LogUtil.withTag(logTag).logDebugFormat(formatPattern, replacementText, formatNumber);
+        LogUtil.withTag(logTag).logDebug(formatPattern, replacementText, formatNumber);
     }
 
     private static void logInfoLevels() {
@@ -68,7 +68,7 @@ public class LogTestRunnable implements Runnable {
 
         // A tag is prepended to the pattern. The two placeholders are unchanged, so the same
         // arguments still fit.
-        LogUtil.logWithDefaultTag(infoTag + formatPattern, replacementText, formatNumber);
+        LogUtil.withTag(LogUtil.defaultTag).logPlain(infoTag + formatPattern, replacementText, formatNumber);
 
     }
 

@@ -34,7 +34,7 @@ public class TestLoadImageMaxSize implements Runnable {
     @Override
     public void run() {
         String url = "http://c.hiphotos.baidu.com/zhidao/pic/item/c83d70cf3bc79f3da25bb440b8a1cd11728b2903.jpg";
-        LogUtil.logWithDefaultTag("需要将图片压缩到的目标大小为%dKb", maxSize);
+        LogUtil.withTag(LogUtil.defaultTag).logPlain("需要将图片压缩到的目标大小为%dKb", maxSize);
         ImageLoader.loadBitmapWithFallback(url, maxSize, new BitmapLoadListener() {
             @Override
             public void onBitmapLoaded(IBitmapWrapper bitmapWrapper) {

@@ -494,7 +494,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
                 @Override
                 public void onFailed(HttpCode httpError) {
                     attentionView.setAttentionUnselected();
-                    LogUtil.printError("关注失败，httperror=%s", httpError.toString());
+                    LogUtil.logFormat("关注失败，httperror=%s", httpError.toString());
                     LToast.show("网络异常");
                 }
             };
@@ -582,7 +582,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
             @Override
             public void onFailed(HttpCode httpError) {
                 // A strategy failure is only logged; the strategy section stays unbound.
-                LogUtil.printInfo("onFailed: errorCode = " + httpError.getErrCode() + ", " + httpError.getErrMessage());
+                LogUtil.logPlain("onFailed: errorCode = " + httpError.getErrCode() + ", " + httpError.getErrMessage());
             }
         });
     }
@@ -774,7 +774,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
                 prepareVideo();
                 animView.setVisibility(View.VISIBLE);
             } else {
-                LogUtil.printDebug("state:%d错误，只能是STATE_NORMAL,STATE_INTERNAL");
+                LogUtil.logDebug("state:%d错误，只能是STATE_NORMAL,STATE_INTERNAL");
             }
         }
     }

@@ -122,7 +122,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
         switch (itemType) {
             case 1:
                 if (position >= getData().size()) {
-                    LogUtil.d("条目位置判断失误");
+                    LogUtil.logDebug("条目位置判断失误");
                     break;
                 }
                 bindHouseItem(holder, (ListBean) getData().get(position));
@@ -162,7 +162,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
                 // after skipping the title and the 3 houses.
                 position = position - 1 - resultBean.getList().size();
                 if (position >= resultBean.recommendHouseList.size()) {
-                    LogUtil.d("条目位置判断失误");
+                    LogUtil.logDebug("条目位置判断失误");
                     break;
                 }
                 bindHouseItem(holder, resultBean.recommendHouseList.get(position));
@@ -205,7 +205,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
             hasNearCommunity = !(resultBean.nearPropertyList == null ||resultBean.nearPropertyList.size() == 0);
             hasPlateCard = resultBean.plateInfo != null;
 
-            LogUtil.formatLog("showCommunityCard: %b;recommendHouse: %b;recommendCommunity: %b;plate:",hasPropertyCard,hasRecommendHouse,hasNearCommunity,hasPlateCard);
+            LogUtil.logFormat("showCommunityCard: %b;recommendHouse: %b;recommendCommunity: %b;plate:",hasPropertyCard,hasRecommendHouse,hasNearCommunity,hasPlateCard);
 
             // Load-more is off whenever recommendation or near-community rows exist, because those
             // rows sit after the last house row.
@@ -305,7 +305,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
         switch (viewType) {
             case 1:
                 if (position >= getData().size()) {
-                    LogUtil.d("条目位置判断失误");
+                    LogUtil.logDebug("条目位置判断失误");
                     break;
                 }
                 ListBean bean = (ListBean) getData().get(position);
@@ -333,7 +333,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
             case TYPE_RECOMMEND_HOUSE:
                 int recommendPosition = position - 1 - resultBean.getList().size();
                 if (recommendPosition >= resultBean.recommendHouseList.size()) {
-                    LogUtil.d("条目位置判断失误");
+                    LogUtil.logDebug("条目位置判断失误");
                     break;
                 }
                 ListBean recommendBean = resultBean.recommendHouseList.get(recommendPosition);

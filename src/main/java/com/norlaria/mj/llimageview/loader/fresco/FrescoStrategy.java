@@ -241,7 +241,7 @@ public class FrescoStrategy implements IImageLoaderStrategy {
         // These cache checks only feed the log line; the load below runs either way.
         boolean inMemory = imagePipeline.isInBitmapMemoryCache(uri);
         boolean requestInMemory = imagePipeline.isInBitmapMemoryCache(request);
-        LogUtil.d("uriInMemory:%b,requestInMemory:%b", inMemory,requestInMemory);
+        LogUtil.logDebugFormat("uriInMemory:%b,requestInMemory:%b", inMemory,requestInMemory);
         loadDecodedImage(request, listener);
     }
 
@@ -266,7 +266,7 @@ public class FrescoStrategy implements IImageLoaderStrategy {
                     if (result != null) {
                         FrescoBitmapWrapper wrapper = new FrescoBitmapWrapper(result);
                         if (wrapper.getBitmap() != null) {
-                            LogUtil.d("网络获取图片成功，request:%s", sourceUri.toString());
+                            LogUtil.logDebugFormat("网络获取图片成功，request:%s", sourceUri.toString());
                             listener.onBitmapLoaded(wrapper);
                             // The reference is closed as soon as onBitmapLoaded returns.
                             result.close();
@@ -277,7 +277,7 @@ public class FrescoStrategy implements IImageLoaderStrategy {
                 @Override
                 protected void onFailureImpl(
                         DataSource<CloseableReference<CloseableImage>> dataSource) {
-                    LogUtil.d("网络获取图片失败，request: %s, cause: %s",
+                    LogUtil.logDebugFormat("网络获取图片失败，request: %s, cause: %s",
                             sourceUri.toString(), dataSource.getFailureCause() + "");
                     listener.onLoadFailed(dataSource.getFailureCause());
                 }
