@@ -182,9 +182,4 @@ public class LjSpHelper {
         // Always apply(); there is no synchronous variant for objects.
         getPreferences(wholeName).edit().putString(key, JsonUtil.toJson(value)).apply();
     }
-
-    /** Stores the number; null removes nothing and stores 0. */
-    public void put2(String name, String key, Integer value) {
-        putInt(name, key, value == null ? 0 : value);
-    }
 }

@@ -861,7 +861,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                 public void onSuccess(HttpApiTouchResponse<Integer> response) {
                     if (response != null && response.data != null) {
                         // Any returned value is stored. Only a stored 1 stops later requests.
-                        LjSpHelper.getInstance().put2("main_home", "is_link_user", response.data);
+                        LjSpHelper.getInstance().putInt("main_home", "is_link_user", response.data);
                     }
                 }
 
