@@ -146,7 +146,7 @@ public class SortDialog extends Dialog {
         View view = container.getChildAt(index);
         if (view != null) {
             ((TextView) view.findViewById(R.id.tv_item_sort_dialog))
-                    .setTextColor(UIUtils.getColor(colorRes));
+                    .setTextColor(UIUtils.getColor3(colorRes));
         }
     }
 

@@ -82,10 +82,10 @@ public class NotificationImmersiveTitleStyle extends RelativeLayout {
 
     private void initResources() {
         transparentBackRes = R.drawable.icon_navigation_bar_back_background;
-        transparentBgColor = UIUtils.getColor(R.color.transparent);
+        transparentBgColor = UIUtils.getColor3(R.color.transparent);
 
         opaqueBackRes = R.drawable.icon_community_detail_back;
-        opaqueBgColor = UIUtils.getColor(R.color.white);
+        opaqueBgColor = UIUtils.getColor3(R.color.white);
     }
 
     /**

@@ -153,8 +153,8 @@ public class MapHouseListFragment extends BaseFragment {
         cancelButton = view.findViewById(R.id.btn_cancel);
         avgPriceView = (TextView) view.findViewById(R.id.tv_avg_price);
 
-        attentionSelectedIcon = UIUtils.getDrawable(R.drawable.icon_attention_cliked);
-        attentionNormalIcon = UIUtils.getDrawable(R.drawable.icon_attention_normal);
+        attentionSelectedIcon = UIUtils.getDrawable3(R.drawable.icon_attention_cliked);
+        attentionNormalIcon = UIUtils.getDrawable3(R.drawable.icon_attention_normal);
     }
 
     /**

@@ -585,7 +585,7 @@ public class CommunityDetailActivity extends BaseActivity implements View.OnClic
 		if(avgPrice == 0) {
 			priceText = "参考均价：暂无数据";
 		} else {
-			priceText = "参考均价：" + avgPrice + UIUtils.getString(R.string.area_deal_ave_price_unit_price_txt);
+			priceText = "参考均价：" + avgPrice + UIUtils.getString6(R.string.area_deal_ave_price_unit_price_txt);
 		}
 
 		CommunityShareInfo info = new CommunityShareInfo();

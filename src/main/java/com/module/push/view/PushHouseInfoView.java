@@ -106,7 +106,7 @@ public class PushHouseInfoView extends RelativeLayout implements View.OnClickLis
         titleText.setText(houseResult.title);
         priceText.setText(houseResult.showPrice + " 万");
         // acreage is cut to int, not rounded, so 89.9 shows as 89.
-        houseInfoText.setText(String.format(UIUtils.getString(R.string.housecard_info), houseResult.room, houseResult.hall,
+        houseInfoText.setText(String.format(UIUtils.getString6(R.string.housecard_info), houseResult.room, houseResult.hall,
                 (int) houseResult.acreage, ""));
         addressText.setText(houseResult.propertyName);
     }

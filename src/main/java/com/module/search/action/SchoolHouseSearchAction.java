@@ -83,11 +83,11 @@ public class SchoolHouseSearchAction extends BaseSearchHouseAction {
         // other.
         if (useHot) {
             hotProtocol.loadFromNetGet();
-            headerView.setTitle(UIUtils.getString(R.string.hot_school_house));
+            headerView.setTitle(UIUtils.getString6(R.string.hot_school_house));
             mergeAdapter.setAdapterEnabled(hotAdapter, true);
             mergeAdapter.setAdapterEnabled(historyAdapter, false);
         } else {
-            headerView.setTitle(UIUtils.getString(R.string.search_history));
+            headerView.setTitle(UIUtils.getString6(R.string.search_history));
             mergeAdapter.setAdapterEnabled(hotAdapter, false);
             mergeAdapter.setAdapterEnabled(historyAdapter, true);
         }

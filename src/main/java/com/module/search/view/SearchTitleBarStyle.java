@@ -183,19 +183,19 @@ public class SearchTitleBarStyle extends RelativeLayout implements View.OnClickL
             // These ids come from the popup layout and reach onClick through the listener passed
             // at creation.
             case R.id.tv_second_house:
-                houseTypeText.setText(UIUtils.getString(R.string.house_secondhand));
+                houseTypeText.setText(UIUtils.getString6(R.string.house_secondhand));
 
                 switchHouseType("ershoufang");
                 break;
 
             case R.id.tv_new_house:
-                houseTypeText.setText(UIUtils.getString(R.string.house_new));
+                houseTypeText.setText(UIUtils.getString6(R.string.house_new));
 
                 switchHouseType("xinfang");
                 break;
 
             case R.id.tv_rent_house:
-                houseTypeText.setText(UIUtils.getString(R.string.house_rent));
+                houseTypeText.setText(UIUtils.getString6(R.string.house_rent));
 
                 switchHouseType("zufang");
                 break;

@@ -26,7 +26,7 @@ public class AboutUsActivity extends BaseActivity {
         setContentView(R.layout.account_about_us);
         String version= SystemUtils.getAppVersionName(this);
         // app_version is a format string; the installed version name fills its placeholder.
-        String app_version= String.format(UIUtils.getString(R.string.app_version), version);
+        String app_version= String.format(UIUtils.getString6(R.string.app_version), version);
 
         TextView tv_app_version= (TextView) findViewById(R.id.tv_app_version);
         // Appends the analytics channel after " : ", so the label reads version text, colon,

@@ -25,7 +25,7 @@ public class AccountRecommendBarcode extends BaseActivity {
         setContentView(R.layout.account_recommend_barcode);
         String version= SystemUtils.getAppVersionName(this);
         // Same version text as the about screen, but without the channel suffix.
-        String app_version= String.format(UIUtils.getString(R.string.app_version), version);
+        String app_version= String.format(UIUtils.getString6(R.string.app_version), version);
         TextView tv_app_version= (TextView) findViewById(R.id.tv_app_version);
         tv_app_version.setText(app_version);
     }

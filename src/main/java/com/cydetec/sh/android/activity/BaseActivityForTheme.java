@@ -23,7 +23,7 @@ public class BaseActivityForTheme extends FragmentActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
-            tintManager.setTintColor(UIUtils.getColor(getTintColorRes()));
+            tintManager.setTintColor(UIUtils.getColor3(getTintColorRes()));
         }
     }
 

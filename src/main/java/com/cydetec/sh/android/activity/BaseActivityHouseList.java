@@ -104,7 +104,7 @@ public abstract class BaseActivityHouseList extends BaseActivityForTheme {
     }
 
     public void initChat() {
-        View view = UIUtils.inflate(R.layout.lib_chat_icon);
+        View view = UIUtils.inflateView(R.layout.lib_chat_icon);
         flChat.addView(view);
         mIvChat = (ImageView) view.findViewById(R.id.iv_chat);
         mIvPoint = (ImageView) view.findViewById(R.id.iv_point);

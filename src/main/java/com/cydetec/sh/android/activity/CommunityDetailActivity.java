@@ -39,7 +39,7 @@ public class CommunityDetailActivity extends BaseActivityForTheme implements Vie
         super.onCreate(savedInstanceState);
         // The root view is inflated by hand so it can be given fitsSystemWindows before
         // setContentView, and so it can be passed to the callback.
-        view=UIUtils.inflate(R.layout.community_detail);
+        view=UIUtils.inflateView(R.layout.community_detail);
         //沉浸式状态栏
         view.setFitsSystemWindows(true);
         setContentView(view);
@@ -78,7 +78,7 @@ public class CommunityDetailActivity extends BaseActivityForTheme implements Vie
 
     private void initView() {
         priceTrend = (FrameLayout) findViewById(R.id.fl_sell_price_trend);
-        priceTendView = UIUtils.inflate(R.layout.community_price_trend);
+        priceTendView = UIUtils.inflateView(R.layout.community_price_trend);
         priceTrend.addView(priceTendView);
     }
 

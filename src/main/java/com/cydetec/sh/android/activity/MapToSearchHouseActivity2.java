@@ -162,7 +162,7 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 		mIvSearchClear.setOnClickListener(this);
 
 		FrameLayout fl_chat = (FrameLayout) findViewById(R.id.fl_chat);
-		View view2 = UIUtils.inflate(R.layout.lib_chat_icon);
+		View view2 = UIUtils.inflateView(R.layout.lib_chat_icon);
 		fl_chat.addView(view2);
 
 		mIvChat = (ImageView) view2.findViewById(R.id.iv_chat);
@@ -722,7 +722,7 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 				// together with oldMarker.
 				if (oldMarker != null) {
 					oldMarker.getIcon().recycle();
-					View view = UIUtils.inflate(R.layout.overitem_1);
+					View view = UIUtils.inflateView(R.layout.overitem_1);
 					((TextView) view.findViewById(R.id.name))
 							.setText(oldCommunityData.showName);
 					((TextView) view.findViewById(R.id.num)).setText("("
@@ -742,7 +742,7 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 				oldCommunityData = markerData;
 				oldMarker = marker;
 
-				View view = UIUtils.inflate(R.layout.overitem_1_pressed);
+				View view = UIUtils.inflateView(R.layout.overitem_1_pressed);
 				((TextView) view.findViewById(R.id.name))
 						.setText(markerData.showName);
 				((TextView) view.findViewById(R.id.num))
@@ -858,7 +858,7 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 		// 还原选中的marker
 		if (oldMarker != null) {
 			oldMarker.getIcon().recycle();
-			View view = UIUtils.inflate(R.layout.overitem_1);
+			View view = UIUtils.inflateView(R.layout.overitem_1);
 			((TextView) view.findViewById(R.id.name))
 					.setText(oldCommunityData.showName);
 			((TextView) view.findViewById(R.id.num)).setText("("

@@ -89,10 +89,10 @@ public class MyFollowCommunityActivity extends BaseActivityForTheme implements V
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		view = UIUtils.inflate(R.layout.myhome_rent_myfollow_list);
+		view = UIUtils.inflateView(R.layout.myhome_rent_myfollow_list);
 		view.setFitsSystemWindows(true);
 		setContentView(view);
-		View child = UIUtils.inflate(R.layout.my_follow_list_filter_item);
+		View child = UIUtils.inflateView(R.layout.my_follow_list_filter_item);
 		// The last inject binds the fields from the inflated root view; filter fields marked
 		// optional stay null when that layout lacks them.
 		ButterKnife.bind(this);

@@ -87,7 +87,7 @@ public class SecondHandMapActivity extends FragmentActivity implements View.OnCl
             tintManager = new SystemBarTintManager(this);
             tintManager.setNavigationBarTintEnabled(true);
             tintManager.setStatusBarTintEnabled(true);
-            tintManager.setTintColor(UIUtils.getColor(R.color.bg_title));
+            tintManager.setTintColor(UIUtils.getColor3(R.color.bg_title));
 
         }
         // The order matters. initData sets cenpt, which initMap uses as the start target. initView
@@ -195,7 +195,7 @@ public class SecondHandMapActivity extends FragmentActivity implements View.OnCl
         }
 
         for (int i = 0; i < mNames.size(); i++) {
-            View inflate = UIUtils.inflate(R.layout.overitem_1);
+            View inflate = UIUtils.inflateView(R.layout.overitem_1);
             TextView tv = (TextView) inflate.findViewById(R.id.name);
             tv.setText(mNames.get(i));
             TextView tvNum = (TextView) inflate.findViewById(R.id.num);

@@ -166,7 +166,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // other than 1 counts as an update being available.
                         if (latest != null && latest.isLatestVersion != 1) {
                             updateDialog = new AlertDialog.Builder(SettingActivity.this).create();
-                            View view = UIUtils.inflate(R.layout.dialog_updata);
+                            View view = UIUtils.inflateView(R.layout.dialog_updata);
                             view.findViewById(R.id.lv_updata_sure).setOnClickListener(SettingActivity.this);
                             view.findViewById(R.id.lv_updata_cancel).setOnClickListener(SettingActivity.this);
                             updateDialog.setCanceledOnTouchOutside(false);

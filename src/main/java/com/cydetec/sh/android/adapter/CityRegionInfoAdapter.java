@@ -50,7 +50,7 @@ public class CityRegionInfoAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a new row on every call; convertView is not reused.
-        convertView = UIUtils.inflate(R.layout.home_house_list_filter_item);
+        convertView = UIUtils.inflateView(R.layout.home_house_list_filter_item);
         TextView tvFilter = (TextView) convertView.findViewById(R.id.tv_filter);
         tvFilter.setText(info.get(position).bizcircle_name);
         tvFilter.setSelected(info.get(position).isChecked);

@@ -55,7 +55,7 @@ public class CityStationInfoAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = UIUtils.inflate(R.layout.home_house_list_filter_item);
+        convertView = UIUtils.inflateView(R.layout.home_house_list_filter_item);
         TextView tvFilter = (TextView) convertView.findViewById(R.id.tv_filter);
         tvFilter.setText(info.get(position).stopName);
         tvFilter.setSelected(info.get(position).isChecked);

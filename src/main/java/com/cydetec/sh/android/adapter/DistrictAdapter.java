@@ -54,7 +54,7 @@ public class DistrictAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View contentView, ViewGroup viewGroup) {
-        contentView = UIUtils.inflate(R.layout.home_house_list_filter_item);
+        contentView = UIUtils.inflateView(R.layout.home_house_list_filter_item);
         TextView tvFilter = (TextView) contentView.findViewById(R.id.tv_filter);
         // clickFlag picks which flag drives the highlight: isCheckd2 while it is set, isCheckd
         // otherwise.

@@ -60,7 +60,7 @@ public class GroupAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int index, View convertView, ViewGroup parent) {
-        convertView = UIUtils.inflate(R.layout.home_house_list_filter_item);
+        convertView = UIUtils.inflateView(R.layout.home_house_list_filter_item);
         TextView tvFilter = (TextView) convertView.findViewById(R.id.tv_filter);
         tvFilter.setText(groupList.get(index).name);
 

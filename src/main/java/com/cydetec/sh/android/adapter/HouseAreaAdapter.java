@@ -40,7 +40,7 @@ public class HouseAreaAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) convertView = UIUtils.inflate(R.layout.home_house_list_filter_item);
+        if (convertView == null) convertView = UIUtils.inflateView(R.layout.home_house_list_filter_item);
         TextView tvFilter = (TextView) convertView.findViewById(R.id.tv_filter);
         tvFilter.setText(list.get(position).text);
         tvFilter.setSelected(list.get(position).isChecked);

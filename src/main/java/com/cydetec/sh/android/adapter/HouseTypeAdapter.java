@@ -58,7 +58,7 @@ public class HouseTypeAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, final View convertView, final ViewGroup parent) {
-		View itemView = UIUtils.inflate(R.layout.home_house_list_filter_item);
+		View itemView = UIUtils.inflateView(R.layout.home_house_list_filter_item);
 		TextView tvFilter = (TextView) itemView.findViewById(R.id.tv_filter);
 		tvFilter.setText(typeList.get(position).text);
 		// Row 0 ("不限") gets no checkbox and no listeners.

@@ -67,7 +67,7 @@ public class HouseTypeAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        View v = UIUtils.inflate(R.layout.home_house_list_filter_item);
+        View v = UIUtils.inflateView(R.layout.home_house_list_filter_item);
         TextView tv_filter = (TextView) v.findViewById(R.id.tv_filter);
         tv_filter.setText(list.get(position).text);
         tv_filter.setSelected(list.get(position).isChecked);

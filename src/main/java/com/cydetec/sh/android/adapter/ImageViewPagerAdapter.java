@@ -63,7 +63,7 @@ public class ImageViewPagerAdapter extends PagerAdapter implements
     @SuppressLint("NewApi")
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = UIUtils.inflate(R.layout.item_viewpager);
+        View view = UIUtils.inflateView(R.layout.item_viewpager);
         // The image is detached from its inflated parent so it can be added to the pager container
         // directly.
         image = (ImageView) view.findViewById(R.id.item_iv);

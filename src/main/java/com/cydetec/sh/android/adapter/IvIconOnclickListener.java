@@ -33,7 +33,7 @@ class IvIconOnclickListener implements OnClickListener {
         chatRequestBean.setClientId(clientId);
         // The response is cast to ChatResponseBean on success, and a failure does nothing.
         BaseApplication.getNetClient().request("GET_CHAT_PERSON",
-                APICommon.IM_AGENT_INFO_URL, chatRequestBean,
+                APICommon.CHAT_GET_AGENT_INFO, chatRequestBean,
                 new IHttpResult() {
                     @Override
                     public void onSuccess(Object o) {

@@ -71,7 +71,7 @@ public class MyPagerAdapter extends PagerAdapter implements View.OnClickListener
 		// Stored but not read anywhere in this class.
 		index = position - 1;
 
-		image = (ImageView) UIUtils.inflate(R.layout.item_viewpager).findViewById(R.id.item_iv);
+		image = (ImageView) UIUtils.inflateView(R.layout.item_viewpager).findViewById(R.id.item_iv);
 
 		// 从布局中取出图片控件
 		ViewGroup group = (ViewGroup) image.getParent();

@@ -37,7 +37,7 @@ public class NearbyAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a new view on every call instead of reusing convertView.
-        View view = UIUtils.inflate(R.layout.home_house_list_filter_item);
+        View view = UIUtils.inflateView(R.layout.home_house_list_filter_item);
         TextView tvFilter = (TextView) view.findViewById(R.id.tv_filter);
         tvFilter.setText(near.list.get(position).getShowName());
         tvFilter.setSelected(near.list.get(position).isCheck);

@@ -50,7 +50,7 @@ public class PriceSectionAdapter extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = UIUtils.inflate(R.layout.home_house_list_filter_item);
+        View view = UIUtils.inflateView(R.layout.home_house_list_filter_item);
         TextView tvFilter = (TextView) view.findViewById(R.id.tv_filter);
         tvFilter.setText(sorlCode.get(position).text);
         tvFilter.setSelected(getItem(position).isChecked);

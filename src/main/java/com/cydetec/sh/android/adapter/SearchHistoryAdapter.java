@@ -60,7 +60,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Inflates a new view on every call; convertView is not reused.
-		convertView = UIUtils.inflate(R.layout.lv_item_suggest_history);
+		convertView = UIUtils.inflateView(R.layout.lv_item_suggest_history);
 		ViewHolder holder = new ViewHolder();
 		holder.querySqr = (TextView) convertView.findViewById(R.id.tv_querystr);
 		holder.tv = (TextView) convertView.findViewById(R.id.tv);
@@ -74,7 +74,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
 			holder.querySqr.setVisibility(View.GONE);
 			holder.tv.setVisibility(View.VISIBLE);
 			holder.tv.setText("清除历史记录");
-			holder.tv.setTextColor(UIUtils.getColor(R.color.light_black_1));
+			holder.tv.setTextColor(UIUtils.getColor3(R.color.light_black_1));
 			holder.icon.setVisibility(View.GONE);
 			holder.divider.setVisibility(View.GONE);
 			holder.relativeLayout.setVisibility(View.GONE);

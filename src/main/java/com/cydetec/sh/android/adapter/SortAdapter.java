@@ -80,7 +80,7 @@ public class SortAdapter extends BaseAdapter {
         // A holder is created only when inflating; both paths then read it back from the tag.
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = UIUtils.inflate(R.layout.dialog_item);
+            convertView = UIUtils.inflateView(R.layout.dialog_item);
             holder.item = (TextView) convertView.findViewById(R.id.tv_title);
             convertView.setTag(holder);
         }

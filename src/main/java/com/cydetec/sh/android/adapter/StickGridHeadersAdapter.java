@@ -145,7 +145,7 @@ public class StickGridHeadersAdapter extends BaseAdapter implements StickyGridHe
         // Rows are recycled, and the holder rides in the view tag so findViewById runs only on
         // first inflation.
         if (convertView == null) {
-            convertView = UIUtils.inflate(R.layout.options_grid_item);
+            convertView = UIUtils.inflateView(R.layout.options_grid_item);
             holder = new ViewHolder();
             holder.check = (CheckBox) convertView.findViewById(R.id.option_check);
             convertView.setTag(holder);
@@ -167,7 +167,7 @@ public class StickGridHeadersAdapter extends BaseAdapter implements StickyGridHe
     public View getHeaderView(int position, View convertView, ViewGroup viewGroup) {
         HeaderViewHolder holder = null;
         if (convertView == null) {
-            convertView = UIUtils.inflate(R.layout.header);
+            convertView = UIUtils.inflateView(R.layout.header);
             holder = new HeaderViewHolder();
             holder.textView = (TextView) convertView.findViewById(R.id.tv_header);
             convertView.setTag(holder);

@@ -47,7 +47,7 @@ public class SubwayLineAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = UIUtils.inflate(R.layout.home_house_list_filter_item);
+        convertView = UIUtils.inflateView(R.layout.home_house_list_filter_item);
         TextView tvFilter = (TextView) convertView.findViewById(R.id.tv_filter);
         CitySubwayInfo line = info.get(position);
         tvFilter.setText(line.lineName);

@@ -418,7 +418,7 @@ public class BaseApplication extends MultiDexApplication {
      * null object or null data throws into the catch.
      */
     public static void getSrlCodeData(final APICallback callback) {
-        NetWorkManager.get(APICommon.URL_SOLRCODE2, null, SolrCodeResultData.class, new APICallback() {
+        NetWorkManager.get(APICommon.CONFIG_SOLRCODE, null, SolrCodeResultData.class, new APICallback() {
             @Override
             public void onSuccess(Object object) {
 

@@ -189,7 +189,7 @@ public class SeeRecordItem {
 		// Zero area is treated as unset and left out. The int cast truncates, so 89.6 prints as 89
 		// and 0.5 prints as 0.
 		if (acreage != 0) {
-			houseInfoList.add((int)acreage+UIUtils.getString(R.string.unit_area));
+			houseInfoList.add((int)acreage+UIUtils.getString6(R.string.unit_area));
 		}
 		if (!TextUtils.isEmpty(face)) {
 			houseInfoList.add(face);

@@ -162,10 +162,10 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
 
     private void initValue() {
         c.a().a(this);
-        noDataLayout2 = UIUtils.inflate(R.layout.lib_no_data);
-        noDataLayout = UIUtils.inflate(R.layout.view_no_net);
+        noDataLayout2 = UIUtils.inflateView(R.layout.lib_no_data);
+        noDataLayout = UIUtils.inflateView(R.layout.view_no_net);
         mImageBrower = (RelativeLayout) view.findViewById(R.id.imageBrowser);
-        View view = UIUtils.inflate(R.layout.view_image_browser);
+        View view = UIUtils.inflateView(R.layout.view_image_browser);
 
         pageIndex = (TextView) view.findViewById(R.id.tv_page_index);
         pager = (ViewPager) view.findViewById(R.id.pager);
@@ -191,13 +191,13 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
 
         lytnoData = (LinearLayout) this.view.findViewById(R.id.ll_no_data);
         scroolView = (ScrollView) this.view.findViewById(R.id.sl_content);
-        bottom = UIUtils.inflate(R.layout.home_house_detail_bottom_guide);
+        bottom = UIUtils.inflateView(R.layout.home_house_detail_bottom_guide);
         mAttention = (TextView) bottom.findViewById(R.id.tv_attention);
         fl_agent = (FrameLayout) this.view.findViewById(R.id.fl_agent);
         fl_agent.addView(bottom);
 
         FrameLayout view1 = (FrameLayout) this.view.findViewById(R.id.btn_chat);
-        View chatView = UIUtils.inflate(R.layout.lib_chat_icon);
+        View chatView = UIUtils.inflateView(R.layout.lib_chat_icon);
         view1.addView(chatView);
         unReadCount = (TextView) chatView.findViewById(R.id.tv_unread_count);
         mIvChat = (ImageView) chatView.findViewById(R.id.iv_chat);
@@ -209,7 +209,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
         }
         mContactAgent = (LinearLayout) bottom.findViewById(R.id.btn_contact_agent);
         mFlLocation = (FrameLayout) this.view.findViewById(R.id.fl_community_location);
-        View view2 = UIUtils.inflate(R.layout.home_house_detail_location);
+        View view2 = UIUtils.inflateView(R.layout.home_house_detail_location);
         address = (TextView) view2.findViewById(R.id.tv_address);
         loca = (ImageView) view2.findViewById(R.id.iv_location);
         mFlLocation.addView(view2);
@@ -296,11 +296,11 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
         newAvgPrice.setText(data.property.dealAvgPrice + "");
         newAvgPricePrompt.setText(priceData.updateMonth + newAvgPricePrompt.getText());
 
-        SpannableStringBuilder spb = new SpannableStringBuilder(String.format(UIUtils.getString(R.string.community_all_sell_house_num), property.saleTotal + ""));
+        SpannableStringBuilder spb = new SpannableStringBuilder(String.format(UIUtils.getString6(R.string.community_all_sell_house_num), property.saleTotal + ""));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.dark_orange));
         spb.setSpan(colorSpan, 6, (property.saleTotal + "").length() + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableStringBuilder spb2 = new SpannableStringBuilder(String.format(UIUtils.getString(R.string.community_deal_sell_house_num), property.soldCount + ""));
+        SpannableStringBuilder spb2 = new SpannableStringBuilder(String.format(UIUtils.getString6(R.string.community_deal_sell_house_num), property.soldCount + ""));
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(activity.getResources().getColor(R.color.dark_orange));
         spb2.setSpan(colorSpan2, 7, (property.soldCount + "").length() + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -311,7 +311,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Drawable drawable = UIUtils.getDrawable(R.drawable.icon_attention_cliked);
+                    Drawable drawable = UIUtils.getDrawable3(R.drawable.icon_attention_cliked);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     mAttention.setCompoundDrawables(null, drawable, null, null);
                 }
@@ -335,7 +335,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
         shareUrl = property.webUrl;
         shareTitle = property.propertyName;
         String s3 = "建造年代：" + property.completeYear + "年";
-        String s4 = "参考均价：" + ((int) priceData.propertyAvg) + UIUtils.getString(R.string.area_deal_ave_price_unit_price_txt);
+        String s4 = "参考均价：" + ((int) priceData.propertyAvg) + UIUtils.getString6(R.string.area_deal_ave_price_unit_price_txt);
         shareText = property.completeYear == 0 ? "建造年代：暂无数据" : s3;
         shareText = shareText + "\r\n" + (((int) priceData.propertyAvg) == 0 ? "参考均价：暂无数据" : s4);
     }
@@ -345,7 +345,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
     }
 
     private void initImage(CommunityDetailData data) {
-        String url = APICommon.BAIDU_IMAGE_URL + "?center=" + String.valueOf(data.property.longitude)  + "," + String.valueOf(data.property.latitude) +
+        String url = APICommon.MAP_BAIDU_IMAGE_URL + "?center=" + String.valueOf(data.property.longitude)  + "," + String.valueOf(data.property.latitude) +
                 "&width=540&height=405&zoom=17&markers=" +
                 String.valueOf(data.property.longitude) + "," + String.valueOf(data.property.latitude);
         if (StringUtils.isEmpty(url)) {

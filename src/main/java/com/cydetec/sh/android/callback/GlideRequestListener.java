@@ -32,7 +32,7 @@ public class GlideRequestListener implements RequestListener {
 			UIUtils.runInMainThread(new Runnable() {
 				@Override
 				public void run() {
-					imageView.setImageDrawable(UIUtils.getDrawable(R.drawable.img_defult));
+					imageView.setImageDrawable(UIUtils.getDrawable3(R.drawable.img_defult));
 				}
 			});
 		}

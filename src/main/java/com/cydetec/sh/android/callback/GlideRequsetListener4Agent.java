@@ -29,7 +29,7 @@ public class GlideRequsetListener4Agent implements RequestListener {
     public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
         // Sets the default agent icon on the calling thread, not on the main thread.
         if(imageView!=null){
-            imageView.setImageDrawable(UIUtils.getDrawable(R.drawable.icon_agent_default));
+            imageView.setImageDrawable(UIUtils.getDrawable3(R.drawable.icon_agent_default));
         }
         return true; //返回true表示已经执行自定义异常处理,问题被处理,不需要再显示异常处理
     }

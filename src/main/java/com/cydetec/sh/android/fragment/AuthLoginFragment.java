@@ -84,7 +84,7 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View titleView = UIUtils.inflate(R.layout.account_login_auth_code);
+        View titleView = UIUtils.inflateView(R.layout.account_login_auth_code);
         ButterKnife.bind(this, titleView);
         // 设置编辑框的手机号
         etUsername.setText(SharedPreferenceUtils.getShareDateString("username", ""));

@@ -84,7 +84,7 @@ public abstract class BaseHouseListFragment<T> extends Fragment implements Swipe
     //初始化数据
     private void initValue() {
         // This layout must contain all six injected ids, or injection throws.
-        view = UIUtils.inflate(R.layout.lib_list_content_recycle);
+        view = UIUtils.inflateView(R.layout.lib_list_content_recycle);
         protocol = instanceProtocol();
         protocol.setonCallBackListener(this);
         // The host activity must be a BaseListActivity, or this cast fails.

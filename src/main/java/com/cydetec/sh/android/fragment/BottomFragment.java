@@ -36,7 +36,7 @@ public class BottomFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without the container, so the parent's layout params are not applied.
-        bottom = UIUtils.inflate(R.layout.home_house_detail_bottom_guide);
+        bottom = UIUtils.inflateView(R.layout.home_house_detail_bottom_guide);
         return bottom;
     }
 

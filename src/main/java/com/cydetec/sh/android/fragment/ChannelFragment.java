@@ -870,7 +870,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
         }
         else{
             recommendHeader.setVisibility(View.VISIBLE);
-            recommendHeader.setLeftTitle(UIUtils.getString(R.string.recommend_second_hand_house));
+            recommendHeader.setLeftTitle(UIUtils.getString6(R.string.recommend_second_hand_house));
             recommendHeader.setLeftTitleSize(22);
             mergeAdapter.setViewEnabled(recommendHeader, true);
         }

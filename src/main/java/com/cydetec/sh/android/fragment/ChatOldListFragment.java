@@ -244,9 +244,9 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
             // A flag of 1 shows the back button and removes the root padding.
             flag = arguments.getInt("chat_old_flag", 0);
         }
-        View view = UIUtils.inflate(R.layout.fragment_old_agent_list);
+        View view = UIUtils.inflateView(R.layout.fragment_old_agent_list);
         ButterKnife.bind(this, view);
-        View noData = UIUtils.inflate(R.layout.lib_no_data);
+        View noData = UIUtils.inflateView(R.layout.lib_no_data);
         TextView tvNoData = (TextView) noData.findViewById(R.id.tv_no_data);
         tvNoData.setText("消息列表为空\n\r勾搭几个经纪人或关注小区&房源吧");
         mLlNoData.addView(noData);

@@ -83,7 +83,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
     // 创建登录界面
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = UIUtils.inflate(R.layout.account_login_common);
+        View view = UIUtils.inflateView(R.layout.account_login_common);
         //用户名输入框
         et_username = (EditText) view.findViewById(R.id.et_username);
         //密码输入框

@@ -105,7 +105,7 @@ public class CommunityDealHistoryFragment extends BaseListFragment implements Vi
 
     @Override
     protected View createSuccessView() {
-        View rootView = UIUtils.inflate(R.layout.community_deal_history);
+        View rootView = UIUtils.inflateView(R.layout.community_deal_history);
         drawer = (DrawerLayout) rootView.findViewById(R.id.drawer);
         ListView lv = (ListView) rootView.findViewById(R.id.lv_filter);
         TextView tv = (TextView) rootView.findViewById(R.id.tv_filter);

@@ -78,7 +78,7 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View sellHouse = UIUtils.inflate(R.layout.community_deal_history);
+        View sellHouse = UIUtils.inflateView(R.layout.community_deal_history);
         sellHouse.setFitsSystemWindows(true);
         drawer = (DrawerLayout) sellHouse.findViewById(R.id.drawer);
         lv_filter = (ListView) sellHouse.findViewById(R.id.lv_filter);
@@ -92,8 +92,8 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
         btn_back.setOnClickListener(this);
         lytnoData = (LinearLayout) sellHouse.findViewById(R.id.ll_no_data);
         btn_filter = (LinearLayout) sellHouse.findViewById(R.id.btn_filter);
-        noDataLayout2 = UIUtils.inflate(R.layout.lib_no_data);
-        noDataLayout = UIUtils.inflate(R.layout.view_no_net);
+        noDataLayout2 = UIUtils.inflateView(R.layout.lib_no_data);
+        noDataLayout = UIUtils.inflateView(R.layout.view_no_net);
         View refresh = noDataLayout
                 .findViewById(R.id.tv_no_data_prompt);
         refresh.setOnClickListener(this);

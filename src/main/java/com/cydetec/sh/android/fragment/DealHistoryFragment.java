@@ -104,7 +104,7 @@ public class DealHistoryFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = UIUtils.inflate(R.layout.community_deal_history);
+        View view = UIUtils.inflateView(R.layout.community_deal_history);
         view.setFitsSystemWindows(true);
         return view;
     }

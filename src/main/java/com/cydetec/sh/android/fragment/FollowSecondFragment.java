@@ -167,7 +167,7 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
                         if (listBean.data.size() <= 0) {
                             lytnoData.setVisibility(View.VISIBLE);
                             lytnoData.removeAllViews();
-                            lytnoData.addView(UIUtils.inflate(R.layout.lib_no_data));
+                            lytnoData.addView(UIUtils.inflateView(R.layout.lib_no_data));
                             tvCancel.setVisibility(View.GONE);
                         }
                     } else {
@@ -196,20 +196,20 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
 
     @Override
     public View init() {
-        View contentView = UIUtils.inflate(R.layout.myhome_rent_myfollow_list);
+        View contentView = UIUtils.inflateView(R.layout.myhome_rent_myfollow_list);
         contentView.setFitsSystemWindows(true);
         lytnoData = (LinearLayout) contentView.findViewById(R.id.ll_no_data);
         list = (PullToRefreshListView) contentView.findViewById(R.id.list);
 
         // This inject runs before the fragment inject below, and both use freshly inflated views.
-        ButterKnife.bind(contentView, UIUtils.inflate(R.layout.my_follow_list_filter_item));
+        ButterKnife.bind(contentView, UIUtils.inflateView(R.layout.my_follow_list_filter_item));
         ButterKnife.bind(this, contentView);
         // A non-empty value from the host activity's intent switches row taps from opening details
         // to the send-card flow.
         mAttentionSend = getActivity().getIntent().getStringExtra("send_attention");
         // Inflated once and reused by onFalure. Its prompt's tap reaches onClick as
         // tv_no_data_prompt and retries the load.
-        noDataLayout = UIUtils.inflate(R.layout.view_no_net);
+        noDataLayout = UIUtils.inflateView(R.layout.view_no_net);
         View noDataPrompt = noDataLayout.findViewById(R.id.tv_no_data_prompt);
         noDataPrompt.setOnClickListener(this);
         return contentView;
@@ -367,7 +367,7 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
                             } else {
                                 lytnoData.setVisibility(View.VISIBLE);
                                 lytnoData.removeAllViews();
-                                lytnoData.addView(UIUtils.inflate(R.layout.lib_no_data));
+                                lytnoData.addView(UIUtils.inflateView(R.layout.lib_no_data));
                                 tvCancel.setVisibility(View.GONE);
                                 list.setVisibility(View.GONE);
                             }

@@ -207,10 +207,10 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Paired with c.a().d(this) in onDestroy. Keep both calls together.
         c.a().a(this);
-        view = UIUtils.inflate(R.layout.home_second_hand_house_detail);
+        view = UIUtils.inflateView(R.layout.home_second_hand_house_detail);
 
         fl_sell_price_trend = (FrameLayout) view.findViewById(R.id.fl_sell_price_trend);
-        community_price_trend = UIUtils.inflate(R.layout.community_price_trend);
+        community_price_trend = UIUtils.inflateView(R.layout.community_price_trend);
         fl_sell_price_trend.addView(community_price_trend);
         // The shared trend layout is reused here, so its house-count lines are hidden for this
         // screen.
@@ -225,7 +225,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         view.setFitsSystemWindows(true);
         deal_history = (FrameLayout) view.findViewById(R.id.fl_deal_history);
         // Inflated now but only attached in initValue2, and only when there are sold records.
-        house_deal_history = UIUtils.inflate(R.layout.home_house_detail_deal_history);
+        house_deal_history = UIUtils.inflateView(R.layout.home_house_detail_deal_history);
         tvDealHistory = (TextView) house_deal_history.findViewById(R.id.tv_deal_history);
         deal_his = (TextView) house_deal_history.findViewById(R.id.tv_deal_history);
         mTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -235,12 +235,12 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         mFeature = (LinearLayout) view.findViewById(R.id.ll_feature);
         lvtFeatuer = view.findViewById(R.id.ll_feature_container);
         FrameLayout fl_chat = (FrameLayout)view.findViewById(R.id.fl_chat);
-        View chatView = UIUtils.inflate(R.layout.lib_chat_icon);
+        View chatView = UIUtils.inflateView(R.layout.lib_chat_icon);
         mFl_recommended_agent = (FrameLayout) view.findViewById(R.id.fl_recommended_agent);
-        mRecommend_agent = (LinearLayout) UIUtils.inflate(R.layout.recommended_agent);
+        mRecommend_agent = (LinearLayout) UIUtils.inflateView(R.layout.recommended_agent);
         mLv_recommend_agent = (ListView) mRecommend_agent.findViewById(R.id.lv_recommended_agent);
         mFl_recommended_agent.addView(mRecommend_agent);
-        mPop_quickanswer = (LinearLayout) UIUtils.inflate(R.layout.pop_quickanswer);
+        mPop_quickanswer = (LinearLayout) UIUtils.inflateView(R.layout.pop_quickanswer);
         mTv_start_new_consult = (TextView) mPop_quickanswer.findViewById(R.id.tv_start_new_consult);
         mTv_chat_old_agent = (TextView) mPop_quickanswer.findViewById(R.id.tv_chat_old_agent);
         // Measured up front with UNSPECIFIED specs so getMeasuredHeight() already has a value in
@@ -258,7 +258,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         }
 
         RelativeLayout imageBrowser = (RelativeLayout) view.findViewById(R.id.imageBrowser);
-        View ViewpageView = UIUtils.inflate(R.layout.view_image_browser);
+        View ViewpageView = UIUtils.inflateView(R.layout.view_image_browser);
         imageBrowser.addView(ViewpageView);
         pager = (ViewPager) ViewpageView.findViewById(R.id.pager);
         pageIndex = (TextView) ViewpageView.findViewById(R.id.tv_page_index);
@@ -275,8 +275,8 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         subway = (TextView) view.findViewById(R.id.tv_subway);
         agent_comment = (FrameLayout) view.findViewById(R.id.fl_agent_comment);
         agent_comment_owner = (FrameLayout) view.findViewById(R.id.fl_agent_comment_owner);
-        View commont = UIUtils.inflate(R.layout.home_house_detail_agent_comment);
-        View commont2 = UIUtils.inflate(R.layout.home_house_detail_agent_comment2);
+        View commont = UIUtils.inflateView(R.layout.home_house_detail_agent_comment);
+        View commont2 = UIUtils.inflateView(R.layout.home_house_detail_agent_comment2);
         commont.findViewById(R.id.tv_agent_comment).setOnClickListener(this);
         commont2.findViewById(R.id.tv_agent_comment2).setOnClickListener(this);
         comment_content = (TextView) commont.findViewById(R.id.tv_comment_content);
@@ -287,22 +287,22 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         price_history = (FrameLayout) view.findViewById(R.id.fl_price_history);
         price_history.setVisibility(View.VISIBLE);
 
-        price_historView = UIUtils.inflate(R.layout.home_house_detail_price_history);
+        price_historView = UIUtils.inflateView(R.layout.home_house_detail_price_history);
         priceHistory = (LinearLayout) price_historView;
         mLytFloor = view.findViewById(R.id.floor_lyt);
-        View guideSeanHsitory = UIUtils.inflate(R.layout.home_house_detail_guide_seen_history);
+        View guideSeanHsitory = UIUtils.inflateView(R.layout.home_house_detail_guide_seen_history);
         tv_guide = (TextView) guideSeanHsitory.findViewById(R.id.tv_guide_seen_history);
         tv_guide_prompt = (TextView) guideSeanHsitory.findViewById(R.id.tv_guide_seen_history_prompt);
         sean_history = (FrameLayout) view.findViewById(R.id.fl_guide_seen_history);
         sean_history.addView(guideSeanHsitory);
 
         flocation = (FrameLayout) view.findViewById(R.id.fl_location);
-        View location = UIUtils.inflate(R.layout.home_house_detail_location);
+        View location = UIUtils.inflateView(R.layout.home_house_detail_location);
         address = (TextView) location.findViewById(R.id.tv_address);
         loca = (ImageView) location.findViewById(R.id.iv_location);
         flocation.addView(location);
 
-        bottom = UIUtils.inflate(R.layout.home_house_detail_bottom_guide_quickanswer);
+        bottom = UIUtils.inflateView(R.layout.home_house_detail_bottom_guide_quickanswer);
         fl_agent = (FrameLayout) view.findViewById(R.id.fl_agent);
         fl_agent.addView(bottom);
         mContactAgent = (LinearLayout) bottom.findViewById(R.id.btn_contact_agent);
@@ -312,8 +312,8 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         loading.setVisibility(View.VISIBLE);
         tv_report = (TextView) view.findViewById(R.id.tv_report);
         back = view.findViewById(R.id.btn_back);
-        noDataLayout2 = UIUtils.inflate(R.layout.lib_no_data);
-        noDataLayout = UIUtils.inflate(R.layout.view_no_net);
+        noDataLayout2 = UIUtils.inflateView(R.layout.lib_no_data);
+        noDataLayout = UIUtils.inflateView(R.layout.view_no_net);
         // The no-network view is the retry button, handled by the tv_no_data_prompt case in
         // onClick.
         noDataLayout.findViewById(R.id.tv_no_data_prompt).setOnClickListener(this);
@@ -401,7 +401,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         // A zero 90-day viewing count hides the whole "recently seen" block instead of showing
         // zeros.
         if (mData.houseSell.lookCount90 != 0) {
-            String guide_seen_history_prompt = UIUtils.getString(R.string.guide_seen_history_prompt);
+            String guide_seen_history_prompt = UIUtils.getString6(R.string.guide_seen_history_prompt);
             String lookCount7Text = mData.houseSell.lookCount7 + "";
             String lookCount90Text = mData.houseSell.lookCount90 + "";
             String promptText = String.format(guide_seen_history_prompt, lookCount7Text, lookCount90Text);
@@ -508,7 +508,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
             }
         }
 
-        mArea.setText((int) houseSell.acreage + UIUtils.getString(R.string.unit_area));
+        mArea.setText((int) houseSell.acreage + UIUtils.getString6(R.string.unit_area));
 
         mHouseTitle.setText(houseSell.title);
 
@@ -518,10 +518,10 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         }
 
         mUnitPrice = (TextView) view.findViewById(R.id.tv_unit_price);
-        mUnitPrice.setText(houseSell.unitPrice + UIUtils.getString(R.string.unit_sell_unit_price));
+        mUnitPrice.setText(houseSell.unitPrice + UIUtils.getString6(R.string.unit_sell_unit_price));
 
-        down_payment.setText(mData.houseSell.firstPay + UIUtils.getString(R.string.unit_sell_price));
-        monthly_payment.setText(mData.houseSell.monthPay + UIUtils.getString(R.string.unit_price));
+        down_payment.setText(mData.houseSell.firstPay + UIUtils.getString6(R.string.unit_sell_price));
+        monthly_payment.setText(mData.houseSell.monthPay + UIUtils.getString6(R.string.unit_price));
         if (StringUtils.isEmpty(houseSell.floorState)) {
             ((View) house_floor.getParent()).setVisibility(View.GONE);
         }
@@ -718,7 +718,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
     private void initImage() {
         // Centre and marker are the same community point, given in longitude-then-latitude order,
         // on a 540×405 map image at zoom 17.
-        String imgUrl = APICommon.BAIDU_IMAGE_URL +
+        String imgUrl = APICommon.MAP_BAIDU_IMAGE_URL +
                 "?center=" + String.valueOf(mData.property.longitude) + "," + String.valueOf(mData.property.latitude) + "&width=540&height=405&zoom=17&markers="
                 + String.valueOf(mData.property.longitude) + "," + String.valueOf(mData.property.latitude);
         if (StringUtils.isEmpty(imgUrl)) {
@@ -966,7 +966,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         @SuppressLint("NewApi")
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = UIUtils.inflate(R.layout.item_viewpager);
+            View view = UIUtils.inflateView(R.layout.item_viewpager);
             image = (ImageView) view.findViewById(R.id.item_iv);
             // The image is taken out of its inflated wrapper and added to the pager directly,
             // because a View can have only one parent and addView would throw otherwise.

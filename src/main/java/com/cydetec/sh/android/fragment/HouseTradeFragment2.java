@@ -183,13 +183,13 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 				Common.getTagFilterAttrs(), "");
 		Gson gson = new Gson();
 		solrData = gson.fromJson(solrCode, SolrCodeResultData.class);
-		View inflate = UIUtils.inflate(R.layout.home_traded_house_activity);
+		View inflate = UIUtils.inflateView(R.layout.home_traded_house_activity);
 		FrameLayout fl = (FrameLayout) inflate.findViewById(R.id.btn_chat);
 
 		/*
 		 * 消息图标
 		 */
-		View chatView = UIUtils.inflate(R.layout.lib_chat_icon);
+		View chatView = UIUtils.inflateView(R.layout.lib_chat_icon);
 		fl.addView(chatView);
 		mIvChat = ((ImageView) chatView.findViewById(R.id.iv_chat));
 		mIvPoint = (ImageView) chatView.findViewById(R.id.iv_point);
@@ -205,7 +205,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 		listview = (PullToRefreshListView) inflate.findViewById(R.id.list);
 		LinearLayout fl_filter = (LinearLayout) inflate
 				.findViewById(R.id.fl_filter);
-		listfilter = UIUtils.inflate(R.layout.home_house_list_filter);
+		listfilter = UIUtils.inflateView(R.layout.home_house_list_filter);
 		TextView tv4 = (TextView) listfilter.findViewById(R.id.tv_filter_4);
 		mFilter_all = (LinearLayout) listfilter
 				.findViewById(R.id.lyt_filter_all);
@@ -242,8 +242,8 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 				.findViewById(R.id.tv_filter_3);
 		tvMoreFilter = (TextView) listfilter.findViewById(R.id.tv_filter_4);
 
-		noDataLayout2 = UIUtils.inflate(R.layout.lib_no_data);
-		noDataLayout = UIUtils.inflate(R.layout.view_no_net);
+		noDataLayout2 = UIUtils.inflateView(R.layout.lib_no_data);
+		noDataLayout = UIUtils.inflateView(R.layout.view_no_net);
 		tvHouseTypeFilter.setText("户型");
 
 		noDataLayout.findViewById(R.id.tv_no_data_prompt)
@@ -874,7 +874,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 								loadding.setVisibility(View.GONE);
 								lytnoData.removeAllViews();
 								lytnoData.addView(UIUtils
-										.inflate(R.layout.lib_no_data));
+										.inflateView(R.layout.lib_no_data));
 								lytnoData.setVisibility(View.VISIBLE);
 								listview.setVisibility(View.GONE);
 								listview.setMode(PullToRefreshBase.Mode.DISABLED);

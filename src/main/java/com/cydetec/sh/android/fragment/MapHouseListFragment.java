@@ -95,7 +95,7 @@ public class MapHouseListFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = UIUtils.inflate(R.layout.home_house_map_list_fragment);
+        View view = UIUtils.inflateView(R.layout.home_house_map_list_fragment);
         getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
         mTvCommunityName = (TextView) view.findViewById(R.id.tv_community_name);
         mTvVillageAtt = (TextView) view.findViewById(R.id.villige_attention);
@@ -108,8 +108,8 @@ public class MapHouseListFragment extends Fragment implements View.OnClickListen
         // This map is the protocol's own request-parameter map. Writing to it changes what the
         // next loadFromNetGet() sends.
         map = protocol.getGetmap();
-        attentionClickDrawable =UIUtils.getDrawable(R.drawable.icon_attention_cliked);
-        attentionNormalDrawable =UIUtils.getDrawable(R.drawable.icon_attention_normal);
+        attentionClickDrawable =UIUtils.getDrawable3(R.drawable.icon_attention_cliked);
+        attentionNormalDrawable =UIUtils.getDrawable3(R.drawable.icon_attention_normal);
         return view;
     }
 

@@ -35,7 +35,7 @@ public class MessageListFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = UIUtils.inflate(R.layout.fragment_message_list);
+        View view = UIUtils.inflateView(R.layout.fragment_message_list);
         mListView = (PullToRefreshListView) view.findViewById(R.id.list);
         mLlNoData = (LinearLayout) view.findViewById(R.id.ll_no_data);
         mLlLoading = (LinearLayout) view.findViewById(R.id.ll_loading);

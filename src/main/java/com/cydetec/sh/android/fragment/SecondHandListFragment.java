@@ -172,10 +172,10 @@ public class SecondHandListFragment extends CustomerBaseListFragment implements
 		// 事件申请监听
 		EventBus.getDefault().register(this);
 		// 创建的资源文件
-		View view = UIUtils.inflate(R.layout.home_second_hand_house_list);
+		View view = UIUtils.inflateView(R.layout.home_second_hand_house_list);
 		view.setFitsSystemWindows(true);
 		FrameLayout mFlChat = (FrameLayout) view.findViewById(R.id.fl_chat);
-		View viewChart = UIUtils.inflate(R.layout.lib_chat_icon);
+		View viewChart = UIUtils.inflateView(R.layout.lib_chat_icon);
 		mFlChat.addView(viewChart);
 		mIvChat = (ImageView) viewChart.findViewById(R.id.iv_chat);
 		mIvPoint = (ImageView) viewChart.findViewById(R.id.iv_point);
@@ -197,7 +197,7 @@ public class SecondHandListFragment extends CustomerBaseListFragment implements
 		ll_sort = (LinearLayout) view.findViewById(R.id.ll_sortfilter);
 		LinearLayout mFilter = (LinearLayout) view.findViewById(R.id.fl_filter);
 
-		listfilter = UIUtils.inflate(R.layout.home_house_list_filter);
+		listfilter = UIUtils.inflateView(R.layout.home_house_list_filter);
 		mIvMap = (ImageView) view.findViewById(R.id.btn_map);
 		mFilter.addView(listfilter, 0);
 		ll_panel_area = (LinearLayout) listfilter
@@ -258,9 +258,9 @@ public class SecondHandListFragment extends CustomerBaseListFragment implements
 	@Override
 	public void initListener() {
 		mIvChat.setOnClickListener(this);
-		noDataLayout2 = UIUtils.inflate(R.layout.lib_no_data);
+		noDataLayout2 = UIUtils.inflateView(R.layout.lib_no_data);
 		// 无网络布局
-		noDataLayout = UIUtils.inflate(R.layout.view_no_net);
+		noDataLayout = UIUtils.inflateView(R.layout.view_no_net);
 		noDataLayout.findViewById(R.id.tv_no_data_prompt).setOnClickListener(
 				this);
 		ll_sort.setOnClickListener(this);

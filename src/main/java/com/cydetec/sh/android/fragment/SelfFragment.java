@@ -91,7 +91,7 @@ public class SelfFragment extends CustomerBaseListFragment implements View.OnCli
     public View init() {
         // Every field is assigned here, so clearData and the listeners must not run before init
         // returns.
-        View view = UIUtils.inflate(R.layout.main_account);
+        View view = UIUtils.inflateView(R.layout.main_account);
         rl_trade_record = view.findViewById(R.id.rl_trade_record);
 
         tvDealHistroy = (TextView) view.findViewById(R.id.tv_deal_history);//成交记录
@@ -111,7 +111,7 @@ public class SelfFragment extends CustomerBaseListFragment implements View.OnCli
         tv_house_loan_calculator = (TextView) view.findViewById(R.id.tv_house_loan_calculator);
         // The login header is a separate layout added into account_base_info. Its child views must
         // be looked up on accountBaseInfo, not on view.
-        View accountBaseInfo = UIUtils.inflate(R.layout.account_base_info);
+        View accountBaseInfo = UIUtils.inflateView(R.layout.account_base_info);
         mBaseInfo.addView(accountBaseInfo);
         mHomeIcom = (ImageView) accountBaseInfo.findViewById(R.id.my_home_icon);
         mLoginBefore = (LinearLayout) accountBaseInfo.findViewById(R.id.ll_login_before);

@@ -33,7 +33,7 @@ public class FollowCommunityHolder extends BaseHolder<FollowCommunityItem>{
 
 	@Override
 	public View initView() {
-		View view = UIUtils.inflate(R.layout.myfollow_community_list_item);
+		View view = UIUtils.inflateView(R.layout.myfollow_community_list_item);
 		// Binds the @Bind fields, so every id they name must exist in this layout or
 		// injection throws.
 		ButterKnife.bind(this, view);
@@ -51,13 +51,13 @@ public class FollowCommunityHolder extends BaseHolder<FollowCommunityItem>{
 		tvHouseInfo.setText(data.districtName + "-" + data.plateName);
 		// 建成年代
 		tvBuildingFinishYear.setText(data.completeYear
-				+ UIUtils.getString(R.string.building_finish_year));
+				+ UIUtils.getString6(R.string.building_finish_year));
 
 		// 平均价格
 		if(data.dealAvgPrice != 0){
 			// A zero average price shows the no-data text instead; the cast drops decimals, e.g.
 			// 45678.9 shows as 45678.
-			tvAvgPrice.setText((int)data.dealAvgPrice  + UIUtils.getString(R.string.unit_sell_avg_price));
+			tvAvgPrice.setText((int)data.dealAvgPrice  + UIUtils.getString6(R.string.unit_sell_avg_price));
 		} else {
 			tvAvgPrice.setText("暂无数据");
 		}

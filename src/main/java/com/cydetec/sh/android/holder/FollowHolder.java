@@ -62,7 +62,7 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
 
     @Override
     public View initView() {
-        View view = UIUtils.inflate(R.layout.my_follow_house_not_yi_shou);
+        View view = UIUtils.inflateView(R.layout.my_follow_house_not_yi_shou);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -112,7 +112,7 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
         //标题
         tvHouseTitle.setText(data.title);
         // 总价
-        tvHousePrice.setText(data.showPrice + UIUtils.getString(R.string.unit_sell_price));
+        tvHousePrice.setText(data.showPrice + UIUtils.getString6(R.string.unit_sell_price));
         // 房型
         // 朝向
         String face = data.face;
@@ -120,7 +120,7 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
             face = "";
         }
         // Area is truncated to whole square metres, e.g. 89.7 shows as 89.
-        tvHouseInfo.setText(String.format(UIUtils.getString(R.string.housecard_info), data.room, data.hall, (int) data.acreage, face));
+        tvHouseInfo.setText(String.format(UIUtils.getString6(R.string.housecard_info), data.room, data.hall, (int) data.acreage, face));
 
         tvHouseAddress.setText(data.propertyName);
         // Tags from the previously shown item are removed before the new ones are added.

@@ -41,7 +41,7 @@ public class PushFollowHouseHolder extends BaseHolder<PushFollowHouseInfo>{
 	public View initView() {
 		// Inflating then injecting fills the @Bind fields; every id they use must be present
 		// in this layout.
-		View view = UIUtils.inflate(R.layout.push_follow_item);
+		View view = UIUtils.inflateView(R.layout.push_follow_item);
 		ButterKnife.bind(this, view);
 		return view;
 	}
@@ -53,8 +53,8 @@ public class PushFollowHouseHolder extends BaseHolder<PushFollowHouseInfo>{
         Utils.setImage(ivHouseImg, data.mainPhotoUrl);
 		tvHouseTitle.setText(data.title);
 		// The price is shown with the unit string appended, and pushTime is shown as given.
-		tvHousePrice.setText(data.showPrice + UIUtils.getString(R.string.new_house_list_wan));
-		String.format(UIUtils.getString(R.string.news_item_house_info2), data.room, data.hall, data.acreage, "");
+		tvHousePrice.setText(data.showPrice + UIUtils.getString6(R.string.new_house_list_wan));
+		String.format(UIUtils.getString6(R.string.news_item_house_info2), data.room, data.hall, data.acreage, "");
 		tvHouseAddress.setText(data.propertyName);
 		time.setText(data.pushTime);
 	}

@@ -43,7 +43,7 @@ public class SecondHandHolder extends BaseHolder<HouseListBean> {
 
     @Override
     public View initView() {
-        View view = UIUtils.inflate(R.layout.home_second_hand_house_list_item);
+        View view = UIUtils.inflateView(R.layout.home_second_hand_house_list_item);
         mHouseImage = (ImageView) view.findViewById(R.id.iv_house_img);
         mHousetitle = (TextView) view.findViewById(R.id.tv_house_title);
         mHouseInfo = (TextView) view.findViewById(R.id.tv_house_info);
@@ -69,7 +69,7 @@ public class SecondHandHolder extends BaseHolder<HouseListBean> {
         Utils.setImage( mHouseImage,data.mainPhotoUrl);
         mHousetitle.setText(data.title);
          mHouseavgprice.setText(((int) data.unitPrice)
-                + UIUtils.getResources().getString(R.string.unit_sell_avg_price));
+                + UIUtils.getResources3().getString(R.string.unit_sell_avg_price));
          mHouseaddress.setText(data.propertyName);
         if (StringUtils.isEmpty(data.face)) {
             // This writes the empty string back into the bean itself, not only into the label.

@@ -25,7 +25,7 @@ public class TradedHouseHolder extends BaseHolder<TradedHouseDataInfo> {
 
 	@Override
 	public View initView() {
-		View view = UIUtils.inflate(R.layout.home_traded_house_list_item);
+		View view = UIUtils.inflateView(R.layout.home_traded_house_list_item);
 		house_img = (ImageView) view.findViewById(R.id.iv_house_img);
 		tv_house_title = (TextView) view.findViewById(R.id.tv_house_title);
 		tv_house_info = (TextView) view.findViewById(R.id.tv_house_info);
@@ -47,7 +47,7 @@ public class TradedHouseHolder extends BaseHolder<TradedHouseDataInfo> {
 		tv_house_info.setText(faceString + data.floorTypeName + "/" + data.totalFloor + "层");
 		
 		tv_sign_price.setText(data.soldPrice + "万");
-		tv_unit_price.setText(data.soldUnitPrice + UIUtils.getString(R.string.unit_sell_avg_price));
+		tv_unit_price.setText(data.soldUnitPrice + UIUtils.getString6(R.string.unit_sell_avg_price));
 		// soldDateString must be non-null here, or split throws.
 		String[] split = data.soldDateString.split("-");
 		tv_sign_date.setText(data.soldDateString);

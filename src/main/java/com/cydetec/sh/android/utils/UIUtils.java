@@ -275,24 +275,4 @@ public class UIUtils {
             new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
-
-    public static Resources getResources() {
-        return getContext().getResources();
-    }
-
-    public static int getColor(int id) {
-        return getResources().getColor(id);
-    }
-
-    public static View inflate(int layout) {
-        return LayoutInflater.from(getContext()).inflate(layout, null);
-    }
-
-    public static String getString(int id) {
-        return getResources().getString(id);
-    }
-
-    public static Drawable getDrawable(int id) {
-        return getResources().getDrawable(id);
-    }
 }

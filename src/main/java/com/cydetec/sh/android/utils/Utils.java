@@ -67,7 +67,7 @@ public class Utils {
     /** Inflates with the application's context; null while the application is not up yet. */
     private static View inflate(int layout) {
         try {
-            return UIUtils.inflate(layout);
+            return UIUtils.inflateView(layout);
         } catch (RuntimeException e) {
             return null;
         }

@@ -160,7 +160,7 @@ public class CommunityListItemRelativeLayout extends RelativeLayout {
 			if(rate > 0) {
 				changeText.setVisibility(VISIBLE);
 				changeText.setTextColor(Color.parseColor("#FFFF6333"));
-				Drawable upDrawable = UIUtils.getDrawable(R.drawable.icon_redarrow);
+				Drawable upDrawable = UIUtils.getDrawable3(R.drawable.icon_redarrow);
 				// setCompoundDrawables draws nothing without bounds, so they are set to the
 				// drawable's minimum size first.
 				upDrawable.setBounds(0, 0, upDrawable.getMinimumWidth(), upDrawable.getMinimumHeight());
@@ -172,7 +172,7 @@ public class CommunityListItemRelativeLayout extends RelativeLayout {
 				rate = Math.abs(rate);
 				changeText.setVisibility(VISIBLE);
 				changeText.setTextColor(Color.parseColor("#FF00AE66"));
-				Drawable upDrawable = UIUtils.getDrawable(R.drawable.icon_greenarrow);
+				Drawable upDrawable = UIUtils.getDrawable3(R.drawable.icon_greenarrow);
 				upDrawable.setBounds(0, 0, upDrawable.getMinimumWidth(), upDrawable.getMinimumHeight());
 				changeText.setCompoundDrawables(null, null, upDrawable, null);
 				changeText.setText(rate+"%");

@@ -124,7 +124,7 @@ public class SocialShareAction {
     }
 
     public String createDefaultImagePath(){
-        Bitmap bitmap = BitmapFactory.decodeResource(UIUtils.getResources(), R.drawable.img_default);
+        Bitmap bitmap = BitmapFactory.decodeResource(UIUtils.getResources3(), R.drawable.img_default);
         return FileUtils.saveBitmap(bitmap,null);
     }
 

@@ -12,7 +12,7 @@ import com.cydetec.sh.android.utils.UIUtils;
 public class CommunityStrategyViewHodler {
 
     public CommunityStrategyViewHodler(CommunityStrategyData data) {
-        UIUtils.inflate(R.layout.item_community_strategy);
+        UIUtils.inflateView(R.layout.item_community_strategy);
     }
 
     public View getView() {

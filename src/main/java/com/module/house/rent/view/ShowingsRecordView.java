@@ -51,7 +51,7 @@ public class ShowingsRecordView extends LinearLayout {
      * Null arguments fail on length().
      */
     public void setRecord(String housing, String agent) {
-        String prompt = String.format(UIUtils.getString(R.string.guide_seen_history_prompt), housing, agent);
+        String prompt = String.format(UIUtils.getString6(R.string.guide_seen_history_prompt), housing, agent);
         SpannableString styledRecord = new SpannableString(prompt);
         // For a 3-character housing name, the first span covers 5 to 8 and the agent span starts
         // at 15.

@@ -171,7 +171,7 @@ public class WatchedHousesFragment extends CustomerBaseListFragment implements R
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = UIUtils.inflate(R.layout.activity_see_record);
+        View view = UIUtils.inflateView(R.layout.activity_see_record);
         view.setFitsSystemWindows(true);
         return view;
     }

@@ -223,14 +223,9 @@ public class APICommon {
     public static final String COMMUNITY_ADD_FAVOR = "api/v4/online/favor/addFavorProperty";
     public static final String COMMUNITY_DELETE_FAVOR = "api/v4/online/favor/delFavorProperty";
 
-    /** The static map picture of a location (same service as MAP_BAIDU_IMAGE_URL). */
-    public static final String BAIDU_IMAGE_URL = MAP_BAIDU_IMAGE_URL;
-    public static final String IM_AGENT_INFO_URL = CHAT_GET_AGENT_INFO;
     public static final String GET_HOMEPAGE_CONFIG_INFO = "api/v4/online/homepage/config";
     public static final String SPLASH_URL = "api/v4/online/app/splash";
     /** The city's districts, plates and subway lines for the map filters. */
     public static final String BASE_MAP_FILTER2 = "api/v4/online/dict/cityData";
-    /** The second-hand and rental filter codes. */
-    public static final String URL_SOLRCODE2 = "api/v4/online/dict/solrCode/info";
     public static final String URL_SORLCODE_SCHOOL_DISTRICT = "api/v4/online/xuequ/solrCode/info";
 }

@@ -42,7 +42,7 @@ public class OwnerHouseListActivity extends FragmentActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        view = UIUtils.inflate(R.layout.activity_owner_house_list);
+        view = UIUtils.inflateView(R.layout.activity_owner_house_list);
         view.setFitsSystemWindows(true);
         setContentView(view);
         // Registered so that the back button and btn_back can finish every collected activity

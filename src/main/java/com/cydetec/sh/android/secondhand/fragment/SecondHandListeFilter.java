@@ -265,7 +265,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
         // The order matters. Views must be injected before initValue uses them. initValue sets
         // secondType before initSecondType reads it. Adapters are only used by the listeners at
         // click time, so init may finish later through the callback.
-        view = UIUtils.inflate(R.layout.home_house_list_filter);
+        view = UIUtils.inflateView(R.layout.home_house_list_filter);
         ButterKnife.bind(this, view);
         activity = (SecondHandListActivity) getActivity();
         initValue();

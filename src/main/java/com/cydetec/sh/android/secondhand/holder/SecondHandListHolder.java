@@ -99,7 +99,7 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
     @Override
     public View createItemView() {
 
-        return UIUtils.inflate(R.layout.home_second_hand_house_list_item);
+        return UIUtils.inflateView(R.layout.home_second_hand_house_list_item);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
                 R.drawable.img_defult);
         tvHouseTitle.setText(houseBean.title);
         // unitPrice and showPrice are truncated to int, e.g. 45678.9 shows as 45678.
-        tvHouseAvgprice.setText(((int) houseBean.unitPrice) + UIUtils.getResources().getString(R.string.unit_sell_avg_price));
+        tvHouseAvgprice.setText(((int) houseBean.unitPrice) + UIUtils.getResources3().getString(R.string.unit_sell_avg_price));
         tvHouseAddress.setText(houseBean.propertyName);
 
 
@@ -199,7 +199,7 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
     Context context;
 
     public SecondHandListHolder(Context context) {
-        super(UIUtils.inflate(R.layout.home_second_hand_house_list_item));
+        super(UIUtils.inflateView(R.layout.home_second_hand_house_list_item));
         this.context = context;
     }
 

@@ -128,12 +128,12 @@ public class MyFollowTenementActivity extends BaseActivityForTheme implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        view = UIUtils.inflate(R.layout.myhome_rent_myfollow_list);
+        view = UIUtils.inflateView(R.layout.myhome_rent_myfollow_list);
         view.setFitsSystemWindows(true);
         setContentView(view);
         // Required views must exist in the content view or injection fails; the @Nullable filter
         // views stay null when absent.
-        View filterView = UIUtils.inflate(R.layout.my_follow_list_filter_item);
+        View filterView = UIUtils.inflateView(R.layout.my_follow_list_filter_item);
         ButterKnife.bind(this);
         ButterKnife.bind(this.view, filterView);
         ButterKnife.bind(this, view);

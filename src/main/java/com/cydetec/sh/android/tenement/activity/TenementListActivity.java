@@ -98,7 +98,7 @@ public class TenementListActivity extends BaseActivityForTheme {
         // Kept in a static field so other classes can reach this instance. Each new instance
         // overwrites it.
         activity = this;
-        view = UIUtils.inflate(R.layout.tenement_activity_list);
+        view = UIUtils.inflateView(R.layout.tenement_activity_list);
         setContentView(view);
 
         //初始化Fragment
@@ -122,7 +122,7 @@ public class TenementListActivity extends BaseActivityForTheme {
 
         c.a().a(this);
 
-        chat = UIUtils.inflate(R.layout.lib_chat_icon);
+        chat = UIUtils.inflateView(R.layout.lib_chat_icon);
         unReadCount = (TextView) chat.findViewById(R.id.tv_unread_count);
         flChat.addView(chat);
         mIvPoint = (ImageView) chat.findViewById(R.id.iv_point);

@@ -53,7 +53,7 @@ public class MyPagerAdapter extends PagerAdapter implements View.OnClickListener
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		 //添加一个 ImageView 
-		 image = (ImageView)UIUtils.inflate(R.layout.item_viewpager).findViewById(R.id.item_iv);
+		 image = (ImageView)UIUtils.inflateView(R.layout.item_viewpager).findViewById(R.id.item_iv);
 		 ((ViewGroup)image.getParent()).removeAllViews() ;
 	     // Maps the virtual page back to a real picture. For example, position 7 with 3 pictures
 	     // shows picture 1.

@@ -156,7 +156,7 @@ public class TenStickGridHeaderAdapter extends BaseAdapter implements
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = UIUtils.inflate(R.layout.options_grid_item);
+			convertView = UIUtils.inflateView(R.layout.options_grid_item);
 			holder = new ViewHolder();
 			holder.check = (CheckBox) convertView.findViewById(R.id.option_check);
 			convertView.setTag(holder);
@@ -179,7 +179,7 @@ public class TenStickGridHeaderAdapter extends BaseAdapter implements
 	public View getHeaderView(int position, View convertView, ViewGroup parent) {
 		HeaderViewHolder holder;
 		if (convertView == null) {
-			convertView = UIUtils.inflate(R.layout.header);
+			convertView = UIUtils.inflateView(R.layout.header);
 			holder = new HeaderViewHolder();
 			holder.textView = (TextView) convertView
 					.findViewById(R.id.tv_header);

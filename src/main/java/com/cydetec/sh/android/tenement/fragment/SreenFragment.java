@@ -248,7 +248,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
         // All setup runs inside one try block and exceptions are swallowed. If an early step
         // fails, the later steps are skipped and the panels stay without adapters or listeners.
         // initFilterValue must run first, because the adapters read the lists it loads.
-        view = UIUtils.inflate(R.layout.home_house_list_filter);
+        view = UIUtils.inflateView(R.layout.home_house_list_filter);
         ButterKnife.bind(this, view);
         try {
             initFilterValue();

@@ -63,7 +63,7 @@ public class FollowTenementHolder extends BaseHolder<FollowTenementListBean> {
 
 	@Override
 	public View initView() {
-		View inflate = UIUtils.inflate(R.layout.my_follow_house_not_yi_shou);
+		View inflate = UIUtils.inflateView(R.layout.my_follow_house_not_yi_shou);
 		ButterKnife.bind(this, inflate);
 		return inflate;
 	}
@@ -105,7 +105,7 @@ public class FollowTenementHolder extends BaseHolder<FollowTenementListBean> {
 			face = "";
 		}
 		tvHouseInfo
-				.setText(String.format(UIUtils.getString(R.string.housecard_info), bean.room, bean.hall, (int) bean.acreage, face));
+				.setText(String.format(UIUtils.getString6(R.string.housecard_info), bean.room, bean.hall, (int) bean.acreage, face));
 		tvHouseAddress.setText(bean.propertyName);
 		// Tags are cleared first because the same view is reused for other rows.
 		llHouseTag.removeAllViews();

@@ -64,7 +64,7 @@ public class TenementListHolder extends BaseHolder<ListBean>  implements View.On
     @Override
     public View initView() {
 
-        view = UIUtils.inflate(R.layout.tenement_list_item);
+        view = UIUtils.inflateView(R.layout.tenement_list_item);
         ButterKnife.bind(this, view);
         // The holder itself is the listener, so a tap uses the bean bound at tap time, not at
         // inflate time.

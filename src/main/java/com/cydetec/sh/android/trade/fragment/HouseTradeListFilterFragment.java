@@ -270,7 +270,7 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // view must be assigned before initListerer runs, because that method calls
         // view.findViewById.
-        view = UIUtils.inflate(R.layout.home_house_list_filter);
+        view = UIUtils.inflateView(R.layout.home_house_list_filter);
         // Injection must come before initValue, because every adapter is attached to an injected
         // view.
         ButterKnife.bind(this, view);

@@ -47,7 +47,7 @@ public class HouseTradeListHolder extends BaseHolder4Recy<TradedHouseDataInfo> {
   public HouseTradeListHolder(Context context) {
     // The row layout is inflated here and handed to the base holder, so createItemView has nothing to
     // build.
-    super(UIUtils.inflate(R.layout.home_traded_house_list_item));
+    super(UIUtils.inflateView(R.layout.home_traded_house_list_item));
     this.context = context;
   }
 
@@ -66,7 +66,7 @@ public class HouseTradeListHolder extends BaseHolder4Recy<TradedHouseDataInfo> {
     tvHouseInfo.setText(wallString + tradedHouseDataInfo.floorTypeName + "/" + tradedHouseDataInfo.totalFloor +
         "层");
     tvSignPrice.setText(tradedHouseDataInfo.soldPrice + "万");
-    tvUnitPrice.setText(tradedHouseDataInfo.soldUnitPrice + UIUtils.getString(R.string.unit_sell_avg_price));
+    tvUnitPrice.setText(tradedHouseDataInfo.soldUnitPrice + UIUtils.getString6(R.string.unit_sell_avg_price));
     tradedHouseDataInfo.soldDateString.split("-");
     tvSignDate.setText(tradedHouseDataInfo.soldDateString);
     // A show price of 0 means no listing price, so a placeholder is shown instead of "0万".

@@ -68,7 +68,7 @@ public class FollowCommunityItemView extends RelativeLayout {
         titleText.setText(bean.propertyName);
         infoText.setText(bean.districtName + "-" + bean.plateName);
         // A year of 0 means unknown and shows a placeholder instead of "0" plus the suffix.
-        String yearString = bean.completeYear != 0 ? bean.completeYear + UIUtils.getString(R.string.building_finish_year) : "--年建造";
+        String yearString = bean.completeYear != 0 ? bean.completeYear + UIUtils.getString6(R.string.building_finish_year) : "--年建造";
         finishYearText.setText(yearString);
 
         if (bean.dealAvgPrice != 0) {
@@ -77,7 +77,7 @@ public class FollowCommunityItemView extends RelativeLayout {
             // 4.
             int priceS = (int) bean.dealAvgPrice;
             SpannableString finalPriceString = new SpannableString(priceS + UIUtils
-                    .getString(R.string.unit_sell_avg_price));
+                    .getString6(R.string.unit_sell_avg_price));
             StringUtils.setTextSizeSpan(finalPriceString, 16, 0, String.valueOf(priceS).length());
             avgPriceText.setText(finalPriceString);
         } else {

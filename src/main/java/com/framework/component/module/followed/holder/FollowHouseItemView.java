@@ -96,7 +96,7 @@ public class FollowHouseItemView extends RelativeLayout {
 
         titleText.setText(bean.title);
         SpannableString finalPriceString = new SpannableString(bean.showPrice + UIUtils
-                .getString(R.string.unit_sell_price));
+                .getString6(R.string.unit_sell_price));
         // The size span covers only the digits. For example, showPrice 350 gives "350" plus the
         // unit, with characters 0 to 3 enlarged to 16.
         StringUtils.setTextSizeSpan(finalPriceString, 16, 0, String.valueOf(bean.showPrice).length());
@@ -108,7 +108,7 @@ public class FollowHouseItemView extends RelativeLayout {
         if (StringUtils.isEmpty(face)) {
             face = "";
         }
-        String infoString = String.format(UIUtils.getString(R.string.housecard_info), bean
+        String infoString = String.format(UIUtils.getString6(R.string.housecard_info), bean
                 .room, bean.hall, (int) bean.acreage, face);
         infoText.setText(infoString);
 
@@ -129,13 +129,13 @@ public class FollowHouseItemView extends RelativeLayout {
 
                 stateTag.setVisibility(View.VISIBLE);
                 stateTag.setText("已停售");
-                stateTag.setBackgroundColor(UIUtils.getColor(R.color.black_50_394043));
-                titleText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                priceText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                infoText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                addressText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                avgPriceText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor(com.cydetec.sh.R.color
+                stateTag.setBackgroundColor(UIUtils.getColor3(R.color.black_50_394043));
+                titleText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                priceText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                infoText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                addressText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                avgPriceText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor3(com.cydetec.sh.R.color
                                 .bright_foreground_disabled_material_dark)));
                 setTagsEnabled(false);
                 break;
@@ -146,13 +146,13 @@ public class FollowHouseItemView extends RelativeLayout {
                 avgPriceText.setVisibility(View.VISIBLE);
                 priceText.setVisibility(View.VISIBLE);
 
-                priceText.setTextColor(UIUtils.getColor(R.color.orange_ff6333));
-                infoText.setTextColor(UIUtils.getColor(R.color.black_333333));
-                addressText.setTextColor(UIUtils.getColor(R.color.black_999999));
-                avgPriceText.setTextColor(UIUtils.getColor(R.color.black_999999));
-                titleText.setTextColor(UIUtils.getColor(R.color.black_333333));
+                priceText.setTextColor(UIUtils.getColor3(R.color.orange_ff6333));
+                infoText.setTextColor(UIUtils.getColor3(R.color.black_333333));
+                addressText.setTextColor(UIUtils.getColor3(R.color.black_999999));
+                avgPriceText.setTextColor(UIUtils.getColor3(R.color.black_999999));
+                titleText.setTextColor(UIUtils.getColor3(R.color.black_333333));
                 stateTag.setVisibility(View.GONE);
-                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor(R.color
+                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor3(R.color
                         .transparent)));
                 setTagsEnabled(true);
                 break;
@@ -165,11 +165,11 @@ public class FollowHouseItemView extends RelativeLayout {
                 stateTag.setVisibility(View.VISIBLE);
                 videoIcon.setVisibility(View.GONE);
                 stateTag.setText("已成交");
-                stateTag.setBackgroundColor(UIUtils.getColor(R.color.orange_70_ff7326));
-                infoText.setTextColor(UIUtils.getColor(R.color.black_333333));
-                addressText.setTextColor(UIUtils.getColor(R.color.black_999999));
-                titleText.setTextColor(UIUtils.getColor(R.color.black_333333));
-                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor(R.color
+                stateTag.setBackgroundColor(UIUtils.getColor3(R.color.orange_70_ff7326));
+                infoText.setTextColor(UIUtils.getColor3(R.color.black_333333));
+                addressText.setTextColor(UIUtils.getColor3(R.color.black_999999));
+                titleText.setTextColor(UIUtils.getColor3(R.color.black_333333));
+                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor3(R.color
                         .transparent)));
                 setTagsEnabled(true);
                 break;
@@ -201,7 +201,7 @@ public class FollowHouseItemView extends RelativeLayout {
         if (StringUtils.isEmpty(face)) {
             face = "";
         }
-        String infoString = String.format(UIUtils.getString(R.string.housecard_info),
+        String infoString = String.format(UIUtils.getString6(R.string.housecard_info),
                 bean.room, bean.hall, (int)bean.acreage, face);
         infoText.setText(infoString);
         addressText.setText(bean.propertyName);
@@ -215,13 +215,13 @@ public class FollowHouseItemView extends RelativeLayout {
             case 0:
                 stateTag.setVisibility(View.VISIBLE);
                 stateTag.setText("已停租");
-                stateTag.setBackgroundColor(UIUtils.getColor(R.color.black_50_394043));
-                titleText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                priceText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                infoText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                addressText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                avgPriceText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor(com.cydetec.sh.R.color
+                stateTag.setBackgroundColor(UIUtils.getColor3(R.color.black_50_394043));
+                titleText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                priceText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                infoText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                addressText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                avgPriceText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor3(com.cydetec.sh.R.color
                         .bright_foreground_disabled_material_dark)));
                 setTagsEnabled(false);
                 break;
@@ -231,12 +231,12 @@ public class FollowHouseItemView extends RelativeLayout {
             case 1:
                 stateTag.setVisibility(View.GONE);
 
-                priceText.setTextColor(UIUtils.getColor(R.color.orange_ff6333));
-                infoText.setTextColor(UIUtils.getColor(R.color.black_333333));
-                addressText.setTextColor(UIUtils.getColor(R.color.black_999999));
-                avgPriceText.setTextColor(UIUtils.getColor(R.color.black_999999));
-                titleText.setTextColor(UIUtils.getColor(R.color.black_333333));
-                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor(R.color
+                priceText.setTextColor(UIUtils.getColor3(R.color.orange_ff6333));
+                infoText.setTextColor(UIUtils.getColor3(R.color.black_333333));
+                addressText.setTextColor(UIUtils.getColor3(R.color.black_999999));
+                avgPriceText.setTextColor(UIUtils.getColor3(R.color.black_999999));
+                titleText.setTextColor(UIUtils.getColor3(R.color.black_333333));
+                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor3(R.color
                         .transparent)));
                 setTagsEnabled(true);
                 break;
@@ -244,13 +244,13 @@ public class FollowHouseItemView extends RelativeLayout {
             case 2:
                 stateTag.setVisibility(View.VISIBLE);
                 stateTag.setText("已出租");
-                stateTag.setBackgroundColor(UIUtils.getColor(R.color.orange_70_ff7326));
-                titleText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                priceText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                infoText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                addressText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                avgPriceText.setTextColor(UIUtils.getColor(R.color.grey_cacaca));
-                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor(com.cydetec.sh.R.color
+                stateTag.setBackgroundColor(UIUtils.getColor3(R.color.orange_70_ff7326));
+                titleText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                priceText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                infoText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                addressText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                avgPriceText.setTextColor(UIUtils.getColor3(R.color.grey_cacaca));
+                imageContainer.setForeground(new ColorDrawable(UIUtils.getColor3(com.cydetec.sh.R.color
                         .bright_foreground_disabled_material_dark)));
                 setTagsEnabled(false);
                 break;

@@ -18,7 +18,7 @@ public class SecondHandHouseDetailBannerIndicator implements IBannerIndicator {
     private TextView countView;
 
     public SecondHandHouseDetailBannerIndicator() {
-        rootView = UIUtils.inflate(R.layout.indicator_secondhand_detail);
+        rootView = UIUtils.inflateView(R.layout.indicator_secondhand_detail);
         currentPosView = (TextView) rootView.findViewById(R.id.tv_secondhand_indicator_current_pos);
         countView = (TextView) rootView.findViewById(R.id.tv_secondhand_indicator_count);
     }

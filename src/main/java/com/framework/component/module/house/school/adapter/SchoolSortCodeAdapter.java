@@ -46,7 +46,7 @@ public class SchoolSortCodeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View inflate = UIUtils.inflate(R.layout.home_house_list_filter_item);
+        View inflate = UIUtils.inflateView(R.layout.home_house_list_filter_item);
         TextView tv_filter = (TextView) inflate.findViewById(R.id.tv_filter);
         // The item shows as selected exactly when its isChecked flag is set.
         tv_filter.setSelected(info.get(position).isChecked);

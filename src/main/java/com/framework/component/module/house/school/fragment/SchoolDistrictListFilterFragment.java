@@ -97,7 +97,7 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The host must be a list screen of the plug-in's filter base (BaseListActivity): it hides
         // its sort bar while a filter panel is open and reloads with the chosen params.
-        view = UIUtils.inflate(R.layout.school_house_list_filter);
+        view = UIUtils.inflateView(R.layout.school_house_list_filter);
         ButterKnife.bind(this, view);
         activity = (BaseListActivity) getActivity();
         initListerer();

@@ -52,7 +52,7 @@ public class SchoolDistrictListHolder extends BaseHolder4Recy<SchoolBean> {
      * can find the fields. The context is kept for analytics and for starting the detail screen.
      */
     public SchoolDistrictListHolder(Context context) {
-        super(UIUtils.inflate(R.layout.activity_school_district_list_item));
+        super(UIUtils.inflateView(R.layout.activity_school_district_list_item));
         this.context = context;
     }
 
