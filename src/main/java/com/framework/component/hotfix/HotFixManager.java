@@ -60,7 +60,7 @@ public class HotFixManager {
     public void init(Context aContext) {
         mContext = aContext;
         patchManager = new PatchManager(aContext);
-        String versionName = SystemUtils.getVersionName(aContext);
+        String versionName = SystemUtils.getAppVersionName(aContext);
         patchManager.init(versionName);
 
         //加载数据
@@ -141,7 +141,7 @@ public class HotFixManager {
      */
     public void getHotFixPatcher(final Context context) {
         GetPatcherRequest param = new GetPatcherRequest();
-        param.appVersion = SystemUtils.getVersionCode(context);
+        param.appVersion = SystemUtils.getAppVersionCode(context);
         param.patchVersion = getPatcherCode();
 
         NetWorkManager.get("api/v4/online/support/checkPatch", param, HotFixResponse.class, new APICallback() {

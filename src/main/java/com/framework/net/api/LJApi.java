@@ -252,7 +252,7 @@ public class LJApi implements ILJApi {
         HomePageInfoRequest requestBean = new HomePageInfoRequest();
         // The version code is sent as a string here, while checkAppVersion passes the value
         // straight through.
-        requestBean.setVersion(String.valueOf(SystemUtils.getVersionCode(AppApplication.getContext())));
+        requestBean.setVersion(String.valueOf(SystemUtils.getAppVersionCode(AppApplication.getContext())));
         requestBean.setResolutionHeight(SystemUtil.screenHeight);
         requestBean.setResolutionWidth(SystemUtil.screenWidth);
         requestBean.setGrowingIoUserId(GrowingIO.getInstance().getDeviceId());
@@ -285,7 +285,7 @@ public class LJApi implements ILJApi {
         // The installed version code and the GrowingIO device id are sent so the server can decide
         // on an update.
         AppUpdateVersionInfoRequest requestBean = new AppUpdateVersionInfoRequest();
-        requestBean.setVersion(SystemUtils.getVersionCode(AppApplication.getContext()));
+        requestBean.setVersion(SystemUtils.getAppVersionCode(AppApplication.getContext()));
         requestBean.setGrowingIoUserId(GrowingIO.getInstance().getDeviceId());
 
         httpProxy.getRequest("checkAppVersion", "api/v4/online/app/checkAppVersion", requestBean, listener);

@@ -147,7 +147,7 @@ public class BaseApplication extends MultiDexApplication {
      */
     public void getConfigByCity(String cityCode, final APICallback callback) {
         GetCityConfigRequestBean bean = new GetCityConfigRequestBean();
-        bean.version = "" + SystemUtils.getVersionCode(mContext);
+        bean.version = "" + SystemUtils.getAppVersionCode(mContext);
         String cachedCityCode = CitySwitchTool.getCityCode();
         if (StringUtils.isEmpty(cityCode)) {
             if (StringUtils.isEmpty(cachedCityCode)) {

@@ -4,6 +4,6 @@ package com.cydetec.sh.android.utils;
 public class PackageUtils {
 
     public static String getVersionName() {
-        return SystemUtils.getVersionName(UIUtils.getContext());
+        return SystemUtils.getAppVersionName(UIUtils.getContext());
     }
 }
