@@ -147,7 +147,7 @@ public class BaseApplication extends MultiDexApplication {
      */
     public void getConfigByCity(String cityCode, final APICallback callback) {
         GetCityConfigRequestBean bean = new GetCityConfigRequestBean();
-        bean.version = "" + SystemUtils.getVersionCode(mContext);
+        bean.version = "" + SystemUtils.getAppVersionCode(mContext);
         String cachedCityCode = CitySwitchTool.getCityCode();
         if (StringUtils.isEmpty(cityCode)) {
             if (StringUtils.isEmpty(cachedCityCode)) {
@@ -418,7 +418,7 @@ public class BaseApplication extends MultiDexApplication {
      * null object or null data throws into the catch.
      */
     public static void getSrlCodeData(final APICallback callback) {
-        NetWorkManager.get(APICommon.URL_SOLRCODE2, null, SolrCodeResultData.class, new APICallback() {
+        NetWorkManager.get(APICommon.CONFIG_SOLRCODE, null, SolrCodeResultData.class, new APICallback() {
             @Override
             public void onSuccess(Object object) {
 

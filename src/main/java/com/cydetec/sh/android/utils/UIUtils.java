@@ -233,7 +233,7 @@ public class UIUtils {
         DisplayMetrics displayMetrics = null;
         // A null activity yields a new DisplayMetrics with every field left at zero.
         if (act == null) {
-            LogUtil.printError("UIUtils getScreentMetrics: activity == null");
+            LogUtil.logFormat("UIUtils getScreentMetrics: activity == null");
             displayMetrics = new DisplayMetrics();
         } else {
             Display display = act.getWindowManager().getDefaultDisplay();
@@ -258,7 +258,7 @@ public class UIUtils {
                 } catch (Exception ex) {
                 }
             }
-            LogUtil.printInfo("getScreentHeight: heightPixels" + displayMetrics.heightPixels + ",widthPixels" +displayMetrics.widthPixels);
+            LogUtil.logPlain("getScreentHeight: heightPixels" + displayMetrics.heightPixels + ",widthPixels" +displayMetrics.widthPixels);
         }
         return displayMetrics;
     }
@@ -274,25 +274,5 @@ public class UIUtils {
         } else {
             new Handler(Looper.getMainLooper()).post(runnable);
         }
-    }
-
-    public static Resources getResources() {
-        return getContext().getResources();
-    }
-
-    public static int getColor(int id) {
-        return getResources().getColor(id);
-    }
-
-    public static View inflate(int layout) {
-        return LayoutInflater.from(getContext()).inflate(layout, null);
-    }
-
-    public static String getString(int id) {
-        return getResources().getString(id);
-    }
-
-    public static Drawable getDrawable(int id) {
-        return getResources().getDrawable(id);
     }
 }
