@@ -24,12 +24,35 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class AVIMConversation {
 
     private static final Map<String, List<AVIMMessage>> histories = new HashMap<>();
     private static final Map<String, List<AVIMConversation>> members = new HashMap<>();
     private static final Set<String> fetched = new HashSet<>();
+    private static final ThreadLocal<Boolean> SERVICE_THREAD = new ThreadLocal<Boolean>() {
+        @Override
+        protected Boolean initialValue() {
+            return false;
+        }
+    };
+    private static final ExecutorService SERVICE = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(final Runnable r) {
+            Thread t = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    SERVICE_THREAD.set(true);
+                    r.run();
+                }
+            }, "avos-service");
+            t.setDaemon(true);
+            return t;
+        }
+    });
 
     private final AVIMClient client;
     private final String conversationId;
@@ -98,17 +121,22 @@ public class AVIMConversation {
     /** The {@code limit} messages before the given one (by time), oldest first. */
     public void queryMessages(final String messageId, final long timestamp, final int limit, final AVIMMessagesQueryCallback callback) {
         final String service = System.getProperty("cydetec.avos.base_url");
-        synchronized (histories) {
-            if (service != null && fetched.add(conversationId)) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        fetchHistory(service);
-                        queryMessages(messageId, timestamp, limit, callback);
+        if (service != null && !SERVICE_THREAD.get()) {
+            // one connection to the service: each query is answered after the ones asked before it
+            SERVICE.execute(new Runnable() {
+                @Override
+                public void run() {
+                    boolean first;
+                    synchronized (histories) {
+                        first = fetched.add(conversationId);
                     }
-                }).start();
-                return;
-            }
+                    if (first) {
+                        fetchHistory(service);
+                    }
+                    queryMessages(messageId, timestamp, limit, callback);
+                }
+            });
+            return;
         }
         final List<AVIMMessage> result = new ArrayList<>();
         synchronized (histories) {
