@@ -114,7 +114,8 @@ public class NetApiServiceHandler {
         server.route("houseshowing/RecordCancel", this::recordCancel);
         server.route("house/house/recommendHouses", this::nearbyHouses);
         server.route("house/chengjiao/detailpart1", this::soldDetail);
-        server.route("house/house/introduce", this::houseIntroduce);
+        server.route("house/house/introduce", r -> houseIntroduce(r, false));
+        server.route("house/zufang/introduce", r -> houseIntroduce(r, true));
         server.route("house/ershoufang/storesearch", this::stores);
         // compare list (house codes kept on the device): for sale, or sold once the code is a sold one
         server.route("house/compare/esflist", this::compareList);
@@ -796,16 +797,23 @@ public class NetApiServiceHandler {
         return ok(page(new ArrayList<>(byName.values()), r, 20));
     }
 
-    /** A house's introduction: its facts as titled lines; no agent viewing comments in the data set. */
-    private JsonElement houseIntroduce(ApiServer.Request r) {
-        JsonObject h = data.find(data.sale(), "house_code", r.get("house_code"));
+    /**
+     * A house's introduction (for sale, or for rent): its own paragraphs where the data set has
+     * them, then its facts as titled lines; no agent viewing comments in the data set.
+     */
+    private JsonElement houseIntroduce(ApiServer.Request r, boolean rent) {
+        JsonObject h = data.find(rent ? data.rent() : data.sale(), "house_code", r.get("house_code"));
         if (h == null) {
             return fail(1, "no such house");
         }
         JsonArray lines = new JsonArray();
+        if (h.has("intro")) {
+            lines.addAll(h.getAsJsonArray("intro"));
+        }
         lines.add(titleDesc("floor", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor")));
         lines.add(titleDesc("decoration", str(h, "decoration")));
-        lines.add(titleDesc("year", String.valueOf((int) num(h, "building_year"))));
+        lines.add(rent ? titleDesc("facilities", String.join(" ", LJApiHandler.strings(h.getAsJsonArray("facilities"))))
+                : titleDesc("year", String.valueOf((int) num(h, "building_year"))));
         lines.add(titleDesc("tags", String.join(" ", LJApiHandler.strings(data.tagNames(h.getAsJsonArray("tags"))))));
         JsonObject intro = new JsonObject();
         intro.addProperty("name", str(h, "title"));
@@ -817,6 +825,26 @@ public class NetApiServiceHandler {
         d.add("houseIntr", intro);
         d.add("agentDaikanComment", daikan);
         return ok(d);
+    }
+
+    /**
+     * HouseIntrBean of the detail's introduction card: the first paragraph of the house's
+     * introduction, opening the introduction page; null for a house without one. A rental's card
+     * opens the rental introduction whatever the link says.
+     */
+    private static JsonObject houseIntrCard(JsonObject h) {
+        if (!h.has("intro")) {
+            return null;
+        }
+        String url = "cydetec://page/ershou/intro_detail?house_code=" + str(h, "house_code") + "&focus=0";
+        JsonObject intr = new JsonObject();
+        intr.addProperty("content", str(h.getAsJsonArray("intro").get(0).getAsJsonObject(), "desc"));
+        intr.addProperty("action_url", url);
+        JsonObject card = new JsonObject();
+        card.addProperty("name", "房源介绍");
+        card.add("intr", intr);
+        card.addProperty("action_url", url);
+        return card;
     }
 
     private static JsonObject titleDesc(String title, String desc) {
@@ -1119,6 +1147,7 @@ public class NetApiServiceHandler {
         d.add("agents", agents);
         d.add("frame_cell", cards.frameCell(h));
         d.add("house_news", cards.houseNews(h));
+        d.add("house_intr", houseIntrCard(h));
         return ok(d);
     }
 
@@ -1194,6 +1223,7 @@ public class NetApiServiceHandler {
         d.add("userRelated", rel);
         d.add("colorTags", basic.get("color_tags"));
         d.add("houseSupport", cards.support(h, false));
+        d.add("houseIntr", houseIntrCard(h));
         JsonArray agents = new JsonArray();
         JsonObject agent = data.find(data.agents(), "agent_id", str(h, "agent_id"));
         if (agent != null) {

@@ -61,6 +61,10 @@ public class RentalJobsTest {
         List<String> texts = StartDriver.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
         assertTrue(HostScreens.requests("GET house/zufang/detailpart1").size() > 0);
+        // its introduction card opens the rental's introduction
+        assertTrue(texts.toString(), texts.contains("朝南主卧单间，带独立阳台，室友均为上班族"));
+        detail.findViewById(R.id.ltu_house_intr).performClick();
+        assertTrue(StartDriver.visibleTexts(HostScreens.open(HostScreens.next(detail))).contains("步行十分钟到地铁站"));
     }
 
     /** The rental bar's tabs are the city's rental filters: a rent band, then shared rooms only, leave those rentals on the market. */

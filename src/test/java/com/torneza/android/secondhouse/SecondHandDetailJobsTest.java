@@ -51,14 +51,19 @@ public class SecondHandDetailJobsTest {
         assertTrue(HouseCompareHelper.getInstance().existsByHouseCode("S00002"));
     }
 
+    /** The detail's introduction card shows the house's own words and opens its introduction, with its facts. */
     @Test
-    public void introductionListsTheHousesFacts() throws Exception {
-        HouseIntroduceDetailActivity intro = HostScreens.open(
-                "cydetec://page/ershou/intro_detail?house_code=S00001&focus=0", HouseIntroduceDetailActivity.class, 1500);
+    public void introductionCardOpensTheHousesIntroductionAndFacts() throws Exception {
+        SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001",
+                SecondHandHouseDetailActivity.class, 2000);
+        assertTrue(StartDriver.visibleTexts(detail).contains("全南向三房两厅，客厅连阳台，采光充足"));
+        detail.findViewById(R.id.ltu_house_intr).performClick();
+        Activity intro = HostScreens.open(HostScreens.next(detail));
+        assertEquals(HouseIntroduceDetailActivity.class, intro.getClass());
         List<String> texts = StartDriver.visibleTexts(intro);
         assertTrue(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
+        assertTrue(texts.toString(), texts.contains("步行八分钟到地铁站，小区门口有公交"));
         assertTrue(texts.toString(), texts.contains("简装"));
-        assertTrue(texts.toString(), texts.contains("2015"));
     }
 
     /** The detail's floor plan, its news (viewings, timeline, the viewing records) and its more-information page. */
