@@ -142,6 +142,7 @@ public class NetApiServiceHandler {
         server.route("user/message/rentallist", r -> messages(r, followedRows(r, "rent", data.rent())));
         server.route("user/message/communityList", r -> messages(r, inFollowedCommunities(r, data.sale())));
         server.route("user/message/communityListforrental", r -> messages(r, inFollowedCommunities(r, data.rent())));
+        server.route("user/message/searchcondition", this::searchConditionMessages);
         new SeeRecords().register();
         new MarketData().register();
         server.route("user/message/wendaList", this::wendaReplies);
@@ -1683,6 +1684,46 @@ public class NetApiServiceHandler {
             }
         }
         return out;
+    }
+
+    /**
+     * SearchSubscriptionMessageLists: one message a house for sale that a saved search (its city
+     * and condition) matches now, newest listing first, each with the search it answers.
+     */
+    private JsonElement searchConditionMessages(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject s : data.savedSearches(data.userKey(r))) {
+            if (!s.has("condition")) {
+                continue; // the plug-in's saved searches, which carry their filters otherwise
+            }
+            ApiServer.Request q = new ApiServer.Request("GET", "");
+            q.params.put("city_id", str(s, "city_id"));
+            q.params.put("condition", str(s, "condition"));
+            JsonObject search = new JsonObject();
+            search.addProperty("text", str(s, "condition"));
+            search.addProperty("cityId", str(s, "city_id"));
+            search.addProperty("condition", str(s, "condition"));
+            for (JsonObject h : data.select(data.sale(), q, "price")) {
+                JsonObject m = new JsonObject();
+                m.addProperty("houseCode", str(h, "house_code"));
+                m.addProperty("houseState", "zai_shou");
+                m.addProperty("title", str(h, "title"));
+                m.addProperty("desc", (int) num(h, "room") + "室" + (int) num(h, "hall") + "厅/" + num(h, "area") + "㎡/" + str(h, "community_name"));
+                m.addProperty("price", String.valueOf((int) num(h, "price"))); // the row adds the unit
+                m.addProperty("unitPrice", (int) num(h, "unit_price") + "元/平");
+                m.addProperty("coverPic", "");
+                m.addProperty("focus", data.isFollowed(data.userKey(r), "house", str(h, "house_code")));
+                m.addProperty("messageDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) num(h, "online_time") * 1000)));
+                m.add("colorTags", new JsonArray());
+                m.add("searchConditon", search);
+                rows.add(m);
+            }
+        }
+        rows.sort((a, b) -> str(b, "messageDate").compareTo(str(a, "messageDate")));
+        return ok(page(rows, r, 100));
     }
 
     /** One message a house, newest listing first: its title, and its layout, size and price as the text. */

@@ -135,6 +135,10 @@ public class AccountJobsTest {
         Activity a = HostScreens.openRoute("cydetec://myprofile/mysearchsubscribe");
         assertEquals(MySearchSubscribeListActivity.class, a.getClass());
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("l2"));
+        // the search's messages: the two-room houses for sale that it matches, newest first
+        List<String> texts = StartDriver.visibleTexts(HostScreens.openRoute("cydetec://im/search_condition"));
+        assertTrue(texts.toString(), texts.contains("Crescent Residence 2室1厅 南北"));
+        assertFalse(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
     }
 
     @Test
