@@ -143,6 +143,11 @@ public class NetApiServiceHandler {
         server.route("user/message/communityList", r -> messages(r, inFollowedCommunities(r, data.sale())));
         server.route("user/message/communityListforrental", r -> messages(r, inFollowedCommunities(r, data.rent())));
         server.route("user/message/searchcondition", this::searchConditionMessages);
+        // an agent's card (the owner's completion pages), by the agent's ucid (the agent's id)
+        server.route("im/agent/getAgentDetail", r -> {
+            JsonObject a = data.find(data.agents(), "agent_id", r.get("agent_ucid"));
+            return a == null ? fail(1, "no such agent") : ok(agentInfo(a));
+        });
         new SeeRecords().register();
         new MarketData().register();
         server.route("user/message/wendaList", this::wendaReplies);

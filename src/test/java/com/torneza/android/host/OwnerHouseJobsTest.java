@@ -141,7 +141,10 @@ public class OwnerHouseJobsTest {
         ((EditText) change.findViewById(R.id.edt_new_price)).setText(lower);
         change.findViewById(R.id.btn_ok).performClick();
         StartDriver.run(800);
-        assertEquals(HostChangePriceCompleteActivity.class.getName(), HostScreens.next(change).getComponent().getClassName());
+        Activity done = HostScreens.open(HostScreens.next(change));
+        assertEquals(HostChangePriceCompleteActivity.class, done.getClass());
+        // the house's agent, on the completion page
+        assertEquals(android.view.View.VISIBLE, done.findViewById(R.id.layout_agent).getVisibility());
 
         HostChangePriceHistoryActivity history = clickTo(page, "调价历史", HostChangePriceHistoryActivity.class);
         List<String> texts = StartDriver.visibleTexts(history);
