@@ -1213,6 +1213,9 @@ public class NetApiServiceHandler {
         basic.addProperty("floor_state", LJApiHandler.floorName(h) + "/" + (int) num(h, "total_floor"));
         basic.addProperty("rent_type", (int) num(h, "rent_type"));
         basic.addProperty("m_url", "");
+        // the rental's state as the detail reads it: on the market "rent", let "rented", withdrawn "ting_shou"
+        String state = h.has("house_state") ? str(h, "house_state") : "zai_shou";
+        basic.addProperty("house_status", "yi_shou".equals(state) ? "rented" : "zai_shou".equals(state) ? "rent" : state);
         JsonObject d = new JsonObject();
         d.add("basic_info", basic);
         JsonObject loc = new JsonObject();

@@ -61,6 +61,8 @@ public class RentalJobsTest {
         List<String> texts = StartDriver.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
         assertTrue(HostScreens.requests("GET house/zufang/detailpart1").size() > 0);
+        // a rental on the market offers its follow button
+        assertTrue(texts.toString(), texts.contains(detail.getString(R.string.attention)));
         // its introduction card opens the rental's introduction
         assertTrue(texts.toString(), texts.contains("朝南主卧单间，带独立阳台，室友均为上班族"));
         detail.findViewById(R.id.ltu_house_intr).performClick();
