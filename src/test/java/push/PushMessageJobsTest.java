@@ -14,8 +14,10 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.cydetec.sh.android.activity.SettingActivity;
+import com.framework.component.module.secondhand.list.SecondHandListActivity;
 import com.module.push.activity.PushSettingActivity;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import push.activity.PushMsgDetailListActivity;
 import push.activity.TransactionWebActivity;
@@ -38,8 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class PushMessageJobsTest {
 
+    /** The followed house's thread lists it on sale; a search saved from the list names its thread's entry. */
     @Test
-    public void followedHousesThreadListsTheFollowedHouse() throws Exception {
+    public void followedHouseAndSavedSearchThreadsListTheirHouses() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         LJApi.getInstance().followSecondHand("S00002", new IHttpResult<MyBaseResponseBean>() {
             @Override
@@ -50,12 +54,23 @@ public class PushMessageJobsTest {
             public void onFailed(HttpCode code) {
             }
         });
+        SecondHandListActivity search = PluginScreens.route(home, "/app/ershoufang?keyword=Jade", SecondHandListActivity.class);
+        search.findViewById(R.id.image_subscribe).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
+        StartDriver.until(8000, () -> ServedApplication.server().data().savedSearches("1001").size() > 0);
         home.findViewById(R.id.tab_message).performClick();
         StartDriver.run(1500);
         PluginScreens.clickText(home, "关注二手房源动态");
         PushMsgDetailListActivity list = PluginScreens.next(home, PushMsgDetailListActivity.class);
         String shown = String.valueOf(PluginScreens.texts(list));
-        assertTrue(shown, shown.contains("Crescent Residence 2室1厅"));
+        assertTrue(shown, shown.contains("Crescent Residence 2室1厅") && !shown.contains("已停售"));
+
+        PluginScreens.clickText(home, "订阅搜索条件");
+        PushMsgDetailListActivity searches = PluginScreens.next(home, PushMsgDetailListActivity.class);
+        StartDriver.until(8000, () -> searches.findViewById(R.id.text_filter) != null);
+        assertEquals("Jade", ((TextView) searches.findViewById(R.id.text_filter)).getText().toString());
+        shown = String.valueOf(PluginScreens.texts(searches));
+        assertTrue(shown, shown.contains("Jade Park 4室2厅 南") && !shown.contains("Cedar Garden"));
     }
 
     @Test
@@ -79,6 +94,7 @@ public class PushMessageJobsTest {
     /** 12.9: the transaction page, started with its link as the manifest entry is, loads it; a failed load shows the no-network view. */
     @Test
     public void transactionPageLoadsItsLinkAndShowsNoNetworkOnError() throws Exception {
+        PluginScreens.home(false);
         String url = ServedApplication.server().baseUrl() + "tdNotify/notification/list";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransactionWebActivity.class).putExtra("url", url);
         TransactionWebActivity page = Robolectric.buildActivity(TransactionWebActivity.class, intent).setup().get();

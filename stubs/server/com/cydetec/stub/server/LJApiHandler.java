@@ -874,7 +874,12 @@ public class LJApiHandler {
             for (JsonObject search : data.savedSearches(user)) {
                 ApiServer.Request q = searchRequest(search);
                 JsonObject log = msgLog(data.select(data.sale(), q, "price"));
-                log.addProperty("searchName", search.has("query") ? str(search, "query") : "search " + str(search, "id"));
+                // named as the saved-search list shows it (SaveSearchFilterBean.getShowTitle): its first filter code's
+                // text, then its keyword, or 全部房源 when it has neither
+                JsonArray codes = search.has("custom") && search.get("custom").isJsonArray() ? search.getAsJsonArray("custom") : new JsonArray();
+                String code = codes.size() > 0 ? str(codes.get(0).getAsJsonObject(), "text") : null;
+                String keyword = q.get("query");
+                log.addProperty("searchName", code == null ? q.value("query", "全部房源") : keyword == null ? code : code + "," + keyword);
                 log.addProperty("searchUrl", SCHEME + "app/ershoufang/list");
                 logs.add(log);
             }
@@ -922,6 +927,7 @@ public class LJApiHandler {
             o.addProperty("room", (int) num(h, "room"));
             o.addProperty("hall", (int) num(h, "hall"));
             o.addProperty("putAway", 1);
+            o.addProperty("display", 1);
             o.addProperty("mainPhotoUrl", "");
             o.addProperty("content", str(h, "title"));
             o.addProperty("createTime", String.valueOf((long) num(h, "online_time") * 1000));
