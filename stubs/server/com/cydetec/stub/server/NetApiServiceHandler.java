@@ -1662,6 +1662,10 @@ public class NetApiServiceHandler {
         JsonObject s = new JsonObject();
         s.addProperty("city_id", str(data.city(r), "city_id"));
         s.addProperty("condition", condition);
+        // a searched text ends the condition, after "rs" (as the list builds it)
+        if (condition.contains("rs")) {
+            s.addProperty("keyword", condition.substring(condition.indexOf("rs") + 2));
+        }
         s.addProperty("house_count", data.select(data.sale(), r, "price").size());
         JsonObject saved = data.saveSearch(data.userKey(r), s);
         saved.addProperty("condition_id", str(saved, "id"));

@@ -1,14 +1,20 @@
 package com.torneza.android.account;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import com.cydetec.stub.server.ApiServer;
 import com.torneza.android.MyApplication;
+import com.torneza.android.common.search.SearchHouseSuggestActivity;
+import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
+import com.torneza.bean.HouseListBean;
 import com.torneza.android.houseshowing.AccuseSeeRecordActivity;
 import com.torneza.bean.MySeeRecordHousesByAgentBean;
 
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import newhouse.android.MySeeRecordAllActivity;
@@ -34,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Part 6: the signed-in user's lists, reached from the host's routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,18 +134,41 @@ public class AccountJobsTest {
         assertTrue(accuse.isFinishing());
     }
 
+    /** A keyword search saved from the list is listed under its keyword; its row reopens that search's houses. */
     @Test
-    public void savedSearchesRouteListsTheUsersSubscriptions() throws Exception {
-        ApiServer.Request save = new ApiServer.Request("GET", "user/searchCondition/subscribe");
-        save.params.put("access_token", "tok-demo-1001");
-        save.params.put("condition", "l2");
-        ServedApplication.server().dispatch(save);
+    public void aSearchSavedFromTheListIsListedAndReopensItsHouses() throws Exception {
+        SecondHandHouseListActivity list = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 500);
+        list.findViewById(com.torneza.android.R.id.myLinearLayout1).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        SearchHouseSuggestActivity search = HostScreens.next(opened, SearchHouseSuggestActivity.class, 300);
+        EditText box = (EditText) search.findViewById(com.torneza.android.R.id.search_edit_text);
+        box.setText("Jade");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(list).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        StartDriver.run(1500);
+        list.findViewById(com.torneza.android.R.id.ll_subscribe).performClick();
+        StartDriver.until(8000, () -> !ServedApplication.server().data().savedSearches("1001").isEmpty());
+
         Activity a = HostScreens.openRoute("cydetec://myprofile/mysearchsubscribe");
         assertEquals(MySearchSubscribeListActivity.class, a.getClass());
-        assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("l2"));
-        // the search's messages: the two-room houses for sale that it matches, newest first
+        assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Jade"));
+        RecyclerView rows = PluginScreens.find(a.getWindow().getDecorView(), RecyclerView.class);
+        rows.getChildAt(0).performClick();
+        SecondHandHouseListActivity again = HostScreens.next(shadowOf(a).getNextStartedActivity(), SecondHandHouseListActivity.class, 1500);
+        List<String> jade = new ArrayList<>();
+        for (com.google.gson.JsonObject h : ServedApplication.server().data().sale()) {
+            if (h.get("city_id").getAsInt() == 310000 && h.get("title").getAsString().contains("Jade")) {
+                jade.add(h.get("house_code").getAsString());
+            }
+        }
+        List<String> codes = new ArrayList<>();
+        for (HouseListBean row : again.getListData()) {
+            codes.add(row.house_code);
+        }
+        assertEquals(new java.util.HashSet<>(jade), new java.util.HashSet<>(codes));
+        // the search's messages: the houses for sale that it matches
         List<String> texts = StartDriver.visibleTexts(HostScreens.openRoute("cydetec://im/search_condition"));
-        assertTrue(texts.toString(), texts.contains("Crescent Residence 2室1厅 南北"));
+        assertTrue(texts.toString(), texts.contains("Jade Park 4室2厅 南"));
         assertFalse(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
     }
 

@@ -129,7 +129,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
         Bundle bundle = new Bundle();
         bundle.putString("name", keyword);
         bundle.putString("condition", condition);
-        context.startActivity(new Intent(context, SecondHandHouseListActivity.class).putExtras(bundle));
+        context.startActivity(new Intent(context, SecondHandHouseListActivity.class).putExtra(PARAM_INTENT, bundle));
     }
 
     public static Bundle buildRequestBundle(SecondHandHosueListRequest data) {
