@@ -1,8 +1,9 @@
 /*
  * Part of the API stand-in (stubs/server): the owner's asset endpoints of
  * com.torneza.android.asset.net.NetApiService (yezhu/asset/*), computed from asset_events.json;
- * homes a user adds (yezhu/asset/add) are kept per user for the run and listed with a price of
- * the community's average unit price times the area, and shown one by one (yezhu/asset/detail).
+ * a user's homes (users.json "homes", then those the user adds with yezhu/asset/add, kept for the
+ * run) are listed with a price of the community's average unit price times the area, and shown one
+ * by one (yezhu/asset/detail).
  */
 package com.cydetec.stub.server;
 
@@ -25,7 +26,7 @@ import static com.cydetec.stub.server.DataSet.str;
 public class AssetApiHandler {
     private final ApiServer server;
     private final DataSet data;
-    /** user -> the homes added, oldest first. */
+    /** user -> the user's homes, oldest first. */
     private final Map<String, List<JsonObject>> assets = new ConcurrentHashMap<>();
     private int nextId = 1;
 
@@ -35,7 +36,18 @@ public class AssetApiHandler {
     }
 
     public void register() {
-        server.route("yezhu/asset/eventlist", r -> ok(page(events(r.value("asset_id", "")), r, 20)));
+        // without an asset_id, the events of all the signed-in user's homes
+        server.route("yezhu/asset/eventlist", r -> {
+            if (r.get("asset_id") != null) {
+                return ok(page(events(r.get("asset_id")), r, 20));
+            }
+            List<JsonObject> events = new ArrayList<>();
+            for (JsonObject a : homes(data.userKey(r))) {
+                events.addAll(events(str(a, "asset_id")));
+            }
+            events.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+            return ok(page(events, r, 20));
+        });
         server.route("yezhu/asset/getcommunityinfo", r -> {
             JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
             if (c == null) {
@@ -59,7 +71,7 @@ public class AssetApiHandler {
         // one of the user's homes: its community and layout, and its events' titles as the latest news
         server.route("yezhu/asset/detail", r -> {
             String id = r.value("asset_id", "");
-            for (JsonObject a : assets.getOrDefault(data.userKey(r), new ArrayList<>())) {
+            for (JsonObject a : homes(data.userKey(r))) {
                 if (id.equals(str(a, "asset_id"))) {
                     JsonObject basic = new JsonObject();
                     basic.addProperty("assetId", id);
@@ -83,7 +95,7 @@ public class AssetApiHandler {
             if (data.user(r) == null) {
                 return fail(20004, "login required");
             }
-            List<JsonObject> mine = new ArrayList<>(assets.getOrDefault(data.userKey(r), new ArrayList<>()));
+            List<JsonObject> mine = new ArrayList<>(homes(data.userKey(r)));
             java.util.Collections.reverse(mine);
             return ok(page(mine, r, 20));
         });
@@ -104,17 +116,36 @@ public class AssetApiHandler {
         if (c == null || area <= 0) {
             return fail(1, c == null ? "no such community" : "build_size missing");
         }
+        JsonObject a = home("AS-" + data.userKey(r) + "-" + nextId++, c, layout, area);
+        homes(data.userKey(r)).add(a);
+        JsonObject d = new JsonObject();
+        d.addProperty("asset_id", str(a, "asset_id"));
+        return ok(d);
+    }
+
+    /** The user's homes, oldest first: the data set's (users.json "homes") before those added in the run. */
+    private synchronized List<JsonObject> homes(String user) {
+        return assets.computeIfAbsent(user, k -> {
+            List<JsonObject> homes = new ArrayList<>();
+            JsonObject u = data.user(k);
+            for (JsonElement e : u != null && u.has("homes") ? u.getAsJsonArray("homes") : new JsonArray()) {
+                JsonObject h = e.getAsJsonObject();
+                homes.add(home(str(h, "asset_id"), data.find(data.communities(), "community_id", str(h, "community_id")),
+                        str(h, "layout"), num(h, "area")));
+            }
+            return homes;
+        });
+    }
+
+    private static JsonObject home(String assetId, JsonObject c, String layout, double area) {
         JsonObject a = new JsonObject();
-        a.addProperty("asset_id", "AS-" + data.userKey(r) + "-" + nextId++);
+        a.addProperty("asset_id", assetId);
         a.addProperty("community_id", str(c, "community_id"));
         a.addProperty("community_name", str(c, "community_name"));
         a.addProperty("house_desc", layout
                 + (area == Math.rint(area) ? String.valueOf((long) area) : String.valueOf(area)) + "㎡");
         a.addProperty("price_desc", Math.round(num(c, "avg_price") * area / 10000) + "万");
-        assets.computeIfAbsent(data.userKey(r), k -> new ArrayList<>()).add(a);
-        JsonObject d = new JsonObject();
-        d.addProperty("asset_id", str(a, "asset_id"));
-        return ok(d);
+        return a;
     }
 
     /** The houses of the home's community sold, for sale and for rent: the first three of each list, and whether it has more. */

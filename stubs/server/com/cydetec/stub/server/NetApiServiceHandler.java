@@ -356,8 +356,41 @@ public class NetApiServiceHandler {
             }
             d.addProperty("accountInfo", id);
             d.addProperty("levelInfo", str(u, "level"));
+            // the user's homes (yezhu/asset/list), each with its newest event as its news and the newest agent of its events
+            JsonObject homes = d.getAsJsonObject("assetManagement");
+            JsonObject mine = ask(r, "yezhu/asset/list", null);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : mine.getAsJsonArray("list")) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("assetId", str(a, "asset_id"));
+                o.addProperty("title", str(a, "community_name") + " " + str(a, "house_desc"));
+                o.addProperty("price", str(a, "price_desc"));
+                for (JsonElement ev : ask(r, "yezhu/asset/eventlist", str(a, "asset_id")).getAsJsonArray("list")) {
+                    if (!o.has("latestNews")) {
+                        o.addProperty("latestNews", str(ev.getAsJsonObject(), "title"));
+                    }
+                    if (!o.has("agentInfo") && ev.getAsJsonObject().has("agent_info")) {
+                        o.add("agentInfo", ev.getAsJsonObject().get("agent_info"));
+                    }
+                }
+                list.add(o);
+            }
+            homes.add("list", list);
+            homes.add("totalCount", mine.get("total_count"));
         }
         return ok(d);
+    }
+
+    /** The data of another path's answer to this user (for one asset_id, where given). */
+    private JsonObject ask(ApiServer.Request r, String path, String assetId) {
+        ApiServer.Request q = new ApiServer.Request("GET", path);
+        q.headers.putAll(r.headers);
+        q.params.putAll(r.params);
+        if (assetId != null) {
+            q.params.put("asset_id", assetId);
+        }
+        return server.dispatch(q).getAsJsonObject().getAsJsonObject("data");
     }
 
     // ---- start ----

@@ -79,4 +79,17 @@ public class AssetEventsJobsTest {
         assertEquals(com.torneza.android.community.dialog.AdviceAgentDialog.class, agent.getClass());
         assertTrue(HostScreens.find(agent.getDialog().getWindow().getDecorView(), "An Ming") != null);
     }
+
+    /** The user centre pages through the user's homes, newest first, each with its price and news; a home's title opens its page. */
+    @Test
+    public void userCentrePagesThroughTheUsersHomes() throws Exception {
+        com.torneza.android.MainActivity centre = HostScreens.open("cydetec://myprofile/main", com.torneza.android.MainActivity.class, 1500);
+        List<String> texts = StartDriver.visibleTexts(centre);
+        // Crescent Residence's 81000 a square metre times 76 square metres
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Crescent Residence 2室1厅 76㎡", "616万", "小区月报")));
+        HostScreens.find(centre.getWindow().getDecorView(), "Crescent Residence 2室1厅 76㎡").performClick();
+        Intent home = HostScreens.next(centre);
+        assertEquals(com.torneza.android.asset.activity.AssetHomeDetailActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("AS002", home.getStringExtra("id"));
+    }
 }

@@ -97,7 +97,10 @@ public class HomePageJobsTest {
         HostScreens.passwordLogin(login, "13800000001", "demo-pass-1");
         CydeTecSchemeForwardActivity link = HostScreens.next(HostScreens.next(login), CydeTecSchemeForwardActivity.class, 300);
         assertEquals("cydetec://assetmanage/eventlist", link.getIntent().getDataString());
-        assertEquals(AssetEventsListActivity.class.getName(), HostScreens.next(link).getComponent().getClassName());
+        AssetEventsListActivity events = HostScreens.open(HostScreens.next(link));
+        // the link names no home: the list holds the events of the user's homes (AS001's and AS002's)
+        StartDriver.until(3000, () -> StartDriver.visibleTexts(events).contains("小区月报"));
+        assertTrue(StartDriver.visibleTexts(events).toString(), StartDriver.visibleTexts(events).contains("Cedar Garden 新上房源"));
         // user 1001 manages houses: the screens under the sign-in offer the sell mode, once
         assertTrue(BaseSharedPreferences.getInstance().isSellModePromptShown());
 
