@@ -37,7 +37,9 @@ public class ContentApiServiceHandler {
             return fail(1, "comment target, type or content missing");
         }
         Map<String, String> fields = new LinkedHashMap<>();
-        for (String key : new String[]{"id", "content", "city_id", "type"}) {
+        // the target's id is kept apart from the comment's own (the new id)
+        fields.put("target_id", r.get("id"));
+        for (String key : new String[]{"content", "city_id", "type"}) {
             fields.put(key, r.get(key));
         }
         fields.put("user_id", data.userKey(r));

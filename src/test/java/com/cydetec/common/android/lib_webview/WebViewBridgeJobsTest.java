@@ -24,6 +24,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import java.net.URLEncoder;
+import java.util.List;
+
+import com.google.gson.JsonObject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,5 +92,10 @@ public class WebViewBridgeJobsTest {
         String answer = shadowOf(web).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:onComment(1, '") && answer.contains("Nice garden, quiet s"));
         assertEquals(1, HostScreens.requests("POST content/home/Comment").size());
+        // the answer names the new comment, kept with its article, not the article
+        List<JsonObject> kept = ServedApplication.server().data().submissions("content_comment");
+        JsonObject comment = kept.get(kept.size() - 1);
+        assertEquals("A100", comment.get("target_id").getAsString());
+        assertTrue(answer, answer.contains("\"id\":\"" + comment.get("id").getAsString() + "\""));
     }
 }
