@@ -150,9 +150,122 @@ public class LJApiHandler {
             o.addProperty("show", agents);
             return okFlat(o);
         });
+        // the demand-house wizard (DemandHouseActivity): its forms, then the agents a demand is sent to
+        server.route(P + "agent/tagAndRoomList", this::demandForms);
+        server.route(P + "agent/recommendAgentsV2", this::demandAgents);
         registerModules();
         server.route(P + "deleteUserSearch", r -> data.deleteSearch(data.userKey(r), r.get("id", "searchId"))
                 ? ok() : fail(1, "no such search"));
+    }
+
+    // ---- demand house ----
+
+    /** The homes for sale in the city the request names. */
+    private List<JsonObject> cityHomes(ApiServer.Request r) {
+        String city = str(data.city(r), "city_id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : data.sale()) {
+            if (city.equals(str(h, "city_id"))) {
+                out.add(h);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * GetDemandhouseResponseBean: the wizard's six forms (home.json demand_forms titles) for the
+     * city's homes for sale: a purpose for each room count they offer, the budget over their prices
+     * (whole millions, the average first), and the tags they carry.
+     */
+    private JsonObject demandForms(ApiServer.Request r) {
+        JsonObject config = data.home().getAsJsonObject("demand_forms");
+        List<JsonObject> homes = cityHomes(r);
+        JsonArray forms = new JsonArray();
+        for (JsonElement title : config.getAsJsonArray("titles")) {
+            JsonObject form = new JsonObject();
+            form.add("title", title);
+            forms.add(form);
+        }
+        JsonArray purposes = new JsonArray();
+        for (JsonElement e : config.getAsJsonArray("purposes")) {
+            int rooms = (int) num(e.getAsJsonObject(), "rooms");
+            long offered = homes.stream().filter(h -> num(h, "room") == rooms).count();
+            if (offered > 0) {
+                JsonObject p = new JsonObject();
+                p.addProperty("explain", str(e.getAsJsonObject(), "explain"));
+                p.addProperty("subinfo", "（" + rooms + "室，" + offered + "套在售）");
+                p.addProperty("rooms", rooms + "室");
+                p.addProperty("targets", String.valueOf(rooms));
+                purposes.add(p);
+            }
+        }
+        forms.get(1).getAsJsonObject().add("purposeForRoom", purposes);
+        int low = (int) Math.floor(homes.stream().mapToDouble(h -> num(h, "price")).min().orElse(0) / 100) * 100;
+        JsonObject price = new JsonObject();
+        price.addProperty("min", low);
+        price.addProperty("max", Math.max(low + 100, (int) Math.ceil(homes.stream().mapToDouble(h -> num(h, "price")).max().orElse(0) / 100) * 100));
+        price.addProperty("havingKnow", (int) Math.round(homes.stream().mapToDouble(h -> num(h, "price")).average().orElse(low) / 100) * 100);
+        forms.get(2).getAsJsonObject().add("price", price);
+        JsonArray tags = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : data.home().getAsJsonObject("tag_names").entrySet()) {
+            if (homes.stream().anyMatch(h -> strings(h.getAsJsonArray("tags")).contains(e.getKey()))) {
+                JsonObject t = new JsonObject();
+                t.addProperty("contents", e.getValue().getAsJsonArray().get(0).getAsString());
+                t.addProperty("keys", "tags");
+                t.addProperty("value", e.getKey());
+                tags.add(t);
+            }
+        }
+        forms.get(5).getAsJsonObject().add("tagList", tags);
+        JsonObject d = new JsonObject();
+        d.add("forms", forms);
+        return ok(d);
+    }
+
+    /**
+     * GetSubmitDemandhouseResponseBean: a signed-in user's demand (rooms, showPrice in 10k, labels
+     * "tags:code") goes to the city's agents who list homes for sale that fit it, those with the
+     * most such homes first, three at most.
+     */
+    private JsonObject demandAgents(ApiServer.Request r) {
+        if (data.user(r) == null) {
+            return fail(20004, "login required");
+        }
+        List<String> rooms = new ArrayList<>(), tags = new ArrayList<>();
+        for (String room : r.value("rooms", "").split(",")) {
+            if (!room.isEmpty()) {
+                rooms.add(room);
+            }
+        }
+        for (String label : r.value("labels", "").split(",")) {
+            if (label.contains(":")) {
+                tags.add(label.substring(label.indexOf(':') + 1));
+            }
+        }
+        int budget = r.getInt(0, "showPrice");
+        Map<String, Integer> fitting = new HashMap<>();
+        for (JsonObject h : cityHomes(r)) {
+            if ((rooms.isEmpty() || rooms.contains(str(h, "room"))) && (budget <= 0 || num(h, "price") <= budget)
+                    && strings(h.getAsJsonArray("tags")).containsAll(tags)) {
+                fitting.merge(str(h, "agent_id"), 1, Integer::sum);
+            }
+        }
+        List<String> order = new ArrayList<>(fitting.keySet());
+        order.sort((a, b) -> fitting.get(b) - fitting.get(a) != 0 ? fitting.get(b) - fitting.get(a) : a.compareTo(b));
+        JsonArray agents = new JsonArray();
+        for (String id : order.subList(0, Math.min(3, order.size()))) {
+            JsonObject a = data.find(data.agents(), "agent_id", id);
+            JsonObject o = new JsonObject();
+            o.addProperty("agentCode", id);
+            o.addProperty("agentName", str(a, "name"));
+            o.addProperty("portraitUrl", str(a, "photo"));
+            o.addProperty("recommends", fitting.get(id) + "套房源符合需求");
+            agents.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("notes", fitting.values().stream().mapToInt(Integer::intValue).sum() + "套在售房源符合需求");
+        d.add("agents", agents);
+        return ok(d);
     }
 
     // ---- community strategy ----

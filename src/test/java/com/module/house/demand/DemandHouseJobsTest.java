@@ -1,0 +1,57 @@
+package com.module.house.demand;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cydetec.sh.android.R;
+import com.cydetec.sh.android.activity.HomeActivity;
+import com.framework.component.module.secondhand.list.SecondHandListActivity;
+import com.torneza.android.start.PluginScreens;
+import com.torneza.android.start.ServedApplication;
+import com.torneza.android.start.StartDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The demand-house wizard, from the second-hand list's entry: its forms come from the stand-in, the demand goes to agents. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = ServedApplication.class)
+public class DemandHouseJobsTest {
+
+    @Test
+    public void aDemandFromTheListsEntryGoesToTheAgentsOfFittingHomes() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        SecondHandListActivity list = PluginScreens.route(home, "/app/ershoufang", SecondHandListActivity.class);
+        StartDriver.until(8000, () -> list.findViewById(R.id.fill_demand_entry).isShown());
+        list.findViewById(R.id.text_fill_immediately).performClick();
+        DemandHouseActivity demand = PluginScreens.next(list, DemandHouseActivity.class);
+        ViewPager pager = PluginScreens.find(demand.getWindow().getDecorView(), ViewPager.class);
+        StartDriver.until(8000, () -> pager.getAdapter().getCount() == 6);
+        assertEquals(6, pager.getAdapter().getCount());
+
+        // the purposes: one for each room count that Shanghai's homes for sale have (7 two-room homes)
+        PluginScreens.clickText(demand, "下一步");
+        ListView purposes = PluginScreens.find(PluginScreens.find(pager, com.module.house.demand.formviews.BuyHousePurposeForm.class), ListView.class);
+        assertEquals(4, purposes.getAdapter().getCount());
+        View twoRooms = purposes.getChildAt(1);
+        assertEquals("（2室，7套在售）", ((TextView) twoRooms.findViewById(R.id.tv_bz)).getText().toString());
+        twoRooms.findViewById(R.id.tv_content).performClick();
+        for (int page = pager.getCurrentItem(); page < 6; page++) {
+            PluginScreens.clickText(demand, "下一步");
+            StartDriver.run(300);
+        }
+        PluginScreens.clickText(demand, "提交需求");
+        StartDriver.until(8000, () -> PluginScreens.texts(demand).toString().contains("您的需求已发送"));
+        // the six two-room homes' agents, Bo Ping (two of them) first, three at most
+        assertTrue(PluginScreens.texts(demand).toString(), PluginScreens.texts(demand).contains("您的需求已发送3个经纪人"));
+        assertTrue(PluginScreens.texts(demand).toString(), PluginScreens.texts(demand).contains("Bo Ping"));
+    }
+}
