@@ -180,6 +180,11 @@ public class SharedScreensTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals("android.intent.action.CALL", call.getAction());
         assertTrue(call.getData().toString(), call.getData().toString().startsWith("tel:400"));
+
+        // a school with no agents answers with its own adviser
+        android.support.v4.app.FragmentActivity other = com.torneza.android.start.HostScreens.openRoute("cydetec://middleschool/detail?schoolid=5004");
+        shareFragment(other).findViewById(R.id.btn_contact_agent).performClick();
+        assertEquals("Jiang Wen", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txv_name)).getText().toString());
     }
 
     @Test
