@@ -2,6 +2,7 @@ package com.torneza.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * 8.14: the settings' update check asks the server for the latest version; a newer one (by its
  * first three parts) is offered in the update dialog, else the screen says there is none; updating
- * downloads the package in the download dialog.
+ * downloads the package in the download dialog and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
@@ -76,21 +78,26 @@ public class AppUpdateJobsTest {
         try {
             settings.findViewById(R.id.setting_app_update_layout).performClick();
             StartDriver.until(8000, () -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+            downloadTheOfferedUpdate(settings);
         } finally {
             app.addProperty("version", version);
         }
+    }
+
+    private static void downloadTheOfferedUpdate(SettingActivity settings) throws Exception {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("Stability fixes", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update_btn).getVisibility());
 
-        // Updating opens the download dialog; the stand-in serves no app package, so the download fails and says so.
-        ShadowToast.reset();
+        // Updating opens the download dialog, which fetches the package and hands it to the installer.
         update.findViewById(R.id.tv_update_btn).performClick();
         Dialog download = ShadowDialog.getLatestDialog();
         assertTrue(download instanceof AppDownloadDialog);
-        StartDriver.until(8000, () -> ShadowToast.getLatestToast() != null);
-        assertEquals(settings.getString(R.string.down_load_fail), ShadowToast.getTextOfLatestToast());
+        StartDriver.until(8000, () -> settings.isFinishing());
+        Intent install = org.robolectric.Shadows.shadowOf(settings.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(ServedApplication.server().data().file("app_update.apk"),
+                java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath()));
         assertFalse(download.isShowing());
-        assertFalse(settings.isFinishing());
     }
 }

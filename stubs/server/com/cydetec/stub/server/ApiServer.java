@@ -119,6 +119,7 @@ public class ApiServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, PictureRoute> pictures = new LinkedHashMap<>();
     private final Map<String, PageRoute> pages = new LinkedHashMap<>();
+    private final Map<String, PictureRoute> files = new LinkedHashMap<>();
     private final DataSet data;
     private final IMApiHandler im;
     private final List<String> log = new ArrayList<>();
@@ -228,6 +229,11 @@ public class ApiServer {
         pictures.put(trim(path), route);
     }
 
+    /** Registers a handler that answers a file (bytes, or null for none) for every path in a folder. */
+    public void files(String folder, PictureRoute route) {
+        files.put(trim(folder), route);
+    }
+
     /** Registers a handler that answers a web page for an exact path. */
     public void webPage(String path, PageRoute route) {
         pages.put(trim(path), route);
@@ -292,6 +298,16 @@ public class ApiServer {
             exchange.sendResponseHeaders(200, png.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(png);
+            }
+            return;
+        }
+        PictureRoute file = files.get(request.path.substring(0, Math.max(0, request.path.lastIndexOf('/'))));
+        byte[] bytes = file == null ? null : file.handle(request);
+        if (bytes != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(bytes);
             }
             return;
         }

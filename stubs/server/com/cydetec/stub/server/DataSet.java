@@ -32,6 +32,8 @@ public class DataSet {
     public static final String DATA_DIR_PROPERTY = "stub.server.data";
 
     private final Map<String, JsonElement> files = new HashMap<>();
+    /** The data folder, for the files that are served as they are (the app's update package). */
+    private File dir;
 
     // ---- in-memory writes of this run, keyed by user (see userKey) ----
     private final Map<String, Map<String, Set<String>>> follows = new HashMap<>();
@@ -62,6 +64,7 @@ public class DataSet {
 
     public static DataSet load(File dir) {
         DataSet set = new DataSet();
+        set.dir = dir;
         File[] list = dir.listFiles((d, name) -> name.endsWith(".json"));
         if (list == null) {
             throw new IllegalStateException("no data folder " + dir);
@@ -75,6 +78,15 @@ public class DataSet {
             }
         }
         return set;
+    }
+
+    /** The bytes of a file of the data folder, or null when there is none. */
+    public byte[] file(String name) {
+        try {
+            return Files.readAllBytes(new File(dir, name).toPath());
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     // ---- raw tables ----

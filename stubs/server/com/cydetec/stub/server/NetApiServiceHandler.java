@@ -56,6 +56,9 @@ public class NetApiServiceHandler {
             d.add("android", android);
             return ok(d);
         });
+        // the latest version's package (data/app_update.apk), where download_url names it
+        server.files("app/download", r -> r.lastSegment().equals(str(data.home().getAsJsonObject("app_version"), "version") + ".apk")
+                ? data.file("app_update.apk") : null);
         // the guide channel's web pages (hot, Q&A, encyclopedia) that the city config names
         for (JsonElement e : data.home().getAsJsonArray("guide_channel")) {
             JsonObject tab = e.getAsJsonObject();
