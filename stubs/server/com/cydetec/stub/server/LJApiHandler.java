@@ -80,6 +80,8 @@ public class LJApiHandler {
         // lists and details
         server.route(P + "house/ershoufang/search", this::saleSearch);
         server.route(P + "rent/zufang/search", this::rentSearch);
+        // the older rental list (TenementListProtocol) asks under the API root
+        server.route("rent/zufang/search", this::rentSearch);
         server.route(P + "house/chengjiao/search", this::soldSearch);
         server.route(P + "house/ershoufang/detail", this::saleDetail);
         server.route(P + "house/chengjiao/detail", this::soldDetail);
@@ -1327,6 +1329,10 @@ public class LJApiHandler {
             o.add("videoInfo", video);
         }
         o.addProperty("wechatDegrade", false);
+        // the older detail's deal history: the community's latest deal and their count
+        ApiServer.Request latest = new ApiServer.Request(r.method, r.path);
+        latest.params.put("pageSize", "1");
+        o.add("propertySold", propertySold("community_id", str(h, "community_id"), "", latest));
         return okFlat(o);
     }
 
@@ -1493,7 +1499,28 @@ public class LJApiHandler {
         d.add("recommendRentHouses", rent);
         d.add("soldList", sold);
         d.addProperty("isFollow", data.isFollowed(data.userKey(r), "community", id));
+        d.add("soldPriceData", soldPriceData(c));
         return ok(d);
+    }
+
+    /**
+     * SoldPriceData: the community's and its bizcircle's average deal price per m² by month over
+     * the six months up to the latest deal; propertyAvg is the community's latest month with deals.
+     */
+    private JsonObject soldPriceData(JsonObject c) {
+        JsonObject trend = new NetApiServiceHandler(server, data).trend(data.sold(), "community_id", str(c, "community_id"),
+                "bizcircle_id", str(c, "bizcircle_id"), str(c, "bizcircle_name"), false);
+        JsonArray months = trend.getAsJsonObject("currentLevel").getAsJsonArray("month");
+        JsonArray own = trend.getAsJsonObject("currentLevel").getAsJsonObject("dealPrice").getAsJsonArray("total");
+        JsonObject o = new JsonObject();
+        o.add("monthList", months);
+        o.add("propertyAvgList", own);
+        o.add("plateAvgList", trend.getAsJsonObject("upLevel").getAsJsonObject("dealPrice").getAsJsonArray("total"));
+        for (JsonElement price : own) {
+            o.addProperty("propertyAvg", price.getAsInt() > 0 ? price.getAsInt() : num(o, "propertyAvg"));
+        }
+        o.addProperty("updateMonth", months.size() == 0 ? "" : months.get(months.size() - 1).getAsString());
+        return o;
     }
 
     /** TenementDetailBean: property, houseRent, agents, similarList beside errno. */

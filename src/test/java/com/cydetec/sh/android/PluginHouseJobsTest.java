@@ -34,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 10.5-10.12 as the program reaches them: the plug-in's traded detail, viewing records and
- * report screens opened from the routes and the second-hand detail that the routes open.
+ * report screens opened from the routes and the second-hand detail that the routes open; the older
+ * detail, community and rental list screens that only their manifest entries open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
@@ -140,6 +141,32 @@ public class PluginHouseJobsTest {
         pager.onBackPressed();
         assertEquals(64, org.robolectric.Shadows.shadowOf(pager).getResultCode());
         assertEquals(2, org.robolectric.Shadows.shadowOf(pager).getResultIntent().getIntExtra("index", -1));
+    }
+
+    @Test
+    public void theOlderHouseDetailShowsItsCommunitysLatestDealAndOpensTheOlderCommunityWithItsPriceTrend() throws Exception {
+        home();
+        // nothing in the build opens the older detail: its manifest entry does
+        Activity detail = open(new android.content.Intent(app(), com.cydetec.sh.android.activity.HouseDetailActivity.class)
+                .putExtra("houseSellId", "S00001"));
+        StartDriver.until(8000, () -> texts(detail).contains("Cedar Garden 3室2厅 南"));
+        // Cedar Garden's two deals, the latest shown
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(java.util.Arrays.asList("(2)", "258万", "2026-12-18")));
+        click(detail, R.id.tv_community_name);
+        Activity community = next(detail);
+        assertEquals(com.cydetec.sh.android.activity.CommunityDetailActivity.class, community.getClass());
+        // the price trend runs to the month of the latest deal
+        assertTrue(texts(community).toString(), texts(community).contains("2026-12"));
+    }
+
+    @Test
+    public void theOlderRentalListListsTheCitysRentals() throws Exception {
+        home();
+        // nothing in the build opens it: its manifest entry does
+        Activity list = open(new android.content.Intent(app(), com.cydetec.sh.android.tenement.activity.TenementListActivity.class));
+        StartDriver.until(8000, () -> texts(list).contains("Summit Terrace 3室1厅 整租"));
+        assertTrue(texts(list).toString(), texts(list).contains("Summit Terrace 3室1厅 整租"));
+        assertTrue(asked("GET rent/zufang/search") > 0);
     }
 
     /** The user follows a rental (as its detail's follow button does). */
