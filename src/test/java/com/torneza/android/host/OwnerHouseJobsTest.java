@@ -117,7 +117,9 @@ public class OwnerHouseJobsTest {
 
     /** Opens the title's house switcher and returns its list of the owner's houses. */
     private static ListView switcher(HostModeMainActivity page) throws Exception {
-        page.findViewById(R.id.title_lyt).performClick();
+        // a finger on the house's name in the title bar opens the switcher
+        String title = ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(HostScreens.click(page.getWindow().getDecorView(), title));
         StartDriver.run(800);
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return (ListView) popup.getContentView().findViewById(R.id.lv_region);

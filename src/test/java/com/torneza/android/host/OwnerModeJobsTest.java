@@ -46,6 +46,10 @@ public class OwnerModeJobsTest {
         texts = StartDriver.visibleTexts(home);
         // S00001 in Cedar Garden is listed by agent A001.
         assertTrue(texts.toString(), texts.contains("An Ming"));
+        // the entry to sell through an agent, under the community's agents, opens the agent's card
+        assertTrue(texts.toString(), HostScreens.click(home.getWindow().getDecorView(), "找经纪人卖房"));
+        StartDriver.run(500);
+        assertTrue(home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
     }
 
     @Test

@@ -108,7 +108,7 @@ public class HouseEvaluationJobsTest {
         assertTrue(StartDriver.visibleTexts(result).contains("348万"));
         List<JsonObject> made = ServedApplication.server().data().submissions("gujia");
         JsonObject mine = made.get(made.size() - 1);
-        result.findViewById(R.id.tv_very_good).performClick();
+        assertTrue(HostScreens.click(result.getWindow().getDecorView(), "很准"));
         StartDriver.run(1000);
         assertEquals("1", mine.get("like").getAsString());
         int sent = HostScreens.requests("GET owner/gujia/feedback").size();
