@@ -116,12 +116,13 @@ public class OwnerPublishJobsTest {
     @Test
     public void houseToRentWithATypedAddressIsKeptAsTheOwnersNewest() throws Exception {
         RentHouseMainActivity main = HostScreens.next(HostScreens.route("cydetec://func/publish_to_rent"), RentHouseMainActivity.class, 300);
-        main.findViewById(R.id.tv_publish).performClick();
+        // the form's shown publish button and community row, tapped by their words
+        PluginScreens.clickText(main, "发布");
         assertEquals(main.getString(R.string.host_house_main_community_empty_hint), ShadowToast.getTextOfLatestToast());
 
         // a community the list does not know, typed and confirmed
         String name = "Maple Court " + System.nanoTime();
-        main.findViewById(R.id.rl_community).performClick();
+        PluginScreens.clickText(main, "小区");
         RentHouseCommunityActivity community = step(main, RentHouseCommunityActivity.class);
         setSearch(community, name);
         community.findViewById(R.id.btn_confirm).performClick();
