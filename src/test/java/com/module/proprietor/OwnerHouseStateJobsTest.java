@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydetec.sh.android.R;
@@ -25,6 +26,8 @@ import com.framework.component.module.house.sell.ModifySuccessActivity;
 import com.framework.net.api.LJApi;
 import com.torneza.android.start.PluginScreens;
 import com.module.proprietor.house.ProprietorHouseStateActivity;
+import com.module.proprietor.house.ProprietorShowTimeActivity;
+import com.module.proprietor.view.ProprietorTitleProgressView;
 import com.module.proprietor.view.ProprietorRentHouseDetailView;
 import com.cydetec.sh.android.utils.UIUtils;
 import com.torneza.android.start.ServedApplication;
@@ -155,6 +158,33 @@ public class OwnerHouseStateJobsTest {
         card.performClick();
         StartDriver.run(600);
         assertEquals(top + UIUtils.dp2px(101), ((ViewGroup.MarginLayoutParams) gap.getLayoutParams()).topMargin);
+    }
+
+    /** 12.6: the let house's best viewing times: a tapped slot is saved, and the page opened again shows it picked. */
+    @Test
+    public void letHouseKeepsThePickedViewingTime() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        Activity state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
+        ProprietorShowTimeActivity times = openShowTimes(state);
+        PluginScreens.clickText(times, "下午");
+        PluginScreens.clickText(times, "保存");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
+        times = openShowTimes(state);
+        assertTrue(times.findViewById(R.id.tv_workday_afternoon).isSelected());
+        assertFalse(times.findViewById(R.id.tv_workday_morning).isSelected());
+    }
+
+    private static ProprietorShowTimeActivity openShowTimes(Activity state) throws Exception {
+        ListView list = PluginScreens.find(state.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row instanceof ProprietorTitleProgressView) {
+                row.performClick();
+            }
+        }
+        return PluginScreens.next(state, ProprietorShowTimeActivity.class);
     }
 
     /** 12.6: a guest is refused the owner's house, and the screen offers a retry; signed in, the retry shows it. */
