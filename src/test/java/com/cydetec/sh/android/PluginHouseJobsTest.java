@@ -52,6 +52,9 @@ public class PluginHouseJobsTest {
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Harbor Residence 2室1厅", "375万", "2026-07-01", "中楼层/18层")));
         assertTrue(shown.toString(), shown.contains("同小区成交(2)"));
+        // its agent's contact button shows its word and takes room
+        assertTrue(shown.toString(), shown.contains("联系经纪人"));
+        assertTrue(detail.findViewById(R.id.btn_contact_agent).getHeight() > 0);
     }
 
     @Test

@@ -47,6 +47,7 @@ public class SecondHandHomeJobsTest {
         // the top banners (two for Shanghai) turn by themselves every four seconds, the last back to the first
         AutoScrollViewPager banners = (AutoScrollViewPager) home.findViewById(R.id.ll_top_banner).findViewById(R.id.vp_banner);
         assertEquals(2, banners.getAdapter().getCount());
+        assertTrue(banners.getHeight() > 0);
         int first = banners.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals(1 - first, banners.getCurrentItem());
