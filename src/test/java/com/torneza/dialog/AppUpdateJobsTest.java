@@ -88,6 +88,7 @@ public class AppUpdateJobsTest {
         update.findViewById(R.id.tv_update_btn).performClick();
         Dialog download = ShadowDialog.getLatestDialog();
         assertTrue(download instanceof AppDownloadDialog);
+        assertEquals("0%", ((TextView) download.findViewById(R.id.tv_percent)).getText().toString());
         StartDriver.until(8000, () -> ShadowToast.getLatestToast() != null);
         assertEquals(settings.getString(R.string.down_load_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(download.isShowing());
