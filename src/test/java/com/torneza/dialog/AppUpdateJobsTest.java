@@ -93,6 +93,7 @@ public class AppUpdateJobsTest {
         update.findViewById(R.id.tv_update_btn).performClick();
         Dialog download = ShadowDialog.getLatestDialog();
         assertTrue(download instanceof AppDownloadDialog);
+        assertEquals("0%", ((TextView) download.findViewById(R.id.tv_percent)).getText().toString());
         StartDriver.until(8000, () -> settings.isFinishing());
         Intent install = org.robolectric.Shadows.shadowOf(settings.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
