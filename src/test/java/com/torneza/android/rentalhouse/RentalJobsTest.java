@@ -65,6 +65,10 @@ public class RentalJobsTest {
         assertTrue(texts.toString(), texts.contains("朝南主卧单间，带独立阳台，室友均为上班族"));
         detail.findViewById(R.id.ltu_house_intr).performClick();
         assertTrue(StartDriver.visibleTexts(HostScreens.open(HostScreens.next(detail))).contains("步行十分钟到地铁站"));
+        // the bottom bar's contact control lists the rental's agents
+        assertTrue(texts.toString(), HostScreens.click(detail.getWindow().getDecorView(), "联系经纪人"));
+        StartDriver.run(800);
+        assertTrue(detail.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
     }
 
     /** The rental bar's tabs are the city's rental filters: a rent band, then shared rooms only, leave those rentals on the market. */
