@@ -875,11 +875,11 @@ public class LJApiHandler {
                 ApiServer.Request q = searchRequest(search);
                 JsonObject log = msgLog(data.select(data.sale(), q, "price"));
                 // named as the saved-search list shows it (SaveSearchFilterBean.getShowTitle): its first filter code's
-                // text, then its keyword, or 全部房源 when it has neither
+                // text, then its keyword (its saved path's, or a host-saved search's), or 全部房源 when it has neither
                 JsonArray codes = search.has("custom") && search.get("custom").isJsonArray() ? search.getAsJsonArray("custom") : new JsonArray();
                 String code = codes.size() > 0 ? str(codes.get(0).getAsJsonObject(), "text") : null;
-                String keyword = q.get("query");
-                log.addProperty("searchName", code == null ? q.value("query", "全部房源") : keyword == null ? code : code + "," + keyword);
+                String keyword = q.get("query", "keyword");
+                log.addProperty("searchName", code == null ? (keyword == null ? "全部房源" : keyword) : keyword == null ? code : code + "," + keyword);
                 log.addProperty("searchUrl", SCHEME + "app/ershoufang/list");
                 logs.add(log);
             }

@@ -136,7 +136,12 @@ public class NetApiServiceHandler {
         server.route("user/house/followedRentalList", r -> ok(page(cards.followed(r, "rent", data.rent(), true), r, 20)));
         server.route("user/community/followedList", r -> ok(page(communityRows(followedRows(r, "community", data.communities())), r, 20)));
         server.route("user/searchCondition/subscribe", this::subscribe);
-        server.route("user/searchCondition/list", r -> ok(page(data.savedSearches(data.userKey(r)), r, 20)));
+        // the host's saved searches (a city and condition), not the plug-in's
+        server.route("user/searchCondition/list", r -> {
+            List<JsonObject> saved = data.savedSearches(data.userKey(r));
+            saved.removeIf(s -> !s.has("condition"));
+            return ok(page(saved, r, 20));
+        });
         // message center lists: news of followed houses, and of houses in followed communities
         server.route("user/message/list", r -> messages(r, followedRows(r, "house", data.sale())));
         server.route("user/message/rentallist", r -> messages(r, followedRows(r, "rent", data.rent())));
@@ -1748,7 +1753,7 @@ public class NetApiServiceHandler {
             q.params.put("city_id", str(s, "city_id"));
             q.params.put("condition", str(s, "condition"));
             JsonObject search = new JsonObject();
-            search.addProperty("text", str(s, "condition"));
+            search.addProperty("text", s.has("keyword") ? str(s, "keyword") : str(s, "condition"));
             search.addProperty("cityId", str(s, "city_id"));
             search.addProperty("condition", str(s, "condition"));
             for (JsonObject h : data.select(data.sale(), q, "price")) {
@@ -1764,6 +1769,9 @@ public class NetApiServiceHandler {
                 m.addProperty("messageDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) num(h, "online_time") * 1000)));
                 m.add("colorTags", new JsonArray());
                 m.add("searchConditon", search);
+                if (s.has("keyword")) {
+                    m.addProperty("keyword", str(s, "keyword"));
+                }
                 rows.add(m);
             }
         }

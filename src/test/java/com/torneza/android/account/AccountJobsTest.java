@@ -2,7 +2,6 @@ package com.torneza.android.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.view.View;
@@ -152,8 +151,7 @@ public class AccountJobsTest {
         Activity a = HostScreens.openRoute("cydetec://myprofile/mysearchsubscribe");
         assertEquals(MySearchSubscribeListActivity.class, a.getClass());
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Jade"));
-        RecyclerView rows = PluginScreens.find(a.getWindow().getDecorView(), RecyclerView.class);
-        rows.getChildAt(0).performClick();
+        ((View) HostScreens.find(a.getWindow().getDecorView(), "Jade").getParent()).performClick();
         SecondHandHouseListActivity again = HostScreens.next(shadowOf(a).getNextStartedActivity(), SecondHandHouseListActivity.class, 1500);
         List<String> jade = new ArrayList<>();
         for (com.google.gson.JsonObject h : ServedApplication.server().data().sale()) {
@@ -166,9 +164,9 @@ public class AccountJobsTest {
             codes.add(row.house_code);
         }
         assertEquals(new java.util.HashSet<>(jade), new java.util.HashSet<>(codes));
-        // the search's messages: the houses for sale that it matches
+        // the search's messages: the houses for sale that it matches, under its keyword
         List<String> texts = StartDriver.visibleTexts(HostScreens.openRoute("cydetec://im/search_condition"));
-        assertTrue(texts.toString(), texts.contains("Jade Park 4室2厅 南"));
+        assertTrue(texts.toString(), texts.contains("Jade Park 4室2厅 南") && texts.contains("Jade"));
         assertFalse(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
     }
 
