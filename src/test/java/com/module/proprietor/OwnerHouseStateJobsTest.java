@@ -116,6 +116,10 @@ public class OwnerHouseStateJobsTest {
         Activity state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
         String texts = String.valueOf(PluginScreens.texts(state));
         assertTrue(texts, texts.contains("出租中") && texts.contains("Linden Garden2-603室") && texts.contains("1室1厅1卫"));
+        // no parking, let from its listing day, the rent no higher than the community's average
+        assertEquals("无", ((TextView) state.findViewById(R.id.tv_house_parking)).getText().toString());
+        assertEquals("2026年11月26日", ((TextView) state.findViewById(R.id.tv_house_start_rent_time)).getText().toString());
+        assertEquals("5900元/月", ((TextView) state.findViewById(R.id.tv_price)).getText().toString());
 
         PluginScreens.scrollToAndClick(state, R.id.tv_adjust_price);
         AdjustRentActivity rent = PluginScreens.next(state, AdjustRentActivity.class);
@@ -131,9 +135,11 @@ public class OwnerHouseStateJobsTest {
         PluginScreens.scrollToAndClick(state, R.id.tv_adjust_price);
         rent = PluginScreens.next(state, AdjustRentActivity.class);
         assertEquals("6100", ((EditText) rent.findViewById(R.id.ed_rent_price)).getText().toString());
+        assertEquals("6100元/月 偏高", ((TextView) state.findViewById(R.id.tv_price)).getText().toString());
 
         PluginScreens.scrollToAndClick(state, R.id.tv_edit_baseinfo);
         HouseDetailEditActivity edit = PluginScreens.next(state, HouseDetailEditActivity.class);
+        assertEquals("无", ((TextView) edit.findViewById(R.id.tv_house_parking)).getText().toString());
         EditText area = (EditText) edit.findViewById(R.id.ed_square);
         area.setText("55.5");
         PluginScreens.clickText(edit, "保存");

@@ -1665,6 +1665,7 @@ public class LJApiHandler {
                 v.addProperty("buildingName", str(own, "building_name"));
                 v.addProperty("roomNo", str(own, "room_no"));
                 v.addProperty("guard", (int) num(own, "bathroom_count"));
+                v.addProperty("parking", (int) num(own, "parking"));
                 for (Map.Entry<String, JsonElement> e : ownerRecord(str(own, "house_code"), rent ? "owner_rent" : "owner_sell").entrySet()) {
                     v.add(e.getKey(), e.getValue());
                 }
@@ -1723,6 +1724,19 @@ public class LJApiHandler {
         v.addProperty("cityCode", str(h, "city_id"));
         if (rent) {
             v.addProperty("rentPrice", str(h, "rent_price"));
+            // let from its listing day (the city's time); its community's average rent
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            day.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+            v.addProperty("rentAvailableDateStr", day.format(new java.util.Date((long) num(h, "online_time") * 1000)));
+            double sum = 0;
+            int n = 0;
+            for (JsonObject o : data.rent()) {
+                if (str(o, "community_id").equals(str(h, "community_id"))) {
+                    sum += num(o, "rent_price");
+                    n++;
+                }
+            }
+            v.addProperty("avgRentPrice", String.valueOf(sum / n));
         } else {
             v.addProperty("handPrice", num(h, "price"));
             v.addProperty("constructionYear", (long) num(h, "building_year"));
