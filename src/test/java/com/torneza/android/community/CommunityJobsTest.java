@@ -100,6 +100,9 @@ public class CommunityJobsTest {
         assertTrue(texts.toString(), texts.contains("小区绿化不错，晚上很安静。"));
         // the day it was written
         assertTrue(texts.toString(), texts.contains("2026-11-30"));
+        // and its like count (none yet)
+        String likes = a.getString(R.string.chat_top_like_num, 0);
+        assertTrue(likes, likes.endsWith("0") && texts.contains(likes));
         assertFalse(texts.toString(), texts.contains("离地铁站步行十分钟左右。"));
     }
 
