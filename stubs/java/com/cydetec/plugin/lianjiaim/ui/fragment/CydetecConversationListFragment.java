@@ -1,3 +1,7 @@
+/*
+ * Stand-in (stubs/): the IM plug-in's conversation list fragment, which this tree does not ship. The host asks for it by
+ * this name (IMPluginUtil); it shows the app's own conversation list in its place.
+ */
 package com.cydetec.plugin.lianjiaim.ui.fragment;
 
 import android.app.FragmentManager;
