@@ -154,8 +154,8 @@ public class RentHouseFilterView implements FilterMenuViewContract.View, FilterM
     }
 
     @Override
-    public void onCommunityMenuUpdate(String tabName, String min, String max) {
-        // A rental list has no community menu: the two values go on as they come.
+    public void onCustomRangeSelected(String min, String max, String tabName) {
+        // The tab label shows only the minimum.
         filterContainer.updateCurrentTab(tabName, min);
         filterListener.onCommunitySelected(min, max);
         filterContainer.closeMenu();

@@ -16,5 +16,11 @@ public interface FilterMenuUpdtateListener {
 
     void onSortSelected(String sortText, String sortKey);
 
-    void onCommunityMenuUpdate(String tabText, String communityRequest, String communityNames);
+    /** A list with no community menu (a rental list's) ignores it. */
+    default void onCommunityMenuUpdate(String tabText, String communityRequest, String communityNames) {
+    }
+
+    /** A price range typed in (a rental list's); the other lists have none. */
+    default void onCustomRangeSelected(String min, String max, String tabName) {
+    }
 }
