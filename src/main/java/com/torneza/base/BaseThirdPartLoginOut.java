@@ -35,7 +35,7 @@ public abstract class BaseThirdPartLoginOut {
         // sends only platformName and accessToken.
         MyApplication.getInstance().sharedPreferencesFactory.setPlatformAccessToken(accessToken);
         MyApplication.getInstance().sharedPreferencesFactory.setPlatformClientId(clientId);
-        MyApplication.getInstance().sharedPreferencesFactory.setPhotoUrl(photoUrl);
+        MyApplication.getInstance().sharedPreferencesFactory.setAvatarUrl(photoUrl);
         MyApplication.getInstance().sharedPreferencesFactory.setPlatformName(platformName);
         NetApiService service = APIService.createService(NetApiService.class);
         // The answer comes back through LoginOutCallback, which hands it to resultListener.

@@ -34,9 +34,9 @@ class LoginResultListener implements OnPostResultListener<BaseResultDataInfo<Log
         if (result != null) {
             if (result.errno == 0 && result.data != null) {
 
-                MyApplication.getInstance().sharedPreferencesFactory.setAccessToken(Tools.trim(result.data.access_token));
+                MyApplication.getInstance().sharedPreferencesFactory.setToken(Tools.trim(result.data.access_token));
                 if (result.data.photo_url != null) {
-                    MyApplication.getInstance().sharedPreferencesFactory.setPhotoUrl(Tools.trim(result.data.photo_url));
+                    MyApplication.getInstance().sharedPreferencesFactory.setAvatarUrl(Tools.trim(result.data.photo_url));
                 }
                 if (result.data.client_id != null) {
                     MyApplication.getInstance().sharedPreferencesFactory

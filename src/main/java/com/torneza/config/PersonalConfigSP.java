@@ -37,7 +37,7 @@ public class PersonalConfigSP {
     private PersonalConfigSP() {
         // The mobile number is read only once, when the singleton is first built, so the
         // preference file stays bound to that number for the life of the process.
-        String mobile = MyApplication.getInstance().sharedPreferencesFactory.getMobile();
+        String mobile = MyApplication.getInstance().sharedPreferencesFactory.getPhoneNumber();
         // With no mobile both fields stay null. Every setter then does nothing and every getter
         // returns its default.
         if (TextUtils.isEmpty(mobile)) {

@@ -8,30 +8,11 @@ import com.torneza.bean.HouseListRequestInfo;
  * it when the filter changed or a subway line or station was picked.
  */
 public interface FilterListener {
-    default HouseListRequestInfo getRequestInfo() {
-        return getFilterRequestInfo();
-    }
+    HouseListRequestInfo getRequestInfo();
 
-    default HouseListRequestInfo getFilterRequestInfo() {
-        return null;
-    }
-
-    default void onFilterChanged() {
-        reloadList();
-    }
-
-    default void reloadList() {
-        reload();
-    }
-
-    default void reload() {
-    }
+    void onFilterChanged();
 
     default void onSubwayLineSelected(int index, CitySubwayInfo subwayInfo) {
-        onSubwaySelected(index, subwayInfo);
-    }
-
-    default void onSubwaySelected(int index, CitySubwayInfo subwayInfo) {
     }
 
     void onSubwayStationSelected(int lineIndex, int stationIndex, CitySubwayInfo subwayInfo);

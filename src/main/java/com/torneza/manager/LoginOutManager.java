@@ -19,10 +19,10 @@ public final class LoginOutManager {
         ISharedPreferencesFactory prefs = app.sharedPreferencesFactory;
         new ThirdConfig(app, prefs.getOldClientId()).logout();
         prefs.setToken(null);
-        prefs.setAccessToken(null);
+        prefs.setToken(null);
         prefs.setClientId(null);
         prefs.setUserInfo(null);
         prefs.setNickName(null);
-        prefs.setPhotoUrl(null);
+        prefs.setAvatarUrl(null);
     }
 }

@@ -22,61 +22,17 @@ public class MyScrollView extends ScrollView {
     /** Scroll callbacks; a screen overrides the ones it needs. */
     public interface OnScrollListener {
         default void onScroll(int scrollY) {
-            onScrollChanged(scrollY);
-        }
-
-        default void onScrollChanged(int scrollY) {
-            onChartVisibilityChecked(scrollY);
-            onScrollOffsetChanged(scrollY);
-        }
-
-        /** Each scroll first lets a listener check what came into view. */
-        default void onChartVisibilityChecked(int scrollY) {
-        }
-
-        default void onScrollOffsetChanged(int scrollY) {
         }
 
         default void onTouch(MotionEvent event) {
-            onTouchEvent(event);
         }
 
-        default void onTouchEvent(MotionEvent event) {
-            onScrollTouch(event);
-        }
-
-        default void onScrollTouch(MotionEvent event) {
-            onScrollTouchEvent(event);
-        }
-
-        default void onScrollTouchEvent(MotionEvent event) {
-        }
-
+        /** A fling or drag has come to rest at this scroll. */
         default void onScrollStop(int scrollY) {
-            onScrollIdle(scrollY);
-        }
-
-        default void onScrollIdle(int scrollY) {
-            onScrollStopped(scrollY);
-        }
-
-        default void onScrollStopped(int scrollY) {
-            onScrollSettled(scrollY);
-        }
-
-        default void onScrollSettled(int scrollY) {
-            onScrollEnd(scrollY);
-        }
-
-        default void onScrollEnd(int scrollY) {
-        }
-
-        default void onPullDown(int deltaY) {
-            onOverScroll(-deltaY);
         }
 
         /** A pull down at the top, by distance (positive). */
-        default void onOverScroll(int distance) {
+        default void onPullDown(int distance) {
         }
     }
 
@@ -179,7 +135,7 @@ public class MyScrollView extends ScrollView {
                                    int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
         if (isTouchEvent && scrollY == 0 && deltaY < 0) {
             for (OnScrollListener l : new ArrayList<OnScrollListener>(listeners)) {
-                l.onPullDown(deltaY);
+                l.onPullDown(-deltaY);
             }
         }
         return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,

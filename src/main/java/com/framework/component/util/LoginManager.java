@@ -86,7 +86,7 @@ public class LoginManager {
         host.setToken(result.data.access_token);
         host.setClientId(result.data.client_id);
         host.setUserInfo(result.data.client_id);
-        host.setAccount(result.data.mobile);
+        host.setUserName(result.data.mobile);
         host.setNickName(result.data.nick_name);
         MyHttpProxy.getInstance(AppApplication.getContext()).getHttpConfig().addCacheParam("sh_access_token", result.data.access_token);
         int code = pendingCode;

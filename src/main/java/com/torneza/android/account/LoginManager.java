@@ -46,7 +46,7 @@ public class LoginManager {
         TalkingDataAppCpa.onLogin(Tools.trim(phone));
         ISharedPreferencesFactory mISharedPreferencesFactory = MyApplication.getInstance().sharedPreferencesFactory;
         mISharedPreferencesFactory.setToken(Tools.trim(loginResultInfo.access_token));
-        mISharedPreferencesFactory.setAccount(Tools.trim(phone));
+        mISharedPreferencesFactory.setUserName(Tools.trim(phone));
         // Clears stored user info so it cannot carry over from an earlier account into this login.
         mISharedPreferencesFactory.setUserInfo(null);
         mISharedPreferencesFactory.setClientId(loginResultInfo.client_id);
@@ -56,7 +56,7 @@ public class LoginManager {
             mISharedPreferencesFactory.setNickName(loginResultInfo.nick_name);
         }
         if (loginResultInfo.photo_url != null && loginResultInfo.photo_url.length() > 0) {
-            mISharedPreferencesFactory.setPhotoUrl(loginResultInfo.photo_url);
+            mISharedPreferencesFactory.setAvatarUrl(loginResultInfo.photo_url);
         }
         finishLogin(loginResultInfo.client_id);
     }
@@ -65,7 +65,7 @@ public class LoginManager {
      * 登录成功,只保存账号
      */
     public void onLoginWithAccount(String account, String clientId) {
-        MyApplication.getInstance().sharedPreferencesFactory.setAccount(Tools.trim(account));
+        MyApplication.getInstance().sharedPreferencesFactory.setUserName(Tools.trim(account));
         finishLogin(clientId);
     }
 

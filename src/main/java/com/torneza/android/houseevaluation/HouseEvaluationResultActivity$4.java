@@ -17,11 +17,11 @@ class HouseEvaluationResultActivity$4 implements MyScrollView.OnScrollListener {
     }
 
     @Override
-    public void onScrollTouch(MotionEvent ev) {
+    public void onTouch(MotionEvent ev) {
     }
 
     @Override
-    public void onScrollChanged(int l) {
+    public void onScroll(int l) {
         if (l > 0) {
             this.activity.tintManager.setStatusBarTintResource(R.color.title_bar_bg);
             this.activity.titleBarView.setBackgroundColor(this.activity.getResources().getColor(R.color.title_bar_bg));
@@ -32,6 +32,6 @@ class HouseEvaluationResultActivity$4 implements MyScrollView.OnScrollListener {
     }
 
     @Override
-    public void onScrollIdle(int l) {
+    public void onScrollStop(int l) {
     }
 }

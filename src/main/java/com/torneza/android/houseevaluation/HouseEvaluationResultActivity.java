@@ -579,11 +579,11 @@ public class HouseEvaluationResultActivity extends BaseActivity implements Subsc
 
     private final MyScrollView.OnScrollListener scrollListener = new MyScrollView.OnScrollListener() {
         @Override
-        public void onScrollTouch(MotionEvent ev) {
+        public void onTouch(MotionEvent ev) {
         }
 
         @Override
-        public void onScrollChanged(int l) {
+        public void onScroll(int l) {
             // Once scrolled away from the top, the title bar and status bar take the title colour.
             // At the top they go back to 0, which is fully transparent.
             if (l > 0) {
@@ -596,7 +596,7 @@ public class HouseEvaluationResultActivity extends BaseActivity implements Subsc
         }
 
         @Override
-        public void onScrollIdle(int l) {
+        public void onScrollStop(int l) {
 
         }
     };

@@ -218,7 +218,7 @@ public class NewHouseEvaluationResultActivity extends BaseActivity implements Su
 		}
 
 		@Override
-		public void onScrollChanged(int currentY) {
+		public void onScroll(int currentY) {
 			// percent is the share of the 440 px fade range. For example, currentY 110 gives 0.25
 			// and currentY 330 gives 0.75.
 			float percent = currentY / (float) scrollRange;
@@ -226,7 +226,7 @@ public class NewHouseEvaluationResultActivity extends BaseActivity implements Su
 		}
 
 		@Override
-		public void onTouchEvent(MotionEvent event) {
+		public void onTouch(MotionEvent event) {
 		}
 	};
 

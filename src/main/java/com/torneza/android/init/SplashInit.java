@@ -84,7 +84,7 @@ public class SplashInit {
                         // written back afterwards, so they keep their previous values.
                         int expiresTime = sharedPreferences.getExpiresTime();
                         boolean link_remember_login = sharedPreferences.isRememberLogin();
-                        sharedPreferences.setAccessToken(access_token);
+                        sharedPreferences.setToken(access_token);
                         sharedPreferences.setExpiresTime(expiresTime);
                         sharedPreferences.setRememberLogin(link_remember_login);
                     }

@@ -15,7 +15,7 @@ class MapShowByCommuteActivity$2 implements View.OnClickListener {
         this.activity.mFlFilter.removeAllViews();
         this.activity.mDrawerLayout.removeDrawerListener(this.activity.filterView);
         this.activity.mDrawerLayout.addDrawerListener(this.activity.commuteFilterView);
-        this.activity.commuteFilterView.setData(this.activity.commuteFilter);
+        this.activity.commuteFilterView.bindData(this.activity.commuteFilter);
         this.activity.mFlFilter.addView(this.activity.commuteFilterView);
         this.activity.mDrawerLayout.openDrawer(GravityCompat.END);
     }

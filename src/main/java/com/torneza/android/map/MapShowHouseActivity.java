@@ -237,7 +237,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                         mFlFilter.removeAllViews();
                         mDrawerLayout.setDrawerListener(commuteFilterView);
                         CommuteFilterBean filterBean = FilterCacheUtil.getCommuteFilter();
-                        commuteFilterView.setData(filterBean);
+                        commuteFilterView.bindData(filterBean);
                         mFlFilter.addView(commuteFilterView);
                         mDrawerLayout.openDrawer(Gravity.END);
                         break;

@@ -266,7 +266,7 @@ public class PolicyCommissionWebViewActivity extends BaseActivity implements Sha
 	}
 	
 	final String buildGlobalInfoJson() {
-		String token = MyApplication.getInstance().sharedPreferencesFactory.getAccessToken();
+		String token = MyApplication.getInstance().sharedPreferencesFactory.getToken();
 		String phone = MyApplication.getInstance().sharedPreferencesFactory.getPhoneNumber();
 		
 		JSONObject jsonObjeGlobalInfo = new JSONObject();

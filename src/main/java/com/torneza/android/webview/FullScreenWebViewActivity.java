@@ -324,7 +324,7 @@ public class FullScreenWebViewActivity extends BaseActivity implements IPositive
     }
 
     final String buildGlobalInfoJson() {
-        String accessToken = MyApplication.getInstance().sharedPreferencesFactory.getAccessToken();
+        String accessToken = MyApplication.getInstance().sharedPreferencesFactory.getToken();
         String phoneNumber = MyApplication.getInstance().sharedPreferencesFactory.getPhoneNumber();
         JSONObject globalInfo = new JSONObject();
         JSONObject userInfo = new JSONObject();

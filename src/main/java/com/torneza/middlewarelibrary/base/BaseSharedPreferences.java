@@ -73,11 +73,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     }
 
     @Override
-    public SharedPreferences getSharedPreferences() {
-        return getPreferences();
-    }
-
-    @Override
     public SharedPreferences.Editor getEditor() {
         return getPreferences().edit();
     }
@@ -90,11 +85,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     @Override
     public void putString(String key, String value) {
         getEditor().putString(key, value).apply();
-    }
-
-    @Override
-    public void saveString(String key, String value) {
-        putString(key, value);
     }
 
     @Override
@@ -123,16 +113,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     }
 
     @Override
-    public String getAccessToken() {
-        return getToken();
-    }
-
-    @Override
-    public void setAccessToken(String token) {
-        setToken(token);
-    }
-
-    @Override
     public String getUcid() {
         // the user's id: the client id that the sign-in stores (nothing stores one under KEY_UCID)
         return getString(KEY_CLIENT_ID);
@@ -146,11 +126,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     @Override
     public void setUserName(String userName) {
         putString(KEY_USER_NAME, userName);
-    }
-
-    @Override
-    public void saveUserName(String userName) {
-        setUserName(userName);
     }
 
     @Override
@@ -174,11 +149,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     }
 
     @Override
-    public void setPhotoUrl(String url) {
-        setAvatarUrl(url);
-    }
-
-    @Override
     public String getPhoneNumber() {
         return getString(KEY_PHONE);
     }
@@ -186,11 +156,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     @Override
     public void setPhoneNumber(String phone) {
         putString(KEY_PHONE, phone);
-    }
-
-    @Override
-    public String getMobile() {
-        return getPhoneNumber();
     }
 
     /** The phone number, else the user name. */
@@ -201,10 +166,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     }
 
     /** The account signed in with: what the account screens read as the user name. */
-    @Override
-    public void setAccount(String account) {
-        setUserName(account);
-    }
 
     @Override
     public String getUserInfo() {
@@ -287,16 +248,7 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
         putString(key, "1");
     }
 
-    @Override
-    public void saveFlag(String key) {
-        setFlag(key);
-    }
-
     /** Suffix that keeps per-user keys apart: the user's id. */
-    @Override
-    public String getKeySuffix() {
-        return getUcid();
-    }
 
     // ---- push
 

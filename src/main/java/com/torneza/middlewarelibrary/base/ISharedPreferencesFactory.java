@@ -13,15 +13,11 @@ public interface ISharedPreferencesFactory {
 
     SharedPreferences getPreferences();
 
-    SharedPreferences getSharedPreferences();
-
     SharedPreferences.Editor getEditor();
 
     String getString(String key);
 
     void putString(String key, String value);
-
-    void saveString(String key, String value);
 
     void remove(String key);
 
@@ -30,17 +26,11 @@ public interface ISharedPreferencesFactory {
 
     void setToken(String token);
 
-    String getAccessToken();
-
-    void setAccessToken(String token);
-
     String getUcid();
 
     String getUserName();
 
     void setUserName(String userName);
-
-    void saveUserName(String userName);
 
     String getNickName();
 
@@ -50,17 +40,11 @@ public interface ISharedPreferencesFactory {
 
     void setAvatarUrl(String url);
 
-    void setPhotoUrl(String url);
-
     String getPhoneNumber();
 
     void setPhoneNumber(String phone);
 
-    String getMobile();
-
     String getUserContact();
-
-    void setAccount(String account);
 
     String getUserInfo();
 
@@ -93,10 +77,6 @@ public interface ISharedPreferencesFactory {
     void setPasswordSetFlag(String flag);
 
     void setFlag(String key);
-
-    void saveFlag(String key);
-
-    String getKeySuffix();
 
     // push
     String getRegistrationId();

@@ -35,7 +35,7 @@ public class APPConfigHelper {
     }
 
     public static boolean hasAccessToken() {
-        return !Tools.isEmpty(BaseSharedPreferences.getInstance().getAccessToken());
+        return !Tools.isEmpty(BaseSharedPreferences.getInstance().getToken());
     }
 
     public static String getImVersion() {

@@ -47,7 +47,7 @@ public class BaseParams {
         Map<String, String> map = new HashMap<>();
         map.put("User-Agent", getUserAgent());
         map.put("Cydetec-Channel", DeviceUtil.getChannel(APPConfigHelper.getApplication()));
-        String accessToken = BaseSharedPreferences.getInstance().getAccessToken();
+        String accessToken = BaseSharedPreferences.getInstance().getToken();
         // The token header is sent only for a non-empty token, so logged-out requests carry no
         // token header.
         if (!Tools.isEmpty(accessToken)) {

@@ -27,7 +27,7 @@ public class DebugOptionUtil {
      * Read once when the class loads, so BaseSharedPreferences must be ready before this class is
      * first used.
      */
-    private static SharedPreferences prefs = BaseSharedPreferences.getInstance().getSharedPreferences();
+    private static SharedPreferences prefs = BaseSharedPreferences.getInstance().getPreferences();
 
     public static void setVirtualCityEnable(boolean enable) {
         prefs.edit().putBoolean(VIRTUAL_CITY_ENABLE_KEY, enable).apply();

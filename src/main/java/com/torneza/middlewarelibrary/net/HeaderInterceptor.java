@@ -34,7 +34,7 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder()
                 .header("User-Agent", BasicInfoUtil.getUserAgent())
                 .header("Authorization", SignUtil.sign(request.url().toString(), formParams));
-        String token = BaseSharedPreferences.getInstance().getAccessToken();
+        String token = BaseSharedPreferences.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
             builder.header("Access-Token", token);
         }

@@ -122,7 +122,7 @@ public class MyFollowCommunityActivity extends BaseActivityForTheme implements V
 		Utils.noDataLayout.findViewById(R.id.tv_no_data_prompt).setOnClickListener(this);
 		protocol.setonCallBackListener(new LoadCallBackListener<FollowCommunityItemResultInfo>() {
 			@Override
-			public void onSuccess(FollowCommunityItemResultInfo info) {
+			public void onLoadSuccess(FollowCommunityItemResultInfo info) {
 				// Stops the pull spinner on both outcomes. An empty or null result hides the list
 				// and the edit button.
 				list.onRefreshComplete();
@@ -140,7 +140,7 @@ public class MyFollowCommunityActivity extends BaseActivityForTheme implements V
 			}
 
 			@Override
-			public void onFalure() {
+			public void onLoadError() {
 				tvCancel.setVisibility(View.GONE);
 				list.onRefreshComplete();
 				list.setVisibility(View.GONE);

@@ -279,14 +279,14 @@ public class BaseApplication extends MultiDexApplication {
         GetVersionProtocol getVersionProtocol = new GetVersionProtocol();
         getVersionProtocol.setonCallBackListener(new LoadCallBackListener<VersionBean>() {
             @Override
-            public void onSuccess(VersionBean versionBean) {
+            public void onLoadSuccess(VersionBean versionBean) {
                 if (back != null) {
                     back.onSuccess(versionBean);
                 }
             }
 
             @Override
-            public void onFalure() {
+            public void onLoadError() {
                 if (back != null) {
                     back.onError(new HttpError(-1, ""));
                 }
@@ -305,7 +305,7 @@ public class BaseApplication extends MultiDexApplication {
     /**
      * On success the result is kept in ContantsValue.MarketInfo and saved under
      * "<cityCode>_market" for the current city. A null result or a non-zero errno goes to
-     * onFalure, which reports onFailed(null).
+     * onLoadError, which reports onFailed(null).
      */
     public static void getMarketTradeInfo(final IGetResultCallBack back) {
         MarketProtocol marketProtocol = new MarketProtocol();
@@ -313,9 +313,9 @@ public class BaseApplication extends MultiDexApplication {
         marketProtocol.setonCallBackListener(new LoadCallBackListener<HomeMarketInfo>() {
 
             @Override
-            public void onSuccess(HomeMarketInfo homeMarketInfo) {
+            public void onLoadSuccess(HomeMarketInfo homeMarketInfo) {
                 if (homeMarketInfo == null || homeMarketInfo.errno != 0) {
-                    onFalure();
+                    onLoadError();
                 } else {
                     ContantsValue.MarketInfo = homeMarketInfo;
                     String jsonString = GsonTools.createGsonString(ContantsValue.MarketInfo);
@@ -328,7 +328,7 @@ public class BaseApplication extends MultiDexApplication {
             }
 
             @Override
-            public void onFalure() {
+            public void onLoadError() {
                 if (back != null) {
                     back.onError(null);
                 }

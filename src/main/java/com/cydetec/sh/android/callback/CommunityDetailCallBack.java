@@ -140,7 +140,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
     }
 
     @Override
-    public void onSuccess(CommunityDetailResultInfo result) {
+    public void onLoadSuccess(CommunityDetailResultInfo result) {
         setLoadComplete();
         if (result != null && result.errno == 0) {
             initAction(result.data);
@@ -152,7 +152,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
 
 
     @Override
-    public void onFalure() {
+    public void onLoadError() {
         showViewNoNet();
     }
 

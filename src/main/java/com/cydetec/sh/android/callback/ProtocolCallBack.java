@@ -38,7 +38,7 @@ public class ProtocolCallBack<T extends BaseResultDataInfo> implements LoadCallB
 	}
 
 	@Override
-	public void onSuccess(T info) {
+	public void onLoadSuccess(T info) {
 		switch (info.errno) {
 		case 0:
 			if (info.getClass().isInstance(LoginResultInfo.class)) {
@@ -61,7 +61,7 @@ public class ProtocolCallBack<T extends BaseResultDataInfo> implements LoadCallB
 	}
 
 	@Override
-	public void onFalure() {
+	public void onLoadError() {
 
 	}
 

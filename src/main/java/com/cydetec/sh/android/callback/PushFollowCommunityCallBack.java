@@ -21,12 +21,12 @@ public class PushFollowCommunityCallBack implements LoadCallBackListener<PushFol
 	}
 
 	@Override
-	public void onSuccess(PushFollowCommunityResultDatainfo datainfo) {
+	public void onLoadSuccess(PushFollowCommunityResultDatainfo datainfo) {
 
 	}
 
 	@Override
-	public void onFalure() {
+	public void onLoadError() {
 
 	}
 

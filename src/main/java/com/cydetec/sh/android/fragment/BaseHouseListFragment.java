@@ -211,14 +211,14 @@ public abstract class BaseHouseListFragment<T> extends Fragment implements Swipe
 
 
     @Override
-    public void onSuccess(BaseResultDataInfo dataMap) {
+    public void onLoadSuccess(BaseResultDataInfo dataMap) {
         if (dataMap != null) {
             createSuccessView(dataMap);//成功
         }
     }
 
     @Override
-    public void onFalure() {
+    public void onLoadError() {
         createErrorView();//失败
     }
 

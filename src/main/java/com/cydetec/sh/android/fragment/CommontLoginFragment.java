@@ -105,7 +105,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
         // 登录接口请求
         loginProtocol = new LoginProtocol<LoginResult>();
 
-        if (!StringUtils.isEmpty(new String[]{et_username.getText().toString()})) {
+        if (!StringUtils.isAllEmpty(new String[]{et_username.getText().toString()})) {
             iv_clear.setVisibility(View.VISIBLE);
         }
 
@@ -145,7 +145,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
     // 设置用户名
     public void setUsername(String phone) {
         if(et_username != null){
-            if (!StringUtils.isEmpty(new String[]{phone})) {
+            if (!StringUtils.isAllEmpty(new String[]{phone})) {
                 et_username.setText(phone);
                 et_username.setSelection(phone.length());
             }
@@ -334,7 +334,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
                             btn_login.setEnabled(true);
                         }
 
-                        if(!StringUtils.isEmpty(new String[]{msg})){
+                        if(!StringUtils.isAllEmpty(new String[]{msg})){
                             UIUtils.showToast(msg);
                             btn_login.setEnabled(true);
                         }
@@ -369,7 +369,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
     private boolean isInputValid() {
         String phone = et_username.getText().toString().trim();
         String psw = et_password.getText().toString().trim();
-        if(StringUtils.isEmpty(new String[]{phone}) || StringUtils.isEmpty(new String[]{psw})){
+        if(StringUtils.isAllEmpty(new String[]{phone}) || StringUtils.isAllEmpty(new String[]{psw})){
             return false;
         }
         if( phone.length()>10 && psw.length() >=6 ){
@@ -387,7 +387,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
     private boolean allFilled(EditText... ets) {
         boolean hasEmpty = false;
         for (EditText et : ets) {
-            if (StringUtils.isEmpty(new String[]{et.getText().toString()})) {
+            if (StringUtils.isAllEmpty(new String[]{et.getText().toString()})) {
                 hasEmpty = true;
                 break;
             }

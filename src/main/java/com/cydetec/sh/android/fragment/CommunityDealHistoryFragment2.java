@@ -222,7 +222,7 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
         protocol.setonCallBackListener(new LoadCallBackListener<TradedHouseDataListResult>() {
 
             @Override
-            public void onSuccess(TradedHouseDataListResult t) {
+            public void onLoadSuccess(TradedHouseDataListResult t) {
                 loadding.setVisibility(View.GONE);
                 // An empty or missing list shows the no-data view and turns off pull-to-refresh. A
                 // non-null result must also have non-null data.
@@ -280,7 +280,7 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
             }
 
             @Override
-            public void onFalure() {
+            public void onLoadError() {
                 lytnoData.removeAllViews();
                 lytnoData.setVisibility(View.VISIBLE);
                 lytnoData.addView(noDataLayout);

@@ -439,7 +439,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
             });
         }
 
-        if (StringUtils.isEmpty(mData.houseSell.shoufangyuanyin, mData.houseSell.hexinmaidian, mData.houseSell.zhuangxiumiaoshu, mData.houseSell.xuequjieshao, mData.houseSell.jiaotongchuxing, mData.houseSell.touzifenxi, mData.houseSell.shuifeijiexi, mData.houseSell.huxingjieshao, mData.houseSell.zhoubianpeitao, mData.houseSell.xiaoqujieshao)) {
+        if (StringUtils.isAllEmpty(mData.houseSell.shoufangyuanyin, mData.houseSell.hexinmaidian, mData.houseSell.zhuangxiumiaoshu, mData.houseSell.xuequjieshao, mData.houseSell.jiaotongchuxing, mData.houseSell.touzifenxi, mData.houseSell.shuifeijiexi, mData.houseSell.huxingjieshao, mData.houseSell.zhoubianpeitao, mData.houseSell.xiaoqujieshao)) {
             UIUtils.runInMainThread(new Runnable() {
                 @Override
                 public void run() {

@@ -821,7 +821,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 				new LoadCallBackListener<TradedHouseDataListResult>() {
 
 					@Override
-					public void onSuccess(TradedHouseDataListResult result) {
+					public void onLoadSuccess(TradedHouseDataListResult result) {
 						if (result != null && result.errno == 0) {
 							listview.onRefreshComplete();
 							if (result.data.list != null
@@ -894,7 +894,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 					}
 
 					@Override
-					public void onFalure() {
+					public void onLoadError() {
 						listview.onRefreshComplete();
 						listview.setVisibility(View.GONE);
 						listview.setMode(PullToRefreshBase.Mode.DISABLED);

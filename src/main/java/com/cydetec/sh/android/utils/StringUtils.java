@@ -18,16 +18,7 @@ public class StringUtils {
         return str == null || str.trim().length() == 0;
     }
 
-    /** True when every text is empty (so false as soon as one has content). */
-    public static boolean isEmpty(String... strs) {
-        return isAllEmpty(strs);
-    }
-
-    public static boolean isAllEmpty(String str) {
-        return isEmpty(str);
-    }
-
-    /** True when every text is empty; true also for no texts at all. */
+    /** True when every text is empty (so false as soon as one has content); true also for no texts at all. */
     public static boolean isAllEmpty(String... strs) {
         if (strs == null) return true;
         for (String s : strs) {

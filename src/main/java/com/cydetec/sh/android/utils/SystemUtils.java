@@ -692,7 +692,7 @@ public class SystemUtils {
 		if (context == null) {
 			ret = -1;
 		} else {
-			if (StringUtils.isEmpty(new String[] { processName })) {
+			if (StringUtils.isAllEmpty(new String[] { processName })) {
 				processName = context.getPackageName();
 			}
 
@@ -741,7 +741,7 @@ public class SystemUtils {
 			String memTolal = FileUtils.readFileValue("/proc/meminfo", "MemTotal", null);
 			// The last three characters of the MemTotal value are dropped before parsing, e.g.
 			// "2048 kB" becomes 2048 and then 2,097,152 bytes; 0 on any failure.
-			if (!StringUtils.isEmpty(new String[] { memTolal }) && (memTolal.length() > 3)) {
+			if (!StringUtils.isAllEmpty(new String[] { memTolal }) && (memTolal.length() > 3)) {
 				String str = memTolal.substring(0, memTolal.length() - 3);
 				size = Long.valueOf(str) * 1024;
 			}

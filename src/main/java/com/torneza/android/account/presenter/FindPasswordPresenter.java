@@ -96,8 +96,8 @@ public class FindPasswordPresenter extends RegisterLoginPresenter {
                             if (null != userResult) {
                                 if (userResult.errno == 0) {
                                     view.dismissIdentifyCodeDialog();
-                                    MyApplication.getInstance().sharedPreferencesFactory.saveUserName(username);
-                                    MyApplication.getInstance().sharedPreferencesFactory.saveFlag(ConstantUtil.passwordIsSetKey);
+                                    MyApplication.getInstance().sharedPreferencesFactory.setUserName(username);
+                                    MyApplication.getInstance().sharedPreferencesFactory.setFlag(ConstantUtil.passwordIsSetKey);
                                     // After a reset the user name and the password-set flag are
                                     // saved before the logout notification.
                                     loginManager.notifyLogout();

@@ -202,7 +202,7 @@ public class QuickLoginPresenter extends BaseLoginPresenter {
 
         ISharedPreferencesFactory sharedPreferencesFactory = MyApplication.getInstance().sharedPreferencesFactory;
         String openId = sharedPreferencesFactory.getOpenId();
-        String accessToken = sharedPreferencesFactory.getAccessToken();
+        String accessToken = sharedPreferencesFactory.getToken();
         String registrationId = sharedPreferencesFactory.getRegistrationId();
         String oldClientId = sharedPreferencesFactory.getOldClientId();
 

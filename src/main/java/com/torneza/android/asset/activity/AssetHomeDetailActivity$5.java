@@ -26,6 +26,6 @@ class AssetHomeDetailActivity$5 implements MyScrollView.OnScrollListener {
     }
 
     @Override
-    public void onScrollSettled(int topDiff) {
+    public void onScrollStop(int topDiff) {
     }
 }

@@ -192,13 +192,13 @@ public class AssetHomeDetailActivity extends BaseActivity {
         mTvDesc.setText(basicInfoBean.getAssetDesc());
         if (hasGujiaData(detail.getGujiaData())) {
             HousePriceChartCard housePriceChartCard = new HousePriceChartCard(this);
-            housePriceChartCard.setData(detail.getGujiaData());
+            housePriceChartCard.bindData(detail.getGujiaData());
             mLinearContainer.addView(housePriceChartCard);
         }
         List<String> newsList = detail.getLatestNews();
         if (CollectionUtils.isNotEmpty(newsList)) {
             topMsgView = new AssetDetailTopMsgView(this);
-            topMsgView.setData(newsList);
+            topMsgView.bindData(newsList);
             topMsgView.setOnItemClickListener(new AssetHomeDetailActivity$3(this, detail));
             topMsgView.setOnClickListener(new AssetHomeDetailActivity$4(this, detail));
             mLinearContainer.addView(topMsgView);
@@ -206,7 +206,7 @@ public class AssetHomeDetailActivity extends BaseActivity {
         AssetHomePageDetail.FurnitureBean furnitureInfo = detail.getFurniture();
         if (furnitureInfo != null) {
             AssetDetailFurnitureView furnitureView = new AssetDetailFurnitureView(this);
-            furnitureView.setData(furnitureInfo);//家居配置
+            furnitureView.bindData(furnitureInfo);//家居配置
             mLinearContainer.addView(furnitureView);
         }
         AssetHomePageDetail.RelateHouseBean relateHouse = detail.getRelateHouse();
@@ -232,7 +232,7 @@ public class AssetHomeDetailActivity extends BaseActivity {
 
         if (detail.getGoodLife() != null) {
             AssetHomeLiveBetterView liveBetterView = new AssetHomeLiveBetterView(this);
-            liveBetterView.setData(detail.getGoodLife());
+            liveBetterView.bindData(detail.getGoodLife());
             mLinearContainer.addView(liveBetterView);
         }
 

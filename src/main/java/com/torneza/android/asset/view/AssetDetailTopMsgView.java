@@ -45,7 +45,7 @@ public class AssetDetailTopMsgView extends BaseViewCard<List<String>> {
     }
 
     @Override
-    public void setData(List<String> data) {
+    public void bindData(List<String> data) {
         // refresh comes after setTextList so the view redraws from the list just set.
         mTv.setTextList(data);
         mTv.refresh();

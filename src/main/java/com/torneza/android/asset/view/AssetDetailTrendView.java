@@ -73,7 +73,7 @@ public class AssetDetailTrendView extends BaseViewCard<AssetHomePageDetail.Marke
      * be a BaseActivity, because the handlers cast it.
      */
     public void bindMarketInfo(final AssetHomePageDetail.MarketInfoBean marketInfo, final HouseAgentInfo agentInfo){
-        setData(marketInfo);
+        bindData(marketInfo);
         mTvCounsel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +130,7 @@ public class AssetDetailTrendView extends BaseViewCard<AssetHomePageDetail.Marke
     }
 
     @Override
-    public void setData(AssetHomePageDetail.MarketInfoBean data) {
+    public void bindData(AssetHomePageDetail.MarketInfoBean data) {
         // data must be non-null. Each getter may return null, and the update methods handle that.
         updateAvgPrice(data.getCurrentTotalTransPrice(), data.getLastTotalTransPrice(), data.getMomTotalTransPrice());
         updateCycle(data.getCurrentTransCycle(), data.getLastTransCycle(), data.getMomTransCycle());

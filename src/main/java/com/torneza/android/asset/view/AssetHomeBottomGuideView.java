@@ -67,16 +67,16 @@ public class AssetHomeBottomGuideView extends BaseViewCard<HouseAgentInfo> {
 
     @Override
     @Deprecated
-    public void setData(HouseAgentInfo agentInfo) {
+    public void bindData(HouseAgentInfo agentInfo) {
         this.agentInfo = agentInfo;
     }
 
     /**
-     * Entry point that sets both pieces of state; agentInfo is stored through setData.
+     * Entry point that sets both pieces of state; agentInfo is stored through bindData.
      */
     public void setAssetData(AssetHomePageDetail.BasicInfoBean basicInfo, HouseAgentInfo agentInfo){
         this.basicInfo = basicInfo;
-        this.setData(agentInfo);
+        this.bindData(agentInfo);
     }
 
     @OnClick(R.id.sell_house)

@@ -78,7 +78,7 @@ public class AssetHomeLiveBetterView extends BaseViewCard<AssetHomePageDetail.Go
      * as it was.
      */
     @Override
-    public void setData(AssetHomePageDetail.GoodLifeBean bean) {
+    public void bindData(AssetHomePageDetail.GoodLifeBean bean) {
         if (bean != null) {
             // moreUrl must be set before addArticles runs, because that method reads it to decide
             // whether See more is shown.

@@ -96,7 +96,7 @@ public class HousePriceChartCard extends BaseViewCard<AssetHomePageDetail.GujiaD
      * any tab click, since showPrices needs chartUtil.
      */
     @Override
-    public void setData(AssetHomePageDetail.GujiaDataBean data) {
+    public void bindData(AssetHomePageDetail.GujiaDataBean data) {
 
         chartUtil = new HousePriceChartUtil(data, context);
 

@@ -443,7 +443,7 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
         }
 
         @Override
-        public void onScrollStopped(int t) {
+        public void onScrollStop(int t) {
 
         }
 

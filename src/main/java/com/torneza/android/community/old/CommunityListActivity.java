@@ -280,7 +280,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean, C
             dataList.add(bean);
         }
         CommunityListSortView sortView = new CommunityListSortView(this, this);
-        sortView.setData(dataList);
+        sortView.bindData(dataList);
         filterContainer.addView(sortView);
     }
 

@@ -49,8 +49,7 @@ public class AddFollowCommunityView extends BaseViewCard {
     /**
      * The card shows fixed content, so incoming data is ignored.
      */
-    @Override
-    public void setData(Object data) {
+    public void bindData(Object data) {
 
     }
 

@@ -57,7 +57,7 @@ public class CommunityListSortView extends BaseViewCard<List<DialogAdapterBean>>
     }
 
     @Override
-    public void setData(List<DialogAdapterBean> list) {
+    public void bindData(List<DialogAdapterBean> list) {
         // Changing the list after the dialog exists does not rebuild the dialog.
         sortList = list;
     }

@@ -78,7 +78,7 @@ public class GuideFollowedCommunityView extends BaseViewCard<ContentIndexBean.My
     }
 
     @Override
-    public void setData(ContentIndexBean.MyFollowCommunity followCommunity) {
+    public void bindData(ContentIndexBean.MyFollowCommunity followCommunity) {
 
         // The count text changes only when the server sends a value. Otherwise the earlier text
         // stays.

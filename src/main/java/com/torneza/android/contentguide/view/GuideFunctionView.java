@@ -49,7 +49,7 @@ public class GuideFunctionView extends BaseViewCard<ContentIndexBean.IconsBean> 
     }
 
     @Override
-    public void setData(ContentIndexBean.IconsBean iconsBean) {
+    public void bindData(ContentIndexBean.IconsBean iconsBean) {
         GuideFunctionView$ChannelAdapter channelAdapter = new GuideFunctionView$ChannelAdapter(getContext());
         // The adapter shows this same list, so click positions map straight onto channels.
         channels = iconsBean.getList();

@@ -99,7 +99,7 @@ public class HomePageCaCheHelper {
         // This key also appends the key suffix from sharedPreferencesFactory. getBrowseStrategy
         // must build the same key, or reads miss the entry.
         editor.putString(PREF_BROWSE_STRATEGY + CityConfigCacheHelper.getInstance().getCurrentCityAbbr() +
-                        MyApplication.getInstance().sharedPreferencesFactory.getKeySuffix(),
+                        MyApplication.getInstance().sharedPreferencesFactory.getUcid(),
                 dataUtil.gson.toJson(strategy, listType)).apply();
     }
 
@@ -113,7 +113,7 @@ public class HomePageCaCheHelper {
         // into an empty list.
         List<BrowseStrategyBean.StrategyBean> strategy = dataUtil.gson.fromJson(prefs.getString(
                 PREF_BROWSE_STRATEGY + CityConfigCacheHelper.getInstance().getCurrentCityAbbr() +
-                        MyApplication.getInstance().sharedPreferencesFactory.getKeySuffix(),
+                        MyApplication.getInstance().sharedPreferencesFactory.getUcid(),
                 ""), listType);
         if (null == strategy) {
             strategy = new ArrayList<>();

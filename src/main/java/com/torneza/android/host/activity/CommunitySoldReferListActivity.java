@@ -54,7 +54,7 @@ public class CommunitySoldReferListActivity extends BaseListActivity<TradedHouse
     public MyTitleBar mTitleBar;
 
     /**
-     * Also handed to the filter fragment through getFilterRequestInfo, so filter choices and
+     * Also handed to the filter fragment through getRequestInfo, so filter choices and
      * paging write into this same object.
      */
     protected TradedHouseListRequestInfo requestInfo = new TradedHouseListRequestInfo();
@@ -180,17 +180,12 @@ public class CommunitySoldReferListActivity extends BaseListActivity<TradedHouse
     }
 
     @Override
-    public HouseListRequestInfo getFilterRequestInfo() {
-        return requestInfo;
-    }
-
-    @Override
-    public void reload() {
+    public void onFilterChanged() {
         refreshData();
     }
 
     @Override
-    public void onSubwaySelected(int cityId, CitySubwayInfo subwayInfo) {
+    public void onSubwayLineSelected(int cityId, CitySubwayInfo subwayInfo) {
 
     }
 

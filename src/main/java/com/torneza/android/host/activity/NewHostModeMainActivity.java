@@ -102,16 +102,16 @@ public class NewHostModeMainActivity extends BaseActivity implements HostAddComm
         private static final int SCROLL_RANGE = 440;
 
         @Override
-        public void onTouchEvent(MotionEvent event) {
+        public void onTouch(MotionEvent event) {
 
         }
 
         @Override
-        public void onScrollIdle(int scrollY) {
+        public void onScrollStop(int scrollY) {
         }
 
         @Override
-        public void onScrollChanged(int scrollY) {
+        public void onScroll(int scrollY) {
             // Example: scrollY 110 / 440 = 0.25. Negative overscroll values give ratio < 0, which
             // updateTitleAlpha ignores.
             updateTitleAlpha((float) scrollY / SCROLL_RANGE);

@@ -643,6 +643,6 @@ public class HostCommentEditFragment extends BaseFragment implements IDeletePhot
         draftBean.community_content = mEtCommentCommunity.getText().toString().trim();
         draftBean.content = mEtCommentHouse.getText().toString().trim();
         String draftJson = dataUtil.toJson(draftBean);
-        MyApplication.getInstance().sharedPreferencesFactory.saveString(houseCode, draftJson);
+        MyApplication.getInstance().sharedPreferencesFactory.putString(houseCode, draftJson);
     }
 }

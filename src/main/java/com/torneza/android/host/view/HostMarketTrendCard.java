@@ -131,7 +131,7 @@ public class HostMarketTrendCard extends BaseCard {
                     if (CollectionUtils.isNotEmpty(trendBean.getPriceTrend().getCurrentLevel().getMonth())) {
                         mDivider.setVisibility(View.VISIBLE);
                         CommonMarketTrendCard commonMarketTrendCard = new CommonMarketTrendCard(getContext());
-                        commonMarketTrendCard.setData(trendBean.getPriceTrend());
+                        commonMarketTrendCard.bindData(trendBean.getPriceTrend());
                         mFrameTrend.addView(commonMarketTrendCard);
                     }
                 }

@@ -130,7 +130,7 @@ public class CommuteFilterView extends BaseViewCard<CommuteFilterBean> implement
 
 
     @Override
-    public void setData(CommuteFilterBean data) {
+    public void bindData(CommuteFilterBean data) {
 
         //编辑地址
         if (data != null) {

@@ -107,7 +107,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
         }
 
         @Override
-        public void onOverScroll(int scrollY) {
+        public void onPullDown(int scrollY) {
             // Shift the photo view by a third of the pull distance
             scrollY = scrollY > 0 ? scrollY : 0;
             // Negative input was clamped to 0 above. Because of integer division, a pull of 90
@@ -116,7 +116,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
         }
 
         @Override
-        public void onTouchEvent(MotionEvent ev) {
+        public void onTouch(MotionEvent ev) {
         }
     };
 

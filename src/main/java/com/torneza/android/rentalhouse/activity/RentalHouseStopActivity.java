@@ -99,7 +99,7 @@ public class RentalHouseStopActivity extends BaseActivity {
         }
 
         @Override
-        public void onOverScroll(int t) {
+        public void onPullDown(int t) {
             // Negative over-scroll is clamped so the photo header is never pushed above its
             // resting place.
             if (t <= 0) {

@@ -307,7 +307,7 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
         }
 
         @Override
-        public void onScrollChanged(int t) {
+        public void onScroll(int t) {
             updateTitleBarAlpha(t / (float) SCROLL_RANGE);
         }
 

@@ -84,7 +84,7 @@ public class FilterRentHousePriceOptionsView extends BaseViewCard<FilterConfigDa
     }
 
     @Override
-    public void setData(FilterConfigData.CheckFiltersBean data) {
+    public void bindData(FilterConfigData.CheckFiltersBean data) {
         options = data.getRentPrice().getOptions();
         priceBean = data.getRentPrice();
         List<String> priceArr = new ArrayList<>();

@@ -76,7 +76,7 @@ public class FilterRentMoreOptionsView extends BaseViewCard<FilterConfigData.Che
     }
 
     @Override
-    public void setData(FilterConfigData.CheckFiltersBean data) {
+    public void bindData(FilterConfigData.CheckFiltersBean data) {
         allOptions = buildOptionList(data);
         moreBean = data.getRentMore();
         gridAdapter = new FilterMoreGridAdapter(context);

@@ -57,7 +57,7 @@ public class RentalMarketTrendCard extends BaseCard {
         if (marketBean.getPrice_trend() != null && marketBean.getPrice_trend().getCurrentLevel() != null) {
             if (CollectionUtils.isNotEmpty(marketBean.getPrice_trend().getCurrentLevel().getMonth())) {
                 CommonMarketTrendCard card = new CommonMarketTrendCard(getContext(), 2);
-                card.setData(marketBean.getPrice_trend());
+                card.bindData(marketBean.getPrice_trend());
                 mFrameTrend.addView(card);
             }
         }

@@ -145,7 +145,7 @@ public class SecondHandHouseHomePage extends BaseActivity {
             }
 
             @Override
-            public void onScrollEnd(int scrollY) {
+            public void onScrollStop(int scrollY) {
 
             }
         };

@@ -97,7 +97,7 @@ public class CommunitySecondHouseFilterView implements FilterMenuViewContract.Vi
      * The lists are never cleared, so a second onFilterDataLoaded call appends another set of tabs.
      */
     private void addFilterCard(BaseViewCard card, FilterConfigData.CheckFiltersBean checkFiltersBean, String title) {
-        card.setData(checkFiltersBean);
+        card.bindData(checkFiltersBean);
         cardTitles.add(title);
         cards.add(card);
     }

@@ -226,7 +226,7 @@ public class FilterAreaOptionsView extends BaseViewCard<FilterConfigData.CheckFi
     }
 
     @Override
-    public void setData(FilterConfigData.CheckFiltersBean filtersBean) {
+    public void bindData(FilterConfigData.CheckFiltersBean filtersBean) {
         // The "all" area is added only for the current city. Other cities use the config as given.
         isCurrentCity = MyApplication.getInstance().isCurrentCity();
         if (isCurrentCity) {

@@ -71,7 +71,7 @@ public class FilterCommunityOptionView extends BaseViewCard<SecondHouseListBean.
     }
 
     @Override
-    public void setData(SecondHouseListBean.CommuntiyFilters filters) {
+    public void bindData(SecondHouseListBean.CommuntiyFilters filters) {
         this.options = filters.options;
         this.filters = filters;
 

@@ -79,7 +79,7 @@ public class FilterMoreOptionsView extends BaseViewCard<FilterConfigData.CheckFi
     }
 
     @Override
-    public void setData(FilterConfigData.CheckFiltersBean filters) {
+    public void bindData(FilterConfigData.CheckFiltersBean filters) {
         // moreBean must be set here because the clear and confirm buttons report its name.
         options = buildOptions(filters);
         moreBean = filters.getMore();

@@ -195,7 +195,7 @@ public class SecondHouseFilterView implements FilterMenuViewContract.View,
 
     public void showCommunityFilter(SecondHouseListBean.CommuntiyFilters communtiyFilter) {
         communityFilterView = new FilterCommunityOptionView(context, this);
-        communityFilterView.setData(communtiyFilter);
+        communityFilterView.bindData(communtiyFilter);
         // The count excludes the first option. For example, 5 options show 4.
         filterListView.setMenuView(communityFilterView, 0, String.format(context.getString(R.string.community_select_tab_title), communtiyFilter.options.size() - 1));
     }

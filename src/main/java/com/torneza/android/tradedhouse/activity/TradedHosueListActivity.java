@@ -76,11 +76,6 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 		showFragment(TradedSameHouseListFilterFragment.newInstance(listType));
 	}
 
-	@Override
-	public HouseListRequestInfo getFilterRequestInfo() {
-		return requestInfo;
-	}
-
 	public TradedHouseListRequestInfo getRequestInfo() {
 		return requestInfo;
 	}
@@ -159,7 +154,7 @@ public class TradedHosueListActivity extends BaseListActivity<TradedHouseDataInf
 	public void onFilterChanged() {
 		// Filter edits already live in requestInfo, so reloading picks them up without copying
 		// anything.
-		reloadList();
+		refreshData();
 	}
 
 	@Override

@@ -218,7 +218,7 @@ public class TradedSearchHouseListActivity extends BaseListActivity<TradedHouseD
     }
 
     @Override
-    public void reloadList() {
+    public void onFilterChanged() {
         refreshData();
 
     }

@@ -220,7 +220,7 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
         staticDataBean.scheme = SCHEME;
 
         ISharedPreferencesFactory sharedPreferences = BaseSharedPreferences.getInstance();
-        staticDataBean.accessToken = sharedPreferences.getAccessToken();
+        staticDataBean.accessToken = sharedPreferences.getToken();
         staticDataBean.userInfo.phoneNumber = sharedPreferences.getPhoneNumber();
         staticDataBean.userInfo.nickName = sharedPreferences.getNickName();
 

@@ -19,7 +19,7 @@ class LoadCallback implements LoadCallBackListener<FollowTenementListResult> {
      * A null result or an empty list shows the no-data view and hides the edit button. Only a
      * non-empty list builds the adapter.
      */
-    public void onSuccess(FollowTenementListResult result) {
+    public void onLoadSuccess(FollowTenementListResult result) {
         activity.list.onRefreshComplete();
         activity.info = result;
         if (activity.info != null && activity.info.data != null && activity.info.data.size() > 0) {
@@ -37,7 +37,7 @@ class LoadCallback implements LoadCallBackListener<FollowTenementListResult> {
     /**
      * Failure hides the list and shows the no-network view. Both paths end the pull refresh.
      */
-    public void onFalure() {
+    public void onLoadError() {
         activity.tvCancel.setVisibility(View.GONE);
         activity.list.onRefreshComplete();
         activity.list.setVisibility(View.GONE);

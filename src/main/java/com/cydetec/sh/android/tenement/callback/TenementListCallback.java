@@ -45,7 +45,7 @@ public class TenementListCallback implements PullToRefreshBase.OnRefreshListener
     }
 
     @Override
-    public void onSuccess(final TenementListItemResult tenementListItemResult) {
+    public void onLoadSuccess(final TenementListItemResult tenementListItemResult) {
         this.tenementListItemResult = tenementListItemResult;
         // A null result, null data or an empty list all show the no-data view. When data is
         // present, getList() is assumed non-null.
@@ -103,7 +103,7 @@ public class TenementListCallback implements PullToRefreshBase.OnRefreshListener
     }
 
     @Override
-    public void onFalure() {
+    public void onLoadError() {
         Utils.showViewNoNet(view);
         listView.setVisibility(View.GONE);
         listView.onRefreshComplete();

@@ -20,7 +20,7 @@ public class TenmentDetailCallback implements LoadCallBackListener<TenementDetai
     }
 
     @Override
-    public void onSuccess(TenementDetailBean result) {
+    public void onLoadSuccess(TenementDetailBean result) {
         if (result != null) {
             // Data is set before refreshView so the view is drawn from this result.
             holder.setData(result);
@@ -33,7 +33,7 @@ public class TenmentDetailCallback implements LoadCallBackListener<TenementDetai
     }
 
     @Override
-    public void onFalure() {
+    public void onLoadError() {
         Utils.showViewNoNet(holder.view);
         // Content is hidden so only the no-network view remains.
         holder.view.findViewById(R.id.sl_content).setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class CommonMarketTrendCard extends BaseViewCard<CommunityMarketEntity> i
     }
 
     @Override
-    public void setData(CommunityMarketEntity data) {
+    public void bindData(CommunityMarketEntity data) {
         marketEntity = data;
         // New data always resets the selection to the "all" tab.
         updateTab(0, marketEntity);

@@ -103,7 +103,7 @@ public class CommunityPriceTrendCard extends BaseCard {
                 && CollectionUtils.isNotEmpty(marketBean.getSellPriceTrend().getCurrentLevel().getMonth())) {
             mFrameTrend.removeAllViews();
             CommonMarketTrendCard commonMarketTrendCard = new CommonMarketTrendCard(getContext());
-            commonMarketTrendCard.setData(marketBean.getSellPriceTrend());
+            commonMarketTrendCard.bindData(marketBean.getSellPriceTrend());
             mFrameTrend.addView(commonMarketTrendCard);
         }
     }
@@ -116,7 +116,7 @@ public class CommunityPriceTrendCard extends BaseCard {
                 && CollectionUtils.isNotEmpty(marketBean.getRentPriceTrend().getCurrentLevel().getMonth())) {
             mFrameTrend.removeAllViews();
             CommonMarketTrendCard commonMarketTrendCard = new CommonMarketTrendCard(getContext(), 2);
-            commonMarketTrendCard.setData(marketBean.getRentPriceTrend());
+            commonMarketTrendCard.bindData(marketBean.getRentPriceTrend());
             mFrameTrend.addView(commonMarketTrendCard);
         }
     }

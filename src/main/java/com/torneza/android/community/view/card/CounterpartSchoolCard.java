@@ -49,7 +49,7 @@ public class CounterpartSchoolCard extends BaseViewCard<CounterpartSchoolBean> i
     }
 
     @Override
-    public void setData(final CounterpartSchoolBean bean) {
+    public void bindData(final CounterpartSchoolBean bean) {
 
         mTvTitle.setText(bean.getName());
 

@@ -48,7 +48,7 @@ public class ExperienceCard extends BaseViewCard<ExperienceBean> {
     }
 
     @Override
-    public void setData(ExperienceBean bean) {
+    public void bindData(ExperienceBean bean) {
 
         mTvTitle.setText(bean.getName());
         // A null or empty list keeps the current adapter and rows.

@@ -122,7 +122,7 @@ public class HotReviewsCard extends BaseViewCard<HotReviewsBean> implements OnVi
 
 
     @Override
-    public void setData(HotReviewsBean hotReviewsBean) {
+    public void bindData(HotReviewsBean hotReviewsBean) {
         this.reviewsBean = hotReviewsBean;
         mTvTitle.setText(hotReviewsBean.getName());
 

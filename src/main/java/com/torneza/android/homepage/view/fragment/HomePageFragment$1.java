@@ -15,7 +15,6 @@ class HomePageFragment$1 implements OnScrollListener {
         this.fragment = fragment;
     }
 
-    @Override
     public void onChartVisibilityChecked(int scrollY) {
         // Animations start only while isRefreshing is false, and the flag is set right after they
         // start.
@@ -28,7 +27,8 @@ class HomePageFragment$1 implements OnScrollListener {
     }
 
     @Override
-    public void onScrollOffsetChanged(int offset) {
+    public void onScroll(int offset) {
+        onChartVisibilityChecked(offset);
         // isPriceAnimationEnabled gates each branch, so each runs once per crossing of
         // searchBarHeightOffset. With a threshold of 100, offset 99 keeps the expanded bar and 100
         // switches to the top bar. Visibility 0 is VISIBLE, 4 INVISIBLE and 8 GONE.
@@ -58,6 +58,6 @@ class HomePageFragment$1 implements OnScrollListener {
     }
 
     @Override
-    public void onScrollTouchEvent(MotionEvent ev) {
+    public void onTouch(MotionEvent ev) {
     }
 }

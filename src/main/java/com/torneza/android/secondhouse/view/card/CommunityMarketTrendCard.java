@@ -70,7 +70,7 @@ public class CommunityMarketTrendCard extends BaseCard {
                 // The chart is built only when there is at least one month.
                 if ((CollectionUtils.isNotEmpty(marketBean.getPrice_trend().getCurrentLevel().getMonth()))) {
                     CommonMarketTrendCard commonMarketTrendCard = new CommonMarketTrendCard(getContext());
-                    commonMarketTrendCard.setData(marketBean.getPrice_trend());
+                    commonMarketTrendCard.bindData(marketBean.getPrice_trend());
                     // Each bind with month data adds another chart to the frame. Earlier charts
                     // stay.
                     mFrameTrend.addView(commonMarketTrendCard);
