@@ -54,7 +54,7 @@ public class PushMessageJobsTest {
         StartDriver.run(1500);
         PluginScreens.clickText(home, "关注二手房源动态");
         PushMsgDetailListActivity list = PluginScreens.next(home, PushMsgDetailListActivity.class);
-        String shown = String.valueOf(PluginScreens.texts(list));
+        String shown = String.valueOf(StartDriver.visibleTexts(list));
         assertTrue(shown, shown.contains("Crescent Residence 2室1厅"));
     }
 
@@ -67,13 +67,13 @@ public class PushMessageJobsTest {
         SettingActivity settings = PluginScreens.next(home, SettingActivity.class);
         settings.findViewById(R.id.tv_push_setting).performClick();
         PushSettingActivity push = PluginScreens.next(settings, PushSettingActivity.class);
-        assertTrue(String.valueOf(PluginScreens.texts(push)), String.valueOf(PluginScreens.texts(push)).contains("已开启"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(push)), String.valueOf(StartDriver.visibleTexts(push)).contains("已开启"));
 
         // with the app's notifications blocked the screen offers to turn them on
         AppOpsManager ops = (AppOpsManager) push.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(ops).setMode(11, push.getApplicationInfo().uid, push.getPackageName(), AppOpsManager.MODE_IGNORED);
         PushSettingActivity blocked = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
-        assertTrue(String.valueOf(PluginScreens.texts(blocked)), String.valueOf(PluginScreens.texts(blocked)).contains("去开启"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(blocked)), String.valueOf(StartDriver.visibleTexts(blocked)).contains("去开启"));
     }
 
     /** 12.9: the transaction page, started with its link as the manifest entry is, loads it; a failed load shows the no-network view. */

@@ -37,13 +37,13 @@ public class ChatJobsTest {
         assertTrue(ServedApplication.server().requestLog().toString(),
                 ServedApplication.server().requestLog().toString().contains("generateSingleChat"));
 
-        assertFalse(String.valueOf(PluginScreens.texts(chat)), String.valueOf(PluginScreens.texts(chat)).contains(chat.getString(R.string.agent_out_of_date)));
+        assertFalse(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains(chat.getString(R.string.agent_out_of_date)));
 
         ViewGroup input = (ViewGroup) chat.findViewById(R.id.input_view);
         PluginScreens.find(input, EditText.class).setText("周末可以看房吗");
         PluginScreens.find(input, Button.class).performClick();
         StartDriver.run(800);
-        assertTrue(String.valueOf(PluginScreens.texts(chat)), String.valueOf(PluginScreens.texts(chat)).contains("周末可以看房吗"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains("周末可以看房吗"));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class ChatJobsTest {
         QuickAnswerActivity chat = PluginScreens.next(detail, QuickAnswerActivity.class);
         assertTrue(ServedApplication.server().requestLog().toString().contains("generateQiangdaChat"));
         // the quick-answer chat goes to the agent of S00001, A001 (An Ming)
-        assertTrue(String.valueOf(PluginScreens.texts(chat)), String.valueOf(PluginScreens.texts(chat)).contains("An Ming"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains("An Ming"));
     }
 
     @Test
@@ -70,13 +70,13 @@ public class ChatJobsTest {
         HomeActivity home = PluginScreens.home(true);
         home.findViewById(R.id.tab_message).performClick();
         StartDriver.run(1500);
-        String shown = String.valueOf(PluginScreens.texts(home));
+        String shown = String.valueOf(StartDriver.visibleTexts(home));
         assertTrue(shown, shown.contains("An Ming"));
         assertTrue(shown, shown.contains("房源动态"));
         // the conversation opens with its history from the chat's cloud, the agent's answer last
         PluginScreens.clickText(home, "Bo Ping");
         SingleChatActivity chat = PluginScreens.next(home, SingleChatActivity.class);
-        List<String> said = PluginScreens.texts(chat);
+        List<String> said = StartDriver.visibleTexts(chat);
         assertTrue(said.toString(), said.indexOf("Crescent Residence 2室1厅 南北 这套房还在吗？") < said.indexOf("在的，本周可以安排看房。"));
         assertTrue(said.toString(), said.indexOf("Crescent Residence 2室1厅 南北 这套房还在吗？") >= 0);
         assertFalse(said.toString(), said.contains("Cedar Garden 3室2厅 南 这套房还在吗？"));
@@ -90,7 +90,7 @@ public class ChatJobsTest {
         Activity list = PluginScreens.next(home, com.module.chat.activity.ConversationListActivity.class);
         assertTrue(list.findViewById(R.id.layout_not_login).isShown());
         assertFalse(list.findViewById(R.id.pull_recycler_view).isShown());
-        String shown = String.valueOf(PluginScreens.texts(list));
+        String shown = String.valueOf(StartDriver.visibleTexts(list));
         assertTrue(shown, shown.contains("登录后查看"));
         list.findViewById(R.id.push_item_house).performClick();
         PluginScreens.next(list, UserLoginActivity.class);

@@ -49,7 +49,7 @@ public class HouseModuleJobsTest {
     public void rentLinkShowsTheHouseAskedFor() throws Exception {
         HomeActivity home = PluginScreens.home(false);
         RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00001", RentDetailActivity.class);
-        assertTrue(String.valueOf(PluginScreens.texts(detail)), String.valueOf(PluginScreens.texts(detail)).contains("Lotus Park"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(detail)), String.valueOf(StartDriver.visibleTexts(detail)).contains("Lotus Park"));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class HouseModuleJobsTest {
         HomeActivity home = PluginScreens.home(false);
         TenementListActivity list = PluginScreens.route(home, "/app/rent", TenementListActivity.class);
         assertTrue(ServedApplication.server().requestLog().toString(), ServedApplication.server().requestLog().toString().contains("rent/zufang/search"));
-        assertTrue(String.valueOf(PluginScreens.texts(list)), String.valueOf(PluginScreens.texts(list)).contains("合租"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(list)), String.valueOf(StartDriver.visibleTexts(list)).contains("合租"));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class HouseModuleJobsTest {
         }
         list.onItemClick(null, names.indexOf("Aspen Terrace"));
         CommunityDetailActivity detail = PluginScreens.next(list, CommunityDetailActivity.class);
-        List<String> shown = PluginScreens.texts(detail);
+        List<String> shown = StartDriver.visibleTexts(detail);
         assertTrue(shown.toString(), shown.contains("Aspen Terrace") && shown.contains("4栋"));
 
         row(detail, BuildingDistributionView.class).findViewById(R.id.image_building_distribution).performClick();
@@ -113,7 +113,7 @@ public class HouseModuleJobsTest {
 
         row(detail, CommunityDetailInfoView.class).findViewById(R.id.text_complete_info).performClick();
         CommunityDetailInfoActivity info = PluginScreens.next(detail, CommunityDetailInfoActivity.class);
-        assertTrue(String.valueOf(PluginScreens.texts(info)), String.valueOf(PluginScreens.texts(info)).contains("4栋"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(info)), String.valueOf(StartDriver.visibleTexts(info)).contains("4栋"));
     }
 
     /** 12.3: a community the stand-in does not know gets the detail's error view, not an empty detail. */

@@ -57,7 +57,7 @@ public class OwnerHouseStateJobsTest {
         publish("{\"resblockId\":\"5011000000003\",\"resblockName\":\"Meadow Terrace\",\"buildingNo\":\"9\",\"roomNo\":\"902\",\"handPrice\":\"512\",\"acreage\":\"88\"}");
 
         Activity state = openRow(home, "Meadow Terrace，", OwnerHouseStateActivity.class);
-        String texts = String.valueOf(PluginScreens.texts(state));
+        String texts = String.valueOf(StartDriver.visibleTexts(state));
         assertTrue(texts, texts.contains("Meadow Terrace") && texts.contains("9-902") && texts.contains("512") && texts.contains("待审核"));
         assertFalse(state.findViewById(R.id.iv_reason).isShown());
     }
@@ -69,10 +69,10 @@ public class OwnerHouseStateJobsTest {
         publish("{\"resblockName\":\"Nowhere Yard\",\"buildingNo\":\"1\",\"roomNo\":\"101\",\"handPrice\":\"300\",\"acreage\":\"60\"}");
 
         Activity state = openRow(home, "Nowhere Yard，", OwnerHouseStateActivity.class);
-        assertTrue(String.valueOf(PluginScreens.texts(state)), String.valueOf(PluginScreens.texts(state)).contains("已失效"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(state)), String.valueOf(StartDriver.visibleTexts(state)).contains("已失效"));
         state.findViewById(R.id.iv_reason).performClick();
         AuditFailReasonActivity reasons = PluginScreens.next(state, AuditFailReasonActivity.class);
-        String texts = String.valueOf(PluginScreens.texts(reasons));
+        String texts = String.valueOf(StartDriver.visibleTexts(reasons));
         assertTrue(texts, texts.contains("审核未通过原因") && texts.contains("Choose the community from the search list"));
     }
 
@@ -98,7 +98,7 @@ public class OwnerHouseStateJobsTest {
     public void onSaleListingShowsTheOwnersHouseAndItsIntroduction() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         Activity state = openRow(home, "Jade Park，", ProprietorHouseStateActivity.class);
-        String texts = String.valueOf(PluginScreens.texts(state));
+        String texts = String.valueOf(StartDriver.visibleTexts(state));
         // the listing the demo user owns (proprietor_houses.json): S00006, building 5 room 1102
         assertTrue(texts, texts.contains("出售中") && texts.contains("Jade Park5-1102室") && texts.contains("4室2厅2卫"));
 
@@ -114,7 +114,7 @@ public class OwnerHouseStateJobsTest {
     public void letListingTakesANewRentAndItsBasicInfo() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         Activity state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
-        String texts = String.valueOf(PluginScreens.texts(state));
+        String texts = String.valueOf(StartDriver.visibleTexts(state));
         assertTrue(texts, texts.contains("出租中") && texts.contains("Linden Garden2-603室") && texts.contains("1室1厅1卫"));
 
         PluginScreens.scrollToAndClick(state, R.id.tv_adjust_price);
@@ -138,7 +138,7 @@ public class OwnerHouseStateJobsTest {
         area.setText("55.5");
         PluginScreens.clickText(edit, "保存");
         Activity done = PluginScreens.next(edit, ModifySuccessActivity.class);
-        assertTrue(String.valueOf(PluginScreens.texts(done)), PluginScreens.texts(done).contains("信息修改已提交！"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(done)), StartDriver.visibleTexts(done).contains("信息修改已提交！"));
     }
 
     /** 12.6: the let house's detail card folds on a tap; with no agent recommended, no call or message button shows. */
@@ -165,12 +165,12 @@ public class OwnerHouseStateJobsTest {
                 .putExtra("ProprietorType", 1).putExtra("houseSellId", "S00006");
         ProprietorHouseStateActivity state = Robolectric.buildActivity(ProprietorHouseStateActivity.class, intent).setup().get();
         StartDriver.run(1500);
-        assertTrue(String.valueOf(PluginScreens.texts(state)), String.valueOf(PluginScreens.texts(state)).contains("点击重试"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(state)), String.valueOf(StartDriver.visibleTexts(state)).contains("点击重试"));
 
         PluginScreens.signIn();
         PluginScreens.clickText(state, "点击重试");
         StartDriver.run(1500);
-        assertTrue(String.valueOf(PluginScreens.texts(state)), String.valueOf(PluginScreens.texts(state)).contains("Jade Park5-1102室"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(state)), String.valueOf(StartDriver.visibleTexts(state)).contains("Jade Park5-1102室"));
     }
 
     /** Opens the owners' list from its link and taps the row whose name starts so. */

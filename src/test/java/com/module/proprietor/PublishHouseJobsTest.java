@@ -41,7 +41,7 @@ public class PublishHouseJobsTest {
     public void publishFormAsksForTheCommunityFirstAndOpensItsSearch() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         PublishHouseActivity form = PluginScreens.route(home, "/yezhu/guapai", PublishHouseActivity.class);
-        assertTrue(String.valueOf(PluginScreens.texts(form)), String.valueOf(PluginScreens.texts(form)).contains("期望售价"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(form)), String.valueOf(StartDriver.visibleTexts(form)).contains("期望售价"));
 
         touch(form.findViewById(R.id.edit_building_no));
         assertEquals("请输入小区", ShadowToast.getTextOfLatestToast());
@@ -91,7 +91,7 @@ public class PublishHouseJobsTest {
         buildings.getContentView().findViewById(R.id.text_input_building_no).performClick();
         Intent add = shadowOf(form).getNextStartedActivity();
         CreateDistrictActivity create = (CreateDistrictActivity) PluginScreens.open(add);
-        assertTrue(String.valueOf(PluginScreens.texts(create)), String.valueOf(PluginScreens.texts(create)).contains("创建楼栋"));
+        assertTrue(String.valueOf(StartDriver.visibleTexts(create)), String.valueOf(StartDriver.visibleTexts(create)).contains("创建楼栋"));
         ((EditText) create.findViewById(R.id.edit_building_no)).setText("13");
         ((EditText) create.findViewById(R.id.edit_room_no)).setText("1201");
         PluginScreens.clickText(create, "保存");
@@ -105,7 +105,7 @@ public class PublishHouseJobsTest {
         form.findViewById(R.id.text_submit).performClick();
         StartDriver.run(1500);
         Activity state = PluginScreens.next(form, OwnerHouseStateActivity.class);
-        String texts = String.valueOf(PluginScreens.texts(state));
+        String texts = String.valueOf(StartDriver.visibleTexts(state));
         assertTrue(texts, texts.contains("Coral Residence") && texts.contains("13-1201") && texts.contains("待审核"));
     }
 }

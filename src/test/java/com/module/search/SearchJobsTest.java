@@ -56,7 +56,7 @@ public class SearchJobsTest {
         assertEquals("保存成功，我在个人中心等你", ShadowToast.getTextOfLatestToast());
 
         SaveSearchFilterActivity saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);
-        List<String> texts = PluginScreens.texts(saved);
+        List<String> texts = StartDriver.visibleTexts(saved);
         // of the two Cedar Garden homes for sale, S00001 came on the market this week
         assertTrue(texts.toString(), texts.contains("Cedar Garden") && texts.contains("近一周1套新上房源"));
     }

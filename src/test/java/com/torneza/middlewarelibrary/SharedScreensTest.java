@@ -56,9 +56,9 @@ public class SharedScreensTest {
         SchoolImageBrowser browser = (SchoolImageBrowser) gallery.findViewById(R.id.imageBrowser);
         assertEquals(0, browser.getCurrentPosition());
         assertEquals(ServedApplication.server().baseUrl() + "picture?color=C9DCEE", browser.getCurrentUrl());
-        assertTrue(PluginScreens.texts(gallery).toString(), PluginScreens.texts(gallery).contains("客厅"));
+        assertTrue(StartDriver.visibleTexts(gallery).toString(), StartDriver.visibleTexts(gallery).contains("客厅"));
         browser.setCurrentItem(3, false);
-        assertTrue(PluginScreens.texts(gallery).toString(), PluginScreens.texts(gallery).contains("户型图"));
+        assertTrue(StartDriver.visibleTexts(gallery).toString(), StartDriver.visibleTexts(gallery).contains("户型图"));
 
         // the title bar's "more" lists every group's pictures under its name
         java.lang.reflect.Field more = ComGalleryActivity.class.getDeclaredField("moreButton");

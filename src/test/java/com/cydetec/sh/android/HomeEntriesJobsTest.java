@@ -62,7 +62,7 @@ public class HomeEntriesJobsTest {
                 return;
             }
         }
-        throw new AssertionError("no headline on " + texts(home));
+        throw new AssertionError("no headline on " + StartDriver.visibleTexts(home));
     }
 
     /** The user centre's viewing records entry shows the signed-in user's records below the title bar. */
@@ -73,7 +73,7 @@ public class HomeEntriesJobsTest {
         clickText(home, "看房记录");
         Activity records = next(home, WatchedHousesActivity.class);
         StartDriver.run(500);
-        List<String> shown = texts(records);
+        List<String> shown = StartDriver.visibleTexts(records);
         // the demo user's latest showing: agent A001 took them to S00001 and S00002
         assertTrue(shown.toString(), shown.contains("An Ming") && shown.contains("Cedar Garden") && shown.contains("Crescent Residence"));
     }
@@ -92,7 +92,7 @@ public class HomeEntriesJobsTest {
         }
         Activity detail = next(home, HouseDetailActivity.class);
         StartDriver.run(500);
-        List<String> shown = texts(detail);
+        List<String> shown = StartDriver.visibleTexts(detail);
         // the house's facts below the title bar, each under its label
         assertTrue(shown.toString(), shown.contains("630万") && shown.contains("单价") && shown.contains("77057元/平米") && !shown.contains("null"));
     }
@@ -116,6 +116,6 @@ public class HomeEntriesJobsTest {
             }
         }
         Activity detail = next(home, com.module.house.community.CommunityDetailActivity.class);
-        assertTrue(texts(detail).toString(), texts(detail).contains("Cedar Garden"));
+        assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).contains("Cedar Garden"));
     }
 }

@@ -61,10 +61,10 @@ public class PluginAppJobsTest {
         assertEquals(HomeActivity.class, home.getClass());
         assertNotNull(AppApplication.getInstance());
         assertEquals(app().getPackageName(), BaseApplication.getApplication().getPackageName());
-        assertTrue(texts(home).toString(), texts(home).contains("上海"));
+        assertTrue(StartDriver.visibleTexts(home).toString(), StartDriver.visibleTexts(home).contains("上海"));
         assertTrue(asked("GET api/v4/online/getHomeDataV2") > 0);
         // the channel home (job 10.2): the stand-in's entries and recommended houses, tabs below the page
-        assertTrue(texts(home).toString(), texts(home).contains("二手房"));
+        assertTrue(StartDriver.visibleTexts(home).toString(), StartDriver.visibleTexts(home).contains("二手房"));
         android.widget.ListView list = home.findViewById(R.id.lv);
         java.util.List<String> rows = new java.util.ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
@@ -108,7 +108,7 @@ public class PluginAppJobsTest {
         click(settings, R.id.tv_about_us);
         Activity about = next(settings);
         assertEquals(AboutUsActivity.class, about.getClass());
-        assertTrue(texts(about).toString(), texts(about).get(1).startsWith("App version"));
+        assertTrue(StartDriver.visibleTexts(about).toString(), StartDriver.visibleTexts(about).get(1).startsWith("App version"));
     }
 
     @Test
@@ -158,12 +158,12 @@ public class PluginAppJobsTest {
         SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/loanCalculator"));
         Activity calc = next(home);
         assertEquals(HouseLoanCalculatorActivity.class, calc.getClass());
-        assertTrue(texts(calc).contains("0.00"));
+        assertTrue(StartDriver.visibleTexts(calc).contains("0.00"));
         type(calc, R.id.et_top_loan_sum_of_money, "100");
         StartDriver.run(500);
         // one million at the fund's 3.25% over 20 years, equal instalments
         double r = 0.0325 / 12, f = Math.pow(1 + r, 240);
-        assertTrue(texts(calc).toString(), texts(calc).contains(String.format("%,.2f", 1000000 * r * f / (f - 1))));
+        assertTrue(StartDriver.visibleTexts(calc).toString(), StartDriver.visibleTexts(calc).contains(String.format("%,.2f", 1000000 * r * f / (f - 1))));
     }
 
     @Test
@@ -186,7 +186,7 @@ public class PluginAppJobsTest {
         click(feedback, R.id.avoscloud_feedback_send);
         List<Comment> thread = FeedbackThread.getInstance().getCommentsList();
         assertEquals("The map search is slow today", thread.get(thread.size() - 1).getContent());
-        assertTrue(texts(feedback).toString(), texts(feedback).contains("The map search is slow today"));
+        assertTrue(StartDriver.visibleTexts(feedback).toString(), StartDriver.visibleTexts(feedback).contains("The map search is slow today"));
     }
 
     private static android.webkit.WebView findWeb(android.view.View v) {

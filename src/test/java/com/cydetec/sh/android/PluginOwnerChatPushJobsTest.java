@@ -105,14 +105,14 @@ public class PluginOwnerChatPushJobsTest {
         // the owners' list opens and hands on to the house's state
         Activity owners = next(home, OwnerHouseListActivityV2.class);
         Activity state = next(owners, ProprietorHouseStateActivity.class);
-        assertTrue(texts(state).toString(), texts(state).contains("出售中"));
+        assertTrue(StartDriver.visibleTexts(state).toString(), StartDriver.visibleTexts(state).contains("出售中"));
         scrollToAndClick(state, R.id.house_cancel);
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_confirm_dialog_underhouse).performClick();
         Activity status = next(state, UpdateHouseStatusActivity.class);
         assertTrue(state.isFinishing());
         assertTrue(asked("GET api/v4/online/vip/houseEdit/updateHouseStatus") > 0);
-        String shown = texts(status).toString();
+        String shown = StartDriver.visibleTexts(status).toString();
         assertTrue(shown, shown.matches(".*Jade Park 5-1102: take-down request \\d+ received.*"));
         assertTrue(shown, shown.contains("The listing stays 出售中 until an agent confirms"));
     }
@@ -188,7 +188,7 @@ public class PluginOwnerChatPushJobsTest {
         types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
         Activity choose = next(detail, ChooseConversationsActivity.class);
         android.widget.ListView conversations = (android.widget.ListView) choose.findViewById(R.id.list);
-        int row = texts(choose).indexOf("An Ming") - texts(choose).indexOf("选择会话") - 1;
+        int row = StartDriver.visibleTexts(choose).indexOf("An Ming") - StartDriver.visibleTexts(choose).indexOf("选择会话") - 1;
         conversations.performItemClick(conversations.getAdapter().getView(row, null, conversations), row, row);
         StartDriver.run(1500);
         assertTrue(asked("GET api/v4/online/webchat/getHouseMsg") > 0);

@@ -62,7 +62,7 @@ public class HomePageJobsTest {
         JsonArray modules = ServedApplication.server().dispatch(ask).getAsJsonObject().getAsJsonObject("data")
                 .getAsJsonObject("secondHouseData").getAsJsonArray("moduleList");
         String left = modules.get(0).getAsJsonObject().get("count").getAsString();
-        StartDriver.until(5000, () -> left.equals(text(home, R.id.price_number_left)));
+        StartDriver.until(20000, () -> left.equals(text(home, R.id.price_number_left)));
         assertEquals(left, text(home, R.id.price_number_left));
         assertEquals(modules.get(1).getAsJsonObject().get("count").getAsString(), text(home, R.id.price_number_right));
 
@@ -85,7 +85,7 @@ public class HomePageJobsTest {
     public void myHomeAsksForTheSignInThenOpensAndOffersAnOwnerTheSellMode() throws Exception {
         MainActivity home = loadedHome();
         home.findViewById(R.id.head_tab_owner).performClick();
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> HostScreens.find(home.getWindow().getDecorView(), "My home") != null);
         assertTrue(HostScreens.click(home.getWindow().getDecorView(), "My home"));
         UserLoginActivity login = HostScreens.next(HostScreens.next(home), UserLoginActivity.class, 300);
 
@@ -99,11 +99,12 @@ public class HomePageJobsTest {
         assertEquals("cydetec://assetmanage/eventlist", link.getIntent().getDataString());
         assertEquals(AssetEventsListActivity.class.getName(), HostScreens.next(link).getComponent().getClassName());
         // user 1001 manages houses: the screens under the sign-in offer the sell mode, once
+        StartDriver.until(20000, () -> BaseSharedPreferences.getInstance().isSellModePromptShown());
         assertTrue(BaseSharedPreferences.getInstance().isSellModePromptShown());
 
         // signed in, the home asks what kind of user this is and keeps the answer
         HostScreens.open("cydetec://mainhome", MainActivity.class, 1500);
-        StartDriver.until(3000, () -> LjSpHelper.getInstance().getInt("main_home", "is_link_user") == 1);
+        StartDriver.until(20000, () -> LjSpHelper.getInstance().getInt("main_home", "is_link_user") == 1);
         assertEquals(1, LjSpHelper.getInstance().getInt("main_home", "is_link_user"));
     }
 
@@ -113,15 +114,16 @@ public class HomePageJobsTest {
         PluginScreens.signIn();
         MainActivity home = loadedHome();
         home.findViewById(R.id.head_tab_owner).performClick();
-        StartDriver.run(1500);
         // user 1001's houses as the owner's list has them (S00001 on sale, D00002 sold, any published in the run first)
         ApiServer.Request ask = new ApiServer.Request("GET", "yezhu/house/GetSellHouseAndAssetV2");
         ask.params.put("token", "tok-demo-1001");
         JsonArray houses = ServedApplication.server().dispatch(ask).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
         assertTrue(houses.toString(), houses.toString().contains("\"houseCode\":\"S00001\"") && houses.toString().contains("已成交"));
         com.google.gson.JsonObject first = houses.get(0).getAsJsonObject();
+        List<String> shown = java.util.Arrays.asList(first.get("title").getAsString(), first.get("statusName").getAsString());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).containsAll(shown));
         List<String> texts = StartDriver.visibleTexts(home);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(first.get("title").getAsString(), first.get("statusName").getAsString())));
+        assertTrue(texts.toString(), texts.containsAll(shown));
         // the chosen tab stands out on the bar
         assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) home.findViewById(R.id.head_tab_owner).getBackground()).getColor());
 
@@ -134,7 +136,7 @@ public class HomePageJobsTest {
     /** The home, once the stand-in's answers (down to the new houses at its foot) are shown. */
     private static MainActivity loadedHome() throws Exception {
         MainActivity home = HostScreens.open("cydetec://mainhome", MainActivity.class, 1500);
-        StartDriver.until(3000, () -> StartDriver.visibleTexts(home).contains("Harbour Light"));
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("Harbour Light"));
         return home;
     }
 

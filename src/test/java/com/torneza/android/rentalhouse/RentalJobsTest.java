@@ -2,7 +2,6 @@ package com.torneza.android.rentalhouse;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -46,6 +45,7 @@ public class RentalJobsTest {
     public void rentalListRouteShowsTheCitysRentals() throws Exception {
         Activity a = HostScreens.openRoute("cydetec://rentalhouse/list");
         assertEquals(RentHouseListActivity.class, a.getClass());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("Lotus Park 合租单间"));
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
     }
@@ -53,18 +53,22 @@ public class RentalJobsTest {
     @Test
     public void tappingARentalOpensItsDetail() throws Exception {
         Activity list = HostScreens.openRoute("cydetec://rentalhouse/list");
-        ListView rows = (ListView) firstOf(list.getWindow().getDecorView(), ListView.class);
+        ListView rows = PluginScreens.find(list.getWindow().getDecorView(), ListView.class);
         int first = rows.getHeaderViewsCount();
+        StartDriver.until(20000, () -> rows.getChildCount() > first);
         rows.performItemClick(rows.getChildAt(first), first, rows.getAdapter().getItemId(first));
         Activity detail = HostScreens.open(HostScreens.next(list));
         assertEquals(RentHouseDetailActivity.class, detail.getClass());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(detail).contains("朝南主卧单间，带独立阳台，室友均为上班族"));
         List<String> texts = StartDriver.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
         assertTrue(HostScreens.requests("GET house/zufang/detailpart1").size() > 0);
         // its introduction card opens the rental's introduction
         assertTrue(texts.toString(), texts.contains("朝南主卧单间，带独立阳台，室友均为上班族"));
         detail.findViewById(R.id.ltu_house_intr).performClick();
-        assertTrue(StartDriver.visibleTexts(HostScreens.open(HostScreens.next(detail))).contains("步行十分钟到地铁站"));
+        Activity intro = HostScreens.open(HostScreens.next(detail));
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(intro).contains("步行十分钟到地铁站"));
+        assertTrue(StartDriver.visibleTexts(intro).contains("步行十分钟到地铁站"));
     }
 
     /** The rental bar's tabs are the city's rental filters: a rent band, then shared rooms only, leave those rentals on the market. */
@@ -72,9 +76,9 @@ public class RentalJobsTest {
     public void filterBarNarrowsTheRentalsToTheChosenRentAndKind() throws Exception {
         RentHouseListActivity list = HostScreens.openRoute("cydetec://rentalhouse/list");
         View root = list.getWindow().getDecorView();
+        StartDriver.until(20000, () -> HostScreens.find(root, "租金") != null);
         assertTrue(StartDriver.visibleTexts(list).toString(), HostScreens.click(root, "租金"));
         assertTrue(HostScreens.pick((ListView) list.findViewById(R.id.lv_price), "4000-8000元"));
-        StartDriver.run(1500);
         List<String> banded = new ArrayList<>();
         List<String> shared = new ArrayList<>();
         for (JsonObject h : ServedApplication.server().data().rent()) {
@@ -88,12 +92,13 @@ public class RentalJobsTest {
             }
         }
         assertTrue(shared.size() > 0 && shared.size() < banded.size());
+        StartDriver.until(20000, () -> banded.equals(codes(list)));
         assertEquals(banded, codes(list));
 
         assertTrue(HostScreens.click(root, "户型"));
         assertTrue(HostScreens.pick((GridView) list.findViewById(R.id.gridView), "合租"));
         list.findViewById(R.id.btn_sure).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> shared.equals(codes(list)));
         assertEquals(shared, codes(list));
         assertTrue(StartDriver.visibleTexts(list).contains("合租"));
     }
@@ -113,23 +118,27 @@ public class RentalJobsTest {
         ServedApplication.server().data().setFollow("1001", "rent", "R00028", true);
         ServedApplication.server().data().setFollow("1001", "rent", "R00029", true);
         Activity followed = HostScreens.openRoute("cydetec://myprofile/myfollowedrenthouse");
-        ListView rows = (ListView) firstOf(followed.getWindow().getDecorView(), ListView.class);
+        ListView rows = PluginScreens.find(followed.getWindow().getDecorView(), ListView.class);
+        StartDriver.until(20000, () -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + 1);
 
         rows.performItemClick(null, row(rows, "R00028"), 0);
         Activity stopped = HostScreens.open(HostScreens.next(followed));
         assertEquals(RentalHouseStopActivity.class, stopped.getClass());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(stopped).contains("热水器"));
         List<String> texts = StartDriver.visibleTexts(stopped);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Summit Terrace 2室1厅 整租", "房屋配套", "热水器")));
         stopped.findViewById(R.id.ll_house_support).performClick();
         Activity support = HostScreens.open(HostScreens.next(stopped));
         assertEquals(RentalHouseSupportActivity.class, support.getClass());
         // the facilities of the data set's rentals, this simply furnished one's among them
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(support).contains("电视"));
         texts = StartDriver.visibleTexts(support);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("房屋配套", "床", "热水器", "电视")));
 
         rows.performItemClick(null, row(rows, "R00029"), 0);
         Activity let = HostScreens.open(HostScreens.next(followed));
         assertEquals(RentalHouseTransactionsActivity.class, let.getClass());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(let).contains("Coral Residence 合租单间"));
         assertTrue(StartDriver.visibleTexts(let).contains("Coral Residence 合租单间"));
         ServedApplication.server().data().setFollow("1001", "rent", "R00028", false);
         ServedApplication.server().data().setFollow("1001", "rent", "R00029", false);
@@ -142,20 +151,5 @@ public class RentalJobsTest {
             i++;
         }
         return i;
-    }
-
-    static View firstOf(View root, Class<?> cls) {
-        if (cls.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = firstOf(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,10 @@
 package com.torneza.android.secondhouse;
 
 import android.app.Activity;
+import android.app.DialogFragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torneza.android.R;
 import com.torneza.android.account.MyFollowSecondHouseListActivity;
@@ -41,13 +44,14 @@ public class SecondHandDetailJobsTest {
     @Test
     public void detailShowsTheHouseAskedAndItsCompareButtonKeepsIt() throws Exception {
         SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00002",
-                SecondHandHouseDetailActivity.class, 2000);
+                SecondHandHouseDetailActivity.class, 300);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(detail).contains("Crescent Residence 2室1厅 南北"));
         List<String> texts = StartDriver.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("Crescent Residence 2室1厅 南北"));
         assertTrue(ServedApplication.server().requestLog().contains("GET house/ershoufang/detailpart2"));
 
         assertTrue(HostScreens.click(detail.getWindow().getDecorView(), "House add to compare"));
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> HouseCompareHelper.getInstance().existsByHouseCode("S00002"));
         assertTrue(HouseCompareHelper.getInstance().existsByHouseCode("S00002"));
     }
 
@@ -55,11 +59,13 @@ public class SecondHandDetailJobsTest {
     @Test
     public void introductionCardOpensTheHousesIntroductionAndFacts() throws Exception {
         SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001",
-                SecondHandHouseDetailActivity.class, 2000);
+                SecondHandHouseDetailActivity.class, 300);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(detail).contains("全南向三房两厅，客厅连阳台，采光充足"));
         assertTrue(StartDriver.visibleTexts(detail).contains("全南向三房两厅，客厅连阳台，采光充足"));
         detail.findViewById(R.id.ltu_house_intr).performClick();
         Activity intro = HostScreens.open(HostScreens.next(detail));
         assertEquals(HouseIntroduceDetailActivity.class, intro.getClass());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(intro).contains("简装"));
         List<String> texts = StartDriver.visibleTexts(intro);
         assertTrue(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
         assertTrue(texts.toString(), texts.contains("步行八分钟到地铁站，小区门口有公交"));
@@ -70,14 +76,17 @@ public class SecondHandDetailJobsTest {
     @Test
     public void detailShowsFloorPlanViewingsAndTimelineAndOpensItsMoreInformation() throws Exception {
         SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001",
-                SecondHandHouseDetailActivity.class, 2000);
+                SecondHandHouseDetailActivity.class, 300);
+        java.util.List<String> shown = java.util.Arrays.asList("户型分间", "中楼层/18层", "带看记录", "共1次");
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(detail).containsAll(shown));
         List<String> texts = StartDriver.visibleTexts(detail);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("户型分间", "中楼层/18层", "带看记录", "共1次")));
+        assertTrue(texts.toString(), texts.containsAll(shown));
 
         detail.findViewById(R.id.lyt_timeline).performClick();
         Activity timeline = HostScreens.open(HostScreens.next(detail));
         assertEquals(HouseTimelineActivity.class, timeline.getClass());
         // newest first: An Ming's viewing after the listing, the owner's price change (2026-11-20) before it
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(timeline).contains("调价 467万"));
         texts = StartDriver.visibleTexts(timeline);
         assertTrue(texts.toString(), texts.indexOf("An Ming 带看") < texts.indexOf("挂牌上架"));
         assertTrue(texts.toString(), texts.indexOf("挂牌上架") < texts.indexOf("调价 467万"));
@@ -86,13 +95,14 @@ public class SecondHandDetailJobsTest {
         detail.findViewById(R.id.lyt_see_record).performClick();
         Activity seen = HostScreens.open(HostScreens.next(detail));
         assertEquals(HouseSeeRecordActivity.class, seen.getClass());
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(seen).contains("An Ming"));
         texts = StartDriver.visibleTexts(seen);
         assertTrue(texts.toString(), texts.contains("An Ming"));
 
         detail.findViewById(R.id.tv_more).performClick();
         Activity more = HostScreens.open(HostScreens.next(detail));
         assertEquals(NewMoreHouseInfoActivity.class, more.getClass());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(more).contains("467万"));
         texts = StartDriver.visibleTexts(more);
         assertEquals(texts.toString(), "467万", texts.get(texts.indexOf("挂牌价格") + 1));
     }
@@ -102,23 +112,47 @@ public class SecondHandDetailJobsTest {
     public void aNoteOnAJustFollowedHouseIsKeptWithIt() throws Exception {
         PluginScreens.signIn();
         SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00017",
-                SecondHandHouseDetailActivity.class, 2000);
+                SecondHandHouseDetailActivity.class, 300);
+        StartDriver.until(20000, () -> shown(detail, R.id.bt_attention));
         detail.findViewById(R.id.bt_attention).performClick();
-        StartDriver.run(1000);
+        String unfollow = detail.getString(R.string.house_cancel_attention);
+        StartDriver.until(20000, () -> unfollow.equals(((TextView) detail.findViewById(R.id.bt_attention)).getText().toString()));
         detail.findViewById(R.id.tv_add_attention_comment).performClick();
         Activity note = HostScreens.open(HostScreens.next(detail));
         ((EditText) note.findViewById(R.id.et_remark_content)).setText("南向，采光好");
         assertTrue(HostScreens.click(note.getWindow().getDecorView(), note.getString(R.string.submit)));
-        StartDriver.run(1000);
+        StartDriver.until(20000, note::isFinishing);
         assertTrue(note.isFinishing());
 
         MyFollowSecondHouseListActivity followed = HostScreens.open("cydetec://myprofile/myfollowedsecondhouse",
-                MyFollowSecondHouseListActivity.class, 1500);
+                MyFollowSecondHouseListActivity.class, 300);
+        StartDriver.until(20000, () -> followed.getListData() != null && !followed.getListData().isEmpty());
         String kept = null;
         for (HouseListBean row : followed.getListData()) {
             kept = "S00017".equals(row.house_code) ? row.note : kept;
         }
         assertEquals("南向，采光好", kept);
         ServedApplication.server().data().setFollow("1001", "house", "S00017", false);
+    }
+
+    /** The detail's contact button lists the house's agents in a dialog, each row with the agent's name. */
+    @Test
+    public void contactButtonListsTheHousesAgents() throws Exception {
+        SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001",
+                SecondHandHouseDetailActivity.class, 300);
+        StartDriver.until(20000, () -> shown(detail, R.id.bt_contact_agent));
+        detail.findViewById(R.id.bt_contact_agent).performClick();
+        StartDriver.until(20000, () -> agents(detail) != null && PluginScreens.texts(agents(detail).getView()).contains("An Ming"));
+        assertTrue(ServedApplication.server().requestLog().contains("GET house/house/agents"));
+        assertTrue(PluginScreens.texts(agents(detail).getView()).contains("An Ming"));
+    }
+
+    private static DialogFragment agents(Activity detail) {
+        return (DialogFragment) detail.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag");
+    }
+
+    private static boolean shown(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v != null && v.isShown();
     }
 }

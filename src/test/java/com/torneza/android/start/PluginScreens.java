@@ -176,10 +176,6 @@ public final class PluginScreens {
         return out;
     }
 
-    public static List<String> texts(Activity a) {
-        return StartDriver.visibleTexts(a);
-    }
-
     /** The texts a view holds, shown or not yet laid out. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -211,7 +207,7 @@ public final class PluginScreens {
             target = list.getAdapter().getView(i, null, list).findViewById(id);
         }
         if (target == null) {
-            throw new AssertionError("no view " + id + " on " + texts(a));
+            throw new AssertionError("no view " + id + " on " + StartDriver.visibleTexts(a));
         }
         target.performClick();
         StartDriver.run(1500);

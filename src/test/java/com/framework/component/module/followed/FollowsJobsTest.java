@@ -88,7 +88,7 @@ public class FollowsJobsTest {
         followed.onItemClick(null, ids.indexOf("R00008"));
         RentDetailActivity again = PluginScreens.next(followed, RentDetailActivity.class);
         assertEquals("R00008", again.getIntent().getStringExtra("houseSellId"));
-        assertTrue(PluginScreens.texts(again).toString(), String.join("|", PluginScreens.texts(again)).contains("Linden Garden"));
+        assertTrue(StartDriver.visibleTexts(again).toString(), String.join("|", StartDriver.visibleTexts(again)).contains("Linden Garden"));
     }
 
     private static List<String> propertyNos(Activity list) {
