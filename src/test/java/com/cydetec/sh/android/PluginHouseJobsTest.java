@@ -49,7 +49,7 @@ public class PluginHouseJobsTest {
     public void theTradedDetailRouteShowsThatTradedHouseAndItsNeighbours() throws Exception {
         Activity detail = route(home(), "/chengjiao/detail/D00001");
         assertEquals(HomeTradeDetailActivity.class, detail.getClass());
-        List<String> shown = texts(detail);
+        List<String> shown = StartDriver.visibleTexts(detail);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Harbor Residence 2室1厅", "375万", "2026-07-01", "中楼层/18层")));
         assertTrue(shown.toString(), shown.contains("同小区成交(2)"));
     }
@@ -62,7 +62,7 @@ public class PluginHouseJobsTest {
         Activity seen = next(detail);
         assertEquals(SeenHistoryActivity.class, seen.getClass());
         // S00001 was seen 6 times, all within the last 7 days, by its agent An Ming
-        assertTrue(texts(seen).toString(), texts(seen).contains("Guide seen history prompt 6 6"));
+        assertTrue(StartDriver.visibleTexts(seen).toString(), StartDriver.visibleTexts(seen).contains("Guide seen history prompt 6 6"));
         ListView records = find(seen.getWindow().getDecorView(), ListView.class);
         assertEquals(1, records.getAdapter().getCount());
         View row = records.getAdapter().getView(0, null, records);
