@@ -46,7 +46,7 @@ public class IMJobsTest {
 
         final List<ConvBean> convs = new ArrayList<>();
         IM.getInstance().fetchConvList(listener(convs));
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> convs.size() >= 6);
         // the stand-in keeps conversations for the whole run: other tests may have opened more
         assertTrue("the demo user's six conversations at least", convs.size() >= 6);
         ConvBean first = convs.get(0);
@@ -58,7 +58,7 @@ public class IMJobsTest {
         // the agents the user talks with are kept as followed contacts
         final List<com.cydetec.sdk.im.bean.ContactsInfo> contacts = new ArrayList<>();
         IM.getInstance().fetchContacts(one(contacts));
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> !contacts.isEmpty());
         com.cydetec.sdk.im.bean.FollowTagBean agents = contacts.get(0).followTagList.get(0);
         java.util.Set<String> names = new java.util.TreeSet<>();
         for (com.cydetec.sdk.im.bean.ShortUserInfo u : agents.users) {
@@ -79,7 +79,7 @@ public class IMJobsTest {
                 throw new AssertionError(e);
             }
         });
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> !sent.isEmpty());
         List<JsonObject> atServerAll = ServedApplication.server().data().submissions("im_msg");
         JsonObject atServer = atServerAll.get(atServerAll.size() - 1);
         assertEquals("Is Saturday fine?", atServer.get("msg_payload").getAsString());
@@ -87,7 +87,7 @@ public class IMJobsTest {
 
         final List<Msg> inConv = new ArrayList<>();
         IM.getInstance().fetchConvMsgList(first.convId, listener(inConv));
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> !inConv.isEmpty());
         Msg last = inConv.get(inConv.size() - 1);
         assertEquals("Is Saturday fine?", last.getMsgContent());
         assertEquals(atServer.get("msg_id").getAsLong(), last.getMsgId());
@@ -100,7 +100,7 @@ public class IMJobsTest {
         StartDriver.run(300);
         final List<DraftBean> drafts = new ArrayList<>();
         IM.getInstance().fetchDraftByConvId(first.convId, one(drafts));
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> !drafts.isEmpty());
         assertEquals("See you", drafts.get(0).getContent());
     }
 
@@ -115,7 +115,7 @@ public class IMJobsTest {
         image.setFilePath(photo.getPath());
         final List<Msg> sent = new ArrayList<>();
         IM.getInstance().sendMsg(2, image, one(sent));
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> !sent.isEmpty());
         JsonObject kept = last(ServedApplication.server().data().submissions("im_image"));
         assertEquals("room.jpg", kept.get("name").getAsString());
         assertEquals("7", kept.get("size").getAsString());
@@ -129,7 +129,7 @@ public class IMJobsTest {
         Msg cardMsg = new MsgSendWrapper("1001").buildMsg(2, MsgItemType.MESSAGE_SECOND_HAND_HOUSE,
                 com.cydetec.common.utils.json.JsonTools.toJson(card));
         IM.getInstance().sendMsg(2, cardMsg, one(sent));
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> sent.size() > 1);
         JsonObject cardAtServer = last(ServedApplication.server().data().submissions("im_msg"));
         assertEquals("1", cardAtServer.get("msg_type").getAsString());
         assertTrue(cardAtServer.get("msg_payload").getAsString().contains("\"houseBedroomCount\":3"));
@@ -204,7 +204,7 @@ public class IMJobsTest {
                 errors.add(e);
             }
         });
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> !errors.isEmpty());
         assertEquals(1, errors.size());
         assertTrue(errors.get(0).getMessage(), errors.get(0).getMessage().endsWith("no such conversation"));
         assertEquals("failed", 4, text.getStatus());
