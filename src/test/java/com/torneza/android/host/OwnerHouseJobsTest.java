@@ -71,6 +71,7 @@ public class OwnerHouseJobsTest {
     @Test
     public void managementPageShowsTheOwnersHouseOnSaleAndItsAgent() throws Exception {
         HostModeMainActivity page = manage();
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(page).containsAll(java.util.Arrays.asList("Cedar Garden 3室2厅 南", "An Ming", "45630")));
         List<String> texts = StartDriver.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
         // S00001 is listed by agent A001; Cedar Garden's other house on sale is dearer per m²
@@ -91,7 +92,7 @@ public class OwnerHouseJobsTest {
         }
         assertTrue(sold >= 0);
         houses.performItemClick(null, sold, sold);
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(page).toString().contains("已成交"));
         List<String> texts = StartDriver.visibleTexts(page);
         // D00002: sold in Amber Village
         assertTrue(texts.toString(), texts.contains("Amber Village"));
@@ -147,6 +148,7 @@ public class OwnerHouseJobsTest {
         assertEquals(android.view.View.VISIBLE, done.findViewById(R.id.layout_agent).getVisibility());
 
         HostChangePriceHistoryActivity history = clickTo(page, "调价历史", HostChangePriceHistoryActivity.class);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(history).contains(lower));
         List<String> texts = StartDriver.visibleTexts(history);
         // newest first: the new price, then its change from the old one
         int at = texts.indexOf(lower);
@@ -161,7 +163,7 @@ public class OwnerHouseJobsTest {
 
         ((EditText) change.findViewById(R.id.edt_new_price)).setText("9000");
         change.findViewById(R.id.btn_ok).performClick();
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> change.getString(R.string.host_price_value_high).equals(ShadowToast.getTextOfLatestToast()));
         // the stand-in's 20034: more than one and a half times the asking price
         assertEquals(change.getString(R.string.host_price_value_high), ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.next(change));
@@ -180,7 +182,9 @@ public class OwnerHouseJobsTest {
         started(edit, HostCommentCompleteActivity.class);
 
         HostCommentActivity shown = clickTo(page, "发布自荐", HostCommentActivity.class);
-        assertTrue(StartDriver.visibleTexts(shown).contains(comment.toString()));
+        String kept = comment.toString();
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(shown).contains(kept));
+        assertTrue(StartDriver.visibleTexts(shown).contains(kept));
     }
 
     @Test
@@ -189,11 +193,13 @@ public class OwnerHouseJobsTest {
         String words = "Open house " + System.nanoTime();
         ((EditText) shout.findViewById(R.id.et_content)).setText(words);
         shout.findViewById(R.id.btn_publish).performClick();
-        StartDriver.run(800);
         // Cedar Garden's houses on sale are listed by two agents (A001, and the agent of S00027)
-        assertEquals(shout.getString(R.string.hz_hoster_call_agent_result_tip_1) + "2"
-                + shout.getString(R.string.hz_hoster_call_agent_result_tip_2), ShadowToast.getTextOfLatestToast());
+        String reached = shout.getString(R.string.hz_hoster_call_agent_result_tip_1) + "2"
+                + shout.getString(R.string.hz_hoster_call_agent_result_tip_2);
+        StartDriver.until(20000, () -> reached.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(reached, ShadowToast.getTextOfLatestToast());
         HostCallAgentHistoryActivity history = started(shout, HostCallAgentHistoryActivity.class);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(history).contains(words));
         assertTrue(StartDriver.visibleTexts(history).contains(words));
     }
 
@@ -203,12 +209,14 @@ public class OwnerHouseJobsTest {
         page.findViewById(R.id.host_house_hot_layout).performClick();
         HouseHotDetailActivity heat = started(page, HouseHotDetailActivity.class);
         // browse tab: S00001 was viewed 6 times, fifth of the five houses on sale in Lantern Bay
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(heat).contains("房源解读：6, 5/5"));
         List<String> texts = StartDriver.visibleTexts(heat);
         assertTrue(texts.toString(), texts.contains("房源解读：6, 5/5"));
 
         // the whole ranking, headed by the house's own count and rank
         heat.findViewById(R.id.tv_more_house_hot_item).performClick();
         HouseHotListActivity ranking = started(heat, HouseHotListActivity.class);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(ranking).contains(ranking.getString(R.string.my_hot_house_count, 6, 5)));
         assertTrue(StartDriver.visibleTexts(ranking).contains(ranking.getString(R.string.my_hot_house_count, 6, 5)));
     }
 
@@ -255,9 +263,10 @@ public class OwnerHouseJobsTest {
         // the price card's "higher" entry (its binder's literal id)
         page.findViewById(2131756513).performClick();
         PriceHigherHouseListActivity dearer = started(page, PriceHigherHouseListActivity.class);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(dearer).contains("Cedar Garden 2室1厅 南北"));
         assertTrue(StartDriver.visibleTexts(dearer).contains("Cedar Garden 2室1厅 南北"));
         dearer.findViewById(R.id.textview_tab_two).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(dearer).contains("Harbor Residence 4室2厅 南"));
         List<String> texts = StartDriver.visibleTexts(dearer);
         assertTrue(texts.toString(), texts.contains("Harbor Residence 4室2厅 南"));
     }
