@@ -67,7 +67,7 @@ public class PluginAccountJobsTest {
         assertTrue(login.isFinishing());
 
         // the host acts for the same user: signed in, its IM holds the user's conversations, push is bound to the user
-        StartDriver.run(2000);
+        StartDriver.until(20000, () -> MyApplication.getInstance().isLogin());
         assertTrue(MyApplication.getInstance().isLogin());
         List<ConvBean> convs = new ArrayList<>();
         IM.getInstance().fetchConvList(new CallBackListener<List<ConvBean>>() {
@@ -80,8 +80,12 @@ public class PluginAccountJobsTest {
             public void onError(com.cydetec.sdk.im.exception.IMException e) {
             }
         });
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> convs.size() >= 6);
         assertTrue(convs.toString(), convs.size() >= 6);
+        StartDriver.until(20000, () -> {
+            List<JsonObject> sent = ServedApplication.server().data().submissions("push_bind");
+            return !sent.isEmpty() && "1001".equals(sent.get(sent.size() - 1).get("ucid").getAsString());
+        });
         List<JsonObject> binds = ServedApplication.server().data().submissions("push_bind");
         assertEquals("1001", binds.get(binds.size() - 1).get("ucid").getAsString());
     }
@@ -136,7 +140,7 @@ public class PluginAccountJobsTest {
         ((TextView) sms.findViewById(R.id.et_auth_code)).setText(UserAccountHandler.sentCode(DEMO_PHONE));
         StartDriver.run(1100);
         sms.findViewById(R.id.btn_login).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> LoginManager.getInstance().isLoggedIn());
         assertTrue(LoginManager.getInstance().isLoggedIn());
     }
 
@@ -206,7 +210,7 @@ public class PluginAccountJobsTest {
         assertFalse(LoginManager.getInstance().isLoggedIn());
         Activity picture = next(login);
         assertEquals(ImageVerifyCodeActivity.class, picture.getClass());
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> ((ImageView) picture.findViewById(R.id.iv_identify_bg)).getDrawable() != null);
         assertNotNull(((ImageView) picture.findViewById(R.id.iv_identify_bg)).getDrawable());
 
         String drawn = UserAccountHandler.lastPicture();
