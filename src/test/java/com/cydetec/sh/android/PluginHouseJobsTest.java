@@ -152,14 +152,14 @@ public class PluginHouseJobsTest {
         // nothing in the build opens the older detail: its manifest entry does
         Activity detail = open(new android.content.Intent(app(), com.cydetec.sh.android.activity.HouseDetailActivity.class)
                 .putExtra("houseSellId", "S00001"));
-        StartDriver.until(8000, () -> texts(detail).contains("Cedar Garden 3室2厅 南"));
+        StartDriver.until(8000, () -> StartDriver.visibleTexts(detail).contains("Cedar Garden 3室2厅 南"));
         // Cedar Garden's two deals, the latest shown
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(java.util.Arrays.asList("(2)", "258万", "2026-12-18")));
+        assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).containsAll(java.util.Arrays.asList("(2)", "258万", "2026-12-18")));
         click(detail, R.id.tv_community_name);
         Activity community = next(detail);
         assertEquals(com.cydetec.sh.android.activity.CommunityDetailActivity.class, community.getClass());
         // the price trend runs to the month of the latest deal
-        assertTrue(texts(community).toString(), texts(community).contains("2026-12"));
+        assertTrue(StartDriver.visibleTexts(community).toString(), StartDriver.visibleTexts(community).contains("2026-12"));
     }
 
     @Test
@@ -167,8 +167,8 @@ public class PluginHouseJobsTest {
         home();
         // nothing in the build opens it: its manifest entry does
         Activity list = open(new android.content.Intent(app(), com.cydetec.sh.android.tenement.activity.TenementListActivity.class));
-        StartDriver.until(8000, () -> texts(list).contains("Summit Terrace 3室1厅 整租"));
-        assertTrue(texts(list).toString(), texts(list).contains("Summit Terrace 3室1厅 整租"));
+        StartDriver.until(8000, () -> StartDriver.visibleTexts(list).contains("Summit Terrace 3室1厅 整租"));
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Summit Terrace 3室1厅 整租"));
         assertTrue(asked("GET rent/zufang/search") > 0);
     }
 

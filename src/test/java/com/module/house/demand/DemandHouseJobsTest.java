@@ -49,9 +49,9 @@ public class DemandHouseJobsTest {
             StartDriver.run(300);
         }
         PluginScreens.clickText(demand, "提交需求");
-        StartDriver.until(8000, () -> PluginScreens.texts(demand).toString().contains("您的需求已发送"));
+        StartDriver.until(8000, () -> StartDriver.visibleTexts(demand).toString().contains("您的需求已发送"));
         // the six two-room homes' agents, Bo Ping (two of them) first, three at most
-        assertTrue(PluginScreens.texts(demand).toString(), PluginScreens.texts(demand).contains("您的需求已发送3个经纪人"));
-        assertTrue(PluginScreens.texts(demand).toString(), PluginScreens.texts(demand).contains("Bo Ping"));
+        assertTrue(StartDriver.visibleTexts(demand).toString(), StartDriver.visibleTexts(demand).contains("您的需求已发送3个经纪人"));
+        assertTrue(StartDriver.visibleTexts(demand).toString(), StartDriver.visibleTexts(demand).contains("Bo Ping"));
     }
 }
