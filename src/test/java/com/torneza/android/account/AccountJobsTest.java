@@ -60,6 +60,7 @@ public class AccountJobsTest {
     public void loginWithPasswordOpensTheScreenThatAskedForIt() throws Exception {
         UserLoginActivity login = (UserLoginActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
         HostScreens.passwordLogin(login, "13800000001", "demo-pass-1");
+        StartDriver.until(20000, () -> MyApplication.getInstance().isLogin());
         assertTrue(MyApplication.getInstance().isLogin());
         assertEquals(MyFollowCommunityListActivity.class.getName(), HostScreens.next(login).getComponent().getClassName());
     }
@@ -68,6 +69,7 @@ public class AccountJobsTest {
     public void loginWithAWrongPasswordStaysSignedOut() throws Exception {
         UserLoginActivity login = (UserLoginActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
         HostScreens.passwordLogin(login, "13800000001", "wrong-pass");
+        StartDriver.until(20000, () -> login.getString(2131296759).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(MyApplication.getInstance().isLogin());
         // the stand-in's errno 20010 (wrong password), in the words of the code's error table
         assertEquals(login.getString(2131296759), ShadowToast.getTextOfLatestToast());
@@ -87,6 +89,7 @@ public class AccountJobsTest {
         Activity a = HostScreens.openRoute("cydetec://myprofile/myseerecord");
         assertEquals(MySeeRecordAllActivity.class, a.getClass());
         ListView list = PluginScreens.find(a.getWindow().getDecorView(), ListView.class);
+        StartDriver.until(20000, () -> list.getCount() - list.getFooterViewsCount() > list.getHeaderViewsCount());
         List<String> texts = new java.util.ArrayList<>();
         for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
             texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(android.R.id.text1)).getText().toString());
@@ -103,6 +106,7 @@ public class AccountJobsTest {
     public void viewingsMessageButtonWritesToItsAgent() throws Exception {
         Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
         ListView list = PluginScreens.find(records.getWindow().getDecorView(), ListView.class);
+        StartDriver.until(20000, () -> list.getCount() - list.getFooterViewsCount() > list.getHeaderViewsCount());
         int row = list.getHeaderViewsCount();
         while (!"SR002".equals(((MySeeRecordHousesByAgentBean) list.getAdapter().getItem(row)).showing_record_id)) {
             row++;
@@ -119,6 +123,7 @@ public class AccountJobsTest {
         Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
         // the record's complaint action hands its houses on, as MySeeRecordListFragment does
         ListView list = PluginScreens.find(records.getWindow().getDecorView(), ListView.class);
+        StartDriver.until(20000, () -> list.getCount() - list.getFooterViewsCount() > list.getHeaderViewsCount());
         MySeeRecordHousesByAgentBean record = (MySeeRecordHousesByAgentBean) list.getAdapter().getItem(list.getHeaderViewsCount());
         AccuseSeeRecordActivity.start(records, record.seeHouseList);
         Activity accuse = HostScreens.open(HostScreens.next(records));
@@ -128,7 +133,7 @@ public class AccountJobsTest {
         ((CheckBox) accuse.findViewById(com.torneza.android.R.id.checkBox)).setChecked(true);
         assertTrue(submit.isEnabled());
         submit.performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, accuse::isFinishing);
         assertEquals(1, HostScreens.requests("POST user/house/SeeRecordAccuse").size());
         assertTrue(accuse.isFinishing());
     }
@@ -146,10 +151,11 @@ public class AccountJobsTest {
         shadowOf(list).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         StartDriver.run(1500);
         list.findViewById(com.torneza.android.R.id.ll_subscribe).performClick();
-        StartDriver.until(8000, () -> !ServedApplication.server().data().savedSearches("1001").isEmpty());
+        StartDriver.until(20000, () -> !ServedApplication.server().data().savedSearches("1001").isEmpty());
 
         Activity a = HostScreens.openRoute("cydetec://myprofile/mysearchsubscribe");
         assertEquals(MySearchSubscribeListActivity.class, a.getClass());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("Jade"));
         assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Jade"));
         ((View) HostScreens.find(a.getWindow().getDecorView(), "Jade").getParent()).performClick();
         SecondHandHouseListActivity again = HostScreens.next(shadowOf(a).getNextStartedActivity(), SecondHandHouseListActivity.class, 1500);
@@ -159,13 +165,16 @@ public class AccountJobsTest {
                 jade.add(h.get("house_code").getAsString());
             }
         }
+        StartDriver.until(20000, () -> again.getListData() != null && again.getListData().size() >= jade.size());
         List<String> codes = new ArrayList<>();
         for (HouseListBean row : again.getListData()) {
             codes.add(row.house_code);
         }
         assertEquals(new java.util.HashSet<>(jade), new java.util.HashSet<>(codes));
         // the search's messages: the houses for sale that it matches, under its keyword
-        List<String> texts = StartDriver.visibleTexts(HostScreens.openRoute("cydetec://im/search_condition"));
+        Activity messages = HostScreens.openRoute("cydetec://im/search_condition");
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(messages).contains("Jade Park 4室2厅 南"));
+        List<String> texts = StartDriver.visibleTexts(messages);
         assertTrue(texts.toString(), texts.contains("Jade Park 4室2厅 南") && texts.contains("Jade"));
         assertFalse(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
     }
@@ -175,6 +184,7 @@ public class AccountJobsTest {
         ServedApplication.server().data().setFollow("1001", "rent", "R00002", true);
         Activity a = HostScreens.openRoute("cydetec://myprofile/myfollowedrenthouse");
         assertEquals(MyFollowRentHouseListActivity.class, a.getClass());
+        StartDriver.until(20000, () -> allRowTexts(a).toString().contains("Summit Terrace 3室1厅 整租"));
         String texts = allRowTexts(a).toString();
         assertTrue(texts, texts.contains("Summit Terrace 3室1厅 整租"));
         assertFalse(texts, texts.contains("Lotus Park"));
@@ -197,6 +207,7 @@ public class AccountJobsTest {
         ServedApplication.server().data().setFollow("1001", "community", "5011000000002", true);
         Activity a = HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
         assertEquals(MyFollowCommunityListActivity.class, a.getClass());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("Harbor Residence"));
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Harbor Residence"));
         assertFalse(texts.toString(), texts.contains("Cedar Garden"));
@@ -207,6 +218,7 @@ public class AccountJobsTest {
         ServedApplication.server().data().setFollow("1001", "house", "S00002", true);
         Activity a = HostScreens.openRoute("cydetec://myprofile/myfollowedsecondhouse");
         assertEquals(MyFollowSecondHouseListActivity.class, a.getClass());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("Crescent Residence 2室1厅 南北"));
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Crescent Residence 2室1厅 南北"));
         assertFalse(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
@@ -217,6 +229,7 @@ public class AccountJobsTest {
     public void aViewedHouseIsHiddenAndShownAgain() throws Exception {
         Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
         ListView list = PluginScreens.find(records.getWindow().getDecorView(), ListView.class);
+        StartDriver.until(20000, () -> seeRecordRow(list, "SR002") >= 0);
         int row = seeRecordRow(list, "SR002");
         MySeeRecordHousesByAgentBean record = (MySeeRecordHousesByAgentBean) list.getAdapter().getItem(row);
         int houses = record.seeHouseList.size();
@@ -227,26 +240,28 @@ public class AccountJobsTest {
         StartDriver.run(300);
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> record.seeHouseList.size() == houses - 1);
         assertEquals(1, HostScreens.requests("POST user/house/SeeRecordHide").size());
         assertEquals(houses - 1, record.seeHouseList.size());
 
-        records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
-        list = PluginScreens.find(records.getWindow().getDecorView(), ListView.class);
-        int marker = list.getHeaderViewsCount();
-        while (((MySeeRecordHousesByAgentBean) list.getAdapter().getItem(marker)).buttonString == null) {
+        Activity reopened = HostScreens.openRoute("cydetec://myprofile/myseerecord");
+        ListView rows = PluginScreens.find(reopened.getWindow().getDecorView(), ListView.class);
+        StartDriver.until(20000, () -> rows.getCount() - rows.getFooterViewsCount() > rows.getHeaderViewsCount());
+        int marker = rows.getHeaderViewsCount();
+        while (((MySeeRecordHousesByAgentBean) rows.getAdapter().getItem(marker)).buttonString == null) {
             marker++;
         }
-        list.getAdapter().getView(marker, null, list).findViewById(com.torneza.android.R.id.tr_show_more_history).performClick();
-        StartDriver.run(1000);
-        int hidden = seeRecordRow(list, "SR002");
+        rows.getAdapter().getView(marker, null, rows).findViewById(com.torneza.android.R.id.tr_show_more_history).performClick();
+        int before = marker;
+        StartDriver.until(20000, () -> seeRecordRow(rows, "SR002") > before);
+        int hidden = seeRecordRow(rows, "SR002");
         assertTrue(hidden > marker);
-        View show = list.getAdapter().getView(hidden, null, list).findViewById(com.torneza.android.R.id.btn_record_has_hidden);
+        View show = rows.getAdapter().getView(hidden, null, rows).findViewById(com.torneza.android.R.id.btn_record_has_hidden);
         assertEquals(View.VISIBLE, show.getVisibility());
         show.performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> "取消隐藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("取消隐藏成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertFalse(((MySeeRecordHousesByAgentBean) list.getAdapter().getItem(hidden)).hideState);
+        assertFalse(((MySeeRecordHousesByAgentBean) rows.getAdapter().getItem(hidden)).hideState);
     }
 
     /** The last list row of this viewing. */
@@ -264,6 +279,7 @@ public class AccountJobsTest {
         ServedApplication.server().data().setFollow("1001", "rent", "R00002", true);
         ServedApplication.server().data().setFollow("1001", "rent", "R00006", true);
         Activity a = HostScreens.openRoute("cydetec://myprofile/myfollowedrenthouse");
+        StartDriver.until(20000, () -> allRowTexts(a).toString().contains("Meadow Terrace"));
         a.findViewById(com.torneza.android.R.id.fmf_filter_commnunity_layout).performClick();
         ListView options = (ListView) a.findViewById(com.torneza.android.R.id.fmf_filter_tab_house_list);
         int summit = 0;
@@ -271,7 +287,7 @@ public class AccountJobsTest {
             summit++;
         }
         options.performItemClick(null, summit, summit);
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> !allRowTexts(a).toString().contains("Meadow Terrace"));
         String texts = allRowTexts(a).toString();
         assertTrue(texts, texts.contains("Summit Terrace 3室1厅 整租"));
         assertFalse(texts, texts.contains("Meadow Terrace"));
@@ -289,7 +305,15 @@ public class AccountJobsTest {
         ListView sorts = (ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.torneza.android.R.id.lv_dialog_list);
         // "Price descending"
         sorts.performItemClick(null, 3, 3);
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> {
+            List<com.torneza.bean.HouseListBean> shown = a.getListData();
+            for (int i = 1; i < shown.size(); i++) {
+                if (shown.get(i - 1).price < shown.get(i).price) {
+                    return false;
+                }
+            }
+            return shown.size() >= 3;
+        });
         List<com.torneza.bean.HouseListBean> rows = a.getListData();
         assertTrue(rows.size() >= 3);
         for (int i = 1; i < rows.size(); i++) {
@@ -306,6 +330,7 @@ public class AccountJobsTest {
             ServedApplication.server().data().setFollow("1001", "house", code, true);
         }
         MyFollowSecondHouseListActivity a = (MyFollowSecondHouseListActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedsecondhouse");
+        StartDriver.until(20000, () -> a.getListData() != null && a.getListData().stream().anyMatch(h -> "S00010".equals(h.house_code)));
         // the title bar's delete action
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton((View) a.mTitleBar));
         while (!views.isEmpty()) {
@@ -325,7 +350,7 @@ public class AccountJobsTest {
         ListView list = PluginScreens.find(a.getWindow().getDecorView(), ListView.class);
         list.performItemClick(null, row + list.getHeaderViewsCount(), row);
         a.findViewById(com.torneza.android.R.id.btn_delete).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> !ServedApplication.server().data().isFollowed("1001", "house", "S00010"));
         assertFalse(ServedApplication.server().data().isFollowed("1001", "house", "S00010"));
         assertTrue(ServedApplication.server().data().isFollowed("1001", "house", "S00013"));
         ServedApplication.server().data().setFollow("1001", "house", "S00013", false);

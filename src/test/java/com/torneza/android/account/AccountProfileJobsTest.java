@@ -59,11 +59,11 @@ public class AccountProfileJobsTest {
         ((EditText) form.getChildAt(0)).setText(phone);
         LinearLayout smsRow = (LinearLayout) form.getChildAt(2);
         smsRow.getChildAt(1).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> !smsRow.getChildAt(1).isEnabled());
         ((EditText) smsRow.getChildAt(0)).setText(UserAccountHandler.sentCode(phone));
         ((EditText) form.getChildAt(3)).setText("first-pass-1");
         form.getChildAt(4).performClick();
-        StartDriver.until(8000, register::isFinishing);
+        StartDriver.until(20000, register::isFinishing);
         assertTrue(MyApplication.getInstance().isLogin());
     }
 
@@ -75,7 +75,7 @@ public class AccountProfileJobsTest {
         NickNameEditActivity edit = HostScreens.open(shadowOf(profile).getNextStartedActivity());
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("Harbor Fan");
         edit.findViewById(R.id.tv_save).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, edit::isFinishing);
         assertTrue(edit.isFinishing());
         assertEquals("Harbor Fan", user().get("name").getAsString());
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -110,11 +110,11 @@ public class AccountProfileJobsTest {
         ((EditText) form.getChildAt(0)).setText(phone);
         LinearLayout smsRow = (LinearLayout) form.getChildAt(2);
         smsRow.getChildAt(1).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> !smsRow.getChildAt(1).isEnabled());
         ((EditText) smsRow.getChildAt(0)).setText(UserAccountHandler.sentCode(phone));
         ((EditText) form.getChildAt(3)).setText("second-pass-2");
         form.getChildAt(4).performClick();
-        StartDriver.until(8000, find::isFinishing);
+        StartDriver.until(20000, find::isFinishing);
         assertTrue(find.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(find).getResultCode());
         assertEquals("second-pass-2", user().get("password").getAsString());
@@ -129,12 +129,12 @@ public class AccountProfileJobsTest {
         ((EditText) form.getChildAt(0)).setText(phone);
         LinearLayout smsRow = (LinearLayout) form.getChildAt(2);
         smsRow.getChildAt(1).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> !smsRow.getChildAt(1).isEnabled());
         String sent = UserAccountHandler.sentCode(phone);
         ((EditText) smsRow.getChildAt(0)).setText("0000".equals(sent) ? "1111" : "0000");
         ((EditText) form.getChildAt(3)).setText("second-pass-2");
         form.getChildAt(4).performClick();
-        StartDriver.until(8000, () -> find.getString(2131296752).equals(ShadowToast.getTextOfLatestToast()));
+        StartDriver.until(20000, () -> find.getString(2131296752).equals(ShadowToast.getTextOfLatestToast()));
         // the stand-in's 20012, in the words of the code's error table
         assertEquals(find.getString(2131296752), ShadowToast.getTextOfLatestToast());
         assertEquals("first-pass-1", user().get("password").getAsString());
@@ -148,7 +148,7 @@ public class AccountProfileJobsTest {
         profile.findViewById(R.id.layout_password).performClick();
         ChangePasswordActivity change = HostScreens.open(shadowOf(profile).getNextStartedActivity());
         changePassword(change, "first-pass-1", "third-pass-3", "third-pass-3");
-        StartDriver.until(8000, change::isFinishing);
+        StartDriver.until(20000, change::isFinishing);
         assertTrue(change.isFinishing());
         assertEquals("third-pass-3", user().get("password").getAsString());
     }
@@ -165,6 +165,7 @@ public class AccountProfileJobsTest {
         assertEquals(sent, HostScreens.requests("GET user/account/changePasswordByPassword").size());
         // a wrong old password is the stand-in's 20010
         changePassword(change, "not-my-pass-1", "third-pass-3", "third-pass-3");
+        StartDriver.until(20000, () -> change.getString(2131296759).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(change.getString(2131296759), ShadowToast.getTextOfLatestToast());
         assertEquals("first-pass-1", user().get("password").getAsString());
     }
@@ -180,17 +181,16 @@ public class AccountProfileJobsTest {
         ((EditText) agent.findViewById(R.id.et_agent_code)).setText("A002");
         agent.findViewById(R.id.btn_search_agent).performClick();
         // the search's progress shows until the stand-in answers, then the confirmation
-        for (int i = 0; i < 10 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
-            StartDriver.run(500);
-        }
+        StartDriver.until(20000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(android.R.id.message)).getText().toString().contains("Bo Ping"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> "Bo Ping".equals(((TextView) agent.findViewById(R.id.tv_agent_name)).getText().toString()));
         assertEquals(View.VISIBLE, agent.findViewById(R.id.ll_agent_info).getVisibility());
         assertEquals("Bo Ping", ((TextView) agent.findViewById(R.id.tv_agent_name)).getText().toString());
         // the server keeps it: the screen opened again shows the agent at once
         AccountExclusiveAgentActivity again = HostScreens.open(new Intent(settings, AccountExclusiveAgentActivity.class));
+        StartDriver.until(20000, () -> "A002".equals(((TextView) again.findViewById(R.id.tv_agent_code)).getText().toString()));
         assertEquals("A002", ((TextView) again.findViewById(R.id.tv_agent_code)).getText().toString());
     }
 
@@ -200,7 +200,8 @@ public class AccountProfileJobsTest {
         AccountExclusiveAgentActivity agent = HostScreens.open(new Intent(MyApplication.getInstance(), AccountExclusiveAgentActivity.class));
         ((EditText) agent.findViewById(R.id.et_agent_code)).setText("Z999");
         agent.findViewById(R.id.btn_search_agent).performClick();
-        StartDriver.run(1000);
+        // the stand-in's "no such agent" (1), in the words of the code's error table
+        StartDriver.until(20000, () -> agent.getString(R.string.error_info_null).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals(View.VISIBLE, agent.findViewById(R.id.ll_header).getVisibility());
         assertTrue(ServedApplication.server().dispatch(withToken(new ApiServer.Request("GET", "user/setting/getBindAgentInfo")))
