@@ -57,7 +57,7 @@ public class HostStartJobsTest {
 
     @Test
     public void applicationLoadsThePluginAndRegistersTheModuleRouters() throws Exception {
-        StartDriver.run(300);
+        StartDriver.until(20000, ShBisnessHelper::isPluginLoaded);
         assertTrue(ShBisnessHelper.isPluginLoaded());
         assertNotNull(Entry.getPluginContext());
         assertNotNull(com.cydetec.sh.android.utils.UIUtils.getContext());
@@ -84,7 +84,8 @@ public class HostStartJobsTest {
             }
         }
         start.performClick();
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> guide.isFinishing()
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(guide.isFinishing());
@@ -124,7 +125,7 @@ public class HostStartJobsTest {
     public void pluginCityChangeReachesTheHost() throws Exception {
         StartDriver.run(200);
         PluginEventBus.post(new ChangeCityEvent("320500"));
-        StartDriver.run(100);
+        StartDriver.until(20000, () -> "320500".equals(CityConfigCacheHelper.getInstance().getCurrentCityIdString()));
         assertEquals("320500", CityConfigCacheHelper.getInstance().getCurrentCityIdString());
         assertEquals("苏州", BaseSharedPreferences.getInstance().getCityInfo().cityName);
         PluginEventBus.post(new ChangeCityEvent("999999"));

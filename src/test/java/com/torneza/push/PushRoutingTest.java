@@ -60,7 +60,7 @@ public class PushRoutingTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         EventBus.getDefault().post(new PushBean("Price cut", "A followed house is cheaper", "notice",
                 "{\"type\":\"url\",\"url\":\"cydetec://ershou/detail?houseCode=H1\"}"));
-        StartDriver.run(100);
+        StartDriver.until(20000, () -> !shadowOf(nm).getAllNotifications().isEmpty());
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("Price cut", shadowOf(shown.get(0)).getContentTitle().toString());
@@ -70,7 +70,7 @@ public class PushRoutingTest {
 
         EventBus.getDefault().post(new PushBean("News", "Something else", "notice",
                 "{\"type\":\"url\",\"url\":\"cydetec://no/where\"}"));
-        StartDriver.run(100);
+        StartDriver.until(20000, () -> "News".equals(String.valueOf(shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle())));
         assertEquals(MainActivity.class.getName(), tap(shadowOf(nm).getAllNotifications().get(0)).getComponent().getClassName());
     }
 

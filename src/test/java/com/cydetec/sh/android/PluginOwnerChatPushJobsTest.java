@@ -105,6 +105,7 @@ public class PluginOwnerChatPushJobsTest {
         // the owners' list opens and hands on to the house's state
         Activity owners = next(home, OwnerHouseListActivityV2.class);
         Activity state = next(owners, ProprietorHouseStateActivity.class);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(state).contains("出售中"));
         assertTrue(StartDriver.visibleTexts(state).toString(), StartDriver.visibleTexts(state).contains("出售中"));
         scrollToAndClick(state, R.id.house_cancel);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -112,6 +113,7 @@ public class PluginOwnerChatPushJobsTest {
         Activity status = next(state, UpdateHouseStatusActivity.class);
         assertTrue(state.isFinishing());
         assertTrue(asked("GET api/v4/online/vip/houseEdit/updateHouseStatus") > 0);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(status).toString().contains("take-down request"));
         String shown = StartDriver.visibleTexts(status).toString();
         assertTrue(shown, shown.matches(".*Jade Park 5-1102: take-down request \\d+ received.*"));
         assertTrue(shown, shown.contains("The listing stays 出售中 until an agent confirms"));
@@ -123,7 +125,9 @@ public class PluginOwnerChatPushJobsTest {
         signIn();
         int before = asked("GET api/v4/online/webchat/getConvList");
         Activity chats = open(new Intent(app(), ChatListActivity.class));
-        StartDriver.run(2000);
+        StartDriver.until(20000, () -> asked("GET api/v4/online/webchat/getConvList") > before
+                && find(chats.getWindow().getDecorView(), RecyclerView.class).getAdapter() != null
+                && find(chats.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount() >= 6);
         assertTrue(asked("GET api/v4/online/webchat/getConvList") > before);
         RecyclerView list = find(chats.getWindow().getDecorView(), RecyclerView.class);
         // the demo user talks with six agents (and those other tests of the run started)
@@ -141,7 +145,7 @@ public class PluginOwnerChatPushJobsTest {
         push.putExtra("is_forward_from_host", true);
         push.putExtra("com.avos.avoscloud.Data", "{\"type\":\"urlScheme\",\"alert\":\"Rates changed\",\"actionUrl\":\"" + SchemeUtils.SCHEME_HOST + "/loanCalculator\"}");
         app().sendBroadcast(push);
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(SchemeUtils.SCHEME_HOST + "/loanCalculator", next.getDataString());
@@ -159,7 +163,7 @@ public class PluginOwnerChatPushJobsTest {
         tap.putExtra("forward_type", "house_card");
         tap.putExtra("chat_conversation", conversation);
         app().sendBroadcast(tap);
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("weiliao", next.getStringExtra("push_type"));
@@ -190,7 +194,7 @@ public class PluginOwnerChatPushJobsTest {
         android.widget.ListView conversations = (android.widget.ListView) choose.findViewById(R.id.list);
         int row = StartDriver.visibleTexts(choose).indexOf("An Ming") - StartDriver.visibleTexts(choose).indexOf("选择会话") - 1;
         conversations.performItemClick(conversations.getAdapter().getView(row, null, conversations), row, row);
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> asked("GET api/v4/online/webchat/getHouseMsg") > 0 && choose.isFinishing());
         assertTrue(asked("GET api/v4/online/webchat/getHouseMsg") > 0);
         SingleChatActivity chat = next(choose, SingleChatActivity.class);
         assertTrue(choose.isFinishing());
@@ -198,8 +202,9 @@ public class PluginOwnerChatPushJobsTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("Cedar Garden 3室2厅 南"));
         ask.findViewById(R.id.text_confirm).performClick();
-        StartDriver.run(800);
         String conversation = chat.getIntent().getStringExtra("chat_conversation_id");
+        StartDriver.until(20000, () -> MessageType.HOUSE_CARD.attribute().equals(AVIMClient.getInstance(
+                LoginManager.getInstance().getLoginInfo().client_id).getConversation(conversation).getAttribute("lastMessage")));
         assertEquals(MessageType.HOUSE_CARD.attribute(), AVIMClient.getInstance(LoginManager.getInstance().getLoginInfo().client_id)
                 .getConversation(conversation).getAttribute("lastMessage"));
     }
@@ -241,7 +246,8 @@ public class PluginOwnerChatPushJobsTest {
         // the camera writes the photo where its gallery entry says, and answers OK
         File photo = picture(new File(gallery.entry.getAsString(MediaStore.Images.Media.DATA)));
         shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> lastRow(chat, new ArrayList<>()) instanceof LJIMImageMessage
+                && ((LJIMImageMessage) lastRow(chat, new ArrayList<>())).getState() == MessageState.SUCCESS);
         LJIMImageMessage sent = (LJIMImageMessage) lastRow(chat, new ArrayList<>());
         assertEquals(photo.getAbsolutePath(), sent.getFilePath());
         assertEquals(MessageState.SUCCESS, sent.getState());
@@ -305,7 +311,7 @@ public class PluginOwnerChatPushJobsTest {
             action.onContentClick(new View(home));
             Activity preview = next(home);
             click(preview, R.id.btn_save);
-            StartDriver.run(1500);
+            StartDriver.until(20000, () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             host.stop(0);
         }
@@ -328,6 +334,7 @@ public class PluginOwnerChatPushJobsTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("确定给经纪人发送此房源?"));
         clickText(ask, "确定");
+        StartDriver.until(20000, () -> scan.isFinishing() && lastRow(chat, new ArrayList<>()) instanceof LJIMHouseCardMessage);
         assertTrue(scan.isFinishing());
         // the chat sends the house's card, and shows it
         List<View> rows = new ArrayList<>();

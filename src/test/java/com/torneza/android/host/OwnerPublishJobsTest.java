@@ -48,7 +48,7 @@ public class OwnerPublishJobsTest {
 
     /** Opens the screen that from started for a result, which must be of this class. */
     private static <T extends Activity> T step(Activity from, Class<T> screen) throws Exception {
-        StartDriver.run(200);
+        StartDriver.until(20000, () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent request = shadowOf(from).getNextStartedActivity();
         T next = HostScreens.next(request, screen, 1200);
         next.getIntent().putExtra("test.request", request);
@@ -81,12 +81,14 @@ public class OwnerPublishJobsTest {
         main.findViewById(R.id.rl_community).performClick();
         SellHouseCommunityActivity community = step(main, SellHouseCommunityActivity.class);
         setSearch(community, "Willow");
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(community).toString().contains("Willow Garden"));
         PluginScreens.find(community.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         back(community, main);
 
         main.findViewById(R.id.rl_building).performClick();
         SellHousebuildingActivity building = step(main, SellHousebuildingActivity.class);
+        ListView buildings = PluginScreens.find(building.getWindow().getDecorView(), ListView.class);
+        StartDriver.until(20000, () -> buildings.getAdapter() != null && buildings.getAdapter().getCount() == 26);
         // Willow Garden's 26 buildings (communities.json building_count)
         assertEquals(26, PluginScreens.find(building.getWindow().getDecorView(), ListView.class).getAdapter().getCount());
         PluginScreens.find(building.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
@@ -108,7 +110,7 @@ public class OwnerPublishJobsTest {
         back(price, main);
         ((EditText) main.findViewById(R.id.edit_name)).setText("Mr Demo");
         main.findViewById(R.id.tv_publish).performClick();
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> main.getString(R.string.host_house_main_post_success_hint).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(main.getString(R.string.host_house_main_post_success_hint), ShadowToast.getTextOfLatestToast());
         assertEquals("Willow Garden", newestManagedCommunity());
     }
