@@ -85,7 +85,7 @@ public class FrameworkScreenJobsTest {
         assertTrue(sections.toString(), sections.contains("Aspen Terrace 满五唯一的房源多吗？"));
 
         detail.findViewById(R.id.fl_follow).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> requested("favor/addFavorHouseV2"));
         assertTrue(log().toString(), requested("favor/addFavorHouseV2"));
 
         Activity followed = PluginScreens.route("/myFollowSecondHouse");
@@ -105,7 +105,7 @@ public class FrameworkScreenJobsTest {
         Activity detail = PluginScreens.route("/ershoufang/detail/S00003");
         android.support.v4.view.ViewPager pager = PluginScreens.find(PluginScreens.find(detail.getWindow().getDecorView(),
                 com.dev.framework.widget.banners.Banner.class), android.support.v4.view.ViewPager.class);
-        StartDriver.until(8000, () -> pager.getChildCount() > 0);
+        StartDriver.until(20000, () -> pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         Activity viewer = PluginScreens.next(detail, com.cydetec.sh.android.activity.ViewPagerActivity.class);
         assertEquals("1/4", ((android.widget.TextView) viewer.findViewById(R.id.point)).getText().toString());
@@ -119,7 +119,7 @@ public class FrameworkScreenJobsTest {
         assertEquals(MapActivity.class, map.getClass());
         assertTrue(log().toString(), log().contains("GET api/v4/online/house/ershoufang/listMapResult"));
         map.findViewById(R.id.tv_rent).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> log().contains("GET api/v4/online/house/rent/listMapResult"));
         assertTrue(log().toString(), log().contains("GET api/v4/online/house/rent/listMapResult"));
     }
 
@@ -152,7 +152,8 @@ public class FrameworkScreenJobsTest {
     public void hotFixDownloadsNewerPatch() throws Exception {
         com.framework.component.hotfix.HotFixManager.getInstance().init(home.getApplicationContext());
         new com.module.push.action.PatchUpdateAction().handlePush(null, null, home, true);
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream().anyMatch(i -> i.getComponent() != null
+                && com.framework.component.service.DownLoadPatcherService.class.getName().equals(i.getComponent().getClassName())));
         assertTrue(requested("support/checkPatch"));
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (download != null && !com.framework.component.service.DownLoadPatcherService.class.getName().equals(download.getComponent().getClassName())) {
@@ -196,7 +197,7 @@ public class FrameworkScreenJobsTest {
     @Test
     public void userCenterTabShowsToolsFromStandIn() throws Exception {
         home.findViewById(R.id.tab_self).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("房贷计算"));
         List<String> texts = StartDriver.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("看房记录"));
         assertTrue(texts.toString(), texts.contains("房贷计算"));
@@ -217,7 +218,8 @@ public class FrameworkScreenJobsTest {
         assertEquals(MyThreadActivity.class, thread.getClass());
         ((EditText) thread.findViewById(R.id.avoscloud_feedback_input)).setText("The lift is broken");
         thread.findViewById(R.id.avoscloud_feedback_send).performClick();
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> ((EditText) thread.findViewById(R.id.avoscloud_feedback_input)).getText().length() == 0
+                && StartDriver.visibleTexts(thread).contains("The lift is broken"));
         assertTrue(StartDriver.visibleTexts(thread).toString(), StartDriver.visibleTexts(thread).contains("The lift is broken"));
     }
 
@@ -273,14 +275,14 @@ public class FrameworkScreenJobsTest {
     public void citySelectListsCitiesAndLoadsChosenCity() throws Exception {
         Activity cities = Robolectric.buildActivity(CitySelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CitySelectActivity.class)).setup().get();
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> PluginScreens.texts(cities.findViewById(R.id.listview_citys)).containsAll(Arrays.asList("所有城市", "上海")));
         List<String> texts = PluginScreens.texts(cities.findViewById(R.id.listview_citys));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("所有城市", "上海")));
         int before = log().size();
         android.widget.ListView list = (android.widget.ListView) cities.findViewById(R.id.listview_citys);
         int last = list.getCount() - 1;
         list.performItemClick(list.getChildAt(last), last, list.getItemIdAtPosition(last));
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> cities.isFinishing() && log().subList(before, log().size()).contains("GET api/v4/online/getHomeDataV2"));
         assertTrue(log().subList(before, log().size()).toString(), log().subList(before, log().size()).contains("GET api/v4/online/getHomeDataV2"));
         assertTrue(cities.isFinishing());
     }

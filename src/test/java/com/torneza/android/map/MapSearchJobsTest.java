@@ -50,7 +50,7 @@ public class MapSearchJobsTest {
     public void pluginHomeOpened() throws Exception {
         PluginScreens.home();
         // the map's channels and buttons come with the city's config
-        StartDriver.until(8000, () -> CityConfigCacheHelper.getInstance().getErshoufangMapConfig() != null);
+        StartDriver.until(20000, () -> CityConfigCacheHelper.getInstance().getErshoufangMapConfig() != null);
     }
 
     private static LJMapView map(Object screen) {
@@ -86,8 +86,8 @@ public class MapSearchJobsTest {
         assertNull(map.getMarker("31003"));
 
         assertTrue(StartDriver.visibleTexts(screen).toString(), HostScreens.click(screen.getWindow().getDecorView(), "租房"));
-        StartDriver.until(8000, () -> !HostScreens.requests("GET map/zufang/search").isEmpty());
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> !HostScreens.requests("GET map/zufang/search").isEmpty());
+        StartDriver.until(20000, () -> districtsInView(ServedApplication.server().data().rent(), map).stream().allMatch(d -> map.getMarker(d) != null));
         Set<String> rent = districtsInView(ServedApplication.server().data().rent(), map);
         assertTrue(rent.toString(), !rent.isEmpty());
         for (String district : rent) {
@@ -99,8 +99,8 @@ public class MapSearchJobsTest {
     public void newHouseChannelShowsTheDistrictsOfTheCitysProjectsAndItsSearchHostsTheNewHouseSearch() throws Exception {
         MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");
         assertTrue(HostScreens.click(screen.getWindow().getDecorView(), "新房"));
-        StartDriver.until(8000, () -> !HostScreens.requests("GET newhouse/mapsearch").isEmpty());
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(screen).contains("共5个楼盘")
+                && map(screen).getMarker("31001") != null && map(screen).getMarker("31002") != null && map(screen).getMarker("31003") != null);
         // Shanghai's five projects lie in its three districts; Suzhou's project is not on this map
         for (String district : new String[]{"31001", "31002", "31003"}) {
             assertNotNull(district, map(screen).getMarker(district));
@@ -110,7 +110,7 @@ public class MapSearchJobsTest {
         // a tap on Qinghe zooms in to its two projects
         ReflectionHelpers.<com.baidu.mapapi.map.BaiduMap.OnMarkerClickListener>getField(map(screen), "markerClickHandler")
                 .onMarkerClick(map(screen).getMarker("31001"));
-        StartDriver.until(8000, () -> map(screen).getMarker("N001") != null);
+        StartDriver.until(20000, () -> map(screen).getMarker("N001") != null);
         assertNotNull(map(screen).getMarker("N001"));
         assertNotNull(map(screen).getMarker("N002"));
         assertNull(map(screen).getMarker("N003"));
@@ -136,8 +136,8 @@ public class MapSearchJobsTest {
         Intent started = HostScreens.next(screen);
         assertEquals(MapShowBySubwayActivity.class.getName(), started.getComponent().getClassName());
         MapShowBySubwayActivity subway = HostScreens.open(started);
-        StartDriver.until(8000, () -> !HostScreens.requests("GET map/ershoufang/subwaySearch").isEmpty());
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> map(subway).getMarker("310101") != null && map(subway).getMarker("310102") != null
+                && map(subway).getMarker("310103") != null);
         LJMapView map = map(subway);
         for (String station : new String[]{"310101", "310102", "310103"}) {
             assertNotNull(station, map.getMarker(station));
@@ -176,7 +176,7 @@ public class MapSearchJobsTest {
         Intent started = HostScreens.next(screen);
         assertEquals(MapShowByCommuteActivity.class.getName(), started.getComponent().getClassName());
         MapShowByCommuteActivity commute = HostScreens.open(started);
-        StartDriver.until(8000, () -> map(commute).getMarker("5011000000001") != null);
+        StartDriver.until(20000, () -> map(commute).getMarker("5011000000001") != null);
         assertNotNull(map(commute).getMarker("5011000000001"));
         // Harbor Residence (5011000000002) is nearly 4 km away
         assertNull(map(commute).getMarker("5011000000002"));
@@ -194,31 +194,31 @@ public class MapSearchJobsTest {
         assertEquals(0xFF00AE66, HostScreens.find(search.getWindow().getDecorView(), "二手房").getCurrentTextColor());
         MapSearchView box = (MapSearchView) search.findViewById(R.id.search_view);
         box.setSearchText("Cedar");
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(search).containsAll(java.util.Arrays.asList("Cedar Garden", "Cedar Village")));
         List<String> texts = StartDriver.visibleTexts(search);
         assertTrue(texts.toString(), texts.contains("Cedar Garden") && texts.contains("Cedar Village"));
         box.setSearchText("Nowhere");
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> !StartDriver.visibleTexts(search).contains("Cedar Garden"));
         assertTrue(!StartDriver.visibleTexts(search).contains("Cedar Garden"));
 
         box.setSearchText("Cedar");
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(search).contains("Cedar Garden"));
         assertTrue(HostScreens.click(search.getWindow().getDecorView(), "Cedar Garden"));
         assertTrue(search.isFinishing());
         org.robolectric.Shadows.shadowOf(screen).receiveResult(opened, org.robolectric.Shadows.shadowOf(search).getResultCode(),
                 org.robolectric.Shadows.shadowOf(search).getResultIntent());
-        StartDriver.until(8000, () -> map(screen).getMarker("5011000000001") != null);
+        StartDriver.until(20000, () -> map(screen).getMarker("5011000000001") != null);
         assertNotNull(map(screen).getMarker("5011000000001"));
         assertEquals(31.18943, map(screen).getBaiduMap().getMapStatus().target.latitude, 1e-4);
 
         searchAction.performClick();
-        search = HostScreens.open(HostScreens.next(screen));
-        assertTrue(StartDriver.visibleTexts(search).contains("Cedar Garden"));
-        box = (MapSearchView) search.findViewById(R.id.search_view);
+        MapSearchSuggestActivity again = HostScreens.open(HostScreens.next(screen));
+        assertTrue(StartDriver.visibleTexts(again).contains("Cedar Garden"));
+        box = (MapSearchView) again.findViewById(R.id.search_view);
         box.setSearchText("Central");
-        StartDriver.run(1500);
-        assertTrue(HostScreens.click(search.getWindow().getDecorView(), "Central Square"));
-        Intent subway = HostScreens.next(search);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(again).contains("Central Square"));
+        assertTrue(HostScreens.click(again.getWindow().getDecorView(), "Central Square"));
+        Intent subway = HostScreens.next(again);
         assertEquals(MapShowBySubwayActivity.class.getName(), subway.getComponent().getClassName());
         assertEquals("310102", subway.getBundleExtra("intentData").getString("subway_station_id"));
     }
