@@ -64,7 +64,8 @@ public class OwnerHouseJobsTest {
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
-        StartDriver.run(200);
+        StartDriver.until(20000, () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
         return HostScreens.next(HostScreens.next(from), screen, 1500);
     }
 
@@ -110,7 +111,8 @@ public class OwnerHouseJobsTest {
         page.findViewById(R.id.btn_delete_house).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(HostScreens.click(confirm.getWindow().getDecorView(), page.getString(R.string.delete_house_dialog_positive)));
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
         // the management page starts again, without the withdrawn house
         HostModeMainActivity again = HostScreens.next(HostScreens.next(page), HostModeMainActivity.class, 1500);
         assertEquals(-1, indexOf(switcher(again), "P1003"));
@@ -143,7 +145,8 @@ public class OwnerHouseJobsTest {
         String lower = String.valueOf(now - 3);
         ((EditText) change.findViewById(R.id.edt_new_price)).setText(lower);
         change.findViewById(R.id.btn_ok).performClick();
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || org.robolectric.Shadows.shadowOf(change).peekNextStartedActivity() != null);
         Activity done = HostScreens.open(HostScreens.next(change));
         assertEquals(HostChangePriceCompleteActivity.class, done.getClass());
         // the house's agent, on the completion page
