@@ -92,7 +92,7 @@ public class OwnerHouseStateJobsTest {
             public void onFailed(HttpCode code) {
             }
         });
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> applyId[0] != null);
         assertNotNull(applyId[0]);
     }
 
@@ -162,7 +162,7 @@ public class OwnerHouseStateJobsTest {
         View gap = card.findViewById(R.id.ll_gap);
         int top = ((ViewGroup.MarginLayoutParams) gap.getLayoutParams()).topMargin;
         card.performClick();
-        StartDriver.run(600);
+        StartDriver.until(20000, () -> top + UIUtils.dp2px(101) == ((ViewGroup.MarginLayoutParams) gap.getLayoutParams()).topMargin);
         assertEquals(top + UIUtils.dp2px(101), ((ViewGroup.MarginLayoutParams) gap.getLayoutParams()).topMargin);
     }
 
@@ -200,12 +200,12 @@ public class OwnerHouseStateJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProprietorHouseStateActivity.class)
                 .putExtra("ProprietorType", 1).putExtra("houseSellId", "S00006");
         ProprietorHouseStateActivity state = Robolectric.buildActivity(ProprietorHouseStateActivity.class, intent).setup().get();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> String.valueOf(StartDriver.visibleTexts(state)).contains("点击重试"));
         assertTrue(String.valueOf(StartDriver.visibleTexts(state)), String.valueOf(StartDriver.visibleTexts(state)).contains("点击重试"));
 
         PluginScreens.signIn();
         PluginScreens.clickText(state, "点击重试");
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> String.valueOf(StartDriver.visibleTexts(state)).contains("Jade Park5-1102室"));
         assertTrue(String.valueOf(StartDriver.visibleTexts(state)), String.valueOf(StartDriver.visibleTexts(state)).contains("Jade Park5-1102室"));
     }
 
@@ -214,9 +214,9 @@ public class OwnerHouseStateJobsTest {
         SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/yezhu/detail"));
         ActivityController<OwnerHouseListActivityV2> screen = Robolectric.buildActivity(OwnerHouseListActivityV2.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        StartDriver.run(1500);
         OwnerHouseListActivityV2 owners = screen.get();
         RecyclerView list = (RecyclerView) owners.findViewById(R.id.list_recy);
+        StartDriver.until(20000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         RecyclerView.Adapter adapter = list.getAdapter();
         StringBuilder seen = new StringBuilder();
         for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -78,7 +78,14 @@ public class CommonDialogsTest {
         assertEquals("Meadow Terrace 3室1厅 整租", ((android.widget.TextView) ask.findViewById(R.id.tv_title)).getText().toString());
         ask.findViewById(R.id.tv_confirm).performClick();
         StartDriver.until(8000, () -> !ServedApplication.server().data().isFollowed("1001", "rent", "R00006"));
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> {
+            for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+                if ("R00006".equals(((RentalItemBean) list.getItemAtPosition(i)).getHouseCode())) {
+                    return false;
+                }
+            }
+            return true;
+        });
         for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
             assertFalse("R00006".equals(((RentalItemBean) list.getItemAtPosition(i)).getHouseCode()));
         }
@@ -120,7 +127,8 @@ public class CommonDialogsTest {
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(output));
         StartDriver.until(4000, () -> "保存头像成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("保存头像成功", ShadowToast.getTextOfLatestToast());
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> ServedApplication.server().data().find(ServedApplication.server().data().users(), "user_id", "1001")
+                .get("avatar").getAsString().equals(MyApplication.getInstance().sharedPreferencesFactory.getAvatarUrl()));
         String url = ServedApplication.server().data().find(ServedApplication.server().data().users(), "user_id", "1001").get("avatar").getAsString();
         assertEquals(url, MyApplication.getInstance().sharedPreferencesFactory.getAvatarUrl());
     }

@@ -47,7 +47,7 @@ public class AnalyticsUploadJobsTest {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         StartDriver.run(1000);
         splash.pause().stop();
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> AnalyticsDb.getInstance().queryEventsSince(0L).size() > 0);
         assertTrue("the visit is stored", AnalyticsDb.getInstance().queryEventsSince(0L).size() > 0);
 
         Intent upload = shadowOf(app).getNextStartedService();

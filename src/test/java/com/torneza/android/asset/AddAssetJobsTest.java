@@ -62,7 +62,8 @@ public class AddAssetJobsTest {
         ((EditText) form.findViewById(R.id.et_house_total_floor)).setText("11");
         ((EditText) form.findViewById(R.id.et_house_floor)).setText("4");
         form.findViewById(R.id.tv_add_asset).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(form).peekNextStartedActivity() != null);
         Intent detail = HostScreens.next(form);
         assertEquals(AssetHomeDetailActivity.class.getName(), detail.getComponent().getClassName());
         // the home's page lists the community's deals, its newest (2026-11-05) among them
@@ -88,14 +89,15 @@ public class AddAssetJobsTest {
         Intent pickIntent = HostScreens.next(form);
         NormalSelectCommunityActivity pick = HostScreens.open(pickIntent);
         ((EditText) pick.findViewById(R.id.input_edit)).setText("lotus");
-        StartDriver.run(1000);
         ListView rows = (ListView) pick.findViewById(R.id.lv_suggest_key);
+        StartDriver.until(20000, () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         // Suzhou's Lotus Residence; Shanghai's Lotus Park is another city's
         assertEquals(1, rows.getAdapter().getCount());
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         assertTrue(pick.isFinishing());
         shadowOf(form).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> "Lotus Residence".equals(((TextView) form.findViewById(R.id.tv_community_name)).getText().toString())
+                && "2015".equals(((TextView) form.findViewById(R.id.tv_house_year)).getText().toString()));
         assertEquals("Lotus Residence", ((TextView) form.findViewById(R.id.tv_community_name)).getText().toString());
         assertEquals("2015", ((TextView) form.findViewById(R.id.tv_house_year)).getText().toString());
     }
@@ -110,7 +112,7 @@ public class AddAssetJobsTest {
         ((EditText) form.findViewById(R.id.et_house_total_floor)).setText("6");
         ((EditText) form.findViewById(R.id.et_house_floor)).setText("9");
         form.findViewById(R.id.tv_add_asset).performClick();
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> form.getString(2131298096).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(form.getString(2131298096), ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.next(form));
         assertEquals(sent, HostScreens.requests("POST yezhu/asset/add").size());

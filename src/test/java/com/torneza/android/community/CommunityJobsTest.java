@@ -140,7 +140,7 @@ public class CommunityJobsTest {
         // the drawer's "2室" row
         ListView rooms = (ListView) a.findViewById(com.torneza.android.R.id.lv_right_drawer);
         rooms.performItemClick(null, 2, 2);
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("1. Lotus Park 2室1厅  2026-10-12  7800元/月  100元/平"));
         texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("1. Lotus Park 2室1厅  2026-10-12  7800元/月  100元/平"));
         assertFalse(texts.toString(), texts.toString().contains("Lotus Park 3室1厅"));
@@ -182,7 +182,7 @@ public class CommunityJobsTest {
         assertTrue(texts.toString(), texts.indexOf("Cedar Garden 1室1厅") < texts.indexOf("Cedar Garden 3室2厅"));
 
         a.findViewById(R.id.tv_consult_expert).performClick();
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> a.getFragmentManager().findFragmentByTag("host_contact_agent_dialog_tag") != null);
         DialogFragment agent = (DialogFragment) a.getFragmentManager().findFragmentByTag("host_contact_agent_dialog_tag");
         assertEquals(AdviceAgentDialog.class, agent.getClass());
         assertTrue(HostScreens.find(agent.getDialog().getWindow().getDecorView(), "An Ming") != null);
@@ -203,7 +203,14 @@ public class CommunityJobsTest {
         a.findViewById(R.id.tv_filter_district).performClick();
         ((ListView) a.findViewById(R.id.lv_filter_secondary)).performItemClick(null, 2, 2);
         ((ListView) a.findViewById(R.id.lv_filter_third)).performItemClick(null, 0, 0);
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> {
+            List<CommunityListBean> shown = a.getListData();
+            boolean yunshan = shown != null && shown.size() == 6;
+            for (int i = 0; yunshan && i < shown.size(); i++) {
+                yunshan = shown.get(i).community_id.compareTo("5011000000007") >= 0 && shown.get(i).community_id.compareTo("5011000000012") <= 0;
+            }
+            return yunshan;
+        });
         List<CommunityListBean> rows = a.getListData();
         // Yunshan's six communities, 5011000000007 to 5011000000012
         assertEquals(6, rows.size());
@@ -214,7 +221,7 @@ public class CommunityJobsTest {
         int asked = HostScreens.requests("GET house/community/search").size();
         a.findViewById(R.id.tv_filter_more).performClick();
         ((ListView) a.findViewById(R.id.listview_filter)).performItemClick(null, 2, 2);
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> HostScreens.requests("GET house/community/search").size() == asked + 1);
         assertEquals(asked + 1, HostScreens.requests("GET house/community/search").size());
         assertEquals(a.getResources().getStringArray(0x7f0f0030)[2], ((android.widget.TextView) a.findViewById(R.id.tv_filter_more)).getText().toString());
     }

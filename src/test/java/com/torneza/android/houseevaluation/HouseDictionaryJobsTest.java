@@ -59,8 +59,8 @@ public class HouseDictionaryJobsTest {
         main.findViewById(R.id.item_name).performClick();
         NormalSelectCommunityActivity pick = step(main, NormalSelectCommunityActivity.class);
         ((EditText) pick.findViewById(R.id.input_edit)).setText("cedar");
-        StartDriver.run(1000);
         ListView rows = (ListView) pick.findViewById(R.id.lv_suggest_key);
+        StartDriver.until(20000, () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         back(pick, main);
         pickDoor(main, R.id.item_address, 0, "201");

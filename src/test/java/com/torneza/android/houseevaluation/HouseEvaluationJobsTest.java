@@ -50,8 +50,8 @@ public class HouseEvaluationJobsTest {
         Activity index = HostScreens.openRoute("cydetec://gujia/main");
         assertEquals(HouseEvaIndexActivity.class, index.getClass());
         ((EditText) index.findViewById(R.id.input_edit)).setText("meadow");
-        StartDriver.run(1000);
         ListView list = (ListView) index.findViewById(R.id.lv_suggest_key);
+        StartDriver.until(20000, () -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -109,12 +109,12 @@ public class HouseEvaluationJobsTest {
         List<JsonObject> made = ServedApplication.server().data().submissions("gujia");
         JsonObject mine = made.get(made.size() - 1);
         assertTrue(HostScreens.click(result.getWindow().getDecorView(), "很准"));
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> mine.has("like") && "1".equals(mine.get("like").getAsString()));
         assertEquals("1", mine.get("like").getAsString());
         int sent = HostScreens.requests("GET owner/gujia/feedback").size();
         StartDriver.run(100);
         result.findViewById(R.id.tv_not_good).performClick();
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> result.getString(R.string.no_need_feedback).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(result.getString(R.string.no_need_feedback), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, HostScreens.requests("GET owner/gujia/feedback").size());
     }

@@ -63,7 +63,8 @@ public class QaJobsTest {
         assertEquals(4, tags.getAdapter().getCount());
         tags.performItemClick(tags.getAdapter().getView(1, null, tags), 1, 1);
         action(commit).performClick();
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> HostScreens.requests("POST channel/wenda/ask").size() > 0
+                && StartDriver.visibleTexts(commit).toString().contains("顾问们正在思考"));
 
         assertTrue(HostScreens.requests("POST channel/wenda/ask").size() > 0);
         boolean kept = false;
@@ -79,7 +80,7 @@ public class QaJobsTest {
         AskCommitActivity commit = typeQuestion("No tag picked");
         int before = HostScreens.requests("POST channel/wenda/ask").size();
         action(commit).performClick();
-        StartDriver.run(200);
+        StartDriver.until(20000, () -> "您还没有进行分类选择哦~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您还没有进行分类选择哦~", ShadowToast.getTextOfLatestToast());
         assertEquals(before, HostScreens.requests("POST channel/wenda/ask").size());
     }

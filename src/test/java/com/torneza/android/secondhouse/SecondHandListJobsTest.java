@@ -167,17 +167,17 @@ public class SecondHandListJobsTest {
         assertEquals(listHeight, HostScreens.list(screen).getHeight());
         assertTrue(HostScreens.pick((ListView) screen.findViewById(R.id.lv_district), "Qinghe"));
         assertTrue(HostScreens.pick((ListView) screen.findViewById(R.id.lv_sub_district), "Lantern Bay"));
-        StartDriver.run(1500);
         List<String> lanternBay = salesWhere(h -> "3100101".equals(h.get("bizcircle_id").getAsString()));
+        StartDriver.until(20000, () -> lanternBay.equals(shown(screen)));
         assertTrue(lanternBay.size() > 1);
         assertEquals(lanternBay, shown(screen));
         assertTrue(StartDriver.visibleTexts(screen).contains("Lantern Bay"));
 
         assertTrue(HostScreens.click(root, "总价"));
         assertTrue(HostScreens.pick((ListView) screen.findViewById(R.id.lv_price), "400-800万"));
-        StartDriver.run(1500);
         List<String> banded = salesWhere(h -> "3100101".equals(h.get("bizcircle_id").getAsString())
                 && h.get("price").getAsDouble() >= 400 && h.get("price").getAsDouble() <= 800);
+        StartDriver.until(20000, () -> banded.equals(shown(screen)));
         assertTrue(banded.size() > 0 && banded.size() < lanternBay.size());
         assertEquals(banded, shown(screen));
 
@@ -186,7 +186,7 @@ public class SecondHandListJobsTest {
         ((EditText) screen.findViewById(R.id.login_register_et_phone)).setText("800");
         ((EditText) screen.findViewById(R.id.login_register_et_code)).setText("400");
         screen.findViewById(R.id.tv_confirm).performClick();
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> screen.getString(R.string.filter_price_min_should_smaller_than_max).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(screen.getString(R.string.filter_price_min_should_smaller_than_max), ShadowToast.getTextOfLatestToast());
         assertEquals(asked, HostScreens.requests("GET house/ershoufang/searchv4").size());
         assertEquals(banded, shown(screen));

@@ -44,19 +44,22 @@ public class WebViewBridgeJobsTest {
         JsBridgeWebViewActivity.open(MyApplication.getInstance(), url);
         Intent next = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(JsBridgeWebViewActivity.class, next).setup().get();
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> {
+            WebView shown = PluginScreens.find(page.getWindow().getDecorView(), WebView.class);
+            return shown != null && shadowOf(shown).getLastLoadedUrl() != null && shadowOf(shown).getLastLoadedUrl().startsWith(url);
+        });
 
         WebView web = PluginScreens.find(page.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(url));
 
         HybridBridgeLJ bridge = (HybridBridgeLJ) shadowOf(web).getJavascriptInterface("HybridBridgeLJ");
         bridge.setPageTitleInNative("Buying guide");
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(page).contains("Buying guide"));
         assertTrue(StartDriver.visibleTexts(page).toString(), StartDriver.visibleTexts(page).contains("Buying guide"));
 
         // a payment the page asks for is answered to its callback: unpaid, as no payment service is here
         bridge.callAndBackInNative("cydetec://pay?data=order-1", "onPaid");
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:onPaid('"));
         String answer = shadowOf(web).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:onPaid('") && answer.contains("\"errCode\":-1"));
     }
@@ -68,14 +71,18 @@ public class WebViewBridgeJobsTest {
         JsBridgeWebViewActivity.open(MyApplication.getInstance(), url);
         Activity page = Robolectric.buildActivity(JsBridgeWebViewActivity.class,
                 shadowOf(MyApplication.getInstance()).getNextStartedActivity()).setup().get();
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> {
+            WebView shown = PluginScreens.find(page.getWindow().getDecorView(), WebView.class);
+            return shown != null && shadowOf(shown).getJavascriptInterface("HybridBridgeLJ") != null;
+        });
         WebView web = PluginScreens.find(page.getWindow().getDecorView(), WebView.class);
         HybridBridgeLJ bridge = (HybridBridgeLJ) shadowOf(web).getJavascriptInterface("HybridBridgeLJ");
 
         String params = "{\"commentType\":\"article\",\"commentTarget\":\"A100\",\"minLength\":\"5\",\"maxLength\":\"20\","
                 + "\"callback\":\"onComment\",\"draft\":\"Nice\"}";
         bridge.actionWithUrlInNative("cydetec://comment?param=" + URLEncoder.encode(params, "UTF-8"));
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> shadowOf(MyApplication.getInstance()).getLatestPopupWindow() != null
+                && shadowOf(MyApplication.getInstance()).getLatestPopupWindow().isShowing());
         PopupWindow input = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
         assertTrue(input.isShowing());
         EditText box = (EditText) input.getContentView().findViewById(R.id.et_comment);
