@@ -59,7 +59,7 @@ public class PushMessageJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
         StartDriver.until(8000, () -> ServedApplication.server().data().savedSearches("1001").size() > 0);
         home.findViewById(R.id.tab_message).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("关注二手房源动态"));
         PluginScreens.clickText(home, "关注二手房源动态");
         PushMsgDetailListActivity list = PluginScreens.next(home, PushMsgDetailListActivity.class);
         String shown = String.valueOf(StartDriver.visibleTexts(list));

@@ -42,7 +42,7 @@ public class ChatJobsTest {
         ViewGroup input = (ViewGroup) chat.findViewById(R.id.input_view);
         PluginScreens.find(input, EditText.class).setText("周末可以看房吗");
         PluginScreens.find(input, Button.class).performClick();
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> String.valueOf(StartDriver.visibleTexts(chat)).contains("周末可以看房吗"));
         assertTrue(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains("周末可以看房吗"));
     }
 
@@ -69,7 +69,8 @@ public class ChatJobsTest {
     public void conversationTabListsTheUsersConversationsAndPushThreadsAndOpensOneWithItsMessages() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         home.findViewById(R.id.tab_message).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> String.valueOf(StartDriver.visibleTexts(home)).contains("An Ming")
+                && String.valueOf(StartDriver.visibleTexts(home)).contains("房源动态"));
         String shown = String.valueOf(StartDriver.visibleTexts(home));
         assertTrue(shown, shown.contains("An Ming"));
         assertTrue(shown, shown.contains("房源动态"));

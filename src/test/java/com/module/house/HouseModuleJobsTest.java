@@ -58,10 +58,10 @@ public class HouseModuleJobsTest {
         // a rental no other test follows: the stand-in keeps follows for the whole run
         RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00003", RentDetailActivity.class);
         detail.findViewById(R.id.view_follow).performClick();
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> detail.getString(R.string.toast_follow_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(detail.getString(R.string.toast_follow_success), ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.view_follow).performClick();
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> detail.getString(R.string.toast_unfollow_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(detail.getString(R.string.toast_unfollow_success), ShadowToast.getTextOfLatestToast());
         List<String> log = ServedApplication.server().requestLog();
         assertTrue(log.toString(), log.contains("POST api/v4/online/favor/addFavorRentV2")

@@ -73,7 +73,7 @@ public class PublishHouseJobsTest {
         StartDriver.run(1000);
         assertEquals(0, found.getAdapter().getCount());
         keyword.setText("Coral");
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> found.getAdapter().getCount() == 1 && "Coral Residence  368 Jade Road".equals(String.valueOf(found.getAdapter().getItem(0))));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < found.getAdapter().getCount(); i++) {
             names.add(String.valueOf(found.getAdapter().getItem(i)));
@@ -103,8 +103,13 @@ public class PublishHouseJobsTest {
         ((EditText) form.findViewById(R.id.edit_name)).setText("Li");
         form.findViewById(R.id.image_gender_male).performClick();
         form.findViewById(R.id.text_submit).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(form).peekNextStartedActivity() != null);
         Activity state = PluginScreens.next(form, OwnerHouseStateActivity.class);
+        StartDriver.until(20000, () -> {
+            String shown = String.valueOf(StartDriver.visibleTexts(state));
+            return shown.contains("Coral Residence") && shown.contains("13-1201") && shown.contains("待审核");
+        });
         String texts = String.valueOf(StartDriver.visibleTexts(state));
         assertTrue(texts, texts.contains("Coral Residence") && texts.contains("13-1201") && texts.contains("待审核"));
     }

@@ -37,7 +37,9 @@ public class SearchJobsTest {
         home.findViewById(R.id.tv_search_house).performClick();
         SearchActivity search = PluginScreens.next(home, SearchActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("Cedar");
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> ServedApplication.server().requestLog().toString().contains("search/suggest")
+                && ((ListView) search.findViewById(R.id.lv_suggest_key)).getAdapter() != null
+                && ((ListView) search.findViewById(R.id.lv_suggest_key)).getAdapter().getCount() == 2);
         assertTrue(ServedApplication.server().requestLog().toString().contains("search/suggest"));
         // the suggestion rows are the stand-in's communities that match the typed text
         ListAdapter rows = ((ListView) search.findViewById(R.id.lv_suggest_key)).getAdapter();
@@ -52,7 +54,7 @@ public class SearchJobsTest {
         SecondHandListActivity list = PluginScreens.route(home, "/app/ershoufang?keyword=Cedar%20Garden", SecondHandListActivity.class);
         list.findViewById(R.id.image_subscribe).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> "保存成功，我在个人中心等你".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("保存成功，我在个人中心等你", ShadowToast.getTextOfLatestToast());
 
         SaveSearchFilterActivity saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);

@@ -58,7 +58,7 @@ public class HostRouteScreensTest {
         // The filter panel hands a room count to the list, which asks again: the latest two-room deal leads.
         ListView rooms = (ListView) list.findViewById(R.id.lv_filter_room);
         rooms.performItemClick(null, 2, 2);
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("Traded date 2026-12-12"));
         texts = StartDriver.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("Traded date 2026-12-12"));
     }

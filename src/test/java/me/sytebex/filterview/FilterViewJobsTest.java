@@ -35,7 +35,8 @@ public class FilterViewJobsTest {
         ListView lv = (ListView) rooms.findViewById(R.id.lv);
         lv.performItemClick(null, 2, 2);
         rooms.findViewById(R.id.button_confirm).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> ServedApplication.server().requestLog().subList(before, ServedApplication.server().requestLog().size())
+                .contains("GET api/v4/online/rent/zufang/search"));
         assertTrue(ServedApplication.server().requestLog().subList(before, ServedApplication.server().requestLog().size())
                 .contains("GET api/v4/online/rent/zufang/search"));
         // the tab names the choice, and every row shown has two rooms

@@ -46,7 +46,7 @@ public class ShareJobsTest {
             }
         }
         grid.performItemClick(null, weixin, weixin);
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 }

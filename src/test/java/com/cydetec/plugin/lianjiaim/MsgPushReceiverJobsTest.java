@@ -46,14 +46,14 @@ public class MsgPushReceiverJobsTest {
 
         EventBus.getDefault().post(new PushBean("问答消息", "你的提问有了新回答", "im",
                 "{\"conv_id\":7011,\"conv_type\":3,\"from_ucid\":\"wenda\"}"));
-        StartDriver.run(100);
+        StartDriver.until(20000, () -> !shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("问答消息", shadowOf(shown.get(0)).getContentTitle().toString());
 
         shown.get(0).contentIntent.send();
-        StartDriver.run(100);
+        StartDriver.until(20000, () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent transfer = shadowOf(app).getNextStartedActivity();
         assertTrue(transfer != null && PushTransferActivity.class.getName().equals(transfer.getComponent().getClassName()));
         Robolectric.buildActivity(PushTransferActivity.class, transfer).setup();

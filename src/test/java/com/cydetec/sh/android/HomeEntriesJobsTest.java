@@ -72,7 +72,7 @@ public class HomeEntriesJobsTest {
         click(home, R.id.tab_self);
         clickText(home, "看房记录");
         Activity records = next(home, WatchedHousesActivity.class);
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(records).containsAll(java.util.Arrays.asList("An Ming", "Cedar Garden", "Crescent Residence")));
         List<String> shown = StartDriver.visibleTexts(records);
         // the demo user's latest showing: agent A001 took them to S00001 and S00002
         assertTrue(shown.toString(), shown.contains("An Ming") && shown.contains("Cedar Garden") && shown.contains("Crescent Residence"));
@@ -91,7 +91,7 @@ public class HomeEntriesJobsTest {
             }
         }
         Activity detail = next(home, HouseDetailActivity.class);
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(detail).containsAll(java.util.Arrays.asList("630万", "单价", "77057元/平米")));
         List<String> shown = StartDriver.visibleTexts(detail);
         // the house's facts below the title bar, each under its label
         assertTrue(shown.toString(), shown.contains("630万") && shown.contains("单价") && shown.contains("77057元/平米") && !shown.contains("null"));

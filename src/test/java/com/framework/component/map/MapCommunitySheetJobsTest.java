@@ -33,11 +33,11 @@ public class MapCommunitySheetJobsTest {
         MapActivity map = (MapActivity) PluginScreens.route("/map/secondhand");
         // the user zooms in to the communities' level over Cedar Garden (the map stand-in reports the status change)
         map.mapFragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(31.1894, 121.4190), 17f));
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> map.mapFragment.getMarker("5011000000001") != null);
         Marker marker = map.mapFragment.getMarker("5011000000001");
         assertNotNull("Cedar Garden not on the map " + map.mapFragment.markerMap.keySet(), marker);
         map.mapFragment.onMarkerClick(marker);
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> String.join("|", StartDriver.visibleTexts(map)).contains("Cedar Ga...(2)"));
         String texts = String.join("|", StartDriver.visibleTexts(map));
         // the sheet names the community (cut to 8 characters) with its count of houses for sale
         assertTrue(texts, texts.contains("Cedar Ga...(2)"));

@@ -107,7 +107,7 @@ public class AgentJobsTest {
         ((EditText) PluginScreens.find(rating, EditText.class)).setText("晚到半小时");
         dialog.findViewById(R.id.tv_btn_submit).performClick();
         StartDriver.until(8000, () -> HostScreens.requests("GET user/house/SeeRecordCommentV2").size() > sent);
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> !dialog.isShowing());
         assertFalse(dialog.isShowing());
         assertEquals(sent + 1, HostScreens.requests("GET user/house/SeeRecordCommentV2").size());
 

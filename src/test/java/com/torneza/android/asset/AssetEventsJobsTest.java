@@ -74,7 +74,7 @@ public class AssetEventsJobsTest {
         ArrayList<View> buttons = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(buttons, "咨询经纪人", View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> a.getFragmentManager().findFragmentByTag("host_contact_agent_dialog_tag") != null);
         android.app.DialogFragment agent = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("host_contact_agent_dialog_tag");
         assertEquals(com.torneza.android.community.dialog.AdviceAgentDialog.class, agent.getClass());
         assertTrue(HostScreens.find(agent.getDialog().getWindow().getDecorView(), "An Ming") != null);

@@ -47,7 +47,7 @@ public class OwnerSelectJobsTest {
 
         StartDriver.run(100);
         choice.findViewById(R.id.id_close).performClick();
-        StartDriver.run(100);
+        StartDriver.until(20000, choice::isFinishing);
         assertTrue(choice.isFinishing());
     }
 

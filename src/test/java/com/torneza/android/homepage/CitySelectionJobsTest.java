@@ -39,7 +39,7 @@ public class CitySelectionJobsTest {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv);
         View row = (View) HostScreens.find(list, "Alder").getParent();
         row.findViewById(R.id.clickable_view).performClick();
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> CityConfigCacheHelper.getInstance().getCurrentCityId() == 900100);
         assertEquals(900100, CityConfigCacheHelper.getInstance().getCurrentCityId());
         assertEquals("900100", MyApplication.getInstance().sharedPreferencesFactory.getCityInfo().cityId);
     }

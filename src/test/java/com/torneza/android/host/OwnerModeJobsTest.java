@@ -42,13 +42,13 @@ public class OwnerModeJobsTest {
         assertTrue(texts.toString(), texts.contains("Cedar Garden"));
 
         assertTrue(HostScreens.click(home.getWindow().getDecorView(), "Cedar Garden"));
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("An Ming"));
         texts = StartDriver.visibleTexts(home);
         // S00001 in Cedar Garden is listed by agent A001.
         assertTrue(texts.toString(), texts.contains("An Ming"));
         // the entry to sell through an agent, under the community's agents, opens the agent's card
         assertTrue(texts.toString(), HostScreens.click(home.getWindow().getDecorView(), "找经纪人卖房"));
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
         assertTrue(home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
     }
 
@@ -62,8 +62,8 @@ public class OwnerModeJobsTest {
         title.performClick();
         CommunitySelectActivity picker = HostScreens.next(shadowOf(home).getNextStartedActivity(), CommunitySelectActivity.class, 300);
         ((EditText) picker.findViewById(R.id.et_community_name)).setText("Garden");
-        StartDriver.run(1000);
         ListView suggestions = (ListView) picker.findViewById(R.id.lv_suggest_community);
+        StartDriver.until(20000, () -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 3);
         // Shanghai's communities named "... Garden": Cedar, Willow and Linden Garden.
         assertEquals(3, suggestions.getAdapter().getCount());
     }

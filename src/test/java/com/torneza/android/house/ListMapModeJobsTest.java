@@ -73,7 +73,7 @@ public class ListMapModeJobsTest {
                 fragment.onMarkerClick((Marker) overlay);
             }
         }
-        StartDriver.run(500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(mode).containsAll(cedar) && HostScreens.rows(mode) == cedar.size());
         List<String> texts = StartDriver.visibleTexts(mode);
         assertTrue(texts.toString(), texts.containsAll(cedar));
         assertEquals(cedar.size(), HostScreens.rows(mode));

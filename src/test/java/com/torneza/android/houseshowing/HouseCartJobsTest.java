@@ -36,7 +36,8 @@ public class HouseCartJobsTest {
         Activity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00005", SecondHandHouseDetailActivity.class, 2000);
         int before = HostScreens.requests("GET houseshowing/cartAdd").size();
         assertTrue(HostScreens.click(detail.getWindow().getDecorView(), "House order button text order immediately"));
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> HostScreens.requests("GET houseshowing/cartAdd").size() == before + 1
+                && StartDriver.visibleTexts(detail).contains("House order button text have added"));
         assertEquals(before + 1, HostScreens.requests("GET houseshowing/cartAdd").size());
         List<String> texts = StartDriver.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("House order button text have added"));

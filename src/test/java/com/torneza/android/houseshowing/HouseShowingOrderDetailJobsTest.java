@@ -129,7 +129,7 @@ public class HouseShowingOrderDetailJobsTest {
         second.showCancelDialog();
         assertTrue(HostScreens.click(dialogView(), detail.getString(R.string.poche_str_alert_negative)));
         StartDriver.until(8000, () -> HostScreens.requests("GET houseshowing/RecordCancel").size() == cancels + 2);
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> detail.getString(R.string.poche_show_house_already_canceled).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(detail.getString(R.string.poche_show_house_already_canceled), ShadowToast.getTextOfLatestToast());
     }
 

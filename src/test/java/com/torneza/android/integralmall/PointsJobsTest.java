@@ -54,7 +54,7 @@ public class PointsJobsTest {
         assertFalse(active.toString(), active.contains("Furniture product card") || active.contains("Other user's card"));
 
         cards.findViewById(R.id.ll_inactive_tab).performClick();
-        StartDriver.run(100);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(cards).contains("Furniture product card"));
         List<String> inactive = StartDriver.visibleTexts(cards);
         assertTrue(inactive.toString(), inactive.contains("Furniture product card"));
         assertFalse(inactive.toString(), inactive.contains("Moving cash card 200"));

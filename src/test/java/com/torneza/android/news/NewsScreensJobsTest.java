@@ -139,7 +139,8 @@ public class NewsScreensJobsTest {
         PluginScreens.signIn("13800000002", "demo-pass-2");
         HostModeMainActivity page = HostScreens.next(HostScreens.route("cydetec://sellhouse/delegatelist?houseCode=S00002"), HostModeMainActivity.class, 1500);
         assertTrue(HostScreens.click(page.getWindow().getDecorView(), "发布自荐"));
-        StartDriver.run(200);
+        StartDriver.until(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(page).peekNextStartedActivity() != null);
         HostCommentActivity comment = HostScreens.next(HostScreens.next(page), HostCommentActivity.class, 1500);
         GridView photos = (GridView) comment.findViewById(R.id.gv_photo);
         List<?> shown = ((com.torneza.adapter.BaseListAdapter<?>) photos.getAdapter()).getItems();
@@ -165,7 +166,7 @@ public class NewsScreensJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
         shadowOf(comment).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        StartDriver.run(200);
+        StartDriver.until(20000, () -> ((com.torneza.adapter.BaseListAdapter<?>) photos.getAdapter()).getItems().size() == before + 1);
         shown = ((com.torneza.adapter.BaseListAdapter<?>) photos.getAdapter()).getItems();
         assertEquals(before + 1, shown.size());
         // shown at once, then compressed to a copy for the upload
@@ -189,7 +190,7 @@ public class NewsScreensJobsTest {
         }
         assertTrue(((com.cydetec.sh.android.bean.ImageItem) grid.getAdapter().getItem(1)).isSelected());
         assertFalse(((com.cydetec.sh.android.bean.ImageItem) grid.getAdapter().getItem(2)).isSelected());
-        StartDriver.run(100);
+        StartDriver.until(20000, () -> picker.getString(R.string.pic_select_at_most, 2).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(picker.getString(R.string.pic_select_at_most, 2), ShadowToast.getTextOfLatestToast());
     }
 

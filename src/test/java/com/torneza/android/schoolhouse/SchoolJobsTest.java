@@ -158,7 +158,7 @@ public class SchoolJobsTest {
         assertTrue(years.isShowing());
         ListView list = (ListView) years.getContentView().findViewById(R.id.lv_popup_up_list);
         list.performItemClick(null, 1, 1);
-        StartDriver.run(100);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("Maple Primary School 2025 招生简章") && !years.isShowing());
         texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Maple Primary School 2025 招生简章"));
         assertFalse(years.isShowing());

@@ -77,7 +77,7 @@ public class SchoolLinkJobsTest {
         assertEquals(SchoolHouseToBuyActivity.class, a.getClass());
         int before = ServedApplication.server().data().submissions("qiugou").size();
         a.findViewById(R.id.btn_submit).performClick();
-        StartDriver.run(300);
+        StartDriver.until(20000, () -> a.getString(R.string.school_to_buy_region_empty).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(a.getString(R.string.school_to_buy_region_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(before, ServedApplication.server().data().submissions("qiugou").size());
 

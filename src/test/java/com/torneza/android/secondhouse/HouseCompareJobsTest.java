@@ -95,7 +95,8 @@ public class HouseCompareJobsTest {
         // In edit mode the sold house can be picked too.
         ((CheckBox) view.getChildAt(0).findViewById(R.id.checkbox)).performClick();
         action.performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> !HouseCompareHelper.getInstance().existsByHouseCode("D00001") && HouseCompareHelper.getInstance().count() == 2
+                && rows(list).getAdapter().getCount() == 2);
         assertFalse(HouseCompareHelper.getInstance().existsByHouseCode("D00001"));
         assertEquals(2, HouseCompareHelper.getInstance().count());
         assertEquals(2, rows(list).getAdapter().getCount());

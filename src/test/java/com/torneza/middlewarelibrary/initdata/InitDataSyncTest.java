@@ -36,7 +36,7 @@ public class InitDataSyncTest {
             }
         });
         helper.syncAllKeys();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> ServedApplication.server().requestLog().contains("POST config/config/initData") && answers.size() == 1);
 
         assertTrue(ServedApplication.server().requestLog().toString(), ServedApplication.server().requestLog().contains("POST config/config/initData"));
         assertEquals(1, answers.size());
@@ -45,7 +45,7 @@ public class InitDataSyncTest {
         assertEquals(ServedApplication.server().data().cities().size(), cities.getList().size());
 
         helper.syncAllKeys();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> answers.size() == 2);
         assertEquals(2, answers.size());
         assertFalse(answers.get(1).has("city_config_all"));
         assertEquals(cities.getList().size(), helper.getCityConfig().getList().size());

@@ -43,7 +43,7 @@ public class IMProxyJobsTest {
                 SecondHandHouseDetailActivity.class, 1500);
         // what an agent's chat button on the detail does
         IMProxy.openChatWithHouseUri(detail, new ChatPersonBean("Bo Ping", "", "A002", null, 1, 1, "400-000-0200", "A002"), "S00002");
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> ServedApplication.server().requestLog().contains("GET house/house/getHouseCard"));
         assertTrue(ServedApplication.server().requestLog().contains("GET house/house/getHouseCard"));
 
         Intent login = shadowOf(detail).getNextStartedActivity();
@@ -70,7 +70,7 @@ public class IMProxyJobsTest {
                 .putExtra(IMPluginUtil.ID, IMPluginRouterActivity.CHAT_CALL_CLICK)
                 .putExtra(IMPluginUtil.DATA, data);
         Robolectric.buildActivity(IMPluginRouterActivity.class, call).setup();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> ShadowDialog.getLatestDialog() != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("the call dialog", dialog);

@@ -45,7 +45,7 @@ public class FollowsJobsTest {
         StartDriver.until(8000, () -> mapFragment.getMarker("5011000000010") != null);
         assertNotNull(mapFragment.getMarker("5011000000010"));
         mapFragment.onMarkerClick(mapFragment.getMarker("5011000000010"));
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> PluginScreens.requests().contains("GET api/v4/online/favor/isMyFavorProperty"));
         // the sheet asks whether the signed-in user follows the community already
         assertTrue(PluginScreens.requests().contains("GET api/v4/online/favor/isMyFavorProperty"));
 

@@ -44,7 +44,12 @@ public class SearchSuggestJobsTest {
         SearchHouseSuggestActivity search = HostScreens.next(opened, SearchHouseSuggestActivity.class, 300);
         int before = ServedApplication.server().requestLog().size();
         ((EditText) search.findViewById(R.id.search_edit_text)).setText("Cedar");
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> {
+            List<String> log = ServedApplication.server().requestLog();
+            ListView rows = (ListView) search.findViewById(R.id.suggestions);
+            return log.subList(before, log.size()).contains("GET house/suggestion/index") && rows.getAdapter() != null
+                    && rows.getAdapter().getCount() > 0 && StartDriver.visibleTexts(search).toString().contains("Cedar Garden");
+        });
         List<String> asked = ServedApplication.server().requestLog();
         assertTrue(asked.toString(), asked.subList(before, asked.size()).contains("GET house/suggestion/index"));
         ListView suggestions = (ListView) search.findViewById(R.id.suggestions);
@@ -55,16 +60,22 @@ public class SearchSuggestJobsTest {
         // the picked community comes back to the list, which shows its houses alone
         assertTrue(HostScreens.pick(suggestions, "Cedar Garden"));
         shadowOf(list).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        StartDriver.run(1500);
-        List<String> codes = new ArrayList<>();
-        for (HouseListBean row : list.getListData()) {
-            codes.add(row.house_code);
-        }
         List<String> cedar = new ArrayList<>();
         for (JsonObject h : ServedApplication.server().data().sale()) {
             if ("5011000000001".equals(h.get("community_id").getAsString())) {
                 cedar.add(h.get("house_code").getAsString());
             }
+        }
+        StartDriver.until(20000, () -> {
+            List<String> listed = new ArrayList<>();
+            for (HouseListBean row : list.getListData()) {
+                listed.add(row.house_code);
+            }
+            return cedar.equals(listed);
+        });
+        List<String> codes = new ArrayList<>();
+        for (HouseListBean row : list.getListData()) {
+            codes.add(row.house_code);
         }
         assertTrue(cedar.size() > 1);
         assertEquals(cedar, codes);
