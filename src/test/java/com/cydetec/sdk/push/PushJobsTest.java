@@ -30,14 +30,20 @@ public class PushJobsTest {
     @Test
     public void loginBindsTheVendorRegistrationAndLogoutUnbindsIt() throws Exception {
         // what the login screens do once the server accepted the user (LoginManager.finishLogin)
+        int binds = ServedApplication.server().data().submissions("push_bind").size();
         new ThirdConfig(MyApplication.getInstance(), "1000000000001").login();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> ServedApplication.server().data().submissions("push_bind").size() > binds);
         JsonObject bind = last(ServedApplication.server().data().submissions("push_bind"));
         assertEquals("1000000000001", bind.get("ucid").getAsString());
         assertTrue(bind.get("param").getAsString(), bind.get("param").getAsString().startsWith("regid="));
 
         new ThirdConfig(MyApplication.getInstance(), "1000000000001").logout();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> {
+            List<JsonObject> unbinds = of("1000000000001", ServedApplication.server().data().submissions("push_unbind"));
+            List<JsonObject> rebinds = ServedApplication.server().data().submissions("push_bind");
+            return !unbinds.isEmpty() && bind.get("uuid").getAsString().equals(unbinds.get(unbinds.size() - 1).get("uuid").getAsString())
+                    && "_anon".equals(rebinds.get(rebinds.size() - 1).get("ucid").getAsString());
+        });
         JsonObject unbind = last(of("1000000000001", ServedApplication.server().data().submissions("push_unbind")));
         assertEquals(bind.get("uuid").getAsString(), unbind.get("uuid").getAsString());
         assertEquals(bind.get("param").getAsString(), unbind.get("param").getAsString());

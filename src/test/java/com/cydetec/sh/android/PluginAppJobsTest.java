@@ -160,9 +160,9 @@ public class PluginAppJobsTest {
         assertEquals(HouseLoanCalculatorActivity.class, calc.getClass());
         assertTrue(StartDriver.visibleTexts(calc).contains("0.00"));
         type(calc, R.id.et_top_loan_sum_of_money, "100");
-        StartDriver.run(500);
         // one million at the fund's 3.25% over 20 years, equal instalments
         double r = 0.0325 / 12, f = Math.pow(1 + r, 240);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(calc).contains(String.format("%,.2f", 1000000 * r * f / (f - 1))));
         assertTrue(StartDriver.visibleTexts(calc).toString(), StartDriver.visibleTexts(calc).contains(String.format("%,.2f", 1000000 * r * f / (f - 1))));
     }
 

@@ -63,7 +63,11 @@ public class FrameworkListJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         clickText(sheet.getWindow().getDecorView(), "总价从高到低");
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> {
+            List<JsonObject> sorted = rows(list);
+            return !sheet.isShowing() && sorted.size() == 2
+                    && sorted.get(0).get("showPrice").getAsDouble() >= sorted.get(1).get("showPrice").getAsDouble();
+        });
         rows = rows(list);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0).get("showPrice").getAsDouble() >= rows.get(1).get("showPrice").getAsDouble());
@@ -115,7 +119,7 @@ public class FrameworkListJobsTest {
         java.util.HashMap<String, Object> level = new java.util.HashMap<>();
         level.put("schoolLevel", "初中");
         ((SchoolDistrictListActivity) list).onSearch(level, "初中", true);
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> rows(list).size() > 0 && rows(list).size() < all);
         List<JsonObject> middle = rows(list);
         assertTrue(middle.size() > 0 && middle.size() < all);
 
@@ -127,7 +131,7 @@ public class FrameworkListJobsTest {
 
         // the address opens the school's map, titled with its name
         detail.findViewById(R.id.ll_school_address).performClick();
-        StartDriver.run(1000);
+        StartDriver.until(20000, () -> !detail.findViewById(R.id.ll_school_address).isShown() && StartDriver.visibleTexts(detail).contains(name));
         List<String> mapTexts = StartDriver.visibleTexts(detail);
         assertTrue(mapTexts.toString(), mapTexts.contains(name));
         assertTrue(!detail.findViewById(R.id.ll_school_address).isShown());
