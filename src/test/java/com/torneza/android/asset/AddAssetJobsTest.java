@@ -62,9 +62,7 @@ public class AddAssetJobsTest {
         ((EditText) form.findViewById(R.id.et_house_total_floor)).setText("11");
         ((EditText) form.findViewById(R.id.et_house_floor)).setText("4");
         form.findViewById(R.id.tv_add_asset).performClick();
-        StartDriver.until(20000, () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || shadowOf(form).peekNextStartedActivity() != null);
-        Intent detail = HostScreens.next(form);
+        Intent detail = HostScreens.started(form);
         assertEquals(AssetHomeDetailActivity.class.getName(), detail.getComponent().getClassName());
         // the home's page lists the community's deals, its newest (2026-11-05) among them
         java.util.List<String> home = StartDriver.visibleTexts(HostScreens.open(detail));

@@ -64,9 +64,7 @@ public class OwnerHouseJobsTest {
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
-        StartDriver.until(20000, () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        return HostScreens.next(HostScreens.next(from), screen, 1500);
+        return HostScreens.next(HostScreens.started(from), screen, 1500);
     }
 
     @Test
@@ -111,10 +109,8 @@ public class OwnerHouseJobsTest {
         page.findViewById(R.id.btn_delete_house).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(HostScreens.click(confirm.getWindow().getDecorView(), page.getString(R.string.delete_house_dialog_positive)));
-        StartDriver.until(20000, () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
         // the management page starts again, without the withdrawn house
-        HostModeMainActivity again = HostScreens.next(HostScreens.next(page), HostModeMainActivity.class, 1500);
+        HostModeMainActivity again = HostScreens.next(HostScreens.started(page), HostModeMainActivity.class, 1500);
         assertEquals(-1, indexOf(switcher(again), "P1003"));
     }
 
@@ -145,9 +141,7 @@ public class OwnerHouseJobsTest {
         String lower = String.valueOf(now - 3);
         ((EditText) change.findViewById(R.id.edt_new_price)).setText(lower);
         change.findViewById(R.id.btn_ok).performClick();
-        StartDriver.until(20000, () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || org.robolectric.Shadows.shadowOf(change).peekNextStartedActivity() != null);
-        Activity done = HostScreens.open(HostScreens.next(change));
+        Activity done = HostScreens.open(HostScreens.started(change));
         assertEquals(HostChangePriceCompleteActivity.class, done.getClass());
         // the house's agent, on the completion page
         assertEquals(android.view.View.VISIBLE, done.findViewById(R.id.layout_agent).getVisibility());

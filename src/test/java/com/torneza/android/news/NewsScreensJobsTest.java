@@ -139,9 +139,7 @@ public class NewsScreensJobsTest {
         PluginScreens.signIn("13800000002", "demo-pass-2");
         HostModeMainActivity page = HostScreens.next(HostScreens.route("cydetec://sellhouse/delegatelist?houseCode=S00002"), HostModeMainActivity.class, 1500);
         assertTrue(HostScreens.click(page.getWindow().getDecorView(), "发布自荐"));
-        StartDriver.until(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || shadowOf(page).peekNextStartedActivity() != null);
-        HostCommentActivity comment = HostScreens.next(HostScreens.next(page), HostCommentActivity.class, 1500);
+        HostCommentActivity comment = HostScreens.next(HostScreens.started(page), HostCommentActivity.class, 1500);
         GridView photos = (GridView) comment.findViewById(R.id.gv_photo);
         List<?> shown = ((com.torneza.adapter.BaseListAdapter<?>) photos.getAdapter()).getItems();
         int before = shown.size();

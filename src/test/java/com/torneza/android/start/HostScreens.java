@@ -73,6 +73,13 @@ public final class HostScreens {
         return next != null ? next : shadowOf(from).getNextStartedActivity();
     }
 
+    /** Waits until a screen has been started from this one (or the application), then takes its intent. */
+    public static Intent started(Activity from) throws InterruptedException {
+        StartDriver.until(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
     /** Builds and runs the screen of the intent until its requests are answered. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws Exception {

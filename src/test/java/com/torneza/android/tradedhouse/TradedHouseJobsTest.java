@@ -90,9 +90,7 @@ public class TradedHouseJobsTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("同小区房源", "Harbor Residence 4室2厅 南")));
 
         detail.findViewById(R.id.ll_history_deal).performClick();
-        StartDriver.until(20000, () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
-        Activity evaluation = HostScreens.open(HostScreens.next(detail));
+        Activity evaluation = HostScreens.open(HostScreens.started(detail));
         assertEquals(HouseEvaluationResultActivity.class, evaluation.getClass());
         assertTrue(HostScreens.requests("POST owner/gujia/submit").size() > 0);
         assertTrue(StartDriver.visibleTexts(evaluation).toString(), StartDriver.visibleTexts(evaluation).toString().contains("444"));
