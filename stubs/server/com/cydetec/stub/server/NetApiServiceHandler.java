@@ -996,7 +996,10 @@ public class NetApiServiceHandler {
         rows.sort((a, b) -> str(b, "deal_date").compareTo(str(a, "deal_date")));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : rows) {
-            out.add(soldRow(h));
+            // house_code_except: the house whose detail asks for its neighbours' deals
+            if (!str(h, "house_code").equals(r.get("house_code_except"))) {
+                out.add(soldRow(h));
+            }
         }
         return ok(page(out, r, 20));
     }

@@ -60,22 +60,24 @@ public class TradedHouseJobsTest {
         assertTrue(asked.toString(), !asked.contains("GET house/chengjiao/detailpart2"));
     }
 
+    /** The community's other deals: the house whose list it is stays out. */
     @Test
-    public void sameCommunityListHoldsOnlyThatCommunitysSales() throws Exception {
+    public void sameCommunityListHoldsThatCommunitysOtherSales() throws Exception {
         TradedHouseSameCommunityListActivity list = HostScreens.open(
-                "cydetec://tradedsearch/same_community?community_id=5011000000002&housecode=D00001&city_id=310000",
+                "cydetec://tradedsearch/same_community?community_id=5011000000005&housecode=D00054&city_id=310000",
                 TradedHouseSameCommunityListActivity.class, 1500);
         int expected = 0;
         for (JsonObject h : ServedApplication.server().data().sold()) {
-            if ("5011000000002".equals(h.get("community_id").getAsString())) {
+            if ("5011000000005".equals(h.get("community_id").getAsString())) {
                 expected++;
             }
         }
         List<TradedHouseDataInfo> rows = list.getListData();
-        assertTrue(expected > 0);
-        assertEquals(expected, rows.size());
+        assertTrue(expected > 1);
+        assertEquals(expected - 1, rows.size());
         for (TradedHouseDataInfo row : rows) {
-            assertEquals("5011000000002", row.community_id);
+            assertEquals("5011000000005", row.community_id);
+            assertTrue(!"D00054".equals(row.house_code));
         }
     }
 
