@@ -19,7 +19,9 @@ import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.torneza.android.start.PluginScreens;
+import com.module.house.rent.detail.HouseFeaturesActivity;
 import com.module.house.rent.detail.RentDetailActivity;
+import com.module.house.rent.view.HouseFeaturesView;
 import com.module.house.rent.list.TenementListActivity;
 import com.module.house.watched.list.WatchedHousesActivity;
 import com.torneza.android.start.ServedApplication;
@@ -50,6 +52,11 @@ public class HouseModuleJobsTest {
         HomeActivity home = PluginScreens.home(false);
         RentDetailActivity detail = PluginScreens.route(home, "/zufang/detail/R00001", RentDetailActivity.class);
         assertTrue(String.valueOf(StartDriver.visibleTexts(detail)), String.valueOf(StartDriver.visibleTexts(detail)).contains("Lotus Park"));
+        // its features block (traffic and surroundings from its introduction) opens them in full
+        row(detail, HouseFeaturesView.class).performClick();
+        HouseFeaturesActivity features = PluginScreens.next(detail, HouseFeaturesActivity.class);
+        assertEquals(java.util.Arrays.asList("房源特色", "交通出行", "步行十分钟到地铁站", "周边配套", "楼下有菜场和便利店，五分钟到公园"),
+                StartDriver.visibleTexts(features));
     }
 
     @Test
@@ -126,7 +133,7 @@ public class HouseModuleJobsTest {
     }
 
     /** The row of the given class among those the screen's list shows (its adapter's active views). */
-    private static <T extends View> T row(CommunityDetailActivity screen, Class<T> cls) {
+    private static <T extends View> T row(android.app.Activity screen, Class<T> cls) {
         ListView list = PluginScreens.find(screen.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View v = list.getAdapter().getView(i, null, list);

@@ -1306,6 +1306,16 @@ public class LJApiHandler {
         sell.addProperty("putAway", 1);
         sell.addProperty("display", 1);
         sell.addProperty("isFollow", data.isFollowed(data.userKey(r), "house", str(h, "house_code")));
+        // down payment (万) and monthly payment (元) as the plug-in's loan calculator works them out by default: the
+        // city's down-payment ratio (su 0.2, else 0.3), the loan rounded to whole 万, a fund loan at 3.25% over
+        // 20 years in equal instalments
+        JsonObject city = data.find(data.cities(), "city_id", str(h, "city_id"));
+        java.math.BigDecimal price = new java.math.BigDecimal(str(h, "price"));
+        java.math.BigDecimal loan = price.multiply(new java.math.BigDecimal(city != null && "su".equals(str(city, "city_code")) ? "0.8" : "0.7"))
+                .setScale(0, java.math.BigDecimal.ROUND_HALF_UP);
+        sell.addProperty("firstPay", price.subtract(loan).stripTrailingZeros().toPlainString());
+        double rate = 0.0325 / 12, grow = Math.pow(1 + rate, 240);
+        sell.addProperty("monthPay", Math.round(loan.doubleValue() * 10000 * rate * grow / (grow - 1)));
         JsonObject o = new JsonObject();
         o.add("houseSell", sell);
         JsonObject c = communityListInfo(data.find(data.communities(), "community_id", str(h, "community_id")));
@@ -1540,6 +1550,15 @@ public class LJApiHandler {
         o.add("property", communityListInfo(c));
         JsonObject hr = rentListBean(h);
         hr.addProperty("isFollow", data.isFollowed(data.userKey(r), "rent", str(h, "house_code")));
+        // the features block: the introduction's paragraphs under the titles the block shows them by
+        String[][] features = {{"trafficResolve", "交通出行"}, {"surroundMating", "周边配套"}, {"furniture", "装修描述"}};
+        for (JsonElement e : h.has("intro") ? h.getAsJsonArray("intro") : new JsonArray()) {
+            for (String[] f : features) {
+                if (f[1].equals(str(e.getAsJsonObject(), "title"))) {
+                    hr.addProperty(f[0], str(e.getAsJsonObject(), "desc"));
+                }
+            }
+        }
         o.add("houseRent", hr);
         o.add("picList", picList("house", "fullPhotoUrl", "parentCategories"));
         JsonArray agents = new JsonArray();
