@@ -160,6 +160,12 @@ public class PluginHouseJobsTest {
         assertEquals(com.cydetec.sh.android.activity.CommunityDetailActivity.class, community.getClass());
         // the price trend runs to the month of the latest deal
         assertTrue(StartDriver.visibleTexts(community).toString(), StartDriver.visibleTexts(community).contains("2026-12"));
+        // its homes for sale open the older list, which has the room to show them
+        click(community, R.id.tv_house_num);
+        Activity list = next(community);
+        assertEquals(com.cydetec.sh.android.secondhand.activity.SecondHandListActivity.class, list.getClass());
+        StartDriver.until(8000, () -> StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
     }
 
     @Test
