@@ -119,7 +119,7 @@ public class SubscribeEntryCard extends BaseViewCard<SubscribeCardModel> impleme
     }
 
     @Override
-    public void bindData(SubscribeCardModel model) {
+    public void setData(SubscribeCardModel model) {
         this.subscribeModel = model;
         // setData needs a non-null model. An empty title or subtitle leaves the text the view
         // already shows.

@@ -122,7 +122,7 @@ public class HotReviewsCard extends BaseViewCard<HotReviewsBean> implements OnVi
 
 
     @Override
-    public void bindData(HotReviewsBean hotReviewsBean) {
+    public void setData(HotReviewsBean hotReviewsBean) {
         this.reviewsBean = hotReviewsBean;
         mTvTitle.setText(hotReviewsBean.getName());
 
