@@ -1,7 +1,7 @@
 /*
  * Part of the API stand-in (stubs/server): the owner's asset endpoints of
  * com.torneza.android.asset.net.NetApiService (yezhu/asset/*), computed from asset_events.json;
- * a user's homes (users.json "homes", then those the user adds with yezhu/asset/add, kept for the
+ * a user's homes (users.json "homes", then those the user adds with yezhu/asset/add, hdicadd or otheradd, kept for the
  * run) are listed with a price of the community's average unit price times the area, and shown one
  * by one (yezhu/asset/detail).
  */
@@ -67,6 +67,20 @@ public class AssetApiHandler {
             }
             return add(r, str(h, "community_id"), h.has("area") ? str(h, "area") : r.value("area", "0"),
                     (h.has("room_count") ? str(h, "room_count") : r.value("room_count", "0")) + "室 ");
+        });
+        // a sold house (house_code), offered by its detail; again it answers 20104, which the card reads as subscribed
+        server.route("yezhu/asset/otheradd", r -> {
+            JsonObject h = data.find(data.sold(), "house_code", r.get("house_code"));
+            if (h == null) {
+                return fail(1, "no such house");
+            }
+            String layout = layout(h);
+            for (JsonObject a : homes(data.userKey(r))) {
+                if (str(a, "community_id").equals(str(h, "community_id")) && str(a, "house_desc").equals(houseDesc(layout, num(h, "area")))) {
+                    return fail(20104, "already subscribed");
+                }
+            }
+            return add(r, str(h, "community_id"), str(h, "area"), layout);
         });
         // one of the user's homes: its community and layout, and its events' titles as the latest news
         server.route("yezhu/asset/detail", r -> {
@@ -142,10 +156,19 @@ public class AssetApiHandler {
         a.addProperty("asset_id", assetId);
         a.addProperty("community_id", str(c, "community_id"));
         a.addProperty("community_name", str(c, "community_name"));
-        a.addProperty("house_desc", layout
-                + (area == Math.rint(area) ? String.valueOf((long) area) : String.valueOf(area)) + "㎡");
+        a.addProperty("house_desc", houseDesc(layout, area));
         a.addProperty("price_desc", Math.round(num(c, "avg_price") * area / 10000) + "万");
         return a;
+    }
+
+    /** A home's layout and area as its list row shows them (house_desc). */
+    static String houseDesc(String layout, double area) {
+        return layout + (area == Math.rint(area) ? String.valueOf((long) area) : String.valueOf(area)) + "㎡";
+    }
+
+    /** A sold house's layout as the add request words it (bedrooms and halls). */
+    static String layout(JsonObject sold) {
+        return (int) num(sold, "room") + "室" + (int) num(sold, "hall") + "厅 ";
     }
 
     /** The houses of the home's community sold, for sale and for rent: the first three of each list, and whether it has more. */

@@ -390,6 +390,25 @@ public class NetApiServiceHandler {
         return ok(d);
     }
 
+    /**
+     * SubscribeCardModel: a home offered for subscription (its community, layout and area, and
+     * estimate), subscribed where the user's homes (yezhu/asset/list) hold it.
+     */
+    private JsonObject asset(ApiServer.Request r, JsonObject c, String layout, double area) {
+        String desc = AssetApiHandler.houseDesc(layout, area);
+        int subscribed = 0;
+        JsonObject mine = data.user(r) == null ? null : ask(r, "yezhu/asset/list", null);
+        for (JsonElement e : mine == null ? new JsonArray() : mine.getAsJsonArray("list")) {
+            JsonObject h = e.getAsJsonObject();
+            subscribed |= str(h, "community_id").equals(str(c, "community_id")) && str(h, "house_desc").equals(desc) ? 1 : 0;
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("title", str(c, "community_name") + " " + desc);
+        a.addProperty("sub_title", "估价" + Math.round(num(c, "avg_price") * area / 10000) + "万");
+        a.addProperty("is_subscribe", subscribed);
+        return a;
+    }
+
     /** The data of another path's answer to this user (for one asset_id, where given). */
     private JsonObject ask(ApiServer.Request r, String path, String assetId) {
         ApiServer.Request q = new ApiServer.Request("GET", path);
@@ -2368,6 +2387,7 @@ public class NetApiServiceHandler {
             d.add("gujia_trend", gujiaTrend);
             d.add("sell_houses", firstOf("house/ershoufang/search", c, 3));
             d.add("sold_houses", firstOf("house/chengjiao/search", c, 3));
+            d.add("asset", asset(r, c, r.getInt(0, "room_count") + "室" + r.getInt(0, "hall_count") + "厅 ", area));
             return ok(d);
         }
 
@@ -2590,6 +2610,7 @@ public class NetApiServiceHandler {
                 card.add("market", market);
                 JsonObject d = new JsonObject();
                 d.add("community_card", card);
+                d.add("asset", asset(r, c, AssetApiHandler.layout(h), num(h, "area")));
                 return ok(d);
             });
             // the city's other communities, nearest first

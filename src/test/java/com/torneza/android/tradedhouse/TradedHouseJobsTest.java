@@ -1,9 +1,12 @@
 package com.torneza.android.tradedhouse;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.torneza.android.MyApplication;
 import com.torneza.android.R;
+import com.torneza.android.account.UserLoginActivity;
 import com.torneza.android.community.old.CommunityTradedHouseHistoryActivity;
 import com.torneza.android.houseevaluation.HouseEvaluationResultActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
@@ -25,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Sold houses: one house's detail with its deal, and the houses sold in the same community. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +98,49 @@ public class TradedHouseJobsTest {
         assertEquals(HouseEvaluationResultActivity.class, evaluation.getClass());
         assertTrue(HostScreens.requests("POST owner/gujia/submit").size() > 0);
         assertTrue(StartDriver.visibleTexts(evaluation).toString(), StartDriver.visibleTexts(evaluation).toString().contains("444"));
+
+        // the evaluation offers the house to a guest, who signs in; the house joins the user's homes
+        assertTrue(StartDriver.visibleTexts(evaluation).contains("Harbor Residence 2室1厅 76.6㎡"));
+        assertTrue(HostScreens.click(evaluation.getWindow().getDecorView(), evaluation.getString(R.string.want_subcribe)));
+        Intent asked = HostScreens.started(evaluation);
+        UserLoginActivity login = HostScreens.open(asked);
+        HostScreens.passwordLogin(login, "13800000001", "demo-pass-1");
+        StartDriver.until(20000, () -> MyApplication.getInstance().isLogin());
+        int sent = HostScreens.requests("POST yezhu/asset/add").size();
+        shadowOf(evaluation).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(evaluation).contains(evaluation.getString(R.string.has_subcribed)));
+        assertEquals(sent + 1, HostScreens.requests("POST yezhu/asset/add").size());
+        assertTrue(StartDriver.visibleTexts(evaluation).contains(evaluation.getString(R.string.subcribed)));
+    }
+
+    /** A guest's tap on the subscribe card asks for the sign-in, then subscribes the sold house; its evaluation shows it subscribed, and a second tap sends nothing. */
+    @Test
+    public void aGuestSubscribesToASoldHouseOnceSignedIn() throws Exception {
+        TradedHouseDetailActivity detail = HostScreens.open("cydetec://tradehistory/detail?housecode=D00001",
+                TradedHouseDetailActivity.class, 2000);
+        String subscribe = detail.getString(R.string.subcribe);
+        String subscribed = detail.getString(R.string.subcribed);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(detail).contains(subscribe));
+        assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).contains("Harbor Residence 2室1厅 76.6㎡"));
+
+        detail.findViewById(R.id.tv_subcribe).performClick();
+        Intent asked = HostScreens.started(detail);
+        UserLoginActivity login = HostScreens.open(asked);
+        HostScreens.passwordLogin(login, "13800000001", "demo-pass-1");
+        StartDriver.until(20000, () -> MyApplication.getInstance().isLogin());
+        int sent = HostScreens.requests("POST yezhu/asset/otheradd").size();
+        shadowOf(detail).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(detail).contains(subscribed));
+        assertEquals(sent + 1, HostScreens.requests("POST yezhu/asset/otheradd").size());
+        assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).contains(subscribed));
+
+        detail.findViewById(R.id.tv_subcribe).performClick();
+        assertEquals(detail.getString(R.string.has_subcribed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.ll_history_deal).performClick();
+        Activity evaluation = HostScreens.open(HostScreens.started(detail));
+        assertEquals(HouseEvaluationResultActivity.class, evaluation.getClass());
+        assertTrue(StartDriver.visibleTexts(evaluation).toString(), StartDriver.visibleTexts(evaluation).contains(subscribed));
+        assertEquals(sent + 1, HostScreens.requests("POST yezhu/asset/otheradd").size());
     }
 
     /** A detail's deals card: its community's two latest deals, one opening its sold house, the rest behind "more". */
