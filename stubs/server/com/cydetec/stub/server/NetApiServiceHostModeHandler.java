@@ -664,7 +664,41 @@ public class NetApiServiceHostModeHandler {
         recommend.addProperty("subTitle", "");
         recommend.add("agentList", agents);
         d.add("recommendAgent", recommend);
+        d.add("sellStrategy", sellStrategy(communityId));
         return ok(d);
+    }
+
+    /** SellStrategyBean: the selling guides (home_page.json "sell_strategy") and the articles of the community asked for. */
+    private JsonObject sellStrategy(String communityId) {
+        JsonObject guide = data.object("home_page").getAsJsonObject("sell_strategy");
+        JsonObject o = new JsonObject();
+        o.addProperty("title", str(guide, "title"));
+        o.addProperty("subTitle", str(guide, "sub_title"));
+        JsonArray strategies = new JsonArray();
+        for (JsonElement e : guide.getAsJsonArray("strategies")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("title", str(s, "title"));
+            item.addProperty("desc", str(s, "desc"));
+            item.addProperty("imageUrl", server.baseUrl() + "image/strategy/" + (strategies.size() + 1) + ".png");
+            item.addProperty("actionUrl", str(s, "deeplink"));
+            strategies.add(item);
+        }
+        o.add("strategy", strategies);
+        String link = "cydetec://content/community/articles?id=" + communityId;
+        JsonArray articles = new JsonArray();
+        for (JsonObject a : data.rows("community_articles")) {
+            if (communityId.equals(str(a, "community_id"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("title", str(a, "title"));
+                item.addProperty("descTime", str(a, "time"));
+                item.addProperty("actionUrl", link);
+                articles.add(item);
+            }
+        }
+        o.add("articleList", articles);
+        o.addProperty("articleListMore", articles.size() == 0 ? "" : link);
+        return o;
     }
 
     /** The city's communities whose name holds query, with their counts of houses for sale and to rent. */

@@ -46,6 +46,8 @@ public class OwnerModeJobsTest {
         texts = StartDriver.visibleTexts(home);
         // S00001 in Cedar Garden is listed by agent A001.
         assertTrue(texts.toString(), texts.contains("An Ming"));
+        // the selling guides, with Cedar Garden's articles
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Selling guides", "Listing", "Taxes", "Parking at Cedar Garden")));
         // the entry to sell through an agent, under the community's agents, opens the agent's card
         assertTrue(texts.toString(), HostScreens.click(home.getWindow().getDecorView(), "找经纪人卖房"));
         StartDriver.until(20000, () -> home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
