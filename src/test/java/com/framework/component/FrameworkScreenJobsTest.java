@@ -247,27 +247,16 @@ public class FrameworkScreenJobsTest {
         assertTrue(!dialog.isShowing());
     }
 
-    /** 11.17: the city-change notice the version check brings is shown over the home; when it may not be closed, ten taps on its back door close it. */
+    /** 11.17: the version check of the home's start brings the update prompt and, the data set holding no campaign, no campaign notice. */
     @Test
-    public void combinationNoticeClosesAfterTenBackDoorTaps() throws Exception {
-        com.framework.component.module.homepage.view.CombinationDialog notice = null;
+    public void versionCheckShowsNoCampaignNoticeWhereTheDataSetHoldsNone() throws Exception {
+        StartDriver.until(20000, () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof com.framework.component.module.homepage.view.CombinationDialog) {
-                notice = (com.framework.component.module.homepage.view.CombinationDialog) d;
-            }
+            assertTrue(d.toString(), !(d instanceof com.framework.component.module.homepage.view.CombinationDialog));
         }
-        assertNotNull(notice);
-        assertTrue(notice.isShowing());
-        // kept for a start whose version check fails
-        assertEquals("0", com.framework.component.module.homepage.util.CombinationDialogCacheUtil.load().getBjClose());
-        android.view.View backDoor = notice.findViewById(R.id.view_backDoor);
-        assertEquals(android.view.View.VISIBLE, backDoor.getVisibility());
-        for (int i = 0; i < 9; i++) {
-            backDoor.performClick();
-        }
-        assertTrue(notice.isShowing());
-        backDoor.performClick();
-        assertTrue(!notice.isShowing());
+        // nothing kept for a start whose version check fails
+        assertTrue(com.framework.component.module.homepage.util.CombinationDialogCacheUtil.load().getBjClose() == null);
     }
 
     /** 11.2: the city screen lists the stand-in's cities; picking one loads that city's home config. */

@@ -742,7 +742,7 @@ public class LJApiHandler {
         return okFlat(o);
     }
 
-    /** VersionBean: latestInfo and isLatestVersion against the version code sent. */
+    /** VersionBean: latestInfo and isLatestVersion against the version code sent, and the data set's campaign notice if any. */
     private JsonObject checkVersion(ApiServer.Request r) {
         JsonObject v = data.home().getAsJsonObject("app_version");
         int sent = r.getInt(0, "version", "versionCode");
@@ -755,11 +755,10 @@ public class LJApiHandler {
         o.add("latestInfo", latest);
         o.addProperty("isLatestVersion", sent >= num(v, "version_code") ? 1 : 0);
         o.addProperty("support", 1);
-        JsonObject bj = new JsonObject();
-        bj.addProperty("bjClose", "0");
-        bj.addProperty("bjRedirectUrl", "");
-        bj.addProperty("bjPhotoUrl", "");
-        o.add("changeToBeijing", bj);
+        // the campaign notice (bjClose, bjPhotoUrl, bjRedirectUrl) only where the data set holds one
+        if (data.home().has("changeToBeijing")) {
+            o.add("changeToBeijing", data.home().get("changeToBeijing"));
+        }
         return okFlat(o);
     }
 
