@@ -41,10 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35, application = ServedApplication.class)
 public class PushMessageJobsTest {
 
-    /** The followed house's thread lists it on sale; a search saved from the list names its thread's entry. */
+    /** The message tab holds the threads of what the user follows and saved; the followed house's thread lists it on sale; a search saved from the list names its thread's entry. */
     @Test
     public void followedHouseAndSavedSearchThreadsListTheirHouses() throws Exception {
-        HomeActivity home = PluginScreens.home(true);
+        HomeActivity first = PluginScreens.home(true);
         LJApi.getInstance().followSecondHand("S00002", new IHttpResult<MyBaseResponseBean>() {
             @Override
             public void onSuccess(MyBaseResponseBean bean) {
@@ -54,23 +54,42 @@ public class PushMessageJobsTest {
             public void onFailed(HttpCode code) {
             }
         });
-        SecondHandListActivity search = PluginScreens.route(home, "/app/ershoufang?keyword=Jade", SecondHandListActivity.class);
+        SecondHandListActivity search = PluginScreens.route(first, "/app/ershoufang?keyword=Jade", SecondHandListActivity.class);
         search.findViewById(R.id.image_subscribe).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
-        StartDriver.until(8000, () -> ServedApplication.server().data().savedSearches("1001").size() > 0);
+        StartDriver.until(8000, () -> ServedApplication.server().data().savedSearches("1001").size() > 0 && ServedApplication.server().data().isFollowed("1001", "house", "S00002"));
+        // the app started again loads the message tab anew
+        HomeActivity home = PluginScreens.home(false);
         home.findViewById(R.id.tab_message).performClick();
-        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("关注二手房源动态"));
+        // the user's threads, among the conversations by time: a followed house and a saved search, no followed community
+        StartDriver.until(20000, () -> scrollTab(home, null).containsAll(java.util.Arrays.asList("关注二手房源动态", "订阅搜索条件")));
+        java.util.Set<String> threads = scrollTab(home, null);
+        assertTrue(threads.toString(), threads.containsAll(java.util.Arrays.asList("关注二手房源动态", "订阅搜索条件")) && !threads.contains("关注小区动态"));
+        scrollTab(home, "关注二手房源动态");
         PluginScreens.clickText(home, "关注二手房源动态");
         PushMsgDetailListActivity list = PluginScreens.next(home, PushMsgDetailListActivity.class);
         String shown = String.valueOf(StartDriver.visibleTexts(list));
         assertTrue(shown, shown.contains("Crescent Residence 2室1厅") && !shown.contains("已停售"));
 
+        scrollTab(home, "订阅搜索条件");
         PluginScreens.clickText(home, "订阅搜索条件");
         PushMsgDetailListActivity searches = PluginScreens.next(home, PushMsgDetailListActivity.class);
         StartDriver.until(8000, () -> searches.findViewById(R.id.text_filter) != null);
         assertEquals("Jade", ((TextView) searches.findViewById(R.id.text_filter)).getText().toString());
         shown = String.valueOf(StartDriver.visibleTexts(searches));
         assertTrue(shown, shown.contains("Jade Park 4室2厅 南") && !shown.contains("Cedar Garden"));
+    }
+
+    /** Scrolls the message tab from its top, as a user does, until a row shows this text (null: to its end); the texts seen on the way. */
+    private static java.util.Set<String> scrollTab(HomeActivity home, String until) {
+        android.support.v7.widget.RecyclerView rows = ((com.framework.component.ui.pullrefresh.PullRecyclerView) home.findViewById(R.id.pull_recycler_view)).getRecyclerView();
+        java.util.Set<String> seen = new java.util.TreeSet<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount() && (until == null || !seen.contains(until)); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            seen.addAll(StartDriver.visibleTexts(home));
+        }
+        return seen;
     }
 
     @Test

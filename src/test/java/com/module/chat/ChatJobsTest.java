@@ -66,14 +66,12 @@ public class ChatJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp") // a phone's height: the fifth conversation shows under the tab bar
-    public void conversationTabListsTheUsersConversationsAndPushThreadsAndOpensOneWithItsMessages() throws Exception {
+    public void conversationTabListsTheUsersConversationsAndOpensOneWithItsMessages() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         home.findViewById(R.id.tab_message).performClick();
-        StartDriver.until(20000, () -> String.valueOf(StartDriver.visibleTexts(home)).contains("An Ming")
-                && String.valueOf(StartDriver.visibleTexts(home)).contains("房源动态"));
+        StartDriver.until(20000, () -> String.valueOf(StartDriver.visibleTexts(home)).contains("An Ming"));
         String shown = String.valueOf(StartDriver.visibleTexts(home));
         assertTrue(shown, shown.contains("An Ming"));
-        assertTrue(shown, shown.contains("房源动态"));
         // the conversation opens with its history from the chat's cloud, the agent's answer last
         PluginScreens.clickText(home, "Bo Ping");
         SingleChatActivity chat = PluginScreens.next(home, SingleChatActivity.class);

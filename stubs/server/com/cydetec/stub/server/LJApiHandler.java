@@ -953,11 +953,23 @@ public class LJApiHandler {
         return msgs.size() == 0 ? 0 : num(msgs.get(msgs.size() - 1).getAsJsonObject(), "time");
     }
 
-    /** GetDynamicInfoListResponse: data = the push threads (listing news, price changes, saved searches). */
+    /**
+     * GetDynamicInfoListResponse: data = the push threads (followed homes, followed communities, saved searches)
+     * that hold entries for the signed-in user, as getSysConversation lists them (types 1, 2, 6), at their newest entry.
+     */
     private JsonObject dynamics(ApiServer.Request r) {
         JsonArray a = new JsonArray();
         for (JsonElement e : data.messages().getAsJsonArray("dynamics")) {
             JsonObject d = e.getAsJsonObject();
+            String type = str(d, "type");
+            List<JsonObject> logs = systemLogs("push_star_house".equals(type) ? "1" : "push_star_community".equals(type) ? "2" : "6", data.userKey(r), r);
+            if (logs.isEmpty()) {
+                continue;
+            }
+            long time = 0;
+            for (JsonObject log : logs) {
+                time = Math.max(time, Long.parseLong(str(log, "updateTime")));
+            }
             JsonObject o = new JsonObject();
             o.addProperty("conversationId", str(d, "conversationId"));
             o.addProperty("conversationType", str(d, "type"));
@@ -966,8 +978,8 @@ public class LJApiHandler {
             o.addProperty("conversationState", 0);
             o.add("members", new JsonArray());
             o.addProperty("lastMessage", str(d, "text"));
-            o.addProperty("lastMessageTime", (long) num(d, "time"));
-            o.addProperty("unReadCount", data.isRead(str(d, "conversationId")) ? 0 : (int) num(d, "unread"));
+            o.addProperty("lastMessageTime", time);
+            o.addProperty("unReadCount", data.isRead(str(d, "conversationId")) ? 0 : logs.size());
             o.addProperty("isDelete", 0);
             o.addProperty("specialState", 0);
             a.add(o);
@@ -982,7 +994,19 @@ public class LJApiHandler {
      */
     private JsonObject systemMessages(ApiServer.Request r) {
         String type = r.value("type", "1");
-        String user = data.userKey(r);
+        List<JsonObject> logs = systemLogs(type, data.userKey(r), r);
+        JsonObject page = page(logs, r, 10);
+        JsonObject d = new JsonObject();
+        d.add("msglog", page.get("list"));
+        d.addProperty("returnCount", page.get("return_count").getAsInt());
+        d.addProperty("has_more_data", page.get("has_more_data").getAsInt());
+        d.addProperty("totalCount", logs.size());
+        d.addProperty("_type", type);
+        return ok(d);
+    }
+
+    /** The entries of a push type's thread for the user (see systemMessages). */
+    private List<JsonObject> systemLogs(String type, String user, ApiServer.Request r) {
         List<JsonObject> logs = new ArrayList<>();
         if ("6".equals(type)) {
             for (JsonObject search : data.savedSearches(user)) {
@@ -1017,14 +1041,7 @@ public class LJApiHandler {
                 logs.add(msgLog(houses));
             }
         }
-        JsonObject page = page(logs, r, 10);
-        JsonObject d = new JsonObject();
-        d.add("msglog", page.get("list"));
-        d.addProperty("returnCount", page.get("return_count").getAsInt());
-        d.addProperty("has_more_data", page.get("has_more_data").getAsInt());
-        d.addProperty("totalCount", logs.size());
-        d.addProperty("_type", type);
-        return ok(d);
+        return logs;
     }
 
     private JsonObject msgLog(List<JsonObject> houses) {
