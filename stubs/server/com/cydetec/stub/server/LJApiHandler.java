@@ -80,8 +80,11 @@ public class LJApiHandler {
         // lists and details
         server.route(P + "house/ershoufang/search", this::saleSearch);
         server.route(P + "rent/zufang/search", this::rentSearch);
-        // the older rental list (TenementListProtocol) asks under the API root
-        server.route("rent/zufang/search", this::rentSearch);
+        // the older rental list (TenementListProtocol) asks under the API root, with a 1-based limit_offset (its first row is 1)
+        server.route("rent/zufang/search", r -> {
+            r.params.put("limit_offset", String.valueOf(r.getInt(1, "limit_offset") - 1));
+            return rentSearch(r);
+        });
         server.route(P + "house/chengjiao/search", this::soldSearch);
         server.route(P + "house/ershoufang/detail", this::saleDetail);
         server.route(P + "house/chengjiao/detail", this::soldDetail);

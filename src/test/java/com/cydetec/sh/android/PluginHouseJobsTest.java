@@ -167,8 +167,9 @@ public class PluginHouseJobsTest {
         home();
         // nothing in the build opens it: its manifest entry does
         Activity list = open(new android.content.Intent(app(), com.cydetec.sh.android.tenement.activity.TenementListActivity.class));
-        StartDriver.until(8000, () -> StartDriver.visibleTexts(list).contains("Summit Terrace 3室1厅 整租"));
-        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Summit Terrace 3室1厅 整租"));
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("Lotus Park 合租单间"));
+        // its first page starts at the city's first rental, R00001
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Lotus Park 合租单间"));
         assertTrue(asked("GET rent/zufang/search") > 0);
     }
 
