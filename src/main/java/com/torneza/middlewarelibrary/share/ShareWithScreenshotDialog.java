@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -57,6 +58,7 @@ public class ShareWithScreenshotDialog extends Dialog implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_share_with_screenshot);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout llWechat = (LinearLayout) findViewById(R.id.ll_wechat);
         LinearLayout llWechatCircle = (LinearLayout) findViewById(R.id.ll_wechat_circle);
         LinearLayout llImChat = (LinearLayout) findViewById(R.id.ll_im_chat);

@@ -54,6 +54,12 @@ public abstract class BaseAgentDialog extends BlurDialogFragment {
         return rootView;
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     @OnClick({R.id.iv_dialogs_close})
     public void onClick(View v) {
         // Only the close icon is routed here, and it dismisses the dialog.

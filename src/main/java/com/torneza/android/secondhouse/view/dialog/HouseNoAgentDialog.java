@@ -68,6 +68,12 @@ public class HouseNoAgentDialog extends BlurDialogFragment {
         return rootView;
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     private void setupViews() {
 
         mTvCustomerPhoneNum.setText("5550100");
