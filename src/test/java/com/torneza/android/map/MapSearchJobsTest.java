@@ -167,6 +167,12 @@ public class MapSearchJobsTest {
         screen.onFindHouseClick();
         assertEquals(screen.getString(R.string.choose_area), ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.next(screen));
+        // a typed address enables "find house" and asks for suggestions; the map SDK's stand-in finds none
+        assertTrue(!drawer.findViewById(R.id.ll_find_house).isEnabled());
+        ((android.widget.EditText) drawer.findViewById(R.id.et_address)).setText("Central");
+        assertTrue(drawer.findViewById(R.id.ll_find_house).isEnabled());
+        StartDriver.until(20000, () -> drawer.findViewById(R.id.tv_no_address).isShown());
+        assertTrue(drawer.findViewById(R.id.tv_no_address).isShown());
 
         // a 15-minute walk from beside Cedar Garden (5011000000001)
         place.setLatitude(31.19);

@@ -1,6 +1,9 @@
 package com.torneza.android.map.view;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,6 +60,32 @@ public class CommuteFilterView$$ViewBinder<T extends CommuteFilterView> implemen
             @Override
             public void doClick(View p0) {
                 target.onClicked();
+            }
+        });
+        ((View) finder.findRequiredView(source, R.id.et_address, "method 'onFocusChange'")).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.onFocusChange(p0, p1);
+            }
+        });
+        ((TextView) finder.findRequiredView(source, R.id.et_address, "method 'afterTextChanged'")).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable p0) {
+                target.afterTextChanged(p0);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            }
+        });
+        ((AdapterView<?>) finder.findRequiredView(source, R.id.sugListView, "method 'onItemClicked'")).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+                target.onItemClicked(p2);
             }
         });
         ((View) finder.findRequiredView(source, R.id.ll_root, "method 'onRootViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
