@@ -226,8 +226,8 @@ public class LJApiHandler {
 
     /**
      * GetSubmitDemandhouseResponseBean: a signed-in user's demand (rooms, showPrice in 10k, labels
-     * "tags:code") goes to the city's agents who list homes for sale that fit it, those with the
-     * most such homes first, three at most.
+     * "tags:code", regions "districtSpelling:id" / "plateSpelling:id") goes to the city's agents who
+     * list homes for sale that fit it, those with the most such homes first, three at most.
      */
     private JsonObject demandAgents(ApiServer.Request r) {
         if (data.user(r) == null) {
@@ -244,11 +244,18 @@ public class LJApiHandler {
                 tags.add(label.substring(label.indexOf(':') + 1));
             }
         }
+        List<String> areas = new ArrayList<>();
+        for (String region : r.value("regions", "").split(",")) {
+            if (region.startsWith("districtSpelling:") || region.startsWith("plateSpelling:")) {
+                areas.add(region);
+            }
+        }
         int budget = r.getInt(0, "showPrice");
         Map<String, Integer> fitting = new HashMap<>();
         for (JsonObject h : cityHomes(r)) {
             if ((rooms.isEmpty() || rooms.contains(str(h, "room"))) && (budget <= 0 || num(h, "price") <= budget)
-                    && strings(h.getAsJsonArray("tags")).containsAll(tags)) {
+                    && strings(h.getAsJsonArray("tags")).containsAll(tags) && (areas.isEmpty()
+                    || areas.contains("districtSpelling:" + str(h, "district_id")) || areas.contains("plateSpelling:" + str(h, "bizcircle_id")))) {
                 fitting.merge(str(h, "agent_id"), 1, Integer::sum);
             }
         }

@@ -21,6 +21,8 @@ import com.framework.component.module.filter.FilterConfig;
 import com.framework.component.util.LoginManager;
 import com.framework.net.api.LJApi;
 import com.module.house.demand.adapter.DemandFormAdapter;
+import com.module.house.demand.formviews.SelectDistrictForm;
+import com.module.house.demand.formviews.SelectMetroForm;
 import com.module.house.demand.formviews.SubmitFeedBackForm;
 import com.module.house.demand.formviews.SubmitForm;
 import com.module.house.demand.interfaces.IFormSelected;
@@ -165,9 +167,9 @@ public class DemandHouseActivity extends BaseActivity implements IFormSelected {
         SubmitDemandhouseRequestBean request = new SubmitDemandhouseRequestBean();
         request.setRooms(joinKeys(selections.get(1)));
         List<SelectBean> price = selections.get(2);
-        if (price != null && !price.isEmpty() && !TextUtils.isEmpty(price.get(0).getKey())) {
+        if (price != null && !price.isEmpty() && !TextUtils.isEmpty(price.get(0).getExtra())) {
             try {
-                request.setShowPrice(Integer.parseInt(price.get(0).getKey()));
+                request.setShowPrice(Integer.parseInt(price.get(0).getExtra()));
             } catch (NumberFormatException e) {
                 LToast.show("输入金额不合法");
                 return;
@@ -180,7 +182,7 @@ public class DemandHouseActivity extends BaseActivity implements IFormSelected {
         if (selections.get(4) != null) {
             regions.addAll(selections.get(4));
         }
-        request.setRegions(joinKeys(regions));
+        request.setRegions(joinIds(regions));
         request.setLabels(joinExtras(selections.get(5)));
         List<SelectBean> note = selections.get(6);
         if (note != null && !note.isEmpty()) {
@@ -223,6 +225,20 @@ public class DemandHouseActivity extends BaseActivity implements IFormSelected {
             for (SelectBean bean : beans) {
                 if (!TextUtils.isEmpty(bean.getKey())) {
                     sb.append(sb.length() > 0 ? "," : "").append(bean.getKey());
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The district, plate, line and station ids that the district and metro forms put in their params, as "key:id". */
+    private static String joinIds(List<SelectBean> beans) {
+        StringBuilder sb = new StringBuilder();
+        for (SelectBean bean : beans) {
+            for (String key : new String[]{SelectDistrictForm.DISTRICT_SPELLING_KEY, SelectDistrictForm.PLATE_SPELLING_KEY,
+                    SelectMetroForm.LINE_KEY, SelectMetroForm.STOP_KEY}) {
+                if (bean.getValue(key) != null) {
+                    sb.append(sb.length() > 0 ? "," : "").append(key).append(':').append(bean.getValue(key));
                 }
             }
         }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.framework.component.module.secondhand.list.SecondHandListActivity;
+import com.module.house.demand.formviews.SelectDistrictForm;
+import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -18,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The demand-house wizard, from the second-hand list's entry: its forms come from the stand-in, the demand goes to agents. */
@@ -44,14 +49,22 @@ public class DemandHouseJobsTest {
         View twoRooms = purposes.getChildAt(1);
         assertEquals("（2室，7套在售）", ((TextView) twoRooms.findViewById(R.id.tv_bz)).getText().toString());
         twoRooms.findViewById(R.id.tv_content).performClick();
+        // the budget as the slider opens (600万, the homes' average), then the whole of Qinghe
+        PluginScreens.clickText(demand, "下一步");
+        SelectDistrictForm districts = PluginScreens.find(pager, SelectDistrictForm.class);
+        StartDriver.until(8000, () -> HostScreens.find(districts, "Qinghe") != null);
+        assertTrue(HostScreens.pick((ListView) districts.findViewById(R.id.baselist), "Qinghe"));
+        assertTrue(HostScreens.pick((ListView) districts.findViewById(R.id.childlist), "不限"));
         for (int page = pager.getCurrentItem(); page < 6; page++) {
             PluginScreens.clickText(demand, "下一步");
             StartDriver.run(300);
         }
         PluginScreens.clickText(demand, "提交需求");
         StartDriver.until(8000, () -> StartDriver.visibleTexts(demand).toString().contains("您的需求已发送"));
-        // the six two-room homes' agents, Bo Ping (two of them) first, three at most
-        assertTrue(StartDriver.visibleTexts(demand).toString(), StartDriver.visibleTexts(demand).contains("您的需求已发送3个经纪人"));
-        assertTrue(StartDriver.visibleTexts(demand).toString(), StartDriver.visibleTexts(demand).contains("Bo Ping"));
+        // of the seven two-room homes, those in Qinghe at 600万 or less: Dai Xin's and He Ping's
+        // (not Fang Yue's at 628万, not Ke Xin's in Baihua)
+        List<String> texts = StartDriver.visibleTexts(demand);
+        assertTrue(texts.toString(), texts.contains("您的需求已发送2个经纪人") && texts.contains("Dai Xin") && texts.contains("He Ping"));
+        assertFalse(texts.toString(), texts.contains("Fang Yue") || texts.contains("Ke Xin"));
     }
 }
