@@ -79,6 +79,25 @@ public class TradedHouseJobsTest {
         }
     }
 
+    /** A link's room count lists the community's sales of that size; the room filter's "Any" lists them all again. */
+    @Test
+    public void sameCommunityListsLinkedRoomCountUntilAnyRoomIsPicked() throws Exception {
+        TradedHouseSameCommunityListActivity list = HostScreens.open(
+                "cydetec://tradedsearch/same_community?community_id=5011000000002&city_id=310000&room_count=1",
+                TradedHouseSameCommunityListActivity.class, 1500);
+        StartDriver.until(20000, () -> list.getListData() != null && list.getListData().size() == 2);
+        for (TradedHouseDataInfo row : list.getListData()) {
+            assertTrue(row.house_code, row.house_code.equals("D00027") || row.house_code.equals("D00053"));
+        }
+        assertTrue(HostScreens.click(list.getWindow().getDecorView(), list.getString(R.string.home_room)));
+        // the room panel opens on the linked count; a scroll back to its top shows "Any"
+        android.widget.ListView rooms = (android.widget.ListView) list.findViewById(R.id.lv_filter_room);
+        rooms.setSelection(0);
+        assertTrue(HostScreens.pick(rooms, "Any"));
+        StartDriver.until(20000, () -> list.getListData().size() == 3);
+        assertEquals(3, list.getListData().size());
+    }
+
     /** The second part (the community's houses and deals) and the deal's estimate, which opens its evaluation. */
     @Test
     public void soldHouseDetailShowsItsCommunityAndAnEstimateThatOpensItsEvaluation() throws Exception {
