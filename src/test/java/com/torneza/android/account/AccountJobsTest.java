@@ -138,7 +138,7 @@ public class AccountJobsTest {
         assertTrue(accuse.isFinishing());
     }
 
-    /** A keyword search saved from the list is listed under its keyword; its row reopens that search's houses. */
+    /** A keyword search with a price band, saved from the list, is listed under its keyword; its row reopens that search's houses, the band applied. */
     @Test
     public void aSearchSavedFromTheListIsListedAndReopensItsHouses() throws Exception {
         SecondHandHouseListActivity list = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 500);
@@ -146,37 +146,41 @@ public class AccountJobsTest {
         Intent opened = shadowOf(list).getNextStartedActivity();
         SearchHouseSuggestActivity search = HostScreens.next(opened, SearchHouseSuggestActivity.class, 300);
         EditText box = (EditText) search.findViewById(com.torneza.android.R.id.search_edit_text);
-        box.setText("Jade");
+        box.setText("Meadow");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(list).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         StartDriver.run(1500);
+        assertTrue(HostScreens.click(list.getWindow().getDecorView(), "总价"));
+        assertTrue(HostScreens.pick((ListView) list.findViewById(com.torneza.android.R.id.lv_price), "400-800万"));
+        StartDriver.until(20000, () -> list.getListData() != null && list.getListData().size() == 1);
         list.findViewById(com.torneza.android.R.id.ll_subscribe).performClick();
         StartDriver.until(20000, () -> !ServedApplication.server().data().savedSearches("1001").isEmpty());
 
         Activity a = HostScreens.openRoute("cydetec://myprofile/mysearchsubscribe");
         assertEquals(MySearchSubscribeListActivity.class, a.getClass());
-        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("Jade"));
-        assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Jade"));
-        ((View) HostScreens.find(a.getWindow().getDecorView(), "Jade").getParent()).performClick();
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("Meadow"));
+        assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Meadow"));
+        ((View) HostScreens.find(a.getWindow().getDecorView(), "Meadow").getParent()).performClick();
         SecondHandHouseListActivity again = HostScreens.next(shadowOf(a).getNextStartedActivity(), SecondHandHouseListActivity.class, 1500);
-        List<String> jade = new ArrayList<>();
+        List<String> meadow = new ArrayList<>();
         for (com.google.gson.JsonObject h : ServedApplication.server().data().sale()) {
-            if (h.get("city_id").getAsInt() == 310000 && h.get("title").getAsString().contains("Jade")) {
-                jade.add(h.get("house_code").getAsString());
+            if (h.get("city_id").getAsInt() == 310000 && h.get("title").getAsString().contains("Meadow")
+                    && h.get("price").getAsDouble() >= 400 && h.get("price").getAsDouble() <= 800) {
+                meadow.add(h.get("house_code").getAsString());
             }
         }
-        StartDriver.until(20000, () -> again.getListData() != null && again.getListData().size() >= jade.size());
+        StartDriver.until(20000, () -> again.getListData() != null && !again.getListData().isEmpty());
         List<String> codes = new ArrayList<>();
         for (HouseListBean row : again.getListData()) {
             codes.add(row.house_code);
         }
-        assertEquals(new java.util.HashSet<>(jade), new java.util.HashSet<>(codes));
+        assertEquals(meadow, codes);
         // the search's messages: the houses for sale that it matches, under its keyword
         Activity messages = HostScreens.openRoute("cydetec://im/search_condition");
-        StartDriver.until(20000, () -> StartDriver.visibleTexts(messages).contains("Jade Park 4室2厅 南"));
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(messages).contains("Meadow Terrace 2室1厅 东南"));
         List<String> texts = StartDriver.visibleTexts(messages);
-        assertTrue(texts.toString(), texts.contains("Jade Park 4室2厅 南") && texts.contains("Jade"));
-        assertFalse(texts.toString(), texts.contains("Cedar Garden 3室2厅 南"));
+        assertTrue(texts.toString(), texts.contains("Meadow Terrace 2室1厅 东南") && texts.contains("Meadow"));
+        assertFalse(texts.toString(), texts.contains("Meadow Terrace 4室2厅 南") || texts.contains("Cedar Garden 3室2厅 南"));
     }
 
     @Test

@@ -122,14 +122,12 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
     }
 
     /**
-     * Opens a plain search for the keyword with the given condition (the "name" and "condition"
-     * extras of parseIntentData()).
+     * Opens a saved search: its condition (e.g. "bp400ep800rsMeadow") fills the filters and gives the
+     * keyword after "rs", as parseTypeBundle() reads a suggestion; the keyword is the title.
      */
     public static void start3(Context context, String keyword, String condition) {
-        Bundle bundle = new Bundle();
-        bundle.putString("name", keyword);
-        bundle.putString("condition", condition);
-        context.startActivity(new Intent(context, SecondHandHouseListActivity.class).putExtra(PARAM_INTENT, bundle));
+        Bundle bundle = buildNamedSuggestBundle(keyword, condition);
+        context.startActivity(new Intent(context, SecondHandHouseListActivity.class).putExtras(bundle));
     }
 
     public static Bundle buildRequestBundle(SecondHandHosueListRequest data) {
