@@ -423,7 +423,7 @@ public class FilterConfig {
         return CitySwitchTool.getCityCode() + "_" + SOLR_CODE_KEY;
     }
 
-    private String getRentSolrCodeCacheKey() {
+    public String getRentSolrCodeCacheKey() {
         return CitySwitchTool.getCityCode() + "_" + RENT_SOLR_CODE_KEY;
     }
 

@@ -1,5 +1,6 @@
 package com.cydetec.sh.android.tenement.Utils;
 
+import com.framework.component.module.filter.FilterConfig;
 import com.framework.component.module.house.school.bean.SchoolDistrictSolrCodeResultData;
 import com.google.gson.Gson;
 import com.cydetec.sh.android.bean.Common;
@@ -14,12 +15,13 @@ import java.util.HashMap;
 public class Utils
 {
     /**
-     * Returns null when nothing is stored under "rent_filter" or the stored text fails to parse;
+     * Reads the rent filter dictionary that FilterConfig caches for the current city. Returns null
+     * when nothing is stored there or the stored text fails to parse;
      * the exception is printed and swallowed.
      */
     public static SolrCodeInfo getDefaultFilterData()
     {
-        String data = SharedPreferenceUtils.getShareDateString("rent_filter", "");
+        String data = SharedPreferenceUtils.getShareDateString(FilterConfig.getInstance().getRentSolrCodeCacheKey(), "");
         if (!StringUtils.isEmpty(data))
         {
             try
@@ -44,7 +46,7 @@ public class Utils
         if (ContantsValue.FLAG_SORT || ContantsValue.SorlCodeInfo == null)
         {
             Gson gson = new Gson();
-            String data = SharedPreferenceUtils.getShareDateString("rent_filter", "");
+            String data = SharedPreferenceUtils.getShareDateString(FilterConfig.getInstance().getRentSolrCodeCacheKey(), "");
             SolrCodeResultData result = gson.fromJson(data, SolrCodeResultData.class);
             ContantsValue.SorlCodeInfo = result.data.info;
         }

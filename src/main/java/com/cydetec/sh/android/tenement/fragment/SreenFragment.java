@@ -31,6 +31,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.adapter.CityRegionInfoAdapter;
+import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.adapter.CityStationInfoAdapter;
 import com.cydetec.sh.android.adapter.CommonFilterAdapter;
 import com.cydetec.sh.android.adapter.DistrictAdapter;
@@ -285,6 +286,9 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
         houseTypeData = filterData.roomCount;
         // init common filter data
         String s = SharedPreferenceUtils.getShareDateString("cityinfo", null);
+        if (StringUtils.isEmpty(s)) {
+            s = BaseApplication.getCacheCityInfo();
+        }
         CityDataResult cityDataResult = new Gson().fromJson(s, CityDataResult.class);
         CityAreaList info = (CityAreaList) cityDataResult.data;
         // Only the first city entry is used.
