@@ -41,6 +41,7 @@ public class MyScrollView extends ScrollView {
     private final List<OnScrollListener> listeners = new ArrayList<OnScrollListener>();
     private PullToRefreshScrollView.OnScrollChangedListener scrollChangedListener;
     private int lastStopCheckY = -1;
+    private int pulled;
     private final Runnable stopCheck = new Runnable() {
         @Override
         public void run() {
@@ -123,6 +124,7 @@ public class MyScrollView extends ScrollView {
         }
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            pullDown(-pulled);
             lastStopCheckY = getScrollY();
             removeCallbacks(stopCheck);
             postDelayed(stopCheck, STOP_CHECK_DELAY);
@@ -133,12 +135,21 @@ public class MyScrollView extends ScrollView {
     @Override
     protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
                                    int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
-        if (isTouchEvent && scrollY == 0 && deltaY < 0) {
-            for (OnScrollListener l : new ArrayList<OnScrollListener>(listeners)) {
-                l.onPullDown(-deltaY);
-            }
+        if (isTouchEvent && scrollY == 0 && (deltaY < 0 || pulled > 0)) {
+            pullDown(Math.max(-pulled, -deltaY));
         }
         return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY,
                 maxOverScrollX, maxOverScrollY, isTouchEvent);
+    }
+
+    /** Adds this step to the distance pulled past the top and hands the distance on. */
+    private void pullDown(int step) {
+        if (step == 0) {
+            return;
+        }
+        pulled += step;
+        for (OnScrollListener l : new ArrayList<OnScrollListener>(listeners)) {
+            l.onPullDown(pulled);
+        }
     }
 }

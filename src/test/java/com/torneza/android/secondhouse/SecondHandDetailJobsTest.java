@@ -2,6 +2,8 @@ package com.torneza.android.secondhouse;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,9 +52,27 @@ public class SecondHandDetailJobsTest {
         assertTrue(texts.toString(), texts.contains("Crescent Residence 2室1厅 南北"));
         assertTrue(ServedApplication.server().requestLog().contains("GET house/ershoufang/detailpart2"));
 
+        // a 300 px pull at the top moves the photo header a third of the way, and it goes back at release
+        View header = (View) detail.findViewById(R.id.rl_root).getParent();
+        int[] at = new int[2];
+        detail.findViewById(R.id.mScrollView).getLocationInWindow(at);
+        pull(detail, at[0] + 50, at[1] + 20, MotionEvent.ACTION_DOWN);
+        for (int y = 20; y <= 320; y += 20) {
+            pull(detail, at[0] + 50, at[1] + y, MotionEvent.ACTION_MOVE);
+        }
+        assertTrue("header at " + header.getScrollY(), header.getScrollY() <= -80 && header.getScrollY() >= -100);
+        pull(detail, at[0] + 50, at[1] + 320, MotionEvent.ACTION_UP);
+        assertEquals(0, header.getScrollY());
+
         assertTrue(HostScreens.click(detail.getWindow().getDecorView(), "House add to compare"));
         StartDriver.until(20000, () -> HouseCompareHelper.getInstance().existsByHouseCode("S00002"));
         assertTrue(HouseCompareHelper.getInstance().existsByHouseCode("S00002"));
+    }
+
+    private static void pull(Activity screen, int x, int y, int action) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        screen.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The detail's introduction card shows the house's own words and opens its introduction, with its facts. */
