@@ -165,8 +165,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
         return TextUtils.isEmpty(phone) ? getUserName() : phone;
     }
 
-    /** The account signed in with: what the account screens read as the user name. */
-
     @Override
     public String getUserInfo() {
         return getString(KEY_USER_INFO);
@@ -247,8 +245,6 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     public void setFlag(String key) {
         putString(key, "1");
     }
-
-    /** Suffix that keeps per-user keys apart: the user's id. */
 
     // ---- push
 
@@ -433,7 +429,7 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
         putBoolean(KEY_HOUSESHOWING_RED_POINT, show);
     }
 
-    /** The draft saved with saveString under the house code. */
+    /** The draft saved with putString under the house code. */
     @Override
     public String getCommentDraft(String houseCode) {
         return getString(houseCode);

@@ -128,12 +128,13 @@ public class PluginAccountJobsTest {
         View sms = fragment(login, AuthLoginFragment.class).getView();
         ((TextView) sms.findViewById(R.id.et_username)).setText(DEMO_PHONE);
         sms.findViewById(R.id.tv_send_auth_code).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("短信验证码已发送", ShadowToast.getTextOfLatestToast());
 
         ((TextView) sms.findViewById(R.id.et_auth_code)).setText("000000".equals(UserAccountHandler.sentCode(DEMO_PHONE)) ? "111111" : "000000");
+        StartDriver.run(1100);
         sms.findViewById(R.id.btn_login).performClick();
-        StartDriver.run(1500);
+        StartDriver.until(20000, () -> "短信验证码输入不正确或者已经过期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("短信验证码输入不正确或者已经过期", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginManager.getInstance().isLoggedIn());
 

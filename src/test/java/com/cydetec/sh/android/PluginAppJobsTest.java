@@ -80,13 +80,18 @@ public class PluginAppJobsTest {
     public void thePluginSplashOpensTheWelcomePagesOnceThenHome() throws Exception {
         home();
         Activity splash = open(new Intent(app(), SplashScreenActivity.class));
-        StartDriver.run(3500);
-        Activity welcome = next(splash);
+        Activity welcome = open(startedScreen(splash));
         assertEquals(WelcomeActivity.class, welcome.getClass());
         assertTrue(splash.isFinishing());
         Activity again = open(new Intent(app(), SplashScreenActivity.class));
-        StartDriver.run(3500);
-        assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), startedScreen(again).getComponent().getClassName());
+    }
+
+    /** Waits until a screen is started (the permission request the splash starts first names none), then takes its intent. */
+    private static Intent startedScreen(Activity from) throws InterruptedException {
+        StartDriver.until(20000, () -> shadowOf(from).peekNextStartedActivity() != null
+                && shadowOf(from).peekNextStartedActivity().getComponent() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     @Test

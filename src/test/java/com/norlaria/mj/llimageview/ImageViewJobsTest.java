@@ -57,7 +57,7 @@ public class ImageViewJobsTest {
                 sizes.add("failed " + throwable);
             }
         });
-        StartDriver.run(2000);
+        StartDriver.until(20000, () -> view.getDrawable() != null && !sizes.isEmpty());
         photos.stop(0);
         // the view shows the picture at the size the listener was told
         assertNotNull(view.getDrawable());

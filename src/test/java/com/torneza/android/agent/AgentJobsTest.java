@@ -112,7 +112,8 @@ public class AgentJobsTest {
         assertEquals(sent + 1, HostScreens.requests("GET user/house/SeeRecordCommentV2").size());
 
         // the reloaded record is rated: its rating opens the rating's detail
-        StartDriver.run(1000);
+        String rated = records.getString(R.string.see_record_evaluated);
+        StartDriver.until(20000, () -> rated.equals(((TextView) rateButton(records, "SR002")).getText().toString()));
         rateButton(records, "SR002").performClick();
         Activity detail = HostScreens.open(HostScreens.next(records));
         assertEquals(AgentEvaluateDetailActivity.class, detail.getClass());

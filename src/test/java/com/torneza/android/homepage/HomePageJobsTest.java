@@ -99,7 +99,7 @@ public class HomePageJobsTest {
         assertEquals("cydetec://assetmanage/eventlist", link.getIntent().getDataString());
         AssetEventsListActivity events = HostScreens.open(HostScreens.next(link));
         // the link names no home: the list holds the events of the user's homes (AS001's and AS002's)
-        StartDriver.until(3000, () -> StartDriver.visibleTexts(events).contains("小区月报"));
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(events).contains("Cedar Garden 新上房源"));
         assertTrue(StartDriver.visibleTexts(events).toString(), StartDriver.visibleTexts(events).contains("Cedar Garden 新上房源"));
         // user 1001 manages houses: the screens under the sign-in offer the sell mode, once
         StartDriver.until(20000, () -> BaseSharedPreferences.getInstance().isSellModePromptShown());

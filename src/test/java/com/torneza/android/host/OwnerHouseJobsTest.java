@@ -231,7 +231,7 @@ public class OwnerHouseJobsTest {
 
         int sent = HostScreens.requests("GET yezhu/house/Exposure").size();
         heat.findViewById(R.id.bt_house_to_expose).performClick();
-        StartDriver.run(800);
+        StartDriver.until(20000, () -> heat.getString(R.string.host_house_exposuring).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(heat.getString(R.string.host_house_exposuring), ShadowToast.getTextOfLatestToast());
         heat.findViewById(R.id.bt_house_to_expose).performClick();
         assertEquals(heat.getString(R.string.host_house_exposed), ShadowToast.getTextOfLatestToast());

@@ -153,7 +153,7 @@ public class MapSearchJobsTest {
         assertTrue(HostScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.commute_filter)));
         DrawerLayout drawers = (DrawerLayout) screen.findViewById(R.id.drawer_layout);
         // nothing draws the window here: each step of the drawer's slide is run as a frame would
-        StartDriver.until(2000, () -> {
+        StartDriver.until(20000, () -> {
             drawers.computeScroll();
             return drawers.isDrawerOpen(Gravity.END);
         });

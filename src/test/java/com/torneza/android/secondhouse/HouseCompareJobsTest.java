@@ -36,9 +36,11 @@ public class HouseCompareJobsTest {
         HouseCompareHelper.getInstance().save(new HouseCompareBean("S00002", "310000"));
         HouseCompareHelper.getInstance().save(new HouseCompareBean("D00001", "310000"));
         Activity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001", SecondHandHouseDetailActivity.class, 0);
-        StartDriver.run(2000);
+        StartDriver.until(20000, () -> detail.findViewById(R.id.btn_compare) != null);
         ((View) detail.findViewById(R.id.btn_compare).getParent()).performClick();
-        return HostScreens.next(shadowOf(detail).getNextStartedActivity(), HouseCompareListActivity.class, 1500);
+        Activity list = HostScreens.next(shadowOf(detail).getNextStartedActivity(), HouseCompareListActivity.class, 0);
+        StartDriver.until(20000, () -> rows(list).getAdapter() != null && rows(list).getAdapter().getCount() == 3);
+        return list;
     }
 
     private static ListView rows(Activity list) {

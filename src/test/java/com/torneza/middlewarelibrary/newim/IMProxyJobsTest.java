@@ -70,12 +70,16 @@ public class IMProxyJobsTest {
                 .putExtra(IMPluginUtil.ID, IMPluginRouterActivity.CHAT_CALL_CLICK)
                 .putExtra(IMPluginUtil.DATA, data);
         Robolectric.buildActivity(IMPluginRouterActivity.class, call).setup();
-        StartDriver.until(20000, () -> ShadowDialog.getLatestDialog() != null);
+        StartDriver.until(20000, () -> dialogTexts().replaceAll("\\D", "").contains("4000000102"));
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("the call dialog", dialog);
-        String texts = String.join("|", PluginScreens.texts(dialog.getWindow().getDecorView()));
+        assertNotNull("the call dialog", ShadowDialog.getLatestDialog());
+        String texts = dialogTexts();
         assertTrue(texts, texts.replaceAll("\\D", "").contains("4000000102"));
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : String.join("|", PluginScreens.texts(dialog.getWindow().getDecorView()));
     }
 
 }
