@@ -95,8 +95,8 @@ public class TradedHouseJobsTest {
         for (TradedHouseDataInfo row : list.getListData()) {
             assertTrue(row.house_code, row.house_code.equals("D00027") || row.house_code.equals("D00053"));
         }
-        assertTrue(HostScreens.click(list.getWindow().getDecorView(), list.getString(R.string.home_room)));
-        // the room panel opens on the linked count; a scroll back to its top shows "Any"
+        // the room tab names the linked count; its panel opens on it, a scroll back to its top shows "Any"
+        assertTrue(HostScreens.click(list.getWindow().getDecorView(), "1 room"));
         android.widget.ListView rooms = (android.widget.ListView) list.findViewById(R.id.lv_filter_room);
         rooms.setSelection(0);
         assertTrue(HostScreens.pick(rooms, "Any"));

@@ -349,7 +349,7 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
      * Item 0 is "any" and sends no room count. roomValues and roomNames are read with the same
      * index and must stay parallel.
      */
-    private void updateRoomCountLabel() {
+    protected void updateRoomCountLabel() {
         if (roomIndex == 0) {
             // 恢复默认
             roomLabel.setText(R.string.home_room);

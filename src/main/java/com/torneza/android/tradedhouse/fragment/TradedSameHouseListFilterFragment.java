@@ -26,4 +26,13 @@ public class TradedSameHouseListFilterFragment extends TradedHouseListFilterFrag
             roomIndex = preset;
         }
     }
+
+    /** The room tab names the preset room count, as a picked one does. */
+    @Override
+    protected void initFilterState() {
+        super.initFilterState();
+        if (roomIndex > 0) {
+            updateRoomCountLabel();
+        }
+    }
 }
