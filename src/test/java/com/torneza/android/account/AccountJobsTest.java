@@ -138,9 +138,13 @@ public class AccountJobsTest {
         assertTrue(accuse.isFinishing());
     }
 
-    /** A keyword search with a price band, saved from the list, is listed under its keyword; its row reopens that search's houses, the band applied. */
+    /** A keyword search with a price band, saved from the list, is listed under its keyword; its row reopens that search's houses, the band applied and shown in the filter bar. */
     @Test
     public void aSearchSavedFromTheListIsListedAndReopensItsHouses() throws Exception {
+        // the program's start, whose init data holds the filters (search_filter) that a saved condition is read against
+        Activity splash = org.robolectric.Robolectric.buildActivity(com.torneza.android.SplashScreenActivity.class).setup().get();
+        StartDriver.until(20000, () -> com.torneza.android.secondhouse.SecondHouseCacheHelper.getInstance().loadFilterData() != null);
+        HostScreens.started(splash);
         SecondHandHouseListActivity list = HostScreens.open("cydetec://ershou/list", SecondHandHouseListActivity.class, 500);
         list.findViewById(com.torneza.android.R.id.myLinearLayout1).performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
@@ -175,6 +179,10 @@ public class AccountJobsTest {
             codes.add(row.house_code);
         }
         assertEquals(meadow, codes);
+        // the filter bar shows the saved band, named as the condition's range
+        String band = "400_800" + again.getString(com.torneza.android.R.string.house_filter_range_separator);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(again).contains(band));
+        assertTrue(StartDriver.visibleTexts(again).toString(), StartDriver.visibleTexts(again).contains(band));
         // the search's messages: the houses for sale that it matches, under its keyword
         Activity messages = HostScreens.openRoute("cydetec://im/search_condition");
         StartDriver.until(20000, () -> StartDriver.visibleTexts(messages).contains("Meadow Terrace 2室1厅 东南"));
