@@ -180,15 +180,14 @@ public class PluginHouseJobsTest {
         // its first page starts at the city's first rental, R00001
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Lotus Park 合租单间"));
         assertTrue(asked("GET rent/zufang/search") > 0);
-        // the rent tab opens its panel; its 4000-8000元 (row 3) leaves out the 10100 a month Summit Terrace
+        // the rent tab opens its panel; its 4000-8000元 (row 3) starts at the 5000 a month R00003
         click(list, R.id.ll_filter_2);
         ListView prices = (ListView) list.findViewById(R.id.lv_price);
         assertTrue(prices.isShown());
         prices.performItemClick(prices.getChildAt(3), 3, 3);
-        StartDriver.until(20000, () -> !StartDriver.visibleTexts(list).contains("Summit Terrace 3室1厅 整租")
-                && StartDriver.visibleTexts(list).contains("Meadow Terrace 3室1厅 整租"));
-        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).containsAll(java.util.Arrays.asList("4000-8000元", "Meadow Terrace 3室1厅 整租")));
-        assertFalse(StartDriver.visibleTexts(list).contains("Summit Terrace 3室1厅 整租"));
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("Coral Residence 1室1厅 整租"));
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).containsAll(java.util.Arrays.asList("4000-8000元", "Coral Residence 1室1厅 整租")));
+        assertFalse(StartDriver.visibleTexts(list).contains("Lotus Park 合租单间"));
     }
 
     /** The user follows a rental (as its detail's follow button does). */
