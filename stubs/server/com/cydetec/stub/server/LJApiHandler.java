@@ -989,7 +989,7 @@ public class LJApiHandler {
             o.add("members", new JsonArray());
             o.addProperty("lastMessage", str(d, "text"));
             o.addProperty("lastMessageTime", time);
-            o.addProperty("unReadCount", data.isRead(str(d, "conversationId")) ? 0 : logs.size());
+            o.addProperty("unReadCount", data.isRead(data.userKey(r) + ":" + str(d, "conversationId")) ? 0 : logs.size());
             o.addProperty("isDelete", 0);
             o.addProperty("specialState", 0);
             a.add(o);
@@ -1098,7 +1098,7 @@ public class LJApiHandler {
         for (JsonElement e : data.messages().getAsJsonArray("dynamics")) {
             JsonObject d = e.getAsJsonObject();
             if (str(d, "id").equals(id) || str(d, "conversationId").equals(id)) {
-                data.markRead(str(d, "conversationId"));
+                data.markRead(data.userKey(r) + ":" + str(d, "conversationId"));
                 return ok();
             }
         }
