@@ -92,19 +92,6 @@ public class IMApiHandler {
             page.addProperty("total", agents.size());
             return ok(page);
         }));
-        // DisturbListResult: the ids of the user's conversations that the data set marks muted ("disturb": 1)
-        server.route("conv/disturb_list", r -> withUser(r, u -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : convs(u)) {
-                if (num(c, "disturb") == 1) {
-                    list.add((long) num(c, "conv_id"));
-                }
-            }
-            JsonObject d = new JsonObject();
-            d.addProperty("total", list.size());
-            d.add("list", list);
-            return ok(d);
-        }));
         server.route("msg/send", r -> withUser(r, u -> send(r, u)));
         server.route("msg/record", r -> withUser(r, u -> record(r, u)));
         server.route("msg/sync", r -> withUser(r, u -> sync(r, u)));
