@@ -197,9 +197,29 @@ public class XuequfangHandler {
         return ok();
     }
 
-    /** The school home: the city's schools ranked by average unit price, deals and views of their communities' houses. */
+    /**
+     * The school home: the city's functions and guides (school_notes.json), its school with the most houses for sale
+     * as the featured one, and its schools ranked by average unit price, deals and views of their communities' houses.
+     */
     private JsonElement index(ApiServer.Request r) {
         String city = str(data.city(r), "city_id");
+        JsonArray channel = new JsonArray();
+        JsonArray gonglue = new JsonArray();
+        for (JsonObject n : data.rows("school_notes")) {
+            if (city.equals(str(n, "city_id")) && "channel".equals(str(n, "kind"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", str(n, "name"));
+                o.addProperty("action_url", str(n, "action_url"));
+                channel.add(o);
+            } else if (city.equals(str(n, "city_id")) && "gonglue".equals(str(n, "kind"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", str(n, "title"));
+                o.addProperty("action_url", str(n, "url"));
+                gonglue.add(o);
+            }
+        }
+        JsonObject selective = null;
+        int most = -1;
         List<JsonObject> avg = new ArrayList<>();
         List<JsonObject> deal = new ArrayList<>();
         List<JsonObject> view = new ArrayList<>();
@@ -208,6 +228,14 @@ public class XuequfangHandler {
                 continue;
             }
             List<JsonObject> sale = inCommunities(data.sale(), s);
+            if (sale.size() > most) {
+                most = sale.size();
+                selective = new JsonObject();
+                selective.addProperty("title", str(s, "name"));
+                selective.addProperty("desc", str(s, "district_name") + " 在售学区房" + sale.size() + "套");
+                selective.addProperty("action_url", ("小学".equals(str(s, "level")) ? "cydetec://primaryschool/detail?schoolid="
+                        : "cydetec://middleschool/detail?schoolid=") + str(s, "school_id"));
+            }
             double price = 0;
             int looks = 0;
             for (JsonObject h : sale) {
@@ -223,7 +251,11 @@ public class XuequfangHandler {
         ranking.add("deal", sorted(deal, "deal_count"));
         ranking.add("view", sorted(view, "view_count"));
         JsonObject out = new JsonObject();
+        out.add("channel", channel);
+        out.add("selective", selective);
         out.add("ranking", ranking);
+        out.add("gonglue", gonglue);
+        out.addProperty("gonglue_url", gonglue.size() > 0 ? "http://m.example.invalid/xuequfang/gonglue/?city_id=" + city : null);
         return ok(out);
     }
 
@@ -304,6 +336,21 @@ public class XuequfangHandler {
         xuequfang.addProperty("house_count", sale.size());
         xuequfang.addProperty("min_total_price", sale.stream().mapToDouble(h -> num(h, "price")).min().orElse(0));
         o.add("xuequfang", xuequfang);
+        for (String part : new String[]{"environment", "school_style", "extra_class_edu"}) {
+            if (s.has(part)) {
+                o.addProperty(part, str(s, part));
+            }
+        }
+        if ("小学".equals(level)) {
+            // where its pupils go on to: the middle schools of its district
+            List<String> middle = new ArrayList<>();
+            for (JsonObject m : data.schools()) {
+                if ("初中".equals(str(m, "level")) && str(m, "district_id").equals(str(s, "district_id"))) {
+                    middle.add(str(m, "name"));
+                }
+            }
+            o.addProperty("promotion", "对口初中：" + String.join("、", middle));
+        }
         if ("初中".equals(level)) {
             JsonArray primary = new JsonArray();
             for (JsonObject p : data.schools()) {

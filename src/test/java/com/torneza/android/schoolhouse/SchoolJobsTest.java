@@ -107,6 +107,11 @@ public class SchoolJobsTest {
         Activity home = HostScreens.openRoute("cydetec://school/home");
         assertEquals(SchoolHouseIndexActivity.class, home.getClass());
         List<String> texts = StartDriver.visibleTexts(home);
+        // the city's functions, its school with the most houses for sale, and its guides
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
+                "学区地图", "找学校", "Yunshan 在售学区房4套", "学区攻略", "划片与摇号：入学方式怎么看")));
+        assertTrue(HostScreens.click(home.getWindow().getDecorView(), "学区地图"));
+        assertEquals(SchoolAreaListActivity.class.getName(), HostScreens.next(home).getComponent().getClassName());
         // average unit price of the houses for sale in each school's communities, highest first
         int top = texts.indexOf("Lotus Primary School");
         assertTrue(texts.toString(), top >= 0 && texts.get(top + 2).equals("85015元/平"));
@@ -116,7 +121,16 @@ public class SchoolJobsTest {
         ranks.performItemClick(ranks.getChildAt(0), 0, 0);
         PrimarySchoolDetailActivity detail = HostScreens.open(HostScreens.next(home));
         texts = StartDriver.visibleTexts(detail);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Lotus Primary School", "783 Orchid Road", "Summit Terrace", "Jade Park")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Lotus Primary School", "783 Orchid Road", "Summit Terrace", "Jade Park",
+                "对口初中：Aspen Middle School、Summit Middle School", "A quiet campus beside Orchid Road, with a garden.")));
+        // the school offers no extra classes
+        assertFalse(texts.toString(), texts.contains("课外教育"));
+
+        // its admission rules open that school's admissions
+        assertTrue(HostScreens.click(detail.getWindow().getDecorView(), "Lotus Primary School 招生简章"));
+        Intent admissions = HostScreens.next(detail);
+        assertEquals(SchoolAdmissionsActivity.class.getName(), admissions.getComponent().getClassName());
+        assertEquals("5005", admissions.getBundleExtra(IntentFactory.PARAM_INTENT).getString("schoolId"));
     }
 
     @Test

@@ -4,11 +4,33 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SchoolIndexBean implements Serializable {
-    public List<String> channel;
-    public String selective;
+    public List<SchoolIndexBean.ChannelBean> channel;
+    public SchoolIndexBean.SelectiveBean selective;
     public Ranking ranking;
-    public List<String> gonglue;
+    public List<SchoolIndexBean.GonglueBean> gonglue;
     public String gonglue_url;
+
+    /** An entry of the school home's functions: its name and the link it opens. */
+    public static class ChannelBean implements Serializable {
+        public String name;
+        public String action_url;
+
+    }
+
+    /** The school home's featured school: its title, a line about it and the link it opens. */
+    public static class SelectiveBean implements Serializable {
+        public String title;
+        public String desc;
+        public String action_url;
+
+    }
+
+    /** A school-house guide article: its title and the link it opens. */
+    public static class GonglueBean implements Serializable {
+        public String title;
+        public String action_url;
+
+    }
 
 
     public static class DealBean implements Serializable {
