@@ -153,6 +153,7 @@ public class ApiServer {
         new UserMsgHandler(this, data).register();
         new MapApiServiceHandler(this, data).register();
         new AVOSCloudHandler(this, data).register();
+        new MapSdkSearchHandler(this, data).register();
         new NewHouseApiServiceHandler(this, data).register();
         new ContentApiServiceHandler(this, data).register();
         // the host's NetApiService asks for the same record counts under its own path

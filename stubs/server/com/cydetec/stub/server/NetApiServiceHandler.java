@@ -701,6 +701,8 @@ public class NetApiServiceHandler {
             JsonObject ol = new JsonObject();
             ol.addProperty("subway_line_id", str(l, "subway_line_id"));
             ol.addProperty("subway_line_name", str(l, "subway_line_name"));
+            // the map search service (MapSdkSearchHandler) knows the line by the same id
+            ol.addProperty("baidu_subway_line_id", str(l, "subway_line_id"));
             JsonArray stations = new JsonArray();
             double lat = 0;
             double lng = 0;

@@ -7,6 +7,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.torneza.android.R;
 import com.torneza.android.house.fragment.HouseListMapModeFragment;
+import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Part 3.3: the second-hand list's map mode: the communities of the rows the list had loaded, a marker's houses. */
+/** Part 3.3: the second-hand list's map mode: the communities of the rows the list had loaded, a marker's houses; the nearby places map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class ListMapModeJobsTest {
@@ -83,5 +84,28 @@ public class ListMapModeJobsTest {
         assertTrue(!StartDriver.visibleTexts(mode).contains(cedar.get(0)));
         mode.onBackPressed();
         assertTrue(mode.isFinishing());
+    }
+
+    /** A detail's location card opens the places near the house, by kind, as the map search finds them. */
+    @Test
+    public void locationCardListsThePlacesOfAKindNearTheHouse() throws Exception {
+        SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001",
+                SecondHandHouseDetailActivity.class, 300);
+        StartDriver.until(20000, () -> detail.findViewById(R.id.iv_location) != null);
+        detail.findViewById(R.id.iv_location).performClick();
+        HouseNearbyPoiSearchActivity nearby = HostScreens.open(HostScreens.next(detail));
+        android.widget.ListView places = PluginScreens.find(nearby.getWindow().getDecorView(), android.widget.ListView.class);
+        // transit within 2 km of Cedar Garden: Central Square of Line 1 (West Hill lies 2.1 km away)
+        StartDriver.until(20000, () -> places.getCount() > 0);
+        assertEquals(1, places.getCount());
+        assertEquals("Central Square  Line 1", places.getItemAtPosition(0));
+        // schools: Maple Primary School at its gate (Crescent Primary School lies 2.1 km away)
+        assertTrue(HostScreens.click(nearby.getWindow().getDecorView(), "Schools"));
+        StartDriver.until(20000, () -> "Maple Primary School  841 Meadow Road".equals(places.getItemAtPosition(0)));
+        assertEquals(1, places.getCount());
+        // no hospital in the data set: the kind's not-found word
+        assertTrue(HostScreens.click(nearby.getWindow().getDecorView(), "Hospitals"));
+        StartDriver.until(20000, () -> places.getCount() == 0);
+        assertTrue(StartDriver.visibleTexts(nearby).toString(), StartDriver.visibleTexts(nearby).contains("Hospitals"));
     }
 }

@@ -144,6 +144,11 @@ public class MapSearchJobsTest {
         }
         // Line 2's stations are not on the chosen line
         assertNull(map.getMarker("310201"));
+        // the line is drawn through its three stations, as the map SDK's line search finds it
+        List<com.baidu.mapapi.map.Overlay> drawn = ReflectionHelpers.getField(map.getBaiduMap(), "overlays");
+        StartDriver.until(20000, () -> drawn.stream().anyMatch(o -> o instanceof com.baidu.mapapi.map.Polyline
+                && ((com.baidu.mapapi.map.Polyline) o).getPoints().size() == 3));
+        assertTrue(drawn.stream().anyMatch(o -> o instanceof com.baidu.mapapi.map.Polyline));
     }
 
     @Test
@@ -167,17 +172,23 @@ public class MapSearchJobsTest {
         screen.onFindHouseClick();
         assertEquals(screen.getString(R.string.choose_area), ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.next(screen));
-        // a typed address enables "find house" and asks for suggestions; the map SDK's stand-in finds none
+        // a typed address enables "find house" and asks the map search for places of this city: Beijing's Jade
+        // Residence is none of them
         assertTrue(!drawer.findViewById(R.id.ll_find_house).isEnabled());
-        ((android.widget.EditText) drawer.findViewById(R.id.et_address)).setText("Central");
+        android.widget.EditText address = drawer.findViewById(R.id.et_address);
+        address.setText("Jade Residence");
         assertTrue(drawer.findViewById(R.id.ll_find_house).isEnabled());
         StartDriver.until(20000, () -> drawer.findViewById(R.id.tv_no_address).isShown());
-        assertTrue(drawer.findViewById(R.id.tv_no_address).isShown());
+        assertEquals(screen.getString(R.string.commute_no_address), ((android.widget.TextView) drawer.findViewById(R.id.tv_no_address)).getText().toString());
 
-        // a 15-minute walk from beside Cedar Garden (5011000000001)
-        place.setLatitude(31.19);
-        place.setLongitude(121.42);
-        place.setPoiName("Central Square");
+        // "Cedar" suggests Cedar Garden (5011000000001) and Cedar Village; the tapped one is the place walked from
+        address.setText("Cedar");
+        android.widget.ListView suggestions = drawer.findViewById(R.id.sugListView);
+        StartDriver.until(20000, () -> suggestions.isShown() && suggestions.getCount() == 2);
+        assertTrue(HostScreens.pick(suggestions, "Cedar Garden"));
+        assertEquals("Cedar Garden", place.getPoiName());
+        assertEquals(31.18943, place.getLatitude(), 1e-6);
+        assertTrue(!suggestions.isShown());
         screen.onFindHouseClick();
         Intent started = HostScreens.next(screen);
         assertEquals(MapShowByCommuteActivity.class.getName(), started.getComponent().getClassName());

@@ -30,8 +30,8 @@ public class ServedApplication extends MyApplication {
                 .putString("pref_debug_base_url", server().baseUrl())
                 .commit();
         ServiceConfig.setApiHost(server().baseUrl());
-        // The SDKs' own services (IM, image upload, push binding, A/B flags, dig events, the chat's AVOS cloud).
-        for (String sdk : new String[]{"im", "image", "push", "abtest", "dig", "avos"}) {
+        // The SDKs' own services (IM, image upload, push binding, A/B flags, dig events, the chat's AVOS cloud, map search).
+        for (String sdk : new String[]{"im", "image", "push", "abtest", "dig", "avos", "map"}) {
             System.setProperty("cydetec." + sdk + ".base_url", server().baseUrl());
         }
         // Each test is a new process: ButterKnife's click debounce, re-enabled by a task the last test's looper
