@@ -2,10 +2,18 @@ package com.torneza.bean;
 
 import java.io.Serializable;
 
+/** A report of a listing, sent as form fields (RequestMapGenrateUtil reads the public fields). */
 public class ReportInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public ReportInfo(String p0, String p1, String p2) {
+    public String house_code;
+    public String reason;
+    public String desc;
+
+    public ReportInfo(String houseCode, String reason, String desc) {
+        this.house_code = houseCode;
+        this.reason = reason;
+        this.desc = desc;
     }
 
     public ReportInfo() {

@@ -123,6 +123,9 @@ public class NetApiServiceHandler {
         // compare list (house codes kept on the device): for sale, or sold once the code is a sold one
         server.route("house/compare/esflist", this::compareList);
         // follows and saved searches
+        // a listing's report (ReportInfo): second-hand and rental
+        server.route("user/report/submit", r -> report(r, data.sale(), "house_report"));
+        server.route("house/zufang/report", r -> report(r, data.rent(), "rent_report"));
         server.route("user/house/follow", r -> follow(r, r.get("house_code"), true));
         server.route("user/house/unFollow", r -> follow(r, r.get("house_code"), false));
         // the followed lists' batch unfollow: delete_follow_list is a JSON array of house codes; the first refusal stops it
@@ -1196,7 +1199,7 @@ public class NetApiServiceHandler {
         JsonObject rel = new JsonObject();
         rel.addProperty("is_followed", data.isFollowed(data.userKey(r), "house", str(h, "house_code")) ? 1 : 0);
         rel.addProperty("is_add_cart", 0);
-        rel.addProperty("is_reported", 0);
+        rel.addProperty("is_reported", reported(r, "house_report", str(h, "house_code")) ? 1 : 0);
         rel.addProperty("is_owner", 0);
         d.add("user_related", rel);
         JsonArray info = new JsonArray();
@@ -1266,6 +1269,40 @@ public class NetApiServiceHandler {
         return card;
     }
 
+    /**
+     * BaseResultInfo: a report of a listing (house_code, reason, desc of at most 200 characters),
+     * one per user and listing, kept for the run; 20061 an unknown listing, 20060 a longer desc,
+     * 20062 reported before.
+     */
+    private JsonObject report(ApiServer.Request r, List<JsonObject> houses, String kind) {
+        String code = r.get("house_code");
+        if (data.find(houses, "house_code", code) == null) {
+            return fail(20061, "no such house");
+        }
+        if (r.get("reason") == null || r.get("desc") == null) {
+            return fail(400, "reason and desc required");
+        }
+        if (r.get("desc").length() > 200) {
+            return fail(20060, "desc over 200");
+        }
+        if (reported(r, kind, code)) {
+            return fail(20062, "already reported");
+        }
+        Map<String, String> fields = new LinkedHashMap<>(r.params);
+        fields.put("reporter", data.userKey(r));
+        data.submit(kind, fields);
+        return ok();
+    }
+
+    private boolean reported(ApiServer.Request r, String kind, String code) {
+        for (JsonObject o : data.submissions(kind)) {
+            if (code.equals(str(o, "house_code")) && data.userKey(r).equals(str(o, "reporter"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** RentHouseDetailFirstPartBean: basic_info, location, user_related, agents (as for sale). */
     private JsonElement rentDetail(ApiServer.Request r) {
         JsonObject h = data.find(data.rent(), "house_code", r.get("house_code"));
@@ -1289,6 +1326,7 @@ public class NetApiServiceHandler {
         d.add("location", loc);
         JsonObject rel = new JsonObject();
         rel.addProperty("is_followed", data.isFollowed(data.userKey(r), "rent", str(h, "house_code")) ? 1 : 0);
+        rel.addProperty("is_reported", reported(r, "rent_report", str(h, "house_code")) ? 1 : 0);
         d.add("user_related", rel);
         // RentHouseDetailFirstPartBean spells its parts in camel case
         d.add("basicInfo", basic);

@@ -150,6 +150,22 @@ public class RentalJobsTest {
         ServedApplication.server().data().setFollow("1001", "rent", "R00029", false);
     }
 
+    /** A rental's report entry opens the report page for rentals, which sends the reason chosen to the rental report. */
+    @Test
+    public void rentalReportEntrySendsTheReasonChosen() throws Exception {
+        Activity detail = HostScreens.open("cydetec://renthouse/detail?housecode=R00002", RentHouseDetailActivity.class, 300);
+        String entry = detail.getString(R.string.report_house);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(detail).contains(entry));
+        assertTrue(HostScreens.click(detail.getWindow().getDecorView(), entry));
+        Activity report = HostScreens.open(org.robolectric.Shadows.shadowOf(detail).getNextStartedActivityForResult().intent);
+        ListView reasons = (ListView) report.findViewById(R.id.lv_second_report);
+        reasons.performItemClick(reasons.getChildAt(1), 1, 1);
+        ((android.widget.EditText) report.findViewById(R.id.et_desc)).setText("已出租");
+        assertTrue(HostScreens.click(report.findViewById(R.id.tb_title), report.getString(2131296487)));
+        StartDriver.until(20000, report::isFinishing);
+        assertEquals("R00002", ServedApplication.server().data().submissions("rent_report").get(0).get("house_code").getAsString());
+    }
+
     /** The list position of the followed rental (other tests' follows may come first). */
     private static int row(ListView rows, String code) {
         int i = rows.getHeaderViewsCount();

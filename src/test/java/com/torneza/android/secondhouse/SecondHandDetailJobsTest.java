@@ -2,10 +2,12 @@ package com.torneza.android.secondhouse;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torneza.android.R;
@@ -27,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A second-hand house's detail and its introduction page, each for the house asked. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +169,35 @@ public class SecondHandDetailJobsTest {
         StartDriver.until(20000, () -> agents(detail) != null && PluginScreens.texts(agents(detail).getView()).contains("An Ming"));
         assertTrue(ServedApplication.server().requestLog().contains("GET house/house/agents"));
         assertTrue(PluginScreens.texts(agents(detail).getView()).contains("An Ming"));
+    }
+
+    /** The detail's report entry opens the report page, which wants a reason, sends it, and the house then shows as reported. */
+    @Test
+    public void reportEntrySendsTheReasonChosen() throws Exception {
+        SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00001",
+                SecondHandHouseDetailActivity.class, 300);
+        String entry = detail.getString(R.string.report_house);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(detail).contains(entry));
+        assertTrue(HostScreens.click(detail.getWindow().getDecorView(), entry));
+        Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(1, asked.getIntExtra("from", 0));
+        Activity report = HostScreens.open(asked);
+        View bar = report.findViewById(R.id.tb_title);
+        String send = report.getString(2131296487);
+        assertTrue(HostScreens.click(bar, send));
+        assertEquals("请先选择虚假理由哦", ShadowToast.getTextOfLatestToast());
+        ListView reasons = (ListView) report.findViewById(R.id.lv_second_report);
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        ((EditText) report.findViewById(R.id.et_desc)).setText("已售出");
+        assertTrue(HostScreens.click(bar, send));
+        StartDriver.until(20000, report::isFinishing);
+        assertEquals("S00001", ServedApplication.server().data().submissions("house_report").get(0).get("house_code").getAsString());
+
+        SecondHandHouseDetailActivity again = HostScreens.open("cydetec://ershou/detail?houseCode=S00001",
+                SecondHandHouseDetailActivity.class, 300);
+        String reported = detail.getString(R.string.house_reported);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(again).contains(reported));
+        assertTrue(StartDriver.visibleTexts(again).contains(reported));
     }
 
     private static DialogFragment agents(Activity detail) {
