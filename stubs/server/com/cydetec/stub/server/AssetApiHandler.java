@@ -100,6 +100,10 @@ public class AssetApiHandler {
                     d.add("basicInfo", basic);
                     d.add("latestNews", news);
                     d.add("relateHouse", relateHouse(data.find(data.communities(), "community_id", str(a, "community_id"))));
+                    JsonObject migrate = CommunityApiServiceHandler.migrate(data, data.find(data.communities(), "community_id", str(a, "community_id")));
+                    if (migrate != null) {
+                        d.add("migrate", migrate);
+                    }
                     return ok(d);
                 }
             }

@@ -53,6 +53,13 @@ public class CommunityApiServiceHandler {
             return ok(d);
         });
         server.route("content/communityComment/submit", this::submit);
+        // the quality card's page (its footer and each entry open it)
+        server.webPage("community/quality", r -> {
+            JsonObject c = data.find(data.communities(), "community_id", r.get("community_id"));
+            return "<html><body><h1>" + (c == null ? "No such community" : str(c, "community_name") + " 小区品质</h1><p>"
+                    + (int) num(c, "building_year") + "年建成 · " + (int) num(c, "building_count") + "栋 · " + (int) num(c, "total_rooms")
+                    + "户 · 绿化率" + (int) num(c, "green_rate") + "% · 物业费" + num(c, "property_fee") + "元/㎡/月</p>") + "</body></html>";
+        });
         server.route("content/CommunityComment/like", r -> like(r, true));
         server.route("content/CommunityComment/unlike", r -> like(r, false));
         server.route("content/CommunityComment/delete", this::delete);
@@ -135,6 +142,7 @@ public class CommunityApiServiceHandler {
         rel.addProperty("is_followed", info.get("is_followed").getAsInt());
         d.add("user_related", rel);
         d.add("picture_list", NetApiServiceHandler.pictureGroups(server, data, "community", true));
+        d.add("quality", quality(c));
         d.add("picture", d.get("picture_list"));
         return ok(d);
     }
@@ -160,7 +168,64 @@ public class CommunityApiServiceHandler {
         }
         com.add("list", top);
         d.add("comments", com);
+        JsonObject migrate = migrate(data, c);
+        if (migrate != null) {
+            d.add("migrate", migrate);
+        }
         return ok(d);
+    }
+
+    /** The quality card (QualityBean): the community's buildings and its upkeep, each opening its quality page. */
+    private JsonObject quality(JsonObject c) {
+        String url = server.baseUrl() + "community/quality?community_id=" + str(c, "community_id");
+        JsonArray rows = new JsonArray();
+        rows.add(keyValue("建成年代", (int) num(c, "building_year") + "年", null));
+        rows.add(keyValue("楼栋总数", (int) num(c, "building_count") + "栋", null));
+        rows.add(keyValue("房屋总数", (int) num(c, "total_rooms") + "户", null));
+        rows.add(keyValue("绿化率", (int) num(c, "green_rate") + "%", null));
+        JsonObject building = new JsonObject();
+        building.addProperty("title", "建筑");
+        building.add("list", rows);
+        building.addProperty("mUrl", url);
+        JsonObject upkeep = new JsonObject();
+        upkeep.addProperty("title", "物业");
+        upkeep.addProperty("desc", "物业费 " + num(c, "property_fee") + "元/㎡/月");
+        upkeep.addProperty("mUrl", url);
+        JsonArray list = new JsonArray();
+        list.add(building);
+        list.add(upkeep);
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "小区品质");
+        o.add("list", list);
+        o.addProperty("mUrl", url);
+        return o;
+    }
+
+    /**
+     * The move-on card (CommunityMigrateCardBean): up to three communities of the same district
+     * priced above this one, cheapest first, opening the first; null where none is.
+     */
+    static JsonObject migrate(DataSet data, JsonObject c) {
+        List<JsonObject> up = new ArrayList<>();
+        for (JsonObject o : data.communities()) {
+            if (str(o, "district_name").equals(str(c, "district_name")) && num(o, "avg_price") > num(c, "avg_price")) {
+                up.add(o);
+            }
+        }
+        if (up.isEmpty()) {
+            return null;
+        }
+        up.sort((a, b) -> Double.compare(num(a, "avg_price"), num(b, "avg_price")));
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < up.size() && i < 3; i++) {
+            names.append(i == 0 ? "" : " · ").append(str(up.get(i), "community_name")).append(' ').append((int) num(up.get(i), "avg_price")).append("元/㎡");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "换房参考");
+        o.addProperty("main_title", str(c, "district_name") + "的改善之选");
+        o.addProperty("sub_title", names.toString());
+        o.addProperty("detail_url", "cydetec://community/detailv3?communityid=" + str(up.get(0), "community_id"));
+        return o;
     }
 
     /**

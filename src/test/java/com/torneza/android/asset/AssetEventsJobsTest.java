@@ -80,7 +80,10 @@ public class AssetEventsJobsTest {
         assertTrue(HostScreens.find(agent.getDialog().getWindow().getDecorView(), "An Ming") != null);
     }
 
-    /** The user centre pages through the user's homes, newest first, each with its price and news; a home's title opens its page. */
+    /**
+     * The user centre pages through the user's homes, newest first, each with its price and news; a home's title opens its
+     * page, whose move-on card names the dearer communities of its district and opens the first.
+     */
     @Test
     public void userCentrePagesThroughTheUsersHomes() throws Exception {
         com.torneza.android.MainActivity centre = HostScreens.open("cydetec://myprofile/main", com.torneza.android.MainActivity.class, 1500);
@@ -91,5 +94,9 @@ public class AssetEventsJobsTest {
         Intent home = HostScreens.next(centre);
         assertEquals(com.torneza.android.asset.activity.AssetHomeDetailActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("AS002", home.getStringExtra("id"));
+        Activity page = HostScreens.open(home);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(page).contains("Jade Park 88000元/㎡"));
+        assertTrue(HostScreens.click(page.getWindow().getDecorView(), "Jade Park 88000元/㎡"));
+        assertEquals("5011000000010", ((com.torneza.bean.CommunityRequestInfo) HostScreens.next(page).getSerializableExtra("info")).communityID);
     }
 }

@@ -172,7 +172,10 @@ public class CommunityJobsTest {
         assertFalse(StartDriver.visibleTexts(a).contains("Cedar Garden"));
     }
 
-    /** The detail's second half: reviews, the community's houses and deals; its agent answers from the basic card. */
+    /**
+     * The detail's second half: reviews, the community's houses and deals, and the dearer communities of its district, which
+     * open; its quality card opens its quality page; its agent answers from the basic card.
+     */
     @Test
     public void detailShowsItsReviewsHousesAndDealsAndItsAgent() throws Exception {
         Activity a = HostScreens.openRoute("cydetec://community/detailv3?communityid=5011000000001");
@@ -180,6 +183,14 @@ public class CommunityJobsTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("小区绿化不错，晚上很安静。", "同小区房源", "小区成交记录")));
         // its newest deal first
         assertTrue(texts.toString(), texts.indexOf("Cedar Garden 1室1厅") < texts.indexOf("Cedar Garden 3室2厅"));
+
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("2015年", "物业费 3.1元/㎡/月",
+                "Lotus Park 43000元/㎡ · Harbor Residence 58000元/㎡ · Silver Court 68000元/㎡")));
+        assertTrue(HostScreens.click(a.getWindow().getDecorView(), "换房参考"));
+        Intent dearer = HostScreens.next(a);
+        assertEquals("5011000000004", ((com.torneza.bean.CommunityRequestInfo) dearer.getSerializableExtra("info")).communityID);
+        assertTrue(HostScreens.click(a.getWindow().getDecorView(), a.getString(R.string.community_quality_more)));
+        assertTrue(HostScreens.next(a).getBundleExtra("intentData").getString("url").endsWith("community/quality?community_id=5011000000001"));
 
         a.findViewById(R.id.tv_consult_expert).performClick();
         StartDriver.until(20000, () -> a.getFragmentManager().findFragmentByTag("host_contact_agent_dialog_tag") != null);

@@ -50,6 +50,7 @@ public class NewCommunityDetailFirstPartBean implements Serializable {
     public static class QualityBean implements Serializable {
         private String title;
         private List<NewCommunityDetailFirstPartBean.QualityBean.ListBean> list;
+        private String mUrl;
 
         public String getTitle() {
             return title;
@@ -58,7 +59,7 @@ public class NewCommunityDetailFirstPartBean implements Serializable {
             return list;
         }
         public String getmUrl() {
-            return null;
+            return mUrl;
         }
 
         public static class ListBean implements Serializable {

@@ -2,6 +2,7 @@ package com.torneza.android.community.model.bean;
 
 import com.torneza.android.secondhouse.bean.newbean.SimpleHouseListBean;
 import com.torneza.android.community.model.HotReviewsBean;
+import com.torneza.android.migrate.bean.CommunityMigrateCardBean;
 import com.torneza.android.secondhouse.bean.newbean.SameCommunityDealBean;
 import com.torneza.android.secondhouse.bean.newbean.SameCommunityHouseBean;
 import java.io.Serializable;
@@ -13,7 +14,7 @@ public class NewCommunityDetailSecondPartBean implements Serializable {
     private NewCommunityDetailSecondPartBean.ExperiencesBean experiences;
     private SameCommunityHouseBean communityHouses;
     private SameCommunityDealBean soldHouses;
-    private Double migrate;
+    private CommunityMigrateCardBean migrate;
     private NewCommunityDetailSecondPartBean.RecommendBean recommend;
     private List<NavBean> nav;
 
@@ -29,7 +30,7 @@ public class NewCommunityDetailSecondPartBean implements Serializable {
     public SameCommunityDealBean getSoldHouses() {
         return soldHouses;
     }
-    public Double getMigrate() {
+    public CommunityMigrateCardBean getMigrate() {
         return migrate;
     }
     public NewCommunityDetailSecondPartBean.RecommendBean getRecommend() {
