@@ -188,6 +188,31 @@ public class MapSearchJobsTest {
         assertNull(map(commute).getMarker("5011000000002"));
     }
 
+    /** A filter's condition shows in the tip over the map; a tap on it opens the filter drawer again, a tap on a tip without one does not. */
+    @Test
+    public void tappingTheTipsFilterConditionOpensTheFilterDrawer() throws Exception {
+        MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");
+        com.torneza.view.TipTextView tip = ReflectionHelpers.getField(screen, "mTipTv");
+        DrawerLayout drawers = (DrawerLayout) screen.findViewById(R.id.drawer_layout);
+        StartDriver.until(20000, () -> tip.isShown());
+        tip.performClick();
+        drawers.computeScroll();
+        assertTrue(!drawers.isDrawerOpen(Gravity.END));
+        for (String condition : new String[]{"bp200ep600", "l2"}) {
+            screen.onFilterFinish(condition, java.util.Collections.emptyList());
+            StartDriver.until(20000, () -> {
+                drawers.computeScroll();
+                return !drawers.isDrawerOpen(Gravity.END) && tip.isConditionShown() && tip.getText().toString().endsWith(condition);
+            });
+            tip.performClick();
+            StartDriver.until(20000, () -> {
+                drawers.computeScroll();
+                return drawers.isDrawerOpen(Gravity.END);
+            });
+            assertTrue(condition, drawers.isDrawerOpen(Gravity.END));
+        }
+    }
+
     /** The map's search box: a typed name brings the places that hold it; a picked community moves the map onto it and stays as history; a station opens the subway map. */
     @Test
     public void searchBoxFindsAPlaceAndTheMapShowsIt() throws Exception {
