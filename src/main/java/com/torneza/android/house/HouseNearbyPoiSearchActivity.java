@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,9 +71,11 @@ public class HouseNearbyPoiSearchActivity extends BaseActivity implements OnGetP
                     search(index);
                 }
             });
-            types.addView(typeButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            types.addView(typeButton);
         }
-        root.addView(types);
+        HorizontalScrollView typesRow = new HorizontalScrollView(this);
+        typesRow.addView(types);
+        root.addView(typesRow);
         notFoundText = new TextView(this);
         notFoundText.setVisibility(View.GONE);
         root.addView(notFoundText);
