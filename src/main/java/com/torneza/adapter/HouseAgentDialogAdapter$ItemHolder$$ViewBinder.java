@@ -17,12 +17,12 @@ public class HouseAgentDialogAdapter$ItemHolder$$ViewBinder<T extends HouseAgent
     target.mAgentNameTextView = finder.castView(view, R.id.tv_agent_name, "field 'mAgentNameTextView'");
     view = finder.findRequiredView(source, R.id.tv_good_rate, "field 'mAgentGoodRateTextView'");
     target.mAgentGoodRateTextView = finder.castView(view, R.id.tv_good_rate, "field 'mAgentGoodRateTextView'");
-    view = finder.findRequiredView(source, R.id.iv_agent_chat, "field 'mAgentChatButton'");
-    target.mAgentChatButton = finder.castView(view, R.id.iv_agent_chat, "field 'mAgentChatButton'");
+    view = finder.findRequiredView(source, R.id.id_7f1004e6, "field 'mAgentChatButton'");
+    target.mAgentChatButton = finder.castView(view, R.id.id_7f1004e6, "field 'mAgentChatButton'");
     view = finder.findRequiredView(source, R.id.iv_agent_tele, "field 'mAgentTeleButton'");
     target.mAgentTeleButton = finder.castView(view, R.id.iv_agent_tele, "field 'mAgentTeleButton'");
-    view = finder.findRequiredView(source, R.id.iv_agent_sms, "field 'mAgentSmsButton'");
-    target.mAgentSmsButton = finder.castView(view, R.id.iv_agent_sms, "field 'mAgentSmsButton'");
+    view = finder.findRequiredView(source, R.id.id_7f1004e8, "field 'mAgentSmsButton'");
+    target.mAgentSmsButton = finder.castView(view, R.id.id_7f1004e8, "field 'mAgentSmsButton'");
     view = finder.findRequiredView(source, R.id.iv_divider, "field 'mDividerImageView'");
     target.mDividerImageView = finder.castView(view, R.id.iv_divider, "field 'mDividerImageView'");
     view = finder.findRequiredView(source, R.id.tv_character_description, "field 'mCharacterTextView'");

@@ -2,10 +2,12 @@ package com.torneza.android.secondhouse;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torneza.android.R;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A second-hand house's detail and its introduction page, each for the house asked. */
@@ -165,6 +168,14 @@ public class SecondHandDetailJobsTest {
         StartDriver.until(20000, () -> agents(detail) != null && PluginScreens.texts(agents(detail).getView()).contains("An Ming"));
         assertTrue(ServedApplication.server().requestLog().contains("GET house/house/agents"));
         assertTrue(PluginScreens.texts(agents(detail).getView()).contains("An Ming"));
+        // its close icon closes it; reopened, a row's SMS icon writes to that agent
+        agents(detail).getView().findViewById(R.id.id_close).performClick();
+        StartDriver.until(5000, () -> agents(detail) == null);
+        assertNull(agents(detail));
+        detail.findViewById(R.id.bt_contact_agent).performClick();
+        StartDriver.until(20000, () -> agents(detail) != null && ((ListView) agents(detail).getView().findViewById(R.id.lv_agentList)).getChildCount() > 0);
+        ((ListView) agents(detail).getView().findViewById(R.id.lv_agentList)).getChildAt(0).findViewById(R.id.id_7f1004e8).performClick();
+        assertEquals(Intent.ACTION_SENDTO, HostScreens.next(detail).getAction());
     }
 
     private static DialogFragment agents(Activity detail) {

@@ -28,7 +28,7 @@ public abstract class BaseAgentDialog extends BlurDialogFragment {
     protected TextView mTvSubTitle;
     @Bind(R.id.lv_agentList)
     protected ListView mLvAgentList;
-    @Bind(R.id.iv_dialogs_close)
+    @Bind(R.id.id_close)
     protected ImageView mIvClose;
 
     protected View rootView;
@@ -60,11 +60,11 @@ public abstract class BaseAgentDialog extends BlurDialogFragment {
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    @OnClick({R.id.iv_dialogs_close})
+    @OnClick({R.id.id_close})
     public void onClick(View v) {
         // Only the close icon is routed here, and it dismisses the dialog.
         switch (v.getId()) {
-            case R.id.iv_dialogs_close:
+            case R.id.id_close:
                 dismiss();
                 break;
         }
