@@ -42,7 +42,7 @@ public class AgentDialogsJobsTest {
         HostScreens.Host host = HostScreens.host();
         DefaultAgentDialog.newInstance().show(host.getFragmentManager(), "default_agent_dialog_tag");
         StartDriver.run(100);
-        host.getFragmentManager().findFragmentByTag("default_agent_dialog_tag").getView().findViewById(R.id.ibn_call_agent).performClick();
+        assertTrue(HostScreens.click(host.getFragmentManager().findFragmentByTag("default_agent_dialog_tag").getView(), host.getString(R.string.call_agent)));
         StartDriver.run(100);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(HostScreens.click(confirm.getWindow().getDecorView(), host.getString(R.string.call)));
