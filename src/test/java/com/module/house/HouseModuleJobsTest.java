@@ -97,6 +97,10 @@ public class HouseModuleJobsTest {
         RecyclerView list = (RecyclerView) records.findViewById(R.id.list);
         // one agent row, the houses and a blank row per showing
         assertEquals(11, list.getAdapter().getItemCount());
+        // the agent's row, name and avatar in it, opens the agent's page
+        StartDriver.until(20000, () -> list.getChildCount() > 0);
+        assertTrue(com.torneza.android.start.HostScreens.click(list, "An Ming"));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** 12.3: a row of the community list shows that community's detail, its building map and info sheet. */

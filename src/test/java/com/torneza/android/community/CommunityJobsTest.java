@@ -115,6 +115,9 @@ public class CommunityJobsTest {
         // the user's newest review first; the other user's newer one is not the user's
         assertTrue(texts.toString(), texts.contains("附近有小学和菜市场，生活方便。"));
         assertFalse(texts.toString(), texts.contains("楼龄有点老，但维护得还可以。"));
+        // a review's community block, beside its cover, opens that community
+        assertTrue(HostScreens.click(a.getWindow().getDecorView(), "Meadow Terrace"));
+        assertEquals(NewCommunityDetailActivity.class.getName(), HostScreens.next(a).getComponent().getClassName());
     }
 
     @Test

@@ -106,7 +106,7 @@ public class OwnerHouseJobsTest {
         int failed = indexOf(houses, "P1003");
         houses.performItemClick(null, failed, failed);
         StartDriver.run(500);
-        page.findViewById(R.id.btn_delete_house).performClick();
+        assertTrue(HostScreens.click(page.getWindow().getDecorView(), page.getString(R.string.delete)));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(HostScreens.click(confirm.getWindow().getDecorView(), page.getString(R.string.delete_house_dialog_positive)));
         // the management page starts again, without the withdrawn house

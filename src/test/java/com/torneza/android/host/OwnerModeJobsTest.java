@@ -52,6 +52,10 @@ public class OwnerModeJobsTest {
         assertTrue(texts.toString(), HostScreens.click(home.getWindow().getDecorView(), "找经纪人卖房"));
         StartDriver.until(20000, () -> home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
         assertTrue(home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
+        // an agent's row offers to sell through that agent, after the guest signs in
+        assertTrue(HostScreens.click(((android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag")).getView(), home.getString(R.string.sell_house)));
+        android.os.Bundle then = HostScreens.next(home).getBundleExtra("intentData");
+        assertEquals(com.torneza.android.host.activity.sellhouse.SellHouseWithAgentActivity.class.getName(), then.getString("activityName"));
     }
 
     @Test
