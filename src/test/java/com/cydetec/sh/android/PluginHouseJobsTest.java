@@ -168,7 +168,8 @@ public class PluginHouseJobsTest {
         Activity list = next(community);
         assertEquals(com.cydetec.sh.android.secondhand.activity.SecondHandListActivity.class, list.getClass());
         StartDriver.until(8000, () -> StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
-        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).containsAll(java.util.Arrays.asList("Cedar Garden 3室2厅 南", "Cedar Garden 2室1厅 南北")));
+        assertFalse(list.findViewById(R.id.loading).isShown());
     }
 
     @Test
