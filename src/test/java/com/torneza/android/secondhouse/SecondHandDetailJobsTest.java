@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,14 @@ public class SecondHandDetailJobsTest {
         StartDriver.until(20000, () -> agents(detail) != null && PluginScreens.texts(agents(detail).getView()).contains("An Ming"));
         assertTrue(ServedApplication.server().requestLog().contains("GET house/house/agents"));
         assertTrue(PluginScreens.texts(agents(detail).getView()).contains("An Ming"));
+        // its close icon closes it; reopened, a row's SMS icon writes to that agent
+        agents(detail).getView().findViewById(R.id.id_close).performClick();
+        StartDriver.until(5000, () -> agents(detail) == null);
+        assertNull(agents(detail));
+        detail.findViewById(R.id.bt_contact_agent).performClick();
+        StartDriver.until(20000, () -> agents(detail) != null && ((ListView) agents(detail).getView().findViewById(R.id.lv_agentList)).getChildCount() > 0);
+        ((ListView) agents(detail).getView().findViewById(R.id.lv_agentList)).getChildAt(0).findViewById(R.id.id_7f1004e8).performClick();
+        assertEquals(Intent.ACTION_SENDTO, HostScreens.next(detail).getAction());
     }
 
     /** The detail's report entry opens the report page, which wants a reason, sends it, and the house then shows as reported. */
