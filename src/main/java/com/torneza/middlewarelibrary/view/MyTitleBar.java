@@ -263,7 +263,10 @@ public class MyTitleBar extends RelativeLayout {
         int left = mLeft.getMeasuredWidth();
         int right = mActions.getMeasuredWidth();
         int side = Math.max(left, right);
-        boolean centred = MeasureSpec.getSize(widthMeasureSpec) - 2 * side >= dp(getContext(), 100);
+        // the width the middle asks for (a title, tabs), at least 100dp
+        mCenter.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec);
+        int wanted = Math.max(mCenter.getMeasuredWidth(), dp(getContext(), 100));
+        boolean centred = MeasureSpec.getSize(widthMeasureSpec) - 2 * side >= wanted;
         LayoutParams lp = (LayoutParams) mCenter.getLayoutParams();
         lp.leftMargin = centred ? side : left;
         lp.rightMargin = centred ? side : right;
