@@ -82,6 +82,12 @@ public class OwnerPublishJobsTest {
         SellHouseCommunityActivity community = step(main, SellHouseCommunityActivity.class);
         setSearch(community, "Willow");
         StartDriver.until(20000, () -> StartDriver.visibleTexts(community).toString().contains("Willow Garden"));
+        // a name no community has: the hint instead of the list
+        setSearch(community, "Qzxw");
+        StartDriver.until(20000, () -> community.findViewById(R.id.ll_hint).isShown());
+        assertTrue(community.findViewById(R.id.ll_hint).isShown() && !StartDriver.visibleTexts(community).contains("Willow Garden"));
+        setSearch(community, "Willow");
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(community).toString().contains("Willow Garden"));
         PluginScreens.find(community.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         back(community, main);
 

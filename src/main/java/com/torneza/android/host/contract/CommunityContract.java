@@ -12,6 +12,7 @@ public interface CommunityContract {
         default void hideLoading() {
         }
         default void showEmpty(boolean flag) {
+            showEmptyState(flag);
         }
         void onReceiveLocation(BDLocation bDLocation);
         void showCommunities(List<HostCommunityBean> list, boolean flag);
