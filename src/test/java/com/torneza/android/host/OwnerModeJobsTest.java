@@ -52,6 +52,11 @@ public class OwnerModeJobsTest {
         assertTrue(texts.toString(), HostScreens.click(home.getWindow().getDecorView(), "找经纪人卖房"));
         StartDriver.until(20000, () -> home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
         assertTrue(home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
+
+        // opened again, the owner home keeps the community picked
+        NewHostModeMainActivity again = HostScreens.open("cydetec://sellhouse/main", NewHostModeMainActivity.class, 1500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(again).contains("An Ming"));
+        assertTrue(StartDriver.visibleTexts(again).toString(), StartDriver.visibleTexts(again).containsAll(java.util.Arrays.asList("Cedar Garden", "An Ming")));
     }
 
     @Test

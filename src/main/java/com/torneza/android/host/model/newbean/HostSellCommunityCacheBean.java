@@ -10,8 +10,8 @@ public class HostSellCommunityCacheBean implements Serializable {
     public HostSellCommunityCacheBean() {
     }
     public HostSellCommunityCacheBean(String value, String value2, int value3) {
-        this.communityId = value;
-        this.communityName = value2;
+        this.communityName = value;
+        this.communityId = value2;
         this.roomCount = value3;
     }
     public String getCommunityId() {
