@@ -31,6 +31,7 @@ import static com.torneza.android.start.PluginScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 10.5-10.12 as the program reaches them: the plug-in's traded detail, viewing records and
@@ -188,6 +189,18 @@ public class PluginHouseJobsTest {
         StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("Coral Residence 1室1厅 整租"));
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).containsAll(java.util.Arrays.asList("4000-8000元", "Coral Residence 1室1厅 整租")));
         assertFalse(StartDriver.visibleTexts(list).contains("Lotus Park 合租单间"));
+
+        // its search box opens the rental search; a keyword searched there lists its rentals
+        click(list, R.id.rl_search);
+        android.content.Intent request = shadowOf(list).getNextStartedActivity();
+        Activity search = open(request);
+        TextView keyword = (TextView) search.findViewById(R.id.et_search);
+        keyword.setText("Lotus");
+        keyword.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        shadowOf(list).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("Lotus Park 1室1厅 整租"));
+        List<String> found = StartDriver.visibleTexts(list);
+        assertTrue(found.toString(), found.containsAll(java.util.Arrays.asList("Lotus", "Lotus Park 合租单间", "Lotus Park 1室1厅 整租")) && !found.contains("Coral Residence 1室1厅 整租"));
     }
 
     /** The user follows a rental (as its detail's follow button does). */

@@ -255,9 +255,9 @@ public class TenementListActivity extends BaseActivityForTheme {
                 // A new query replaces the base map, and clearing the protocol's parameters drops
                 // every earlier filter key. A fresh SreenFragment resets the filter panel. code is
                 // not cleared, so a later refreshUI still adds the last sort key.
-                map.put("query", data.getStringExtra("query_str"));
+                map.put("query", data.getStringExtra("query_key_word"));
                 map.put("community_id", data.getStringExtra("propertyNo"));
-                etSearch.setText(data.getStringExtra("query_str"));
+                etSearch.setText(data.getStringExtra("query_key_word"));
                 callback.setScreen(true);
                 protocol.getGetmap().clear();
                 protocol.getGetmap().putAll(map);
@@ -304,7 +304,7 @@ public class TenementListActivity extends BaseActivityForTheme {
                 break;
             case R.id.rl_search:
                 Intent intentSearch = new Intent(UIUtils.getContext(), SearchActivity.class);
-                intentSearch.putExtra("search", 4);
+                intentSearch.putExtra("search", "zufang");
                 startActivityForResult(intentSearch, 31);
                 break;
             case R.id.fl_chat:
