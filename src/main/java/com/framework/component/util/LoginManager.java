@@ -119,5 +119,6 @@ public class LoginManager {
         if (!silent) {
             LToast.show("已退出登录");
         }
+        EventBus.getDefault().post(new RefreshEvent("REFRESH_CLEAR"));
     }
 }

@@ -31,12 +31,15 @@ public class ChatDBAction {
     private ConversationDBAction conversationDB;
     private MemberDBAction memberDB;
     private RequestPhoneCardDBAction requestPhoneCardDB;
+    /** The user's database the actions above were opened on. */
+    private ChatSQLiteOpenHelper openedWith;
 
     public static ChatDBAction getInstance() {
         return instance;
     }
 
     public synchronized void openDatabases() {
+        openedWith = ChatSQLiteOpenHelper.getInstance();
         conversationDB = new ConversationDBAction();
         memberDB = new MemberDBAction();
         requestPhoneCardDB = new RequestPhoneCardDBAction();
@@ -54,7 +57,7 @@ public class ChatDBAction {
     }
 
     private void ensureOpen() {
-        if (!areDaosReady()) {
+        if (!areDaosReady() || openedWith != ChatSQLiteOpenHelper.getInstance()) {
             openDatabases();
         }
     }

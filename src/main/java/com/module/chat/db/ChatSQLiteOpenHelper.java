@@ -4,7 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.cydetec.sh.android.bean.LoginResultInfo;
 import com.dev.framework.componet.FrameworkApplication;
+import com.framework.component.util.LoginManager;
 import com.module.chat.db.table.ConversationTable;
 import com.module.chat.db.table.MemberTable;
 import com.module.chat.db.table.RequestPhoneCardTable;
@@ -19,13 +21,16 @@ public class ChatSQLiteOpenHelper extends SQLiteOpenHelper {
 
     private static ChatSQLiteOpenHelper instance;
 
-    private ChatSQLiteOpenHelper(Context context) {
-        super(context, DB_NAME, null, DB_VERSION);
+    private ChatSQLiteOpenHelper(Context context, String name) {
+        super(context, name, null, DB_VERSION);
     }
 
+    /** The signed-in user's database (a guest's is chat.db), so that the next user sees none of the last one's conversations. */
     public static synchronized ChatSQLiteOpenHelper getInstance() {
-        if (instance == null) {
-            instance = new ChatSQLiteOpenHelper(FrameworkApplication.getContext());
+        LoginResultInfo user = LoginManager.getInstance().getLoginInfo();
+        String name = user == null ? DB_NAME : "chat_" + user.client_id + ".db";
+        if (instance == null || !name.equals(instance.getDatabaseName())) {
+            instance = new ChatSQLiteOpenHelper(FrameworkApplication.getContext(), name);
         }
         return instance;
     }

@@ -118,8 +118,14 @@ public class PluginAppJobsTest {
 
     @Test
     public void signingOutInSettingsForgetsTheUserForTheNextStartToo() throws Exception {
-        home(true);
+        com.cydetec.i.Factory.startActivity(app(), new Intent(), "shhomelink", HomeActivity.class.getName(), -1);
+        Intent start = shadowOf(app()).getNextStartedActivity();
+        signIn();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, start).setup();
+        click(home.get(), R.id.tab_message);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home.get()).contains("An Ming"));
         assertTrue(MyApplication.getInstance().isLogin());
+        home.pause();
         Activity settings = open(new Intent(app(), SettingActivity.class));
         click(settings, R.id.ll_logout);
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
@@ -128,6 +134,12 @@ public class PluginAppJobsTest {
         assertNull(Utils.getLoginResultInfo());
         // the host is signed out with it
         assertFalse(MyApplication.getInstance().isLogin());
+        // the next user back on the message tab sees none of the last user's threads
+        signIn("13800000003", "demo-pass-3");
+        home.resume();
+        // (the new user's list, loaded and empty, offers to load again)
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home.get()).contains("重新加载"));
+        assertFalse(StartDriver.visibleTexts(home.get()).toString(), StartDriver.visibleTexts(home.get()).contains("An Ming"));
     }
 
     @Test
