@@ -56,6 +56,11 @@ public class OwnerModeJobsTest {
         assertTrue(HostScreens.click(((android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag")).getView(), home.getString(R.string.sell_house)));
         android.os.Bundle then = HostScreens.next(home).getBundleExtra("intentData");
         assertEquals(com.torneza.android.host.activity.sellhouse.SellHouseWithAgentActivity.class.getName(), then.getString("activityName"));
+
+        // opened again, the owner home keeps the community picked
+        NewHostModeMainActivity again = HostScreens.open("cydetec://sellhouse/main", NewHostModeMainActivity.class, 1500);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(again).contains("An Ming"));
+        assertTrue(StartDriver.visibleTexts(again).toString(), StartDriver.visibleTexts(again).containsAll(java.util.Arrays.asList("Cedar Garden", "An Ming")));
     }
 
     @Test
