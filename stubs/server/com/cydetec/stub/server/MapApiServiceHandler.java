@@ -88,9 +88,60 @@ public class MapApiServiceHandler {
         o.add("list", list);
         o.addProperty("hint", "共" + rows.size() + "套房源");
         if (r.get("condition") != null) {
-            o.addProperty("conditionDesc", r.get("condition"));
+            o.addProperty("conditionDesc", describe(channel, r));
         }
         return o;
+    }
+
+    /**
+     * The request's condition in words, from the names of the city's filter dictionary (NetApiServiceHandler.filters) of
+     * the channel: "bp200ep600l2" reads "200-600万/2室"; a price range no option names is written out in the channel's unit.
+     */
+    private String describe(String channel, ApiServer.Request r) {
+        JsonObject checks = new NetApiServiceHandler(server, data).filters(r).getAsJsonObject("check_filters");
+        boolean rent = "zufang".equals(channel);
+        Map<String, String> names = new LinkedHashMap<>();
+        for (String group : rent ? new String[]{"region", "rent_price", "rent_room", "rent_more"} : new String[]{"region", "price", "room", "more"}) {
+            collectNames(checks.get(group), names);
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[a-z]+\\d+/?").matcher(r.value("condition", ""));
+        String min = "";
+        String max = "";
+        List<String> words = new ArrayList<>();
+        while (m.find()) {
+            String key = m.group();
+            if (key.startsWith("bp")) {
+                min = key;
+            } else if (key.startsWith("ep")) {
+                max = key;
+            } else if (names.containsKey(key)) {
+                words.add(names.get(key));
+            }
+        }
+        if (!min.isEmpty() || !max.isEmpty()) {
+            String unit = rent ? "元" : "万";
+            String price = names.get(min + max);
+            if (price == null) {
+                price = max.isEmpty() ? min.substring(2) + unit + "以上"
+                        : min.isEmpty() ? max.substring(2) + unit + "以下" : min.substring(2) + "-" + max.substring(2) + unit;
+            }
+            words.add(0, price);
+        }
+        return String.join("/", words);
+    }
+
+    /** The name of each option under a filter group (options nest: region, district, bizcircle). */
+    private static void collectNames(JsonElement group, Map<String, String> names) {
+        if (group == null || !group.isJsonObject() || !group.getAsJsonObject().has("options")) {
+            return;
+        }
+        for (JsonElement e : group.getAsJsonObject().getAsJsonArray("options")) {
+            JsonObject option = e.getAsJsonObject();
+            if (option.has("key") && !str(option, "key").isEmpty() && !names.containsKey(str(option, "key"))) {
+                names.put(str(option, "key"), str(option, "name"));
+            }
+            collectNames(option, names);
+        }
     }
 
     private static JsonObject poi(String id, String name, List<JsonObject> houses, String channel, Double minutes) {

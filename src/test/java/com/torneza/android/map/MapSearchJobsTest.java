@@ -209,12 +209,16 @@ public class MapSearchJobsTest {
         tip.performClick();
         drawers.computeScroll();
         assertTrue(!drawers.isDrawerOpen(Gravity.END));
-        for (String condition : new String[]{"bp200ep600", "l2"}) {
+        // the tip names the condition in the words of the city's filters
+        String[][] conditions = {{"bp200ep600", "200-600万"}, {"l2", "2室"}};
+        for (String[] c : conditions) {
+            String condition = c[0];
             screen.onFilterFinish(condition, java.util.Collections.emptyList());
             StartDriver.until(20000, () -> {
                 drawers.computeScroll();
-                return !drawers.isDrawerOpen(Gravity.END) && tip.isConditionShown() && tip.getText().toString().endsWith(condition);
+                return !drawers.isDrawerOpen(Gravity.END) && tip.isConditionShown() && tip.getText().toString().endsWith(c[1]);
             });
+            assertTrue(tip.getText().toString(), tip.getText().toString().endsWith(c[1]));
             tip.performClick();
             StartDriver.until(20000, () -> {
                 drawers.computeScroll();
