@@ -1,8 +1,8 @@
 /*
  * Part of the API stand-in (stubs/server): the host's map search (com.torneza.android.map.net.MapApiService):
  * the city's houses for sale or rent in the map's visible area, grouped by district, bizcircle or community;
- * the houses near a subway line's stations; the houses within a commute time of a point; the map filter's sign; the
- * places a typed text names.
+ * the houses near a subway line's stations; the houses within a commute time of a point; the map filter's options
+ * and sign; the places a typed text names.
  */
 package com.cydetec.stub.server;
 
@@ -307,12 +307,43 @@ public class MapApiServiceHandler {
         return o;
     }
 
-    /** The filter's sign: it changes when the city's districts or subway lines do. */
+    /**
+     * The map filter (FilterBean): the groups of the city's filter dictionary (NetApiServiceHandler.filters) of the channel,
+     * price, rooms and the "more" groups, each with its options (name, key) and type (0 one pick, 1 several), and a
+     * sign that changes when they do.
+     */
     private JsonObject filter(String channel, ApiServer.Request r) {
-        JsonObject c = data.city(r);
+        JsonObject checks = new NetApiServiceHandler(server, data).filters(r).getAsJsonObject("check_filters");
+        boolean rent = "zufang".equals(channel);
+        JsonArray groups = new JsonArray();
+        groups.add(filterGroup(checks.getAsJsonObject(rent ? "rent_price" : "price"), 0));
+        List<JsonElement> rest = new ArrayList<>();
+        if (rent) {
+            checks.getAsJsonObject("rent_room").getAsJsonArray("options").forEach(rest::add);
+        } else {
+            rest.add(checks.get("room"));
+        }
+        checks.getAsJsonObject(rent ? "rent_more" : "more").getAsJsonArray("options").forEach(rest::add);
+        for (JsonElement g : rest) {
+            groups.add(filterGroup(g.getAsJsonObject(), (int) num(g.getAsJsonObject(), "type")));
+        }
         JsonObject o = new JsonObject();
-        o.addProperty("sign", channel + "-" + str(c, "city_id") + "-"
-                + Integer.toHexString((c.get("districts").toString() + c.get("subway_lines")).hashCode()));
+        o.addProperty("sign", channel + "-" + str(data.city(r), "city_id") + "-" + Integer.toHexString(groups.toString().hashCode()));
+        o.add("check_filters", groups);
+        return o;
+    }
+
+    private static JsonObject filterGroup(JsonObject group, int type) {
+        JsonArray options = new JsonArray();
+        for (JsonElement e : group.getAsJsonArray("options")) {
+            if (!str(e.getAsJsonObject(), "key").isEmpty()) {
+                options.add(e);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("name", str(group, "name"));
+        o.addProperty("type", type);
+        o.add("options", options);
         return o;
     }
 

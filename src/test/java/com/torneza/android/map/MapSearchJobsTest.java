@@ -199,9 +199,12 @@ public class MapSearchJobsTest {
         assertNull(map(commute).getMarker("5011000000002"));
     }
 
-    /** A filter's condition shows in the tip over the map; a tap on it opens the filter drawer again, a tap on a tip without one does not. */
+    /**
+     * The filter drawer shows the city's price, room and more options; the picked ones, confirmed, filter the map and
+     * show in words in the tip over it; a tap on that condition opens the drawer again, a tap on a tip without one does not.
+     */
     @Test
-    public void tappingTheTipsFilterConditionOpensTheFilterDrawer() throws Exception {
+    public void filterPickedInTheDrawerShowsInTheTipWhoseTapOpensTheDrawer() throws Exception {
         MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");
         com.torneza.view.TipTextView tip = ReflectionHelpers.getField(screen, "mTipTv");
         DrawerLayout drawers = (DrawerLayout) screen.findViewById(R.id.drawer_layout);
@@ -209,23 +212,34 @@ public class MapSearchJobsTest {
         tip.performClick();
         drawers.computeScroll();
         assertTrue(!drawers.isDrawerOpen(Gravity.END));
-        // the tip names the condition in the words of the city's filters
-        String[][] conditions = {{"bp200ep600", "200-600万"}, {"l2", "2室"}};
-        for (String[] c : conditions) {
-            String condition = c[0];
-            screen.onFilterFinish(condition, java.util.Collections.emptyList());
+        HostScreens.withImage(screen.getWindow().getDecorView(), R.drawable.ic_btn_filter).performClick();
+        View drawer = screen.findViewById(R.id.fl_filter);
+        // a pick adds to those confirmed before: the price range, then two rooms as well; the tip names what the map
+        // search was asked for
+        String[][] picks = {{"200-400万"}, {"2室", "3室"}};
+        String[] tips = {"200-400万", "200-400万/2室/3室"};
+        for (int i = 0; i < picks.length; i++) {
             StartDriver.until(20000, () -> {
                 drawers.computeScroll();
-                return !drawers.isDrawerOpen(Gravity.END) && tip.isConditionShown() && tip.getText().toString().endsWith(c[1]);
+                return drawers.isDrawerOpen(Gravity.END) && HostScreens.find(drawer, "2室") != null;
             });
-            assertTrue(tip.getText().toString(), tip.getText().toString().endsWith(c[1]));
+            for (String option : picks[i]) {
+                assertTrue(option, HostScreens.click(drawer, option));
+            }
+            assertTrue(HostScreens.click(drawer, screen.getString(R.string.confirm)));
+            String words = tips[i];
+            StartDriver.until(20000, () -> {
+                drawers.computeScroll();
+                return !drawers.isDrawerOpen(Gravity.END) && tip.isConditionShown() && tip.getText().toString().endsWith(words);
+            });
+            assertTrue(tip.getText().toString(), tip.getText().toString().endsWith(words));
             tip.performClick();
-            StartDriver.until(20000, () -> {
-                drawers.computeScroll();
-                return drawers.isDrawerOpen(Gravity.END);
-            });
-            assertTrue(condition, drawers.isDrawerOpen(Gravity.END));
         }
+        StartDriver.until(20000, () -> {
+            drawers.computeScroll();
+            return drawers.isDrawerOpen(Gravity.END);
+        });
+        assertTrue(drawers.isDrawerOpen(Gravity.END));
     }
 
     /** The map's search box: a typed name brings the places that hold it; a picked community moves the map onto it and stays as history; a station opens the subway map. */

@@ -72,6 +72,7 @@ public class SecdMapShowPresenter extends BaseMapHouseShowPresenter {
                     public void onNext(BaseResultDataInfo<FilterBean> result) {
                         if (result != null && result.data != null && result.data.getSign() != null) {
                             FilterCacheUtil.saveFilter(PREF_KEY, result.data);
+                            filterView.setFilterData(result.data);
                         }
                     }
                 }));
