@@ -247,16 +247,59 @@ public class FrameworkScreenJobsTest {
         assertTrue(!dialog.isShowing());
     }
 
-    /** 11.17: the version check of the home's start brings the update prompt and, the data set holding no campaign, no campaign notice. */
+    /**
+     * 11.17: the start's version check brings the update prompt and, in the start's city, no campaign notice; the user
+     * chooses the city that runs one and starts again: the notice shows its picture with no close button, stays on a back
+     * press and nine taps of its back door, closes on the tenth; started once more, its picture opens its page.
+     */
     @Test
-    public void versionCheckShowsNoCampaignNoticeWhereTheDataSetHoldsNone() throws Exception {
+    public void campaignNoticeShowsInItsCityAfterAStartAgain() throws Exception {
         StartDriver.until(20000, () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertTrue(d.toString(), !(d instanceof com.framework.component.module.homepage.view.CombinationDialog));
+        assertEquals(null, notice());
+        home.findViewById(R.id.ll_select_city).performClick();
+        Activity cities = PluginScreens.next(home);
+        android.view.View city = com.torneza.android.start.HostScreens.find(cities.findViewById(com.torneza.android.R.id.rv), "苏州");
+        ((android.view.View) city.getParent()).findViewById(com.torneza.android.R.id.clickable_view).performClick();
+        StartDriver.run(500);
+        // started again: a new process, whose API proxies read the chosen city anew
+        for (Class<?> c : new Class<?>[]{com.framework.net.MyHttpProxy.class, com.framework.net.LoginHttpProxy.class}) {
+            org.robolectric.util.ReflectionHelpers.setStaticField(c, "proxy", null);
         }
-        // nothing kept for a start whose version check fails
-        assertTrue(com.framework.component.module.homepage.util.CombinationDialogCacheUtil.load().getBjClose() == null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.dev.framework.componet.FrameworkApplication.class, "httpProxy", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.framework.net.api.LJApi.class, "api", null);
+        Activity again = PluginScreens.home();
+        StartDriver.until(20000, () -> notice() != null && log().contains("GET picture"));
+        Dialog notice = notice();
+        assertTrue(notice.isShowing());
+        assertNotNull(((android.widget.ImageView) notice.findViewById(R.id.iv_combination_content)).getDrawable());
+        assertEquals(android.view.View.GONE, notice.findViewById(R.id.iv_combination_finish).getVisibility());
+        // kept for a start whose version check fails
+        assertEquals("0", com.framework.component.module.homepage.util.CombinationDialogCacheUtil.load().getBjClose());
+        notice.onBackPressed();
+        android.view.View backDoor = notice.findViewById(R.id.view_backDoor);
+        for (int i = 0; i < 9; i++) {
+            backDoor.performClick();
+        }
+        assertTrue(notice.isShowing());
+        backDoor.performClick();
+        assertTrue(!notice.isShowing());
+
+        Activity third = PluginScreens.home();
+        StartDriver.until(20000, () -> notice() != notice);
+        notice().findViewById(R.id.iv_combination_content).performClick();
+        Activity page = PluginScreens.next(third, WebViewActivity.class);
+        assertEquals(ServedApplication.server().baseUrl() + "campaign/suzhou",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** The campaign notice shown last, or null. */
+    private static Dialog notice() {
+        Dialog last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            last = d instanceof com.framework.component.module.homepage.view.CombinationDialog ? d : last;
+        }
+        return last;
     }
 
     /** 11.2: the city screen lists the stand-in's cities; picking one loads that city's home config. */

@@ -765,9 +765,14 @@ public class LJApiHandler {
         o.add("latestInfo", latest);
         o.addProperty("isLatestVersion", sent >= num(v, "version_code") ? 1 : 0);
         o.addProperty("support", 1);
-        // the campaign notice (bjClose, bjPhotoUrl, bjRedirectUrl) only where the data set holds one
-        if (data.home().has("changeToBeijing")) {
-            o.add("changeToBeijing", data.home().get("changeToBeijing"));
+        // the data set's campaign notice, to requests of its city: its picture and page served here
+        JsonObject bj = data.home().getAsJsonObject("changeToBeijing");
+        if (bj != null && str(bj, "city_id").equals(str(data.city(r), "city_id"))) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("bjClose", str(bj, "bjClose"));
+            notice.addProperty("bjPhotoUrl", server.baseUrl() + str(bj, "bjPhotoUrl"));
+            notice.addProperty("bjRedirectUrl", server.baseUrl() + str(bj, "bjRedirectUrl"));
+            o.add("changeToBeijing", notice);
         }
         return okFlat(o);
     }
