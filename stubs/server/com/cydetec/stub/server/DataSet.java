@@ -290,6 +290,7 @@ public class DataSet {
     private static final Pattern ROOMS = Pattern.compile("l(\\d)");
     private static final Pattern MIN_PRICE = Pattern.compile("bp(\\d+)");
     private static final Pattern MAX_PRICE = Pattern.compile("ep(\\d+)");
+    private static final Pattern TYPED_PRICE = Pattern.compile("[kb](\\d+)to(\\d+)");
     /** The list filters' codes (NetApiServiceHandler.filters): "d"/"b" and a district/bizcircle id and "/", "f", "a", "tt", "rt" and a 1-based index. */
     private static final Pattern AREA = Pattern.compile("([db])(\\d+)/");
     private static final Pattern FACE = Pattern.compile("f(\\d)");
@@ -302,8 +303,8 @@ public class DataSet {
     /**
      * Filters house or community rows by what the request names: city, district, bizcircle (or
      * condition "d31001/", "b3100101/"), community, school ("h"), rooms (room or condition "l2l3"),
-     * price range (price "a-b", sale_avg_price, min_price/max_price or condition "bp200ep400", in the
-     * row's price unit), area (acreage "a-b" or condition "a2"), age (house_year "a-b"), face (or "f2"),
+     * price range (price or z "a-b", sale_avg_price, min_price/max_price, condition "bp200ep400" or a typed k/b
+     * "k7000to8000", in the row's price unit), area (acreage "a-b" or condition "a2"), age (house_year "a-b"), face (or "f2"),
      * decoration, tags (tag, or "tt1tt3": all of them), floor (low/middle/high), rentType (or "rt1"), a
      * keyword (query, query_str, keyword, queryStringText, or the condition's "rs" and text) on titles
      * and community names, and only what is on the market (a house_state, where a row has one, of zai_shou); then sorts
@@ -343,10 +344,16 @@ public class DataSet {
         min = p.find() ? Double.parseDouble(p.group(1)) : min;
         p = MAX_PRICE.matcher(condition);
         max = p.find() ? Double.parseDouble(p.group(1)) : max;
-        double[] priceRange = range(r.get("price", "sale_avg_price"));
+        double[] priceRange = range(r.get("price", "sale_avg_price", "z"));
         if (priceRange != null) {
             min = priceRange[0];
             max = priceRange[1];
+        }
+        // the older lists' typed range: "k7000to8000" (rent), "b430to500" (sale)
+        Matcher typed = TYPED_PRICE.matcher(r.value("k", r.value("b", "")));
+        if (typed.matches()) {
+            min = Double.parseDouble(typed.group(1));
+            max = Double.parseDouble(typed.group(2));
         }
         Matcher ac = ACREAGE.matcher(condition);
         double[] areaRange = range(ac.find() ? ACREAGES[Integer.parseInt(ac.group(1)) - 1] : r.get("acreage", "area"));

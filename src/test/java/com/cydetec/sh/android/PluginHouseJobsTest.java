@@ -169,6 +169,16 @@ public class PluginHouseJobsTest {
         assertEquals(com.cydetec.sh.android.secondhand.activity.SecondHandListActivity.class, list.getClass());
         StartDriver.until(8000, () -> StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        // both its homes, S00001 at 467万 and S00027 at 423万; its total price tab's typed 430-500万 keeps S00001 alone
+        android.support.v7.widget.RecyclerView rows = find(list.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        click(list, R.id.ll_filter_1);
+        type(list, R.id.et_min_price, "430");
+        type(list, R.id.et_max_price, "500");
+        click(list, R.id.btn_sure);
+        StartDriver.until(20000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
     }
 
     @Test
@@ -188,6 +198,18 @@ public class PluginHouseJobsTest {
         StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("Coral Residence 1室1厅 整租"));
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).containsAll(java.util.Arrays.asList("4000-8000元", "Coral Residence 1室1厅 整租")));
         assertFalse(StartDriver.visibleTexts(list).contains("Lotus Park 合租单间"));
+        // a typed range with its ends swapped is refused; a typed 7000-8000 replaces the band: the 5000 a month R00003 goes
+        click(list, R.id.ll_filter_2);
+        type(list, R.id.et_min_price, "8000");
+        type(list, R.id.et_max_price, "7000");
+        click(list, R.id.btn_sure);
+        assertEquals("最小值大于最大值", ShadowToast.getTextOfLatestToast());
+        type(list, R.id.et_min_price, "7000");
+        type(list, R.id.et_max_price, "8000");
+        click(list, R.id.btn_sure);
+        StartDriver.until(20000, () -> !StartDriver.visibleTexts(list).contains("Coral Residence 1室1厅 整租"));
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).containsAll(java.util.Arrays.asList("7000-8000元", "Meadow Terrace 3室1厅 整租")));
+        assertFalse(StartDriver.visibleTexts(list).contains("Coral Residence 1室1厅 整租"));
     }
 
     /** The user follows a rental (as its detail's follow button does). */
