@@ -65,19 +65,36 @@ public class PushMessageJobsTest {
         StartDriver.until(20000, () -> scrollTab(home, null).containsAll(java.util.Arrays.asList("关注二手房源动态", "订阅搜索条件")));
         java.util.Set<String> threads = scrollTab(home, null);
         assertTrue(threads.toString(), threads.containsAll(java.util.Arrays.asList("关注二手房源动态", "订阅搜索条件")) && !threads.contains("关注小区动态"));
-        scrollTab(home, "关注二手房源动态");
-        PluginScreens.clickText(home, "关注二手房源动态");
-        PushMsgDetailListActivity list = PluginScreens.next(home, PushMsgDetailListActivity.class);
-        String shown = String.valueOf(StartDriver.visibleTexts(list));
-        assertTrue(shown, shown.contains("Crescent Residence 2室1厅") && !shown.contains("已停售"));
-
-        scrollTab(home, "订阅搜索条件");
+        assertEquals("1", unread(home, "订阅搜索条件").getText().toString());
         PluginScreens.clickText(home, "订阅搜索条件");
         PushMsgDetailListActivity searches = PluginScreens.next(home, PushMsgDetailListActivity.class);
         StartDriver.until(8000, () -> searches.findViewById(R.id.text_filter) != null);
         assertEquals("Jade", ((TextView) searches.findViewById(R.id.text_filter)).getText().toString());
-        shown = String.valueOf(StartDriver.visibleTexts(searches));
+        String shown = String.valueOf(StartDriver.visibleTexts(searches));
         assertTrue(shown, shown.contains("Jade Park 4室2厅 南") && !shown.contains("Cedar Garden"));
+        // tapping its house reads the search thread alone: started again, it shows no unread, the house thread its one
+        PluginScreens.clickText(searches, "Jade Park 4室2厅 南");
+        StartDriver.until(8000, () -> PluginScreens.asked("GET api/v4/online/webchat/api/webchatV2/recordClickTime") > 0);
+        HomeActivity again = PluginScreens.home(false);
+        again.findViewById(R.id.tab_message).performClick();
+        StartDriver.until(20000, () -> scrollTab(again, null).contains("订阅搜索条件"));
+        assertEquals(android.view.View.GONE, unread(again, "订阅搜索条件").getVisibility());
+        assertEquals("1", unread(again, "关注二手房源动态").getText().toString());
+
+        PluginScreens.clickText(again, "关注二手房源动态");
+        PushMsgDetailListActivity list = PluginScreens.next(again, PushMsgDetailListActivity.class);
+        shown = String.valueOf(StartDriver.visibleTexts(list));
+        assertTrue(shown, shown.contains("Crescent Residence 2室1厅") && !shown.contains("已停售"));
+    }
+
+    /** The unread count of the message tab's thread with this title (scrolled to). */
+    private static TextView unread(HomeActivity home, String title) {
+        scrollTab(home, title);
+        android.view.View row = com.torneza.android.start.HostScreens.find(home.getWindow().getDecorView(), title);
+        while (!(row instanceof com.module.chat.view.item.PushMessageItem)) {
+            row = (android.view.View) row.getParent();
+        }
+        return (TextView) row.findViewById(R.id.dot_view);
     }
 
     /** Scrolls the message tab from its top, as a user does, until a row shows this text (null: to its end); the texts seen on the way. */

@@ -42,6 +42,7 @@ public class DataSet {
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final List<JsonObject> submissions = new ArrayList<>();
     private final Set<String> readConversations = new LinkedHashSet<>();
+    private final Map<String, Long> clicks = new HashMap<>();
     private final List<JsonObject> addedComments = new ArrayList<>();
     private final Set<String> deletedComments = new LinkedHashSet<>();
     private int nextId = 1;
@@ -648,6 +649,16 @@ public class DataSet {
 
     public synchronized boolean isRead(String conversationId) {
         return readConversations.contains(conversationId);
+    }
+
+    /** A push thread clicked now (recordClickTime), by its key. */
+    public synchronized void click(String key) {
+        clicks.put(key, System.currentTimeMillis());
+    }
+
+    /** When a push thread was last clicked (ms), 0 if never. */
+    public synchronized long clickedAt(String key) {
+        return clicks.getOrDefault(key, 0L);
     }
 
     /** A deep copy of a JSON object (callers may change it freely). */

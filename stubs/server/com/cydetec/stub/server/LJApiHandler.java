@@ -976,14 +976,17 @@ public class LJApiHandler {
         JsonArray a = new JsonArray();
         for (JsonElement e : data.messages().getAsJsonArray("dynamics")) {
             JsonObject d = e.getAsJsonObject();
-            String type = str(d, "type");
-            List<JsonObject> logs = systemLogs("push_star_house".equals(type) ? "1" : "push_star_community".equals(type) ? "2" : "6", data.userKey(r), r);
+            List<JsonObject> logs = systemLogs(pushType(d), data.userKey(r), r);
             if (logs.isEmpty()) {
                 continue;
             }
             long time = 0;
+            // the entries newer than the thread's last click (recordClickTime) are unread
+            long clicked = data.clickedAt(data.userKey(r) + ":" + str(d, "conversationId"));
+            int unread = 0;
             for (JsonObject log : logs) {
                 time = Math.max(time, Long.parseLong(str(log, "updateTime")));
+                unread += Long.parseLong(str(log, "updateTime")) > clicked ? 1 : 0;
             }
             JsonObject o = new JsonObject();
             o.addProperty("conversationId", str(d, "conversationId"));
@@ -994,12 +997,18 @@ public class LJApiHandler {
             o.add("members", new JsonArray());
             o.addProperty("lastMessage", str(d, "text"));
             o.addProperty("lastMessageTime", time);
-            o.addProperty("unReadCount", data.isRead(data.userKey(r) + ":" + str(d, "conversationId")) ? 0 : logs.size());
+            o.addProperty("unReadCount", unread);
             o.addProperty("isDelete", 0);
             o.addProperty("specialState", 0);
             a.add(o);
         }
         return ok(a);
+    }
+
+    /** The push type (systemMessages' type) of a thread of messages.json dynamics. */
+    private static String pushType(JsonObject thread) {
+        String type = str(thread, "type");
+        return "push_star_house".equals(type) ? "1" : "push_star_community".equals(type) ? "2" : "6";
     }
 
     /**
@@ -1026,7 +1035,7 @@ public class LJApiHandler {
         if ("6".equals(type)) {
             for (JsonObject search : data.savedSearches(user)) {
                 ApiServer.Request q = searchRequest(search);
-                JsonObject log = msgLog(data.select(data.sale(), q, "price"));
+                JsonObject log = msgLog(data.select(data.sale(), q, "price"), type);
                 // named as the saved-search list shows it (SaveSearchFilterBean.getShowTitle): its first filter code's
                 // text, then its keyword (its saved path's, or a host-saved search's), or 全部房源 when it has neither
                 JsonArray codes = search.has("custom") && search.get("custom").isJsonArray() ? search.getAsJsonArray("custom") : new JsonArray();
@@ -1053,18 +1062,19 @@ public class LJApiHandler {
                 houses.addAll(newest(data.sale(), data.city(r), 5));
             }
             if (!houses.isEmpty()) {
-                logs.add(msgLog(houses));
+                logs.add(msgLog(houses, type));
             }
         }
         return logs;
     }
 
-    private JsonObject msgLog(List<JsonObject> houses) {
+    /** An entry of a push type's thread; each house's id is the push type times 10000 plus its place (recordClick reads it). */
+    private JsonObject msgLog(List<JsonObject> houses, String type) {
         JsonArray list = new JsonArray();
         long latest = 0;
         for (JsonObject h : houses) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", list.size() + 1);
+            o.addProperty("id", Integer.parseInt(type) * 10000 + list.size() + 1);
             o.addProperty("houseSellId", str(h, "house_code"));
             o.addProperty("title", str(h, "title"));
             o.addProperty("propertyName", str(h, "community_name"));
@@ -1098,12 +1108,13 @@ public class LJApiHandler {
         return fail(1, "no such conversation");
     }
 
+    /** recordClickTime: the thread of the tapped entry (its push type, from its id: see msgLog) is clicked now. */
     private JsonObject recordClick(ApiServer.Request r) {
-        String id = r.get("dynamicId", "id");
+        String type = String.valueOf(r.getInt(0, "dynamicId", "id") / 10000);
         for (JsonElement e : data.messages().getAsJsonArray("dynamics")) {
             JsonObject d = e.getAsJsonObject();
-            if (str(d, "id").equals(id) || str(d, "conversationId").equals(id)) {
-                data.markRead(data.userKey(r) + ":" + str(d, "conversationId"));
+            if (pushType(d).equals(type)) {
+                data.click(data.userKey(r) + ":" + str(d, "conversationId"));
                 return ok();
             }
         }
