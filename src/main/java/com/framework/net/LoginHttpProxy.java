@@ -32,9 +32,14 @@ public class LoginHttpProxy extends HttpProxy {
 
     @Override
     public HttpConfig getHttpConfig() {
-        HttpConfig config = new HttpConfig();
+        HttpConfig config = new HttpConfig() {
+            /** The city the user has now chosen: a request carries it, not the city at init. */
+            @Override
+            public String getCityCode() {
+                return CitySwitchTool.getCityCode();
+            }
+        };
         config.setBaseUrl(ServiceConfig.getAppApiUrl());
-        config.setCityCode(CitySwitchTool.getCityCode());
         config.setConnectTimeout(15);
         config.setReadTimeout(15);
         config.setWriteTimeout(15);

@@ -38,9 +38,14 @@ public class MyHttpProxy extends HttpProxy {
         if (config != null) {
             return config;
         }
-        config = new HttpConfig();
+        config = new HttpConfig() {
+            /** The city the user has now chosen: a request carries it, not the city at init. */
+            @Override
+            public String getCityCode() {
+                return CitySwitchTool.getCityCode();
+            }
+        };
         config.setBaseUrl(ServiceConfig.getApiBaseUrl());
-        config.setCityCode(CitySwitchTool.getCityCode());
         config.setConnectTimeout(15);
         config.setReadTimeout(15);
         config.setWriteTimeout(15);

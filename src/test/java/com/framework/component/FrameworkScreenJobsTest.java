@@ -262,12 +262,7 @@ public class FrameworkScreenJobsTest {
         android.view.View city = com.torneza.android.start.HostScreens.find(cities.findViewById(com.torneza.android.R.id.rv), "苏州");
         ((android.view.View) city.getParent()).findViewById(com.torneza.android.R.id.clickable_view).performClick();
         StartDriver.run(500);
-        // started again: a new process, whose API proxies read the chosen city anew
-        for (Class<?> c : new Class<?>[]{com.framework.net.MyHttpProxy.class, com.framework.net.LoginHttpProxy.class}) {
-            org.robolectric.util.ReflectionHelpers.setStaticField(c, "proxy", null);
-        }
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.dev.framework.componet.FrameworkApplication.class, "httpProxy", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.framework.net.api.LJApi.class, "api", null);
+        // started again
         Activity again = PluginScreens.home();
         StartDriver.until(20000, () -> notice() != null && log().contains("GET picture"));
         Dialog notice = notice();
