@@ -155,7 +155,7 @@ public class PluginHouseJobsTest {
                 .putExtra("houseSellId", "S00001"));
         StartDriver.until(8000, () -> StartDriver.visibleTexts(detail).contains("Cedar Garden 3室2厅 南"));
         // Cedar Garden's two deals, the latest shown
-        assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).containsAll(java.util.Arrays.asList("(2)", "258万", "2026-12-18")));
+        assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).containsAll(java.util.Arrays.asList("成交记录(2)", "258万", "2026-12-18")));
         // 30% down on 467万 and a 327万 fund loan at 3.25% over 20 years, as the calculator works them out
         assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).containsAll(java.util.Arrays.asList(
                 "140" + detail.getString(R.string.unit_sell_price), "18547" + detail.getString(R.string.unit_price))));
