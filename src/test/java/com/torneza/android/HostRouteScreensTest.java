@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.torneza.android.common.search.SearchHouseSuggestActivity;
 import com.torneza.android.map.MapShowHouseActivity;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -26,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +56,7 @@ public class HostRouteScreensTest {
 
     @Test
     public void tradedSearchListShowsSoldHouses() throws Exception {
-        Activity list = HostScreens.open("cydetec://tradedsearch/list", TradedSearchHouseListActivity.class, 1500);
+        TradedSearchHouseListActivity list = HostScreens.open("cydetec://tradedsearch/list", TradedSearchHouseListActivity.class, 1500);
         List<String> texts = StartDriver.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("Traded date 2026-12-27"));
 
@@ -61,6 +66,30 @@ public class HostRouteScreensTest {
         StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("Traded date 2026-12-12"));
         texts = StartDriver.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("Traded date 2026-12-12"));
+
+        // A bizcircle picked from the suggestions (no sold row names it) lists the deals of its id.
+        list.findViewById(R.id.ll_main_layout_search).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        SearchHouseSuggestActivity search = HostScreens.next(opened, SearchHouseSuggestActivity.class, 300);
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("Lantern");
+        ListView suggestions = (ListView) search.findViewById(R.id.suggestions);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(search).contains("Lantern Bay"));
+        assertTrue(HostScreens.pick(suggestions, "Lantern Bay"));
+        shadowOf(list).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Set<String> lantern = new HashSet<>();
+        for (JsonObject h : ServedApplication.server().data().sold()) {
+            if ("3100101".equals(h.get("bizcircle_id").getAsString())) {
+                lantern.add(h.get("house_code").getAsString());
+            }
+        }
+        Set<String> listed = new HashSet<>();
+        StartDriver.until(20000, () -> {
+            listed.clear();
+            list.getListData().forEach(row -> listed.add(row.house_code));
+            return lantern.equals(listed);
+        });
+        assertTrue(lantern.size() > 1);
+        assertEquals(lantern, listed);
     }
 
     /**

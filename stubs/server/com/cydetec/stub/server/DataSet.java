@@ -318,6 +318,10 @@ public class DataSet {
         String biz = r.get("bizcircle_id", "bizcircleId", "plateId");
         String community = r.get("community_id", "communityId", "propertyNo", "resblock_id");
         String keyword = r.get("query", "query_str", "keyword", "q", "queryStringText");
+        // a picked suggestion is found by its id; its text is only the name shown
+        if ("1".equals(r.get("is_suggestion")) && (district != null || biz != null || community != null)) {
+            keyword = null;
+        }
         String condition = r.value("condition", "");
         // a searched text comes last: "rs" and the text
         if (condition.contains("rs")) {

@@ -1084,7 +1084,7 @@ public class NetApiServiceHandler {
         }
         boolean rent = r.value("channel_id", "").contains("zufang");
         JsonArray items = new JsonArray();
-        // the community-only channel (the evaluation's community search) names its id communityId
+        // the community-only channel (the evaluation's community search) offers communities alone
         boolean communityOnly = "xiaoqu_only".equals(r.get("channel_id"));
         for (JsonObject s : data.suggest(data.city(r), r.get("query"))) {
             if (communityOnly && !"community".equals(str(s, "level"))) {
@@ -1095,7 +1095,8 @@ public class NetApiServiceHandler {
             o.addProperty("text", str(s, "name"));
             o.addProperty("parentText", str(s, "parent"));
             JsonObject value = new JsonObject();
-            value.addProperty(communityOnly ? "communityId" : str(s, "field"), str(s, "id"));
+            // the id under the name its readers take it by: districtId, bizcircleId, communityId
+            value.addProperty(str(s, "level") + "Id", str(s, "id"));
             o.add("value", value);
             o.addProperty("cityId", str(data.city(r), "city_id"));
             o.addProperty("channel", rent ? "zufang" : "ershoufang");
