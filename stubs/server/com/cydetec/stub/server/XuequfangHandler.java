@@ -39,6 +39,21 @@ public class XuequfangHandler {
         server.route("xuequfang/xuequ/detail", this::areaDetail);
         server.route("xuequfang/xuequ/ditu", this::areaMap);
         server.route("xuequfang/xuequ/schools", this::areaSchools);
+        // the guides' pages (school_notes.json gonglue): one a guide, and the city's list of them
+        for (JsonObject n : data.rows("school_notes")) {
+            if ("gonglue".equals(str(n, "kind"))) {
+                server.webPage(str(n, "url"), r -> "<html><head><title>" + str(n, "title") + "</title></head><body><h1>" + str(n, "title") + "</h1><p>" + str(n, "content") + "</p></body></html>");
+            }
+        }
+        server.webPage("xuequfang/gonglue", r -> {
+            StringBuilder html = new StringBuilder("<html><head><title>学区攻略</title></head><body><h1>学区攻略</h1><ul>");
+            for (JsonObject n : data.rows("school_notes")) {
+                if ("gonglue".equals(str(n, "kind")) && str(n, "city_id").equals(r.get("city_id"))) {
+                    html.append("<li><a href=\"/").append(str(n, "url")).append("\">").append(str(n, "title")).append("</a></li>");
+                }
+            }
+            return html.append("</ul></body></html>").toString();
+        });
     }
 
     /** A district's school areas (its schools), each with the counts of the district's primary and middle schools. */
@@ -214,7 +229,7 @@ public class XuequfangHandler {
             } else if (city.equals(str(n, "city_id")) && "gonglue".equals(str(n, "kind"))) {
                 JsonObject o = new JsonObject();
                 o.addProperty("title", str(n, "title"));
-                o.addProperty("action_url", str(n, "url"));
+                o.addProperty("action_url", server.baseUrl() + str(n, "url"));
                 gonglue.add(o);
             }
         }
@@ -255,7 +270,7 @@ public class XuequfangHandler {
         out.add("selective", selective);
         out.add("ranking", ranking);
         out.add("gonglue", gonglue);
-        out.addProperty("gonglue_url", gonglue.size() > 0 ? "http://m.example.invalid/xuequfang/gonglue/?city_id=" + city : null);
+        out.addProperty("gonglue_url", gonglue.size() > 0 ? server.baseUrl() + "xuequfang/gonglue?city_id=" + city : null);
         return ok(out);
     }
 

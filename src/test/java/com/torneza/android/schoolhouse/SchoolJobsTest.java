@@ -112,6 +112,13 @@ public class SchoolJobsTest {
                 "学区地图", "找学校", "Yunshan 在售学区房4套", "学区攻略", "划片与摇号：入学方式怎么看")));
         assertTrue(HostScreens.click(home.getWindow().getDecorView(), "学区地图"));
         assertEquals(SchoolAreaListActivity.class.getName(), HostScreens.next(home).getComponent().getClassName());
+        // a guide row opens that guide's page; 查看更多 the city's guides
+        assertTrue(HostScreens.click(home.getWindow().getDecorView(), "划片与摇号：入学方式怎么看"));
+        String guide = page(HostScreens.open(HostScreens.next(home)));
+        assertTrue(guide, guide.contains("<h1>划片与摇号：入学方式怎么看</h1>") && guide.contains("按摇号录取") && !guide.contains("落户年限"));
+        home.findViewById(R.id.tv_strategy_more).performClick();
+        String guides = page(HostScreens.open(HostScreens.next(home)));
+        assertTrue(guides, guides.contains("划片与摇号：入学方式怎么看") && guides.contains("落户年限与学位占用"));
         // average unit price of the houses for sale in each school's communities, highest first
         int top = texts.indexOf("Lotus Primary School");
         assertTrue(texts.toString(), top >= 0 && texts.get(top + 2).equals("85015元/平"));
@@ -211,5 +218,14 @@ public class SchoolJobsTest {
     /** A school screen as its manifest entry is started: the school's id in the extras. */
     private static Intent school(Class<? extends Activity> screen, String schoolId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("schoolId", schoolId);
+    }
+
+    /** The page that a web screen loaded from the stand-in. */
+    private static String page(Activity web) throws Exception {
+        String url = shadowOf(PluginScreens.find(web.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ServedApplication.server().baseUrl()));
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 }
