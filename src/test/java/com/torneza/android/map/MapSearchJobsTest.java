@@ -197,6 +197,33 @@ public class MapSearchJobsTest {
         assertNotNull(map(commute).getMarker("5011000000001"));
         // Harbor Residence (5011000000002) is nearly 4 km away
         assertNull(map(commute).getMarker("5011000000002"));
+
+        // the title bar's filter: a pick, confirmed, asks the commute search again and the tip names it; a tap on that
+        // condition applies the commute drawer's choices; a price range Cedar Garden's houses miss leaves none
+        DrawerLayout commuteDrawers = (DrawerLayout) commute.findViewById(R.id.drawer_layout);
+        com.torneza.view.TipTextView tip = ReflectionHelpers.getField(commute, "mTipTv");
+        View filter = commute.findViewById(R.id.fl_filter);
+        String[][] picks = {{"2室", "共1套房源", "2室"}, {"800万以上", "共0套房源", "800万以上/2室"}};
+        for (String[] pick : picks) {
+            HostScreens.withImage(commute.getWindow().getDecorView(), R.drawable.icon_filter).performClick();
+            StartDriver.until(20000, () -> {
+                commuteDrawers.computeScroll();
+                return commuteDrawers.isDrawerOpen(Gravity.END) && HostScreens.find(filter, pick[0]) != null;
+            });
+            assertTrue(pick[0], HostScreens.click(filter, pick[0]));
+            assertTrue(HostScreens.click(filter, commute.getString(R.string.confirm)));
+            StartDriver.until(20000, () -> {
+                commuteDrawers.computeScroll();
+                return !commuteDrawers.isDrawerOpen(Gravity.END) && tip.isConditionShown()
+                        && tip.getText().toString().startsWith(pick[1]);
+            });
+            assertTrue(tip.getText().toString(), tip.getText().toString().startsWith(pick[1]));
+            assertTrue(tip.getText().toString(), tip.getText().toString().endsWith(pick[2]));
+        }
+        tip.performClick();
+        assertTrue(!tip.isShown());
+        StartDriver.until(20000, () -> tip.isConditionShown());
+        assertTrue(tip.getText().toString(), tip.getText().toString().endsWith("800万以上/2室"));
     }
 
     /**

@@ -5,6 +5,11 @@ import java.util.List;
 
 public interface OnMapFilterFinishListener {
     default void onFilterFinish(String value, List<FilterBean.CheckFiltersEntity.OptionsEntityBase> list) {
+        onMapFilterFinish(value, list);
+    }
+
+    /** What the commute map does on the filter's confirm. */
+    default void onMapFilterFinish(String value, List<FilterBean.CheckFiltersEntity.OptionsEntityBase> list) {
     }
     default void openFilterDrawer() {
     }
