@@ -15,13 +15,18 @@ import com.module.house.community.CommunityDetailInfoActivity;
 import com.module.house.community.view.BuildingDistributionView;
 import com.module.house.community.view.CommunityDetailInfoView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
 import com.cydetec.sh.android.R;
+import com.cydetec.sh.android.activity.NearbyPoiSearchActivity;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.torneza.android.start.PluginScreens;
 import com.module.house.rent.detail.HouseFeaturesActivity;
 import com.module.house.rent.detail.RentDetailActivity;
 import com.module.house.rent.view.HouseFeaturesView;
+import com.module.house.rent.view.RentLocationView;
 import com.module.house.rent.list.TenementListActivity;
 import com.module.house.watched.list.WatchedHousesActivity;
 import com.torneza.android.start.ServedApplication;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +63,32 @@ public class HouseModuleJobsTest {
         HouseFeaturesActivity features = PluginScreens.next(detail, HouseFeaturesActivity.class);
         assertEquals(java.util.Arrays.asList("房源特色", "交通出行", "步行十分钟到地铁站", "周边配套", "楼下有菜场和便利店，五分钟到公园"),
                 StartDriver.visibleTexts(features));
+        // its location row opens the places near it, nine kinds; a kind's pins are its places within 3 km, the last
+        // kind's replacing them: Egret Pond Park (Falcon Ridge Park lies 3.5 km away), then Ironworks Gym
+        row(detail, RentLocationView.class).performClick();
+        NearbyPoiSearchActivity nearby = PluginScreens.next(detail, NearbyPoiSearchActivity.class);
+        android.widget.GridView kinds = (android.widget.GridView) nearby.findViewById(R.id.user_list);
+        assertEquals(9, kinds.getCount());
+        List<Overlay> overlays = ReflectionHelpers.getField(((MapView) PluginScreens.find(nearby.getWindow().getDecorView(), MapView.class)).getMap(), "overlays");
+        double[][] found = {{31.176, 121.464}, {31.167, 121.455}};
+        String[] picked = {"Parks", "Gyms"};
+        for (int i = 0; i < picked.length; i++) {
+            assertTrue(picked[i], com.torneza.android.start.HostScreens.pick(kinds, picked[i]));
+            double[] at = found[i];
+            StartDriver.until(20000, () -> pins(overlays).size() == 1 && pins(overlays).get(0).getPosition().latitude == at[0]);
+            assertEquals(1, pins(overlays).size());
+            assertEquals(at[1], pins(overlays).get(0).getPosition().longitude, 1e-9);
+        }
+    }
+
+    private static List<Marker> pins(List<Overlay> overlays) {
+        List<Marker> pins = new ArrayList<>();
+        for (Overlay o : overlays) {
+            if (o instanceof Marker && "poi".equals(((Marker) o).getTitle())) {
+                pins.add((Marker) o);
+            }
+        }
+        return pins;
     }
 
     @Test

@@ -1,7 +1,8 @@
 /*
  * Part of the API stand-in (stubs/server): the map search service that the Baidu map SDK's stand-in searches ask
  * (com.baidu.mapapi.search.core.PlaceService, at "cydetec.map.base_url"). Its places are the data set's named places
- * that hold a point: the cities' districts and subway stations, the communities and the schools. It suggests the places
+ * that hold a point: the cities' districts and subway stations, the communities, the schools and the places of
+ * places.json (hospitals, shops, parks ..., each with the words of its kind). It suggests the places
  * of a city whose name or district holds the typed text, finds places by a name or a kind of place ("Transit",
  * "Schools", ...) in a city or within a radius of a point, nearest first, a page at a time, and gives a subway line's
  * stations in order.
@@ -83,6 +84,13 @@ public class MapSdkSearchHandler {
             for (JsonObject o : data.schools()) {
                 if (str(o, "city_id").equals(str(c, "city_id"))) {
                     out.add(place(o, "school_id", "name", city, str(o, "district_name"), str(o, "address"), SCHOOL_WORDS));
+                }
+            }
+            for (JsonObject o : data.rows("places")) {
+                if (str(o, "city_id").equals(str(c, "city_id"))) {
+                    JsonObject p = place(o, "place_id", "name", city, str(o, "district_name"), str(o, "address"), null);
+                    p.add("kind", o.getAsJsonArray("kind"));
+                    out.add(p);
                 }
             }
         }

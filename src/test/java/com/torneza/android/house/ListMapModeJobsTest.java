@@ -103,7 +103,7 @@ public class ListMapModeJobsTest {
         assertTrue(HostScreens.click(nearby.getWindow().getDecorView(), "Schools"));
         StartDriver.until(20000, () -> "Maple Primary School  841 Meadow Road".equals(places.getItemAtPosition(0)));
         assertEquals(1, places.getCount());
-        // no hospital in the data set: the kind's not-found word
+        // no hospital within 2 km (Kindwell Hospital lies 4.6 km away): the kind's not-found word
         assertTrue(HostScreens.click(nearby.getWindow().getDecorView(), "Hospitals"));
         StartDriver.until(20000, () -> places.getCount() == 0);
         assertTrue(StartDriver.visibleTexts(nearby).toString(), StartDriver.visibleTexts(nearby).contains("Hospitals"));

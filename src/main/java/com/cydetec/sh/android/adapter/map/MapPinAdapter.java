@@ -40,8 +40,6 @@ public class MapPinAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Always reports 9 rows, so map_pin_resid_array and map_pin_text_array must each hold at
-        // least 9 entries or getView goes out of range.
         return 9;
     }
 
