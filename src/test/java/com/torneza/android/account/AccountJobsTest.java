@@ -11,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.torneza.android.MyApplication;
-import com.torneza.android.asset.activity.AssetHomeDetailActivity;
 import com.torneza.android.common.search.SearchHouseSuggestActivity;
 import com.torneza.android.secondhouse.activity.SecondHandHouseListActivity;
 import com.torneza.bean.HouseListBean;
@@ -83,18 +82,6 @@ public class AccountJobsTest {
         HostScreens.passwordLogin(login, "12345", "demo-pass-1");
         assertEquals(login.getString(com.torneza.android.R.string.common_phone_number_format_teip), ShadowToast.getTextOfLatestToast());
         assertTrue(HostScreens.requests("GET user/account/loginByPasswordV2").isEmpty());
-    }
-
-    /** The user centre pages through the user's homes above its dots; a home's title opens that home. */
-    @Test
-    public void userCentreShowsTheUsersHomesAndOpensOne() throws Exception {
-        Activity centre = HostScreens.openRoute("cydetec://myprofile/main");
-        String title = "Crescent Residence 2室1厅 76㎡";
-        StartDriver.until(20000, () -> HostScreens.find(centre.getWindow().getDecorView(), title) != null);
-        assertTrue(StartDriver.visibleTexts(centre).toString(), HostScreens.find(centre.getWindow().getDecorView(), title).getHeight() > 0);
-        assertTrue(HostScreens.click(centre.getWindow().getDecorView(), title));
-        Intent home = HostScreens.next(centre);
-        assertEquals(AssetHomeDetailActivity.class.getName(), home.getComponent().getClassName());
     }
 
     @Test

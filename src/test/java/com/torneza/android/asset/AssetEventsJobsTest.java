@@ -90,6 +90,8 @@ public class AssetEventsJobsTest {
         List<String> texts = StartDriver.visibleTexts(centre);
         // Crescent Residence's 81000 a square metre times 76 square metres
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Crescent Residence 2室1厅 76㎡", "616万", "小区月报")));
+        // the pager of the user's homes has its height
+        assertTrue(texts.toString(), HostScreens.find(centre.getWindow().getDecorView(), "Crescent Residence 2室1厅 76㎡").getHeight() > 0);
         HostScreens.find(centre.getWindow().getDecorView(), "Crescent Residence 2室1厅 76㎡").performClick();
         Intent home = HostScreens.next(centre);
         assertEquals(com.torneza.android.asset.activity.AssetHomeDetailActivity.class.getName(), home.getComponent().getClassName());
