@@ -85,6 +85,17 @@ public class PushMessageJobsTest {
         PushMsgDetailListActivity list = PluginScreens.next(again, PushMsgDetailListActivity.class);
         shown = String.valueOf(StartDriver.visibleTexts(list));
         assertTrue(shown, shown.contains("Crescent Residence 2室1厅") && !shown.contains("已停售"));
+
+        // a search saved after the read reaches the user then: started again, the read search thread shows it unread
+        SecondHandListActivity cedar = PluginScreens.route(list, "/app/ershoufang?keyword=Cedar", SecondHandListActivity.class);
+        cedar.findViewById(R.id.image_subscribe).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
+        StartDriver.until(8000, () -> ServedApplication.server().data().savedSearches("1001").size() > 1);
+        HomeActivity later = PluginScreens.home(false);
+        later.findViewById(R.id.tab_message).performClick();
+        StartDriver.until(20000, () -> scrollTab(later, null).contains("订阅搜索条件"));
+        TextView dot = unread(later, "订阅搜索条件");
+        assertTrue(dot.getText() + "", dot.getVisibility() == android.view.View.VISIBLE && "1".equals(dot.getText().toString()));
     }
 
     /** The unread count of the message tab's thread with this title (scrolled to). */

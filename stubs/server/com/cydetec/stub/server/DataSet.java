@@ -43,6 +43,8 @@ public class DataSet {
     private final List<JsonObject> submissions = new ArrayList<>();
     private final Set<String> readConversations = new LinkedHashSet<>();
     private final Map<String, Long> clicks = new HashMap<>();
+    /** When each follow or saved search reached its user (ms), by user, kind and id. */
+    private final Map<String, Long> reached = new HashMap<>();
     private final List<JsonObject> addedComments = new ArrayList<>();
     private final Set<String> deletedComments = new LinkedHashSet<>();
     private int nextId = 1;
@@ -546,7 +548,16 @@ public class DataSet {
     public synchronized boolean setFollow(String userKey, String kind, String id, boolean on) {
         Set<String> set = follows.computeIfAbsent(userKey, k -> new HashMap<>())
                 .computeIfAbsent(kind, k -> new LinkedHashSet<>());
-        return on ? set.add(id) : set.remove(id);
+        if (on && set.add(id)) {
+            reached.put(userKey + ":" + kind + ":" + id, System.currentTimeMillis());
+            return true;
+        }
+        return !on && set.remove(id);
+    }
+
+    /** When a follow (kind "house", "rent", "community") or a saved search (kind "search") reached the user (ms), 0 if never. */
+    public synchronized long reachedAt(String userKey, String kind, String id) {
+        return reached.getOrDefault(userKey + ":" + kind + ":" + id, 0L);
     }
 
     public synchronized List<String> followed(String userKey, String kind) {
@@ -590,6 +601,7 @@ public class DataSet {
 
     public synchronized JsonObject saveSearch(String userKey, JsonObject search) {
         search.addProperty("id", nextId++);
+        reached.put(userKey + ":search:" + str(search, "id"), System.currentTimeMillis());
         savedSearches.computeIfAbsent(userKey, k -> new ArrayList<>()).add(search);
         return search;
     }

@@ -1043,19 +1043,25 @@ public class LJApiHandler {
                 String keyword = q.get("query", "keyword");
                 log.addProperty("searchName", code == null ? (keyword == null ? "全部房源" : keyword) : keyword == null ? code : code + "," + keyword);
                 log.addProperty("searchUrl", SCHEME + "app/ershoufang/list");
+                // an entry counts from when it reached the user: the search's save
+                log.addProperty("updateTime", String.valueOf(data.reachedAt(user, "search", str(search, "id"))));
                 logs.add(log);
             }
         } else {
             List<JsonObject> houses = new ArrayList<>();
+            // a followed house's (or community's) entry counts from its follow
+            long reached = 0;
             if ("1".equals(type)) {
                 for (String id : data.followed(user, "house")) {
                     houses.add(data.find(data.sale(), "house_code", id));
+                    reached = Math.max(reached, data.reachedAt(user, "house", id));
                 }
             } else if ("2".equals(type)) {
                 List<String> comms = data.followed(user, "community");
                 for (JsonObject h : data.sale()) {
                     if (comms.contains(str(h, "community_id"))) {
                         houses.add(h);
+                        reached = Math.max(reached, data.reachedAt(user, "community", str(h, "community_id")));
                     }
                 }
             } else {
@@ -1063,6 +1069,9 @@ public class LJApiHandler {
             }
             if (!houses.isEmpty()) {
                 logs.add(msgLog(houses, type));
+                if (reached > 0) {
+                    logs.get(0).addProperty("updateTime", String.valueOf(reached));
+                }
             }
         }
         return logs;
