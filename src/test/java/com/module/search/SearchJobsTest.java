@@ -14,6 +14,8 @@ import com.module.search.activity.SearchActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
+import me.sytebex.filterview.view.CommonListView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +49,10 @@ public class SearchJobsTest {
         assertEquals("Cedar Garden", ((SearchCommunitySuggestItem) rows.getItem(0)).showName);
     }
 
-    /** A keyword search saved from its list is listed under the keyword, with the week's new listings of that keyword. */
+    /**
+     * A keyword search saved from its list is listed under the keyword, with the week's new listings of that keyword;
+     * one with 户型 2室 is saved with its filter: listed as 2室,Cedar, and the list it opens holds the 2室 home alone.
+     */
     @Test
     public void aKeywordSearchSavedFromItsListIsListedWithItsNewListings() throws Exception {
         HomeActivity home = PluginScreens.home(true);
@@ -61,5 +66,29 @@ public class SearchJobsTest {
         List<String> texts = StartDriver.visibleTexts(saved);
         // of the two Cedar Garden homes for sale, S00001 came on the market this week
         assertTrue(texts.toString(), texts.contains("Cedar Garden") && texts.contains("近一周1套新上房源"));
+
+        // "Cedar" lists four homes; 户型 2室 keeps S00027 alone, and the search is saved with it
+        SecondHandListActivity cedar = PluginScreens.route(home, "/app/ershoufang?keyword=Cedar", SecondHandListActivity.class);
+        assertEquals(4, PluginScreens.rows(cedar).size());
+        PluginScreens.clickText(cedar, "户型");
+        StartDriver.until(8000, () -> PluginScreens.find(cedar.getWindow().getDecorView(), CommonListView.class).isShown());
+        CommonListView rooms = PluginScreens.find(cedar.getWindow().getDecorView(), CommonListView.class);
+        ((ListView) rooms.findViewById(R.id.lv)).performItemClick(null, 2, 2);
+        rooms.findViewById(R.id.button_confirm).performClick();
+        StartDriver.until(20000, () -> PluginScreens.rows(cedar).size() == 1);
+        assertEquals("S00027", PluginScreens.rows(cedar).get(0).get("houseSellId").getAsString());
+        int before = ServedApplication.server().data().savedSearches("1001").size();
+        cedar.findViewById(R.id.image_subscribe).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
+        StartDriver.until(20000, () -> ServedApplication.server().data().savedSearches("1001").size() > before);
+        saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);
+        texts = StartDriver.visibleTexts(saved);
+        assertTrue(texts.toString(), texts.contains("2室,Cedar") && texts.contains("近一周0套新上房源"));
+        new StartDriver(new java.io.File("target/start")).show(saved, "saved-searches-with-filter");
+        PluginScreens.find(saved.getWindow().getDecorView(), com.module.search.view.SaveSearchView.class).performClick();
+        SecondHandListActivity reopened = PluginScreens.next(saved, SecondHandListActivity.class);
+        StartDriver.until(20000, () -> PluginScreens.rows(reopened).size() == 1);
+        assertEquals("S00027", PluginScreens.rows(reopened).get(0).get("houseSellId").getAsString());
+        new StartDriver(new java.io.File("target/start")).show(reopened, "saved-search-list");
     }
 }

@@ -291,7 +291,8 @@ public class DataSet {
     private static final Pattern ROOMS = Pattern.compile("l(\\d)");
     private static final Pattern MIN_PRICE = Pattern.compile("bp(\\d+)");
     private static final Pattern MAX_PRICE = Pattern.compile("ep(\\d+)");
-    private static final Pattern TYPED_PRICE = Pattern.compile("[kb](\\d+)to(\\d+)");
+    private static final Pattern TYPED_PRICE = Pattern.compile("[kbp](\\d+)to(\\d+)");
+    private static final Pattern TYPED_AREA = Pattern.compile("a(\\d+)to(\\d+)");
     /** The list filters' codes (NetApiServiceHandler.filters): "d"/"b" and a district/bizcircle id and "/", "f", "a", "tt", "rt" and a 1-based index. */
     private static final Pattern AREA = Pattern.compile("([db])(\\d+)/");
     private static final Pattern FACE = Pattern.compile("f(\\d)");
@@ -303,9 +304,9 @@ public class DataSet {
 
     /**
      * Filters house or community rows by what the request names: city, district, bizcircle (or
-     * condition "d31001/", "b3100101/"), community, school ("h"), rooms (room or condition "l2l3"),
-     * price range (price or z "a-b", sale_avg_price, min_price/max_price, condition "bp200ep400" or a typed k/b
-     * "k7000to8000", in the row's price unit), area (acreage "a-b" or condition "a2"), age (house_year "a-b"), face (or "f2"),
+     * condition "d31001/", "b3100101/"), community, school ("h"), rooms (room, l "l2l3" or condition "l2l3"),
+     * price range (price or z "a-b", sale_avg_price, min_price/max_price, condition "bp200ep400" or a typed k/b/p
+     * "k7000to8000", in the row's price unit), area (acreage "a-b", a "a50to90" or condition "a2"), age (house_year "a-b"), face (or "f2"),
      * decoration, tags (tag, or "tt1tt3": all of them), floor (low/middle/high), rentType (or "rt1"), a
      * keyword (query, query_str, keyword, queryStringText, or the condition's "rs" and text) on titles
      * and community names, and only what is on the market (a house_state, where a row has one, of zai_shou); then sorts
@@ -335,7 +336,7 @@ public class DataSet {
         }
         int room = r.getInt(0, "room", "roomCount", "bedroom_num", "room_count");
         List<Integer> rooms = new ArrayList<>();
-        Matcher m = ROOMS.matcher(room > 0 ? "l" + Math.min(5, room) : condition);
+        Matcher m = ROOMS.matcher(room > 0 ? "l" + Math.min(5, room) : r.value("l", "") + condition);
         while (m.find()) {
             rooms.add(Integer.parseInt(m.group(1)));
         }
@@ -350,14 +351,16 @@ public class DataSet {
             min = priceRange[0];
             max = priceRange[1];
         }
-        // the older lists' typed range: "k7000to8000" (rent), "b430to500" (sale)
-        Matcher typed = TYPED_PRICE.matcher(r.value("k", r.value("b", "")));
+        // the older lists' typed range: "k7000to8000" (rent), "b430to500" (sale), or their sale band "p400to800"
+        Matcher typed = TYPED_PRICE.matcher(r.value("k", r.value("b", r.value("p", ""))));
         if (typed.matches()) {
             min = Double.parseDouble(typed.group(1));
             max = Double.parseDouble(typed.group(2));
         }
         Matcher ac = ACREAGE.matcher(condition);
         double[] areaRange = range(ac.find() ? ACREAGES[Integer.parseInt(ac.group(1)) - 1] : r.get("acreage", "area"));
+        Matcher typedArea = TYPED_AREA.matcher(r.value("a", ""));
+        areaRange = typedArea.matches() ? new double[]{Double.parseDouble(typedArea.group(1)), Double.parseDouble(typedArea.group(2))} : areaRange;
         double[] yearRange = range(r.get("house_year"));
         Matcher f = FACE.matcher(condition);
         String face = f.find() ? FACES[Integer.parseInt(f.group(1)) - 1] : r.get("face", "orientation");

@@ -471,12 +471,13 @@ public class LJApiHandler {
         info.addProperty("city_id", str(city, "city_id"));
         info.addProperty("cityCode", str(city, "city_code"));
         info.addProperty("city_name", str(city, "city_name"));
-        info.add("roomCount", codes("room", "1", "1室", "2", "2室", "3", "3室", "4", "4室", "5", "5室+"));
+        // the keys and codes of the first commit's solr-code types (SorlCodeType): rooms l, price bands p, area bands a
+        info.add("roomCount", codes("l", "l1", "1室", "l2", "2室", "l3", "3室", "l4", "4室", "l5", "5室+"));
         boolean rent = "zufang".equals(range);
         info.add("prices", rent
                 ? codes("z", "0-2000", "2000元以下", "2000-4000", "2000-4000元", "4000-8000", "4000-8000元", "8000-0", "8000元以上")
-                : codes("price", "0-200", "200万以下", "200-400", "200-400万", "400-800", "400-800万", "800-0", "800万以上"));
-        info.add("acreages", codes("acreage", "0-50", "50平以下", "50-90", "50-90平", "90-140", "90-140平", "140-0", "140平以上"));
+                : codes("p", "p0to200", "200万以下", "p200to400", "200-400万", "p400to800", "400-800万", "p800to0", "800万以上"));
+        info.add("acreages", codes("a", "a0to50", "50平以下", "a50to90", "50-90平", "a90to140", "90-140平", "a140to0", "140平以上"));
         info.add("sort", codes("sort", "", "默认排序", "price_asc", "总价从低到高", "price_desc", "总价从高到低",
                 "unit_price_asc", "单价从低到高", "area_desc", "面积从大到小"));
         info.add("orientation", distinct(rent ? data.rent() : data.sale(), "orientation", "face"));
@@ -2011,10 +2012,46 @@ public class LJApiHandler {
             }
         }
         String custom = r.get("custom");
-        if (custom != null && custom.trim().startsWith("[")) {
-            s.add("custom", new com.google.gson.JsonParser().parse(custom));
+        JsonArray codes = custom != null && custom.trim().startsWith("[") ? new com.google.gson.JsonParser().parse(custom).getAsJsonArray() : new JsonArray();
+        // the filter codes of the saved path (SorlCodeUtils.buildFilterPath: "ershoufang/l2,p0to200,qCedar", each code
+        // followed by ","), each under its letters and named as the city's dictionary names it
+        String url = r.value("url", "");
+        if (url.contains(",")) {
+            JsonObject info = solrCode(r).getAsJsonObject("data").getAsJsonObject("info");
+            for (String path : url.substring(url.lastIndexOf('/', url.lastIndexOf(',')) + 1, url.lastIndexOf(',')).split(",")) {
+                JsonObject code = new JsonObject();
+                code.addProperty("key", path.replaceAll("\\d.*", ""));
+                code.addProperty("urldata", path);
+                code.addProperty("text", codeText(info, path));
+                codes.add(code);
+            }
         }
+        s.add("custom", codes);
         return ok(data.saveSearch(data.userKey(r), s));
+    }
+
+    private static String enc(String text) {
+        try {
+            return java.net.URLEncoder.encode(text, "UTF-8").replace("+", "%20");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The dictionary's names of a path code's parts ("l2l3": 2室/3室); a part it does not name stays as it is. */
+    private static String codeText(JsonObject info, String code) {
+        List<String> texts = new ArrayList<>();
+        java.util.regex.Matcher part = java.util.regex.Pattern.compile("[a-z]+\\d+(?:to\\d+)?").matcher(code);
+        while (part.find()) {
+            String text = part.group();
+            for (Map.Entry<String, JsonElement> section : info.entrySet()) {
+                for (JsonElement e : section.getValue().isJsonArray() ? section.getValue().getAsJsonArray() : new JsonArray()) {
+                    text = part.group().equals(str(e.getAsJsonObject(), "urldata")) ? str(e.getAsJsonObject(), "text") : text;
+                }
+            }
+            texts.add(text);
+        }
+        return String.join("/", texts);
     }
 
     /** The request a saved search stands for: its fields, with each filter code as key=urldata, and its path's keyword. */
@@ -2061,7 +2098,15 @@ public class LJApiHandler {
             o.addProperty("weekXinshangCount", recent(data.select(data.sale(), q, "price"), 7));
             o.addProperty("isValid", true);
             o.addProperty("subscribeStatus", q.getInt(0, "subscribeStatus"));
-            o.addProperty("schema", SCHEME + "app/ershoufang/list");
+            // the list opens with the saved filter codes (SchemeUtils.buildSecondHandListIntent: params, keyword)
+            JsonObject params = new JsonObject();
+            for (JsonElement c : o.has("custom") && o.get("custom").isJsonArray() ? o.getAsJsonArray("custom") : new JsonArray()) {
+                if (!"distance".equals(str(c.getAsJsonObject(), "key"))) {
+                    params.addProperty(str(c.getAsJsonObject(), "key"), str(c.getAsJsonObject(), "urldata"));
+                }
+            }
+            o.addProperty("schema", SCHEME + "app/ershoufang/list?params=" + enc(params.toString())
+                    + (q.get("query") == null ? "" : "&keyword=" + enc(q.get("query"))));
             if (!o.has("custom") || !o.get("custom").isJsonArray()) {
                 o.add("custom", new JsonArray());
             }

@@ -97,7 +97,8 @@ public class HandleHashUtils {
         HashMap<String, Object> hash = new HashMap<>();
         hash.put(key, code);
         item.setHashMap(hash);
-        item.setUniquelyIdentify(key);
+        // the area codes went to the city info: the rest match the views' SorlCode rows, whose identity is "urldata"
+        item.setUniquelyIdentify("urldata");
         item.setUniquelyIdentifyValue(code);
         return item;
     }

@@ -181,6 +181,20 @@ public class PluginHouseJobsTest {
         StartDriver.until(20000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        // its 面积 tab: 50-90平 drops the 103㎡ S00001; the panel's first row, 不限, clears the area again
+        click(list, R.id.ll_filter_2);
+        ListView areas = (ListView) list.findViewById(R.id.lv_proportion);
+        assertTrue(areas.isShown());
+        assertEquals("不限", ((com.cydetec.sh.android.bean.SorlCode) areas.getItemAtPosition(0)).text);
+        new StartDriver(new java.io.File("target/start")).show(list, "older-list-area-panel");
+        areas.performItemClick(areas.getChildAt(2), 2, 2);
+        StartDriver.until(20000, () -> !StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("50-90平"));
+        assertFalse(StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        click(list, R.id.ll_filter_2);
+        areas.performItemClick(areas.getChildAt(0), 0, 0);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).containsAll(java.util.Arrays.asList("面积", "Cedar Garden 3室2厅 南")));
     }
 
     @Test

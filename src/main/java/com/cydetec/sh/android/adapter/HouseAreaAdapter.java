@@ -13,14 +13,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The area ranges of the filter (one choice, the checked row is highlighted).
+ * The area ranges of the filter (one choice, the checked row is highlighted), after a checked "不限"
+ * row with empty urldata and the ranges' key, as PriceSectionAdapter has.
  */
 public class HouseAreaAdapter extends BaseAdapter {
 
     public List<SorlCode> list;
 
     public HouseAreaAdapter(List<SorlCode> list) {
-        this.list = list != null ? list : new ArrayList<SorlCode>();
+        this.list = list != null ? new ArrayList<>(list) : new ArrayList<SorlCode>();
+        SorlCode c = new SorlCode();
+        c.key = this.list.isEmpty() ? null : this.list.get(0).key;
+        c.text = "不限";
+        c.urldata = "";
+        c.isChecked = true;
+        this.list.add(0, c);
     }
 
     @Override
