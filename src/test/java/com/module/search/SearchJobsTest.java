@@ -84,11 +84,9 @@ public class SearchJobsTest {
         saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);
         texts = StartDriver.visibleTexts(saved);
         assertTrue(texts.toString(), texts.contains("2室,Cedar") && texts.contains("近一周0套新上房源"));
-        new StartDriver(new java.io.File("target/start")).show(saved, "saved-searches-with-filter");
         PluginScreens.find(saved.getWindow().getDecorView(), com.module.search.view.SaveSearchView.class).performClick();
         SecondHandListActivity reopened = PluginScreens.next(saved, SecondHandListActivity.class);
         StartDriver.until(20000, () -> PluginScreens.rows(reopened).size() == 1);
         assertEquals("S00027", PluginScreens.rows(reopened).get(0).get("houseSellId").getAsString());
-        new StartDriver(new java.io.File("target/start")).show(reopened, "saved-search-list");
     }
 }

@@ -186,7 +186,6 @@ public class PluginHouseJobsTest {
         ListView areas = (ListView) list.findViewById(R.id.lv_proportion);
         assertTrue(areas.isShown());
         assertEquals("不限", ((com.cydetec.sh.android.bean.SorlCode) areas.getItemAtPosition(0)).text);
-        new StartDriver(new java.io.File("target/start")).show(list, "older-list-area-panel");
         areas.performItemClick(areas.getChildAt(2), 2, 2);
         StartDriver.until(20000, () -> !StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("50-90平"));
