@@ -18,6 +18,7 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.framework.component.module.house.ownercenter.state.OwnerHouseStateActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PublishHouseJobsTest {
+
+    @After
+    public void noStatusBar() {
+        PluginScreens.statusBar(false);
+    }
 
     @Test
     public void publishFormAsksForTheCommunityFirstAndOpensItsSearch() throws Exception {
@@ -62,6 +68,7 @@ public class PublishHouseJobsTest {
      */
     @Test
     public void houseOnACreatedBuildingIsPublishedForTheCommunityPicked() throws Exception {
+        PluginScreens.statusBar(true);
         HomeActivity home = PluginScreens.home(true);
         PublishHouseActivity form = PluginScreens.route(home, "/yezhu/guapai", PublishHouseActivity.class);
         touch(form.findViewById(R.id.text_select_district));
@@ -69,6 +76,7 @@ public class PublishHouseJobsTest {
         Activity search = PluginScreens.open(pick);
         EditText keyword = PluginScreens.find(search.getWindow().getDecorView(), EditText.class);
         ListView found = PluginScreens.find(search.getWindow().getDecorView(), ListView.class);
+        assertTrue(PluginScreens.belowStatusBar(keyword));
         keyword.setText("Nowhere");
         StartDriver.run(1000);
         assertEquals(0, found.getAdapter().getCount());

@@ -33,6 +33,7 @@ import com.torneza.android.start.StartDriver;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginAppJobsTest {
+
+    @After
+    public void noStatusBar() {
+        statusBar(false);
+    }
 
     @Test
     public void theHostLoadsThePluginWhichOpensItsHomeWithTheCityFromTheStandIn() throws Exception {
@@ -171,6 +177,7 @@ public class PluginAppJobsTest {
 
     @Test
     public void theLoanCalculatorRouteComputesTheMonthlyPayment() throws Exception {
+        statusBar(true);
         Activity home = home();
         SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/loanCalculator"));
         Activity calc = next(home);
@@ -181,6 +188,12 @@ public class PluginAppJobsTest {
         double r = 0.0325 / 12, f = Math.pow(1 + r, 240);
         StartDriver.until(20000, () -> StartDriver.visibleTexts(calc).contains(String.format("%,.2f", 1000000 * r * f / (f - 1))));
         assertTrue(StartDriver.visibleTexts(calc).toString(), StartDriver.visibleTexts(calc).contains(String.format("%,.2f", 1000000 * r * f / (f - 1))));
+        // its rate row opens the fund's rate screen, whose title sits below the status bar's tint
+        click(calc, R.id.rl_3);
+        Activity rate = next(calc);
+        android.widget.TextView title = find(rate.findViewById(android.R.id.content), android.widget.TextView.class);
+        assertEquals("公积金利率", title.getText().toString());
+        assertTrue(belowStatusBar(title));
     }
 
     @Test

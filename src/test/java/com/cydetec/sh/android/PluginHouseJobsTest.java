@@ -19,6 +19,7 @@ import com.framework.component.util.LoginManager;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginHouseJobsTest {
+
+    @After
+    public void noStatusBar() {
+        statusBar(false);
+    }
 
     private static Activity route(Activity from, String path) throws Exception {
         SchemeUtils.route(from, Uri.parse(SchemeUtils.SCHEME_HOST + path));
@@ -149,6 +155,7 @@ public class PluginHouseJobsTest {
 
     @Test
     public void theOlderHouseDetailShowsItsCommunitysLatestDealAndOpensTheOlderCommunityWithItsPriceTrend() throws Exception {
+        statusBar(true);
         home();
         // nothing in the build opens the older detail: its manifest entry does
         Activity detail = open(new android.content.Intent(app(), com.cydetec.sh.android.activity.HouseDetailActivity.class)
@@ -171,6 +178,8 @@ public class PluginHouseJobsTest {
         StartDriver.until(8000, () -> StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).containsAll(java.util.Arrays.asList("Cedar Garden 3室2厅 南", "Cedar Garden 2室1厅 南北")));
         assertFalse(list.findViewById(R.id.loading).isShown());
+        // its search box sits below the status bar's tint
+        assertTrue(belowStatusBar(list.findViewById(R.id.rl_search)));
         // both its homes, S00001 at 467万 and S00027 at 423万; its total price tab's typed 430-500万 keeps S00001 alone
         android.support.v7.widget.RecyclerView rows = find(list.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -181,10 +190,19 @@ public class PluginHouseJobsTest {
         StartDriver.until(20000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        // 900-990万 finds none of them: the list says so
+        click(list, R.id.ll_filter_1);
+        type(list, R.id.et_min_price, "900");
+        type(list, R.id.et_max_price, "990");
+        click(list, R.id.btn_sure);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("没有找到相关内容"));
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("没有找到相关内容"));
+        assertFalse(StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
     }
 
     @Test
     public void theOlderRentalListListsTheCitysRentals() throws Exception {
+        statusBar(true);
         home();
         // nothing in the build opens it: its manifest entry does
         Activity list = open(new android.content.Intent(app(), com.cydetec.sh.android.tenement.activity.TenementListActivity.class));
@@ -192,6 +210,7 @@ public class PluginHouseJobsTest {
         // its first page starts at the city's first rental, R00001
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Lotus Park 合租单间"));
         assertTrue(asked("GET rent/zufang/search") > 0);
+        assertTrue(belowStatusBar(list.findViewById(R.id.rl_search)));
         // the rent tab opens its panel; its 4000-8000元 (row 3) starts at the 5000 a month R00003
         click(list, R.id.ll_filter_2);
         ListView prices = (ListView) list.findViewById(R.id.lv_price);

@@ -332,7 +332,7 @@ public class PluginOwnerChatPushJobsTest {
         scan(scan, "https://sh.realty.example/ershoufang/S00002.html");
         assertTrue(asked("GET api/v4/online/webchat/getHouseMsg") > 0);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("确定给经纪人发送此房源?"));
+        assertTrue(texts(ask.getWindow().getDecorView()).containsAll(Arrays.asList("确定给经纪人发送此房源?", "取消")));
         clickText(ask, "确定");
         StartDriver.until(20000, () -> scan.isFinishing() && lastRow(chat, new ArrayList<>()) instanceof LJIMHouseCardMessage);
         assertTrue(scan.isFinishing());

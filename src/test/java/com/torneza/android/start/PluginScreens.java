@@ -247,6 +247,22 @@ public final class PluginScreens {
         StartDriver.run(1500);
     }
 
+    /** Gives the device a status bar (Robolectric's display has none) for the screens opened after it; false takes it away. */
+    public static void statusBar(boolean shown) {
+        Class<?> ui = ReflectionHelpers.loadClass(PluginScreens.class.getClassLoader(), "org.robolectric.shadows.SystemUi");
+        Class<?> behavior = ReflectionHelpers.loadClass(PluginScreens.class.getClassLoader(), "org.robolectric.shadows.SystemUi$StatusBarBehavior");
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(ui, "systemUiForDefaultDisplay"), "setStatusBarBehavior",
+                ReflectionHelpers.ClassParameter.from(behavior, ReflectionHelpers.getStaticField(ui, shown ? "STANDARD_STATUS_BAR" : "NO_STATUS_BAR")));
+    }
+
+    /** Whether the view starts below the status bar, which a screen's SystemBarTintManager tints. */
+    public static boolean belowStatusBar(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        android.content.res.Resources res = v.getResources();
+        return at[1] >= res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android"));
+    }
+
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()) && v.isShown()) {
             return v;

@@ -3,14 +3,13 @@ package com.cydetec.sh.android.activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.view.WindowManager;
 
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.view.SystemBarTintManager;
 
 /**
- * Base of the plug-in's older screens: a translucent status bar tinted with the title colour.
+ * Base of the plug-in's older screens: the status bar tinted with the title colour.
  */
 public class BaseActivityForTheme extends FragmentActivity {
 
@@ -20,7 +19,6 @@ public class BaseActivityForTheme extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setTintColor(UIUtils.getColor3(getTintColorRes()));
