@@ -1,8 +1,8 @@
 package com.module.chat;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.cydetec.sh.android.R;
@@ -41,9 +41,19 @@ public class ChatJobsTest {
 
         ViewGroup input = (ViewGroup) chat.findViewById(R.id.input_view);
         PluginScreens.find(input, EditText.class).setText("周末可以看房吗");
-        PluginScreens.find(input, Button.class).performClick();
-        StartDriver.until(20000, () -> String.valueOf(StartDriver.visibleTexts(chat)).contains("周末可以看房吗"));
-        assertTrue(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains("周末可以看房吗"));
+        PluginScreens.clickText(input, "发送");
+        View thread = chat.findViewById(R.id.pull_recycler_view);
+        StartDriver.until(20000, () -> PluginScreens.texts(thread).contains("周末可以看房吗"));
+        assertTrue(PluginScreens.texts(thread).toString(), PluginScreens.texts(thread).contains("周末可以看房吗"));
+
+        // the user's first thread with He Ping keeps its last message at the next load of the conversation list
+        int loads = PluginScreens.asked("GET api/v4/online/webchat/api/webchatV2/getConvInfoList");
+        Activity next = PluginScreens.home();
+        next.findViewById(R.id.tab_message).performClick();
+        StartDriver.until(20000, () -> PluginScreens.asked("GET api/v4/online/webchat/api/webchatV2/getConvInfoList") > loads);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(next).contains("He Ping"));
+        List<String> shown = StartDriver.visibleTexts(next);
+        assertTrue(shown.toString(), shown.contains("He Ping") && shown.contains("周末可以看房吗"));
     }
 
     @Test

@@ -1,7 +1,8 @@
 /*
  * Part of the API stand-in (stubs/server): the AVOS cloud IM service that the chat's AVOS SDK stand-in
  * (com.avos.avoscloud.im.v2.AVIMConversation) asks for a conversation's history: the messages of the
- * conversation of data/messages.json whose id is "convid", oldest first; none for another id.
+ * conversation of data/messages.json whose id is "convid", oldest first; none for another id. A message
+ * sent there is kept with that conversation's messages, which the conversation list is computed from.
  */
 package com.cydetec.stub.server;
 
@@ -9,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.cydetec.stub.server.ApiServer.fail;
 import static com.cydetec.stub.server.ApiServer.ok;
 import static com.cydetec.stub.server.DataSet.num;
 import static com.cydetec.stub.server.DataSet.str;
@@ -25,6 +27,25 @@ public class AVOSCloudHandler {
 
     public void register() {
         server.route("avos/im/history", this::history);
+        server.route("avos/im/send", this::send);
+    }
+
+    /** A sent message (convid, from, timestamp, text) added to its conversation's messages. */
+    private JsonObject send(ApiServer.Request r) {
+        synchronized (data) {
+            for (JsonElement e : data.messages().getAsJsonArray("conversations")) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "conversationId").equals(r.get("convid"))) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("sender", r.value("from", ""));
+                    m.addProperty("text", r.value("text", ""));
+                    m.addProperty("time", Long.parseLong(r.value("timestamp", "0")));
+                    c.getAsJsonArray("messages").add(m);
+                    return ok();
+                }
+            }
+        }
+        return fail(404, "no such conversation");
     }
 
     /** data = [{msgId, from, timestamp, text}] of the conversation. */

@@ -1,7 +1,7 @@
 // Stand-in for the AVOS IM SDK's AVIMConversation: its attributes and its message history, kept in memory and
 // shared by every client that opens the same conversation id; the history the cloud service holds is fetched from it
-// on the first query. A sent message goes to the history and is handed to the message handlers of the other open
-// clients that have this conversation.
+// on the first query. A sent message goes to the history, to the cloud service (whose conversation list then shows
+// it last) and to the message handlers of the other open clients that have this conversation.
 package com.avos.avoscloud.im.v2;
 
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
@@ -102,6 +102,15 @@ public class AVIMConversation {
                 }
             }
         }
+        final String service = System.getProperty("cydetec.avos.base_url");
+        if (service != null) {
+            SERVICE.execute(new Runnable() {
+                @Override
+                public void run() {
+                    store(service, message);
+                }
+            });
+        }
         answer(callback, null);
         for (final AVIMConversation receiver : receivers) {
             AVIMClient.post(new Runnable() {
@@ -184,6 +193,24 @@ public class AVIMConversation {
         }
         synchronized (histories) {
             history().addAll(0, older);
+        }
+    }
+
+    /** Hands a sent message to the cloud service, which keeps it with the conversation's history. */
+    private static void store(String service, AVIMMessage message) {
+        try {
+            String text = message instanceof AVIMTypedMessage ? ((AVIMTypedMessage) message).getText() : message.getContent();
+            HttpURLConnection c = (HttpURLConnection) new URL(service + "avos/im/send").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(("convid=" + URLEncoder.encode(message.conversationId, "UTF-8")
+                    + "&from=" + URLEncoder.encode(String.valueOf(message.from), "UTF-8")
+                    + "&timestamp=" + message.timestamp
+                    + "&text=" + URLEncoder.encode(String.valueOf(text), "UTF-8")).getBytes("UTF-8"));
+            c.getInputStream().close();
+        } catch (IOException e) {
+            // the service keeps no copy; the history here still has the message
         }
     }
 
