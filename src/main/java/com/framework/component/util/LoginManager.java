@@ -17,6 +17,8 @@ import com.cydetec.sh.android.bean.BaseResultDataInfo;
 import com.cydetec.sh.android.bean.LoginResultInfo;
 import com.cydetec.sh.android.event.RefreshEvent;
 import com.cydetec.sh.android.utils.SharedPreferenceUtils;
+import com.module.chat.LJChatAction;
+import com.module.chat.db.ChatDBAction;
 import com.torneza.middlewarelibrary.base.BaseSharedPreferences;
 import com.torneza.middlewarelibrary.base.ISharedPreferencesFactory;
 
@@ -112,6 +114,8 @@ public class LoginManager {
      * @param clearCookies also forget the web pages' cookies
      */
     public void logout(boolean silent, boolean clearCookies) {
+        ChatDBAction.getInstance().closeDatabase();
+        LJChatAction.getInstance().release();
         clearUserInfo();
         if (clearCookies) {
             CookieManager.getInstance().removeAllCookie();

@@ -140,6 +140,14 @@ public class PluginAppJobsTest {
         // (the new user's list, loaded and empty, offers to load again)
         StartDriver.until(20000, () -> StartDriver.visibleTexts(home.get()).contains("重新加载"));
         assertFalse(StartDriver.visibleTexts(home.get()).toString(), StartDriver.visibleTexts(home.get()).contains("An Ming"));
+        // and chats under their own id: the message the chat's cloud keeps is from 1003
+        com.module.chat.activity.SingleChatActivity chat = route(home.get(), "/chat/A007", com.module.chat.activity.SingleChatActivity.class);
+        android.view.View input = chat.findViewById(R.id.input_view);
+        find(input, android.widget.EditText.class).setText("还能看房吗");
+        clickText(input, "发送");
+        String sent = "{\"sender\":\"1003\",\"text\":\"还能看房吗\"";
+        StartDriver.until(20000, () -> ServedApplication.server().data().messages().toString().contains(sent));
+        assertTrue(ServedApplication.server().data().messages().toString(), ServedApplication.server().data().messages().toString().contains(sent));
     }
 
     @Test
