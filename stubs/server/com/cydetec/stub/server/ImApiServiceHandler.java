@@ -48,7 +48,7 @@ public class ImApiServiceHandler {
             card.addProperty("blueprint_hall_num", (int) num(h, "hall"));
             card.addProperty("blueprint_bedroom_num", (int) num(h, "room"));
             card.addProperty("area", num(h, "area"));
-            card.addProperty("price", (int) num(h, "price"));
+            card.addProperty("price", (int) num(h, "zufang".equals(type) ? "rent_price" : "price"));
             card.addProperty("orientation", str(h, "orientation"));
             card.addProperty("m_url", "");
             return ok(card);

@@ -75,6 +75,13 @@ public class RentalJobsTest {
         assertTrue(texts.toString(), HostScreens.click(detail.getWindow().getDecorView(), "联系经纪人"));
         StartDriver.until(20000, () -> detail.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
         assertTrue(detail.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);
+        // its chat control asks a guest to sign in, the chat waiting with the rental's card at its rent
+        android.app.DialogFragment agents = (android.app.DialogFragment) detail.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag");
+        agents.getDialog().getWindow().getDecorView().findViewById(R.id.id_7f1004e6).performClick();
+        StartDriver.until(20000, () -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        String card = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().<android.content.Intent>getParcelableExtra("activityIntent")
+                .getBundleExtra(com.cydetec.plugin.lianjiaim.IMPluginUtil.DATA).getString(com.cydetec.plugin.lianjiaim.IMPluginUtil.DATA);
+        assertTrue(card, card.contains("\"houseCode\":\"R00001\"") && card.contains("\"price\":10600"));
     }
 
     /** The rental bar's tabs are the city's rental filters: a rent band, then shared rooms only, leave those rentals on the market. */
