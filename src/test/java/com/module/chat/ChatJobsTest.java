@@ -59,12 +59,13 @@ public class ChatJobsTest {
     @Test
     public void houseDetailConsultOpensAQuickAnswerChatWithTheHousesAgent() throws Exception {
         HomeActivity home = PluginScreens.home(true);
-        HouseDetailActivity detail = PluginScreens.route(home, "/ershoufang/detail/S00001", HouseDetailActivity.class);
+        HouseDetailActivity detail = PluginScreens.route(home, "/ershoufang/detail/S00008", HouseDetailActivity.class);
         detail.findViewById(R.id.tv_consult_online).performClick();
         QuickAnswerActivity chat = PluginScreens.next(detail, QuickAnswerActivity.class);
         assertTrue(ServedApplication.server().requestLog().toString().contains("generateQiangdaChat"));
-        // the quick-answer chat goes to the agent of S00001, A001 (An Ming)
-        assertTrue(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains("An Ming"));
+        // the quick-answer chat goes to the agent of S00008, A008 (Jin Rui); its card, now kept by the chat's cloud,
+        // puts that thread on the lists of the other tests of the run, whose chats are with others
+        assertTrue(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains("Jin Rui"));
     }
 
     @Test

@@ -130,11 +130,15 @@ public class PluginOwnerChatPushJobsTest {
                 && find(chats.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount() >= 6);
         assertTrue(asked("GET api/v4/online/webchat/getConvList") > before);
         RecyclerView list = find(chats.getWindow().getDecorView(), RecyclerView.class);
-        // the demo user talks with six agents (and those other tests of the run started)
+        // the demo user talks with six agents (and those other tests of the run started or wrote to, which come first)
         assertTrue(list.getAdapter().getItemCount() >= 6);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        assertTrue(texts(row.itemView).toString(), texts(row.itemView).contains("An Ming"));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(row, i);
+            rows.addAll(texts(row.itemView));
+        }
+        assertTrue(rows.toString(), rows.contains("An Ming"));
     }
 
     @Test
