@@ -1,8 +1,8 @@
 package com.module.chat;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.cydetec.sh.android.R;
@@ -41,20 +41,31 @@ public class ChatJobsTest {
 
         ViewGroup input = (ViewGroup) chat.findViewById(R.id.input_view);
         PluginScreens.find(input, EditText.class).setText("周末可以看房吗");
-        PluginScreens.find(input, Button.class).performClick();
-        StartDriver.until(20000, () -> String.valueOf(StartDriver.visibleTexts(chat)).contains("周末可以看房吗"));
-        assertTrue(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains("周末可以看房吗"));
+        PluginScreens.clickText(input, "发送");
+        View thread = chat.findViewById(R.id.pull_recycler_view);
+        StartDriver.until(20000, () -> PluginScreens.texts(thread).contains("周末可以看房吗"));
+        assertTrue(PluginScreens.texts(thread).toString(), PluginScreens.texts(thread).contains("周末可以看房吗"));
+
+        // the user's first thread with He Ping keeps its last message at the next load of the conversation list
+        int loads = PluginScreens.asked("GET api/v4/online/webchat/api/webchatV2/getConvInfoList");
+        Activity next = PluginScreens.home();
+        next.findViewById(R.id.tab_message).performClick();
+        StartDriver.until(20000, () -> PluginScreens.asked("GET api/v4/online/webchat/api/webchatV2/getConvInfoList") > loads);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(next).contains("He Ping"));
+        List<String> shown = StartDriver.visibleTexts(next);
+        assertTrue(shown.toString(), shown.contains("He Ping") && shown.contains("周末可以看房吗"));
     }
 
     @Test
     public void houseDetailConsultOpensAQuickAnswerChatWithTheHousesAgent() throws Exception {
         HomeActivity home = PluginScreens.home(true);
-        HouseDetailActivity detail = PluginScreens.route(home, "/ershoufang/detail/S00001", HouseDetailActivity.class);
+        HouseDetailActivity detail = PluginScreens.route(home, "/ershoufang/detail/S00008", HouseDetailActivity.class);
         detail.findViewById(R.id.tv_consult_online).performClick();
         QuickAnswerActivity chat = PluginScreens.next(detail, QuickAnswerActivity.class);
         assertTrue(ServedApplication.server().requestLog().toString().contains("generateQiangdaChat"));
-        // the quick-answer chat goes to the agent of S00001, A001 (An Ming)
-        assertTrue(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains("An Ming"));
+        // the quick-answer chat goes to the agent of S00008, A008 (Jin Rui); its card, now kept by the chat's cloud,
+        // puts that thread on the lists of the other tests of the run, whose chats are with others
+        assertTrue(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains("Jin Rui"));
     }
 
     @Test
