@@ -211,6 +211,11 @@ public class PluginHouseJobsTest {
         StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("没有找到相关内容"));
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("没有找到相关内容"));
         assertFalse(StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        // its 更多 panel takes a tap on 高楼层, the grid's last row
+        click(list, R.id.ll_filter_4);
+        android.widget.GridView more = (android.widget.GridView) list.findViewById(R.id.grid_options);
+        assertTrue(swipeAndPick(more, "高楼层"));
+        assertTrue(more.isShown());
     }
 
     @Test
@@ -256,6 +261,29 @@ public class PluginHouseJobsTest {
         StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("Lotus Park 1室1厅 整租"));
         List<String> found = StartDriver.visibleTexts(list);
         assertTrue(found.toString(), found.containsAll(java.util.Arrays.asList("Lotus", "Lotus Park 合租单间", "Lotus Park 1室1厅 整租")) && !found.contains("Coral Residence 1室1厅 整租"));
+        // its 更多 panel's 50-90平 is the row checked and asked for: the 91㎡ Lotus Park 合租单间 goes, the 52㎡ 1室1厅 stays
+        click(list, R.id.ll_filter_4);
+        android.widget.GridView more = (android.widget.GridView) list.findViewById(R.id.grid_options);
+        assertTrue(swipeAndPick(more, "50-90平"));
+        StartDriver.run(100);
+        for (int i = 0; i < more.getChildCount(); i++) {
+            List<String> cell = texts(more.getChildAt(i));
+            CheckBox box = (CheckBox) more.getChildAt(i).findViewById(R.id.option_check);
+            assertTrue(cell.toString(), box == null || box.isChecked() == cell.contains("50-90平"));
+        }
+        click(list, R.id.btn_more_sure);
+        StartDriver.until(20000, () -> !StartDriver.visibleTexts(list).contains("Lotus Park 合租单间"));
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Lotus Park 1室1厅 整租")
+                && !StartDriver.visibleTexts(list).contains("Lotus Park 合租单间"));
+    }
+
+    /** Swipes the grid up until a row shows this text, and taps it; false when none does. */
+    private static boolean swipeAndPick(android.widget.GridView grid, String text) throws Exception {
+        boolean picked = false;
+        for (int swipe = 0; swipe < 10 && !(picked = com.torneza.android.start.HostScreens.pick(grid, text)); swipe++) {
+            grid.scrollListBy(grid.getHeight() / 2);
+        }
+        return picked;
     }
 
     /** The user follows a rental (as its detail's follow button does). */

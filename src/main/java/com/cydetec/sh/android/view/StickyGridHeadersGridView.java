@@ -49,12 +49,22 @@ public class StickyGridHeadersGridView extends GridView {
     }
 
     public void setOnItemClickListener(final OnGridItemClickListener listener) {
+        setOnItemClickListener(listener == null ? null : new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                listener.onGridItemClick(StickyGridHeadersGridView.this, view, position, id);
+            }
+        });
+    }
+
+    @Override
+    public void setOnItemClickListener(final AdapterView.OnItemClickListener listener) {
         super.setOnItemClickListener(listener == null ? null : new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ListAdapter shown = StickyGridHeadersGridView.super.getAdapter();
                 int real = shown instanceof HeaderAdapter ? ((HeaderAdapter) shown).toOriginal(position) : position;
-                if (real >= 0) listener.onGridItemClick(StickyGridHeadersGridView.this, view, real, id);
+                if (real >= 0) listener.onItemClick(parent, view, real, id);
             }
         });
     }

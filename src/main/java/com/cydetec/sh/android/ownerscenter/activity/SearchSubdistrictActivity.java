@@ -47,7 +47,7 @@ public class SearchSubdistrictActivity extends BaseActivityForThemeGray {
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         page.setBackgroundColor(Color.WHITE);
-        // below the translucent status bar the base tints
+        // the base tints the status bar (not translucent): the page starts below it
         page.setFitsSystemWindows(true);
         final EditText input = new EditText(this);
         input.setHint("请输入小区名称");
