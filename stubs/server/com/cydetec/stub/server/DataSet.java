@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -303,13 +304,17 @@ public class DataSet {
     private static final Pattern RENT_TYPE = Pattern.compile("rt(\\d)");
     static final String[] FACES = {"东", "南", "西", "北", "东南", "南北"};
     static final String[] ACREAGES = {"0-50", "50-90", "90-140", "140-0"};
+    /** The older lists' 更多 codes (LJApiHandler.solrCode): floor "c1"-"c3" and house age "y1"-"y3" in this order. */
+    static final String[] FLOORS = {"low", "middle", "high"};
+    static final String[] HOUSE_YEARS = {"0-5", "5-10", "10-0"};
 
     /**
      * Filters house or community rows by what the request names: city, district, bizcircle (or
      * condition "d31001/", "b3100101/"), community, school ("h"), rooms (room, l "l2l3" or condition "l2l3"),
      * price range (price or z "a-b", sale_avg_price, min_price/max_price, condition "bp200ep400" or a typed k/b/p
-     * "k7000to8000", in the row's price unit), area (acreage "a-b", a "a50to90" or condition "a2"), age (house_year "a-b"), face (or "f2"),
-     * decoration, tags (tag, or "tt1tt3": all of them), floor (low/middle/high), rentType (or "rt1"), a
+     * "k7000to8000", in the row's price unit), area (acreage "a-b", a "a50to90" or condition "a2"), age (house_year "a-b" or y "y1"),
+     * face (or "f2", or any of f "f1,f5"), decoration, tags (tag, t "t1,t3" or "tt1tt3": all of them), floor (low/middle/high, or
+     * any of c "c1,c3"), rentType (or "rt1"), a
      * keyword (query, query_str, keyword, queryStringText, or the condition's "rs" and text) on titles
      * and community names, and only what is on the market (a house_state, where a row has one, of zai_shou); then sorts
      * (sort/order: price_asc, price_desc, area_asc, area_desc, unit_price_asc/desc; default newest
@@ -367,7 +372,11 @@ public class DataSet {
         double[] areaRange = range(ac.find() ? ACREAGES[Integer.parseInt(ac.group(1)) - 1] : r.get("acreage", "area"));
         Matcher typedArea = TYPED_AREA.matcher(r.value("a", ""));
         areaRange = typedArea.matches() ? new double[]{Double.parseDouble(typedArea.group(1)), Double.parseDouble(typedArea.group(2))} : areaRange;
-        double[] yearRange = range(r.get("house_year"));
+        // the older lists' 更多 picks: "f1,f5", "c3", "y1", "t2,t4" (the newer lists join them: "f1f5")
+        List<String> years = picked(r.value("y", ""), "y", Arrays.asList(HOUSE_YEARS));
+        double[] yearRange = range(years.isEmpty() ? r.get("house_year") : years.get(0));
+        List<String> faces = picked(r.value("f", ""), "f", Arrays.asList(FACES));
+        List<String> floors = picked(r.value("c", ""), "c", Arrays.asList(FLOORS));
         Matcher f = FACE.matcher(condition);
         String face = f.find() ? FACES[Integer.parseInt(f.group(1)) - 1] : r.get("face", "orientation");
         String decoration = r.get("decoration");
@@ -379,6 +388,7 @@ public class DataSet {
         while (t.find()) {
             tags.add(tagCodes().get(Integer.parseInt(t.group(1)) - 1));
         }
+        tags.addAll(picked(r.value("t", ""), "t", tagCodes()));
         String floor = r.get("floor");
         Matcher rt = RENT_TYPE.matcher(condition);
         int rentType = rt.find() ? Integer.parseInt(rt.group(1)) : r.getInt(0, "rentType", "rent_type");
@@ -401,6 +411,8 @@ public class DataSet {
                     || (areaRange != null && !within(num(row, "area"), areaRange))
                     || (yearRange != null && !within(thisYear - num(row, "building_year"), yearRange))
                     || (face != null && !face.equals(str(row, "orientation")))
+                    || (!faces.isEmpty() && !faces.contains(str(row, "orientation")))
+                    || (!floors.isEmpty() && !floors.contains(floorLevel(row)))
                     || (decoration != null && !decoration.equals(str(row, "decoration")))
                     || !tags.stream().allMatch(tag -> row.has("tags") && row.get("tags").toString().contains("\"" + tag + "\""))
                     || (floor != null && !floor.equals(floorLevel(row)))
@@ -428,6 +440,19 @@ public class DataSet {
             out.add(row);
         }
         sort(out, r.get("sort", "order", "orderBy", "sort_type"), priceField);
+        return out;
+    }
+
+    /** The values that a parameter's codes of one letter pick, each code the letter and a value's 1-based place ("f1,f5"). */
+    static List<String> picked(String codes, String letter, List<String> values) {
+        List<String> out = new ArrayList<>();
+        Matcher m = Pattern.compile(letter + "(\\d+)").matcher(codes);
+        while (m.find()) {
+            int i = Integer.parseInt(m.group(1));
+            if (i >= 1 && i <= values.size()) {
+                out.add(values.get(i - 1));
+            }
+        }
         return out;
     }
 

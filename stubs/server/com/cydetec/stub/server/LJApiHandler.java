@@ -480,16 +480,17 @@ public class LJApiHandler {
         info.add("acreages", codes("a", "a0to50", "50平以下", "a50to90", "50-90平", "a90to140", "90-140平", "a140to0", "140平以上"));
         info.add("sort", codes("sort", "", "默认排序", "price_asc", "总价从低到高", "price_desc", "总价从高到低",
                 "unit_price_asc", "单价从低到高", "area_desc", "面积从大到小"));
-        info.add("orientation", distinct(rent ? data.rent() : data.sale(), "orientation", "face"));
+        // and of the 更多 sections: orientation f, tags t, floor c, house age y, each value's place among all ("f1" 东)
+        info.add("orientation", coded(distinct(rent ? data.rent() : data.sale(), "orientation", "face"), "f", java.util.Arrays.asList(DataSet.FACES)));
         info.add("decoration", distinct(rent ? data.rent() : data.sale(), "decoration", "decoration"));
         JsonArray tags = distinct(rent ? data.rent() : data.sale(), "tags", "tag");
         for (JsonElement t : tags) {
             JsonObject code = t.getAsJsonObject();
             code.addProperty("text", data.tagName(str(code, "value")));
         }
-        info.add("tags", tags);
-        info.add("floor_level", codes("floor", "low", "低楼层", "middle", "中楼层", "high", "高楼层"));
-        info.add("house_year", codes("house_year", "0-5", "5年以内", "5-10", "5-10年", "10-0", "10年以上"));
+        info.add("tags", coded(tags, "t", data.tagCodes()));
+        info.add("floor_level", codes("c", "c1", "低楼层", "c2", "中楼层", "c3", "高楼层"));
+        info.add("house_year", codes("y", "y1", "5年以内", "y2", "5-10年", "y3", "10年以上"));
         info.add("rentType", codes("rentType", "1", "整租", "2", "合租"));
         if ("xuequ".equals(range)) {
             info.add("schoolLevel", distinct(data.schools(), "level", "schoolLevel"));
@@ -516,6 +517,17 @@ public class LJApiHandler {
             a.add(o);
         }
         return a;
+    }
+
+    /** Filter codes under a solr-code letter: each value's code is the letter and its 1-based place among all values. */
+    private static JsonArray coded(JsonArray codes, String letter, List<String> all) {
+        for (JsonElement e : codes) {
+            JsonObject code = e.getAsJsonObject();
+            code.addProperty("key", letter);
+            code.addProperty("value", letter + (all.indexOf(str(code, "value")) + 1));
+            code.addProperty("urldata", letter + (all.indexOf(str(code, "urldata")) + 1));
+        }
+        return codes;
     }
 
     /** The distinct values of a field (or of an array field) in the rows, as filter codes. */

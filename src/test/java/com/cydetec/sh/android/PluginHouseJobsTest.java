@@ -183,6 +183,24 @@ public class PluginHouseJobsTest {
         // both its homes, S00001 at 467万 and S00027 at 423万; its total price tab's typed 430-500万 keeps S00001 alone
         android.support.v7.widget.RecyclerView rows = find(list.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
         assertEquals(2, rows.getAdapter().getItemCount());
+        // its 更多 panel: 朝向 南北 keeps S00027 alone; 重置 brings S00001 back
+        click(list, R.id.ll_filter_4);
+        android.widget.GridView grid = (android.widget.GridView) list.findViewById(R.id.grid_options);
+        StartDriver.until(8000, () -> grid.isShown() && grid.getChildCount() > 0);
+        new StartDriver(new java.io.File("target/start")).show(list, "older-list-more-panel");
+        View cell = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView option = (TextView) grid.getChildAt(i).findViewById(R.id.option_check);
+            cell = option != null && "南北".equals(option.getText().toString()) ? grid.getChildAt(i) : cell;
+        }
+        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+        click(list, R.id.btn_more_sure);
+        StartDriver.until(20000, () -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Cedar Garden 2室1厅 南北"));
+        click(list, R.id.ll_filter_4);
+        click(list, R.id.btn_clear);
+        click(list, R.id.btn_more_sure);
+        StartDriver.until(20000, () -> rows.getAdapter().getItemCount() == 2);
         click(list, R.id.ll_filter_1);
         type(list, R.id.et_min_price, "430");
         type(list, R.id.et_max_price, "500");
