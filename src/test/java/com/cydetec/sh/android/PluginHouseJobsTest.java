@@ -183,7 +183,7 @@ public class PluginHouseJobsTest {
         // both its homes, S00001 at 467万 and S00027 at 423万; its total price tab's typed 430-500万 keeps S00001 alone
         android.support.v7.widget.RecyclerView rows = find(list.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
         assertEquals(2, rows.getAdapter().getItemCount());
-        // its 更多 panel: 朝向 南北 keeps S00027 alone; 重置 brings S00001 back
+        // its 更多 panel: 朝向 南北 keeps S00027 alone; 清空 brings S00001 back
         click(list, R.id.ll_filter_4);
         android.widget.GridView grid = (android.widget.GridView) list.findViewById(R.id.grid_options);
         StartDriver.until(8000, () -> grid.isShown() && grid.getChildCount() > 0);
