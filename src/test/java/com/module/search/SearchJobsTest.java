@@ -89,4 +89,43 @@ public class SearchJobsTest {
         StartDriver.until(20000, () -> PluginScreens.rows(reopened).size() == 1);
         assertEquals("S00027", PluginScreens.rows(reopened).get(0).get("houseSellId").getAsString());
     }
+
+    /**
+     * A community's homes (a detail's 查看所有房源) with 户型 2室, saved: named by its filter and community, subscribed and
+     * cancelled from its icon, and reopened with that community's 2室 home alone.
+     */
+    @Test
+    public void aCommunitySearchSavedIsSubscribedAndReopensInItsCommunity() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        android.app.Activity detail = PluginScreens.route(home, "/ershoufang/detail/S00001", com.framework.component.module.secondhand.detail.HouseDetailActivity.class);
+        PluginScreens.scrollToAndClick(detail, R.id.tv_secondhand_detail_look_all_house);
+        SecondHandListActivity list = PluginScreens.next(detail, SecondHandListActivity.class);
+        StartDriver.until(20000, () -> PluginScreens.rows(list).size() == 2);
+        PluginScreens.clickText(list, "户型");
+        StartDriver.until(8000, () -> PluginScreens.find(list.getWindow().getDecorView(), CommonListView.class).isShown());
+        CommonListView rooms = PluginScreens.find(list.getWindow().getDecorView(), CommonListView.class);
+        ((ListView) rooms.findViewById(R.id.lv)).performItemClick(null, 2, 2);
+        rooms.findViewById(R.id.button_confirm).performClick();
+        StartDriver.until(20000, () -> PluginScreens.rows(list).size() == 1);
+        assertEquals("S00027", PluginScreens.rows(list).get(0).get("houseSellId").getAsString());
+        int before = ServedApplication.server().data().savedSearches("1001").size();
+        list.findViewById(R.id.image_subscribe).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
+        StartDriver.until(20000, () -> ServedApplication.server().data().savedSearches("1001").size() > before);
+
+        SaveSearchFilterActivity saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);
+        List<String> texts = StartDriver.visibleTexts(saved);
+        assertTrue(texts.toString(), texts.contains("2室,Cedar Garden") && texts.contains("近一周0套新上房源"));
+        com.module.search.view.SaveSearchView row = PluginScreens.find(saved.getWindow().getDecorView(), com.module.search.view.SaveSearchView.class);
+        row.findViewById(R.id.image_subscribe).performClick();
+        StartDriver.until(8000, () -> "订阅成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+        row.findViewById(R.id.image_subscribe).performClick();
+        StartDriver.until(8000, () -> "已取消订阅".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已取消订阅", ShadowToast.getTextOfLatestToast());
+        row.performClick();
+        SecondHandListActivity reopened = PluginScreens.next(saved, SecondHandListActivity.class);
+        StartDriver.until(20000, () -> PluginScreens.rows(reopened).size() == 1);
+        assertEquals("S00027", PluginScreens.rows(reopened).get(0).get("houseSellId").getAsString());
+    }
 }

@@ -1037,11 +1037,11 @@ public class LJApiHandler {
             for (JsonObject search : data.savedSearches(user)) {
                 ApiServer.Request q = searchRequest(search);
                 JsonObject log = msgLog(data.select(data.sale(), q, "price"), type);
-                // named as the saved-search list shows it (SaveSearchFilterBean.getShowTitle): its first filter code's
-                // text, then its keyword (its saved path's, or a host-saved search's), or 全部房源 when it has neither
+                // named as the saved-search list shows it (SaveSearchFilterBean.getShowTitle): its distance filter's
+                // text, then what its path names (or a host-saved search's keyword), or 全部房源 when it has neither
                 JsonArray codes = search.has("custom") && search.get("custom").isJsonArray() ? search.getAsJsonArray("custom") : new JsonArray();
                 String code = codes.size() > 0 ? str(codes.get(0).getAsJsonObject(), "text") : null;
-                String keyword = q.get("query", "keyword");
+                String keyword = q.get("filter", "keyword");
                 log.addProperty("searchName", code == null ? (keyword == null ? "全部房源" : keyword) : keyword == null ? code : code + "," + keyword);
                 log.addProperty("searchUrl", SCHEME + "app/ershoufang/list");
                 // an entry counts from when it reached the user: the search's save
@@ -2009,8 +2009,8 @@ public class LJApiHandler {
     }
 
     /**
-     * Keeps a saved search: channel, cityCode, url, subscribeStatus and its filters (custom: the
-     * filter codes as a JSON array of {key, urldata, text}).
+     * Keeps a saved search: channel, cityCode, url (the list's path, SorlCodeUtils.buildFilterPath), subscribeStatus and
+     * custom (the distance filter alone, SorlCodeUtils.buildDistanceFilterJson, as a JSON array of {key, urldata, text}).
      */
     private JsonObject saveSearch(ApiServer.Request r) {
         JsonObject s = new JsonObject();
@@ -2021,21 +2021,7 @@ public class LJApiHandler {
             }
         }
         String custom = r.get("custom");
-        JsonArray codes = custom != null && custom.trim().startsWith("[") ? new com.google.gson.JsonParser().parse(custom).getAsJsonArray() : new JsonArray();
-        // the filter codes of the saved path (SorlCodeUtils.buildFilterPath: "ershoufang/l2,p0to200,qCedar", each code
-        // followed by ","), each under its letters and named as the city's dictionary names it
-        String url = r.value("url", "");
-        if (url.contains(",")) {
-            JsonObject info = solrCode(r).getAsJsonObject("data").getAsJsonObject("info");
-            for (String path : url.substring(url.lastIndexOf('/', url.lastIndexOf(',')) + 1, url.lastIndexOf(',')).split(",")) {
-                JsonObject code = new JsonObject();
-                code.addProperty("key", path.replaceAll("\\d.*", ""));
-                code.addProperty("urldata", path);
-                code.addProperty("text", codeText(info, path));
-                codes.add(code);
-            }
-        }
-        s.add("custom", codes);
+        s.add("custom", custom != null && custom.trim().startsWith("[") ? new com.google.gson.JsonParser().parse(custom).getAsJsonArray() : new JsonArray());
         return ok(data.saveSearch(data.userKey(r), s));
     }
 
@@ -2052,7 +2038,9 @@ public class LJApiHandler {
         List<String> texts = new ArrayList<>();
         java.util.regex.Matcher part = java.util.regex.Pattern.compile("[a-z]+\\d+(?:to\\d+)?").matcher(code);
         while (part.find()) {
-            String text = part.group();
+            // a typed range is named as SorlCodeUtils.parseRangeFilter names it: "b430to500" 430-500万
+            java.util.regex.Matcher range = java.util.regex.Pattern.compile("([a-z]+)(\\d+)to(\\d+)").matcher(part.group());
+            String text = range.matches() ? range.group(2) + "-" + range.group(3) + ("b".equals(range.group(1)) ? "万" : "m".equals(range.group(1)) ? "平" : "k".equals(range.group(1)) ? "元" : "") : part.group();
             for (Map.Entry<String, JsonElement> section : info.entrySet()) {
                 for (JsonElement e : section.getValue().isJsonArray() ? section.getValue().getAsJsonArray() : new JsonArray()) {
                     text = part.group().equals(str(e.getAsJsonObject(), "urldata")) ? str(e.getAsJsonObject(), "text") : text;
@@ -2063,7 +2051,12 @@ public class LJApiHandler {
         return String.join("/", texts);
     }
 
-    /** The request a saved search stands for: its fields, with each filter code as key=urldata, and its path's keyword. */
+    /**
+     * The request a saved search stands for: its fields and what its path (SorlCodeUtils.buildFilterPath:
+     * "ershoufang/qinghe/l2,p400to800,qTerrace", "ershoufang/l2,rs5011000000008") names: a district's or plate's
+     * spelling, each solr code under its letters, then the keyword (q) or the community (rs). Its "filter" names
+     * them all, in the path's order, and its "schema" reopens the list with them (SchemeUtils.buildSecondHandListIntent).
+     */
     ApiServer.Request searchRequest(JsonObject saved) {
         ApiServer.Request q = new ApiServer.Request("GET", "");
         for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
@@ -2071,18 +2064,50 @@ public class LJApiHandler {
                 q.params.put(e.getKey(), e.getValue().getAsString());
             }
         }
-        if (saved.has("custom") && saved.get("custom").isJsonArray()) {
-            for (JsonElement c : saved.getAsJsonArray("custom")) {
-                JsonObject code = c.getAsJsonObject();
-                q.params.put(str(code, "key"), str(code, "urldata"));
+        JsonObject params = new JsonObject();
+        List<String> names = new ArrayList<>();
+        String extra = "";
+        String[] segments = str(saved, "url").split("/");
+        for (int i = 1; i < segments.length; i++) {
+            String[] parts = segments[i].split(",", -1);
+            for (int j = 0; j < parts.length; j++) {
+                String part = parts[j];
+                boolean last = i == segments.length - 1 && j == parts.length - 1;
+                JsonObject place = null;
+                for (JsonElement d : parts.length == 1 ? data.city(q).getAsJsonArray("districts") : new JsonArray()) {
+                    for (JsonElement b : d.getAsJsonObject().getAsJsonArray("bizcircles")) {
+                        if (part.equals(str(b.getAsJsonObject(), "bizcircle_name").toLowerCase().replace(" ", ""))) {
+                            place = b.getAsJsonObject();
+                            params.addProperty("districtSpelling", str(d.getAsJsonObject(), "quanpin"));
+                            params.addProperty("plateSpelling", part);
+                            q.params.put("bizcircle_id", str(place, "bizcircle_id"));
+                            names.add(str(place, "bizcircle_name"));
+                        }
+                    }
+                    if (place == null && part.equals(str(d.getAsJsonObject(), "quanpin"))) {
+                        place = d.getAsJsonObject();
+                        params.addProperty("districtSpelling", part);
+                        q.params.put("district_id", str(place, "district_id"));
+                        names.add(str(place, "district_name"));
+                    }
+                }
+                if (j < parts.length - 1) {
+                    params.addProperty(part.replaceAll("\\d.*", ""), part);
+                    q.params.put(part.replaceAll("\\d.*", ""), part);
+                    names.add(codeText(solrCode(q).getAsJsonObject("data").getAsJsonObject("info"), part));
+                } else if (place == null && last && part.startsWith("rs") && data.community(part.substring(2)) != null) {
+                    q.params.put("community_id", part.substring(2));
+                    names.add(str(data.community(part.substring(2)), "community_name"));
+                    extra = "&communityId=" + part.substring(2) + "&communityName=" + enc(names.get(names.size() - 1));
+                } else if (place == null && last && part.length() > 1 && part.startsWith("q")) {
+                    q.params.put("query", part.substring(1));
+                    names.add(part.substring(1));
+                    extra = "&keyword=" + enc(part.substring(1));
+                }
             }
         }
-        // the path the app saves (SorlCodeUtils.buildFilterPath) ends in "q" and the keyword, after the filter codes' ","
-        // or a "/" of its own, where a district's or plate's spelling may stand instead
-        java.util.regex.Matcher kw = java.util.regex.Pattern.compile("([/,])q([^/,]+)$").matcher(str(saved, "url"));
-        if (kw.find() && (kw.group(1).equals(",") || !data.cities().toString().toLowerCase().replace(" ", "").contains("\"q" + kw.group(2) + "\""))) {
-            q.params.put("query", kw.group(2));
-        }
+        q.params.put("filter", String.join(",", names));
+        q.params.put("schema", SCHEME + "app/ershoufang/list?params=" + enc(params.toString()) + extra);
         return q;
     }
 
@@ -2102,20 +2127,12 @@ public class LJApiHandler {
             }
             JsonObject o = DataSet.copy(saved);
             boolean coded = saved.has("custom") && saved.get("custom").isJsonArray() && saved.getAsJsonArray("custom").size() > 0;
-            // SaveSearchFilterBean shows its first filter code's name, then filter: here the keyword
-            o.addProperty("filter", q.value("query", coded ? "" : "全部房源"));
+            // SaveSearchFilterBean shows its distance filter's name (custom), then filter: what the path names
+            o.addProperty("filter", q.value("filter", coded ? "" : "全部房源"));
             o.addProperty("weekXinshangCount", recent(data.select(data.sale(), q, "price"), 7));
             o.addProperty("isValid", true);
             o.addProperty("subscribeStatus", q.getInt(0, "subscribeStatus"));
-            // the list opens with the saved filter codes (SchemeUtils.buildSecondHandListIntent: params, keyword)
-            JsonObject params = new JsonObject();
-            for (JsonElement c : o.has("custom") && o.get("custom").isJsonArray() ? o.getAsJsonArray("custom") : new JsonArray()) {
-                if (!"distance".equals(str(c.getAsJsonObject(), "key"))) {
-                    params.addProperty(str(c.getAsJsonObject(), "key"), str(c.getAsJsonObject(), "urldata"));
-                }
-            }
-            o.addProperty("schema", SCHEME + "app/ershoufang/list?params=" + enc(params.toString())
-                    + (q.get("query") == null ? "" : "&keyword=" + enc(q.get("query"))));
+            o.addProperty("schema", q.get("schema"));
             if (!o.has("custom") || !o.get("custom").isJsonArray()) {
                 o.add("custom", new JsonArray());
             }
