@@ -40,6 +40,8 @@ public class DataSet {
     private final Map<String, List<JsonObject>> savedSearches = new HashMap<>();
     private final Map<String, JsonObject> settings = new HashMap<>();
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** The user each push device (installation id) is recorded for. */
+    private final Map<String, String> pushDevices = new HashMap<>();
     private final List<JsonObject> submissions = new ArrayList<>();
     private final Set<String> readConversations = new LinkedHashSet<>();
     private final Map<String, Long> clicks = new HashMap<>();
@@ -638,6 +640,20 @@ public class DataSet {
 
     public synchronized Map<String, JsonObject> devices() {
         return new LinkedHashMap<>(devices);
+    }
+
+    /** Records the push device for the user, or (userId null) for nobody. */
+    public synchronized void recordPushDevice(String deviceId, String userId) {
+        if (userId == null) {
+            pushDevices.remove(deviceId);
+        } else {
+            pushDevices.put(deviceId, userId);
+        }
+    }
+
+    /** The user the push device is recorded for, or null. */
+    public synchronized String pushDeviceUser(String deviceId) {
+        return pushDevices.get(deviceId);
     }
 
     /** Keeps a submitted form (kind plus its fields) and returns it with its new id. */

@@ -77,6 +77,9 @@ public class LJApiHandler {
         server.route(P + "rent/zufang/seeRecord", r -> seeRecord(data.find(data.rent(), "house_code", r.get("houseRentId"))));
         server.route(P + "app/callback/login", r -> ok());
         server.route(P + "app/callback/logout", r -> ok());
+        // the push device (NetLoadMethod): recorded for the user named (action 1), unbound by action 0 or deleted
+        server.route(P + "user/account/recordDeviceInfo", r -> pushDevice(r, "1".equals(r.get("action")) ? r.get("userId") : null));
+        server.route(P + "user/account/deleteDeviceInfo", r -> pushDevice(r, null));
         // lists and details
         server.route(P + "house/ershoufang/search", this::saleSearch);
         server.route(P + "rent/zufang/search", this::rentSearch);
@@ -2275,6 +2278,15 @@ public class LJApiHandler {
         return o;
     }
 
+    private JsonElement pushDevice(ApiServer.Request r, String userId) {
+        String deviceId = r.value("deviceId", "");
+        if (deviceId.isEmpty() || userId != null && data.user(userId) == null) {
+            return fail(1, "no such device or user");
+        }
+        data.recordPushDevice(deviceId, userId);
+        return ok();
+    }
+
     /** An agent as the plug-in's HouseAgentInfo. */
     static JsonObject agentInfo(JsonObject a) {
         JsonObject o = new JsonObject();
@@ -2286,6 +2298,7 @@ public class LJApiHandler {
         o.addProperty("commentCount", (int) num(a, "deal_count"));
         o.addProperty("userTitle", str(a, "store"));
         o.addProperty("status", 1);
+        o.addProperty("positionId", 1);
         o.addProperty("display", 1);
         return o;
     }

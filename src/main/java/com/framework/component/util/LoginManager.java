@@ -16,6 +16,8 @@ import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.bean.BaseResultDataInfo;
 import com.cydetec.sh.android.bean.LoginResultInfo;
 import com.cydetec.sh.android.event.RefreshEvent;
+import com.cydetec.sh.android.fragment.NetLoadMethod;
+import com.cydetec.sh.android.protocol.LoginProtocol;
 import com.cydetec.sh.android.utils.SharedPreferenceUtils;
 import com.module.chat.LJChatAction;
 import com.module.chat.db.ChatDBAction;
@@ -116,6 +118,16 @@ public class LoginManager {
     public void logout(boolean silent, boolean clearCookies) {
         ChatDBAction.getInstance().closeDatabase();
         LJChatAction.getInstance().release();
+        // as ChangePasswordActivity.logout: the device is no longer the user's (its timestamp goes, so the
+        // next sign-in records it again) and the session ends, both read before the user is cleared
+        NetLoadMethod.deleteDeviceInfo(SharedPreferenceUtils.getShareHistoryString("installationId", ""), true);
+        if (isLoggedIn()) {
+            LoginProtocol protocol = new LoginProtocol();
+            protocol.setKey("user/account/logout");
+            protocol.setHost();
+            protocol.getPostMap().put("sh_access_token", getLoginInfo().access_token);
+            protocol.loadFromNetPost();
+        }
         clearUserInfo();
         if (clearCookies) {
             CookieManager.getInstance().removeAllCookie();

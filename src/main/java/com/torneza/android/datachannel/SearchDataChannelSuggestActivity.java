@@ -16,4 +16,11 @@ public class SearchDataChannelSuggestActivity extends SearchHouseSuggestActivity
         bundle.putString("from", CommunityListActivity.class.getSimpleName());
         super.initIntentData(bundle);
     }
+
+    /** The market reads the searched text under "data"; the community channel hands it back as "name". */
+    @Override
+    public void backForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        bundle.putString("data", bundle.getString("name"));
+        super.backForResult(cls, bundle, requestCode);
+    }
 }

@@ -127,14 +127,24 @@ public class PluginAppJobsTest {
         com.cydetec.i.Factory.startActivity(app(), new Intent(), "shhomelink", HomeActivity.class.getName(), -1);
         Intent start = shadowOf(app()).getNextStartedActivity();
         signIn();
+        // the phone's push device is recorded for the user signed in
+        String device = com.avos.avoscloud.AVInstallation.getCurrentInstallation().getInstallationId();
+        StartDriver.until(20000, () -> "1001".equals(ServedApplication.server().data().pushDeviceUser(device)));
+        assertEquals("1001", ServedApplication.server().data().pushDeviceUser(device));
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, start).setup();
         click(home.get(), R.id.tab_message);
         StartDriver.until(20000, () -> StartDriver.visibleTexts(home.get()).contains("An Ming"));
         assertTrue(MyApplication.getInstance().isLogin());
         home.pause();
         Activity settings = open(new Intent(app(), SettingActivity.class));
+        int ended = HostScreens.requests("POST user/account/logout").size();
         click(settings, R.id.ll_logout);
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+        // the session ends and the device is no longer the user's
+        StartDriver.until(20000, () -> ServedApplication.server().data().pushDeviceUser(device) == null
+                && HostScreens.requests("POST user/account/logout").size() > ended);
+        assertNull(ServedApplication.server().data().pushDeviceUser(device));
+        assertEquals(ended + 1, HostScreens.requests("POST user/account/logout").size());
         assertTrue(settings.isFinishing());
         // what the next start reads: no saved account
         assertNull(Utils.getLoginResultInfo());
@@ -142,6 +152,8 @@ public class PluginAppJobsTest {
         assertFalse(MyApplication.getInstance().isLogin());
         // the next user back on the message tab sees none of the last user's threads
         signIn("13800000003", "demo-pass-3");
+        StartDriver.until(20000, () -> "1003".equals(ServedApplication.server().data().pushDeviceUser(device)));
+        assertEquals("1003", ServedApplication.server().data().pushDeviceUser(device));
         home.resume();
         // (the new user's list, loaded and empty, offers to load again)
         StartDriver.until(20000, () -> StartDriver.visibleTexts(home.get()).contains("重新加载"));

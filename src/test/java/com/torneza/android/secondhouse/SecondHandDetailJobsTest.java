@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.module.chat.activity.SingleChatActivity;
 import com.torneza.android.R;
 import com.torneza.android.account.MyFollowSecondHouseListActivity;
 import com.torneza.android.secondhouse.activity.HouseIntroduceDetailActivity;
@@ -207,6 +208,28 @@ public class SecondHandDetailJobsTest {
         String reported = detail.getString(R.string.house_reported);
         StartDriver.until(20000, () -> StartDriver.visibleTexts(again).contains(reported));
         assertTrue(StartDriver.visibleTexts(again).contains(reported));
+    }
+
+    /** The plug-in's detail lists the house's agent with a chat icon, which opens a chat with that agent. */
+    @Test
+    public void thePluginDetailListsItsAgentWhoseChatIconOpensAChat() throws Exception {
+        PluginScreens.signIn("13800000002", "demo-pass-2");
+        Activity detail = PluginScreens.route("/ershoufang/detail/S00013");
+        ListView sections = (ListView) detail.findViewById(com.cydetec.sh.android.R.id.observable_lv);
+        int row = 0;
+        while (row < sections.getCount() && sections.getAdapter().getView(row, null, sections)
+                .findViewById(com.cydetec.sh.android.R.id.ll_secondhand_detail_agents) == null) {
+            row++;
+        }
+        sections.setSelection(row);
+        StartDriver.until(20000, () -> shown(detail, com.cydetec.sh.android.R.id.iv_item_secondhand_detail_agent_msg));
+        assertTrue(PluginScreens.texts(detail.findViewById(com.cydetec.sh.android.R.id.ll_secondhand_detail_agents)).contains("Chen Rui"));
+        assertTrue(shown(detail, com.cydetec.sh.android.R.id.iv_item_secondhand_detail_agent_msg));
+        detail.findViewById(com.cydetec.sh.android.R.id.iv_item_secondhand_detail_agent_msg).performClick();
+        SingleChatActivity chat = PluginScreens.next(detail, SingleChatActivity.class);
+        assertEquals("A003", chat.getIntent().getStringExtra("chat_agent_id"));
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(chat).contains("Chen Rui"));
+        assertTrue(StartDriver.visibleTexts(chat).toString(), StartDriver.visibleTexts(chat).contains("Chen Rui"));
     }
 
     private static DialogFragment agents(Activity detail) {
