@@ -103,7 +103,8 @@ public class BaseListActivity<T, D> extends BaseActivity implements
             mListView.setAdapter(adapter);
         }
         mNoNetView = CommonEmptyPanelHelper.createNoNetworkPanel(this);
-        View emptyView = createEmptyView();
+        // The empty container, which showEmptyView fills, else the screen's empty view
+        View emptyView = mEmptyContainer != null ? mEmptyContainer : createEmptyView();
         if (emptyView != null) {
             view.setEmptyView(emptyView);
         }

@@ -92,6 +92,23 @@ public class CommunityJobsTest {
         assertTrue(sort[1] + a.findViewById(R.id.tv_sort).getHeight() <= tab[1]);
     }
 
+    /** A searched name that no community has: the list shows its no-data panel, once. */
+    @Test
+    public void aSearchThatFindsNoCommunityShowsOneNoDataPanel() throws Exception {
+        Activity a = HostScreens.openRoute("cydetec://community/list");
+        a.findViewById(R.id.title_back).performClick();
+        Intent opened = HostScreens.next(a);
+        Activity search = HostScreens.next(opened, com.torneza.android.common.search.SearchHouseSuggestActivity.class, 300);
+        android.widget.EditText box = (android.widget.EditText) search.findViewById(R.id.search_edit_text);
+        box.setText("Zzqv");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        org.robolectric.Shadows.shadowOf(a).receiveResult(opened, org.robolectric.Shadows.shadowOf(search).getResultCode(),
+                org.robolectric.Shadows.shadowOf(search).getResultIntent());
+        String none = a.getString(R.string.failed_to_obtain_community_list);
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains(none));
+        assertEquals(StartDriver.visibleTexts(a).toString(), 1, java.util.Collections.frequency(StartDriver.visibleTexts(a), none));
+    }
+
     @Test
     public void allReviewsRouteListsTheCommunitysReviews() throws Exception {
         Activity a = HostScreens.openRoute("cydetec://content/community/comments?id=5011000000001&name=Cedar%20Garden");

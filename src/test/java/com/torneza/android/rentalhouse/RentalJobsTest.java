@@ -48,6 +48,9 @@ public class RentalJobsTest {
         StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("Lotus Park 合租单间"));
         List<String> texts = StartDriver.visibleTexts(a);
         assertTrue(texts.toString(), texts.contains("Lotus Park 合租单间"));
+        // the title bar's 搜索, beside the search text, has room for its line
+        android.widget.TextView search = (android.widget.TextView) a.findViewById(R.id.ly_top_search);
+        assertTrue(search.getBaseline() + search.getPaint().getFontMetricsInt().ascent >= 0 && search.getBaseline() <= search.getHeight());
     }
 
     @Test

@@ -56,6 +56,10 @@ public class SearchSuggestJobsTest {
         assertTrue(suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
         String texts = StartDriver.visibleTexts(search).toString();
         assertTrue(texts, texts.contains("Cedar Garden"));
+        // the typed word's line stands whole in the box, beside the clear button
+        EditText box = (EditText) search.findViewById(R.id.search_edit_text);
+        int baseline = box.getBaseline() - box.getScrollY();
+        assertTrue(baseline + box.getPaint().getFontMetricsInt().ascent >= 0 && baseline <= box.getHeight());
 
         // the picked community comes back to the list, which shows its houses alone
         assertTrue(HostScreens.pick(suggestions, "Cedar Garden"));
