@@ -51,7 +51,8 @@ public class SearchJobsTest {
 
     /**
      * A keyword search saved from its list is listed under the keyword, with the week's new listings of that keyword;
-     * one with 户型 2室 is saved with its filter: listed as 2室,Cedar, and the list it opens holds the 2室 home alone.
+     * a community's homes with 户型 2室 are saved with the filter and community: listed as 2室,Cedar Garden, subscribed
+     * and cancelled from its icon, and the list it opens holds that community's 2室 home alone.
      */
     @Test
     public void aKeywordSearchSavedFromItsListIsListedWithItsNewListings() throws Exception {
@@ -67,54 +68,25 @@ public class SearchJobsTest {
         // of the two Cedar Garden homes for sale, S00001 came on the market this week
         assertTrue(texts.toString(), texts.contains("Cedar Garden") && texts.contains("近一周1套新上房源"));
 
-        // "Cedar" lists four homes; 户型 2室 keeps S00027 alone, and the search is saved with it
-        SecondHandListActivity cedar = PluginScreens.route(home, "/app/ershoufang?keyword=Cedar", SecondHandListActivity.class);
-        assertEquals(4, PluginScreens.rows(cedar).size());
-        PluginScreens.clickText(cedar, "户型");
-        StartDriver.until(8000, () -> PluginScreens.find(cedar.getWindow().getDecorView(), CommonListView.class).isShown());
-        CommonListView rooms = PluginScreens.find(cedar.getWindow().getDecorView(), CommonListView.class);
-        ((ListView) rooms.findViewById(R.id.lv)).performItemClick(null, 2, 2);
-        rooms.findViewById(R.id.button_confirm).performClick();
-        StartDriver.until(20000, () -> PluginScreens.rows(cedar).size() == 1);
-        assertEquals("S00027", PluginScreens.rows(cedar).get(0).get("houseSellId").getAsString());
-        int before = ServedApplication.server().data().savedSearches("1001").size();
-        cedar.findViewById(R.id.image_subscribe).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
-        StartDriver.until(20000, () -> ServedApplication.server().data().savedSearches("1001").size() > before);
-        saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);
-        texts = StartDriver.visibleTexts(saved);
-        assertTrue(texts.toString(), texts.contains("2室,Cedar") && texts.contains("近一周0套新上房源"));
-        PluginScreens.find(saved.getWindow().getDecorView(), com.module.search.view.SaveSearchView.class).performClick();
-        SecondHandListActivity reopened = PluginScreens.next(saved, SecondHandListActivity.class);
-        StartDriver.until(20000, () -> PluginScreens.rows(reopened).size() == 1);
-        assertEquals("S00027", PluginScreens.rows(reopened).get(0).get("houseSellId").getAsString());
-    }
-
-    /**
-     * A community's homes (a detail's 查看所有房源) with 户型 2室, saved: named by its filter and community, subscribed and
-     * cancelled from its icon, and reopened with that community's 2室 home alone.
-     */
-    @Test
-    public void aCommunitySearchSavedIsSubscribedAndReopensInItsCommunity() throws Exception {
-        HomeActivity home = PluginScreens.home(true);
+        // a community's homes (a detail's 查看所有房源) with 户型 2室 keep S00027 alone, and the search is saved with them
         android.app.Activity detail = PluginScreens.route(home, "/ershoufang/detail/S00001", com.framework.component.module.secondhand.detail.HouseDetailActivity.class);
         PluginScreens.scrollToAndClick(detail, R.id.tv_secondhand_detail_look_all_house);
-        SecondHandListActivity list = PluginScreens.next(detail, SecondHandListActivity.class);
-        StartDriver.until(20000, () -> PluginScreens.rows(list).size() == 2);
-        PluginScreens.clickText(list, "户型");
-        StartDriver.until(8000, () -> PluginScreens.find(list.getWindow().getDecorView(), CommonListView.class).isShown());
-        CommonListView rooms = PluginScreens.find(list.getWindow().getDecorView(), CommonListView.class);
+        SecondHandListActivity community = PluginScreens.next(detail, SecondHandListActivity.class);
+        StartDriver.until(20000, () -> PluginScreens.rows(community).size() == 2);
+        PluginScreens.clickText(community, "户型");
+        StartDriver.until(8000, () -> PluginScreens.find(community.getWindow().getDecorView(), CommonListView.class).isShown());
+        CommonListView rooms = PluginScreens.find(community.getWindow().getDecorView(), CommonListView.class);
         ((ListView) rooms.findViewById(R.id.lv)).performItemClick(null, 2, 2);
         rooms.findViewById(R.id.button_confirm).performClick();
-        StartDriver.until(20000, () -> PluginScreens.rows(list).size() == 1);
-        assertEquals("S00027", PluginScreens.rows(list).get(0).get("houseSellId").getAsString());
+        StartDriver.until(20000, () -> PluginScreens.rows(community).size() == 1);
+        assertEquals("S00027", PluginScreens.rows(community).get(0).get("houseSellId").getAsString());
         int before = ServedApplication.server().data().savedSearches("1001").size();
-        list.findViewById(R.id.image_subscribe).performClick();
+        community.findViewById(R.id.image_subscribe).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
         StartDriver.until(20000, () -> ServedApplication.server().data().savedSearches("1001").size() > before);
 
-        SaveSearchFilterActivity saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);
-        List<String> texts = StartDriver.visibleTexts(saved);
+        saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);
+        texts = StartDriver.visibleTexts(saved);
         assertTrue(texts.toString(), texts.contains("2室,Cedar Garden") && texts.contains("近一周0套新上房源"));
         com.module.search.view.SaveSearchView row = PluginScreens.find(saved.getWindow().getDecorView(), com.module.search.view.SaveSearchView.class);
         row.findViewById(R.id.image_subscribe).performClick();

@@ -216,12 +216,13 @@ public class SecondHandDetailJobsTest {
         PluginScreens.signIn("13800000002", "demo-pass-2");
         Activity detail = PluginScreens.route("/ershoufang/detail/S00013");
         ListView sections = (ListView) detail.findViewById(com.cydetec.sh.android.R.id.observable_lv);
-        int row = 0;
-        while (row < sections.getCount() && sections.getAdapter().getView(row, null, sections)
-                .findViewById(com.cydetec.sh.android.R.id.ll_secondhand_detail_agents) == null) {
-            row++;
-        }
-        sections.setSelection(row);
+        int[] row = {0};
+        StartDriver.until(20000, () -> {
+            for (row[0] = 0; row[0] < sections.getCount() && sections.getAdapter().getView(row[0], null, sections)
+                    .findViewById(com.cydetec.sh.android.R.id.ll_secondhand_detail_agents) == null; row[0]++) { }
+            return row[0] < sections.getCount();
+        });
+        sections.setSelection(row[0]);
         StartDriver.until(20000, () -> shown(detail, com.cydetec.sh.android.R.id.iv_item_secondhand_detail_agent_msg));
         assertTrue(PluginScreens.texts(detail.findViewById(com.cydetec.sh.android.R.id.ll_secondhand_detail_agents)).contains("Chen Rui"));
         assertTrue(shown(detail, com.cydetec.sh.android.R.id.iv_item_secondhand_detail_agent_msg));
