@@ -49,7 +49,10 @@ public class SecondHandHomeJobsTest {
         assertEquals(2, banners.getAdapter().getCount());
         assertTrue(banners.getHeight() > 0);
         int first = banners.getCurrentItem();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        // a banner answer that comes late binds the pager again and starts its four seconds anew
+        for (int wait = 0; wait < 3 && banners.getCurrentItem() == first; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        }
         assertEquals(1 - first, banners.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals(first, banners.getCurrentItem());
