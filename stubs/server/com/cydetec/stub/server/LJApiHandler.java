@@ -2083,6 +2083,7 @@ public class LJApiHandler {
         List<String> names = new ArrayList<>();
         String extra = "";
         String[] segments = str(saved, "url").split("/");
+        JsonObject dictionary = solrCode(q).getAsJsonObject("data").getAsJsonObject("info");
         for (int i = 1; i < segments.length; i++) {
             String[] parts = segments[i].split(",", -1);
             for (int j = 0; j < parts.length; j++) {
@@ -2109,7 +2110,7 @@ public class LJApiHandler {
                 if (j < parts.length - 1) {
                     params.addProperty(part.replaceAll("\\d.*", ""), part);
                     q.params.put(part.replaceAll("\\d.*", ""), part);
-                    names.add(codeText(solrCode(q).getAsJsonObject("data").getAsJsonObject("info"), part));
+                    names.add(codeText(dictionary, part));
                 } else if (place == null && last && part.startsWith("rs") && data.community(part.substring(2)) != null) {
                     q.params.put("community_id", part.substring(2));
                     names.add(str(data.community(part.substring(2)), "community_name"));
