@@ -972,6 +972,7 @@ public class LJApiHandler {
             o.addProperty("userCode", str(agent, "agent_id"));
             o.addProperty("lookCount", String.valueOf(looks));
             o.addProperty("status", 1);
+            o.addProperty("positionId", 1);
             o.addProperty("display", 1);
             list.add(o);
         }
@@ -1392,6 +1393,8 @@ public class LJApiHandler {
         JsonObject a = data.find(data.agents(), "agent_id", str(h, "agent_id"));
         if (a != null) {
             agents.add(agentInfo(a));
+            // the house's agent showed it as often as seeRecord counts
+            agents.get(0).getAsJsonObject().addProperty("lookCount", (int) num(h, "look_count"));
         }
         o.add("agents", agents);
         o.add("lookList", new JsonArray());

@@ -67,7 +67,9 @@ public class PluginHouseJobsTest {
 
     @Test
     public void aHousesViewingRecordsOpenFromItsDetail() throws Exception {
-        Activity detail = route(home(), "/ershoufang/detail/S00001");
+        Activity home = home();
+        signIn();
+        Activity detail = route(home, "/ershoufang/detail/S00001");
         assertEquals(HouseDetailActivity.class, detail.getClass());
         scrollToAndClick(detail, R.id.ll_secondhand_detail_look_history);
         Activity seen = next(detail);
@@ -78,6 +80,10 @@ public class PluginHouseJobsTest {
         assertEquals(1, records.getAdapter().getCount());
         View row = records.getAdapter().getView(0, null, records);
         assertEquals("An Ming", ((TextView) row.findViewById(R.id.tv_agent)).getText().toString());
+        // the agent can be called, and the chat opens with that agent
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_call).getVisibility());
+        row.findViewById(R.id.btn_chat).performClick();
+        assertEquals("A001", next(seen).getIntent().getStringExtra("chat_agent_id"));
     }
 
     @Test

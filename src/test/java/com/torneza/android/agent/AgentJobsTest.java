@@ -21,6 +21,7 @@ import com.torneza.android.start.HostScreens;
 import com.torneza.bean.AgentListBean;
 import com.torneza.bean.MySeeRecordHousesByAgentBean;
 import com.torneza.middlewarelibrary.initdata.InitDataUtil;
+import com.torneza.middlewarelibrary.ljconst.ConstantUtil;
 import com.torneza.middlewarelibrary.initdata.MidInitDataHelper;
 
 import org.junit.Before;
@@ -94,7 +95,12 @@ public class AgentJobsTest {
         Activity records = HostScreens.openRoute("cydetec://myprofile/myseerecord");
         rateButton(records, "SR002").performClick();
         RatingAgentDialog dialog = (RatingAgentDialog) ShadowDialog.getLatestDialog();
-        ((ViewGroup) dialog.findViewById(R.id.rb_evaluate)).getChildAt(0).performClick();
+        // a star for each score, each with room to tap
+        ViewGroup stars = (ViewGroup) dialog.findViewById(R.id.rb_evaluate);
+        StartDriver.until(8000, () -> stars.getChildAt(0).getHeight() > 0);
+        assertEquals(ConstantUtil.satisfactionLabels.length, stars.getChildCount());
+        assertTrue(stars.getChildAt(0).getWidth() > 0 && stars.getChildAt(0).getHeight() > 0);
+        stars.getChildAt(0).performClick();
         int sent = HostScreens.requests("GET user/house/SeeRecordCommentV2").size();
 
         // one star is a complaint: it says why first

@@ -224,7 +224,8 @@ public class SecondHandDetailJobsTest {
         });
         sections.setSelection(row[0]);
         StartDriver.until(20000, () -> shown(detail, com.cydetec.sh.android.R.id.iv_item_secondhand_detail_agent_msg));
-        assertTrue(PluginScreens.texts(detail.findViewById(com.cydetec.sh.android.R.id.ll_secondhand_detail_agents)).contains("Chen Rui"));
+        List<String> agentRow = PluginScreens.texts(detail.findViewById(com.cydetec.sh.android.R.id.ll_secondhand_detail_agents));
+        assertTrue(agentRow.toString(), agentRow.containsAll(java.util.Arrays.asList("Chen Rui", "本房带看：28次")));
         assertTrue(shown(detail, com.cydetec.sh.android.R.id.iv_item_secondhand_detail_agent_msg));
         detail.findViewById(com.cydetec.sh.android.R.id.iv_item_secondhand_detail_agent_msg).performClick();
         SingleChatActivity chat = PluginScreens.next(detail, SingleChatActivity.class);
