@@ -128,7 +128,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
             itemHolder.keyWordText.setVisibility(View.VISIBLE);
             itemHolder.tagLayout.setVisibility(View.GONE);
             itemHolder.historyLayout.setVisibility(View.GONE);
-            itemHolder.keyWordText.setText(((SearchHouseHistory) getItem(position)).key_word);
+            itemHolder.keyWordText.setText(((SearchHouseHistory) getItem(position)).content);
         }
 
         // The last row's divider runs full width. Every other divider is inset 15dp on the left.

@@ -590,7 +590,7 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // There is no header, so list positions map directly onto recentHistories.
                 SearchHouseHistory history = recentHistories.get(position);
-                startSearch(history.keyword, null, -1, history.type);
+                startSearch(history.content, null, -1, history.type);
             }
         });
     }
