@@ -85,4 +85,42 @@ public class SearchSuggestJobsTest {
         assertEquals(cedar, codes);
         assertTrue(StartDriver.visibleTexts(list).contains("Cedar Garden"));
     }
+
+    /** Community list: two words searched with the keyboard's search key come back as history rows; a row searches its word again. */
+    @Test
+    public void searchedWordsShowInTheHistoryAndARowSearchesItsWord() throws Exception {
+        com.torneza.android.community.old.CommunityListActivity list = HostScreens.openRoute("cydetec://community/list");
+        for (String word : new String[]{"Lotus", "Silver Court", "Lotus"}) {
+            list.findViewById(R.id.title_back).performClick();
+            Intent opened = HostScreens.next(list);
+            SearchHouseSuggestActivity search = HostScreens.next(opened, SearchHouseSuggestActivity.class, 300);
+            EditText box = (EditText) search.findViewById(R.id.search_edit_text);
+            if (word.equals("Lotus") && HostScreens.find(search.findViewById(R.id.history_list), "Silver Court") != null) {
+                String rows = StartDriver.visibleTexts(search).toString();
+                assertTrue(rows, rows.indexOf("Silver Court") < rows.indexOf("Lotus") && !rows.contains("xiaoqu"));
+                assertTrue(HostScreens.pick((ListView) search.findViewById(R.id.history_list), "Lotus"));
+            } else {
+                // typed and sent as the keyboard does: one line, its action key searches
+                android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
+                android.view.inputmethod.InputConnection keys = box.onCreateInputConnection(info);
+                assertEquals(0, info.inputType & android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                keys.commitText(word, 1);
+                keys.performEditorAction(info.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+            }
+            assertTrue(search.isFinishing());
+            shadowOf(list).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+            // the list holds just the communities of the searched word
+            List<String> wanted = java.util.Arrays.asList(word.equals("Lotus") ? "Lotus Park" : word);
+            StartDriver.until(20000, () -> wanted.equals(names(list)));
+            assertEquals(wanted, names(list));
+        }
+    }
+
+    private static List<String> names(com.torneza.android.community.old.CommunityListActivity list) {
+        List<String> names = new ArrayList<>();
+        for (com.torneza.bean.CommunityListBean row : list.getListData()) {
+            names.add(row.community_name);
+        }
+        return names;
+    }
 }
