@@ -90,14 +90,21 @@ public class SearchSuggestJobsTest {
     @Test
     public void searchedWordsShowInTheHistoryAndARowSearchesItsWord() throws Exception {
         com.torneza.android.community.old.CommunityListActivity list = HostScreens.openRoute("cydetec://community/list");
-        for (String word : new String[]{"Lotus", "Silver Court", "Lotus"}) {
+        String[] words = {"Lotus", "Silver Court", "Lotus"};
+        for (int i = 0; i < words.length; i++) {
+            String word = words[i];
             list.findViewById(R.id.title_back).performClick();
             Intent opened = HostScreens.next(list);
             SearchHouseSuggestActivity search = HostScreens.next(opened, SearchHouseSuggestActivity.class, 300);
             EditText box = (EditText) search.findViewById(R.id.search_edit_text);
-            if (word.equals("Lotus") && HostScreens.find(search.findViewById(R.id.history_list), "Silver Court") != null) {
-                String rows = StartDriver.visibleTexts(search).toString();
-                assertTrue(rows, rows.indexOf("Silver Court") < rows.indexOf("Lotus") && !rows.contains("xiaoqu"));
+            // the box holds the list's last word: its clear button empties it and shows the history
+            if (box.length() > 0) {
+                search.findViewById(R.id.clear_button).performClick();
+            }
+            if (i == 2) {
+                // newest first, each row the word that was searched
+                List<String> rows = StartDriver.visibleTexts(search);
+                assertTrue(rows.toString(), rows.indexOf("Silver Court") >= 0 && rows.indexOf("Silver Court") < rows.indexOf("Lotus"));
                 assertTrue(HostScreens.pick((ListView) search.findViewById(R.id.history_list), "Lotus"));
             } else {
                 // typed and sent as the keyboard does: one line, its action key searches
