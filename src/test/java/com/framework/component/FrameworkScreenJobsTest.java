@@ -35,6 +35,7 @@ import java.util.List;
 
 import static com.torneza.android.start.PluginScreens.clickText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -314,9 +315,11 @@ public class FrameworkScreenJobsTest {
         assertTrue(cities.isFinishing());
     }
 
-    /** 11.14: the test tools' network button lists the requests the framework sent; a row opens that request's detail. */
+    /** 11.14: the test tools' network button lists the requests the framework sent; a row opens that request's detail; its quick sign-out signs the host out too. */
     @Test
     public void testToolsListRecordedRequests() throws Exception {
+        PluginScreens.signIn();
+        assertTrue(com.torneza.android.MyApplication.getInstance().isLogin());
         Activity tools = Robolectric.buildActivity(TestToolsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TestToolsActivity.class)).setup().get();
         tools.findViewById(R.id.btn_test_tools_network).performClick();
@@ -328,6 +331,10 @@ public class FrameworkScreenJobsTest {
         Activity detail = PluginScreens.next(net);
         assertEquals("RequestDetailMessageActivity", detail.getClass().getSimpleName());
         assertTrue(StartDriver.visibleTexts(detail).toString(), String.join("|", StartDriver.visibleTexts(detail)).contains("127.0.0.1"));
+        clickText(tools, "快速退出登录");
+        assertTrue(tools.isFinishing());
+        assertFalse(com.framework.component.util.LoginManager.getInstance().isLoggedIn());
+        assertFalse(com.torneza.android.MyApplication.getInstance().isLogin());
     }
 
     /** 11.14: the environment screen, from the test tools, keeps the current environment when it is picked again and says so. */

@@ -7,6 +7,7 @@ import android.webkit.CookieManager;
 
 import com.dev.framework.util.LToast;
 import com.google.gson.Gson;
+import com.cydetec.i.eventbus.PluginEventBus;
 import com.framework.net.MyHttpProxy;
 import com.module.event.EventManager;
 import com.module.event.LoginEvent;
@@ -15,6 +16,7 @@ import com.cydetec.sh.android.application.AppApplication;
 import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.bean.BaseResultDataInfo;
 import com.cydetec.sh.android.bean.LoginResultInfo;
+import com.cydetec.sh.android.event.LoginOutEvent;
 import com.cydetec.sh.android.event.RefreshEvent;
 import com.cydetec.sh.android.fragment.NetLoadMethod;
 import com.cydetec.sh.android.protocol.LoginProtocol;
@@ -136,5 +138,7 @@ public class LoginManager {
             LToast.show("已退出登录");
         }
         EventBus.getDefault().post(new RefreshEvent("REFRESH_CLEAR"));
+        // the host signs out with the plug-in, as the login screen's LoginOutEvent(0) signs it in
+        PluginEventBus.post(new LoginOutEvent(1));
     }
 }

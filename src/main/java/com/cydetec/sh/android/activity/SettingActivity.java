@@ -15,7 +15,6 @@ import com.dev.framework.net.HttpCode;
 import com.dev.framework.net.interfaces.IHttpResult;
 import com.dev.framework.util.SystemUtil;
 import com.norlaria.mj.llimageview.ImageLoader;
-import com.cydetec.i.eventbus.PluginEventBus;
 import com.framework.component.analysis.AnalysisTool;
 import com.framework.component.module.base.BaseActivity;
 import com.framework.component.module.base.DefaultTitleBarStyle;
@@ -27,7 +26,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.application.AppApplication;
 import com.cydetec.sh.android.bean.VersionBean;
-import com.cydetec.sh.android.event.LoginOutEvent;
 import com.cydetec.sh.android.utils.FileUtils;
 import com.cydetec.sh.android.utils.ToastUtils;
 import com.cydetec.sh.android.utils.UIUtils;
@@ -147,8 +145,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.ll_logout:
                 llLogout.setOnClickListener(null);
                 LoginManager.getInstance().logout(false, true);
-                // the host signs out with the plug-in, as the login screen's LoginOutEvent(0) signs it in
-                PluginEventBus.post(new LoginOutEvent(1));
                 llLogout.setOnClickListener(this);
                 finish();
                 break;
