@@ -71,7 +71,8 @@ public class PushMessageJobsTest {
         StartDriver.until(8000, () -> searches.findViewById(R.id.text_filter) != null);
         assertEquals("Jade", ((TextView) searches.findViewById(R.id.text_filter)).getText().toString());
         String shown = String.valueOf(StartDriver.visibleTexts(searches));
-        assertTrue(shown, shown.contains("Jade Park 4室2厅 南") && !shown.contains("Cedar Garden"));
+        // each home of the search, one under another
+        assertTrue(shown, shown.contains("Jade Park 4室2厅 南") && shown.contains("Jade Park 2室1厅 南北") && !shown.contains("Cedar Garden"));
         // tapping its house reads the search thread alone: started again, it shows no unread, the house thread its one
         PluginScreens.clickText(searches, "Jade Park 4室2厅 南");
         StartDriver.until(8000, () -> PluginScreens.asked("GET api/v4/online/webchat/api/webchatV2/recordClickTime") > 0);
