@@ -104,6 +104,12 @@ public class OwnerHouseStateJobsTest {
         String texts = String.valueOf(StartDriver.visibleTexts(state));
         // the listing the demo user owns (proprietor_houses.json): S00006, building 5 room 1102
         assertTrue(texts, texts.contains("出售中") && texts.contains("Jade Park5-1102室") && texts.contains("4室2厅2卫"));
+        // its title bar "我的房子" heads the page, above the list
+        View bar = com.torneza.android.start.HostScreens.find(state.getWindow().getDecorView(), "我的房子");
+        int[] barAt = new int[2], listAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        PluginScreens.find(state.getWindow().getDecorView(), ListView.class).getLocationInWindow(listAt);
+        assertTrue(barAt[1] + " " + listAt[1], barAt[1] < listAt[1]);
 
         PluginScreens.scrollToAndClick(state, R.id.tv_owner_common_edit);
         Activity intro = PluginScreens.next(state, OwnerHouseIntroductionTabActivity.class);
