@@ -73,6 +73,10 @@ public class PushMessageJobsTest {
         String shown = String.valueOf(StartDriver.visibleTexts(searches));
         // each home of the search, one under another
         assertTrue(shown, shown.contains("Jade Park 4室2厅 南") && shown.contains("Jade Park 2室1厅 南北") && !shown.contains("Cedar Garden"));
+        int[] upper = new int[2], lower = new int[2];
+        com.torneza.android.start.HostScreens.find(searches.getWindow().getDecorView(), "Jade Park 4室2厅 南").getLocationInWindow(upper);
+        com.torneza.android.start.HostScreens.find(searches.getWindow().getDecorView(), "Jade Park 2室1厅 南北").getLocationInWindow(lower);
+        assertTrue(upper[0] + "," + upper[1] + " " + lower[0] + "," + lower[1], upper[0] == lower[0] && lower[1] > upper[1]);
         // tapping its house reads the search thread alone: started again, it shows no unread, the house thread its one
         PluginScreens.clickText(searches, "Jade Park 4室2厅 南");
         StartDriver.until(8000, () -> PluginScreens.asked("GET api/v4/online/webchat/api/webchatV2/recordClickTime") > 0);
