@@ -376,7 +376,7 @@ public class DataSet {
         areaRange = typedArea.matches() ? new double[]{Double.parseDouble(typedArea.group(1)), Double.parseDouble(typedArea.group(2))} : areaRange;
         // the older lists' 更多 picks: "f1,f5", "c3", "y1", "t2,t4" (the newer lists join them: "f1f5")
         List<String> years = picked(r.value("y", ""), "y", Arrays.asList(HOUSE_YEARS));
-        double[] yearRange = range(years.isEmpty() ? r.get("house_year") : years.get(0));
+        double[] yearRange = range(years.isEmpty() ? r.get("house_year") : null);
         List<String> faces = picked(r.value("f", ""), "f", Arrays.asList(FACES));
         List<String> floors = picked(r.value("c", ""), "c", Arrays.asList(FLOORS));
         Matcher f = FACE.matcher(condition);
@@ -412,6 +412,7 @@ public class DataSet {
             if ((schoolCommunities != null && !schoolCommunities.contains(str(row, "community_id")))
                     || (areaRange != null && !within(num(row, "area"), areaRange))
                     || (yearRange != null && !within(thisYear - num(row, "building_year"), yearRange))
+                    || (!years.isEmpty() && years.stream().noneMatch(y -> within(thisYear - num(row, "building_year"), range(y))))
                     || (face != null && !face.equals(str(row, "orientation")))
                     || (!faces.isEmpty() && !faces.contains(str(row, "orientation")))
                     || (!floors.isEmpty() && !floors.contains(floorLevel(row)))

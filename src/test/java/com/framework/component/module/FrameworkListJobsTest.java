@@ -72,6 +72,21 @@ public class FrameworkListJobsTest {
         assertEquals(2, rows.size());
         assertTrue(rows.get(0).get("showPrice").getAsDouble() >= rows.get(1).get("showPrice").getAsDouble());
         assertTrue(!sheet.isShowing());
+
+        // 更多's 房龄 takes several picks: 5-10年 (5年以内 ticked and unticked) finds neither 2015 home, 10年以上 as well finds both
+        clickText(list, "更多");
+        clickText(list, "5年以内");
+        clickText(list, "5年以内");
+        clickText(list, "5-10年");
+        clickText(list, "确定");
+        StartDriver.until(20000, () -> String.join("|", StartDriver.visibleTexts(list)).contains("没有找到房源"));
+        assertTrue(String.join("|", StartDriver.visibleTexts(list)).contains("没有找到房源"));
+        clickText(list, "更多");
+        clickText(list, "10年以上");
+        clickText(list, "确定");
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Cedar Garden 3室2厅 南"));
+        assertEquals(2, rows(list).size());
     }
 
     /** 11.9 and 11.3: the list's map icon opens the map search with the list's keyword; its markers are the districts of the matching houses only. */
