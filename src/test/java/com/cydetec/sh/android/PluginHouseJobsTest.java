@@ -193,9 +193,10 @@ public class PluginHouseJobsTest {
             TextView option = (TextView) grid.getChildAt(i).findViewById(R.id.option_check);
             cell = option != null && "南北".equals(option.getText().toString()) ? grid.getChildAt(i) : cell;
         }
-        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+        touch(cell);
         click(list, R.id.btn_more_sure);
         StartDriver.until(20000, () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains("Cedar Garden 2室1厅 南北"));
         click(list, R.id.ll_filter_4);
         click(list, R.id.btn_clear);
@@ -295,13 +296,30 @@ public class PluginHouseJobsTest {
                 && !StartDriver.visibleTexts(list).contains("Lotus Park 合租单间"));
     }
 
-    /** Swipes the grid up until a row shows this text, and taps it; false when none does. */
+    /** Swipes the grid up until a row with this text shows whole, and taps it with a finger; false when none does. */
     private static boolean swipeAndPick(android.widget.GridView grid, String text) throws Exception {
-        boolean picked = false;
-        for (int swipe = 0; swipe < 10 && !(picked = com.torneza.android.start.HostScreens.pick(grid, text)); swipe++) {
+        for (int swipe = 0; swipe < 10; swipe++) {
+            StartDriver.run(100);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (texts(grid.getChildAt(i)).contains(text) && grid.getChildAt(i).getBottom() <= grid.getHeight()) {
+                    touch(grid.getChildAt(i));
+                    return true;
+                }
+            }
             grid.scrollListBy(grid.getHeight() / 2);
         }
-        return picked;
+        return false;
+    }
+
+    /** A finger's touch and lift on the middle of a shown view, through its window. */
+    private static void touch(View v) throws Exception {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        StartDriver.run(300);
     }
 
     /** The user follows a rental (as its detail's follow button does). */
