@@ -1,9 +1,12 @@
-// Stand-in for the Baidu location SDK's LocationClient: there is no location service here, so each request is
-// answered on the main thread with "no fix" (TypeServerError), once per start and then every scan span
-// while started, as the real client repeats its answers.
+// Stand-in for the Baidu location SDK's LocationClient: each request is answered on the main thread with the
+// device's own last known fix (android.location.LocationManager, GPS first, then network) as a fix of that type
+// with its latitude and longitude, or with "no fix" (TypeServerError) while the device has none; once per start
+// and then every scan span while started, as the real client repeats its answers.
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,6 +17,7 @@ public class LocationClient {
 
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
@@ -25,6 +29,14 @@ public class LocationClient {
             }
             BDLocation answer = new BDLocation();
             answer.setLocType(BDLocation.TypeServerError);
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            Location gps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            Location fix = gps != null ? gps : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (fix != null) {
+                answer.setLocType(gps != null ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
+                answer.setLatitude(fix.getLatitude());
+                answer.setLongitude(fix.getLongitude());
+            }
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(answer);
             }
@@ -35,6 +47,7 @@ public class LocationClient {
     };
 
     public LocationClient(Context context) {
+        this.context = context;
     }
 
     public void setLocOption(LocationClientOption option) {

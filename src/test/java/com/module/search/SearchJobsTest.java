@@ -14,6 +14,7 @@ import com.module.search.activity.SearchActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
+import me.sytebex.filterview.view.CascadeListFilterView;
 import me.sytebex.filterview.view.CommonListView;
 
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -99,5 +102,80 @@ public class SearchJobsTest {
         SecondHandListActivity reopened = PluginScreens.next(saved, SecondHandListActivity.class);
         StartDriver.until(20000, () -> PluginScreens.rows(reopened).size() == 1);
         assertEquals("S00027", PluginScreens.rows(reopened).get(0).get("houseSellId").getAsString());
+    }
+
+    /**
+     * 区域 → 附近 → 1.5km asks for the device's position: with none it says so and keeps the list; at Cedar Garden it
+     * keeps the two homes there (S00001, S00027), with 2室 S00027 alone. That search saved counts only the box's new
+     * homes, and reopened from 保存搜索 it is 1.5km again: its tab named so, its list the box's 2室 home.
+     */
+    @Test
+    public void aSavedNearbySearchReopensWithItsDistance() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        SecondHandListActivity list = PluginScreens.route(home, "/app/ershoufang", SecondHandListActivity.class);
+        StartDriver.until(20000, () -> PluginScreens.rows(list).size() == 20);
+        nearby(list, "区域", "1.5km");
+        StartDriver.until(8000, () -> "无法获取当前位置".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("无法获取当前位置", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, PluginScreens.rows(list).size());
+
+        android.location.Location cedarGarden = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        cedarGarden.setLatitude(31.18943);
+        cedarGarden.setLongitude(121.41905);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, cedarGarden);
+        StartDriver.until(8000, () -> com.framework.component.map.MapUtil.lastLocation != null);
+        // the tab took the distance's name though the list stayed (as the filter view always names it)
+        nearby(list, "1.5km", "1.5km");
+        StartDriver.until(20000, () -> PluginScreens.rows(list).size() == 2);
+        assertEquals(Arrays.asList("S00001", "S00027"), codes(list));
+        PluginScreens.clickText(list, "户型");
+        CommonListView rooms = PluginScreens.find(list.getWindow().getDecorView(), CommonListView.class);
+        ((ListView) rooms.findViewById(R.id.lv)).performItemClick(null, 2, 2);
+        rooms.findViewById(R.id.button_confirm).performClick();
+        StartDriver.until(20000, () -> PluginScreens.rows(list).size() == 1);
+        assertEquals(Arrays.asList("S00027"), codes(list));
+        int before = ServedApplication.server().data().savedSearches("1001").size();
+        list.findViewById(R.id.image_subscribe).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_only_save).performClick();
+        StartDriver.until(20000, () -> ServedApplication.server().data().savedSearches("1001").size() > before);
+
+        // the city's 2室 homes hold two new this week (S00002, S00005), the box's none
+        SaveSearchFilterActivity saved = PluginScreens.route(home, "/saveSearch", SaveSearchFilterActivity.class);
+        List<String> texts = StartDriver.visibleTexts(saved);
+        assertTrue(texts.toString(), texts.contains("附近1.5km,2室") && texts.contains("近一周0套新上房源"));
+        PluginScreens.find(saved.getWindow().getDecorView(), com.module.search.view.SaveSearchView.class).performClick();
+        SecondHandListActivity reopened = PluginScreens.next(saved, SecondHandListActivity.class);
+        StartDriver.until(20000, () -> PluginScreens.rows(reopened).size() == 1);
+        assertEquals(Arrays.asList("S00027"), codes(reopened));
+        assertTrue(StartDriver.visibleTexts(reopened).toString(), StartDriver.visibleTexts(reopened).contains("1.5km"));
+    }
+
+    /** Opens the list's area tab (named so) and picks 附近 and a distance. */
+    private static void nearby(SecondHandListActivity list, String tab, String distance) throws Exception {
+        PluginScreens.clickText(list, tab);
+        CascadeListFilterView area = PluginScreens.find(list.getWindow().getDecorView(), CascadeListFilterView.class);
+        pick(area.findViewById(R.id.lv_second_section), "附近");
+        pick(area.findViewById(R.id.lv_third_section), distance);
+    }
+
+    private static void pick(android.view.View view, String text) throws Exception {
+        ListView rows = (ListView) view;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (text.equals(((me.sytebex.filterview.bean.BaseFilterConverterBean) rows.getAdapter().getItem(i)).getShowName())) {
+                rows.performItemClick(null, i, i);
+                StartDriver.run(600);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static List<String> codes(SecondHandListActivity list) {
+        List<String> out = new ArrayList<>();
+        for (com.google.gson.JsonObject row : PluginScreens.rows(list)) {
+            out.add(row.get("houseSellId").getAsString());
+        }
+        return out;
     }
 }

@@ -407,9 +407,12 @@ public class DataSet {
                 }
             }
         }
+        // 附近 (FilterUtils.applyDistanceBounds): the homes inside minLatitude/maxLatitude/minLongitude/maxLongitude, each pair in either order
+        double[] box = bounds(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
-            if ((schoolCommunities != null && !schoolCommunities.contains(str(row, "community_id")))
+            if ((box != null && (num(row, "latitude") < box[0] || num(row, "latitude") > box[1] || num(row, "longitude") < box[2] || num(row, "longitude") > box[3]))
+                    || (schoolCommunities != null && !schoolCommunities.contains(str(row, "community_id")))
                     || (areaRange != null && !within(num(row, "area"), areaRange))
                     || (yearRange != null && !within(thisYear - num(row, "building_year"), yearRange))
                     || (face != null && !face.equals(str(row, "orientation")))
@@ -443,6 +446,19 @@ public class DataSet {
         }
         sort(out, r.get("sort", "order", "orderBy", "sort_type"), priceField);
         return out;
+    }
+
+    /** The request's box {minLat, maxLat, minLng, maxLng} (the map names its edges from screen rows), or null without one. */
+    static double[] bounds(ApiServer.Request r) {
+        if (r.get("minLatitude") == null || r.get("maxLatitude") == null || r.get("minLongitude") == null || r.get("maxLongitude") == null) {
+            return null;
+        }
+        double lat1 = Double.parseDouble(r.get("minLatitude"));
+        double lat2 = Double.parseDouble(r.get("maxLatitude"));
+        double lng1 = Double.parseDouble(r.get("minLongitude"));
+        double lng2 = Double.parseDouble(r.get("maxLongitude"));
+        double[] box = {Math.min(lat1, lat2), Math.max(lat1, lat2), Math.min(lng1, lng2), Math.max(lng1, lng2)};
+        return box[1] > box[0] && box[3] > box[2] ? box : null;
     }
 
     /** The values that a parameter's codes of one letter pick, each code the letter and a value's 1-based place ("f1,f5"). */

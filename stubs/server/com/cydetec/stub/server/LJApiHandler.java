@@ -1148,8 +1148,14 @@ public class LJApiHandler {
 
     // ---- lists and details ----
 
+    /** Each user's last 附近 box that a list sent (FilterUtils.applyDistanceBounds): a 附近 search saved next keeps it. */
+    private final Map<String, ApiServer.Request> nearby = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** SecondHandListBean: data = page of ListBean, plus the community card and nearby communities. */
     private JsonObject saleSearch(ApiServer.Request r) {
+        if (r.get("km") != null && DataSet.bounds(r) != null) {
+            nearby.put(data.userKey(r), r);
+        }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject h : data.select(data.sale(), r, "price")) {
             rows.add(saleListBean(h));
@@ -2025,7 +2031,8 @@ public class LJApiHandler {
 
     /**
      * Keeps a saved search: channel, cityCode, url (the list's path, SorlCodeUtils.buildFilterPath), subscribeStatus and
-     * custom (the distance filter alone, SorlCodeUtils.buildDistanceFilterJson, as a JSON array of {key, urldata, text}).
+     * custom (the distance filter alone, SorlCodeUtils.buildDistanceFilterJson, as a JSON array of {key, urldata, text});
+     * with a distance, the box the user's list last sent with one, which its count keeps to.
      */
     private JsonObject saveSearch(ApiServer.Request r) {
         JsonObject s = new JsonObject();
@@ -2037,6 +2044,10 @@ public class LJApiHandler {
         }
         String custom = r.get("custom");
         s.add("custom", custom != null && custom.trim().startsWith("[") ? new com.google.gson.JsonParser().parse(custom).getAsJsonArray() : new JsonArray());
+        ApiServer.Request box = s.getAsJsonArray("custom").size() > 0 ? nearby.get(data.userKey(r)) : null;
+        for (String edge : box != null ? new String[]{"minLatitude", "maxLatitude", "minLongitude", "maxLongitude"} : new String[0]) {
+            s.addProperty(edge, box.get(edge));
+        }
         return ok(data.saveSearch(data.userKey(r), s));
     }
 

@@ -25,6 +25,17 @@ public class NearByListInfoBean extends BaseFilterConverterBean {
         return FilterInfoType.NEAR_BY;
     }
 
+    /** CascadeListFilterView.bindData names a saved distance's row districtSpelling=near_by_list. */
+    @Override
+    public String uniquelyIdentify() {
+        return "districtSpelling";
+    }
+
+    @Override
+    public String uniquelyIdentifyValue() {
+        return "near_by_list";
+    }
+
     @Override
     public List getNextItems() {
         return options;
