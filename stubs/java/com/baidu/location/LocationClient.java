@@ -29,7 +29,7 @@ public class LocationClient {
             }
             BDLocation answer = new BDLocation();
             answer.setLocType(BDLocation.TypeServerError);
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            LocationManager manager = (LocationManager) device().getSystemService(Context.LOCATION_SERVICE);
             Location gps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             Location fix = gps != null ? gps : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             if (fix != null) {
@@ -45,6 +45,15 @@ public class LocationClient {
             }
         }
     };
+
+    /** The running application, whose LocationManager is the device's (a client kept from an earlier start holds an older context). */
+    private Context device() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return context;
+        }
+    }
 
     public LocationClient(Context context) {
         this.context = context;
@@ -65,10 +74,9 @@ public class LocationClient {
     }
 
     public void start() {
-        if (!started) {
-            started = true;
-            handler.post(deliver);
-        }
+        started = true;
+        handler.removeCallbacks(deliver);
+        handler.post(deliver);
     }
 
     public void stop() {

@@ -124,10 +124,13 @@ public class SearchJobsTest {
         cedarGarden.setLongitude(121.41905);
         org.robolectric.Shadows.shadowOf((android.location.LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, cedarGarden);
-        StartDriver.until(8000, () -> com.framework.component.map.MapUtil.lastLocation != null);
-        // the tab took the distance's name though the list stayed (as the filter view always names it)
-        nearby(list, "1.5km", "1.5km");
-        StartDriver.until(20000, () -> PluginScreens.rows(list).size() == 2);
+        // the tab took the distance's name though the list stayed (as the filter view always names it); a tap that
+        // still finds no position (the app asks anew only then) is tapped again
+        for (int tap = 0; tap < 2 && PluginScreens.rows(list).size() != 2; tap++) {
+            int toasts = ShadowToast.shownToastCount();
+            nearby(list, "1.5km", "1.5km");
+            StartDriver.until(20000, () -> PluginScreens.rows(list).size() == 2 || ShadowToast.shownToastCount() > toasts);
+        }
         assertEquals(Arrays.asList("S00001", "S00027"), codes(list));
         PluginScreens.clickText(list, "户型");
         CommonListView rooms = PluginScreens.find(list.getWindow().getDecorView(), CommonListView.class);
