@@ -407,7 +407,7 @@ public class DataSet {
                 }
             }
         }
-        // 附近 (FilterUtils.applyDistanceBounds): the homes inside minLatitude/maxLatitude/minLongitude/maxLongitude, each pair in either order
+        // 附近 (FilterUtils.applyDistanceBounds) and the map's extent: the homes inside minLatitude/maxLatitude/minLongitude/maxLongitude, each pair in either order
         double[] box = bounds(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {

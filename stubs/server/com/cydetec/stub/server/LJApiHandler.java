@@ -356,24 +356,12 @@ public class LJApiHandler {
         String type = r.value("type", "district");
         String district = r.value("districtSpelling", "");
         String plate = r.value("plateSpelling", "");
-        // the app names the map's edges "top/bottom" from screen rows: take each pair in either order
-        double lat1 = Double.parseDouble(r.value("minLatitude", "0"));
-        double lat2 = Double.parseDouble(r.value("maxLatitude", "0"));
-        double lng1 = Double.parseDouble(r.value("minLongitude", "0"));
-        double lng2 = Double.parseDouble(r.value("maxLongitude", "0"));
-        double minLat = Math.min(lat1, lat2);
-        double maxLat = Math.max(lat1, lat2);
-        double minLng = Math.min(lng1, lng2);
-        double maxLng = Math.max(lng1, lng2);
-        boolean extent = maxLat > minLat && maxLng > minLng;
         String idField = "district".equals(type) ? "district_id" : "plate".equals(type) ? "bizcircle_id" : "community_id";
         String nameField = idField.replace("_id", "_name");
         Map<String, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        // data.select keeps the houses inside the extent (DataSet.bounds)
         for (JsonObject h : data.select(rows, r, priceField)) {
-            double lat = num(h, "latitude");
-            double lng = num(h, "longitude");
-            if ((extent && (lat < minLat || lat > maxLat || lng < minLng || lng > maxLng))
-                    || (!district.isEmpty() && !district.equals(str(h, "district_id")))
+            if ((!district.isEmpty() && !district.equals(str(h, "district_id")))
                     || (!plate.isEmpty() && !plate.equals(str(h, "bizcircle_id")))) {
                 continue;
             }
