@@ -105,7 +105,13 @@ public class SearchSuggestJobsTest {
                 // newest first, each row the word that was searched
                 List<String> rows = StartDriver.visibleTexts(search);
                 assertTrue(rows.toString(), rows.indexOf("Silver Court") >= 0 && rows.indexOf("Silver Court") < rows.indexOf("Lotus"));
-                assertTrue(HostScreens.pick((ListView) search.findViewById(R.id.history_list), "Lotus"));
+                // a keyword row is its word alone: no delete icon stands under it
+                ListView history = (ListView) search.findViewById(R.id.history_list);
+                for (int r = 0; r < history.getChildCount(); r++) {
+                    android.view.View icon = history.getChildAt(r).findViewById(R.id.delete_icon);
+                    assertTrue(icon == null || !icon.isShown());
+                }
+                assertTrue(HostScreens.pick(history, "Lotus"));
             } else {
                 // typed and sent as the keyboard does: one line, its action key searches
                 android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
