@@ -8,6 +8,7 @@ import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.bean.SearchCommunitySuggestItem;
 import com.framework.component.module.secondhand.list.SecondHandListActivity;
+import com.framework.component.module.trade.activity.HouseTradeListActivity;
 import com.torneza.android.start.PluginScreens;
 import com.module.search.activity.SaveSearchFilterActivity;
 import com.module.search.activity.SearchActivity;
@@ -107,7 +108,8 @@ public class SearchJobsTest {
     /**
      * 区域 → 附近 → 1.5km asks for the device's position: with none it says so and keeps the list; at Cedar Garden it
      * keeps the two homes there (S00001, S00027), with 2室 S00027 alone. That search saved counts only the box's new
-     * homes, and reopened from 保存搜索 it is 1.5km again: its tab named so, its list the box's 2室 home.
+     * homes, and reopened from 保存搜索 it is 1.5km again: its tab named so, its list the box's 2室 home. The sold list's
+     * 附近 → 1km keeps the deals there (D00018, D00044).
      */
     @Test
     public void aSavedNearbySearchReopensWithItsDistance() throws Exception {
@@ -152,10 +154,17 @@ public class SearchJobsTest {
         StartDriver.until(20000, () -> PluginScreens.rows(reopened).size() == 1);
         assertEquals(Arrays.asList("S00027"), codes(reopened));
         assertTrue(StartDriver.visibleTexts(reopened).toString(), StartDriver.visibleTexts(reopened).contains("1.5km"));
+
+        // the sold list's 附近 keeps the deals of the box's community, Cedar Garden's D00018 and D00044, newest first
+        HouseTradeListActivity sold = PluginScreens.route(home, "/app/chengjiao", HouseTradeListActivity.class);
+        StartDriver.until(20000, () -> PluginScreens.rows(sold).size() == 20);
+        nearby(sold, "区域", "1km");
+        StartDriver.until(20000, () -> PluginScreens.rows(sold).size() == 2);
+        assertEquals(Arrays.asList("D00018", "D00044"), codes(sold));
     }
 
     /** Opens the list's area tab (named so) and picks 附近 and a distance. */
-    private static void nearby(SecondHandListActivity list, String tab, String distance) throws Exception {
+    private static void nearby(android.app.Activity list, String tab, String distance) throws Exception {
         PluginScreens.clickText(list, tab);
         CascadeListFilterView area = PluginScreens.find(list.getWindow().getDecorView(), CascadeListFilterView.class);
         pick(area.findViewById(R.id.lv_second_section), "附近");
@@ -174,7 +183,7 @@ public class SearchJobsTest {
         throw new AssertionError("no " + text);
     }
 
-    private static List<String> codes(SecondHandListActivity list) {
+    private static List<String> codes(android.app.Activity list) {
         List<String> out = new ArrayList<>();
         for (com.google.gson.JsonObject row : PluginScreens.rows(list)) {
             out.add(row.get("houseSellId").getAsString());

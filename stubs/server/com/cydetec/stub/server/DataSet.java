@@ -407,11 +407,13 @@ public class DataSet {
                 }
             }
         }
-        // 附近 (FilterUtils.applyDistanceBounds) and the map's extent: the homes inside minLatitude/maxLatitude/minLongitude/maxLongitude, each pair in either order
+        // 附近 (FilterUtils.applyDistanceBounds) and the map's extent: the homes inside minLatitude/maxLatitude/minLongitude/maxLongitude, each pair in either order;
+        // a row without coordinates (a deal) lies where its community is
         double[] box = bounds(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
-            if ((box != null && (num(row, "latitude") < box[0] || num(row, "latitude") > box[1] || num(row, "longitude") < box[2] || num(row, "longitude") > box[3]))
+            JsonObject at = row.has("latitude") ? row : java.util.Optional.ofNullable(community(str(row, "community_id"))).orElse(row);
+            if ((box != null && (num(at, "latitude") < box[0] || num(at, "latitude") > box[1] || num(at, "longitude") < box[2] || num(at, "longitude") > box[3]))
                     || (schoolCommunities != null && !schoolCommunities.contains(str(row, "community_id")))
                     || (areaRange != null && !within(num(row, "area"), areaRange))
                     || (yearRange != null && !within(thisYear - num(row, "building_year"), yearRange))
