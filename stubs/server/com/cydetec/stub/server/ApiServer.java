@@ -120,8 +120,8 @@ public class ApiServer {
     private final Map<String, PictureRoute> pictures = new LinkedHashMap<>();
     private final Map<String, PageRoute> pages = new LinkedHashMap<>();
     private final Map<String, PictureRoute> files = new LinkedHashMap<>();
-    private final DataSet data;
-    private final IMApiHandler im;
+    private DataSet data;
+    private IMApiHandler im;
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
     private final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
@@ -132,6 +132,16 @@ public class ApiServer {
     }
 
     public ApiServer(DataSet data) {
+        register(data);
+    }
+
+    /** Forgets the writes and the requests so far: the data set as loaded, on the same port (each test's start). */
+    public synchronized void reset() {
+        log.clear();
+        register(DataSet.load());
+    }
+
+    private void register(DataSet data) {
         this.data = data;
         new NetApiServiceHandler(this, data).register();
         new LJApiHandler(this, data).register();

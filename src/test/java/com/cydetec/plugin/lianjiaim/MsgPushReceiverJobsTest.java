@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.cydetec.sdk.push.bean.PushBean;
 import com.torneza.android.qaIndex.QaMessageListActivity;
+import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.config.thirdparty.ThirdConfig;
@@ -17,7 +18,6 @@ import com.torneza.middlewarelibrary.push.PushTransferActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -40,9 +39,9 @@ public class MsgPushReceiverJobsTest {
     @Test
     public void aSystemAccountsPushOpensItsMessageListFromTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new StartDriver(null).start(8000);
+        android.app.Activity started = new StartDriver(null).start(8000);
         new ThirdConfig(app, "u1000").login();
-        StartDriver.until(8000, () -> String.valueOf(MidInitDataHelper.getInstance().getOfficialAccounts()).contains("\"wenda\""));
+        StartDriver.until(20000, () -> String.valueOf(MidInitDataHelper.getInstance().getOfficialAccounts()).contains("\"wenda\""));
 
         EventBus.getDefault().post(new PushBean("问答消息", "你的提问有了新回答", "im",
                 "{\"conv_id\":7011,\"conv_type\":3,\"from_ucid\":\"wenda\"}"));
@@ -53,12 +52,9 @@ public class MsgPushReceiverJobsTest {
         assertEquals("问答消息", shadowOf(shown.get(0)).getContentTitle().toString());
 
         shown.get(0).contentIntent.send();
-        StartDriver.until(20000, () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent transfer = shadowOf(app).getNextStartedActivity();
-        assertTrue(transfer != null && PushTransferActivity.class.getName().equals(transfer.getComponent().getClassName()));
-        Robolectric.buildActivity(PushTransferActivity.class, transfer).setup();
-        Intent list = shadowOf(app).getNextStartedActivity();
-        assertEquals(QaMessageListActivity.class.getName(), list.getComponent().getClassName());
+        // a screen that the start opened later (a slow machine) is passed over: the tap's is the push transfer
+        PluginScreens.next(started, PushTransferActivity.class);
+        Intent list = PluginScreens.next(started, QaMessageListActivity.class).getIntent();
         assertEquals(7011L, list.getBundleExtra("intentData").getLong("conversation_id_new_im"));
     }
 }

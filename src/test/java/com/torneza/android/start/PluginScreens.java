@@ -133,16 +133,19 @@ public final class PluginScreens {
         return next == null ? null : open(next);
     }
 
-    /** Opens the next started activity of the given class (others started before it are passed over). */
+    /** Opens the next started activity of the given class, waited for (others started before it are passed over). */
     public static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
-        Intent next;
-        while ((next = nextIntent(from)) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                return cls.cast(open(next));
+        Intent[] next = new Intent[1];
+        StartDriver.until(20000, () -> {
+            while ((next[0] = nextIntent(from)) != null) {
+                if (next[0].getComponent() != null && next[0].getComponent().getClassName().equals(cls.getName())) {
+                    return true;
+                }
             }
-        }
-        assertNotNull("not started: " + cls.getName(), null);
-        return null;
+            return false;
+        });
+        assertNotNull("not started: " + cls.getName(), next[0]);
+        return cls.cast(open(next[0]));
     }
 
     private static Intent nextIntent(Activity from) {

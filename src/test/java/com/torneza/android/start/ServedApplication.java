@@ -8,7 +8,7 @@ import com.torneza.android.MyApplication;
 
 /**
  * The program's own Application, pointed at the API stand-in before it starts: the stand-in server
- * is started once per run; the host's debug base-URL setting (the preferences that DebugOptionUtil
+ * is started once per run and holds none of another test's writes; the host's debug base-URL setting (the preferences that DebugOptionUtil
  * keeps), the plug-in's API host (ServiceConfig) and the SDKs' base-URL settings name it before the
  * app reads them.
  */
@@ -25,6 +25,8 @@ public class ServedApplication extends MyApplication {
 
     @Override
     protected void attachBaseContext(Context base) {
+        // what other tests of the run (in any order) saved, followed or asked stays with them
+        server().reset();
         base.getSharedPreferences("base_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("pref_debug_option_enable", true)
                 .putString("pref_debug_base_url", server().baseUrl())
