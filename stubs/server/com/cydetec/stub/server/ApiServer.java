@@ -138,6 +138,7 @@ public class ApiServer {
     /** Forgets the writes and the requests so far: the data set as loaded, on the same port (each test's start). */
     public synchronized void reset() {
         log.clear();
+        UserAccountHandler.forget();
         register(DataSet.load());
     }
 

@@ -78,6 +78,13 @@ public class UserAccountHandler {
         return given.equals(drawn) ? null : fail(20022, "wrong picture code");
     }
 
+    /** Forgets the codes sent and drawn and the wrong passwords counted (with the writes: ApiServer.reset). */
+    static void forget() {
+        OUTBOX.clear();
+        PICTURES.clear();
+        WRONG_PASSWORDS.clear();
+    }
+
     /** Counts a password sign-in of a phone: wrong ones in a row, cleared by a right one. */
     static void passwordChecked(String phone, boolean right) {
         if (phone != null) {
