@@ -317,17 +317,6 @@ public class PluginHouseJobsTest {
         return false;
     }
 
-    /** A finger's touch and lift on the middle of a shown view, through its window. */
-    private static void touch(View v) throws Exception {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        StartDriver.run(300);
-    }
-
     /** The user follows a rental (as its detail's follow button does). */
     private static void followRental(String id, String token) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ServedApplication.server().baseUrl()

@@ -3,9 +3,6 @@ package com.torneza.android.agent;
 import android.app.Activity;
 import com.torneza.android.start.PluginScreens;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,7 +40,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Part 3.9/3.10: the user's agents (those who showed the user houses), and who showed a house. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,19 +130,8 @@ public class AgentJobsTest {
         // the detail shows the given score: a finger on its last star changes nothing
         MyRatingBar score = (MyRatingBar) detail.findViewById(R.id.rb_evaluate);
         StartDriver.until(8000, () -> score.getChildAt(4).getHeight() > 0);
-        touch(score.getChildAt(4));
+        PluginScreens.touch(score.getChildAt(4));
         assertEquals(1, score.getCheckedCount());
-    }
-
-    /** A finger's touch and lift on the middle of a shown view, through its window. */
-    private static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The rating button of the viewing record with this id, as its row shows it. */

@@ -295,4 +295,15 @@ public final class PluginScreens {
     public static List<String> requests() {
         return ServedApplication.server().requestLog();
     }
+
+    /** A finger's touch and lift on the middle of a shown view, through its window. */
+    public static void touch(View v) throws Exception {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        StartDriver.run(300);
+    }
 }
