@@ -1907,6 +1907,7 @@ public class NetApiServiceHandler {
                 JsonObject agent = new JsonObject();
                 agent.addProperty("photo_url", str(a, "photo"));
                 agent.addProperty("shop_name", str(a, "store"));
+                agent.addProperty("job_year", str(a, "job_year"));
                 agent.addProperty("score_desc", str(a, "score"));
                 agent.addProperty("feedback_count", String.valueOf((int) num(a, "deal_count")));
                 JsonObject d = new JsonObject();

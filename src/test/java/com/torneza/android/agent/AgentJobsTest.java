@@ -125,7 +125,8 @@ public class AgentJobsTest {
         Activity detail = HostScreens.open(HostScreens.next(records));
         assertEquals(AgentEvaluateDetailActivity.class, detail.getClass());
         List<String> texts = StartDriver.visibleTexts(detail);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Bo Ping", "非常不满意", "晚到半小时", "迟到")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Bo Ping",
+                detail.getString(R.string.working_confirm_year, "2009"), "非常不满意", "晚到半小时", "迟到")));
 
         // the detail shows the given score: a finger on its last star changes nothing
         MyRatingBar score = (MyRatingBar) detail.findViewById(R.id.rb_evaluate);
