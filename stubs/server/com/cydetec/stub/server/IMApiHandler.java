@@ -3,9 +3,9 @@
  * (com.cydetec.sdk.im.net.api.IMApi). The signed-in user (by the access token header) has the
  * conversations of data/messages.json whose user_id is theirs, one single chat with each agent;
  * conversation ids are their 1-based place in that file, message ids their place in the
- * conversation. Messages sent during the run are appended in memory (and kept as "im_msg"
- * submissions), with what an agent sends (deliver); the sync sequence is the user's count of
- * messages by send time.
+ * conversation; those marked "disturb" 1 are the user's muted ones. Messages sent during the
+ * run are appended in memory (and kept as "im_msg" submissions), with what an agent sends
+ * (deliver); the sync sequence is the user's count of messages by send time.
  */
 package com.cydetec.stub.server;
 
@@ -53,6 +53,18 @@ public class IMApiHandler {
             members.add(shortUser(str(u, "user_id"), str(u, "name")));
             members.add(agent(str(c, "agent_id")));
             return ok(ApiServer.page(members, r, 50));
+        }));
+        server.route("conv/disturb_list", r -> withUser(r, u -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : convs(u)) {
+                if (num(c, "disturb") == 1) {
+                    list.add((long) num(c, "conv_id"));
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("total", list.size());
+            d.add("list", list);
+            return ok(d);
         }));
         server.route("user/detail", r -> {
             JsonArray list = new JsonArray();

@@ -44,9 +44,22 @@ public class IMJobsTest {
         // the demo user's sign-in logs IM in
         PluginScreens.home(true);
 
+        // the sync ends by marking the user's muted conversations, Dai Xin's and Gu Ming's
         final List<ConvBean> convs = new ArrayList<>();
-        IM.getInstance().fetchConvList(listener(convs));
-        StartDriver.until(20000, () -> convs.size() >= 6);
+        java.util.Set<String> muted = new java.util.TreeSet<>();
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            convs.clear();
+            IM.getInstance().fetchConvList(listener(convs));
+            StartDriver.until(20000, () -> convs.size() >= 6);
+            muted.clear();
+            for (ConvBean c : convs) {
+                if (c.disturbStatus == 1) {
+                    muted.add(c.name);
+                }
+            }
+        } while (muted.size() < 2 && System.currentTimeMillis() < end);
+        assertEquals("[Dai Xin, Gu Ming]", muted.toString());
         // the stand-in keeps conversations for the whole run: other tests may have opened more
         assertTrue("the demo user's six conversations at least", convs.size() >= 6);
         ConvBean first = convs.get(0);
