@@ -50,7 +50,7 @@ public class LJIMImageMessage extends LJIMFileMessage {
             initLocalImageSize();
         }
 
-        return height == DEFAULT_VALUE ? DEFAULT_WIDTH : width;
+        return width == DEFAULT_VALUE ? DEFAULT_WIDTH : width;
     }
 
     public void setWidth(int width) {
