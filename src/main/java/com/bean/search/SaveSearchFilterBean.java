@@ -109,8 +109,8 @@ public class SaveSearchFilterBean {
     }
 
     /**
-     * Parses schema. If any custom code has a "distance" key, appends km = 1000 × the first code's
-     * value, e.g. "1.5" gives km=1500.0. Only one km parameter is added.
+     * Parses schema. If any custom code has a "distance" key, appends km = 1000 × the first such
+     * code's value, e.g. "1.5" gives km=1500.0. Only one km parameter is added.
      */
     public Uri getSchemaUri() {
 
@@ -118,9 +118,9 @@ public class SaveSearchFilterBean {
         if(custom != null && custom.size()!=0){
             for(SorlCode sorlCode:custom){
                 if(sorlCode.getSearchHash().containsKey("distance")){
-                    // The value is read from custom.get(0), whichever code matched. A non-numeric
+                    // The value is read from the code that matched. A non-numeric
                     // value makes Float.parseFloat throw NumberFormatException.
-                    float km = 1000 *Float.parseFloat(custom.get(0).uniquelyIdentifyValue());
+                    float km = 1000 *Float.parseFloat(sorlCode.uniquelyIdentifyValue());
                     uri = uri.buildUpon().appendQueryParameter("km",""+km).build();
                     break;
                 }
