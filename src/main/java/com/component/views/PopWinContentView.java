@@ -37,6 +37,8 @@ public class PopWinContentView extends RelativeLayout {
     private int enterAnimResId, exitAnimResId;
     private int contentWidth, contentHeight;
     private boolean dismissing = false;
+    private View keyboardDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     public PopWinContentView(@NonNull Context context) {
         super(context);
@@ -62,7 +64,8 @@ public class PopWinContentView extends RelativeLayout {
      */
     public void observeKeyboard(final Activity activity) {
         final View decorView = activity.getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardDecorView = decorView;
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             int lastHeight = -1;
             @Override
             public void onGlobalLayout() {
@@ -99,9 +102,7 @@ public class PopWinContentView extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 touchDownX = (int) event.getX();
                 touchDownY = (int) event.getY();
-                // A touch-down outside the content dismisses at once, whatever outsideTouchable
-                // is.
-                dismiss();
+                // A touch-down outside the content only records where it started.
 
                 break;
             case MotionEvent.ACTION_UP:
@@ -217,6 +218,8 @@ public class PopWinContentView extends RelativeLayout {
                     param.topMargin = (getMeasuredHeight() - ViewUtil.getStatusBarHeight(context) - contentView.getHeight()) / 2;
                 }
                 view.setLayoutParams(param);
+                anchorX = param.leftMargin;
+                anchorY = param.topMargin;
             }
         });
 
@@ -233,6 +236,7 @@ public class PopWinContentView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(style, new int[]{android.R.attr.windowEnterAnimation, android.R.attr.windowExitAnimation});
         enterAnimResId = typedArray.getResourceId(0, -1);
         exitAnimResId = typedArray.getResourceId(1, -1);
+        typedArray.recycle();
         if (exitAnimResId == -1)
             exitAnimResId = R.anim.pop_window_exit;
         if (enterAnimResId == -1)
@@ -255,5 +259,10 @@ public class PopWinContentView extends RelativeLayout {
         // With the window reference dropped, hasPopWindow fails and later dismiss calls do
         // nothing.
         popWindow = null;
+        if (keyboardListener != null) {
+            keyboardDecorView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
+            keyboardListener = null;
+            keyboardDecorView = null;
+        }
     }
 }
