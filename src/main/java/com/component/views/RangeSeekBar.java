@@ -67,7 +67,7 @@ public class RangeSeekBar extends View {
     private float clamp(float v) {
         float c = Math.max(min, Math.min(max, v));
         if (step > 0) {
-            c = min + Math.round((c - min) / step) * step;
+            c = Math.min(max, min + Math.round((c - min) / step) * step);
         }
         return c;
     }
