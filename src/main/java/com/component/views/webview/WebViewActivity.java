@@ -262,6 +262,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 position = "other";
             }
 
+            houseSellId = houseRentId = null;
             if ("secondHouse".equals(source)) {
                 houseSellId = uri.getQueryParameter("houseId");
             } else if ("rentHouse".equals(source)) {
@@ -309,7 +310,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             shareUrl = shareUrl.replace("utm_medium=push", "utm_medium=share");
         }
 
-        socialShareAction.share(shareDetail, pageTitle, shareUrl);
+        socialShareAction.share(shareDetail, TextUtils.isEmpty(shareTitle) ? pageTitle : shareTitle, shareUrl);
     }
 
     @Override
@@ -503,7 +504,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void updateUserAgent() {
-        webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString()+userAgent);
+        String currentUserAgent = webView.getSettings().getUserAgentString();
+        if (currentUserAgent == null || !currentUserAgent.endsWith(userAgent)) {
+            webView.getSettings().setUserAgentString(currentUserAgent+userAgent);
+        }
     }
 
     @Override
@@ -544,7 +548,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(requestCode==19){
+        if(requestCode==19&&grantResults.length>0){
 
             if(grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 long calendarId = CalendarUtils.getCalendarId(this);
