@@ -96,6 +96,7 @@ public class WebViewProgressBar extends ProgressBar implements IWebViewProgress 
                 targetProgress = progress;
                 // Restarts from the value already displayed, so the bar never jumps back.
                 currentProgress = getProgress();
+                handler.removeMessages(100);
                 Message msg = handler.obtainMessage();
                 msg.what = 100;
                 handler.sendMessageDelayed(msg, 5);
