@@ -47,14 +47,19 @@ public class WebViewTitleBarStyle extends RelativeLayout implements View.OnClick
     }
 
     /**
-     * Registers for events here, once. Unregistering happens only in onDetachedFromWindow, so a
-     * bar re-attached after detach no longer receives LoginEvent.
+     * Registers for events in onAttachedToWindow and unregisters in onDetachedFromWindow, so a
+     * re-attached bar receives LoginEvent again.
      */
     public WebViewTitleBarStyle(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews(context);
         bindClickListeners();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         EventManager.getInstance().register(this);
     }
 
