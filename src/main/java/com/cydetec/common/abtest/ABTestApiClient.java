@@ -32,8 +32,8 @@ public final class ABTestApiClient {
      * @param config {@link ABTestConfig}.
      */
     public static synchronized void init(@NonNull Context context, @NonNull ABTestConfig config) {
-        // Each call re-runs ABTestApi.init, which appends interceptors to one shared client
-        // builder, so repeated calls stack them.
+        // Each call re-runs ABTestApi.init, which replaces the interceptors its previous call
+        // added to the shared client builder.
         if (context == null) {
             throw new NullPointerException("Context can not be null");
         }

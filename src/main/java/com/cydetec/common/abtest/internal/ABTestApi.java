@@ -19,8 +19,10 @@ import com.cydetec.httpservice.converter.GsonConverterFactory;
 import com.cydetec.httpservice.interceptor.HttpLoggingInterceptor;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Interceptor;
@@ -48,10 +50,11 @@ public class ABTestApi {
     private static final String QUERY_LONGITUDE = "longitude";
     private static ABTestApiServices sCurrentApi;
     /**
-     * One builder lives for the process; init and setHeaderInterceptor only ever append
-     * interceptors to it, never remove them.
+     * One builder lives for the process; init replaces the interceptors it added before, and
+     * setHeaderInterceptor only appends.
      */
     private static OkHttpClient.Builder sABTestHttpClientBuilder = new OkHttpClient.Builder();
+    private static final List<Interceptor> sInitInterceptors = new ArrayList<>();
     private static Retrofit.Builder sABTestRetrofitBuilder;
     static Gson sGson;
     private static ABTestConfig sABTestConfig;
@@ -74,15 +77,18 @@ public class ABTestApi {
     public static void init(@NonNull Context context, @NonNull ABTestConfig config) {
         sContext = context;
         sABTestConfig = config;
+        sABTestHttpClientBuilder.interceptors().removeAll(sInitInterceptors);
+        sInitInterceptors.clear();
         if (config.isDebug()) {
             // Application interceptors run in the order added, so this logger sees the request
             // before the User-Agent, Cookie and gzip changes below.
-            sABTestHttpClientBuilder.addInterceptor(HttpLoggingInterceptor.createLoggingInterceptor().setLevel
+            sInitInterceptors.add(HttpLoggingInterceptor.createLoggingInterceptor().setLevel
                     (HttpLoggingInterceptor.Level.HEADERS));
         }
         //add header Interceptor message
-        sABTestHttpClientBuilder.addInterceptor(new HeaderInteceptor()).addInterceptor(new
-                GzipRequestInterceptor());
+        sInitInterceptors.add(new HeaderInteceptor());
+        sInitInterceptors.add(new GzipRequestInterceptor());
+        sABTestHttpClientBuilder.interceptors().addAll(0, sInitInterceptors);
 
         sCurrentApi = sABTestRetrofitBuilder.client(sABTestHttpClientBuilder.build())
                 .baseUrl(getABTestBaseUri(config.isDebug()))
