@@ -74,6 +74,9 @@ public abstract class BaseWebViewFragment extends Fragment {
         mStateLayout.setVisibility(View.GONE);
         mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         mProgressBar.setMax(MAX);
+        if (mDisAbleDefaultProgressBar) {
+            mProgressBar.setVisibility(View.GONE);
+        }
         initView(view);
         setUpWebView();
         handleUrl();
@@ -215,7 +218,7 @@ public abstract class BaseWebViewFragment extends Fragment {
         settings.setLoadsImagesAutomatically(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             //cookie可以跨越第三方url访问
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
@@ -264,6 +267,8 @@ public abstract class BaseWebViewFragment extends Fragment {
     }
 
     protected class MyWebViewClient extends WebViewClient {
+        private boolean mLoadFailed;
+
         public MyWebViewClient() {
             super();
         }
@@ -271,6 +276,10 @@ public abstract class BaseWebViewFragment extends Fragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLoadFailed = false;
+            if (!mDisAbleDefaultProgressBar) {
+                mProgressBar.setVisibility(View.VISIBLE);
+            }
             BaseWebViewFragment.this.onPageStarted(view, url, favicon);
             LogUtil.d(TAG, "onPageStarted:" + url);
         }
@@ -281,7 +290,7 @@ public abstract class BaseWebViewFragment extends Fragment {
             if (!mDisAbleDefaultProgressBar) {
                 mProgressBar.setVisibility(View.GONE);
             }
-            BaseWebViewFragment.this.onPageFinished(view, url, true);
+            BaseWebViewFragment.this.onPageFinished(view, url, !mLoadFailed);
             LogUtil.d(TAG, "onPageFinished:" + url);
         }
 
@@ -292,12 +301,13 @@ public abstract class BaseWebViewFragment extends Fragment {
                 return true;
             }
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             LogUtil.w(TAG, "onReceivedError " + errorCode + " " + description + " " + failingUrl);
+            mLoadFailed = true;
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
 
