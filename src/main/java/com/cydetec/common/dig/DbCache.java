@@ -404,6 +404,7 @@ public class DbCache {
             cv.put("uicode", data.getUiCode());
             cv.put("ucid", data.getUcid());
             cv.put("paramsid", data.getDigParamId());
+            cv.put("ssid", data.getSsid());
             cv.put("uploadpolicy", data.getUploadPolicy());
             cv.put("classname", data.getClassName());
             cv.put("latitude", data.getLatitude());
