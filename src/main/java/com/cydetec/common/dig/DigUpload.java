@@ -40,8 +40,12 @@ class DigUpload {
             .enableComplexMapKeySerialization().serializeNulls().setPrettyPrinting()
             .create();
     private static final String DIG_BASE_URL = "http://dig.example/";
-    RequestApi mRequestApi;
     DigConfig mDigConfig;
+    List<Interceptor> mInterceptors;
+    /**
+     * Each upload's client is built from this one, so uploads share its connections and threads.
+     */
+    private final OkHttpClient mBaseClient = new OkHttpClient();
 
     interface DigApiServices {
         /**
@@ -57,7 +61,7 @@ class DigUpload {
         HeaderInterceptor mHeaderInterceptor;
 
         RequestApi(@NonNull DigConfig digConfig, List<Interceptor> interceptors) {
-            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            OkHttpClient.Builder builder = mBaseClient.newBuilder();
             // Application interceptors run in the order they are added. The logger comes first, so
             // it sees each request before the custom, gzip and header interceptors run.
             if (digConfig.isPrintLogCat()) {
@@ -92,13 +96,14 @@ class DigUpload {
 
     DigUpload(@NonNull DigConfig digConfig, List<Interceptor> interceptors) {
         mDigConfig = digConfig;
-        mRequestApi = new RequestApi(digConfig, interceptors);
+        mInterceptors = interceptors;
     }
 
     Observable<String> postUploadEvent(final DigParams digParams, final List<DigPostItemData> data) {
-        // This runs when the method is called, not on subscription. The interceptor is shared by
-        // all uploads of this client.
-        mRequestApi.mHeaderInterceptor.setDigParams(digParams);
+        // This runs when the method is called, not on subscription. Each upload gets its own
+        // interceptor, so its params are not replaced by a later upload.
+        final RequestApi requestApi = new RequestApi(mDigConfig, mInterceptors);
+        requestApi.mHeaderInterceptor.setDigParams(digParams);
         return Observable.just(digParams)
                 .map(new Func1<DigParams, LinkedHashMap<String, String>>() {
                     @Override
@@ -127,7 +132,7 @@ class DigUpload {
                     public Observable<String> call(String s) {
                         // flatMap may run the batch requests at the same time, with no fixed
                         // order. Each request gets its own timestamp.
-                        return mRequestApi.mApi.postUploadEvent(mDigConfig.getServerType(), s, System.currentTimeMillis());
+                        return requestApi.mApi.postUploadEvent(mDigConfig.getServerType(), s, System.currentTimeMillis());
                     }
                 });
     }
