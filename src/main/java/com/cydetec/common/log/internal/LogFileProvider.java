@@ -101,11 +101,13 @@ public class LogFileProvider {
                 }
             };
             File[] dirs = logFileDirBase.listFiles();
-            for (File dir : dirs) {
-                if (dir.isDirectory()) {
-                    File[] files = dir.listFiles(filter);
-                    if (files != null) {
-                        logFiles.addAll(Arrays.asList(files));
+            if (dirs != null) {
+                for (File dir : dirs) {
+                    if (dir.isDirectory()) {
+                        File[] files = dir.listFiles(filter);
+                        if (files != null) {
+                            logFiles.addAll(Arrays.asList(files));
+                        }
                     }
                 }
             }
