@@ -190,8 +190,9 @@ public class LogFileUtil {
     public static List<File> getPushFiles(Context context) {
         List<File> pushFiles = new ArrayList<>();
         File pushDir = getPushDir(context);
-        if (null != pushDir) {
-            pushFiles.addAll(Arrays.asList(pushDir.listFiles()));
+        File[] files = null == pushDir ? null : pushDir.listFiles();
+        if (null != files) {
+            pushFiles.addAll(Arrays.asList(files));
         }
         return pushFiles;
     }
@@ -203,7 +204,11 @@ public class LogFileUtil {
      */
     public static void split(File file, Context context) {
         if (file != null && file.exists() && file.isFile()) {
-            String fileDir = LogFileUtil.getPushDir(context).getAbsolutePath();
+            File pushDir = LogFileUtil.getPushDir(context);
+            if (null == pushDir) {
+                return;
+            }
+            String fileDir = pushDir.getAbsolutePath();
             splitFile(file, fileDir);
         }
     }
@@ -245,8 +250,10 @@ public class LogFileUtil {
                     offset = offset + read;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 } finally {
                     try {
                         if (null != fileOutputStream)
