@@ -3,7 +3,6 @@ package com.cydetec.common.log.service;
 import com.cydetec.common.log.model.ResponseWrapper;
 
 import java.io.File;
-import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -44,7 +43,7 @@ public class UploadAPI {
                     public Observable<Response> call(Response response) {
                             return Observable.just(response);
                     }
-                }).subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()));
+                }).subscribeOn(Schedulers.io());
     }
 
     /**
