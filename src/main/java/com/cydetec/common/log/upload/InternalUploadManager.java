@@ -52,7 +52,7 @@ class InternalUploadManager implements UploadState {
     /**最少需要的保存"可以删除无法删除文件记录"的间隔时长*/
     private static final long MIN_MS_SAVE_SHOULD_DELETE_FILE_TIME = 5 * 1000;
     /**上一次保存"可以删除无法删除文件记录"的系统时长*/
-    private long mLastSaveShouldDeleteFileTime = System.currentTimeMillis();
+    private long mLastSaveShouldDeleteFileTime = 0;
     /**当前的上传状态*/
     private AtomicBoolean mUploadState = new AtomicBoolean(false);
 
@@ -200,9 +200,8 @@ class InternalUploadManager implements UploadState {
                                     } else if (mShouldBeDeleteFileList.contains(path)) {
                                         //之前删除失败,现在删除成功,删除失败列表的记录
                                         mShouldBeDeleteFileList.remove(path);
-                                        // If this empties the list, nothing is written, because an
-                                        // empty list is never saved. The stored copy then keeps
-                                        // its previous entries.
+                                        // Saving is throttled, so the stored copy may keep its
+                                        // previous entries until a later save succeeds.
                                         saveShouldDeleteFile();
                                     }
                                 }
@@ -311,9 +310,10 @@ class InternalUploadManager implements UploadState {
 
     /**保存"可以删除无法删除文件记录"*/
     final void saveShouldDeleteFile() {
-        //如果防重复时间允许,必须有内容才保存
-        if (mShouldBeDeleteFileList != null && mShouldBeDeleteFileList.size() > 0 &&
+        //如果防重复时间允许才保存
+        if (mShouldBeDeleteFileList != null &&
                 System.currentTimeMillis() - mLastSaveShouldDeleteFileTime > MIN_MS_SAVE_SHOULD_DELETE_FILE_TIME) {
+            mLastSaveShouldDeleteFileTime = System.currentTimeMillis();
             Gson gson = new Gson();
             // Mode 0 is the private mode.
             mContext.getSharedPreferences(SHARE_PREFERENCE_NAME, 0)
