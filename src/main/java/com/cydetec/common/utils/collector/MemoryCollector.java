@@ -94,7 +94,11 @@ final class MemoryCollector implements Collector.CollectorHandler {
 
             final Process process = Runtime.getRuntime().exec(
                     commandLine.toArray(new String[commandLine.size()]));
-            meminfo.append(streamToString(process.getInputStream(), DEFAULT_PREDICATE));
+            try {
+                meminfo.append(streamToString(process.getInputStream(), DEFAULT_PREDICATE));
+            } finally {
+                process.destroy();
+            }
         } catch (IOException e) {
             LogUtil.e(Collector.TAG, "MemoryCollector.meminfo could not retrieve data", e);
         }
