@@ -86,6 +86,7 @@ final class PackageCollector implements Collector.CollectorHandler {
             } catch (Exception e) {
                 LogUtil.e(Collector.TAG, "calculate code size fails on current SDK version : "
                         + Build.VERSION.SDK_INT, e);
+                asyncEmitter.onError(e);
             }
         }, Emitter.BackpressureMode.DROP);
 
