@@ -74,7 +74,7 @@ public class DecimalUtil {
         // Math.round rounds halves toward positive infinity, so 2.5 gives "3" and -2.5 gives "-2".
         long _d = Math.round(d);
 
-        return String.valueOf((int) _d);
+        return String.valueOf(_d);
     }
 
     /**
