@@ -47,15 +47,22 @@ public class LogUtils {
 	}
 
 	static private ArrayList<String> sUrls = null;
+	static private boolean sUrlsLoaded = false;
 
 	/**
-	 * On the first call the list is created and filled from the file. If the context or process
-	 * name is not set yet, nothing is loaded, and no later call loads it.
+	 * On the first call the list is created. It is filled from the file on the first call that
+	 * finds the context and process name set; URLs logged before then are kept after the loaded ones.
 	 */
 	public final static synchronized void logUrl(String tag, String url) {
 		if (sUrls == null) {
 			sUrls = new ArrayList<String>();
+		}
+		if (!sUrlsLoaded && sAppContext != null && sProcessName != null) {
+			ArrayList<String> pending = sUrls;
+			sUrls = new ArrayList<String>();
 			loadUrlLogs();
+			sUrls.addAll(pending);
+			sUrlsLoaded = true;
 		}
 		if (sUrls.size() > 0) {
 			// The trim happens before the add, so the list settles at 65 entries: 65 > 64 drops
