@@ -209,7 +209,10 @@ public class KillableMonitor {
 	
 	void callQuitImpl() {
 		// Runs without mLock, in registration order. Null entries are skipped.
-		List<Runnable> callbacks = mQuitCallbacks;
+		List<Runnable> callbacks;
+		synchronized (mLock) {
+			callbacks = new ArrayList<Runnable>(mQuitCallbacks);
+		}
 		for(Runnable cb : callbacks) {
 			if (cb != null) cb.run();
 		}
