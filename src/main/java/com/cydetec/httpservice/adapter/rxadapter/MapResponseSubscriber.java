@@ -46,6 +46,7 @@ final class MapResponseSubscriber<T> extends Subscriber<Response<T>> {
             if (response.isSuccessful() && code != 204 && code != 205) {
                 actual.onNext(response.body());
             } else {
+                done = true;
                 actual.onError(new HttpException(response));
             }
         }
