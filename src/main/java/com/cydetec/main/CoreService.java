@@ -36,8 +36,10 @@ public class CoreService extends Service implements IScreenOffListener,IScreenOn
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        mRestartController = new RestartController(getApplicationContext());
-        mRestartController.init();
+        if (mRestartController == null) {
+            mRestartController = new RestartController(getApplicationContext());
+            mRestartController.init();
+        }
         // Asks the system to recreate the service after its process is killed, without a guarantee
         // that onStartCommand runs again.
         return Service.START_STICKY_COMPATIBILITY;
