@@ -32,9 +32,9 @@ public class PayUtils {
 
   public static String getdataFromURL(String codeUrl) {
     String dataStr = null;
-    // Null, empty or strings under 6 characters return null; otherwise everything after the first
-    // "data=" is returned, e.g. "pay?data=abc" gives "abc".
-    if (!TextUtils.isEmpty(codeUrl) && codeUrl.length() >= 6) {
+    // Null, empty, strings under 6 characters or without "data=" return null; otherwise everything
+    // after the first "data=" is returned, e.g. "pay?data=abc" gives "abc".
+    if (!TextUtils.isEmpty(codeUrl) && codeUrl.length() >= 6 && codeUrl.indexOf("data=") >= 0) {
       dataStr = codeUrl.substring(codeUrl.indexOf("data=") + 5);
     }
     return dataStr;
