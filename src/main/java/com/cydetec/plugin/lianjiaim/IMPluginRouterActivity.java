@@ -125,6 +125,7 @@ public class IMPluginRouterActivity extends BaseActivity {
                 onChatCallClick(data);
                 break;
             default:
+                finish();
                 break;
         }
     }
@@ -137,6 +138,7 @@ public class IMPluginRouterActivity extends BaseActivity {
         ConvBean convBean = data.getParcelable("info");
         final ShortUserInfo peerUserInfo = getPeerUserInfo(convBean);
         if (peerUserInfo == null) {
+            finish();
             return;
         }
 

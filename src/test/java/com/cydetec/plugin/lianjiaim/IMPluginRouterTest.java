@@ -50,6 +50,19 @@ public class IMPluginRouterTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** An id this host does not know, or a call from a conversation without its info, opens nothing and closes. */
+    @Test
+    public void anIdItCannotServeClosesTheRouter() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String id : new String[]{"NewScreenActivity", IMPluginRouterActivity.CHAT_CALL_CLICK}) {
+            Intent fromIm = new Intent(app, IMPluginRouterActivity.class)
+                    .putExtra(IMPluginUtil.ID, id)
+                    .putExtra(IMPluginUtil.DATA, new Bundle());
+            assertTrue(id, Robolectric.buildActivity(IMPluginRouterActivity.class, fromIm).setup().get().isFinishing());
+            assertNull(id, shadowOf(app).getNextStartedActivity());
+        }
+    }
+
     /** The selections account opens its list of selected houses, which asks the server for them. */
     @Test
     public void selectionsAccountOpensTheSelectedHouses() throws Exception {
