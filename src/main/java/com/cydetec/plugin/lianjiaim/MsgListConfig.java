@@ -71,10 +71,10 @@ public class MsgListConfig {
     }
 
     /**
-     * Also true for "chatMsg", since the chat entry lives in the same map.
+     * False for "chatMsg", although the chat entry lives in the same map.
      */
     public static boolean isPublicMsg(String msgFrom) {
-        return sMsgBeanMap.containsKey(msgFrom);
+        return !IM_MSG_FROM_CHAT.equals(msgFrom) && sMsgBeanMap.containsKey(msgFrom);
     }
 
     private static void addPublicMsg(String msgFrom, Class<?> jumpCls) {
