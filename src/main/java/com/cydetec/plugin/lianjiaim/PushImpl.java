@@ -60,6 +60,9 @@ public class PushImpl implements PushListener {
             LeanCloudMsgContent msgContent = null;
             DataUtil dataUtil = new DataUtil();
             msgContent = dataUtil.fromJson(pushBean.data, LeanCloudMsgContent.class);
+            if (msgContent == null) {
+                return;
+            }
             LeanCloudPushBean cloudPushBean = new LeanCloudPushBean();
             cloudPushBean.title = pushBean.title;
             cloudPushBean.alert = pushBean.desc;
