@@ -131,7 +131,7 @@ public class RouterBus {
         int flags = mFlags | intent.getFlags();
         if (context instanceof Application) {
             flags |= Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
-            flags &= ~Intent.FLAG_ACTIVITY_NEW_TASK;
+            flags |= Intent.FLAG_ACTIVITY_NEW_TASK;
         }
         intent.setFlags(flags);
         return start(context, intent, true, requestCode);
@@ -193,7 +193,7 @@ public class RouterBus {
                 String className = intent.getComponent().getClassName();
                 if (isForResult && context instanceof Activity) {
                     Log.d(TAG, "start plugin activity for result, activity=" + className);
-                    Factory.startActivityForResult(
+                    return Factory.startActivityForResult(
                             (Activity) context,
                             intent,
                             requestCode,
@@ -202,7 +202,7 @@ public class RouterBus {
                             Integer.MIN_VALUE);
                 } else {
                     Log.d(TAG, "start plugin activity, activity=" + className);
-                    Factory.startActivity(
+                    return Factory.startActivity(
                             context,
                             intent,
                             pluginName,
