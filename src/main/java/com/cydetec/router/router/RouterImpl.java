@@ -23,32 +23,36 @@ public class RouterImpl extends IRouter$Stub {
         if (localRouter == null || localRouter.getScheme() == null) {
             throw new RemoteException("register module failed, localRouter and scheme must not null.");
         }
-        // 禁止重复注册
-        for (String host : localRouter.getHost()) {
-            ILocalRouter registeredLocalRouter = getLocalRouter(localRouter.getScheme(), host);
-            if (registeredLocalRouter != null) {
-                throw new RemoteException("register module failed, url: \"" + registeredLocalRouter.getScheme() + "://" + registeredLocalRouter.getHost() + "\" already register.");
+        synchronized (sLocalRouterList) {
+            // 禁止重复注册
+            for (String host : localRouter.getHost()) {
+                ILocalRouter registeredLocalRouter = getLocalRouter(localRouter.getScheme(), host);
+                if (registeredLocalRouter != null) {
+                    throw new RemoteException("register module failed, url: \"" + registeredLocalRouter.getScheme() + "://" + registeredLocalRouter.getHost() + "\" already register.");
+                }
             }
-        }
 
-        Log.d(TAG, "registerModule >>> localRouter:" + localRouter);
-        sLocalRouterList.add(localRouter);
+            Log.d(TAG, "registerModule >>> localRouter:" + localRouter);
+            sLocalRouterList.add(localRouter);
+        }
     }
 
     @Override
     public ILocalRouter getLocalRouter(String scheme, String host) throws RemoteException {
-        for (ILocalRouter localRouter : sLocalRouterList) {
-            // Exact, case-sensitive match on both scheme and host; a null scheme or host taken
-            // from the URL never matches.
-            if (localRouter.getScheme().equals(scheme)) {
-                for (String getHost : localRouter.getHost()) {
-                    if (getHost.equals(host)) {
-                        return localRouter;
+        synchronized (sLocalRouterList) {
+            for (ILocalRouter localRouter : sLocalRouterList) {
+                // Exact, case-sensitive match on both scheme and host; a null scheme or host taken
+                // from the URL never matches.
+                if (localRouter.getScheme().equals(scheme)) {
+                    for (String getHost : localRouter.getHost()) {
+                        if (getHost.equals(host)) {
+                            return localRouter;
+                        }
                     }
                 }
             }
+            return null;
         }
-        return null;
     }
 
 }
