@@ -2,7 +2,6 @@ package com.cydetec.sdk.analytics.internal.collector;
 
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ScrollView;
 
 import com.cydetec.sdk.analytics.internal.processor.AnalyticsEventDispatcher;
@@ -37,12 +36,12 @@ class ScrollViewCollectorImpl implements ScrollViewCollector {
         }
 
         View childView = mScrollView.getChildAt(0);
-        int scrollChildHeight = childView.getHeight() + ViewConfiguration.get(mScrollView.getContext()).getScaledOverflingDistance();
+        int scrollChildHeight = childView.getHeight();
         int scrollableHeight = mScrollView.getHeight() - mScrollView.getPaddingTop() - mScrollView.getPaddingBottom();
 
-        // Bottom is reached only when the maximum offset equals the scroll range exactly. Example:
-        // child 2000 plus overfling 0, view 800 with no padding, gives 1200.
-        boolean isScrollToBottom = (scrollChildHeight - scrollableHeight) == mMaxScrollDistance;
+        // Bottom is reached when the maximum offset reaches or passes the scroll range. Example:
+        // child 2000, view 800 with no padding, gives 1200.
+        boolean isScrollToBottom = mMaxScrollDistance >= (scrollChildHeight - scrollableHeight);
         AnalyticsEventDispatcher.getInstance().onScrollViewEvent(mScrollView, mMaxScrollDistance, isScrollToBottom);
     }
 }
