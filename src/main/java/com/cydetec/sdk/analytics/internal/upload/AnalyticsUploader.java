@@ -167,10 +167,13 @@ public class AnalyticsUploader implements DigCallBack {
     private void deleteUploadedDataFromDb() {
         int size = mUploadList.size();
         // Deletes every event up to and including the batch's newest timestamp. E.g. end 1000
-        // deletes timestamps < 1001.
+        // deletes timestamps < 1001, unless the next batch starts at or before that timestamp;
+        // then only timestamps older than the next batch's first one are deleted.
         long end = mUploadList.get(size - 1).mTimestamp;
-        Logg.d(TAG, "delete events timestamp < %d", end + 1);
-        AnalyticsDb.getInstance().deleteEventsOlderThan(end + 1);
+        long limit = mCurrentUploadedIndex < mTotalSize
+                ? Math.min(end + 1, mTotalUploadList.get(mCurrentUploadedIndex).mTimestamp) : end + 1;
+        Logg.d(TAG, "delete events timestamp < %d", limit);
+        AnalyticsDb.getInstance().deleteEventsOlderThan(limit);
     }
 
 
