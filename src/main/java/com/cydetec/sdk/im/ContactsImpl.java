@@ -142,7 +142,7 @@ class ContactsImpl implements IContacts {
     @Override
     public Subscription searchContacts(final String keyword, final CallBackListener<ContactsInfo> listener) {
         // The lambda argument is ignored and the captured keyword is used instead. Either field
-        // may come back null, for a blank keyword or when no user matches.
+        // may come back null for a blank keyword, and followTagList also when no user matches.
         return Observable.just(keyword).map(new Func1<String, ContactsInfo>() {
             @Override
             public ContactsInfo call(String s) {
@@ -304,9 +304,9 @@ class ContactsImpl implements IContacts {
         List<com.cydetec.sdk.im.db.table.User> dbUsers = DBManager.getInstance().getUserDaoHelper()
                 .searchUsers(keyword);
 
-        // When no user matches, null is returned and group names are not searched at all.
+        // When no user matches, only group names are searched.
         if (CollectionUtil.isEmpty(dbUsers)) {
-            return null;
+            dbUsers = new ArrayList<>();
         }
 
         // 获取群聊
