@@ -12,6 +12,7 @@ public class DaoSessionHelper {
     private static final String TAG = DaoSessionHelper.class.getSimpleName();
     private DaoSession mDaoSession;
     private String mUserId;
+    private DBHelper mHelper;
     private static volatile DaoSessionHelper mInstance;
 
     private DaoSessionHelper() {
@@ -31,14 +32,18 @@ public class DaoSessionHelper {
 
     /**
      * mUserId is set before the database is opened. getWritableDatabase is where onCreate or
-     * onUpgrade runs. A repeated call replaces the session without clearing the previous one.
+     * onUpgrade runs. A repeated call closes the previous database before replacing the session.
      */
     public void init(Context context, String userId) {
         Logg.d(TAG, "init start," + "ucid = " + userId);
 
         mUserId = userId;
 
+        if (mHelper != null) {
+            mHelper.close();
+        }
         DBHelper helper = new DBHelper(context, userId);
+        mHelper = helper;
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         mDaoSession = daoMaster.newSession();
@@ -61,6 +66,10 @@ public class DaoSessionHelper {
     public void close() {
         if (mDaoSession != null) {
             mDaoSession.clear();
+        }
+        if (mHelper != null) {
+            mHelper.close();
+            mHelper = null;
         }
 
         mInstance = null;
