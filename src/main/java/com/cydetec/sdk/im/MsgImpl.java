@@ -96,11 +96,8 @@ public class MsgImpl {
             public void call(Subscriber<? super List<Msg>> subscriber) {
                 List<Msg> list = null;
                 if (type == FETCH_TYPE_BEFORE) {
-                    // The helper keeps the oldest rows of a limited query, so take all and cut the tail.
-                    List<Msg> all = DBManager.getInstance().getMsgDaoHelper().getConvMsgList(convId, 0, time);
-                    if (CollectionUtil.isNotEmpty(all)) {
-                        list = new ArrayList<>(all.subList(Math.max(0, all.size() - MSG_PAGE_COUNT), all.size()));
-                    }
+                    // The helper keeps the newest rows before time, oldest first.
+                    list = DBManager.getInstance().getMsgDaoHelper().getConvMsgList(convId, MSG_PAGE_COUNT, time);
                 }
                 subscriber.onNext(list);
                 subscriber.onCompleted();

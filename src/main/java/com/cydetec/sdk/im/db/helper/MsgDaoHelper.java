@@ -11,6 +11,7 @@ import com.cydetec.sdk.im.util.CollectionUtils;
 import com.cydetec.sdk.im.util.MsgUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.greendao.query.Query;
@@ -119,15 +120,15 @@ public class MsgDaoHelper {
 
     /**
      * A limit of 0 or less means no limit, and a secondBeforeSendTime of 0 or less means no upper
-     * bound. Because the order is ascending, the limit keeps the oldest rows. For example, send
-     * times 10, 20, 30, 40 with limit 2 and a bound of 35 give 10 and 20.
+     * bound. The limit keeps the newest rows, which are returned in ascending order. For example,
+     * send times 10, 20, 30, 40 with limit 2 and a bound of 35 give 20 and 30.
      */
     public List<Msg> getConvMsgList(long convId, int limit, long secondBeforeSendTime) {
         WhereCondition covIdCondition = MsgDao.Properties.ConvId.eq(convId);
         WhereCondition notHiddenCondition = MsgDao.Properties.Hidden.eq(0);
 
         QueryBuilder<Msg> queryBuilder = getMsgDao().queryBuilder();
-        queryBuilder.where(covIdCondition, notHiddenCondition).orderAsc(MsgDao.Properties.SendTime);
+        queryBuilder.where(covIdCondition, notHiddenCondition).orderDesc(MsgDao.Properties.SendTime);
 
         //secondBeforeSendTime>0表示拉取secondBeforeSendTime以前的数据
         if (secondBeforeSendTime > 0) {
@@ -138,7 +139,9 @@ public class MsgDaoHelper {
             queryBuilder.limit(limit);
         }
 
-        return queryBuilder.list();
+        List<Msg> list = queryBuilder.list();
+        Collections.reverse(list);
+        return list;
     }
 
     public Msg getLatestMsg(long convId) {
