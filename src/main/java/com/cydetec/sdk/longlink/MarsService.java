@@ -134,6 +134,7 @@ public class MarsService implements AppLogic.ICallBack, SdtLogic.ICallBack, StnL
 
         } catch (Exception e) {
             Log.e(TAG, "getLongLinkIdentifyCheckBuffer", e);
+            return StnLogic.ECHECK_NEXT;
         }
 
         return StnLogic.ECHECK_NOW;
