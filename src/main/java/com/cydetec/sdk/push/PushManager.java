@@ -75,6 +75,9 @@ public class PushManager implements IPush {
         this.mPushParam = pushParam;
         // A new listener holder is made on each init. Listeners passed to registerPushListener
         // before this point are silently ignored.
+        if (this.mPushEventListener != null) {
+            this.mPushEventListener.unregister();
+        }
         this.mPushEventListener = new PushEventListener();
         // pushParam must not be null, because PushNetManager.init reads pushParam.serverEnv. The
         // API must exist before any bind or unbind call.
