@@ -40,7 +40,7 @@ public class PushEventListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushArrived(PushBean pushBean) {
-        for (PushListener pushListener : mPushListeners) {
+        for (PushListener pushListener : new ArrayList<>(mPushListeners)) {
             pushListener.onPushArrived(pushBean);
         }
     }
