@@ -10,6 +10,8 @@ import com.cydetec.sdk.push.net.api.PushApi;
 import com.cydetec.sdk.push.net.api.PushUri;
 import com.cydetec.sdk.push.param.PushParam;
 
+import android.util.Log;
+
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -66,8 +68,11 @@ public class PushNetManager {
             builder.addInterceptor(interceptor);
         }
         // Added after any custom interceptor, so the log shows the request as that interceptor
-        // changed it. BODY level logs full request and response bodies.
-        builder.addInterceptor(HttpLoggingInterceptor.createLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
+        // changed it. BODY level logs full request and response bodies, so it is only added when
+        // verbose logging is enabled for this tag.
+        if (Log.isLoggable("PushNetManager", Log.VERBOSE)) {
+            builder.addInterceptor(HttpLoggingInterceptor.createLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
+        }
         return new Retrofit.Builder()
                 .baseUrl(uri)
                 .addConverterFactory(GsonConverterFactory.create(gson))
