@@ -80,6 +80,8 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
         }
         return pushBean;
     }
