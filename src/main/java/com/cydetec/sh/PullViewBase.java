@@ -88,7 +88,7 @@ public abstract class PullViewBase extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         LayoutParams lp = (LayoutParams) header.getLayoutParams();
-        int wanted = (refreshing ? 0 : pull) - headerSize();
+        int wanted = (refreshing ? headerSize() : pull) - headerSize();
         if (!dragging && lp.topMargin != wanted && headerSize() > 0) {
             lp.topMargin = wanted;
             header.setLayoutParams(lp);
