@@ -1,7 +1,9 @@
 package com.cydetec.sh.android.activity;
 
 import android.app.Activity;
+import android.os.Build;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 public class ActivityStackManage {
@@ -17,6 +19,13 @@ public class ActivityStackManage {
 	}
 
 	public void push(Activity activity) {
+		Iterator<Activity> it = activityStack.iterator();
+		while (it.hasNext()) {
+			Activity a = it.next();
+			if (a.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.isDestroyed())) {
+				it.remove();
+			}
+		}
 		activityStack.add(activity);
 	}
 
