@@ -55,6 +55,7 @@ public abstract class BaseMapActivity extends BaseActivityForTheme implements Ba
     protected PoiSearch mPoiSearch;
     protected List<PoiInfo> mPoiInfos = new ArrayList<PoiInfo>();
     protected int oldNearbyPoiPosition;
+    private BDLocationListener mLocationListener;
 
     /** The markers on the map and their data by title. */
     protected List<Marker> mMarkers = new ArrayList<Marker>();
@@ -237,14 +238,16 @@ public abstract class BaseMapActivity extends BaseActivityForTheme implements Ba
             option.setOpenGps(true);
             mLocationClient.setLocOption(option);
         }
-        mLocationClient.registerLocationListener(new BDLocationListener() {
+        if (mLocationListener != null) mLocationClient.unRegisterLocationListener(mLocationListener);
+        mLocationListener = new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 if (mLocationClient.isStarted()) mLocationClient.stop();
                 if (location != null && location.getLatitude() != 0) callBack.locationed(location);
                 else callBack.error();
             }
-        });
+        };
+        mLocationClient.registerLocationListener(mLocationListener);
         mLocationClient.start();
     }
 }
