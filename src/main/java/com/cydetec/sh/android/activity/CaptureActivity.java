@@ -125,6 +125,10 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
             finish();
             return;
         }
+        autoFocusEnabled = true;
+        if (cameraPreview != null) {
+            mCapturePreview.removeView(cameraPreview);
+        }
         cameraPreview = new CameraPreview(UIUtils.getContext(), camera, previewCallback, autoFocusCallback);
         mCapturePreview.addView(cameraPreview);
 
@@ -384,6 +388,7 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
             // Cleared before release so a delayed autoFocusRunnable skips the camera instead of
             // calling autoFocus on a released one.
             autoFocusEnabled = false;
+            handler.removeCallbacks(autoFocusRunnable);
             camera.setPreviewCallback(null);
             cameraPreview.getHolder().removeCallback(cameraPreview);
             camera.release();
