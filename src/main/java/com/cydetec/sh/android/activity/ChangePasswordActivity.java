@@ -185,9 +185,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 String oldPassword = etPassword.getText().toString().trim();
                 String newPassword = etNewPassword.getText().toString().trim();
                 String newPassword2 = etConfirmPassword.getText().toString().trim();
-                if (StringUtils.isAllEmpty(oldPassword, newPassword, newPassword2)) {
+                if (oldPassword.isEmpty() || newPassword.isEmpty() || newPassword2.isEmpty()) {
                     UIUtils.showToastOnUiThread("密码不能为空");
-                } else if (!newPassword2.equals(newPassword)) {
+                } else if (!etConfirmPassword.getText().toString().equals(etNewPassword.getText().toString())) {
                     UIUtils.showToastOnUiThread("两次密码不一致");
                     etConfirmPassword.setText("");
                     etNewPassword.setText("");
@@ -195,6 +195,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     UIUtils.showToastOnUiThread("新旧密码相同");
                     etConfirmPassword.setText("");
                     etNewPassword.setText("");
+                } else if (AppApplication.loginInfo == null) {
+                    UIUtils.showToastOnUiThread("会话过期，请重新登录");
+                    LoginManager.getInstance().login(this, 22);
                 } else {
                     // The map is created once and cleared on every submit, so no key from an
                     // earlier attempt is sent.
