@@ -42,6 +42,8 @@ import com.module.proprietor.house.ProprietorHouseStateActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -78,7 +80,7 @@ public class EditHouseBasicInfoActivity extends BaseActivity {
     private View buyMoneyRow;
     private View goodsMoneyRow;
     private View submitSuccessView;
-    private String lastAreaText;
+    private final Map<EditText, String> lastTexts = new HashMap<EditText, String>();
     private TextView buyYearsView;
     private TextView roomView;
     private TextView faceView;
@@ -123,8 +125,7 @@ public class EditHouseBasicInfoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        finishWithResult(true);
+        finishWithResult(submitted);
     }
 
     /**
@@ -723,11 +724,14 @@ public class EditHouseBasicInfoActivity extends BaseActivity {
     }
 
     /**
-     * The cursor must be past the first character. At 0 the range becomes (-1, 0) and
-     * Editable.delete throws.
+     * Deletes the character before the cursor. With the cursor at 0 or unset, the last character
+     * is deleted instead.
      */
     private void deleteCharBeforeCursor(EditText etv) {
         int pos = etv.getSelectionStart();
+        if (pos <= 0) {
+            pos = etv.getText().length();
+        }
         etv.getText().delete(pos - 1, pos);
     }
 
@@ -1062,8 +1066,8 @@ public class EditHouseBasicInfoActivity extends BaseActivity {
     /**
      * Runs after every edit of the area, buy-price and loan fields. Deleting from the Editable
      * here fires this watcher again on the shorter text, so each rule is checked again until the
-     * text passes. A value over 1,000,000 puts back the last accepted text; the same field holds
-     * that text for all three inputs.
+     * text passes. A value over 1,000,000 puts back the last accepted text; each input keeps its
+     * own last accepted text.
      */
     private void validateInput(EditText etv, Editable etvEditable, TextView essUnitTextView) {
         // if input>1000000 then exclude input
@@ -1079,7 +1083,7 @@ public class EditHouseBasicInfoActivity extends BaseActivity {
                 if (d > 1000000) {
                     // This setTextKeepState call also passes through this watcher again. If
                     // nothing has been accepted yet, the field is set to null and ends up empty.
-                    etv.setTextKeepState(lastAreaText);
+                    etv.setTextKeepState(lastTexts.get(etv));
                     essUnitTextView.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -1120,7 +1124,7 @@ public class EditHouseBasicInfoActivity extends BaseActivity {
                 }
             }
 
-            lastAreaText = areastr;
+            lastTexts.put(etv, areastr);
         }
         markModified();
     }
@@ -1179,6 +1183,7 @@ public class EditHouseBasicInfoActivity extends BaseActivity {
             case KeyEvent.KEYCODE_BACK:
                 if (modified && !submitted) {
                     confirmDiscardChanges();
+                    return true;
                 }
 
                 break;
