@@ -85,6 +85,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         titleBarStyle.setTitleTextView(getString(R.string.find_password));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void bindTextWatchers() {
         MyTextWatcher textWatcher = new MyTextWatcher();
         etAuthCode.addTextChangedListener(textWatcher);
