@@ -442,7 +442,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void checkCityChange() {
-        if (PluginCommon.isPluginAvailable()) {
+        if (PluginCommon.isPluginAvailable() && UserSharedPreferences.getInstance().getDefultCity() != null) {
             // In plugin mode the stored default city is compared with the current city, ignoring
             // case. Only a change updates the city and posts both refresh events.
             String cityCode = CitySwitchTool.cityNameToCode(UserSharedPreferences.getInstance().getDefultCity().cityName);
