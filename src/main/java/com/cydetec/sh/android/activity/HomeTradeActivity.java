@@ -27,6 +27,7 @@ public class HomeTradeActivity extends BaseActivityForTheme {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home_second_hand);
 		query_str = getIntent().getStringExtra("query_str");
+		isSearch = getIntent().getBooleanExtra("isSearch", false);
 		FragmentManager fm = getFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.replace(R.id.secondhand_replace, fragment);
@@ -39,8 +40,7 @@ public class HomeTradeActivity extends BaseActivityForTheme {
 		VdsAgent.onNewIntent(this, intent);
 		super.onNewIntent(intent);
 		query_str = intent.getStringExtra("query_str");
-		// isSearch is set only here, never in onCreate, so a fresh launch keeps whatever value a
-		// previous intent left.
+		// isSearch is also set in onCreate from the launching intent.
 		isSearch = intent.getBooleanExtra("isSearch", false);
 	}
 }
