@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.avos.avoscloud.feedback.Comment;
@@ -214,6 +216,21 @@ public class PluginAppJobsTest {
         android.widget.TextView title = find(rate.findViewById(android.R.id.content), android.widget.TextView.class);
         assertEquals("公积金利率", title.getText().toString());
         assertTrue(belowStatusBar(title));
+    }
+
+    @Test
+    public void aFractionalLoanAmountStaysAsTypedWhenTheLoanTypeChanges() throws Exception {
+        Activity home = home();
+        SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/loanCalculator"));
+        Activity calc = next(home);
+        type(calc, R.id.et_top_loan_sum_of_money, "12.5");
+        // the loan type row's picker, turned to the commercial loan and confirmed
+        click(calc, R.id.rl_0);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) find(picker, NumberPicker.class)).setValue(1);
+        clickText(picker, "确定");
+        assertEquals("商业贷款", ((TextView) calc.findViewById(R.id.tv_loan_type)).getText().toString());
+        assertEquals("12.5", ((TextView) calc.findViewById(R.id.et_top_loan_sum_of_money)).getText().toString());
     }
 
     @Test

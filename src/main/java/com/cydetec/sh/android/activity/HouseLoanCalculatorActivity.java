@@ -952,8 +952,8 @@ public class HouseLoanCalculatorActivity extends BaseActivity implements View.On
     }
 
     /**
-     * force = true refreshes only the term and rate labels. Amounts are written with %.0f, so a
-     * fractional amount shows as a whole number, e.g. 12.5 as "13".
+     * force = true refreshes only the term and rate labels. Amounts are written without an all-zero
+     * fraction, e.g. 12.5 as "12.5" and 210.0 as "210".
      */
     private void refreshInputs(boolean force) {
         if (loanType == 0) {
@@ -963,7 +963,7 @@ public class HouseLoanCalculatorActivity extends BaseActivity implements View.On
                     topLoanAmountInput.setHint("请输入金额");
                 } else {
                     topLoanAmountInput.setHint(null);
-                    topLoanAmountInput.setText(String.format("%.0f", calculatorBeans.get(0).loanAmount));
+                    topLoanAmountInput.setText(trimTrailingZeros(calculatorBeans.get(0).loanAmount + ""));
                 }
             }
             topYearsText.setText(calculatorBeans.get(0).loanTerm + "年");
@@ -975,7 +975,7 @@ public class HouseLoanCalculatorActivity extends BaseActivity implements View.On
                     topLoanAmountInput.setHint("请输入金额");
                 } else {
                     topLoanAmountInput.setHint(null);
-                    topLoanAmountInput.setText(String.format("%.0f", calculatorBeans.get(1).loanAmount));
+                    topLoanAmountInput.setText(trimTrailingZeros(calculatorBeans.get(1).loanAmount + ""));
                 }
             }
             topYearsText.setText(calculatorBeans.get(1).loanTerm + "年");
@@ -987,7 +987,7 @@ public class HouseLoanCalculatorActivity extends BaseActivity implements View.On
                     topLoanAmountInput.setHint("请输入金额");
                 } else {
                     topLoanAmountInput.setHint(null);
-                    topLoanAmountInput.setText(String.format("%.0f", calculatorBeans.get(2).loanAmount));
+                    topLoanAmountInput.setText(trimTrailingZeros(calculatorBeans.get(2).loanAmount + ""));
                 }
             }
             topYearsText.setText(calculatorBeans.get(2).loanTerm + "年");
@@ -998,7 +998,7 @@ public class HouseLoanCalculatorActivity extends BaseActivity implements View.On
                     bottomLoanAmountInput.setHint("请输入金额");
                 } else {
                     bottomLoanAmountInput.setHint(null);
-                    bottomLoanAmountInput.setText(String.format("%.0f", calculatorBeans.get(2).secondLoanAmount));
+                    bottomLoanAmountInput.setText(trimTrailingZeros(calculatorBeans.get(2).secondLoanAmount + ""));
                 }
             }
             bottomYearsText.setText(calculatorBeans.get(2).secondLoanTerm + "年");
@@ -1143,7 +1143,7 @@ public class HouseLoanCalculatorActivity extends BaseActivity implements View.On
                     intent1.putExtra("defaultrate", rateConfigs.get(0).rates.get(calculatorBeans.get(2).rateKey));
                     intent1.putExtra("checkedRate", calculatorBeans.get(2).checkedRateKey);
                     if (calculatorBeans.get(2).checkedRateKey != null) {
-                        intent1.putExtra("checkedRateDouble", rateConfigs.get(2).discounts.get(calculatorBeans.get(2).checkedRateKey));
+                        intent1.putExtra("checkedRateDouble", rateConfigs.get(0).discounts.get(calculatorBeans.get(2).checkedRateKey));
                     }
                     intent1.putExtra("custRate", calculatorBeans.get(2).rate + "");
                     intent1.putExtra("title", "公积金利率");
@@ -1157,7 +1157,7 @@ public class HouseLoanCalculatorActivity extends BaseActivity implements View.On
                 break;
             case R.id.rl_5:
                 highlightFlag(5);
-                discountPicker.a(commercialYearIndex);
+                discountPicker.a(calculatorBeans.get(2).secondLoanTerm - 1);
                 discountPicker.d();
                 hideKeyboard();
                 break;
