@@ -221,7 +221,6 @@ public class ImageVerifyCodeActivity extends BaseActivity implements View.OnClic
                                     cancelAndFinish();
                                     break;
                                 case 20012:
-                                    cancelAndFinish();
                                     toast = "请求失败";
                                     cancelAndFinish();
                                     break;
