@@ -41,7 +41,7 @@ class MapToSearchHouseActivity2$7
       if (this.type.equals(BaseMapActivity.PLATE))
       {
         // the reset makes the centre the marker with the largest saleTotal among nonzero
-        // latitudes; if none qualifies, the centre stays at 0,0
+        // latitudes; if none qualifies, the search centre point is used
         this.activity.saleTotal = 0;
         this.activity.lat = 0.0D;
         this.activity.log = 0.0D;
@@ -52,6 +52,11 @@ class MapToSearchHouseActivity2$7
             this.activity.lat = ((MarkerData)this.activity.mList.get(m)).latitude;
             this.activity.log = ((MarkerData)this.activity.mList.get(m)).longitude;
           }
+        if ((this.activity.lat == 0.0D) && (this.centerP != null))
+        {
+          this.activity.lat = this.centerP.latitude;
+          this.activity.log = this.centerP.longitude;
+        }
         this.activity.zoomMap(new LatLng(this.activity.lat, this.activity.log), this.activity.mapController.getMapConfig().getScaleByLevel(BaseMapActivity.PLATE, CitySwitchTool.getCityCode()));
         this.activity.initDataView(this.activity.mList);
       }
