@@ -402,14 +402,16 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 				// Values at or above 999999 are replaced with "999999" and a toast is shown. For
 				// example, typing "1000000" leaves "999999". setText runs this listener again for
 				// the new text.
-				if (Long.parseLong(mEtMinPrice.getText().toString()) >= 999999) {
+				if (Long.parseLong(mEtMinPrice.getText().toString()) >= 999999
+						&& !"999999".equals(mEtMinPrice.getText().toString())) {
 					mEtMinPrice.setText("999999");
 					UIUtils.showToast("超过输入范围");
 				}
 
 				// Any value that parses to zero is shown as a single "0", so "000" becomes "0".
 				// The cursor is then moved to the end, because setText resets it.
-				if (Long.parseLong(mEtMinPrice.getText().toString()) == 0) {
+				if (Long.parseLong(mEtMinPrice.getText().toString()) == 0
+						&& !"0".equals(mEtMinPrice.getText().toString())) {
 					mEtMinPrice.setText("0");
 				}
 				mEtMinPrice.setSelection(mEtMinPrice.getText().length());
@@ -435,12 +437,14 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 					return;
 				}
 
-				if (Long.parseLong(mEtMaxPrice.getText().toString()) >= 999999) {
+				if (Long.parseLong(mEtMaxPrice.getText().toString()) >= 999999
+						&& !"999999".equals(mEtMaxPrice.getText().toString())) {
 					mEtMaxPrice.setText("999999");
 					UIUtils.showToast("超过输入范围");
 				}
 
-				if (Long.parseLong(mEtMaxPrice.getText().toString()) == 0) {
+				if (Long.parseLong(mEtMaxPrice.getText().toString()) == 0
+						&& !"0".equals(mEtMaxPrice.getText().toString())) {
 					mEtMaxPrice.setText("0");
 				}
 				mEtMaxPrice.setSelection(mEtMaxPrice.getText().length());
@@ -695,6 +699,7 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 			if (!Utils.isNetworkAvailable()) {
 				UIUtils.showToast("网络连接失败");
 				cancelHouseList();
+				return true;
 
 			}
 			mZoomSize = mBaiduMap.getMapStatus().zoom;
@@ -1015,7 +1020,7 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 			hideSoftInput();
 			mFilterAll.setVisibility(View.GONE);
 			mClear.setVisibility(View.VISIBLE);
-			shouldPriceShow = false;
+			shouldPriceShow = true;
 			MapSearchSecondHouseController.getInstance().param.p = "";
 			// A custom range and a list price are exclusive: p is emptied and b is set. For
 			// example, min 200 with an empty max gives "b200to2147483647".
@@ -1620,7 +1625,7 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 				initFileterText(mFilter4, "更多", -16777216, drawableArrowNormal);
 
 				requestRangeData();
-				mTitle = mLvDistrict.getSelectedItem() + ""
+				mTitle = districtInfo.districtName + ""
 						+ ((CityRegionInfo) (parent.getItemAtPosition(position)))
 								.getName();
 				shouldAreaShow = true;
@@ -1863,6 +1868,7 @@ public class MapToSearchHouseActivity2 extends BaseMapActivity implements View.O
 			// 0, and getData then falls back to the getBuy icon instead of the nearby pin.
 			mResourceId = nearbyIcons.getResourceId(
 					oldNearbyPoiPosition - 1, 0);
+			nearbyIcons.recycle();
 
 			// Searches within 3000 m of the map centre and asks for the first page of 10 results.
 			PoiNearbySearchOption poiNearbySearchOption = new PoiNearbySearchOption()
