@@ -115,6 +115,7 @@ public class MyFollowCommunityActivity extends BaseActivityForTheme implements V
 		} catch (Exception e) {
 			startActivity(new Intent(this, UserLoginActivity.class));
 			finish();
+			return;
 		}
 
 		// Routes taps on the shared no-data prompt to this activity's onClick, where they trigger
@@ -313,6 +314,7 @@ public class MyFollowCommunityActivity extends BaseActivityForTheme implements V
 			switch(msg.what){
 			case -1:
 				ToastUtils.showToast("操作失败");
+				delList = null;
 				break;
 			case 2:
 				// On success the selected items are removed locally, edit mode is left, and every
