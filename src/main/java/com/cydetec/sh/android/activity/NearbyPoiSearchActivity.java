@@ -335,10 +335,11 @@ public class NearbyPoiSearchActivity extends BaseActivity implements AdapterView
 		if (mapLoaded) {
 			locationClient.stop();
 			baiduMap.setMyLocationEnabled(false);
-			mapView.onDestroy();
-			mapView = null;
 		}
+		mapView.onDestroy();
+		mapView = null;
 		poiSearch.setOnGetPoiSearchResultListener(null);
+		poiSearch.destroy();
 
 	}
 
