@@ -111,6 +111,8 @@ public class NewHouseWebView extends BaseActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(url));
 					startActivity(intent);
+				} else if (isForeignUrl(url)) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} else {
 					view.loadUrl(url);
 				}
@@ -200,6 +202,16 @@ public class NewHouseWebView extends BaseActivity {
 			public void onNavTitleWithStyle(String title, String url, int style) {
 			}
 		});
+	}
+
+	private boolean isForeignUrl(String target) {
+		Uri uri = Uri.parse(target);
+		String scheme = uri.getScheme();
+		if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+			return false;
+		}
+		String host = url == null ? null : Uri.parse(url).getHost();
+		return host == null || !host.equalsIgnoreCase(uri.getHost());
 	}
 
 	private void share(String title, String detail, String shareUrl) {
