@@ -31,6 +31,7 @@ import com.module.chat.type.MessageType;
 import com.cydetec.sh.android.activity.ChatListActivity;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.PicSavePreviewActivity;
+import com.cydetec.sh.android.activity.PicPreviewActivity;
 import com.cydetec.sh.android.activity.PicSelectActivity;
 import com.cydetec.sh.android.ownerscenter.activity.OwnerHouseListActivityV2;
 import com.cydetec.sh.android.ownerscenter.activity.UpdateHouseStatusActivity;
@@ -231,6 +232,24 @@ public class PluginOwnerChatPushJobsTest {
         assertNotNull(find(rows.get(0), BubbleImageView.class));
         assertEquals(photo.getAbsolutePath(), sent.getFilePath());
         assertEquals(MessageState.SUCCESS, sent.getState());
+    }
+
+    @Test
+    public void aPictureUntickedInThePreviewIsNoLongerChosen() throws Exception {
+        picture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "room.png"));
+        SingleChatActivity chat = chat("An Ming");
+        panel(chat, "照片");
+        Activity select = next(chat, PicSelectActivity.class);
+        GridView grid = (GridView) select.findViewById(R.id.grid_picture);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertTrue(select.findViewById(R.id.btn_send).isEnabled());
+        click(select, R.id.btn_preview);
+        Activity preview = next(select, PicPreviewActivity.class);
+        // the user changes their mind in the preview and unticks the picture
+        click(preview, R.id.btn_select);
+        click(preview, R.id.btn_back);
+        assertFalse(select.findViewById(R.id.btn_send).isEnabled());
+        assertEquals(View.GONE, select.findViewById(R.id.tv_send_count).getVisibility());
     }
 
     @Test

@@ -91,14 +91,18 @@ public class PicSelectActivity extends BaseActivity implements View.OnClickListe
      */
     private void loadImages() {
         allImages.clear();
-        // Each row is a LinkedHashMap with string values under "_id" and "image_path". On a null
-        // or empty result the adapter is not given items.
+        // Each row is a LinkedHashMap with string values under "image_path" and, for gallery
+        // rows, "_id". A row without an id takes its path as id, so that every image can be
+        // matched by id. On a null or empty result the adapter is not given items.
         List images = ImageDatabaseController.getInstance().getImages();
         if (images != null && images.size() > 0){
             for (int i = 0; i < images.size(); i++){
                 ImageItem item = new ImageItem();
                 item.setImageId((String) ((LinkedHashMap) images.get(i)).get("_id"));
                 item.setImagePath((String) ((LinkedHashMap) images.get(i)).get("image_path"));
+                if (item.getImageId() == null) {
+                    item.setImageId(item.getImagePath());
+                }
                 allImages.add(item);
             }
             gridAdapter.setImageItems(allImages);
@@ -158,19 +162,40 @@ public class PicSelectActivity extends BaseActivity implements View.OnClickListe
 
     @Subscribe
     public void onEvent(ImageSelectEvent imageSelectEvent) {
-        // Uses the grid position recorded at selection to update the matching item in allImages.
-        int positionInAllImages = selectedPositions.get(imageSelectEvent.item.getImageId());
-        allImages.get(positionInAllImages).setSelected(imageSelectEvent.isSelect);
+        // Uses the grid position recorded at selection, or else finds the item by id, to update the
+        // matching item in allImages.
+        String imageId = imageSelectEvent.item.getImageId();
+        Integer positionInAllImages = selectedPositions.get(imageId);
+        for (int i = 0; positionInAllImages == null && i < allImages.size(); i++) {
+            if (allImages.get(i).getImageId().equals(imageId)) {
+                positionInAllImages = i;
+            }
+        }
+        if (positionInAllImages == null) {
+            return;
+        }
+        ImageItem target = allImages.get(positionInAllImages);
+        target.setSelected(imageSelectEvent.isSelect);
         gridAdapter.notifyDataSetChanged();
 
-        int positionInSelectImages = 0;
+        int positionInSelectImages = -1;
         // Matches by image id. The last matching entry is the one removed.
         for (int i = 0; i < selectedImages.size(); i++){
             if (selectedImages.get(i).getImageId().equals(imageSelectEvent.item.getImageId())){
                 positionInSelectImages = i;
             }
         }
-        selectedImages.remove(positionInSelectImages);
+        if (imageSelectEvent.isSelect) {
+            if (positionInSelectImages < 0) {
+                selectedImages.add(target);
+                selectedPositions.put(imageId, positionInAllImages);
+            }
+        } else {
+            if (positionInSelectImages >= 0) {
+                selectedImages.remove(positionInSelectImages);
+            }
+            selectedPositions.remove(imageId);
+        }
         updateButtonStates();
     }
 
