@@ -97,6 +97,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 || TextUtils.equals(sourceFrom, "RentHouseResultActivity")) {
             defaultTitleBarStyle.setRightTextView("登录");
             mUsername.setText(mobilePhone);
+            registerParams.put("mobile_phone_no", mUsername.getText());
             mUsername.setTextColor(Color.parseColor("#CCCCCC"));
             mUsername.setEnabled(false);
             iv_one_step.setVisibility(View.VISIBLE);
@@ -223,6 +224,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
         super.onDestroy();
         ActivityMapManager.unregister(this);
     }
@@ -301,7 +306,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         @Override public void onLoadSuccess(T data) {
             switch (data.errno) {
                 case 0:
-                    SharedPreferenceUtils.putShareHistoryString("password", mPassword.getText().toString());
+                    SharedPreferenceUtils.removeShareHistory("password");
                     LoginManager.getInstance().saveLoginResult(data);
                     try {
                         NetLoadMethod
@@ -318,7 +323,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     AnalysisTool.getInstance()
                             .onEventWithMap(RegisterActivity.this, "register_client_id", map);
                     finish();
-                    countdownTimer.cancel();
+                    if (countdownTimer != null) {
+                        countdownTimer.cancel();
+                    }
                     countdownTimer = null;
                     break;
                 case 20012:
