@@ -106,7 +106,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 reportParams.put("houseSellId", getIntent().getStringExtra("houseSellId"));
                 reportParams.put("cityCode", getIntent().getStringExtra("cityCode"));
                 reportParams.put("houseType", "ershou");
-                if (etDetail.getText().length() > 1) {
+                if (etDetail.getText().length() > 0) {
                     reportParams.put("detail", etDetail.getText());
                 }
                 if (hasSelectedReason()) {
