@@ -109,7 +109,7 @@ public class ChatOldListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 		@Override
 		public int compare(ChatPersonBean a, ChatPersonBean b) {
-			return b.lastMessageTime > a.lastMessageTime ? 1 : -1;
+			return b.lastMessageTime > a.lastMessageTime ? 1 : (b.lastMessageTime < a.lastMessageTime ? -1 : 0);
 		}
 
 	}
