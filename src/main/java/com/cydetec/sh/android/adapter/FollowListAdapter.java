@@ -91,7 +91,7 @@ public class FollowListAdapter extends BaseListAdapter<FollowHouseItemBean> {
             }
         }
 
-        return super.getView(position, contentView, parent);
+        return view;
     }
 
     @Override
