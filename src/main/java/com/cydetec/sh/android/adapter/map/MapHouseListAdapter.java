@@ -118,7 +118,7 @@ public class MapHouseListAdapter extends MyBaseAdapter<ListBean> {
                 // getTagColor must return a string that Color.parseColor accepts, such as
                 // "#RRGGBB", or this throws.
                 tvtag.setTextColor(Color.parseColor(color));
-                LayoutParams params2 = (LayoutParams) holder.avgPriceView.getLayoutParams();
+                LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 params2.height = LayoutParams.WRAP_CONTENT;
                 params2.width = LayoutParams.WRAP_CONTENT;
                 len += tvtag.getWidth() + 8;
@@ -148,10 +148,10 @@ public class MapHouseListAdapter extends MyBaseAdapter<ListBean> {
 
         // 按标签顺序值从大到小排列
         public int compareTags(String tag1, String tag2) {
-            // Returns 1 only when tag1's order is strictly lower, otherwise -1, so 0 is never
-            // returned.
-            return (TabContant.getTagOrder(tag1) - TabContant.getTagOrder(tag2)) <= 0
-                    && (TabContant.getTagOrder(tag1) - TabContant.getTagOrder(tag2)) < 0 ? 1 : -1;
+            // Returns 1 when tag1's order is strictly lower, -1 when strictly higher, and 0 when
+            // the orders are equal.
+            return (TabContant.getTagOrder(tag1) - TabContant.getTagOrder(tag2)) < 0 ? 1
+                    : (TabContant.getTagOrder(tag1) - TabContant.getTagOrder(tag2)) > 0 ? -1 : 0;
         }
     }
 
