@@ -501,6 +501,8 @@ public class BaseApplication extends MultiDexApplication {
             mContext = app;
             mMainThreadHanler = new Handler(android.os.Looper.getMainLooper());
             mMainThread = android.os.Looper.getMainLooper().getThread();
+            // The main thread's id equals the process id.
+            mMainThreadId = android.os.Process.myPid();
             mInflater = LayoutInflater.from(host);
         }
     }
@@ -561,6 +563,8 @@ public class BaseApplication extends MultiDexApplication {
             if (pm.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
                 result = true;
             }
+        } else {
+            result = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
         return result;
     }
