@@ -60,6 +60,7 @@ public class ChatPersonBean implements Serializable {
         chatPersonBean.isQuery = this.isQuery;
         chatPersonBean.houseSellId = this.houseSellId;
         chatPersonBean.updatedAt = this.updatedAt;
+        chatPersonBean.cityCode = this.cityCode;
         return chatPersonBean;
     }
 }
