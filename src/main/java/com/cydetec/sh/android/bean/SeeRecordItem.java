@@ -86,7 +86,10 @@ public class SeeRecordItem {
 
 	private String watchedDate;
 	public String getWatchedDate() {
-		return remark.getMtimeStr();
+		if (watchedDate != null) {
+			return watchedDate;
+		}
+		return remark != null ? remark.getMtimeStr() : null;
 	}
 
 	public void setWatchedDate(String watchedDate) {
