@@ -226,6 +226,8 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
                     unReadCount.setText(event.totalUnreadCount + "");
                 }
             }
+        } else {
+            unReadCount.setVisibility(View.GONE);
         }
     }
 
@@ -573,6 +575,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
         } catch (Exception e) {
             umImage = new UMImage(activity, BitmapDecoder.decodeResource(activity.getResources(), R.drawable.img_defult));
         }
+        final UMImage shareImage = umImage;
         shareAction = shareAction.setDisplayList(displaylist);
         shareAction.withText(shareText)
                 .withTitle(shareTitle)
@@ -584,7 +587,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
 
-                        new ShareAction(activity).setPlatform(share_media).setCallback(umShareListener).withTitle(shareTitle).withText(shareText).withTargetUrl(shareUrl).withMedia(new UMImage(activity, BitmapDecoder.decodeResource(activity.getResources(), R.drawable.img_defult))).share();
+                        new ShareAction(activity).setPlatform(share_media).setCallback(umShareListener).withTitle(shareTitle).withText(shareText).withTargetUrl(shareUrl).withMedia(shareImage).share();
                     }
                 })
                 .open();
