@@ -41,7 +41,7 @@ public class ProtocolCallBack<T extends BaseResultDataInfo> implements LoadCallB
 	public void onLoadSuccess(T info) {
 		switch (info.errno) {
 		case 0:
-			if (info.getClass().isInstance(LoginResultInfo.class)) {
+			if (info.data instanceof LoginResultInfo) {
 				BaseApplication.User = (LoginResultInfo) info.data;
 				activity.setResult(52);
 				activity.finish();
