@@ -18,4 +18,8 @@ public class RefreshEvent {
         return event;
     }
 
+    public String getValue() {
+        return value;
+    }
+
 }
