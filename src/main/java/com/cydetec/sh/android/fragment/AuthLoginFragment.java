@@ -267,6 +267,10 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
         // The label starts at 59 to match the first tick. That tick runs after 1000 ms, lowers 60
         // to 59 and writes the same text.
         tvSendAuthCode.setText("(59秒)重发");
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownSeconds = 60;
         countdownTimer = new Timer();
         countdownTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -288,8 +292,10 @@ public class AuthLoginFragment extends BaseFragment implements View.OnClickListe
                     UIUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            tvSendAuthCode.setEnabled(true);
-                            tvSendAuthCode.setText("发送验证码");
+                            if (tvSendAuthCode != null) {
+                                tvSendAuthCode.setEnabled(true);
+                                tvSendAuthCode.setText("发送验证码");
+                            }
                             countdownSeconds = 60;
                         }
                     });
