@@ -71,6 +71,9 @@ public abstract class BaseHouseListFragment<T> extends Fragment implements Swipe
         initListener();
         mLayoutManager = new LinearLayoutManager(UIUtils.getContext());
         listRecy.setLayoutManager(mLayoutManager);
+        if (adapter != null) {
+            listRecy.setAdapter(adapter);
+        }
         return view;
     }
 
@@ -188,6 +191,9 @@ public abstract class BaseHouseListFragment<T> extends Fragment implements Swipe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (protocol != null) {
+            protocol.removeCallBack();
+        }
         // The injected views are null after this until onCreateView injects them again.
         ButterKnife.unbind(this);
     }
