@@ -517,7 +517,8 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
                 marketTimer.cancel();
             }
         }
-        marketTimer = new Timer();
+        final Timer timer = new Timer();
+        marketTimer = timer;
         marketTimer.scheduleAtFixedRate(new TimerTask() {
             boolean countDone = false;
             boolean priceDone = false;
@@ -539,6 +540,9 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
                 updateHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (marketTimer != timer) {
+                            return;
+                        }
 
                         if (priceValue >= dealAvgPrice) {
                             priceValue = (int) dealAvgPrice;
@@ -882,7 +886,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
         if(!Utils.isNetworkAvailable()){
             mergeAdapter.setViewEnabled(recommendHeader,false);
             recommendList.clear();
-            channelAdapter.notifyDataSetChanged();
+            mergeAdapter.notifyDataSetChanged();
         }else{
             LJApi.getInstance().getRecommendedHouses(new IHttpResult() {
                 @Override
@@ -968,6 +972,11 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
     public void onDestroyView() {
         super.onDestroyView();
         pageLoaded = false;
+        if (marketTimer != null) {
+            marketTimer.cancel();
+            marketTimer = null;
+        }
+        marketAnimating = false;
         // Headline scrolling stops together with the view.
         headlineView.stopScroll();
     }
