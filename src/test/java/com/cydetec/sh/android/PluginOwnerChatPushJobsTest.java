@@ -46,7 +46,9 @@ import com.torneza.android.start.StartDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,6 +142,22 @@ public class PluginOwnerChatPushJobsTest {
             rows.addAll(texts(row.itemView));
         }
         assertTrue(rows.toString(), rows.contains("An Ming"));
+    }
+
+    @Test
+    public void theOldChatListShowsEachConversationOnceWhenTheUserComesBackToIt() throws Exception {
+        home();
+        signIn();
+        ActivityController<ChatListActivity> chats = Robolectric.buildActivity(ChatListActivity.class,
+                new Intent(app(), ChatListActivity.class)).setup();
+        RecyclerView list = find(chats.get().getWindow().getDecorView(), RecyclerView.class);
+        StartDriver.until(20000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 6);
+        StartDriver.run(1500);
+        int shown = list.getAdapter().getItemCount();
+        // the user looks at another screen and comes back to the list
+        chats.pause().stop().restart().start().resume();
+        StartDriver.run(1500);
+        assertEquals(shown, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -152,12 +152,13 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
                     mIsRefreshing = false;
                     mSwipeRefresh.setRefreshing(false);
                     mLlLoading.setVisibility(View.GONE);
-                    // A network result is the whole list, so it replaces the rows. A local result
-                    // is one page, so it is appended.
-                    if (isDataFromNet) {
-                        mAdapter.setDatas(beans);
+                    mLlNoData.setVisibility(View.GONE);
+                    // A network result is the whole list and a first local page starts the list,
+                    // so both replace the rows. A later local page is appended.
+                    if (msg.arg1 == 1) {
+                        mAdapter.setDatas((List<ChatPersonBean>) msg.obj);
                     } else {
-                        mAdapter.addDatas(beans);
+                        mAdapter.addDatas((List<ChatPersonBean>) msg.obj);
                     }
                     // Persists the remote rows after they are shown. saveChatList is empty after a
                     // purely local load.
@@ -232,6 +233,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         c.a().d(this);
+        handler.removeMessages(MSG_INIT_CLIENT);
         // Pairs with the registration made in initReceiver from onActivityCreated.
         mActivity.unregisterReceiver(mReceiver);
     }
@@ -407,7 +409,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
         mSwipeRefresh.setRefreshing(false);
         mLlLoading.setVisibility(View.GONE);
         if (beans.size() == 0) {
-            mLlNoData.setVisibility(View.GONE);
+            mLlNoData.setVisibility(View.VISIBLE);
         } else {
             mLlNoData.setVisibility(View.GONE);
             if (mAdapter != null) {
@@ -472,7 +474,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
      * Runs on executorService. Paging uses the pageIndex field. beans is cleared first, so each
      * MSG_GET_SUCCESS carries exactly one page.
      */
-    final void queryData(int index) throws Exception {
+    final synchronized void queryData(int index) throws Exception {
         beans.clear();
         SQLiteDatabase database = getDB();
         // Column order: 0–8 are from users, 9 is msg_type, 10 is content and 11 is time. The left
@@ -488,6 +490,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
         // Only an empty first page counts as a failure. An empty later page gives count 0 < 40,
         // which ends paging and appends nothing.
         if (count == 0 && pageIndex == 0) {
+            cursor.close();
             handler.sendEmptyMessage(MSG_GET_LOCAL_FAILED);
         } else {
             while (cursor.moveToNext()) {
@@ -526,9 +529,9 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
             }
             cursor.close();
             database.close();
-            // Makes the handler append this page instead of replacing the list.
+            // Marks this result as local data. Only the first page replaces the list.
             isDataFromNet = false;//数据来源
-            handler.sendEmptyMessage(MSG_GET_SUCCESS);
+            handler.obtainMessage(MSG_GET_SUCCESS, index == 0 ? 1 : 0, 0, new ArrayList<ChatPersonBean>(beans)).sendToTarget();
         }
     }
 
@@ -628,10 +631,10 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
         @Override
         public void run() {
             try {
-                // Exceptions are dropped. No handler message is sent then, so the spinner keeps
-                // its state.
+                // An exception ends the load through the failure path.
                 queryData(pageIndex);
             } catch (Exception e) {
+                handler.sendEmptyMessage(MSG_GET_FAILED);
             }
         }
     };
@@ -641,6 +644,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
             try {
                 initNetBeans();
             } catch (Exception e) {
+                handler.sendEmptyMessage(MSG_GET_FAILED);
             }
         }
     };
@@ -712,7 +716,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
                                 // The "house" and "property" avatar values keep the remote update
                                 // time. All other rows take the newest message's timestamp and a
                                 // type from its class.
-                                switch (bean.avastarPath) {
+                                switch (bean.avastarPath == null ? "" : bean.avastarPath) {
                                     case "house":
                                         bean.msg_type = MSG_TYPE_TEXT;
                                         break;
@@ -766,7 +770,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
      * Builds beans from the remote list on an executor thread. The remote list is complete, so
      * paging is turned off.
      */
-    final void initNetBeans() {
+    final synchronized void initNetBeans() {
         beans.clear();
         if (infos != null && infos.size() > 0) {
             for (int i = 0; i < infos.size(); i++) {
@@ -796,7 +800,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
                         } else {
                             isDataFromNet = true;
                             isMoreData = false;
-                            handler.sendEmptyMessage(MSG_GET_SUCCESS);
+                            handler.obtainMessage(MSG_GET_SUCCESS, 1, 0, new ArrayList<ChatPersonBean>(beans)).sendToTarget();
                         }
                     }
                 }
@@ -811,6 +815,9 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
      */
     final long timeStrConvert(String time) {
         long returnTime = System.currentTimeMillis();
+        if (time == null) {
+            return returnTime;
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         try {
             Date date = format.parse(time);
