@@ -207,7 +207,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
             case 25:
             case 26:
                 if (resultCode == 53) {
-                    SharedPreferenceUtils.putShareHistoryString("password", et_password.getText().toString());
+                    SharedPreferenceUtils.removeShareHistory("password");
                     getActivity().setResult(53);
                     onLoginSuccess();
                 }
@@ -296,7 +296,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
                                     // 保存用户名和首选项
                                     SharedPreferenceUtils.putShareDateString("username", loginParams.get("mobile_phone_no").toString());
                                     SharedPreferenceUtils.putShareHistoryString("username", loginParams.get("mobile_phone_no").toString());
-                                    SharedPreferenceUtils.putShareHistoryString("password", et_password.getText().toString());
+                                    SharedPreferenceUtils.removeShareHistory("password");
 
                                     // 保存用户信息
                                     LoginManager.getInstance().saveLoginResult(loginResult);
