@@ -142,6 +142,7 @@ public class CommunityDealHistoryFragment extends BaseListFragment implements Vi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 Map<String, Object> map = protocol.getMap();
+                map.remove("limit_offset");
                 // Position 0 removes the room_count key. Every other position sets it, then both
                 // paths reload.
                 if (position == 0) {
@@ -189,16 +190,19 @@ public class CommunityDealHistoryFragment extends BaseListFragment implements Vi
 
             @Override
             public void run() {
-                mReLoad = true;
-                load();
-                UIUtils.runInMainThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        drawer.closeDrawers();
-                        houseTradeAdapter.setData(list);
-                        houseTradeAdapter.notifyDataSetChanged();
-                    }
-                });
+                synchronized (CommunityDealHistoryFragment.this) {
+                    mReLoad = true;
+                    load();
+                    final List<TradedHouseDataInfo> loaded = list;
+                    UIUtils.runInMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            drawer.closeDrawers();
+                            houseTradeAdapter.setData(loaded);
+                            houseTradeAdapter.notifyDataSetChanged();
+                        }
+                    });
+                }
             }
         }).start();
 
