@@ -224,10 +224,15 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
             @Override
             public void onLoadSuccess(TradedHouseDataListResult t) {
                 loadding.setVisibility(View.GONE);
-                // An empty or missing list shows the no-data view and turns off pull-to-refresh. A
-                // non-null result must also have non-null data.
+                // An empty or missing next page ends paging; an empty or missing list otherwise
+                // shows the no-data view and turns off pull-to-refresh. A non-null result must
+                // also have non-null data.
                 if (t == null || t.data.list == null
                         || t.data.list.size() == 0) {
+                    if (isMore) {
+                        isMore = false;
+                        return;
+                    }
                     lytnoData.removeAllViews();
                     lytnoData.setVisibility(View.VISIBLE);
                     lytnoData.addView(noDataLayout2);
@@ -262,7 +267,7 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
                         goneView();
                         // A reload swaps data in the existing adapter. Without isReload, a new
                         // adapter is built and attached.
-                        if (isReload) {
+                        if (isReload && houseTradeAdapter != null) {
                             isReload = false;
                             houseTradeAdapter.setData(list);
                             UIUtils.runInMainThread(new Runnable() {
@@ -273,6 +278,7 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
                                 }
                             });
                         } else {
+                            isReload = false;
                             initAction();
                         }
                     }
@@ -281,6 +287,10 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
 
             @Override
             public void onLoadError() {
+                if (isMore) {
+                    isMore = false;
+                    return;
+                }
                 lytnoData.removeAllViews();
                 lytnoData.setVisibility(View.VISIBLE);
                 lytnoData.addView(noDataLayout);
@@ -298,6 +308,7 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
         // building a new adapter.
         isReload = true;
         goneView();
+        protocol.getGetmap().remove("limit_offset");
         protocol.loadFromNetGet();
     }
 
@@ -320,6 +331,9 @@ public class CommunityDealHistoryFragment2 extends CustomerBaseListFragment
         switch (v.getId()) {
             case R.id.btn_back:
                 getActivity().finish();
+                break;
+            case R.id.tv_no_data_prompt:
+                refreshUI();
                 break;
             case R.id.btn_filter:
                 // The filter list sits in the end-side drawer, and the button toggles it.
