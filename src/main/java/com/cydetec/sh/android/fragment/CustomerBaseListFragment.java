@@ -51,7 +51,12 @@ public class CustomerBaseListFragment extends Fragment {
         holder.addView(stateView, new FrameLayout.LayoutParams(full));
         View root = holder;
         if (isPullRefreshEnabled()) {
-            refreshLayout = new SwipeRefreshLayout(getActivity());
+            refreshLayout = new SwipeRefreshLayout(getActivity()) {
+                @Override
+                public boolean canChildScrollUp() {
+                    return canScrollUp(contentView);
+                }
+            };
             refreshLayout.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -86,6 +91,18 @@ public class CustomerBaseListFragment extends Fragment {
 
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
+    }
+
+    /** Whether the view or a view inside it, such as the list in the content, can scroll up. */
+    private static boolean canScrollUp(View view) {
+        if (view == null) return false;
+        if (view.canScrollVertically(-1)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (canScrollUp(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     /** Sets up the title bar; a fragment that does not override this shows none. */
