@@ -270,7 +270,16 @@ public class DealHistoryFragment extends BaseFragment {
             public void onLoadSuccess(TradedHouseDataListResult listResult) {
 
                 if(listResult == null ||  listResult.data.list == null || listResult.data.list.size() == 0){
-                    showEmpty();
+                    if(isLoadingMore){
+                        isLoadingMore = false;
+                        if(listResult != null && listResult.data.list != null){
+                            dealAdapter.appendListResult(listResult.data);
+                        }else{
+                            dealAdapter.setState(PullBaseAdapter.State.LOAD_MORE);
+                        }
+                    }else{
+                        showEmpty();
+                    }
                 }else{
                     showContent();
 
