@@ -144,10 +144,12 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
                 // edit mode, the same way the tv_cancel tap does.
                 case 2:
                     //刷新列表
-                    for (FollowHouseItemBean bean : delList) {
-                        adapter.mDatas.remove(bean);
+                    if (delList != null) {
+                        for (FollowHouseItemBean bean : delList) {
+                            adapter.mDatas.remove(bean);
+                        }
+                        delList.clear();
                     }
-                    delList.clear();
                     adapter.notifyDataSetChanged();
 
                     if (isShow) {
@@ -424,6 +426,7 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
         // write to those views.
         ButterKnife.unbind(this);
         if (protocol != null) protocol.removeCallBack();
+        handler.removeCallbacksAndMessages(null);
     }
 
     List<FollowHouseItemBean> delList;
@@ -483,6 +486,7 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
                     // changeCheckAllStatus, which with flag true unchecks all rows.
                     cbDelete.setChecked(false);
                 } else {
+                    if (adapter == null) break;
                     adapter.isShow = isShow;
                     isShow = !isShow;
                     llTab.setVisibility(View.GONE);
@@ -500,6 +504,7 @@ public class FollowSecondFragment extends CustomerBaseListFragment implements Vi
                 // "101,205". delList is created on the first checked row and gets each checked
                 // bean.
                 StringBuffer sb = new StringBuffer();
+                if (delList != null) delList.clear();
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getData().get(i).isChecked) {
                         if (StringUtils.isEmpty(sb.toString())) {
