@@ -36,6 +36,9 @@ public class FragmentFactory {
                     mFragment = new CommunityDealHistoryFragment();
                     break;
             }
+            if (mFragment instanceof BaseListFragment) {
+                map.put(position, (BaseListFragment) mFragment);
+            }
         }
         return mFragment;
 
