@@ -504,7 +504,11 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
                 dealtime.setText(pageList.get(i).soldDateString);
                 TextView type = (TextView) house_deal_history.findViewById(R.id.deal_type);
                 type.setText(pageList.get(i).room + "室" + pageList.get(i).hall + "厅");
-                deal_history.addView(house_deal_history);
+                if (house_deal_history.getParent() == null) {
+                    deal_history.addView(house_deal_history);
+                }
+                // The one row shows the first, latest deal only.
+                break;
             }
         }
 
@@ -866,7 +870,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
                     Intent intent2 = new Intent(getActivity(), UserLoginActivity.class);
                     intent2.putExtra("flag", -1);
 
-                    startActivityForResult(intent2, 54);
+                    startActivityForResult(intent2, 24);
 
                 }
                 break;
@@ -1024,17 +1028,14 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
                 }
                 break;
             case 24:
-
-                switch (resultCode) {
-                    case 55:
-
-                        Intent intent = new Intent(getActivity(), ReportActivity.class);
-                        intent.putExtra("houseSellId", mData.houseSell.id);
-                        intent.putExtra("cityCode", mData.houseSell.cityCode);
-                        intent.putExtra("houseType", mData.property.houseType);
-                        startActivity(intent);
-                        break;
-
+                // The login screen sets no result code of its own, so a user set on return means
+                // the login succeeded.
+                if (BaseApplication.User != null) {
+                    Intent intent = new Intent(getActivity(), ReportActivity.class);
+                    intent.putExtra("houseSellId", mData.houseSell.id);
+                    intent.putExtra("cityCode", mData.houseSell.cityCode);
+                    intent.putExtra("houseType", mData.property.houseType);
+                    startActivity(intent);
                 }
                 break;
             case 36:
