@@ -738,6 +738,8 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 					// removed and the tab resets, and the toast is skipped for row 0.
 					if (nearBean.max_latitude != 0) {
 						mAreaPara.clear();
+						getmap.remove("district_id");
+						getmap.remove("bizcircle_id");
 						mAreaPara.put("maxLatitude",
 								nearBean.max_latitude);
 						mAreaPara.put("maxLongitude",
@@ -852,7 +854,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 									list = result.data.list;
 									loadding.setVisibility(View.GONE);
 									//如果是重新刷新
-									if(isreload){
+									if(isreload && adapter != null){
 										adapter.setData(list);
 										UIUtils.runInMainThread(new Runnable() {
 											
@@ -921,6 +923,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 		// A pull or a filter change always restarts from the first page.
 		protocol.getGetmap().put("limit_offset", '0');
 		isreload = true;
+		isMore = false;
 		AnalysisTool.getInstance().addEvent(getActivity(), "trade_02");
 		protocol.loadFromNetGet();
 	}
