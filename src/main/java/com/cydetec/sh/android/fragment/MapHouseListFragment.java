@@ -128,7 +128,7 @@ public class MapHouseListFragment extends Fragment implements View.OnClickListen
             mCommunityName = mCommunityName.substring(0, 8) + "...";
         }
         mTvCommunityName.setText(mCommunityName + "(" + mHouseListBeans.size() + ")");
-        if(mHouseListBeans.get(0).dealAvgPrice!=0) {
+        if(mHouseListBeans.get(0).saleAvgPrice!=0) {
             mTvAvgPrice.setText("挂牌均价:" + mHouseListBeans.get(0).saleAvgPrice + "元/㎡");
         }else{
             mTvAvgPrice.setText("挂牌均价:暂无数据" );
@@ -207,6 +207,7 @@ public class MapHouseListFragment extends Fragment implements View.OnClickListen
 
     private void initData(Bundle data) {
             mTvVillageAtt.setCompoundDrawablesWithIntrinsicBounds(null, attentionNormalDrawable, null,null);
+            isAttention = false;
             loading.setVisibility(View.VISIBLE);
             mHouseListBeans.clear();
             mCommunityName = data.getString("map_second_community_name");
@@ -347,6 +348,7 @@ public class MapHouseListFragment extends Fragment implements View.OnClickListen
             mRefreshList.setAdapter(mAdapter);
         } else {
             mAdapter.setData(mHouseListBeans);
+            mRefreshList.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
         }
          mRefreshList.setOnItemClickListener(this);
