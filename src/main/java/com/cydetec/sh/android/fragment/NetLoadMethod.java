@@ -78,7 +78,7 @@ public class NetLoadMethod {
                 Message msg = new Message();
 				if (result != null && result.errno == 0) {
                     msg.what = 4;
-                } else {
+                } else if (result != null) {
                     msg.arg1 = result.errno;
                 }
                 mHandler.sendMessage(msg);
