@@ -828,8 +828,8 @@ public class SecondHandListFragment extends CustomerBaseListFragment implements
 							showToast("共" + ((HouseLists) data.data).total_count
 									+ "套房源");
 							// After refreshUI or a pull, the existing adapter gets the new rows.
-							// Only the first load builds an adapter.
-							if (isreload) {
+							// Only the first load with rows builds an adapter.
+							if (isreload && adapter != null) {
 								isreload = false;
 								UIUtils.runInMainThread(new Runnable() {
 									@Override
@@ -1279,6 +1279,7 @@ public class SecondHandListFragment extends CustomerBaseListFragment implements
 		// A refresh always restarts paging at the first page.
 		protocol.getGetmap().put("limit_offset", '0');
 		isreload = true;// 该页面为刷新
+		isMore = false;
 		MobclickAgent.onEvent(getActivity(), "second_04");
 		protocol.loadFromNetGet();
 	}
