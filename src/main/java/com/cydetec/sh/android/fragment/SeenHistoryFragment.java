@@ -70,6 +70,10 @@ public class SeenHistoryFragment extends CustomerBaseListFragment implements Vie
      * 被选中的带看历史
      */
     private HouseGuideSeenHistoryInfo selectedInfo;
+    /**
+     * 等待登录后聊天的带看历史
+     */
+    private HouseGuideSeenHistoryInfo chatInfo;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,11 +101,11 @@ public class SeenHistoryFragment extends CustomerBaseListFragment implements Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
         // 300010 is the request code the chat button passes to LoginManager, so only a login
-        // started there opens the chat. The agent comes from selectedInfo as last assigned, either
-        // by the chat click or by a later getView.
-        if (300010 == event.getCode()) {
+        // started there opens the chat. The agent comes from chatInfo, saved by the chat click
+        // that started the login.
+        if (300010 == event.getCode() && chatInfo != null) {
             JumpChat.Builder builder = JumpChat.Builder.create(getActivity());
-            builder.setCheckNetwork(true).setAgentId(selectedInfo.userCode).setHouseSellId(houseId);
+            builder.setCheckNetwork(true).setAgentId(chatInfo.userCode).setHouseSellId(houseId);
             if (SeenHistoryActivity.houseType == 1) {
                 builder.setHouseType("second_house").setSource("secondHouse").setPosition("ershou_daikan");
             } else if (SeenHistoryActivity.houseType == 0) {
@@ -145,9 +149,9 @@ public class SeenHistoryFragment extends CustomerBaseListFragment implements Vie
         protocol.setonCallBackListener(new LoadCallBackListener<HouseGuideSeenResult>() {
             @Override
             public void onLoadSuccess(HouseGuideSeenResult resultInfo) {
-                // A null result or a load error hides the list and leaves the prompt text as it
-                // was.
-                if (resultInfo != null) {
+                // A null result, null data or a load error hides the list and leaves the prompt
+                // text as it was.
+                if (resultInfo != null && resultInfo.data != null) {
                     result = resultInfo;
                     seenList = result.data;
                     showSeenHistory();
@@ -351,6 +355,7 @@ public class SeenHistoryFragment extends CustomerBaseListFragment implements Vie
                         if (AppApplication.loginInfo == null) {
                             // Not logged in: the chat resumes in onEventMainThread once the login
                             // reports code 300010.
+                            chatInfo = selectedInfo;
                             LoginManager.getInstance().login(getActivity(), 300010);
                         } else {
                             JumpChat.Builder builder = JumpChat.Builder.create(getActivity());
@@ -418,7 +423,7 @@ public class SeenHistoryFragment extends CustomerBaseListFragment implements Vie
             mViewHolder.recordView.setText(selectedInfo.lookCount + "次");
             // Set on every bind, recycled views included, so the dialog always shows and dials the
             // phone of the row's current record.
-            mViewHolder.callButton.setTag(selectedInfo.phone);
+            mViewHolder.callButton.setTag(!StringUtils.isAllEmpty(selectedInfo.phone) ? selectedInfo.phone : "");
             return convertView;
         }
 
