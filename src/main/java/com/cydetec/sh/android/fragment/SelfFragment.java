@@ -450,11 +450,11 @@ public class SelfFragment extends CustomerBaseListFragment implements View.OnCli
                             tvSeeCount.setVisibility(View.GONE);
                             tvFollowCount.setVisibility(View.GONE);
                             tvFollowCommunityNum.setVisibility(View.GONE);
-                            // The user and the saved "UserAccount" entry are dropped here. The
-                            // header is not switched here; that only happens when clearData runs
-                            // later.
+                            // The user and the saved "UserAccount" entry are dropped here, and
+                            // clearData switches the header to the logged-out layout.
                             BaseApplication.User = null;
                             SharedPreferenceUtils.removeString_his("UserAccount");
+                            clearData();
                         }
                     }
                 }
