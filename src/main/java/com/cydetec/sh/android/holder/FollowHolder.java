@@ -81,8 +81,8 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
                 tvHousePrice.setVisibility(View.VISIBLE);
                 tvHouseState.setVisibility(View.VISIBLE);
                 tvHouseState.setText("已下架");
-                // setFlags replaces all paint flags, not only the strike-through bit.
-                tvHouseTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Only the strike-through bit is added; the other paint flags are kept.
+                tvHouseTitle.getPaint().setFlags(tvHouseTitle.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvHouseTitle.setTextColor(Color.GRAY);
                 break;
             case 1:
@@ -92,7 +92,7 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
                 tvHouseTitle.setTextColor(Color.BLACK);
                 // Clears the strike-through that an off-shelf or sold item may have left on this
                 // reused row.
-                tvHouseTitle.getPaint().setFlags(0);
+                tvHouseTitle.getPaint().setFlags(tvHouseTitle.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tvHouseState.setVisibility(View.GONE);
                 break;
             case 2:
@@ -101,7 +101,7 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
                 tvHousePrice.setVisibility(View.GONE);
                 tvHouseState.setVisibility(View.VISIBLE);
                 tvHouseState.setText("已成交");
-                tvHouseTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvHouseTitle.getPaint().setFlags(tvHouseTitle.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvHouseTitle.setTextColor(Color.GRAY);
                 break;
 
@@ -153,12 +153,13 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
                     textView.setTextColor(Color.parseColor(textColor));
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(tvHouseAvgprice.getLayoutParams());
                     layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                    layoutParams.weight = LinearLayout.LayoutParams.WRAP_CONTENT;
+                    layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
                     if (i != 0) {
                         layoutParams.setMargins(8, 0, 0, 0);
                         textView.setLayoutParams(layoutParams);
                     } else {
                         layoutParams.setMargins(-5, 0, -5, 0);
+                        textView.setLayoutParams(layoutParams);
                     }
                     ((View) llHouseDes.getParent()).measure(100000000, 10000000);
                     int des_w = ((LinearLayout.LayoutParams) ((View) tvHouseTitle.getParent()).getLayoutParams()).rightMargin + ((LinearLayout.LayoutParams) ((View) tvHouseTitle.getParent()).getLayoutParams()).leftMargin;
@@ -169,19 +170,20 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
                     // side margins, e.g. 1080 - 300 - 40 = 740 px.
                     int width_allow = width_screen - width_pic - des_w;
                     int curent_width = 0;
-                    // Each tag already shown costs its width plus 8dp. Once one no longer fits in
-                    // what remains, the method returns, leaving out this tag and all later ones.
+                    // Each tag already shown costs its width plus 8dp. Once the new tag no longer fits
+                    // in what remains, the method returns, leaving out this tag and all later ones.
                     // With 740 px and 8dp = 16 px, a 200 px first tag leaves 524 px.
                     for (int j = 0; j < llHouseTag.getChildCount(); j++) {
                         BorderTextView tempTextView = ((BorderTextView) llHouseTag.getChildAt(j));
                         tempTextView.measure(100000000, 10000000);
                         int tempWidth = tempTextView.getMeasuredWidth();
                         curent_width += tempWidth + UIUtils.dp2px(8);
-                        if (tempTextView.getMeasuredWidth() > width_allow - curent_width) {
-                            return;
-                        }
                     }
-                    // Reached only after every tag already shown passed the width check.
+                    textView.measure(100000000, 10000000);
+                    if (textView.getMeasuredWidth() > width_allow - curent_width) {
+                        return;
+                    }
+                    // Reached only after the new tag passed the width check.
                     llHouseTag.addView(textView);
                 }
 
@@ -193,8 +195,11 @@ public class FollowHolder extends BaseHolder<FollowHouseItemBean> {
 
         @Override
         public int compare(String lhs, String rhs) {
-            // Returns 1 when lhs has the smaller sort index and -1 otherwise, so a larger index
-            // sorts earlier.
+            // Returns 1 when lhs has the smaller sort index, 0 when equal and -1 otherwise, so a
+            // larger index sorts earlier.
+            if (TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs) == 0) {
+                return 0;
+            }
             if (TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs) <= 0 && TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs) < 0) {
                 return 1;
             }
