@@ -54,7 +54,7 @@ public class PushFollowHouseHolder extends BaseHolder<PushFollowHouseInfo>{
 		tvHouseTitle.setText(data.title);
 		// The price is shown with the unit string appended, and pushTime is shown as given.
 		tvHousePrice.setText(data.showPrice + UIUtils.getString6(R.string.new_house_list_wan));
-		String.format(UIUtils.getString6(R.string.news_item_house_info2), data.room, data.hall, data.acreage, "");
+		tvHouseInfo.setText(String.format(UIUtils.getString6(R.string.news_item_house_info2), data.room, data.hall, data.acreage, ""));
 		tvHouseAddress.setText(data.propertyName);
 		time.setText(data.pushTime);
 	}
