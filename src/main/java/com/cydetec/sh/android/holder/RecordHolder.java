@@ -279,6 +279,7 @@ public class RecordHolder extends PullBaseViewHolder<SeeRecordItem> {
                 if ((TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs)) < 0) {
                     return 1;
                 }
+                return 0;
             }
             return -1;
 
