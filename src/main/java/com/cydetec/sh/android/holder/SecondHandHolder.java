@@ -105,13 +105,13 @@ public class SecondHandHolder extends BaseHolder<HouseListBean> {
                 textView.setTextColor(Color.parseColor(textColor));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mHouseavgprice.getLayoutParams());
                 layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                layoutParams.weight = LinearLayout.LayoutParams.WRAP_CONTENT;
+                layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
                 if (i != 0) {
                     layoutParams.setMargins(8, 0, 0, 0);
-                    textView.setLayoutParams(layoutParams);
                 } else {
                     layoutParams.setMargins(-5, 0, -5, 0);
                 }
+                textView.setLayoutParams(layoutParams);
                 ((View) llHouseDes.getParent()).measure(100000000, 10000000);
                 int des_w = ((LinearLayout.LayoutParams) ((View) mHousetitle.getParent()).getLayoutParams()).rightMargin + ((LinearLayout.LayoutParams) ((View) mHousetitle.getParent()).getLayoutParams()).leftMargin;
                 WindowManager wm = (WindowManager) UIUtils.getContext().getSystemService(Context.WINDOW_SERVICE);
@@ -128,9 +128,10 @@ public class SecondHandHolder extends BaseHolder<HouseListBean> {
                     tempTextView.measure(100000000, 10000000);
                     int tempWidth = tempTextView.getMeasuredWidth();
                     curent_width += tempWidth + UIUtils.dp2px(8);
-                    if(tempTextView.getMeasuredWidth()>width_allow-curent_width) {
-                        return;
-                    }
+                }
+                textView.measure(100000000, 10000000);
+                if(textView.getMeasuredWidth()>width_allow-curent_width) {
+                    return;
                 }
                 mHousetag.addView(textView);
             }
@@ -142,12 +143,12 @@ public class SecondHandHolder extends BaseHolder<HouseListBean> {
 
         @Override
         public int compare(String lhs, String rhs) {
-            // Returns 1 when lhs has the smaller sort index and -1 otherwise, so tags with a
-            // larger index come first.
+            // Returns 1 when lhs has the smaller sort index, 0 when equal and -1 otherwise, so
+            // tags with a larger index come first.
             if (TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs) <= 0 && TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs)<0) {
                 return 1;
             }
-            return -1;
+            return TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs) == 0 ? 0 : -1;
         }
     }
 }
