@@ -86,8 +86,7 @@ public class ImController {
         NetWorkManager.get("api/v4/online/webchat/isPutAway", param, ImHouseStateResult.class, new APICallback() {
             @Override
             public void onSuccess(Object obj) {
-                // A null response gives onFailed(0); if result.data is null, the caller's callback
-                // is never called.
+                // A null response or a null result.data gives onFailed(0).
                 if(obj == null){
                     callback.onFailed(0);
                 }else{
@@ -95,6 +94,8 @@ public class ImController {
                     if(result.data != null){
                         // Only the putAway value is handed to onSuccess, not the whole result.
                         callback.onSuccess(result.data.putAway);
+                    }else{
+                        callback.onFailed(0);
                     }
                 }
             }
