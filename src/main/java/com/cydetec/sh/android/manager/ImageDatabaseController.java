@@ -10,6 +10,7 @@ import com.framework.component.util.PluginCommon;
 import com.cydetec.sh.android.application.AppApplication;
 
 import java.io.File;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -61,7 +62,7 @@ public class ImageDatabaseController {
                 String _data = cursor.getString(i_data);
                 // continue in a do-while still runs moveToPrevious, so missing files do not stop
                 // the walk.
-                if (!new File(_data).exists()) {
+                if (_data == null || !new File(_data).exists()) {
                     continue;
                 }
                 if ("Camera".equals(bucket_display_name)) {
@@ -114,6 +115,10 @@ public class ImageDatabaseController {
             return;
         }
         for (File file : files) {
+            String mimeType = URLConnection.guessContentTypeFromName(file.getName());
+            if (!file.isFile() || mimeType == null || !mimeType.startsWith("image/")) {
+                continue;
+            }
             // These entries carry only "image_path" and no "_id", unlike the Camera entries.
             LinkedHashMap<String, String> file_params = new LinkedHashMap<>();
             LogUtil.logDebug("getScreenshots: filePath = " + file.getAbsolutePath());
