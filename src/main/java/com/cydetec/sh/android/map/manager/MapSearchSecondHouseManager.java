@@ -53,6 +53,8 @@ public class MapSearchSecondHouseManager {
                     } else {
                         callback.onFailed(mapSecondHandResult.errno);
                     }
+                } else {
+                    callback.onFailed(0);
                 }
             }
 
