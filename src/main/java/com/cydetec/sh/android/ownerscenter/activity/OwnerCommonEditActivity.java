@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -160,8 +161,8 @@ public class OwnerCommonEditActivity extends BaseActivity {
         InputFilter lengthFilter = new InputFilter.LengthFilter(maxLength) {
         };
         etJudgeComment.setFilters(new InputFilter[]{lengthFilter});
-        // Starts disabled; afterTextChanged enables it once the text is non-empty.
-        disableRightButton();
+        // Starts disabled unless prefilled; afterTextChanged enables it once the text is non-empty.
+        if (StringUtils.isEmpty(etJudgeComment.getText().toString())) disableRightButton();
     }
 
     //请求禁用语接口的监听
@@ -291,11 +292,12 @@ public class OwnerCommonEditActivity extends BaseActivity {
     }
 
     private void applyHighlight(int start) {
-        String text = etJudgeComment.getText().toString();
+        String text = TextUtils.htmlEncode(etJudgeComment.getText().toString());
         if (limitWords == null || limitWords.length <= 0) return;
         for (String s : limitWords) {
-            if (text.contains(s))
-                text = text.replace(s, "<font color='#E0683C'>" + s + "</font>");
+            String e = TextUtils.htmlEncode(s);
+            if (text.contains(e))
+                text = text.replace(e, "<font color='#E0683C'>" + e + "</font>");
         }
         // Newlines and spaces are turned into HTML forms so that Html.fromHtml keeps them.
         if (text.contains("\n")) text = text.replace("\n", "<br>");
