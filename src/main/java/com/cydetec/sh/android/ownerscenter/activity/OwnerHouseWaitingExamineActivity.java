@@ -113,11 +113,21 @@ public class OwnerHouseWaitingExamineActivity extends BaseActivity {
         NetWorkManager.get(APICommon.PUBLIC_URL + "api/v4/online/vip/v2/house/info/" + applyId, null, String.class, new APICallback() {
             @Override
             public void onSuccess(Object json) {
+                OwnerHouseInfoData ownerHouseInfoData = null;
+                try {
+                    ownerHouseInfoData = JSONObject.parseObject(json.toString(), OwnerHouseInfoData.class);
+                } catch (RuntimeException e) {
+                    ownerHouseInfoData = null;
+                }
+                if (ownerHouseInfoData == null) {
+                    showNetworkError2();
+                    agencyLayout.setVisibility(View.GONE);
+                    return;
+                }
                 showContent();
                 // The agency block is shown only after a successful load and hidden again on
                 // failure.
                 agencyLayout.setVisibility(View.VISIBLE);
-                OwnerHouseInfoData ownerHouseInfoData = JSONObject.parseObject(json.toString(), OwnerHouseInfoData.class);
                 proNameView.setText(ownerHouseInfoData.propertyName);
                 proNumView.setText(ownerHouseInfoData.roomNo + "室");
                 addressView.setText(ownerHouseInfoData.propertyAddress);
