@@ -107,10 +107,11 @@ public class RentHouseResultActivity extends BaseActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
         // 30004 is the request code this screen passes to LoginManager.login. Only a login started
-        // here opens the waiting-rent list. This path does not pass applyId; the click path does.
+        // here opens the waiting-rent list. Like the click path, this path passes applyId.
         if (30004 == event.getCode()) {
             Intent intent = new Intent(RentHouseResultActivity.this, OwnerHouseWaitingRentActivity.class);
             intent.putExtra("rent_house_result", RENT_HOUSE_RESULT);
+            intent.putExtra("applyId", applyId);
             startActivity(intent);
             // Finishing here keeps back navigation from the next screen from returning to this
             // result page.
