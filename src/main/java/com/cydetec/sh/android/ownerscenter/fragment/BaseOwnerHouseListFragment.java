@@ -81,7 +81,7 @@ public class BaseOwnerHouseListFragment extends Fragment implements SwipeRefresh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent refreshEvent) {
         // Any other RefreshEvent value is ignored.
-        if (refreshEvent.getEvent().equals("REFRESH_LOAD")) {
+        if (refreshEvent.getEvent().equals("REFRESH_LOAD") && getView() != null) {
             // Builds a fresh protocol for the same list type.
             loadList(getListType());
         }
@@ -218,7 +218,7 @@ public class BaseOwnerHouseListFragment extends Fragment implements SwipeRefresh
     public void onEvent(EmptyDataEvent event) {
         // Shows the empty page only when no items are displayed. With no threadMode, it runs on
         // the posting thread, so the event must be posted from the main thread.
-        if (adapter == null || adapter.getItemCount() == 0) {
+        if (list_owner_no_data != null && (adapter == null || adapter.getItemCount() == 0)) {
             list_owner_no_data.setVisibility(View.VISIBLE);
         }
     }
