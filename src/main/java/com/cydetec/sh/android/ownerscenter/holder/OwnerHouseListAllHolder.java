@@ -250,6 +250,7 @@ public class OwnerHouseListAllHolder extends BaseHolder4Recy<OwnerHouseListItemR
 
     private void deleteHouseRecord() {
 
+        final OwnerHouseListItemResultInfo deletedInfo = houseInfo;
         // The record is addressed by applyId in the URL path.
         NetWorkManager.get(APICommon.PUBLIC_URL + "api/v4/online/vip/v2/house/deleteHouseApplyRecord/" + houseInfo.applyId, null, String.class, new APICallback() {
             @Override
@@ -260,7 +261,7 @@ public class OwnerHouseListAllHolder extends BaseHolder4Recy<OwnerHouseListItemR
                 if (resultInfo.status.equals("ok")) {
                     // Removal goes through the adapter's backing list and then refreshes the whole
                     // list. The EmptyDataEvent lets listeners check whether the list is now empty.
-                    adapter.resultInfo.result.remove(getData());
+                    adapter.resultInfo.result.remove(deletedInfo);
                     adapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new EmptyDataEvent());
                 }
