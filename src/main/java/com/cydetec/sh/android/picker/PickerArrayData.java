@@ -1,7 +1,6 @@
 package com.cydetec.sh.android.picker;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +16,7 @@ public class PickerArrayData {
     private static void initAll() {
         if (DATAs.isEmpty()) {
             for (int i = 0; i < 9; ++i) {
-                Map<String, List<String>> tmp = new HashMap<String, List<String>>();
+                Map<String, List<String>> tmp = new LinkedHashMap<String, List<String>>();
                 for (int j = 0; j < 10; ++j) {
                     List<String> tmp1 = new ArrayList<String>();
                     for (int z = 0; z < 10; ++z) {
@@ -43,14 +42,14 @@ public class PickerArrayData {
 
     public static Map<String, Map<String, List<String>>> getAll() {
         initAll();
-        // This is a shallow HashMap copy, so key order is lost and the inner maps and lists are
+        // This is a shallow LinkedHashMap copy, so key order is kept and the inner maps and lists are
         // the cached ones.
-        return new HashMap<String, Map<String, List<String>>>(DATAs);
+        return new LinkedHashMap<String, Map<String, List<String>>>(DATAs);
     }
 
     public static Map<String, List<String>> getTwoPickerData() {
         initTwoPickerData();
-        // The same shallow HashMap copy, so floor order is not kept.
-        return new HashMap<String, List<String>>(DATAs2);
+        // The same shallow LinkedHashMap copy, so floor order is kept.
+        return new LinkedHashMap<String, List<String>>(DATAs2);
     }
 }
