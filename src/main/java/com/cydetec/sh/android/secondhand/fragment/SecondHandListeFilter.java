@@ -364,6 +364,9 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
         MapUtils.nearListBean.clearStatus();
         mNearAdapter = new NearbyAdapter(MapUtils.nearListBean);
         lvDistrict.setAdapter(new CityRegionInfoAdapter(null));
+        if (solrData == null) {
+            return;
+        }
         areaAdapter = new HouseAreaAdapter(solrData.data.info.acreages);
         lvProportion.setAdapter(areaAdapter);
         sgadapter = new StickGridHeadersAdapter(solrData.data.info, secondType);
@@ -783,7 +786,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
 
                 select_area_pos = position;
                 // Row 0 resets the whole area selection. It rebuilds the group and district
-                // adapters from the "cityinfo" preference alone, not the application-cache
+                // adapters from the "cityinfo" preference, with the same application-cache
                 // fallback used in initValue, and then applies the result.
                 if (position == 0) { // 设置默认行政区域
                     // 按钮设置回默认
@@ -801,6 +804,9 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
                     groupAdapter = new GroupAdapter();
                     lvGroup.setAdapter(groupAdapter);
                     String cityinfo = SharedPreferenceUtils.getShareDateString("cityinfo", null);
+                    if (StringUtils.isEmpty(cityinfo)) {
+                        cityinfo = BaseApplication.getCacheCityInfo();
+                    }
                     cityAreaInfo = new Gson().fromJson(cityinfo, CityDataResult.class).data.info.get(0);
                     district = cityAreaInfo.district;
                     subwayList = cityAreaInfo.subwayList;
@@ -1188,7 +1194,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
                         // Reopening the area panel restores the second column from the last
                         // applied pick. The index selects the first-level list: 0 for districts
                         // and 1 for subway lines. The station branch is checked last, so it wins.
-                        if (isVisiable(lytFilterAll, llPanelArea)) {
+                        if (isVisiable(lytFilterAll, llPanelArea) && groupAdapter != null) {
                             groupBean = null;
                             groupBean2 = null;
                             if (selcetCityRegionInfos == null && selectNearBean == null
@@ -1242,6 +1248,10 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
                                     break;
                             }
                         }
+                        llPanelPrice.setVisibility(View.GONE);
+                        llPanelProportion.setVisibility(View.GONE);
+                        llPanelHouseType.setVisibility(View.GONE);
+                        llPanelFilterMore.setVisibility(View.GONE);
 
                         break;
                     case 1:// 总价
@@ -1322,6 +1332,9 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
             // Reset only unchecks grid items and empties moreMap. It neither refreshes the list
             // nor changes tab 4's highlight, so the last applied filters stay in use until 确认.
             case R.id.btn_clear:// 更多 重置
+                if (sgadapter == null) {
+                    break;
+                }
                 for (int i = 0; i < sgadapter.list.size(); i++) {
                     sgadapter.list.get(i).isChecked = false;
                 }
@@ -1337,7 +1350,7 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
                 StringBuffer t = new StringBuffer();
                 StringBuffer v = new StringBuffer();
                 moreMap.clear();
-                for (int i = 0; i < sgadapter.list.size(); i++) {
+                for (int i = 0; sgadapter != null && i < sgadapter.list.size(); i++) {
 
                     SorlCode item = sgadapter.list.get(i);
                     if (item.isChecked) {
@@ -1477,6 +1490,9 @@ public class SecondHandListeFilter extends Fragment implements View.OnClickListe
         UIUtils.runInMainThread(new Runnable() {
             @Override
             public void run() {
+                if (groupAdapter == null) {
+                    return;
+                }
                 subwayLineAdapter.clickFlag = false;
                 groupAdapter.oldItem = null;
                 groupAdapter.oldTextView = null;
