@@ -52,7 +52,7 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
                     return 1;
                 }
             }
-            return -1;
+            return TabContant.getTagOrder(arg0) - TabContant.getTagOrder(arg1) == 0 ? 0 : -1;
         }
     }
 
@@ -161,7 +161,7 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
             textview.setTextColor(Color.parseColor(color));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tvHouseAvgprice.getLayoutParams());
             params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-            params.weight = LinearLayout.LayoutParams.WRAP_CONTENT;
+            params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             // Only tags after the first receive these params, with an 8px left gap.
             if (i != 0) {
                 params.setMargins(8, 0, 0, 0);
@@ -182,15 +182,16 @@ public class SecondHandListHolder extends BaseHolder4Recy<HouseListBean> {
 
             // stop adding tags once the row is full
             int length = 0;
-            // Adds up the width of each tag already placed plus 8dp. Once a placed tag is wider
+            // Adds up the width of each tag already placed plus 8dp. Once the new tag is wider
             // than the space left, refresh returns and the remaining tags are dropped.
             for (int j = 0; j < houseTag.getChildCount(); j++) {
                 BorderTextView tv = (BorderTextView) houseTag.getChildAt(j);
                 tv.measure(0x5F5E100, 0x989680);
                 length += tv.getMeasuredWidth() + UIUtils.dp2px(8);
-                if (tv.getMeasuredWidth() > width - length) {
-                    return;
-                }
+            }
+            textview.measure(0x5F5E100, 0x989680);
+            if (textview.getMeasuredWidth() > width - length) {
+                return;
             }
             houseTag.addView(textview);
         }
