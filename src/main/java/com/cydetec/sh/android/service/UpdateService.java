@@ -31,12 +31,14 @@ public class UpdateService extends Service {
     String apkName;
 
     private void startDownload() {
+        if (downloadCompleteReceiver != null) {
+            return;
+        }
         // apkName must be set before enqueueing, because openDownloadedFile rebuilds the file path
         // from it.
         buildApkFileName();
         // 启动更新
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-        downloadCompleteReceiver = new DownloadCompleteReceiver();
         // A null url skips the download entirely, and the service is not stopped on this path.
         if (versionBean.latestInfo.url != null) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(
@@ -57,8 +59,10 @@ public class UpdateService extends Service {
                 downloadManager.enqueue(request);
             } catch (NullPointerException e){
                 UIUtils.showToastOnUiThread("下载失败");
+                stopSelf();
                 return;
             }
+            downloadCompleteReceiver = new DownloadCompleteReceiver();
             registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager
                     .ACTION_DOWNLOAD_COMPLETE));
         }
