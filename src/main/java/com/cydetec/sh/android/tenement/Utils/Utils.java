@@ -48,7 +48,7 @@ public class Utils
             Gson gson = new Gson();
             String data = SharedPreferenceUtils.getShareDateString(FilterConfig.getInstance().getRentSolrCodeCacheKey(), "");
             SolrCodeResultData result = gson.fromJson(data, SolrCodeResultData.class);
-            ContantsValue.SorlCodeInfo = result.data.info;
+            ContantsValue.SorlCodeInfo = result == null ? FilterConfig.getInstance().getRentSolrCodeInfo() : result.data.info;
         }
         // Cleared even when the cached value was served.
         ContantsValue.FLAG_SORT = false;
