@@ -153,6 +153,7 @@ public class MyFollowTenementActivity extends BaseActivityForTheme implements
         } catch (Exception e) {
             startActivity(new Intent(this, UserLoginActivity.class));
             finish();
+            return;
         }
         // The no-data retry prompt routes to the tv_no_data_prompt case in onClick. It is
         // re-registered on every load.
