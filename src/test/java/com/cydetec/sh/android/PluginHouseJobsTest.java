@@ -137,6 +137,19 @@ public class PluginHouseJobsTest {
     }
 
     @Test
+    public void theFollowedRentalsRowsShowTheirBoxesOnlyWhileEditing() throws Exception {
+        home();
+        signIn();
+        followRental("R00011", LoginManager.getInstance().getLoginInfo().access_token);
+        Activity followed = open(new android.content.Intent(app(), MyFollowTenementActivity.class));
+        ListView list = ((PullToRefreshListView) followed.findViewById(R.id.list)).getRefreshableView();
+        assertTrue(list.getAdapter().getCount() > 1);
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.cb_selected).getVisibility());
+        click(followed, R.id.tv_cancel);
+        assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.cb_selected).getVisibility());
+    }
+
+    @Test
     public void theRentalPhotoPagerOpensAtTheTappedPhotoAndCountsThePhotos() throws Exception {
         home();
         com.cydetec.sh.android.tenement.bean.TenementDetailBean rental = new com.cydetec.sh.android.tenement.bean.TenementDetailBean();

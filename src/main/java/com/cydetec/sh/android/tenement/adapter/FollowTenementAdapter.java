@@ -41,7 +41,7 @@ public class FollowTenementAdapter extends BaseListAdapter<FollowTenementListBea
 	public FollowTenementAdapter(PullToRefreshListView view,
 			List<FollowTenementListBean> datas) {
 		super(view, datas);
-		if (datas == null)
+		if (datas != null)
 			this.mData = datas;
 	}
 
@@ -106,7 +106,7 @@ public class FollowTenementAdapter extends BaseListAdapter<FollowTenementListBea
 			}
 		}
 
-		return super.getView(position, convertView, parent);
+		return v;
 	}
 
 	@Override
