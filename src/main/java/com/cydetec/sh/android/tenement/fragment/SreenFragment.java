@@ -424,6 +424,9 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
                     lvGroup.setAdapter(groupAdapter);
                     // get common filter data again
                     String s = SharedPreferenceUtils.getShareDateString("cityinfo", null);
+                    if (StringUtils.isEmpty(s)) {
+                        s = BaseApplication.getCacheCityInfo();
+                    }
                     CityDataResult cityDataResult = new Gson().fromJson(s, CityDataResult.class);
                     CityAreaList info = (CityAreaList) cityDataResult.data;
                     cityAreaInfo = info.info.get(0);
