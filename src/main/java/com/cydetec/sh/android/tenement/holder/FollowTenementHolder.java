@@ -79,21 +79,21 @@ public class FollowTenementHolder extends BaseHolder<FollowTenementListBean> {
 		case 0: // 已停租
 			tvHouseState.setVisibility(View.VISIBLE);
 			tvHouseState.setText("已停租");
-			tvHouseTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置字体中间线
+			tvHouseTitle.getPaint().setFlags(tvHouseTitle.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置字体中间线
 			tvHouseTitle.setTextColor(Color.GRAY);
 			break;
 
 		case 1:
 			tvHouseTitle.setTextColor(Color.BLACK);
-			// setFlags(0) clears every paint flag, not just strike-through.
-			tvHouseTitle.getPaint().setFlags(0); // 恢复正常字体
+			// Only the strike-through flag is cleared; other paint flags are kept.
+			tvHouseTitle.getPaint().setFlags(tvHouseTitle.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); // 恢复正常字体
 			tvHouseState.setVisibility(View.GONE);
 			break;
 
 		case 2: // 已出租
 			tvHouseState.setVisibility(View.VISIBLE);
 			tvHouseState.setText("已出租");
-			tvHouseTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置字体中间线
+			tvHouseTitle.getPaint().setFlags(tvHouseTitle.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置字体中间线
 			tvHouseTitle.setTextColor(Color.GRAY);
 			break;
 		}
@@ -127,7 +127,7 @@ public class FollowTenementHolder extends BaseHolder<FollowTenementListBean> {
 				tv.setTextColor(Color.parseColor(color));
 				LayoutParams paramstag = new LayoutParams(tvHouseAvgprice.getLayoutParams());
 				paramstag.height = LayoutParams.WRAP_CONTENT;
-				paramstag.weight = LayoutParams.WRAP_CONTENT;
+				paramstag.width = LayoutParams.WRAP_CONTENT;
 				if (i != 0) {
 					((LayoutParams) paramstag).setMargins(8, 0, 0, 0);
 					tv.setLayoutParams(paramstag);
@@ -149,12 +149,12 @@ public class FollowTenementHolder extends BaseHolder<FollowTenementListBean> {
 					tagView.measure(100000000, 10000000);
 					host += tagView.getMeasuredWidth();
 					host += UIUtils.dp2px(8);
-
-					// host adds each existing tag's width plus an 8dp gap. Once any tag is wider
-					// than what is left, the method returns and no further tags are added.
-					if (tagView.getMeasuredWidth() > (w - host)) {
-						return;
-					}
+				}
+				// host adds each existing tag's width plus an 8dp gap. Once the new tag is wider
+				// than what is left, the method returns and no further tags are added.
+				tv.measure(100000000, 10000000);
+				if (tv.getMeasuredWidth() > (w - host)) {
+					return;
 				}
 				llHouseTag.addView(tv);
 			}
