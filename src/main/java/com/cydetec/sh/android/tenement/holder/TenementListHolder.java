@@ -126,9 +126,10 @@ public class TenementListHolder extends BaseHolder<ListBean>  implements View.On
                 tagView.measure(100000000, 10000000);
                 host += tagView.getMeasuredWidth();
                 host += UIUtils.dp2px(8);
-                if (tagView.getMeasuredWidth() > (w - host)) {
-                    return;
-                }
+            }
+            tv.measure(100000000, 10000000);
+            if (tv.getMeasuredWidth() > (w - host)) {
+                break;
             }
             houseTag.addView(tv);
         }
@@ -146,7 +147,7 @@ public class TenementListHolder extends BaseHolder<ListBean>  implements View.On
             } else if (TabContant.getTagOrder(lhs) - TabContant.getTagOrder(rhs) < 0) {
                 return 1;
             } else {
-                return -1;
+                return 0;
             }
         }
     }
