@@ -708,9 +708,12 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
                     groupAdapter = new GroupAdapter(0);
                     lvGroup.setAdapter(groupAdapter);
 
-                    // Re-reads city data from preferences with a null default and no fallback to
-                    // the application cache. The parse and the get(0) run outside any try.
+                    // Re-reads city data from preferences, with the application cache as the
+                    // fallback. The parse and the get(0) run outside any try.
                     String cityInfo = SharedPreferenceUtils.getShareDateString("cityinfo", null);
+                    if (StringUtils.isEmpty(cityInfo)) {
+                        cityInfo = BaseApplication.getCacheCityInfo();
+                    }
                     CityDataResult fromJson = new Gson().fromJson(cityInfo, CityDataResult.class);
                     cityAreaInfo = ((CityAreaList) fromJson.data).info.get(0);
 
@@ -942,9 +945,9 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
                     subwayLineAdapter.oldItem = oldCitySubwayInfo;
                     cityStationInfoAdapter.notifyDataSetChanged();
 
-                    // A station with a stopId drops every region, near-by and stopId key. lineId
-                    // from the line click stays. A station without a stopId keeps the line name as
-                    // the label.
+                    // A station with a stopId drops every region and near-by key and stores its
+                    // stopId. lineId from the line click stays. A station without a stopId keeps
+                    // the line name as the label.
                     if (!StringUtils.isEmpty(info.stopId)) {
                         lvAreaPara.remove("maxLatitude");
                         lvAreaPara.remove("maxLongitude");
@@ -952,7 +955,7 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
                         lvAreaPara.remove("minLongitude");
                         lvAreaPara.remove("bizcircle_id");
                         lvAreaPara.remove("district_id");
-                        lvAreaPara.remove("stopId");
+                        lvAreaPara.put("stopId", info.stopId);
                         lvAreaText = info.stopName;
                     } else {
                         lvAreaPara.remove("stopId");
@@ -1073,6 +1076,10 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
             case R.id.ll_filter_1://区域
                 {
                 inputHide();
+                llPanelHouseType.setVisibility(View.GONE);
+                llPanelAcreageType.setVisibility(View.GONE);
+                llPanelFilterMore.setVisibility(View.GONE);
+                llPanelProportion.setVisibility(View.GONE);
                 // Opening the area panel restores the third-level list from the last committed
                 // selection and chooses the second-level adapter.
                 if (isVisiable(lytFilterAll, llPanelArea)) {
