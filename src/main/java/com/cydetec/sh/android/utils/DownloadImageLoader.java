@@ -2,6 +2,7 @@ package com.cydetec.sh.android.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Handler;
@@ -109,9 +110,14 @@ public class DownloadImageLoader {
             memoryCache.remove(url);
         }
         if (getConfigFile(UIUtils.getContext(), md5(url)).exists()) {
-            // A file on disk does not guarantee a memory entry; on a miss this passes null and
-            // leaves the view empty.
-            imageView.setImageBitmap(getBitmapFromMemory(url));
+            // A file on disk does not guarantee a memory entry; on a miss the file is decoded and
+            // kept in memory.
+            Bitmap bitmap = getBitmapFromMemory(url);
+            if (bitmap == null) {
+                bitmap = BitmapFactory.decodeFile(file.getPath());
+                putBitmapToMemory(url, bitmap);
+            }
+            imageView.setImageBitmap(bitmap);
         } else {
             imageView.setImageResource(defaultResid);
         }
@@ -120,9 +126,13 @@ public class DownloadImageLoader {
     final class MyLruCache extends LruCache<String, Bitmap> {
 
         public MyLruCache() {
-            // LruCache counts each entry as 1 unless sizeOf is overridden, so this limit is a
-            // number of entries, not bytes.
+            // sizeOf is overridden, so this limit is a number of bytes.
             super(100 * 1024 * 1024);
+        }
+
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getByteCount();
         }
     }
 
