@@ -56,6 +56,14 @@ public class ImageUtils {
         d.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(path, d);
         if (bitmap == null) return path;
+        int decodedSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (decodedSide > MAX_SIDE) {
+            float scale = (float) MAX_SIDE / decodedSide;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) bitmap.recycle();
+            bitmap = scaled;
+        }
         File out = new File(FileUtils.getCacheDirPath(), "img_" + Math.abs(path.hashCode()) + ".jpg");
         FileOutputStream fos = null;
         try {
