@@ -90,6 +90,8 @@ public  class MapUtils
     
     LocationClient mLocationClient;
     
+    BDLocationListener mLocationListener;
+    
     public void initLocation()
     {
         mLocationClient = new LocationClient(BaseApplication.getApplication());
@@ -107,7 +109,7 @@ public  class MapUtils
         option.setIsNeedAddress(true);
         mLocationClient.setLocOption(option);
         mLocationClient.start();
-        mLocationClient.registerLocationListener(new BDLocationListener()
+        mLocationClient.registerLocationListener(mLocationListener = new BDLocationListener()
         {
             @Override
             public void onReceiveLocation(BDLocation location)
@@ -168,12 +170,14 @@ public  class MapUtils
         option.setEnableSimulateGps(true);
         option.setIsNeedAddress(true);
         
-        // Reuses the client from initLocation. Each call registers one more listener on it.
+        // Reuses the client from initLocation. Each call replaces the listener registered before it.
         if(mLocationClient == null)
             mLocationClient = new LocationClient(BaseApplication.getApplication());
         mLocationClient.setLocOption(option);
         mLocationClient.start();
-        mLocationClient.registerLocationListener(new BDLocationListener()
+        if (mLocationListener != null)
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+        mLocationClient.registerLocationListener(mLocationListener = new BDLocationListener()
         {
             @Override
             public void onReceiveLocation(BDLocation location)
