@@ -69,6 +69,13 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void chatLinkNamingAHouseWithoutItsSourceOpensTheConversation() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        SingleChatActivity chat = PluginScreens.route(home, "/chat/A007?houseId=S00008", SingleChatActivity.class);
+        assertTrue(String.valueOf(StartDriver.visibleTexts(chat)), String.valueOf(StartDriver.visibleTexts(chat)).contains("He Ping"));
+    }
+
+    @Test
     public void chatLinkAsksAGuestToSignInFirst() throws Exception {
         HomeActivity home = PluginScreens.home(false);
         UserLoginActivity login = PluginScreens.route(home, "/chat/A007", UserLoginActivity.class);

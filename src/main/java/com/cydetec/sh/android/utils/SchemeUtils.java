@@ -236,7 +236,11 @@ public class SchemeUtils {
                 intent = buildSecondHandListIntent(context, schemeUri);
 
             } else if (path.startsWith("/openurl")) { // H5链接
-                String h5Url = schemeUri.getQuery().replace("url=", "");
+                String h5Query = schemeUri.getQuery();
+                if (h5Query == null) {
+                    return;
+                }
+                String h5Url = h5Query.replace("url=", "");
                 if (h5Url.contains(HAIWAI_TYPE_SUFFIX)) { // 海外房源
                     if (PluginCommon.isPluginAvailable()) {
                         String url = UserSharedPreferences.getInstance().getLastNationUrl();
@@ -274,7 +278,7 @@ public class SchemeUtils {
                 Bundle detailBundle = new Bundle();
 
                 List<String> paths = schemeUri.getPathSegments();
-                String saleType = paths.get(2);
+                String saleType = paths.size() > 2 ? paths.get(2) : null;
                 if ("sale".equals(saleType)) {
                     detailBundle.putInt("ProprietorType", 1);
                 } else if ("rent".equals(saleType)) {
@@ -350,7 +354,7 @@ public class SchemeUtils {
             }
 
             if (flag != null) {
-                intent.setFlags(flag);
+                intent.addFlags(flag);
             }
 
             context.startActivity(intent);
@@ -396,11 +400,14 @@ public class SchemeUtils {
                                     bundle.putString("houseSellId", scanHouseCard.houseSellId);
                                     bundle.putString("house_type", "second_house");
                                     ActivityJumpUtils.jumpOrLogin(context, SingleChatActivity.class, bundle);
+                                } else {
+                                    LToast.show("网络异常，请稍后重试！");
                                 }
                             }
 
                             @Override
                             public void onFailed(int errorcode) {
+                                LToast.show("网络异常，请稍后重试！");
                             }
                         });
                     } else if ("rentHouse".equalsIgnoreCase(source)) {
@@ -414,13 +421,18 @@ public class SchemeUtils {
                                     bundle.putString("house_type", "rent");
                                     ActivityJumpUtils.jumpOrLogin(context, SingleChatActivity.class, bundle);
 
+                                } else {
+                                    LToast.show("网络异常，请稍后重试！");
                                 }
                             }
 
                             @Override
                             public void onFailed(int errorcode) {
+                                LToast.show("网络异常，请稍后重试！");
                             }
                         });
+                    } else {
+                        ActivityJumpUtils.jumpOrLogin(context, SingleChatActivity.class, bundle);
                     }
                 }
             }
