@@ -232,6 +232,9 @@ public class SystemUtils {
 		// Matching is by IMSI prefix, the country code 460 followed by a two-digit network code;
 		// any other IMSI is returned whole after a label.
 		String subscriberId = SystemUtils.getSubscriberId2();
+		if (subscriberId == null) {
+			return operatorName;
+		}
 		if (subscriberId.startsWith("46000") ||
 				subscriberId.startsWith("46002")) {
 			operatorName = "中国移动";
@@ -430,13 +433,14 @@ public class SystemUtils {
 	 */
 	private static String readCpuInfo() {
 		String result = null;
+		BufferedReader localBufferedReader = null;
 		try {
 			StringBuilder info = new StringBuilder();
 
 			// 读文件形式
 			String filePath = "/proc/cpuinfo";
 			FileReader fr = new FileReader(filePath);
-			BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+			localBufferedReader = new BufferedReader(fr, 8192);
 
 			String aLine;
 			while ((aLine = localBufferedReader.readLine()) != null) {
@@ -448,6 +452,14 @@ public class SystemUtils {
 			}
 		} catch (IOException e) {
 			LogUtil.logThrowable(e, "");
+		} finally {
+			if (localBufferedReader != null) {
+				try {
+					localBufferedReader.close();
+				} catch (IOException e) {
+					LogUtil.logThrowable(e, "");
+				}
+			}
 		}
 		return result;
 	}
@@ -911,7 +923,11 @@ public class SystemUtils {
 			InputStream in = context.getAssets().open(fileName);
 			int size = in.available();
 			byte[] buffer = new byte[size];
-			in.read(buffer);
+			int offset = 0;
+			int n;
+			while (offset < size && (n = in.read(buffer, offset, size - offset)) > 0) {
+				offset += n;
+			}
 			in.close();
 			content = new String(buffer, "utf-8");
 		} catch (Exception e) {
