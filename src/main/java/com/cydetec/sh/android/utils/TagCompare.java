@@ -11,6 +11,8 @@ public class TagCompare implements Comparator {
     }
 
     public int compareTabs(String a, String b){
+        if (TabContant.getTagOrder(a) == TabContant.getTagOrder(b))
+            return 0;
         if (TabContant.getTagOrder(a) - TabContant.getTagOrder(b) <=0 &&
                 TabContant.getTagOrder(a) - TabContant.getTagOrder(b) < 0)
         return 1;
