@@ -63,6 +63,8 @@ public class Utils {
     public static View noDataLayout_owner = inflate(R.layout.dialog_owner_nodata);
 
     private static long lastClickTime;
+    /** The no-data view's own prompt, kept before a page first replaces it. */
+    private static CharSequence noDataPrompt;
 
     /** Inflates with the application's context; null while the application is not up yet. */
     private static View inflate(int layout) {
@@ -198,13 +200,18 @@ public class Utils {
     }
 
     public static void showViewNoData(View view) {
+        TextView tv = noDataLayout == null ? null : (TextView) noDataLayout.findViewById(R.id.tv_no_data_prompt);
+        if (tv != null && noDataPrompt != null) tv.setText(noDataPrompt);
         setState(view, View.GONE, noDataLayout);
     }
 
     /** The no-data view with the page's own prompt. */
     public static void showViewNoData(View view, String prompt) {
         TextView tv = noDataLayout == null ? null : (TextView) noDataLayout.findViewById(R.id.tv_no_data_prompt);
-        if (tv != null && prompt != null) tv.setText(prompt);
+        if (tv != null && prompt != null) {
+            if (noDataPrompt == null) noDataPrompt = tv.getText();
+            tv.setText(prompt);
+        }
         setState(view, View.GONE, noDataLayout);
     }
 
