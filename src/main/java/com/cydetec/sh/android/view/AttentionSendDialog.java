@@ -29,7 +29,7 @@ public class AttentionSendDialog extends Dialog {
     TextView housePriceTipView;
 
     public AttentionSendDialog(Context context, FollowHouseItemBean bean) {
-        super(context);
+        this(context, 0, bean);
     }
 
     /**
