@@ -36,7 +36,7 @@ public class BaiduMapUtils {
             public void onSnapshotReady(Bitmap actualBitmap) {
                 // save the map snapshot as a PNG, then keep it for getBitmap()
                 File file = new File("/sdcard/test.png");
-                FileOutputStream out;
+                FileOutputStream out = null;
                 try {
                     out = new FileOutputStream(file);
 
@@ -52,6 +52,14 @@ public class BaiduMapUtils {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 // Stored even when writing the file threw, because both catch blocks only print
                 // the trace.
