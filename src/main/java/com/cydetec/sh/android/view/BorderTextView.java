@@ -10,7 +10,7 @@ import android.widget.TextView;
 public class BorderTextView extends TextView {
 
     public String colorString;
-    private Paint paint;
+    private Paint paint = new Paint();
     private int lineOffset = 1;
 
     public BorderTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -29,6 +29,10 @@ public class BorderTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (colorString == null) {
+            super.onDraw(canvas);
+            return;
+        }
         // colorString must be a form Color.parseColor accepts, such as "#RRGGBB"; otherwise it
         // throws. It is parsed again on every draw.
         int intColor = Color.parseColor(colorString);
