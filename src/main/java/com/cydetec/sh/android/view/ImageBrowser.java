@@ -77,13 +77,13 @@ public class ImageBrowser extends RelativeLayout implements ViewPager.OnPageChan
 			pointContainer.removeAllViews();
 			// 设置广告图下的圆点引导
 			pointViews = new PointView[pageCount];
-			//生成第一个点
-			if(1 < pageCount && 0 < pageCount) {
-				pointViews[0] = new PointView(getContext());
-				if(0 == currentPosition) {
-					pointViews[0].setSelected(true);
+			//生成每一页的圆点
+			if(1 < pageCount) {
+				for (int i = 0; i < pageCount; i++) {
+					pointViews[i] = new PointView(getContext());
+					pointViews[i].setSelected(i == currentPosition);
+					pointContainer.addView(pointViews[i]);
 				}
-				pointContainer.addView(pointViews[0]);
 			}
 			// 给ViewPager设置适配器
 			viewPager.setAdapter(adapter);
@@ -127,8 +127,11 @@ public class ImageBrowser extends RelativeLayout implements ViewPager.OnPageChan
 			// The external listener receives the real page index, not the virtual one.
 			pageChangeListener.onPageSelected(currentPosition);
 		}
-		if(0 < pageCount && 0 == currentPosition) {
-			pointViews[0].setSelected(true);
+		if(0 < pageCount && null != pointViews) {
+			for (int i = 0; i < pointViews.length; i++) {
+				if (null != pointViews[i])
+					pointViews[i].setSelected(i == currentPosition);
+			}
 		}
 	}
 }
