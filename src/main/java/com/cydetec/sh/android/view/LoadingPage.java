@@ -103,7 +103,7 @@ public abstract class LoadingPage extends FrameLayout {
 	public abstract View createSuccessView();
 
 	private View createEmptyView() {
-		return UIUtils.inflateView(R.layout.activity_home);
+		return UIUtils.inflateView(R.layout.lib_no_data);
 	}
 
 	private View createNoDataView() {
