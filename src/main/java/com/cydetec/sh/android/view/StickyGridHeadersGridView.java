@@ -79,10 +79,12 @@ public class StickyGridHeadersGridView extends GridView {
         private static final int FILLER = -2;
         private final StickyGridHeadersSimpleAdapter adapter;
         private int[] cells = new int[0];
+        private final DataSetObserver observer;
+        private int observers;
 
         HeaderAdapter(StickyGridHeadersSimpleAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -92,7 +94,19 @@ public class StickyGridHeadersGridView extends GridView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver o) {
+            super.registerDataSetObserver(o);
+            if (observers++ == 0) adapter.registerDataSetObserver(observer);
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver o) {
+            super.unregisterDataSetObserver(o);
+            if (--observers == 0) adapter.unregisterDataSetObserver(observer);
         }
 
         private void build() {
