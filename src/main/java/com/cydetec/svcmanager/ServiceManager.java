@@ -158,6 +158,7 @@ public final class ServiceManager {
             if (ServiceManagerEnv.isDebug()) {
                 Log.e(TAG, "Remove service failed...", e);
             }
+            return false;
         }
 
         return true;
