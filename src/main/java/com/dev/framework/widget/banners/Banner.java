@@ -176,13 +176,21 @@ public class Banner extends RelativeLayout {
      * @param adapter 轮播图适配器 {@link BannerPagerAdapter}
      */
     public void setBannerAdapter(BannerPagerAdapter adapter) {
-        // A null adapter throws. With zero real pages it returns before creating the pager, so
-        // viewPager stays null and only backImage is shown.
+        // A null adapter throws. With zero real pages it drops any earlier pager and returns
+        // before creating one, so viewPager is null and backImage is shown.
         if (adapter == null) throw new IllegalArgumentException("setBannerAdapter(null)");
         this.adapter = adapter;
 
         pageCount = adapter.getRealCount();
-        if (pageCount == 0) return;
+        if (pageCount == 0) {
+            if (viewPager != null) {
+                viewPager.removeOnPageChangeListener(internalPageListener);
+                removeView(viewPager);
+                viewPager = null;
+                if (backImage.getParent() == null) addView(backImage, 0);
+            }
+            return;
+        }
         // Must be set before setupViewPager, so that getCount already reports maxCount when the
         // pager reads it.
         adapter.setInfinite(infinite);
