@@ -124,7 +124,8 @@ public class CommonWheelActivity extends HouseBaseActivity {
             }
         }
         wheelView.a(new d(this, group));
-        wheelView.setCurrentItem((sequencenumber == group.size() && !group.get(sequencenumber - 1).a() ? 1
+        wheelView.setCurrentItem((group.isEmpty()
+                || sequencenumber == group.size() && !group.get(sequencenumber - 1).a() ? 1
                 : sequencenumber) - 1);
     }
 
