@@ -14,8 +14,11 @@ public class CityItemComparator implements Comparator<CityItemInterface> {
                     cityItem2.getItemForIndex());
         }
 
-        // Returns -1 whenever either key is null, whichever argument that is.
-        return -1;
+        // A null key sorts before any non-null key; two null keys are equal.
+        if (null == cityItem1.getItemForIndex()) {
+            return null == cityItem2.getItemForIndex() ? 0 : -1;
+        }
+        return 1;
     }
 
 }
