@@ -65,8 +65,11 @@ public class CitySelectBaseAdapter extends BaseAdapter implements SectionIndexer
         // sectionIndices is built from the newly sorted dataList.
         sectionIndices = getSectionIndices();
         sectionsLetters = getStartingLetters();
-        if (heatcitylist != null)
+        if (heatcitylist != null) {
             this.heatcitylist = heatcitylist;
+            if (hotCityGridAdapter != null)
+                hotCityGridAdapter.setData(heatcitylist);
+        }
     }
 
     @Override
