@@ -258,6 +258,14 @@ public class CitySelectMActivity extends Activity implements
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     // 读取城市数据
     private void intiData() {
         String data = getCacheCityInfo();
@@ -274,7 +282,11 @@ public class CitySelectMActivity extends Activity implements
             InputStream in = getAssets().open("city.json");
             int length = in.available();
             byte[] buffer = new byte[length];
-            in.read(buffer);
+            int offset = 0;
+            int n;
+            while (offset < length && (n = in.read(buffer, offset, length - offset)) > 0) {
+                offset += n;
+            }
             in.close();
 
             String citydata = new String(buffer, "utf-8");
