@@ -85,9 +85,9 @@ public class ServiceConfig {
         String cityCode = CitySwitchTool.getCityCode();
         String url = getNetEnvironment().getBaikeHotUrl();
         if (url.contains("*")) {
-            url.replace("*", cityCode);
+            url = url.replace("*", cityCode);
         }
-        return null;
+        return url;
     }
 
     public static String getAppApiUrl() {
@@ -153,7 +153,7 @@ public class ServiceConfig {
     }
 
     private static NetEnvironment createNetEnvironment(@NonNull DevModel devModel) {
-        return new NetEnvironment(DevModel.Release);
+        return new NetEnvironment(devModel);
     }
 
     @NonNull
