@@ -135,7 +135,6 @@ public class MapFragment extends BaseFragment implements BaiduMap.OnMapClickList
         mapView = null;
         // Drops queued add or remove batches so none run against the released map.
         handler.removeCallbacksAndMessages(null);
-        handler = null;
         clearListeners();
     }
 
@@ -466,12 +465,12 @@ public class MapFragment extends BaseFragment implements BaiduMap.OnMapClickList
         int size = mapA.size();
 
 
-        int[] centerIndex = mapController.getDataContract().getTileIndex(MapUtil.getCenterCoord());
+        int[] centerIndex = (mapController != null && mapController.getDataContract() != null) ? mapController.getDataContract().getTileIndex(MapUtil.getCenterCoord()) : null;
         // 缓存过多时，移除离中心瓦片较远的数据
         boolean needClear = false;
         // Above 4000 cached markers, off-screen data further than one tile from the center tile is
         // evicted.
-        if (size > 4000) {
+        if (size > 4000 && centerIndex != null) {
             needClear = true;
         }
         LogUtil.logWithDefaultTag("当前marker缓存数量：" + size + " 是否要清除:" + needClear);
