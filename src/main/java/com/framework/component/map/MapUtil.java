@@ -28,6 +28,7 @@ public class MapUtil {
      * discards the location client.
      */
     private static LocationClient locationClient;
+    private static BDLocationListener locationListener;
     /**
      * The number of non-success location results, counted per request, before onLocationFailed is
      * reported.
@@ -321,8 +322,11 @@ public class MapUtil {
 
                 locationClient.setLocOption(option);
                 locationClient.start();
-                // Each call that reaches this point adds another listener to the shared client.
-                locationClient.registerLocationListener(new BDLocationListener() {
+                // Any listener from an earlier call is removed before the new one is added.
+                if (locationListener != null) {
+                    locationClient.unRegisterLocationListener(locationListener);
+                }
+                locationClient.registerLocationListener(locationListener = new BDLocationListener() {
                     @Override
                     public void onReceiveLocation(BDLocation bdLocation) {
                         VdsAgent.onReceiveLocation(this, bdLocation);
