@@ -24,19 +24,19 @@ public class SecondHandRequest extends BaseMapRequest {
     public void setKeyVal(String key, Object val) {
         switch (key) {
             case "p":
-                p = String.valueOf(val);
+                p = val == null ? "" : String.valueOf(val);
                 break;
             case "b":
-                b = String.valueOf(val);
+                b = val == null ? "" : String.valueOf(val);
                 break;
             case "l":
-                l = String.valueOf(val);
+                l = val == null ? "" : String.valueOf(val);
                 break;
             case "p1":
-                p1 = String.valueOf(val);
+                p1 = val == null ? "" : String.valueOf(val);
                 break;
             case "p2":
-                p2 = String.valueOf(val);
+                p2 = val == null ? "" : String.valueOf(val);
                 break;
             case "cityCode":
             case "type":
