@@ -82,7 +82,7 @@ public class BaseLayout extends RelativeLayout implements View.OnClickListener {
         // progress view at index 3 covers content that showProgress(true) leaves visible.
         contentContainer.addView(contentView, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The text view fields are filled only for the default inflated views. With a custom view,
-        // the matching field stays null when setTag and setText reach it.
+        // the matching field stays null.
         if (emptyView == null) {
             emptyView = inflate(context, R.layout.view_base_empty, null);
             emptyTextView = (TextView) emptyView.findViewById(R.id.tv_no_data);
@@ -105,11 +105,14 @@ public class BaseLayout extends RelativeLayout implements View.OnClickListener {
         this.progressView = progressView;
         contentContainer.addView(progressView, 3, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        emptyTextView.setTag(TAG_EMPTY);
-        errorPromptTextView.setTag(TAG_ERROR);
-
-        emptyTextView.setOnClickListener(this);
-        errorPromptTextView.setOnClickListener(this);
+        if (emptyTextView != null) {
+            emptyTextView.setTag(TAG_EMPTY);
+            emptyTextView.setOnClickListener(this);
+        }
+        if (errorPromptTextView != null) {
+            errorPromptTextView.setTag(TAG_ERROR);
+            errorPromptTextView.setOnClickListener(this);
+        }
     }
 
     public void showContent() {
@@ -126,9 +129,9 @@ public class BaseLayout extends RelativeLayout implements View.OnClickListener {
         errorView.setVisibility(GONE);
         progressView.setVisibility(VISIBLE);
         // A null or empty message hides the progress text instead of showing a blank line.
-        if (TextUtils.isEmpty(message)) {
+        if (progressTextView != null && TextUtils.isEmpty(message)) {
             progressTextView.setVisibility(GONE);
-        } else {
+        } else if (progressTextView != null) {
             progressTextView.setVisibility(VISIBLE);
             progressTextView.setText(message);
         }
@@ -141,9 +144,11 @@ public class BaseLayout extends RelativeLayout implements View.OnClickListener {
     public void showEmpty(int imgRes, String msg) {
         // A null message becomes "" so any earlier text is cleared.
         msg = TextUtils.isEmpty(msg) ? "" : msg;
-        emptyTextView.setText(msg);
-        // imgRes must be a valid drawable id. It is drawn above the text.
-        emptyTextView.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getContext(), imgRes), null, null);
+        if (emptyTextView != null) {
+            emptyTextView.setText(msg);
+            // imgRes must be a valid drawable id. It is drawn above the text.
+            emptyTextView.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getContext(), imgRes), null, null);
+        }
 
         contentView.setVisibility(GONE);
         emptyView.setVisibility(VISIBLE);
@@ -154,8 +159,8 @@ public class BaseLayout extends RelativeLayout implements View.OnClickListener {
     public void showError(String errorMsg, String promptMsg) {
         errorMsg = TextUtils.isEmpty(errorMsg) ? "" : errorMsg;
         promptMsg = TextUtils.isEmpty(promptMsg) ? "" : promptMsg;
-        errorTextView.setText(errorMsg);
-        errorPromptTextView.setText(promptMsg);
+        if (errorTextView != null) errorTextView.setText(errorMsg);
+        if (errorPromptTextView != null) errorPromptTextView.setText(promptMsg);
 
         contentView.setVisibility(GONE);
         emptyView.setVisibility(GONE);
