@@ -470,7 +470,7 @@ public class FilterConfig {
             private void handleCityInfo(CityDataResult cityInfo) {
                 // An incomplete response is handled like a failure: local data is reloaded, and
                 // the cache is not overwritten with it.
-                if (cityInfo==null || cityInfo.data==null || cityInfo.data.info==null) {
+                if (cityInfo==null || cityInfo.data==null || cityInfo.data.info==null || cityInfo.data.info.isEmpty()) {
                     refreshCityInfo();
                     return;
                 }
