@@ -11,6 +11,10 @@ import com.framework.component.module.followed.activity.FollowCommunityActivity;
 import com.framework.component.module.followed.activity.FollowTenementActivity;
 import com.module.house.rent.detail.RentDetailActivity;
 import com.google.gson.JsonObject;
+import com.dev.framework.net.HttpCode;
+import com.dev.framework.net.interfaces.IHttpResult;
+import com.framework.net.bean.MyBaseResponseBean;
+import com.framework.net.api.LJApi;
 import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
@@ -89,6 +93,49 @@ public class FollowsJobsTest {
         RentDetailActivity again = PluginScreens.next(followed, RentDetailActivity.class);
         assertEquals("R00008", again.getIntent().getStringExtra("houseSellId"));
         assertTrue(StartDriver.visibleTexts(again).toString(), String.join("|", StartDriver.visibleTexts(again)).contains("Linden Garden"));
+    }
+
+    /** After select-all and a cancel, editing again and ticking one rental deletes just that rental. */
+    @Test
+    public void rentalTickedAfterSelectAllAndCancelIsDeletedAlone() throws Exception {
+        Activity home = PluginScreens.home(true);
+        for (String id : new String[]{"R00011", "R00012"}) {
+            final boolean[] done = new boolean[1];
+            LJApi.getInstance().followTenement(id, new IHttpResult<MyBaseResponseBean>() {
+                @Override
+                public void onSuccess(MyBaseResponseBean result) {
+                    done[0] = true;
+                }
+
+                @Override
+                public void onFailed(HttpCode code) {
+                }
+            });
+            StartDriver.until(8000, () -> done[0]);
+            assertTrue(id, done[0]);
+        }
+        FollowTenementActivity followed = PluginScreens.route(home, "/myFollowRentHouse", FollowTenementActivity.class);
+        List<String> ids = rentIds(followed);
+        assertTrue(ids.toString(), ids.contains("R00011") && ids.contains("R00012"));
+
+        // edit, select all, cancel; edit again and tick R00011 only
+        followed.onRightClick(null);
+        followed.findViewById(R.id.delete_check_all).performClick();
+        followed.onRightClick(null);
+        followed.onRightClick(null);
+        followed.onItemClick(null, ids.indexOf("R00011"));
+        followed.findViewById(R.id.btn_delete).performClick();
+        StartDriver.until(8000, () -> !rentIds(followed).contains("R00011"));
+        assertFalse(rentIds(followed).contains("R00011"));
+        assertTrue(rentIds(followed).contains("R00012"));
+    }
+
+    private static List<String> rentIds(Activity list) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject row : PluginScreens.rows(list)) {
+            ids.add(row.get("houseRentId").getAsString());
+        }
+        return ids;
     }
 
     private static List<String> propertyNos(Activity list) {

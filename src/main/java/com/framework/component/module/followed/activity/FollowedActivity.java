@@ -209,13 +209,13 @@ abstract public class FollowedActivity<T extends Followable> extends
 
     private void deleteSelected() {
         // Builds comma-separated targets; for example, checked targets "a" and "b" give "a,b".
-        // selecteds is recreated at the first checked item.
+        // selecteds is recreated on every call.
         StringBuffer houseSellIds = new StringBuffer();
+        selecteds = new ArrayList<>();
         for (T followed : adapter.getItems()) {
             if (followed.getChecked()) {
                 // An empty buffer marks the first id, which prevents a leading comma.
                 if (StringUtils.isAllEmpty(houseSellIds.toString())) {
-                    selecteds = new ArrayList<>();
                     houseSellIds.append(followed.getTarget());
                 } else {
                     houseSellIds.append("," + followed.getTarget());
@@ -224,7 +224,7 @@ abstract public class FollowedActivity<T extends Followable> extends
             }
         }
 
-        // selecteds is null if no delete has run yet.
+        // selecteds is empty if no item is checked.
         if (null == selecteds || selecteds.size() == 0) {
             UIUtils.showToastOnUiThread(getDeleteHint());
         } else {
@@ -302,6 +302,7 @@ abstract public class FollowedActivity<T extends Followable> extends
         deleteLayout.setVisibility(View.VISIBLE);
         adapter.setCheckBoxesVisible(true);
         adapter.setAllChecked(false);
+        deleteCheckBox.setChecked(false);
         // Pull-to-refresh is off in EDIT and is turned back on in BROWSE.
         recyclerView.setRefreshable(false);
         defaultTitleBarStyle.setBackButtonVisible(8);
@@ -344,9 +345,10 @@ abstract public class FollowedActivity<T extends Followable> extends
             return;
         }
 
-        // An empty list calls showEmpty directly and leaves the state field unchanged.
+        // An empty list shows the empty view and moves to NULL.
         if (response.getData().size() < 1) {
             showEmpty();
+            setState(MyFollowState.NULL);
         } else {
             adapter.setListResult(response);
             setState(MyFollowState.BROWSE);
