@@ -26,6 +26,7 @@ public class FollowCommunityItem implements Followable {
     public boolean isChecked;
     public String metroRemark;
     public String schoolRemark;
+    public int putAway;
 
     @Override
     public void setChecked(boolean checked) {
@@ -49,7 +50,7 @@ public class FollowCommunityItem implements Followable {
 
     @Override
     public int getPutAway() {
-        return getPutAway();
+        return putAway;
     }
 
     /**
