@@ -74,11 +74,12 @@ public class HomePageConfig {
             }
 
             public void handleResponse(HomePageResponseBean response){
+                boolean citySwitched = !TextUtils.equals(CitySwitchTool.getCityCode(), cityCode);
                 CitySwitchTool.saveCityCode(cityCode);
                 if(response==null){
                     // A null body falls back to the memory, prefs, asset or empty config, and
                     // writes that back for this city. forceRefresh drops the in-memory copy first.
-                    cachedResponse = resolveResponse(cityCode, forceRefresh);
+                    cachedResponse = resolveResponse(cityCode, forceRefresh || citySwitched);
                     saveToPrefs(cityCode, NetWorkManager.objectToJsonStr(cachedResponse));
                     if(callback!=null)
                         callback.onFailed(0);
@@ -100,10 +101,11 @@ public class HomePageConfig {
 
             @Override
             public void onFailed(HttpCode httpCode) {
+                boolean citySwitched = !TextUtils.equals(CitySwitchTool.getCityCode(), cityCode);
                 CitySwitchTool.saveCityCode(cityCode);
                 // The same fallback as a null body. The HTTP error code is passed on to the
                 // callback.
-                cachedResponse = resolveResponse(cityCode, forceRefresh);
+                cachedResponse = resolveResponse(cityCode, forceRefresh || citySwitched);
 
                 saveToPrefs(cityCode, NetWorkManager.objectToJsonStr(cachedResponse));
                 if(callback!=null)
