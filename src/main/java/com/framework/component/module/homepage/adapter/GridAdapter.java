@@ -132,8 +132,8 @@ public class GridAdapter extends BaseAdapter
         final int defaultIconResId = SystemUtils.getDrawableId(
                 activity, "icon_menu_" + currentItem.getFunctionCode());
 
-        // With no URL and no drawable, nothing is loaded and a recycled view keeps its earlier
-        // icon.
+        // With no URL and no drawable, nothing is loaded and the icon of a recycled view is
+        // cleared.
         if (!TextUtils.isEmpty(currentItem.getFunctionItemURL()) || defaultIconResId != 0)
         {
             ImageLoad imageLoad = new ImageLoad.Builder()
@@ -156,6 +156,10 @@ public class GridAdapter extends BaseAdapter
                     .build();
 
             holder.icon.setImageLoad(imageLoad);
+        }
+        else
+        {
+            holder.icon.setImageDrawable(null);
         }
     }
 
