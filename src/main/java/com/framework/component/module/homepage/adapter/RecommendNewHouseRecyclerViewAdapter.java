@@ -72,12 +72,12 @@ public class RecommendNewHouseRecyclerViewAdapter
         // Villas show the minimum total price with "万/套". Others show the average price with
         // "元/㎡", e.g. 45000 gives "45000" and "元/㎡".
         if(item.isVilla() ){
-            // A zero price shows the pending text in unitView only. priceView is not changed, so a
-            // recycled holder keeps its old price text.
+            // A zero price clears priceView and shows the pending text in unitView.
             if(item.getTotalPriceMin() != 0){
                 holder.priceView.setText(String.valueOf(item.getTotalPriceMin()));
                 holder.unitView.setText("万/套");
             }else{
+                holder.priceView.setText("");
                 holder.unitView.setText("总价待定");
             }
         }else{
@@ -85,6 +85,7 @@ public class RecommendNewHouseRecyclerViewAdapter
                 holder.priceView.setText(String.valueOf(item.getAvgPrice()));
                 holder.unitView.setText("元/㎡");
             }else{
+                holder.priceView.setText("");
                 holder.unitView.setText("均价待定");
             }
         }
