@@ -58,9 +58,15 @@ public class SmallDotIndicator implements IBannerIndicator {
         // With one page or none there is nothing to switch between, so the dots are hidden.
         if (count <= 1) {
             container.setVisibility(View.GONE);
+        } else {
+            container.setVisibility(View.VISIBLE);
         }
 
+        for (ImageView oldDot : dots) {
+            container.removeView(oldDot);
+        }
         dots.clear();
+        selectedIndex = 0;
         for (int index = 0; index < count; index++) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = UIUtils.dp2px(5);
