@@ -76,14 +76,15 @@ public class TabBackgroundView extends View {
             case STYLE_RIGHT:
                 canvas.drawCircle(w - r, r, r, paint);// 右上角圆弧
                 canvas.drawRect(new Rect(w - r, r, w, h), paint);// 补充圆弧右边的缺失
-                canvas.drawRect(new Rect(width * 2, 0, w - r, h), paint);// 矩形
-                canvas.drawCircle(width * 2, d, d, paint);// 圆弧
-                canvas.drawRect(new Rect(width * 2 - x, h - y, width * 2, h), paint);// 补充圆弧左边的缺失
+                int left = width * (tabNum - 1);
+                canvas.drawRect(new Rect(left, 0, w - r, h), paint);// 矩形
+                canvas.drawCircle(left, d, d, paint);// 圆弧
+                canvas.drawRect(new Rect(left - x, h - y, left, h), paint);// 补充圆弧左边的缺失
 
                 Path p0 = new Path();
-                p0.moveTo(width * 2 - x, h);
-                p0.lineTo(width * 2 - x - s, h);
-                p0.lineTo(width * 2 - x, h - y);
+                p0.moveTo(left - x, h);
+                p0.lineTo(left - x - s, h);
+                p0.lineTo(left - x, h - y);
                 p0.close();
                 canvas.drawPath(p0, paint);
                 break;
