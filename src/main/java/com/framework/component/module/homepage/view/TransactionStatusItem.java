@@ -75,8 +75,10 @@ public class TransactionStatusItem extends RelativeLayout implements View.OnClic
         this.statusBean = statusBean;
         updateHeader(statusBean);
         updateCaseResult(statusBean.getCaseStatus());
-        updateNextTransaction(statusBean);
-        updateNextLoan(statusBean);
+        if (4 != statusBean.getCaseStatus() && 5 != statusBean.getCaseStatus()) {
+            updateNextTransaction(statusBean);
+            updateNextLoan(statusBean);
+        }
         setOnClickListener(this);
     }
 
