@@ -197,6 +197,8 @@ public class OwnerHouseIntroductionTabActivity extends BaseActivity implements V
                 content = introduction != null ? introduction.getPropertyBenefit() : "";
                 paramName = "propertyBenefit";
                 break;
+            default:
+                return;
         }
         // Status key is paramName plus "Status", for example "layoutDecorationStatus".
         statusName = paramName+"Status";
