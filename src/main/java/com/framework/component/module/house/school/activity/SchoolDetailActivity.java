@@ -52,10 +52,15 @@ public class SchoolDetailActivity extends BaseActivity implements MapFragment.On
     private void setupFragments() {
         // Each fragment is created once here. switchFragment adds it on first use and only shows
         // or hides it after that.
-        detailFragment = new SchoolDetailFragment();
+        // After recreation the restored fragments are reused instead of adding new ones.
+        Fragment restoredDetail = fragmentManager.findFragmentByTag(SchoolDetailFragment.class.getName());
+        detailFragment = restoredDetail instanceof SchoolDetailFragment
+                ? (SchoolDetailFragment) restoredDetail : new SchoolDetailFragment();
         detailFragment.setAddressClickListener(this);
 
-        mapFragment = new SchoolMapFragment();
+        Fragment restoredMap = fragmentManager.findFragmentByTag(SchoolMapFragment.class.getName());
+        mapFragment = restoredMap instanceof SchoolMapFragment
+                ? (SchoolMapFragment) restoredMap : new SchoolMapFragment();
         mapFragment.setBackClickListener(this);
         mapFragment.setMapStatusListener(this);
 
@@ -132,7 +137,7 @@ public class SchoolDetailActivity extends BaseActivity implements MapFragment.On
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fragment_container, fragment);
+            transaction.add(R.id.fragment_container, fragment, fragment.getClass().getName());
         }
         transaction.commit();
     }
