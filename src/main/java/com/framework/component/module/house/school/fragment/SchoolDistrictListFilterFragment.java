@@ -138,6 +138,11 @@ public class SchoolDistrictListFilterFragment extends Fragment implements View.O
             }
         }
         // 初始化校园指标数据
+        mSchoolLevel.clear();
+        mSchoolTags.clear();
+        proAreaPos = 0;
+        proQualPos = 0;
+        proWayPos = 0;
         if (ContantsValue.SchoolDistrictSorlCodeInfo != null) {
             if (ContantsValue.SchoolDistrictSorlCodeInfo.schoolLevel != null) {
                 mSchoolLevel.addAll(ContantsValue.SchoolDistrictSorlCodeInfo.schoolLevel);
