@@ -107,6 +107,8 @@ public class SchoolDistrictListHolder extends BaseHolder4Recy<SchoolBean> {
             Utils.setImage(ivSchoolImg,
                     bean.getMainPic(),
                     R.drawable.img_defult, R.drawable.img_defult);
+        } else {
+            ivSchoolImg.setImageResource(R.drawable.img_defult);
         }
     }
 
