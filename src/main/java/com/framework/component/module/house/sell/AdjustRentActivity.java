@@ -215,10 +215,14 @@ public class AdjustRentActivity extends HouseBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Strips leading zeros, so "05" becomes "5" and "007" becomes "7". The new text
-                // starts with no zero, so the watcher's second pass changes nothing.
+                // Strips leading zeros, so "05" becomes "5" and "007" becomes "7", while a zero
+                // just before the decimal point stays. The text is only set when it changes, so
+                // the watcher's second pass changes nothing.
                 if (!TextUtils.isEmpty(s) && s.toString().startsWith("0") && s.length() > 1) {
-                    rentPriceInput.setTextKeepState(Integer.valueOf(s.toString()).toString());
+                    String stripped = s.toString().replaceFirst("^0+(?=\\d)", "");
+                    if (!stripped.equals(s.toString())) {
+                        rentPriceInput.setTextKeepState(stripped);
+                    }
                 }
             }
         });
