@@ -156,6 +156,19 @@ public class OwnerHouseStateJobsTest {
         assertTrue(String.valueOf(StartDriver.visibleTexts(done)), StartDriver.visibleTexts(done).contains("信息修改已提交！"));
     }
 
+    /** 12.6: a zero typed before the let house's area is dropped and the area's digits stay. */
+    @Test
+    public void letHouseAreaKeepsItsDigitsAfterALeadingZero() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        Activity state = openRow(home, "Linden Garden，", ProprietorHouseStateActivity.class);
+        PluginScreens.scrollToAndClick(state, R.id.tv_edit_baseinfo);
+        HouseDetailEditActivity edit = PluginScreens.next(state, HouseDetailEditActivity.class);
+        EditText area = (EditText) edit.findViewById(R.id.ed_square);
+        area.setText("55");
+        area.getText().insert(0, "0");
+        assertEquals("55", area.getText().toString());
+    }
+
     /** 12.6: the let house's detail card folds on a tap; with no agent recommended, no call or message button shows. */
     @Test
     public void letHouseDetailFoldsOnATapAndOffersNoAgentButtonsWithoutAnAgent() throws Exception {

@@ -261,7 +261,7 @@ public class HouseDetailEditActivity extends HouseBaseActivity {
             if (!"--".equals(constructionYearStr) && !constructionYearStr.endsWith("年")) {
                 constructionYearStr += "年";
             }
-            yearView.setText(valueOrDash(houseInfo.getConstructionYearStr()));//建成年代
+            yearView.setText(constructionYearStr);//建成年代
             addressView.setText(valueOrDash(houseInfo.getPropertyAddress()));
         }
     }
@@ -331,7 +331,7 @@ public class HouseDetailEditActivity extends HouseBaseActivity {
                 if (s.toString().startsWith("0")
                         && s.toString().trim().length() > 1) {
                     if (!s.toString().substring(1, 2).equals(".")) {
-                        squareInput.setText(s.subSequence(1, 2));
+                        squareInput.setText(s.subSequence(1, s.length()));
                         squareInput.setSelection(1);
                         return;
                     }
