@@ -74,8 +74,12 @@ public class RecommendAgentItem extends FrameLayout implements View.OnClickListe
         msgButton.setOnClickListener(this);
         phoneButton.setOnClickListener(this);
         avatarView.setOnClickListener(this);
-        // Registered once here and unregistered on detach. A re-attached view is not registered
-        // again, and a view never attached stays registered.
+    }
+
+    // Registered on attach and unregistered on detach, so a re-attached view gets events again.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         EventManager.getInstance().register(this);
     }
 
