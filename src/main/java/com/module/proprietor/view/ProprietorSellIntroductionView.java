@@ -47,6 +47,12 @@ public class ProprietorSellIntroductionView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventManager.getInstance().register(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventManager.getInstance().unregister(this);
@@ -61,8 +67,6 @@ public class ProprietorSellIntroductionView extends LinearLayout {
     }
 
     private void initView() {
-        EventManager.getInstance().register(this);
-
         LayoutInflater.from(AppApplication.getContext()).inflate(R.layout.layout_proprietor_introduction, this);
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Color.WHITE);
