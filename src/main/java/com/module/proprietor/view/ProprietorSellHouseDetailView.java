@@ -83,10 +83,18 @@ public class ProprietorSellHouseDetailView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Events are delivered on the main thread, the same thread that builds and updates this
+        // view.
+        EventManager.getInstance().register(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with the register call in initView. Registration only happens at construction, so
-        // a view that is detached and attached again no longer gets events.
+        // Pairs with the register call in onAttachedToWindow, so a view attached again gets events
+        // again.
         EventManager.getInstance().unregister(this);
     }
 
@@ -97,10 +105,6 @@ public class ProprietorSellHouseDetailView extends LinearLayout {
     }
 
     private void initView() {
-        // Events are delivered on the main thread, the same thread that builds and updates this
-        // view.
-        EventManager.getInstance().register(this);
-
         LayoutInflater.from(AppApplication.getContext()).inflate(R.layout.layout_proprietor_sell_house_detail, this);
         // Fills the @BindView fields through ProprietorSellHouseDetailView_ViewBinding; they are
         // null until this line.
