@@ -127,9 +127,6 @@ public class ProprietorRentPriceView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_proprietor_rent_price, this);
         adjustPriceTextView = (TextView) findViewById(R.id.tv_adjust_price);
         setOrientation(VERTICAL);
-        // Registered once when built and unregistered in onDetachedFromWindow. Attaching again
-        // does not register again.
-        EventManager.getInstance().register(this);
         priceTipTextView = (TextView) findViewById(R.id.tv_price_tip);
         priceTextView = (TextView) findViewById(R.id.tv_price);
         adjustPriceTextView.setOnClickListener(new NoDoubleClickListener() {
@@ -147,6 +144,13 @@ public class ProprietorRentPriceView extends LinearLayout {
         intent.putExtra("TAG_USER_RENT_INFO", priceMap);
         intent.putExtra("HOUSEID", houseInfo.houseId);
         act.startActivity(intent);
+    }
+
+    // Registered on attach and unregistered on detach, so attaching again registers again.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventManager.getInstance().register(this);
     }
 
     @Override
