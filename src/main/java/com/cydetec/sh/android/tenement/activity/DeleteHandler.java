@@ -63,6 +63,9 @@ class DeleteHandler extends Handler {
                     activity.btnBack.setVisibility(View.GONE);
                 }
                 break;
+            case -1:
+                activity.delList = null;
+                break;
 
             default:
                 break;
