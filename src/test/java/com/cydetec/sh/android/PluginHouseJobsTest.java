@@ -257,6 +257,38 @@ public class PluginHouseJobsTest {
     }
 
     @Test
+    public void aSignedOutUserWhoTapsReportOnTheOlderDetailReachesTheReportOnceSignedIn() throws Exception {
+        home();
+        Activity detail = open(new android.content.Intent(app(), com.cydetec.sh.android.activity.HouseDetailActivity.class)
+                .putExtra("houseSellId", "S00001"));
+        StartDriver.until(8000, () -> StartDriver.visibleTexts(detail).contains("Cedar Garden 3室2厅 南"));
+        click(detail, R.id.tv_report);
+        android.content.Intent asked = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Activity login = next(detail);
+        assertEquals(com.cydetec.sh.android.activity.UserLoginActivity.class, login.getClass());
+        type(login, R.id.et_username, DEMO_PHONE);
+        type(login, R.id.et_password, DEMO_PASSWORD);
+        click(login, R.id.btn_login);
+        assertTrue(login.isFinishing());
+        shadowOf(detail).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Activity report = next(detail);
+        assertEquals(ReportActivity.class, report.getClass());
+        assertEquals("S00001", report.getIntent().getStringExtra("houseSellId"));
+    }
+
+    @Test
+    public void theOlderListsAreaTabClosesThePricePanelItOpensOver() throws Exception {
+        home();
+        // nothing in the build opens the older list without a community: its manifest entry does
+        Activity list = open(new android.content.Intent(app(), com.cydetec.sh.android.secondhand.activity.SecondHandListActivity.class));
+        click(list, R.id.ll_filter_2);
+        assertTrue(list.findViewById(R.id.ll_panel_price).isShown());
+        click(list, R.id.ll_filter_1);
+        assertTrue(list.findViewById(R.id.ll_panel_area).isShown());
+        assertFalse(list.findViewById(R.id.ll_panel_price).isShown());
+    }
+
+    @Test
     public void theOlderRentalListListsTheCitysRentals() throws Exception {
         statusBar(true);
         home();
