@@ -59,8 +59,8 @@ public class HouseStyleHolder extends PullBaseViewHolder<HouseStyleBean> {
             infoText.setTextColor(context.getResources().getColor(R.color.black_999999));
             infoText.setTextSize(14);
             container.addView(infoText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            // Without divider support, the gap after each line is an explicit 20dp view.
-            if (!supportsDivider()) {
+            // Without divider support, the gap between lines is an explicit 20dp view.
+            if (!supportsDivider() && i < data.getInfoList().size() - 1) {
                 container.addView(new View(context), LayoutParams.MATCH_PARENT, SystemUtil.dp2px(context, 20));
             }
         }
