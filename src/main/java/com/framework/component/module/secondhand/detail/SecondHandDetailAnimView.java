@@ -68,8 +68,8 @@ public class SecondHandDetailAnimView extends RelativeLayout {
      * Slides the video page from bottomOffset up to topOffset over 400 ms.
      */
     public void toggle() {
-        createHideAnimator();
-        if (!hideAnimator.isStarted()) {
+        if (hideAnimator == null || !hideAnimator.isStarted()) {
+            createHideAnimator();
             hideAnimator.start();
         } else {
             hideAnimator.end();
@@ -104,8 +104,8 @@ public class SecondHandDetailAnimView extends RelativeLayout {
     }
 
     private void createShowAnimator() {
-        // The animator is built only once, so it keeps the bottomOffset in effect at the first
-        // show.
+        // The animator is built only once; its values are refreshed with the current bottomOffset
+        // on every show.
         if (showAnimator == null) {
             LogUtil.logDebugFormat("bottomLine:%d", bottomOffset);
             showAnimator = ObjectAnimator
@@ -129,6 +129,7 @@ public class SecondHandDetailAnimView extends RelativeLayout {
                 }
             });
         }
+        showAnimator.setFloatValues(topOffset, bottomOffset);
     }
 
     public void setScreenHeight(int screenHeight) {
