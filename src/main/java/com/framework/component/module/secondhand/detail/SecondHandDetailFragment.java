@@ -611,7 +611,9 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
     private void renderDetail() {
         showContent();
         updateFollowState();
-        loadCommunityStrategy(detail.property.propertyNo);
+        if (detail.property != null) {
+            loadCommunityStrategy(detail.property.propertyNo);
+        }
         setupShare();
         viewCreator.bindData(detail);
         if (detail.property != null && detail.houseSell != null) {
@@ -651,7 +653,7 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
     private void updateFollowState() {
         // Only ever moves the heart to followed. A not-followed detail leaves the current heart
         // state unchanged.
-        if (detail.houseSell.isFollow) {
+        if (detail.houseSell != null && detail.houseSell.isFollow) {
             // 已经关注
             attentionView.setAttentionSelected();
         }
@@ -659,13 +661,14 @@ public class SecondHandDetailFragment extends HiddenSaveFragment implements View
         boolean showChatView;
         // Chat is shown only when showAnswer is 1, wechatDegrade is false and the city code is
         // "sh".
-        showChatView = 1 == detail.showAnswer && !detail.wechatDegrade && "sh".equals(detail.property.cityCode);
+        showChatView = 1 == detail.showAnswer && !detail.wechatDegrade && detail.property != null && "sh".equals(detail.property.cityCode);
         consultOnlineView.setVisibility(showChatView ? View.VISIBLE : View.GONE);
     }
 
     protected void onDetailLoaded(HouseDetail2 d) {
-        // A null body is treated like a failed request.
-        if (d == null) {
+        // A null body, or an answer with an error number (an unknown house), is treated like a
+        // failed request.
+        if (d == null || d.errno != 0) {
             showError();
             return;
         }
