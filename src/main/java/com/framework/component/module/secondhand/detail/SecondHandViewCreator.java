@@ -358,7 +358,7 @@ public class SecondHandViewCreator {
 
             // The metro remark comes from property, not houseSell. Subway and feature rows are
             // hidden when empty, unlike the other rows, which stay visible.
-            if (!StringUtils.isAllEmpty(houseDetail.property.metroRemark)) {
+            if (houseDetail.property != null && !StringUtils.isAllEmpty(houseDetail.property.metroRemark)) {
                 subwayItem.setVisibility(View.VISIBLE);
                 subwayItem.setDetail(houseDetail.property.metroRemark);
             } else {
@@ -396,7 +396,7 @@ public class SecondHandViewCreator {
         // The house-style section is shown only for a non-empty cell list.
         if (houseDetail.cellInfoList != null && houseDetail.cellInfoList.size() > 0) {
             adapter.setViewEnabled(houseStyleContainer, true);
-            houseStyleView.setData(houseDetail.allowedPhoto, houseDetail.cellInfoList, houseDetail.cellEmp, houseDetail.houseSell.id, houseDetail.houseCellTip);
+            houseStyleView.setData(houseDetail.allowedPhoto, houseDetail.cellInfoList, houseDetail.cellEmp, houseDetail.houseSell == null ? null : houseDetail.houseSell.id, houseDetail.houseCellTip);
         } else {
             adapter.setViewEnabled(houseStyleContainer, false);
         }
@@ -491,7 +491,7 @@ public class SecondHandViewCreator {
             for (HouseAgentInfo agent : agents) {
                 // These rows read houseSell.id, property.propertyNo and referer. Call setReferer
                 // before bindData for it to reach them.
-                RecommendAgentItem agentItem = new RecommendAgentItem(activity, houseDetail.houseSell.id, houseDetail.property.propertyNo);
+                RecommendAgentItem agentItem = new RecommendAgentItem(activity, houseDetail.houseSell == null ? null : houseDetail.houseSell.id, houseDetail.property == null ? null : houseDetail.property.propertyNo);
                 agentItem.setReferer(referer);
                 agentItem.bindAgent(agent);
                 agentItem.setWeChatDegrade(houseDetail.wechatDegrade);
@@ -513,7 +513,7 @@ public class SecondHandViewCreator {
 
     private void bindIntroduceData() {
         // The introduce section is shown only when the owner description is non-empty.
-        if (!TextUtils.isEmpty(houseDetail.houseSell.ownerDesc)) {
+        if (houseDetail.houseSell != null && !TextUtils.isEmpty(houseDetail.houseSell.ownerDesc)) {
             adapter.setViewEnabled(introduceContainer, true);
             introduceView.setText(houseDetail.houseSell.ownerDesc);
         } else {
@@ -535,7 +535,7 @@ public class SecondHandViewCreator {
     private void bindHistoryData() {
         // The history section is shown only when the 90-day count is non-zero. The 7-day count may
         // be zero.
-        if (houseDetail.houseSell.lookCount90 != 0) {
+        if (houseDetail.houseSell != null && houseDetail.houseSell.lookCount90 != 0) {
             adapter.setViewEnabled(historyContainer, true);
             String countLastWeek = houseDetail.houseSell.lookCount7 + "";
             String countTotal = houseDetail.houseSell.lookCount90 + "";
@@ -581,7 +581,7 @@ public class SecondHandViewCreator {
             // The static map puts longitude before latitude, both for the center and for the
             // marker, at 540x405 and zoom 17.
             String url = "http://api.map.baidu.com/staticimage?center=" + houseDetail.property.longitude + "," + houseDetail.property.latitude + "&width=540&height=405&zoom=17&markers=" + houseDetail.property.longitude + "," + houseDetail.property.latitude;
-            if (!TextUtils.isEmpty(url)) {
+            if (houseDetail.property.longitude != 0 && houseDetail.property.latitude != 0) {
                 locationImageView.loadUrlWithPlaceHolder(url, R.drawable.img_default);
             }
         }
@@ -600,7 +600,7 @@ public class SecondHandViewCreator {
         // property names from property.
         if (houseDetail.soldPriceData != null) {
             adapter.setViewEnabled(chartContainer, true);
-            ChartUtil.setupChart(priceChart, houseDetail.soldPriceData, houseDetail.property.plateName, houseDetail.property.propertyName);
+            ChartUtil.setupChart(priceChart, houseDetail.soldPriceData, houseDetail.property == null ? null : houseDetail.property.plateName, houseDetail.property == null ? null : houseDetail.property.propertyName);
             // The month count is passed along so the chart can center over the months it has.
             ChartUtil.centerChartAnimated(priceChart, houseDetail.soldPriceData.monthList.size());
             latestMonthView.setText("" + houseDetail.soldPriceData.updateMonth);
