@@ -114,9 +114,12 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
 
     @Override
     protected boolean bindCustomHolder(PullBaseViewHolder holder, int dataPosition, int itemType) {
-        // Shift past the top card to get the index into the house list.
+        // Shift past the top card and the nearby row to get the index into the house list.
         int position = dataPosition; // 数据表对应的位置
         if(hasPropertyCard||hasPlateCard){
+            position -= 1;
+        }
+        if(hasNearCommunity&&dataPosition > 1){
             position -= 1;
         }
         switch (itemType) {
@@ -264,6 +267,9 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
             if(hasPropertyCard|| hasPlateCard){
                 dataPosition-=1;
             }
+            if(hasNearCommunity&&position > 1){
+                dataPosition-=1;
+            }
             if (dataPosition < resultBean.getList().size()) {//判断是普通房源还是推荐房源项目
                 viewType = 1;
             } else {
@@ -300,6 +306,9 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
         int viewType = getItemViewType(dataPosition);
         int position = dataPosition;
         if(hasPropertyCard||hasPlateCard){
+            position -= 1;
+        }
+        if(hasNearCommunity&&dataPosition > 1){
             position -= 1;
         }
         switch (viewType) {
