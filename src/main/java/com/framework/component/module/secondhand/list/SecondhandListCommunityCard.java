@@ -113,6 +113,7 @@ public class SecondhandListCommunityCard extends RelativeLayout {
             if (TextUtils.isEmpty(property.propertyCardSubtitle)) {
                 describeView.setVisibility(GONE);
             } else {
+                describeView.setVisibility(VISIBLE);
                 describeView.setText(property.propertyCardSubtitle);
             }
             // A property card hides the two plate icons and shows the divider, the reverse of the
