@@ -64,11 +64,17 @@ public class CountDownView extends RelativeLayout implements View.OnClickListene
 	}
 
 	private void notifyFinish() {
-		// The timer is cancelled only when a listener is set.
+		// The timer is always cancelled; the listener is told only when set.
+		timer.cancel();
 		if (finishListener != null) {
-			timer.cancel();
 			finishListener.onFinish();
 		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		timer.cancel();
+		super.onDetachedFromWindow();
 	}
 
 	public void setOnFinishListener(OnFinishListener l) {
