@@ -74,6 +74,7 @@ public class MergeAdapter extends BaseAdapter implements SectionIndexer {
 
         void add(ListAdapter adapter) {
             this.states.add(new PieceState(adapter, true));
+            this.activeAdapters = null;
         }
 
         /**
