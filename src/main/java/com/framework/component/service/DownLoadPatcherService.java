@@ -50,16 +50,22 @@ public class DownLoadPatcherService extends IntentService {
 			int contentLength = con.getContentLength();
 			System.out.println("长度 :" + contentLength);
 			InputStream is = con.getInputStream();
+			try {
 			byte[] bs = new byte[1024];
 			// 3. 读取到的数据，在哪里存放？——》保存到文件中
 			OutputStream out = new FileOutputStream(fileName);
+			try {
 			// 4. 时时刻刻都在读取了
 			int len;
 			while ((len = is.read(bs)) != -1) {
 				out.write(bs, 0, len);
 			}
+			} finally {
 			out.close();
+			}
+			} finally {
 			is.close();
+			}
 
 			PatchUpdateEvent patchUpdateEvent = new PatchUpdateEvent(1, version);
 			patchUpdateEvent.setFileName(fileName);
