@@ -101,6 +101,8 @@ public class TemporaryPageActivity extends BaseActivity implements View.OnClickL
                 String keywordParam = TextUtils.isEmpty(keyword) ? "" : "keyword=" + keyword;
                 if (TextUtils.isEmpty(filterParams)) {
                     schemeText.setText(scheme + "?" + keywordParam);
+                } else if (TextUtils.isEmpty(keywordParam)) {
+                    schemeText.setText(scheme + "?" + filterParams);
                 } else {
                     schemeText.setText(scheme + "?" + filterParams + "&" + keywordParam);
                 }
@@ -211,7 +213,11 @@ public class TemporaryPageActivity extends BaseActivity implements View.OnClickL
         }
         if (!TextUtils.isEmpty(houseParam)) {
             filterParams += "params=" + houseParam;
+        } else if (filterParams.endsWith("&")) {
+            filterParams = filterParams.substring(0, filterParams.length() - 1);
         }
-        String keywordParam = TextUtils.isEmpty(keyword) ? "" : "&keyword=" + keyword;
+        String keywordParam = TextUtils.isEmpty(keyword) ? ""
+                : (TextUtils.isEmpty(filterParams) ? "" : "&") + "keyword=" + keyword;
+        schemeText.setText(scheme + "?" + filterParams + keywordParam);
     }
 }
