@@ -77,6 +77,8 @@ public class TestPluginActivity extends BaseActivity {
 		try {
 			res = mPackageManager.getResourcesForApplication(mPackageInfo.applicationInfo);
 		} catch (Exception e) {
+			e.printStackTrace();
+			return;
 		}
 		MyPluginContext mContext = new MyPluginContext(this,
 				android.R.style.Theme,
@@ -87,7 +89,7 @@ public class TestPluginActivity extends BaseActivity {
 			Class<?> c = mClassLoader.loadClass("com.empty.slide.RangeSeekBar");
 			if(c!=null){
 				Constructor<?> mConstructor = c.getConstructor(Context.class);
-				View v = (View)mConstructor.newInstance(this);
+				View v = (View)mConstructor.newInstance(mContext);
 				contentLayout.addView(v, LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 			}
 		}catch(Exception e){
