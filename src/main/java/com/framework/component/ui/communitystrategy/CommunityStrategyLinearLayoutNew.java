@@ -96,10 +96,12 @@ public class CommunityStrategyLinearLayoutNew extends FrameLayout {
 
     private void renderItems() {
         itemCount = strategyData.size();
+        itemContainer.removeAllViews();
         // An empty list hides the whole view, and no see-more row is added.
         if (itemCount < 1) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             // Created before any addItemView call below, which appends to it.
             itemClickListeners = new ArrayList<>();
             for (int i = 0; i < itemCount; i++) {
