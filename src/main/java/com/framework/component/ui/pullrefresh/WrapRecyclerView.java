@@ -98,7 +98,7 @@ public class WrapRecyclerView extends RecyclerView {
         return getAdapter() != null
                 && getAdapter().getItemCount() != 0
                 && getLastVisiblePosition() >= getAdapter().getItemCount() - 1
-                && getChildAt(getChildCount() - 1).getBottom() <= getBottom();
+                && getChildAt(getChildCount() - 1).getBottom() <= getHeight();
     }
 
     private int getLastVisiblePosition() {
