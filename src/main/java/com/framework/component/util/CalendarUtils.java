@@ -50,6 +50,7 @@ public class CalendarUtils {
                     null, CalendarContract.Calendars._ID + " ASC");
             if (calendarCursor.getCount() <= 0) {
                 // Falls back to any visible calendar when no primary one exists.
+                calendarCursor.close();
                 calendarCursor = context.getContentResolver().query(
                         CalendarContract.Calendars.CONTENT_URI,
                         projection,
@@ -132,7 +133,7 @@ public class CalendarUtils {
             String[] projection = new String[]{CalendarContract.Events._ID};
             // Looks up an identical event, so repeated saves reuse it instead of inserting it
             // again.
-            String[] selectionArgs = new String[]{title, String.valueOf(startTime), String.valueOf(endTime), "1", remarks, Calendar.getInstance().getTimeZone().getID()};
+            String[] selectionArgs = new String[]{title, String.valueOf(startTime), String.valueOf(endTime), String.valueOf(calendarId), remarks, Calendar.getInstance().getTimeZone().getID()};
             cursor = activity.getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection,
                     "title=? and dtstart=? and dtend=? and calendar_id=? and description=? and eventTimezone=?", selectionArgs, null);
 
@@ -141,7 +142,7 @@ public class CalendarUtils {
             event.put(CalendarContract.Events.TITLE, title);
             event.put(CalendarContract.Events.DTSTART, startTime);
             event.put(CalendarContract.Events.DTEND, endTime);
-            event.put(CalendarContract.Events.CALENDAR_ID, 1);
+            event.put(CalendarContract.Events.CALENDAR_ID, calendarId);
             event.put(CalendarContract.Events.DESCRIPTION, remarks);
             event.put(CalendarContract.Events.EVENT_TIMEZONE, Calendar.getInstance().getTimeZone().getID());
 
