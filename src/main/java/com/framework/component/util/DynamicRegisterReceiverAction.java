@@ -70,14 +70,16 @@ public class DynamicRegisterReceiverAction {
                 NetworkInfo wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 
-                // If either network type reports null, no event is posted at all.
-                if (dataNetworkInfo != null && wifiNetworkInfo != null) {
+                // If both network types report null, no event is posted at all.
+                if (dataNetworkInfo != null || wifiNetworkInfo != null) {
+                    boolean dataConnected = dataNetworkInfo != null && dataNetworkInfo.isConnected();
+                    boolean wifiConnected = wifiNetworkInfo != null && wifiNetworkInfo.isConnected();
                     // Either link connected posts NORMAL; both down posts ERROR. The two checks
                     // never both fire.
-                    if (dataNetworkInfo.isConnected() || wifiNetworkInfo.isConnected()) {
+                    if (dataConnected || wifiConnected) {
                         EventBus.getDefault().post(new RefreshEvent("REFRESH_NETWORK_NORMAL"));
                     }
-                    if (!dataNetworkInfo.isConnected() && !wifiNetworkInfo.isConnected()) {
+                    if (!dataConnected && !wifiConnected) {
                         EventBus.getDefault().post(new RefreshEvent("REFRESH_NETWORK_ERROR"));
                     }
                 }
