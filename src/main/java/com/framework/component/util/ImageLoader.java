@@ -19,7 +19,7 @@ public class ImageLoader {
     /**
      * Built once at class load, so the device id is read a single time per process.
      */
-    private static final String CAPTCHA_URL_PREFIX = "http://app.api.example/user/VerifyCode/GeneratePicture?device_id="+ SystemUtils.getDeviceId()+"&ac=";
+    private static final String CAPTCHA_URL_PREFIX = "https://app.api.example/user/VerifyCode/GeneratePicture?device_id="+ SystemUtils.getDeviceId()+"&ac=";
 
     /**
      * Bound to the application object, so loads are not tied to any one activity's lifecycle.
