@@ -5,11 +5,13 @@ import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMMessage;
 import com.bean.chat.message.LJIMMessage;
 import com.module.chat.callback.ChatCallback;
+import com.module.chat.callback.ChatError;
 import com.module.chat.callback.LeanCloudClientCallback;
 import com.module.chat.callback.LeanCloudConversationCallback;
 import com.module.chat.callback.LeanCloudMessagesQueryCallback;
 import com.module.chat.converter.MessageConverter;
 import com.module.chat.interfaces.IChatAction;
+import com.module.chat.type.MessageState;
 
 import java.util.List;
 
@@ -48,6 +50,10 @@ public class LeanCloudChatAction implements IChatAction {
         checkConversation();
 
         AVIMMessage amessage = MessageConverter.getInstance().toAVIMMessage(message);
+        if (amessage == null) {
+            failUnsent(message, callback);
+            return;
+        }
         conversation.setAttribute(lastMessageKey, message.getLastMessage());
         conversation.updateInfoInBackground(null);
         conversation.sendMessage(amessage,
@@ -60,6 +66,10 @@ public class LeanCloudChatAction implements IChatAction {
                                    ChatCallback<LJIMMessage> callback) {
         AVIMConversation currentConversation = client.getConversation(conversationId);
         AVIMMessage amessage = MessageConverter.getInstance().toAVIMMessage(message);
+        if (amessage == null) {
+            failUnsent(message, callback);
+            return;
+        }
         currentConversation.setAttribute(lastMessageKey, message.getLastMessage());
         currentConversation.updateInfoInBackground(null);
         currentConversation.sendMessage(amessage,
@@ -77,6 +87,14 @@ public class LeanCloudChatAction implements IChatAction {
                     message.getTimeStamp(),
                     pageSize,
                     LeanCloudMessagesQueryCallback.create(callback));
+        }
+    }
+
+    /** A message that could not be built (an image whose file is gone) is not sent; it is reported failed. */
+    private void failUnsent(LJIMMessage message, ChatCallback<LJIMMessage> callback) {
+        message.setState(MessageState.FAILED);
+        if (callback != null) {
+            callback.onError(new ChatError());
         }
     }
 

@@ -161,6 +161,7 @@ public class MessageConverter {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         avimImageMessage.setAttrs(addProfile(avimImageMessage.getAttrs()));
@@ -281,7 +282,7 @@ public class MessageConverter {
         // also get extra fields.
         copyBaseFields(ljMessage, avimMessage);
 
-        switch (getMessageType(avimMessage)) {
+        switch (ljMessage.getType()) {
             case IMAGE:
                 // 如果是图片类型，发送成功之后需要把filePath修改为线上路径
                 ((LJIMImageMessage) ljMessage).setLocal(false);
@@ -313,7 +314,9 @@ public class MessageConverter {
                 message = toLJIMPhoneMessage((AVIMTextMessage) avimMessage, MessageType.PHONE_REFUSED);
                 break;
             case TEXT:
-                message = toLJIMTextMessage((AVIMTextMessage) avimMessage, MessageType.TEXT);
+                message = avimMessage instanceof AVIMTextMessage
+                        ? toLJIMTextMessage((AVIMTextMessage) avimMessage, MessageType.TEXT)
+                        : toLJIMUnsupportedMessage(avimMessage);
                 break;
             case IMAGE:
                 message = toLJIMImageMessage((AVIMImageMessage) avimMessage);
