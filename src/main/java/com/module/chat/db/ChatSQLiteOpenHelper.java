@@ -30,6 +30,9 @@ public class ChatSQLiteOpenHelper extends SQLiteOpenHelper {
         LoginResultInfo user = LoginManager.getInstance().getLoginInfo();
         String name = user == null ? DB_NAME : "chat_" + user.client_id + ".db";
         if (instance == null || !name.equals(instance.getDatabaseName())) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new ChatSQLiteOpenHelper(FrameworkApplication.getContext(), name);
         }
         return instance;
