@@ -65,13 +65,14 @@ public class BaseLeftMessageHolder extends BaseMessageHolder {
 
     private void loadAvatar(LLImageView avatarView, LJIMMessage message) {
         // The sender is looked up by message.getFrom(). With no stored member, the default icon is
-        // shown and no new avatar listener is set.
+        // shown and the avatar listener is cleared.
         MemberInfo memberInfo = ChatDBAction.getInstance().findMember(message.getFrom());
         if (memberInfo != null) {
             avatarView.loadUrlWithPlaceHolder(memberInfo.getMemberAvatar(), R.drawable.icon_agent_default);
             avatarView.setOnClickListener(new JJRAvatarClickListener(memberInfo));
         } else {
             avatarView.setImageRes(R.drawable.icon_agent_default);
+            avatarView.setOnClickListener(null);
         }
     }
 
