@@ -78,12 +78,14 @@ public class MessageImageItem extends RelativeLayout {
     }
 
     private void loadImage(String filePath, int width, int height) {
-        // With an empty path nothing loads, the placeholder stays and the progress bar is left as
-        // it was.
+        // With an empty path nothing loads, the placeholder stays and the progress bar is
+        // hidden.
         if (!TextUtils.isEmpty(filePath)) {
             progressBar.setVisibility(VISIBLE);
             loadListener = new BitmapLoadListener();
             ImageLoader.loadBitmapSized(filePath, width, height, loadListener);
+        } else {
+            progressBar.setVisibility(GONE);
         }
     }
 
