@@ -121,6 +121,7 @@ public class MessageRequestPhoneItem extends RelativeLayout implements ConfirmSe
      * summary and the follow-up message change only on success.
      */
     private void updateRequestStatus(final String status, final String phone) {
+        final LJIMPhoneMessage message = phoneMessage;
         setLoading(true);
 
         UpdateCallCardRequestBean requestBean = new UpdateCallCardRequestBean();
@@ -134,13 +135,13 @@ public class MessageRequestPhoneItem extends RelativeLayout implements ConfirmSe
                 setLoading(false);
                 // The message and the summary table are updated before the follow-up is sent, so a
                 // later bindMessage reads the new status.
-                phoneMessage.setRequestPhoneStatus(status);
-                ChatDBAction.getInstance().updateSummary(phoneMessage.getMessageId(), status);
+                message.setRequestPhoneStatus(status);
+                ChatDBAction.getInstance().updateSummary(message.getMessageId(), status);
                 if (statusAllowed.equals(status)) {
-                    sendPhoneNumber(phone);
+                    sendPhoneNumber(phone, message.getMessageId());
                 } else if (statusRefused.equals(status)) {
                     // A refusal sends a PHONE_REFUSED message carrying no number.
-                    sendRefusal();
+                    sendRefusal(message.getMessageId());
                 }
             }
 
@@ -179,7 +180,7 @@ public class MessageRequestPhoneItem extends RelativeLayout implements ConfirmSe
      * Sends the number as a PHONE_ENCRYPT message in the current conversation from this client.
      * The request message's id is passed along with it.
      */
-    private void sendPhoneNumber(final String phone) {
+    private void sendPhoneNumber(final String phone, String requestMessageId) {
         LJIMPhoneMessage message = new LJIMPhoneMessage();
         message.setState(MessageState.NONE);
         message.setTimeStamp(System.currentTimeMillis());
@@ -188,7 +189,7 @@ public class MessageRequestPhoneItem extends RelativeLayout implements ConfirmSe
         message.setConversationId(LJChatAction.getInstance().getConversationId());
         message.setFrom(LJChatAction.getInstance().getClientId());
 
-        EventManager.getInstance().onMessageSent(message, this.phoneMessage.getMessageId());
+        EventManager.getInstance().onMessageSent(message, requestMessageId);
 
         // Stored only after a successful update, so the next dialog prefills this number.
         SharedPreferenceUtils.putShareHistoryString(sendPhoneKey, phone);
@@ -196,7 +197,7 @@ public class MessageRequestPhoneItem extends RelativeLayout implements ConfirmSe
         AnalysisTool.getInstance().trackWeiliaoSendPhoneAgent(message.getFrom(), "1");
     }
 
-    private void sendRefusal() {
+    private void sendRefusal(String requestMessageId) {
         LJIMPhoneMessage message = new LJIMPhoneMessage();
         message.setState(MessageState.NONE);
         message.setTimeStamp(System.currentTimeMillis());
@@ -204,7 +205,7 @@ public class MessageRequestPhoneItem extends RelativeLayout implements ConfirmSe
         message.setConversationId(LJChatAction.getInstance().getConversationId());
         message.setFrom(LJChatAction.getInstance().getClientId());
 
-        EventManager.getInstance().onMessageSent(message, this.phoneMessage.getMessageId());
+        EventManager.getInstance().onMessageSent(message, requestMessageId);
         AnalysisTool.getInstance().trackWeiliaoSendPhoneAgent(message.getFrom(), "-1");
     }
 
