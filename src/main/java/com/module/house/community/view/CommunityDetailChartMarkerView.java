@@ -42,8 +42,10 @@ public class CommunityDetailChartMarkerView extends MarkerView {
         if (!fitsVertically(chart, realPosY + getHeight())) {
             realPosY = chart.getViewPortHandler().contentBottom() - getHeight();
         }
+        int saveId = canvas.save();
         canvas.translate(realPosX, realPosY);
         draw(canvas);
+        canvas.restoreToCount(saveId);
     }
 
     private boolean fitsVertically(Chart chart, float posY) {
