@@ -109,6 +109,8 @@ public class CommunityDetailInfoView extends RelativeLayout implements View.OnCl
             }
             if (!TextUtils.isEmpty(address)) {
                 stringBuilder.append(address);
+            } else {
+                stringBuilder.setLength(stringBuilder.length() - 1);
             }
             addressText = stringBuilder.toString();
         }
