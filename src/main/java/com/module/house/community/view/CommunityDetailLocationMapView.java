@@ -14,7 +14,6 @@ import com.norlaria.mj.llimageview.view.LLImageView;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.NearbyPoiSearchActivity;
 import com.cydetec.sh.android.bean.CommunityProperty;
-import com.cydetec.sh.android.utils.StringUtils;
 
 /**
  * A section with a static map image centered on the community. A tap opens nearby search with its
@@ -65,7 +64,7 @@ public class CommunityDetailLocationMapView extends LinearLayout implements View
         } else {
             titleView.setText("位置与周边: " + communityName);
         }
-        if (StringUtils.isAllEmpty(new String[]{mapImageUrl})) {
+        if (community.longitude == 0 || community.latitude == 0) {
             mapImage.setImageRes(R.drawable.img_default);
         } else {
             mapImage.loadUrlWithPlaceHolder(mapImageUrl, R.drawable.img_default);
