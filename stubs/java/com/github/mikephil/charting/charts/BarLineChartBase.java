@@ -129,6 +129,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         invalidate();
     }
 
+    public void fitScreen() {
+        invalidate();
+    }
+
     public void moveViewToX(float xIndex) {
         invalidate();
     }

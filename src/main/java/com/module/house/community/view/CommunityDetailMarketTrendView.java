@@ -142,9 +142,9 @@ public class CommunityDetailMarketTrendView extends LinearLayout implements Radi
     private void updateLatestValues(PropertyAnalysisData data) {
         List<String> monthList = data.getMonthList();
         List<String> soldList = data.getSoldCountList();
-        // Takes the last entry. A null list, or one with fewer than two entries, yields "0".
-        latestMonth = monthList != null && monthList.size() > 1 ? monthList.get(monthList.size() - 1) : "0";
-        latestSoldCount = soldList != null && soldList.size() > 1 ? soldList.get(soldList.size() - 1) : "0";
+        // Takes the last entry. A null or empty list yields "0".
+        latestMonth = monthList != null && monthList.size() > 0 ? monthList.get(monthList.size() - 1) : "0";
+        latestSoldCount = soldList != null && soldList.size() > 0 ? soldList.get(soldList.size() - 1) : "0";
     }
 
     /**
@@ -219,6 +219,7 @@ public class CommunityDetailMarketTrendView extends LinearLayout implements Radi
         combinedChart.setScaleEnabled(false);
         // Starts at 2x horizontal zoom from the origin, so about half the months fit. Pinch
         // scaling is disabled, so the user pans instead.
+        combinedChart.fitScreen();
         combinedChart.zoom(2f, 0, 0, 0);
     }
 
