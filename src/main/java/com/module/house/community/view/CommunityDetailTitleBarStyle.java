@@ -127,7 +127,9 @@ public class CommunityDetailTitleBarStyle extends RelativeLayout implements View
     }
 
     public void setBackViewBackground(int backIcon) {
-        backImage.setImageResource(backIcon);
+        if (currentState == transparentState) {
+            backImage.setImageResource(backIcon);
+        }
         // Remembered so later returns to the transparent state keep this icon.
         transparentBackIcon = backIcon;
     }
