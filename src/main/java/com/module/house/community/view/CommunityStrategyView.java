@@ -67,14 +67,16 @@ public class CommunityStrategyView extends HorizontalScrollView {
         answer.setText(data.getAnswer());
         // The position is captured per card, so the callback reports the card's index into datas.
         communityStrategyCard.setOnClickListener(new CommunityCardClick(position, data));
-        // Only the first card gets an explicit size and margins: 16dp left and 15dp right.
+        // Every card gets an explicit size and a 15dp right margin; the first also gets 16dp left.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                getResources().getDimensionPixelSize(R.dimen.community_strategy_card_width),
+                getResources().getDimensionPixelSize(R.dimen.community_strategy_card_height));
         if (position == 0) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    getResources().getDimensionPixelSize(R.dimen.community_strategy_card_width),
-                    getResources().getDimensionPixelSize(R.dimen.community_strategy_card_height));
             params.setMargins(UIUtils.dp2px(16), 0, UIUtils.dp2px(15), 0);
-            communityStrategyCard.setLayoutParams(params);
+        } else {
+            params.setMargins(0, 0, UIUtils.dp2px(15), 0);
         }
+        communityStrategyCard.setLayoutParams(params);
         cardContainer.addView(communityStrategyCard);
     }
 
