@@ -46,6 +46,7 @@ public class DemandHouseActivity extends BaseActivity implements IFormSelected {
     private SubmitForm submitForm;
     private SubmitFeedBackForm feedbackForm;
     private Button nextButton;
+    private View.OnClickListener nextListener;
     private boolean summaryShown;
 
     @Override
@@ -70,7 +71,7 @@ public class DemandHouseActivity extends BaseActivity implements IFormSelected {
         adapter = new DemandFormAdapter(this);
         adapter.setFormSelectedListener(this);
         pager.setAdapter(adapter);
-        nextButton.setOnClickListener(new View.OnClickListener() {
+        nextListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (summaryShown) {
@@ -79,7 +80,8 @@ public class DemandHouseActivity extends BaseActivity implements IFormSelected {
                     nextPage();
                 }
             }
-        });
+        };
+        nextButton.setOnClickListener(nextListener);
         loadForms();
     }
 
@@ -152,6 +154,7 @@ public class DemandHouseActivity extends BaseActivity implements IFormSelected {
             feedbackForm.setVisibility(View.GONE);
             pager.setVisibility(View.VISIBLE);
             nextButton.setText("下一步");
+            nextButton.setOnClickListener(nextListener);
         } else if (pager.getCurrentItem() > 0) {
             pager.setCurrentItem(pager.getCurrentItem() - 1, true);
         } else {
@@ -201,6 +204,9 @@ public class DemandHouseActivity extends BaseActivity implements IFormSelected {
                 feedbackForm.setState(DemandhouseUtil.State.Normal);
                 if (response.getData() != null && response.getData().getAgents() != null) {
                     feedbackForm.showAgents(response.getData().getAgents());
+                }
+                if (feedbackForm.getVisibility() != View.VISIBLE) {
+                    return;
                 }
                 nextButton.setText("完成");
                 nextButton.setOnClickListener(new View.OnClickListener() {

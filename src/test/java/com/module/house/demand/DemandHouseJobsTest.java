@@ -66,5 +66,10 @@ public class DemandHouseJobsTest {
         List<String> texts = StartDriver.visibleTexts(demand);
         assertTrue(texts.toString(), texts.contains("您的需求已发送2个经纪人") && texts.contains("Dai Xin") && texts.contains("He Ping"));
         assertFalse(texts.toString(), texts.contains("Fang Yue") || texts.contains("Ke Xin"));
+        // back to the forms, the next button leads to the summary again, it does not close the screen
+        demand.onBackPressed();
+        PluginScreens.clickText(demand, "下一步");
+        assertFalse(demand.isFinishing());
+        assertTrue(StartDriver.visibleTexts(demand).contains("提交需求"));
     }
 }
