@@ -102,19 +102,23 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
             return;
         }
 
-        // Moving forward marks the new dot. Moving back only resets the dot being left. Dots
-        // before the current page keep the selected image, so they read as progress.
+        // Moving forward marks every dot up to the new one. Moving back resets every dot after the
+        // new one. Dots before the current page keep the selected image, so they read as progress.
         if (selectedIndex >= this.selectedIndex) {
-            ImageView dotView = dotViews.get(selectedIndex);
-            // The first dot is round and uses its own selected drawable.
-            if(selectedIndex == 0){
-                dotView.setImageResource(R.drawable.shape_pager_indicator_circle_selected);
-            }else{
-                dotView.setImageResource(R.drawable.shape_pager_indicator_selected);
+            for (int i = this.selectedIndex; i <= selectedIndex; i++) {
+                ImageView dotView = dotViews.get(i);
+                // The first dot is round and uses its own selected drawable.
+                if(i == 0){
+                    dotView.setImageResource(R.drawable.shape_pager_indicator_circle_selected);
+                }else{
+                    dotView.setImageResource(R.drawable.shape_pager_indicator_selected);
+                }
             }
         } else {
-            ImageView dotView = dotViews.get(this.selectedIndex);
-            dotView.setImageResource(R.drawable.shape_pager_indicator_normal);
+            for (int i = selectedIndex + 1; i <= this.selectedIndex; i++) {
+                ImageView dotView = dotViews.get(i);
+                dotView.setImageResource(R.drawable.shape_pager_indicator_normal);
+            }
         }
 
         this.selectedIndex = selectedIndex;
