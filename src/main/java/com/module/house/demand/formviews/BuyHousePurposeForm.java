@@ -78,6 +78,7 @@ public class BuyHousePurposeForm extends BaseDemandHouseForm {
     public class MyAdapter extends BaseAdapter {
         List<PurposeBean> purposeList = new ArrayList<>();
         private TextView selectedView;
+        private PurposeBean selectedPurpose;
 
         @Override
         public Object getItem(int position) {
@@ -111,6 +112,7 @@ public class BuyHousePurposeForm extends BaseDemandHouseForm {
             }
             textView.setTextColor(context.getResources().getColor(R.color.lj_green));
             selectedView = textView;
+            selectedPurpose = purpose;
             List<SelectBean> tempList = new ArrayList<>();
             SelectBean bean = new SelectBean();
             // The label joins explain and subinfo, and the key uses the same targets value that
@@ -129,6 +131,7 @@ public class BuyHousePurposeForm extends BaseDemandHouseForm {
                 selectedView = textView;
                 selectedView.setTextColor(context.getResources().getColor(R.color.lj_green));
                 selectedBean = null;
+                selectedPurpose = purposeBean;
             }
         }
 
@@ -155,6 +158,15 @@ public class BuyHousePurposeForm extends BaseDemandHouseForm {
                     selectItem((TextView) v, getPurpose(position));
                 }
             });
+            if (getPurpose(position) == selectedPurpose) {
+                selectedView = holder.explainView;
+                selectedView.setTextColor(context.getResources().getColor(R.color.lj_green));
+            } else {
+                holder.explainView.setTextColor(context.getResources().getColor(R.color.black_525854));
+                if (selectedView == holder.explainView) {
+                    selectedView = null;
+                }
+            }
             restoreSelection(holder.explainView, getPurpose(position));
             return convertView;
         }
