@@ -87,10 +87,10 @@ public class SubmitFeedBackForm extends RelativeLayout {
 
     public void showAgents(List<RecommendAgent> agents){
         String numStr=agents.size()+"";
-        // The fixed prefix is 7 characters long, so span 7..8 enlarges exactly the first character
-        // of the count to 24dp. For 5 agents that is the "5".
+        // The fixed prefix is 7 characters long, so the span from 7 over the count's length enlarges
+        // every digit of the count to 24dp. For 5 agents that is the "5".
         SpannableString text =new SpannableString("您的需求已发送"+numStr+"个经纪人");
-        text.setSpan(new AbsoluteSizeSpan(24,true),7,8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new AbsoluteSizeSpan(24,true),7,7+numStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleView.setText(text);
         agentAdapter.setAgents(agents);
     }
