@@ -83,6 +83,11 @@ public class LabelAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public HouseStyleDetailBean getItem(int position) {
         return details.get(position);
     }
