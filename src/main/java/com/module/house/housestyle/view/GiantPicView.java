@@ -38,6 +38,7 @@ public class GiantPicView extends FrameLayout {
 
     public GiantPicView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        initView(context);
     }
 
     int minFlingVelocity;
