@@ -144,6 +144,8 @@ public class ZiRoomRentViewController implements IRentDetailViewController {
             similarAdapter.notifyDataSetChanged();
         } else {
             mergeAdapter.setViewEnabled(similarTitle, false);
+            similarList.clear();
+            similarAdapter.notifyDataSetChanged();
         }
         setSharePicture(detail);
     }
