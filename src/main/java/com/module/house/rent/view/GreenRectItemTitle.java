@@ -43,6 +43,7 @@ public class GreenRectItemTitle extends LinearLayout {
             String title = a.getString(0);
             boolean showArrow = a.getBoolean(2, true);
             boolean showDivider = a.getBoolean(1, false);
+            a.recycle();
             if(title != null){
                 titleView.setText(title);
             } else if(isInEditMode()) {
