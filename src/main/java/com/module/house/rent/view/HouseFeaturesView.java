@@ -97,16 +97,19 @@ public class HouseFeaturesView extends LinearLayout {
         if(TextUtils.isEmpty(traffic)){
             trafficView.setVisibility(View.GONE);
         } else {
+            trafficView.setVisibility(View.VISIBLE);
             trafficView.setDetail(traffic);
         }
         if(TextUtils.isEmpty(surround)){
             surroundView.setVisibility(View.GONE);
         } else {
+            surroundView.setVisibility(View.VISIBLE);
             surroundView.setDetail(surround);
         }
         if(TextUtils.isEmpty(furniture)){
             furnitureView.setVisibility(View.GONE);
         } else {
+            furnitureView.setVisibility(View.VISIBLE);
             furnitureView.setDetail(furniture);
         }
     }
