@@ -37,12 +37,14 @@ public class HouseTradeItemView extends FrameLayout {
     }
 
     /**
-     * An empty title or sign date leaves the text the view already shows.
+     * An empty title or sign date clears the text the view shows.
      */
     public void bindHouse(TradedHouseDataInfo houseInfo) {
         // set title
         if (!TextUtils.isEmpty(houseInfo.title)) {
             titleText.setText(houseInfo.title);
+        } else {
+            titleText.setText("");
         }
 
         // set location info
@@ -59,6 +61,8 @@ public class HouseTradeItemView extends FrameLayout {
         // set sign date
         if (!TextUtils.isEmpty(houseInfo.soldDateString)) {
             signDateText.setText(houseInfo.soldDateString);
+        } else {
+            signDateText.setText("");
         }
 
         // set showing price
