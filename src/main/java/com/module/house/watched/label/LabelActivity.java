@@ -144,9 +144,9 @@ public class LabelActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = commentInput.getText().toString();
-                // Counts as changed only when the text is non-empty and differs from the comment
-                // passed in. Clearing the field therefore reads as unchanged.
-                if (text.length() > 0 && !text.equals(comment)) {
+                // Counts as changed whenever the text differs from the comment passed in, a
+                // missing comment reading as empty. Clearing an existing comment is a change.
+                if (!text.equals(comment == null ? "" : comment)) {
                     commentChanged = true;
                 } else {
                     commentChanged = false;
@@ -167,7 +167,7 @@ public class LabelActivity extends BaseActivity implements View.OnClickListener,
                     // leaves the cursor at 5.
                     commentInput.setSelection(start);
                 }
-                if (s.toString().length() > 0 && !s.toString().equals(comment)) {
+                if (!s.toString().equals(comment == null ? "" : comment)) {
                     commentChanged = true;
                 } else {
                     commentChanged = false;
