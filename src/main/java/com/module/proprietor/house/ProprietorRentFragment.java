@@ -143,8 +143,8 @@ public class ProprietorRentFragment extends BaseFragment implements ObservableLi
         adapter.addView(assistantView);
         adapter.addView(stateView);
         listView.setAdapter(adapter);
-        // The assistant section stays hidden until loadHouseInfo finds at least one icon. Nothing
-        // in this class disables it again.
+        // The assistant section stays hidden until loadHouseInfo finds at least one icon. A later
+        // load without icons disables it again.
         adapter.setViewEnabled(assistantView,false);
     }
 
@@ -276,6 +276,8 @@ public class ProprietorRentFragment extends BaseFragment implements ObservableLi
         if(data.getIcons()!=null && data.getIcons().size()>0){
             assistantView.bindData(data);
             adapter.setViewEnabled(assistantView,true);
+        }else {
+            adapter.setViewEnabled(assistantView,false);
         }
 
         houseDetailView.bindData(data);
