@@ -357,6 +357,7 @@ public class ProprietorSellFragment extends BaseFragment implements ObservableLi
 
         final ReserveBean reserveBean = ownerHouseInfoData.yuyue;
         if (reserveBean == null || !reserveBean.isPhotographerExist()) {
+            adapter.setViewEnabled(albumStateView, false);
             adapter.setViewEnabled(gapView, false);
         } else {
             String exclusiveAgentCode = ownerHouseInfoData.recommendAgent == null ? null : ownerHouseInfoData.recommendAgent.getUserCode();
@@ -369,9 +370,8 @@ public class ProprietorSellFragment extends BaseFragment implements ObservableLi
         //核心信息
         houseDetailView.setData(ownerHouseInfoData);
 
-        if (ownerHouseInfoData.recommendAgent == null) {
-            agentContentView.setVisibility(View.GONE);
-        } else if (ownerHouseInfoData.recommendAgent != null) {
+        agentContentView.setVisibility(View.VISIBLE);
+        if (ownerHouseInfoData.recommendAgent != null) {
             agentChatIcon.setVisibility(View.VISIBLE);
             agentNameView.setText(ownerHouseInfoData.recommendAgent.getUserName());
             contactAgentTitle.setVisibility(View.GONE);
@@ -385,8 +385,9 @@ public class ProprietorSellFragment extends BaseFragment implements ObservableLi
         }
 
         sellIntroductionView.setData(ownerHouseInfoData);
-        // With no icons the assistant section is left in its current active state.
+        // With no icons the assistant section is deactivated.
         if (ownerHouseInfoData.icons == null || ownerHouseInfoData.icons.size() <= 0) {
+            adapter.setViewEnabled(sellAssistantView, false);
         } else {
             sellAssistantView.bindData(ownerHouseInfoData);
             adapter.setViewEnabled(sellAssistantView, true);
@@ -457,6 +458,8 @@ public class ProprietorSellFragment extends BaseFragment implements ObservableLi
         }
         if (signStatus != -1) {
             signIcon.setVisibility(View.VISIBLE);
+        } else {
+            signIcon.setVisibility(View.GONE);
         }
         signStatusLoaded = true;
         if (signStatus == 0) {
@@ -558,7 +561,7 @@ public class ProprietorSellFragment extends BaseFragment implements ObservableLi
                 // The highlight circle covers the larger side of the icon plus a 12 dp margin. A
                 // 60x40 px icon gives 30 px + 12 dp.
                 float radius = diameter / 2 + UIUtils.dp2px(12);
-                View rootView = LayoutInflater.from(activity).inflate(R.layout.activity_owner_house_detail, null);
+                View rootView = signIcon.getRootView();
                 GuideView guideView = new GuideView(activity, centerX, centerY, radius);
                 final PopupWindow popupWindow = new PopupWindow(guideView, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
