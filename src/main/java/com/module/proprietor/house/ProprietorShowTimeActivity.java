@@ -243,6 +243,7 @@ public class ProprietorShowTimeActivity extends BaseActivity implements View.OnC
                 //获取键盘高度
                 int diff = screenHeight - visibleHeight;
                 if (lastDiff != diff) {
+                    lastDiff = diff;
                     double visibleProportion = (double) visibleHeight / screenHeight;
                     // The keyboard counts as shown when the visible frame is at most 80% of the
                     // decor height. For example, 1000 of 1920 px gives 0.52. The progress bar is
@@ -284,13 +285,14 @@ public class ProprietorShowTimeActivity extends BaseActivity implements View.OnC
             String currentRemark = remarkEdit.getText().toString();
             int contentLength = currentRemark.length();
             tvFontNum.setText(contentLength + "/50");
+            String originalRemark = houseInfo != null ? houseInfo.getOpenHomeRemark() : null;
             // A non-null stored remark marks the page modified on any difference. Nothing here
             // clears the flag when the text goes back to the original.
-            if (houseInfo.getOpenHomeRemark() != null && !currentRemark.equals(houseInfo.getOpenHomeRemark())) {
+            if (originalRemark != null && !currentRemark.equals(originalRemark)) {
                 setModified(true);
             }
             // With no stored remark, only non-empty text counts as a change.
-            if (houseInfo.getOpenHomeRemark() == null && !TextUtils.isEmpty(currentRemark)) {
+            if (originalRemark == null && !TextUtils.isEmpty(currentRemark)) {
                 setModified(true);
             }
             updateProgress();
@@ -316,6 +318,10 @@ public class ProprietorShowTimeActivity extends BaseActivity implements View.OnC
                 String value = items.getValue().toString();
                 openHomeDate = TextUtils.isEmpty(openHomeDate) ? value : openHomeDate + "," + value;
             }
+        }
+        if (houseInfo == null) {
+            LToast.show("保存失败，请重试");
+            return;
         }
         // The city code is written to houseInfo itself before cloning, so it stays even if the
         // save fails.
