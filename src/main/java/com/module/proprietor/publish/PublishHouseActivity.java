@@ -175,6 +175,7 @@ public class PublishHouseActivity extends BaseActivity implements View.OnClickLi
                 buildingNumberPopup.dismiss();
                 // This id is submitted unless the building was added manually.
                 buildingId = buildingNumberAdapter.getBuilding(position).id;
+                buildingManuallyAdded = false;
                 buildingNoEdit.setText(buildingNumberAdapter.getBuilding(position).name);
                 // The delayed performClick goes through onClick's edit_room_no case. That case
                 // unlocks the room field only when district and building are filled, and the
