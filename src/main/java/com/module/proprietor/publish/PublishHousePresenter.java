@@ -129,7 +129,8 @@ public class PublishHousePresenter implements PublishHouseContract.Presenter {
             // showing and creating based on it.
             @Override
             public void onFailed(HttpCode result) {
-
+                keyword = null;
+                view.showToast("网络问题，请重试");
             }
 
             public void handleBuildings(List<BuildingInfo> buildingInfos){
@@ -193,8 +194,8 @@ public class PublishHousePresenter implements PublishHouseContract.Presenter {
             searchBuildings(subdistrict);
         }
 
-        // A real change resets the form and drops the old buildings. Restoring state always drops
-        // the buildings and restores the fields, even when the name is unchanged.
+        // A real change resets the form and drops the old buildings. Restoring state drops the
+        // buildings only when the name changed, and always restores the fields.
         if(!restoredState){
             if(changed){
                 // 同时重置楼栋列表
@@ -203,7 +204,9 @@ public class PublishHousePresenter implements PublishHouseContract.Presenter {
                 view.resetForm();
             }
         }else{
-            buildings.clear();
+            if(changed){
+                buildings.clear();
+            }
             view.restoreFields();
         }
         // The name is stored even when empty, so any later non-empty name counts as a change.
