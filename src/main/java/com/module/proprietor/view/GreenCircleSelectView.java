@@ -71,6 +71,7 @@ public class GreenCircleSelectView extends LinearLayout {
             checkImage.setImageDrawable(checkedIcon);
         } else {
             if (cantClickCancel) {
+                selected = true;
                 notify = false;
             } else {
                 checkImage.setImageDrawable(selected ? checkedIcon : uncheckedIcon);
