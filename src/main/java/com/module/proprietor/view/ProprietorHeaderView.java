@@ -42,6 +42,7 @@ public class ProprietorHeaderView extends RelativeLayout {
     private TextView showCountTextView;
     private TextView viewCountTextView;
     private TextView showGuideTextView;
+    private CharSequence defaultGuideText;
     private int dealType;
 
     public ProprietorHeaderView(Context context) {
@@ -64,6 +65,7 @@ public class ProprietorHeaderView extends RelativeLayout {
         showCountTextView = (TextView) findViewById(R.id.tv_show_count);
         viewCountTextView = (TextView) findViewById(R.id.tv_view_count);
         showGuideTextView = (TextView) findViewById(R.id.tv_show_guide);
+        defaultGuideText = showGuideTextView.getText();
         bindListeners();
     }
 
@@ -175,9 +177,13 @@ public class ProprietorHeaderView extends RelativeLayout {
         // layout's text stays. INVISIBLE keeps its space so the header does not reflow.
         if (houseInfo.shouldShowCheckDetailButton()) {
             showGuideTextView.setText(houseInfo.getMsgStatus());
+        } else {
+            showGuideTextView.setText(defaultGuideText);
         }
         if (TextUtils.isEmpty(houseInfo.getMsgStatus())) {
             showGuideTextView.setVisibility(INVISIBLE);
+        } else {
+            showGuideTextView.setVisibility(VISIBLE);
         }
     }
 
