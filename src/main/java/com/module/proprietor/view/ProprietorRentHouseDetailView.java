@@ -134,7 +134,7 @@ public class ProprietorRentHouseDetailView extends RelativeLayout {
         styleTextView.setText(houseStyle);
 
         //建面
-        String houseSquare = ProprietorUtil.valueOrDash(houseInfo.getAcreage().toString()) + "平米";
+        String houseSquare = ProprietorUtil.valueOrDash(houseInfo.getAcreage() == null ? null : houseInfo.getAcreage().toString()) + "平米";
         squareTextView.setText(houseSquare);
 
         //房屋用途
@@ -158,7 +158,7 @@ public class ProprietorRentHouseDetailView extends RelativeLayout {
         //可起租时间
         String startRentTime = houseInfo.getRentAvailableDateStr();
         // Expects "yyyy-MM-dd" and shows it as "yyyy年MM月dd日". On a null or unparsable value the
-        // exception is caught and the field keeps its previous text.
+        // exception is caught and the field shows a dash.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日");
@@ -167,6 +167,7 @@ public class ProprietorRentHouseDetailView extends RelativeLayout {
             startRentTimeTextView.setText(ProprietorUtil.valueOrDash(startRentTime));
         } catch (Exception e) {
             e.printStackTrace();
+            startRentTimeTextView.setText(ProprietorUtil.valueOrDash(""));
         }
         //装修
         String renovation = houseInfo.getDecoration();
@@ -177,7 +178,7 @@ public class ProprietorRentHouseDetailView extends RelativeLayout {
         if ("别墅".equals(ProprietorUtil.valueOrDash(houseInfo.getPropertyUsage())))
             floorTextView.setText("地上" + houseInfo.getTotalFloor() + "层");
         else
-            floorTextView.setText(Integer.parseInt(houseInfo.getFloor()) + "层/" + houseInfo.getTotalFloor() + "层");
+            floorTextView.setText(floorOrDash(houseInfo.getFloor()) + "层/" + houseInfo.getTotalFloor() + "层");
         //车位
         String stop = "";
         // A null parking value, or one other than 0 or 1, leaves stop empty before the dash
@@ -196,5 +197,13 @@ public class ProprietorRentHouseDetailView extends RelativeLayout {
         yearTextView.setText(ProprietorUtil.valueOrDash(houseInfo.getConstructionYearStr()));
         //房屋地址
         addressInfoTextView.setText(ProprietorUtil.valueOrDash(houseInfo.getPropertyAddress()));
+    }
+
+    private static String floorOrDash(String floor) {
+        try {
+            return String.valueOf(Integer.parseInt(floor));
+        } catch (NumberFormatException e) {
+            return ProprietorUtil.valueOrDash("");
+        }
     }
 }
