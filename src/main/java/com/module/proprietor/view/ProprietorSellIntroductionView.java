@@ -60,8 +60,7 @@ public class ProprietorSellIntroductionView extends LinearLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProprietorRefreshIntroductionEvent event) {
-        // The event replaces only the introduction. houseInfo stays from the last setData, and
-        // updateView still reads it.
+        // The event replaces only the introduction. houseInfo stays from the last setData.
         introduction = event.getIntroduction();
         updateView();
     }
@@ -101,10 +100,9 @@ public class ProprietorSellIntroductionView extends LinearLayout {
     }
 
     private void updateView() {
-        // houseInfo.houseIntroduction is checked first, so a null introduction built for it is
-        // never dereferenced. If the data had no introduction, the empty state stays even after a
-        // refresh event.
-        if (houseInfo.houseIntroduction == null || introduction.isEmpty()) {
+        // introduction is checked for null first, so it is never dereferenced when there is none.
+        // A refresh event replaces it, so the view follows the latest introduction.
+        if (introduction == null || introduction.isEmpty()) {
             contentText.setVisibility(GONE);
             emptyText.setVisibility(VISIBLE);
             editText.setText("编辑");
