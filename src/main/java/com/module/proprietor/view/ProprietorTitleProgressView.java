@@ -63,6 +63,7 @@ public class ProprietorTitleProgressView extends RelativeLayout {
 
                 // A missing progress attribute falls back to 0 and shows "完善度：0%".
                 setProgress(ta.getInt(2, 0));
+                ta.recycle();
             }
         }
     }
