@@ -66,7 +66,12 @@ public class HouseRelationAction extends BasePushAction {
                     startTargetActivity(context, intentArray[0]);
                 }
             } else {
-                // Only the first intent is placed in the notification.
+                // Only the first intent is placed in the notification. When home goes first, it
+                // carries the detail extras plus the transit marker.
+                if (intentArray.length > 1) {
+                    intentArray[0].putExtra("PLUGIN_INTENT_TRANSIT", true);
+                    intentArray[0].putExtras(intentArray[1]);
+                }
                 dispatchIntent(intentArray[0], bean, TYPE_ACTIVITY);
             }
 
