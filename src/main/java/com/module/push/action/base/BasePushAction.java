@@ -33,7 +33,7 @@ public abstract class BasePushAction implements OnPushAction {
         // The same random value serves as both request code and notification id. Each push
         // therefore gets its own PendingIntent and notification, instead of FLAG_UPDATE_CURRENT
         // overwriting the previous one.
-        Random random = new Random(System.currentTimeMillis());
+        Random random = new Random();
         int uniqueId = random.nextInt();
         Context context = AppApplication.getContext();
         PendingIntent pendingIntent = null;
