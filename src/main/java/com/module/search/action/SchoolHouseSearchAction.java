@@ -95,11 +95,7 @@ public class SchoolHouseSearchAction extends BaseSearchHouseAction {
 
     @Override
     public void searchKeyword(String keyword) {
-        if (isHistoryEmpty()) {
-            hotProtocol.loadFromNetGet();
-        } else {
-            loadSuggestions(keyword);
-        }
+        loadSuggestions(keyword);
     }
 
     @Override
