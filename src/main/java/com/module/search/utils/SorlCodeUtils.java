@@ -125,8 +125,8 @@ public class SorlCodeUtils {
         if (matcher.find()) {
             String rangeStr = matcher.group();
             String start = rangeStr.substring(0, 1);
-            rangeStr = rangeStr.replace(start, "");
-            String[] str = rangeStr.split("to");
+            rangeStr = rangeStr.substring(1);
+            String[] str = rangeStr.split("to", -1);
             // "a100to200" gives "100-200" followed by the unit name for "a".
             filterStr = str[0] + "-" + str[1] + SorlCodeType.getUnitName(start);
         }
