@@ -143,10 +143,13 @@ public class SubscribeFilterDialog extends Dialog implements View.OnClickListene
 
         // 如果高度达到threshold-dp，则把ScrollView固定为scrollHeight-dp
         if (flowLayout.getMeasuredHeight() >= UIUtils.dp2px(flowHeightThreshold)) {
-            // The height is only ever set here, never restored. Once fixed at 330dp, it stays
-            // fixed for later, shorter lists.
+            // Fixed at 330dp here; shorter lists fall back to wrapping their content below.
             ViewGroup.LayoutParams lp = scrollContainer.getLayoutParams();
             lp.height = UIUtils.dp2px(scrollHeight);
+            scrollContainer.setLayoutParams(lp);
+        } else {
+            ViewGroup.LayoutParams lp = scrollContainer.getLayoutParams();
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             scrollContainer.setLayoutParams(lp);
         }
     }
