@@ -14,6 +14,7 @@ public class FrescoBitmapWrapper implements IBitmapWrapper {
 
     private CloseableReference<CloseableImage> reference;
     private boolean released;
+    private View.OnAttachStateChangeListener attachListener;
 
     public FrescoBitmapWrapper(CloseableReference<CloseableImage> reference) {
         // The clone gives this wrapper its own reference; the caller still has to close the one it
@@ -52,11 +53,12 @@ public class FrescoBitmapWrapper implements IBitmapWrapper {
         if (tag != null && tag instanceof FrescoBitmapWrapper) {
             FrescoBitmapWrapper wrapper = (FrescoBitmapWrapper) tag;
             wrapper.release();
+            view.removeOnAttachStateChangeListener(wrapper.attachListener);
         }
         // The tag lets the next display on this view find and release this wrapper.
         view.setTag(R.id.tag_key, this);
         //当View被detached后，释放该View所持有的Bitmap
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
 
@@ -66,6 +68,7 @@ public class FrescoBitmapWrapper implements IBitmapWrapper {
             public void onViewDetachedFromWindow(View v) {
                 FrescoBitmapWrapper.this.release();
             }
-        });
+        };
+        view.addOnAttachStateChangeListener(attachListener);
     }
 }
