@@ -155,14 +155,20 @@ public class GlideStrategy implements IImageLoaderStrategy {
                     File cached = Glide.with(context).load(url)
                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     InputStream in = new FileInputStream(cached);
-                    OutputStream out = new FileOutputStream(outFile);
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
+                    try {
+                        OutputStream out = new FileOutputStream(outFile);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int n;
+                            while ((n = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, n);
+                            }
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        in.close();
                     }
-                    out.close();
-                    in.close();
                 } catch (final Exception e) {
                     if (listener != null) {
                         mainHandler.post(new Runnable() {
