@@ -54,12 +54,14 @@ public abstract class FrescoImageView extends SimpleDraweeView implements ILLIma
     }
 
     /**
-     * With null attrs nothing is read, so placeHolder is still 0 and scaleType still null when
-     * setImageRes runs here.
+     * With null attrs nothing is read, so placeHolder is still 0 and scaleType still null; a zero
+     * placeHolder is not loaded here.
      */
     private void initAttributes(final Context context, final AttributeSet attrs){
         readAttributes(context, attrs);
-        setImageRes(placeHolder);
+        if (placeHolder != 0) {
+            setImageRes(placeHolder);
+        }
     }
 
     private void readAttributes(Context context, AttributeSet attrs){
