@@ -17,6 +17,7 @@ public class ShlianjiaForwardReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         PMF.loadPlugin("shhomelink");
         Intent forward = new Intent("com.shhomelink.component.ACTION_FORWARD_BROADCAST");
+        forward.setPackage(context.getPackageName());
         forward.putExtras(intent);
         context.sendBroadcast(forward);
     }
