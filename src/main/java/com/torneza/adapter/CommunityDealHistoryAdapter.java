@@ -58,7 +58,8 @@ public class CommunityDealHistoryAdapter extends BaseListAdapter<CommunityDealHi
     }
 
     protected View twoLine(View convertView, ViewGroup parent, CharSequence first, CharSequence second) {
-        View view = convertView != null ? convertView : inflater.inflate(android.R.layout.simple_list_item_2, parent, false);
+        View view = convertView != null && convertView.findViewById(android.R.id.text2) != null
+                ? convertView : inflater.inflate(android.R.layout.simple_list_item_2, parent, false);
         ((TextView) view.findViewById(android.R.id.text1)).setText(first);
         ((TextView) view.findViewById(android.R.id.text2)).setText(second);
         return view;
