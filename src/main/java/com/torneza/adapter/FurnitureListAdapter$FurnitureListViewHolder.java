@@ -45,10 +45,11 @@ class FurnitureListAdapter$FurnitureListViewHolder extends BaseViewHolder<AssetH
         if (null != bean){
             mFurnitureName.setText(Tools.nullToEmpty(bean.getName()));
             mFurnitureDesc.setText(Tools.nullToEmpty(bean.getDescription()));
-            // Price text is written only for positive prices; otherwise the view keeps what it
-            // had.
+            // Price text is written only for positive prices; otherwise the view is cleared.
             if (bean.getPrice() > 0){
                 mFurniturePrice.setText(getContext().getString(2131297680 , bean.getPrice()));
+            } else {
+                mFurniturePrice.setText("");
             }
             // Requests an image 100dp square in pixels, for example 300×300 at density 3.
             String picUrl = ImageUtil.getSizedImageUrl(bean.getPictureUrl() , DensityUtil.dpToPx(100.0F) , DensityUtil.dpToPx(100.0F));
