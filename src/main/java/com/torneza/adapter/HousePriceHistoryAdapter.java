@@ -51,11 +51,11 @@ public class HousePriceHistoryAdapter extends BaseListAdapter<HousePriceChangeHi
         if (diff > 0) {
             itemHolder.diffText.setTextColor(UIUtils.getColor(R.color.dl_tuijian_text_bacg));
             itemHolder.diffText.setText(UIUtils.getString(R.string.down_price_label)
-                    + Math.round(diff / 10000) + unit);
+                    + Math.round(diff / 10000.0) + unit);
         } else {
             itemHolder.diffText.setTextColor(UIUtils.getColor(R.color.secondhand_list_tag_up_text_bg));
             itemHolder.diffText.setText(UIUtils.getString(R.string.price_up_label)
-                    + Math.round(Math.abs(diff) / 10000) + unit);
+                    + Math.round(Math.abs(diff) / 10000.0) + unit);
         }
 
         // The trend icon is only passed on when showTrend is set, which is the default.
