@@ -147,6 +147,8 @@ public class IntegralCardListAdapter extends BaseListAdapter<IntegralCardBean> {
 
         // Type 2 shows a discount and types 3 and 99 show a price. Other types hide both, which
         // overrides the visibility set above.
+        holder.priceText.setText("");
+        holder.unitText.setText("");
         if (bean.type == 2) {
             if (bean.ext != null && bean.ext.discount > 0) {
                 holder.priceText.setText(buildDiscountText(bean.ext.discount));
