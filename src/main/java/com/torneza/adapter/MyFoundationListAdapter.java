@@ -37,8 +37,8 @@ public class MyFoundationListAdapter extends BaseListAdapter<MyFoundationDataInf
 
     @Override
     public int getItemViewType(int position) {
-        // The view type is the item's own type code.
-        return getItem(position).type;
+        // All rows share the single declared view type.
+        return 0;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class MyFoundationListAdapter extends BaseListAdapter<MyFoundationDataInf
         MyFoundationDataInfo.ItemDetail item = getItem(position);
         // Only comment rows get a tag, so an empty-state view is never reused and is inflated
         // again each time.
-        if (view == null || view.getTag() == null) {
+        if (view == null || view.getTag() == null || item == null || item.type != TYPE_COMMENT) {
             if (item != null) {
                 if (item.type == TYPE_COMMENT) {
                     view = inflater.inflate(
