@@ -58,7 +58,7 @@ public class NoteImageGridAdapter extends BaseListAdapter<ImageItem> {
 
         // This condition matches getCount: the last cell is the add cell only in edit mode with
         // fewer than 9 photos.
-        if (position == getCount() - 1 && getItems().size() != 9 && editMode == 0) {
+        if (position == getCount() - 1 && getItems().size() < 9 && editMode == 0) {
             holder.deleteButton.setVisibility(View.GONE);
             holder.photoView.setImageResource(R.drawable.icon_photo_add);
             holder.progressBar.setVisibility(View.GONE);
