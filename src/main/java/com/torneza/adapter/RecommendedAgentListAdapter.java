@@ -49,9 +49,11 @@ public class RecommendedAgentListAdapter extends BaseListAdapter<RecommendedAgen
         }
 
         if (item != null) {
-            // An empty type name leaves whatever text the recycled row already had.
+            // An empty type name clears whatever text the recycled row already had.
             if (!TextUtils.isEmpty(item.type_name)) {
                 itemHolder.typeText.setText(item.type_name);
+            } else {
+                itemHolder.typeText.setText("");
             }
             fillAgentList(itemHolder.agentContainer, item);
         }
@@ -60,10 +62,10 @@ public class RecommendedAgentListAdapter extends BaseListAdapter<RecommendedAgen
 
     private void fillAgentList(LinearLayout layout, RecommendedAgentItem item) {
         List<RecommendedAgentInfo> agent_info = item.agent_info;
-        // The container is cleared only when the new item has agents. With null or empty
-        // agent_info, a recycled row keeps its earlier agent views.
+        // The container is always cleared, so a recycled row never keeps its earlier agent
+        // views.
+        layout.removeAllViews();
         if (agent_info != null && agent_info.size() > 0) {
-            layout.removeAllViews();
             for (int i = 0; i < agent_info.size(); i++) {
                 RecommendedAgentInfo recItem = agent_info.get(i);
                 // A new view is inflated for every agent on every bind.
@@ -139,7 +141,7 @@ public class RecommendedAgentListAdapter extends BaseListAdapter<RecommendedAgen
                 }
                 // The score description and the formatted review count are joined with a single
                 // space.
-                evaluateCountText.setText(recItem.score_desc + " " + String.format(UIUtils.getString(R.string.employee_eveluate_count), recItem.review_count));
+                evaluateCountText.setText(Tools.nullToEmpty(recItem.score_desc) + " " + String.format(UIUtils.getString(R.string.employee_eveluate_count), recItem.review_count));
                 layout.addView(itemView);
             }
         }
