@@ -25,6 +25,7 @@ import newhouse.model.bean.NewHouseSearchTagBean;
 public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistory> {
     SearchHistoryDeleteListen deleteListener;
     private ConstantUtil.ChannelId channelId;
+    private int tagTextLeftMargin;
 
     public SearchHouseHistoryAdapter(Context context) {
         super(context);
@@ -49,6 +50,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.view_item_search_history, null);
             itemHolder = new SearchHouseHistoryAdapter$ItemHolder(convertView);
+            tagTextLeftMargin = ((ViewGroup.MarginLayoutParams) itemHolder.tagText.getLayoutParams()).leftMargin;
             convertView.setTag(itemHolder);
         } else {
             itemHolder = (SearchHouseHistoryAdapter$ItemHolder) convertView.getTag();
@@ -89,7 +91,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
             NewHouseSearchTagBean house = ((SearchHouseHistory) getItem(position)).newHouseSearchTagBeans;
             String query = "";
             String tagUlt = "";
-            // With no tag bean, the tag views keep their earlier visibility and text, but the
+            // With no tag bean, the tag layout is hidden and its texts cleared, but the
             // delete listener is still attached.
             if (house != null) {
                 itemHolder.tagLayout.setVisibility(View.VISIBLE);
@@ -112,6 +114,8 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
                 // With no query, the tags start at the left edge.
                 if (TextUtils.isEmpty(query)) {
                     ((ViewGroup.MarginLayoutParams) itemHolder.tagText.getLayoutParams()).leftMargin = 0;
+                } else {
+                    ((ViewGroup.MarginLayoutParams) itemHolder.tagText.getLayoutParams()).leftMargin = tagTextLeftMargin;
                 }
                 // A non-empty tagUlt always ends in "-". Dropping the last character turns "A-B-"
                 // into "A-B".
@@ -121,6 +125,10 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
                 } else {
                     itemHolder.tagText.setText("");
                 }
+            } else {
+                itemHolder.tagLayout.setVisibility(View.GONE);
+                itemHolder.queryText.setText("");
+                itemHolder.tagText.setText("");
             }
             // The listener captures this row's position and reports it on tap.
             itemHolder.deleteIcon.setOnClickListener(new SearchHouseHistoryAdapter$1(this, position));
