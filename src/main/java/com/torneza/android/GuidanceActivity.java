@@ -213,6 +213,12 @@ public class GuidanceActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		subscriptions.unsubscribe();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onReceiveLocation(BDLocation location) {
 		if (location != null && location.getLocType() != 167) {
 			MyApplication.getInstance().setLocation(location);
@@ -277,6 +283,7 @@ public class GuidanceActivity extends BaseActivity implements
 					@Override
 							public void onDismiss(DialogInterface dialog) {
 						initHelper.removeSecondListener(loadFinishListener);
+						started = false;
 					}
 				});
 				initHelper.addSecondListener(loadFinishListener);
@@ -306,6 +313,7 @@ public class GuidanceActivity extends BaseActivity implements
 					@Override
 							public void onDismiss(DialogInterface dialog) {
 						initHelper.removeThirdListener(loadFinishListener);
+						started = false;
 					}
 				});
 			} else {
