@@ -53,8 +53,8 @@ public class NetChangeReceiver extends BroadcastReceiver {
         // 0 means no network, 1 a connection that is not Wi-Fi, 2 Wi-Fi.
         int iNetType = Tools.isNetworkAvailable(context) ? DeviceUtil.isWifi(context) ? 2 : 1 : 0;
         networkType = iNetType;
-        synchronized (this) {
-            for (INetChangeListener l : listeners) {
+        synchronized (NetChangeReceiver.class) {
+            for (INetChangeListener l : new ArrayList<INetChangeListener>(listeners)) {
                 if (l != null) {
                     l.onNetChanged(iNetType);
                 }
