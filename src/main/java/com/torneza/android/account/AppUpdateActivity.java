@@ -94,9 +94,11 @@ public class AppUpdateActivity extends BaseActivity {
                             finish();
                         }
                     } else {
-                        // A null anywhere in the chain, including a failed request, is reported
-                        // the same way as being up to date.
-                        ToastUtil.showShortToast(MyApplication.getInstance(), getResources().getString(R.string.already_new_version));
+                        // A null in the data chain of an answered request is reported the same
+                        // way as being up to date; a failed request reports no version state.
+                        if (appUpdateInfoBaseResultInfo != null && throwable == null) {
+                            ToastUtil.showShortToast(MyApplication.getInstance(), getResources().getString(R.string.already_new_version));
+                        }
                         finish();
                     }
                 }
