@@ -148,7 +148,6 @@ public class MyFollowedHouseRemarkEditActivity extends BaseActivity implements I
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showExitConfirm();
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,6 +159,27 @@ public class SecondHandDetailJobsTest {
             kept = "S00017".equals(row.house_code) ? row.note : kept;
         }
         assertEquals("南向，采光好", kept);
+        ServedApplication.server().data().setFollow("1001", "house", "S00017", false);
+    }
+
+    /** A note typed and then left with back asks before it is dropped; the screen stays open. */
+    @Test
+    public void leavingANoteBeingTypedAsksFirst() throws Exception {
+        PluginScreens.signIn();
+        SecondHandHouseDetailActivity detail = HostScreens.open("cydetec://ershou/detail?houseCode=S00017",
+                SecondHandHouseDetailActivity.class, 300);
+        StartDriver.until(20000, () -> shown(detail, R.id.bt_attention));
+        detail.findViewById(R.id.bt_attention).performClick();
+        String unfollow = detail.getString(R.string.house_cancel_attention);
+        StartDriver.until(20000, () -> unfollow.equals(((TextView) detail.findViewById(R.id.bt_attention)).getText().toString()));
+        detail.findViewById(R.id.tv_add_attention_comment).performClick();
+        Activity note = HostScreens.open(HostScreens.next(detail));
+        ((EditText) note.findViewById(R.id.et_remark_content)).setText("南向，采光好");
+        note.onBackPressed();
+        String ask = note.getString(R.string.exit_edit);
+        StartDriver.until(20000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && HostScreens.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), ask) != null);
+        assertFalse(note.isFinishing());
         ServedApplication.server().data().setFollow("1001", "house", "S00017", false);
     }
 
