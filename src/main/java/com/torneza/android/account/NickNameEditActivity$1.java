@@ -12,9 +12,11 @@ import retrofit2.Response;
  */
 class NickNameEditActivity$1  extends LinkCallbackAdapter {
     final NickNameEditActivity activity;
+    final String nickName;
 
     NickNameEditActivity$1( NickNameEditActivity activity) {
         this.activity = activity;
+        this.nickName = activity.mNickEdit.getText().toString();
     }
 
     @Override
@@ -25,9 +27,9 @@ class NickNameEditActivity$1  extends LinkCallbackAdapter {
     public void handleModifyResult(BaseResultInfo baseResultInfo, Response<?> response, Throwable throwable) {
         if(baseResultInfo != null) {
             if(baseResultInfo.errno == 0) {
-                // The text is read when the reply arrives, so edits made while the request was
-                // pending are what gets stored.
-                activity.sharedPreferencesFactory.setNickName(activity.mNickEdit.getText().toString());
+                // The text is read when the request is made, so edits made while the request was
+                // pending are not stored.
+                activity.sharedPreferencesFactory.setNickName(nickName);
                 activity.finish();
             } else {
                 ToastUtil.showErrorInfo(baseResultInfo);
