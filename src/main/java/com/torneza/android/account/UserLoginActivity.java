@@ -52,7 +52,7 @@ public class UserLoginActivity extends BaseActivity implements BaseLoginView.OnL
     NormalLoginView normalLoginView; // 一般登录view
     private LoginManager loginManager;
 
-    private static BaseThirdPartLoginOut currentThirdPartLogin; // 当前第三方登录 （判断不同登录分支使用）
+    private BaseThirdPartLoginOut currentThirdPartLogin; // 当前第三方登录 （判断不同登录分支使用）
 
     public int requestCode;
     public String activityName;
