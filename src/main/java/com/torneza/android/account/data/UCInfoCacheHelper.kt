@@ -35,7 +35,7 @@ fun getPhoneNumber(): String {
     // A stored number wins; otherwise the first otherInfo entry with a non-empty phone is used.
     if(TextUtils.isEmpty(phoneNumber) && getUserCenterInfo() != null && CollectionUtils.isNotEmpty(getUserCenterInfo().otherInfo)){
         // This fallback is not saved, so each call reads the user info again.
-        phoneNumber = getUserCenterInfo().otherInfo.filter{!TextUtils.isEmpty(it.phone)}[0].phone
+        phoneNumber = getUserCenterInfo().otherInfo.firstOrNull{!TextUtils.isEmpty(it.phone)}?.phone ?: phoneNumber
     }
     return phoneNumber
 }
@@ -52,7 +52,7 @@ fun getWorkTime(): String {
                     CityConfigCacheHelper.getInstance().currentCityIdString)
     // Same order as the phone number: stored value first, then the first non-empty workTimeDesc.
     if(TextUtils.isEmpty(workTime)){
-        workTime = getUserCenterInfo().otherInfo.filter{!TextUtils.isEmpty(it.workTimeDesc)}[0].workTimeDesc
+        workTime = getUserCenterInfo().otherInfo.firstOrNull{!TextUtils.isEmpty(it.workTimeDesc)}?.workTimeDesc ?: workTime
     }
     return workTime
 }
