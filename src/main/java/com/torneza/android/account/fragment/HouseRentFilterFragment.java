@@ -303,6 +303,7 @@ public class HouseRentFilterFragment extends BaseFragment implements AdapterView
 			}
 			break;
 		case R.id.my_follow_filter_dropdown_container:
+			expandedPanel = -1;
 			dropdownLayout.setVisibility(View.GONE);
 			break;
 
