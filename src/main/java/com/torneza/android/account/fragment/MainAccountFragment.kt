@@ -94,7 +94,7 @@ class MainAccountFragment : BaseFragment() {
         val view = inflater?.inflate(R.layout.fragment_main_account, container, false)
         initViews(view)
         if (mActivity is BaseActivity)
-            (mActivity as BaseActivity).tintManager.setStatusBarTintColor(R.color.transparent_half)
+            (mActivity as BaseActivity).tintManager.setStatusBarTintResource(R.color.transparent_half)
 
         // The top padding equals the status bar height, so the content starts below the tinted
         // bar.
@@ -177,6 +177,7 @@ class MainAccountFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
+        userCenterCall?.cancel()
     }
 
     /**
