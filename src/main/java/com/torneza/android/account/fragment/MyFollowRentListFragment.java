@@ -297,13 +297,11 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                                     }
 
                                     // After a batch delete the order is: leave edit mode, rebuild
-                                    // the filter and reload its condition, clear sort and
-                                    // community_id, then reload the list. house_state and
-                                    // frame_bedroom_num keep their values.
+                                    // the filter and reload its condition, clear the request's
+                                    // filters, then reload the list.
                                     exitEditMode();
                                     initFilterFragment();
-                                    requestInfo.sort = null;
-                                    requestInfo.community_id = null;
+                                    requestInfo.clear();
                                     refreshData();
                                 } else {
 
@@ -402,8 +400,8 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                                 case R.id.tv_confirm:
 
                                     mProgressDialog.show();
-                                    // The position and item are captured when the dialog opens and
-                                    // used when the response arrives.
+                                    // The item is captured when the dialog opens and removed from
+                                    // the list when the response arrives.
                                     unfollowCall = APIService.createService(NetApiService.class).getUriUnfollowHouse(item.getHouseCode());
                                     unfollowCall.enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
 
@@ -414,7 +412,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
                                             if (result != null) {
                                                 if (result.errno == 0) {
                                                     // 取消收藏成功
-                                                    getListData().remove(position);
+                                                    getListData().remove(item);
                                                     adapter.notifyDataSetChanged();
                                                     // Once the last item is removed, the list is
                                                     // requested again rather than left blank.
