@@ -267,7 +267,7 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
                 } else {
                     List<MySeeRecordHousesByAgentBean> blankList = new ArrayList<>();
                     blankList.add(recordBean);
-                    hiddenStartIndex = 0;
+                    hiddenStartIndex = isRefreshing ? 0 : getListData().size();
                     // A null list is replaced so that onRecordListLoaded still shows the marker on
                     // its own.
                     recordListResultInfo.data.setList(blankList);
@@ -521,7 +521,9 @@ public class MySeeRecordListFragment extends BaseListFragment<MySeeRecordHousesB
                 break;
             case R.id.house_lv_item_layout:
                 agentInfo = ((MySeeRecordHousesByAgentBean) item).agent;
-                AgentDetailWebViewActivity.open(getActivity(), agentInfo.m_url);
+                if (agentInfo != null) {
+                    AgentDetailWebViewActivity.open(getActivity(), agentInfo.m_url);
+                }
                 break;
             default:
                 break;
