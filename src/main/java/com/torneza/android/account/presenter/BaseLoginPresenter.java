@@ -74,6 +74,7 @@ public class BaseLoginPresenter implements IIdentifyCodeListener ,IVerifyPasswor
             @Override
             public void onResponse(BaseResultInfo baseResult, Response<?> response, Throwable error) {
                 progressBar.dismiss();
+                verifyCall = null;
                 if (baseResult != null) {
                     if (baseResult.errno == 0) {
                         // Only a successful request starts the 40-second cool-down. Errors and
@@ -90,8 +91,8 @@ public class BaseLoginPresenter implements IIdentifyCodeListener ,IVerifyPasswor
     }
 
     public boolean isVoiceCodeCoolingDown() {
-        // Once a voice call has been built, this answers from that call's state. The time check
-        // applies only while verifyCall is still null.
+        // While a voice call is in flight, this answers from that call's state. The time check
+        // applies once verifyCall is null again.
         if (verifyCall != null) {
             return verifyCall.isExecuted();
         } else {
