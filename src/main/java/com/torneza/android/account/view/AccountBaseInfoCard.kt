@@ -103,7 +103,7 @@ class AccountBaseInfoCard(context: Context, root: ViewGroup, attachToRoot: Boole
             createRecordAdapter(records)
             // One span per record puts every record in a single row. For example, 3 records give 3
             // columns. This overrides the initial mSpanCount of 4.
-            mStaggeredGridLayoutManager.spanCount = records.size
+            mStaggeredGridLayoutManager.spanCount = records.size.coerceAtLeast(1)
             mRvUserInfoRecordList.layoutManager = mStaggeredGridLayoutManager
         }
     }
@@ -114,12 +114,12 @@ class AccountBaseInfoCard(context: Context, root: ViewGroup, attachToRoot: Boole
             // here.
             if (mUserInfoRecordAdapter == null) {
                 createRecordAdapter(records)
-                mStaggeredGridLayoutManager.spanCount = records.size
+                mStaggeredGridLayoutManager.spanCount = records.size.coerceAtLeast(1)
                 mRvUserInfoRecordList.layoutManager = mStaggeredGridLayoutManager
             } else {
                 // The lazy manager is a single shared instance, so changing spanCount here resizes
                 // the grid that is already attached.
-                mStaggeredGridLayoutManager.spanCount = records.size
+                mStaggeredGridLayoutManager.spanCount = records.size.coerceAtLeast(1)
                 mUserInfoRecordAdapter?.updateData(records)//刷新数据源
                 mRvUserInfoRecordList.layoutManager = mStaggeredGridLayoutManager
                 mUserInfoRecordAdapter?.notifyDataSetChanged()
