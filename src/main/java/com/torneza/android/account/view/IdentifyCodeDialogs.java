@@ -38,6 +38,14 @@ final class IdentifyCodeDialogs {
                         }
                     }
                 })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        if (listener != null) {
+                            listener.onIdentifyCodeDismissed();
+                        }
+                    }
+                })
                 .create();
         dialog.show();
         return dialog;
