@@ -40,6 +40,7 @@ class UserAssetManageCard(context: Context?, root: ViewGroup, attachToRoot: Bool
   lateinit var mGuideAsset:RelativeLayout
   var isDragging = false
   val pointLimit = 5
+  private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
 
   override fun initViews(view: View?) {
     mAddAssetTitle = view?.findViewById<TextView>(R.id.tv_user_add_asset_title) as TextView
@@ -88,7 +89,8 @@ class UserAssetManageCard(context: Context?, root: ViewGroup, attachToRoot: Bool
       mAssetViewPager.adapter = mAssetViewPageAdapter
 
       mManageAddAssetBtn.setOnClickListener { onAddAssetClick() }
-      mAssetViewPager.addOnPageChangeListener(object:ViewPager.OnPageChangeListener{
+      mPageChangeListener?.let { mAssetViewPager.removeOnPageChangeListener(it) }
+      mPageChangeListener = object:ViewPager.OnPageChangeListener{
         override fun onPageSelected(position: Int) {
 
         }
@@ -116,7 +118,8 @@ class UserAssetManageCard(context: Context?, root: ViewGroup, attachToRoot: Bool
             ViewPager.SCROLL_STATE_SETTLING -> isDragging = false
           }
         }
-      })
+      }
+      mAssetViewPager.addOnPageChangeListener(mPageChangeListener!!)
 
       updatePointIndicator(bean.list)
 
