@@ -51,7 +51,7 @@ class UserInfoFollowListCard : BaseCard {
         list?.let {
             mUserInfoFollowRecyclerViewAdapter = UserInfoFollowRecyclerViewAdapter(context, it.toMutableList())
             // One span per item puts every item in a single row, e.g. 3 concerns give 3 columns.
-            mUserInfoFollowRecyclerViewManager.spanCount = it.size
+            mUserInfoFollowRecyclerViewManager.spanCount = it.size.coerceAtLeast(1)
             mFollowList.layoutManager = mUserInfoFollowRecyclerViewManager
             mFollowList.adapter = mUserInfoFollowRecyclerViewAdapter
             mUserInfoFollowRecyclerViewAdapter.setOnItemClickListener(object : OnRecyclerViewItemClickListener {
@@ -66,7 +66,7 @@ class UserInfoFollowListCard : BaseCard {
 
     private fun refreshAdapter(list: List<UserCenterInfoBean.UserConcernsBean>?) {
         list?.let {
-            mUserInfoFollowRecyclerViewManager.spanCount = it.size
+            mUserInfoFollowRecyclerViewManager.spanCount = it.size.coerceAtLeast(1)
             mUserInfoFollowRecyclerViewAdapter.setItems(it)
             mFollowList.layoutManager = mUserInfoFollowRecyclerViewManager
             mUserInfoFollowRecyclerViewAdapter.notifyDataSetChanged()
