@@ -141,7 +141,7 @@ public class AgentEvaluateDetailActivity extends BaseActivity {
                 // Empty tags and tags the helper cannot map are dropped. The grid is still shown
                 // even if every tag is dropped.
                 for (String string : tags) {
-                    if (!TextUtils.isEmpty(string) && helper.getTag(string) != null) {
+                    if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(helper.getTag(string))) {
                         tag.add(helper.getTag(string));
                     }
                 }
