@@ -264,7 +264,7 @@ public class AssetHomeDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (topMsgView != null) {
-            topMsgView.startScrolling();
+            topMsgView.stopScrolling();
         }
         // Unsubscribing stops pending requests from calling back into this destroyed activity.
         if (homepageSubscription != null && !homepageSubscription.isUnsubscribed()) {

@@ -62,5 +62,9 @@ public class AssetDetailTopMsgView extends BaseViewCard<List<String>> {
         mTv.startScrolling();
     }
 
+    public void stopScrolling() {
+        mTv.stopScroll();
+    }
+
 
 }
