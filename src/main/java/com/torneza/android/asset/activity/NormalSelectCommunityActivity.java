@@ -32,6 +32,7 @@ import retrofit2.Response;
  */
 public class NormalSelectCommunityActivity extends BaseActivity {
     private HouseEvaListAadapter adapter;
+    private String latestKeyword;
 
     public static void startForResult(Context context, int requestCode) {
         ((Activity) context).startActivityForResult(new Intent(context, NormalSelectCommunityActivity.class), requestCode);
@@ -73,6 +74,7 @@ public class NormalSelectCommunityActivity extends BaseActivity {
     }
 
     private void search(final String keyword) {
+        latestKeyword = keyword;
         if (TextUtils.isEmpty(keyword)) {
             adapter.initList(new java.util.ArrayList<SearchCommunitySuggestItem>());
             return;
@@ -83,7 +85,7 @@ public class NormalSelectCommunityActivity extends BaseActivity {
                     @Override
                     public void onResponse(BaseResultDataInfo<SearchCommunitySuggestData> result, Response<?> response, Throwable t) {
                         super.onResponse(result, response, t);
-                        if (result != null && result.data != null && result.data.groups != null && !result.data.groups.isEmpty()
+                        if (keyword.equals(latestKeyword) && result != null && result.data != null && result.data.groups != null && !result.data.groups.isEmpty()
                                 && result.data.groups.get(0).items != null) {
                             adapter.initList(result.data.groups.get(0).items);
                         }
