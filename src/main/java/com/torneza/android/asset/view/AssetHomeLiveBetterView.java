@@ -27,6 +27,7 @@ import com.torneza.middlewarelibrary.util.ImageUtil;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.util.UrlSchemeUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,6 +51,7 @@ public class AssetHomeLiveBetterView extends BaseViewCard<AssetHomePageDetail.Go
      */
     private List<AssetHomePageDetail.GoodLifeBean.IconListBean> iconList;
     private String moreUrl;
+    private final List<View> mArticleViews = new ArrayList<>();
 
     public AssetHomeLiveBetterView(Context context) {
         super(context);
@@ -129,6 +131,10 @@ public class AssetHomeLiveBetterView extends BaseViewCard<AssetHomePageDetail.Go
         } else {
             mSeeMoreBtn.setVisibility(GONE);
         }
+        for (View oldView : mArticleViews) {
+            mStategyContainer.removeView(oldView);
+        }
+        mArticleViews.clear();
         for (final AssetHomePageDetail.GoodLifeBean.ArticleListBean bean : articleList) {
             // With a null root the row's own layout_ attributes are not applied, so addView gives
             // it the container's default params.
@@ -174,13 +180,14 @@ public class AssetHomeLiveBetterView extends BaseViewCard<AssetHomePageDetail.Go
                 }
             });
             mStategyContainer.addView(articleView);
+            mArticleViews.add(articleView);
         }
     }
 
     @OnClick(R.id.iv_strategy_one)
     void strategyOneOnClick() {
         // A missing or empty listUrl makes the tap do nothing.
-        if (CollectionUtils.isNotEmpty(iconList) && iconList.size() >= 1 && !TextUtils.isEmpty(iconList.get(0).getListUrl())) {
+        if (CollectionUtils.isNotEmpty(iconList) && iconList.size() >= 1 && iconList.get(0) != null && !TextUtils.isEmpty(iconList.get(0).getListUrl())) {
             UrlSchemeUtils.openUrl(iconList.get(0).getListUrl(), (BaseActivity) getContext());
         }
     }
@@ -188,7 +195,7 @@ public class AssetHomeLiveBetterView extends BaseViewCard<AssetHomePageDetail.Go
     @OnClick(R.id.iv_strategy_two)
     void strategyTwoOnClick() {
         // Needs a second entry, which a one-item list does not have.
-        if (CollectionUtils.isNotEmpty(iconList) && iconList.size() >= 2 && !TextUtils.isEmpty(iconList.get(1).getListUrl())) {
+        if (CollectionUtils.isNotEmpty(iconList) && iconList.size() >= 2 && iconList.get(1) != null && !TextUtils.isEmpty(iconList.get(1).getListUrl())) {
             UrlSchemeUtils.openUrl(iconList.get(1).getListUrl(), (BaseActivity) getContext());
         }
     }
