@@ -137,6 +137,8 @@ public class HousePriceChartCard extends BaseViewCard<AssetHomePageDetail.GujiaD
             dayUnitPrice = data.getDay().getInfo().getUnitPrice();
             dayChangeRate = data.getDay().getInfo().getTrans() * 100f;
 
+            mTabMonth.setVisibility(View.VISIBLE);
+            mTabDay.setVisibility(View.VISIBLE);
             // With both periods present, the day tab is selected first.
             tabDayClicked();
         }
@@ -183,6 +185,7 @@ public class HousePriceChartCard extends BaseViewCard<AssetHomePageDetail.GujiaD
         if (totalPrice == null || !(totalPrice >= 0)) {
             mNumTotalPrice.setText(UIUtils.getString(R.string.asset_home_no_record));
             mDescTotalPrice.setText(time + UIUtils.getString(R.string.asset_home_no_data));
+            mDescAveragePrice.setText(time + UIUtils.getString(R.string.asset_home_no_data));
         } else {
             mNumTotalPrice.setText(PriceUtil.spanWanPrice(context, totalPrice));
             if (changeRate != null) {
