@@ -461,6 +461,7 @@ public class LoanCalculatorActivity extends BaseActivity {
             // A part larger than the total leaves the other field unchanged.
             if (changedVal > editTextTotal) {
                 ToastUtil.showToast(getResources().getString(R.string.loan_total_to_exceed_limit));
+                remainingEdit.addTextChangedListener(textWatcher);
                 return;
             }
             remainingEdit.setText(DecimalUtil.doubleToIntString(editTextTotal - changedVal));

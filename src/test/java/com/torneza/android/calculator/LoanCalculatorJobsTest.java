@@ -58,4 +58,17 @@ public class LoanCalculatorJobsTest {
         assertNull(shadowOf(calc).getNextStartedActivity());
         assertEquals(calc.getString(R.string.loan_total_cant_null), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSplitOverTheTotalLeavesTheOtherSplitStillFillingIt() throws Exception {
+        LoanCalculatorActivity calc = HostScreens.open("cydetec://jisuanqi/main", LoanCalculatorActivity.class, 300);
+        assertTrue(HostScreens.click(calc.getWindow().getDecorView(), "组合贷款"));
+        ((EditText) calc.findViewById(R.id.loan_total_et)).setText("100");
+        EditText fund = (EditText) calc.findViewById(R.id.housing_fund_et);
+        EditText business = (EditText) calc.findViewById(R.id.business_loan_et);
+        // a fund part over the total is refused; a business part typed next fills the fund part
+        fund.setText("150");
+        business.setText("30");
+        assertEquals("70", fund.getText().toString());
+    }
 }
