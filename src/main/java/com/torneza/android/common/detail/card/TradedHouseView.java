@@ -77,10 +77,12 @@ public class TradedHouseView extends BaseViewCard<TradedHouseCardBean> implement
 
     public TradedHouseView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
     }
 
     public TradedHouseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     @Override
@@ -156,7 +158,7 @@ public class TradedHouseView extends BaseViewCard<TradedHouseCardBean> implement
     }
 
     /**
-     * Needs context to be a BaseActivity, and only the one-argument constructor sets context.
+     * Needs context to be a BaseActivity, and every constructor sets context.
      */
     private void openHouseDetail(String code) {
         Bundle bundle = new Bundle();

@@ -38,7 +38,7 @@ public class SameCommuntyTradeView extends BaseCard {
 
     @Override
     protected void initViews(View view) {
-        // made in code: only TradedHouseView's one-argument constructor keeps the context its rows open from
+        // made in code; its rows open from this context
         tradedHouseView = new TradedHouseView(getContext());
         ((ViewGroup) view).addView(tradedHouseView);
     }
