@@ -368,6 +368,7 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
                 secdSugCard.setHistory((List) null);
                 mCardContainer.setVisibility(View.GONE);
             }
+            secondHistoryRequests = new ArrayList<SecondHandHosueListRequest>();
             updateEmptyView();
         } else {
             hideEmptyView();
@@ -693,9 +694,8 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
     }
 
     private void handleSuggestResult(BaseResultDataInfo<SearchCommunitySuggestData> result) {
-        if (result != null && result.data != null && result.data.groups != null) {
-            // Only the first group is used. A non-null groups list must therefore hold at least
-            // one entry, otherwise get(0) throws.
+        if (result != null && result.data != null && result.data.groups != null && result.data.groups.size() > 0) {
+            // Only the first group is used. An empty groups list hides the suggestion list.
             if (result.data.groups.get(0) != null) {
                 if (CollectionUtils.isNotEmpty(result.data.groups.get(0).items)) {
                     showSuggestList();
@@ -1003,6 +1003,9 @@ public class SearchHouseSuggestActivity extends BaseLoadActivity<SearchCommunity
     final void requestSuggestions() {
         String text = searchEditText.getText().toString();
         if (!TextUtils.isEmpty(text)) {
+            if (suggestCall != null) {
+                suggestCall.cancel();
+            }
             suggestCall = APIService.createService(NetApiService.class).getSearchSuggestionIndex(sharedPreferencesFactory.getCityInfo().cityId, text, channelId.name());
             suggestCall.enqueue(new APIService.CustomCallBack<BaseResultDataInfo<SearchCommunitySuggestData>>() {
 
