@@ -113,10 +113,26 @@ public class SecdSearchSugListCard extends BaseCard {
     }
 
     /**
-     * Keeps only the first visibleCount rows as a subList view of the previous list. With
+     * With subscribes, shows the header, at most three subscribe rows, then history. Otherwise
+     * keeps only the first visibleCount rows as a subList view of the previous list. With
      * visibleCount 0 the list becomes empty.
      */
     public void collapse() {
+        if (CollectionUtils.isNotEmpty(subscribeItems)) {
+            if (subscribeItems.size() > MAX_VISIBLE_SUBSCRIBES) {
+                subscribeTitle.setIconResId(R.drawable.ic_house_subscribe);
+            }
+            List<Object> collapsedItems = new ArrayList<>();
+            collapsedItems.add(subscribeTitle);
+            collapsedItems.addAll(subscribeItems.subList(0, Math.min(MAX_VISIBLE_SUBSCRIBES, subscribeItems.size())));
+            visibleCount = collapsedItems.size();
+            if (CollectionUtils.isNotEmpty(historyItems)) {
+                collapsedItems.add(historyTitle);
+                collapsedItems.addAll(historyItems);
+            }
+            adapter.setItems(collapsedItems);
+            return;
+        }
         List<Object> itemsBeanList = adapter.getItems();
         if (CollectionUtils.isNotEmpty(itemsBeanList)) {
             if (itemsBeanList.size() > visibleCount) {
