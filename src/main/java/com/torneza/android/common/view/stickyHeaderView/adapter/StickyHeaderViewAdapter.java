@@ -49,15 +49,23 @@ public abstract class StickyHeaderViewAdapter extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
     }
 
+    private final RecyclerView.ItemDecoration stickyDecoration = new RecyclerView.ItemDecoration() {
+        @Override
+        public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            drawStickyHeader(c, parent);
+        }
+    };
+
     @Override
     public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                drawStickyHeader(c, parent);
-            }
-        });
+        recyclerView.addItemDecoration(stickyDecoration);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeItemDecoration(stickyDecoration);
     }
 
     private void drawStickyHeader(Canvas canvas, RecyclerView parent) {
