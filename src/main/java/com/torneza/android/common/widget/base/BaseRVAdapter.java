@@ -56,12 +56,13 @@ public class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         final T item = data.get(position);
-        final int pos = position;
+        final BaseViewHolder rowHolder = holder;
         final int viewType = getItemViewType(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
+                int pos = rowHolder.getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(item, pos, viewType);
                 }
             }
@@ -69,7 +70,8 @@ public class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (onItemLongClickListener != null) {
+                int pos = rowHolder.getAdapterPosition();
+                if (onItemLongClickListener != null && pos != RecyclerView.NO_POSITION) {
                     onItemLongClickListener.onItemLongClick(item, pos, viewType);
                     return true;
                 }
