@@ -236,6 +236,7 @@ public class AllReviewsActivity extends BaseListActivity<ReviewsListItemBean, Ba
             TextView view = new TextView(this);
             // position keeps the list index; null entries are skipped without shifting it.
             final int position = i;
+            view.setTag(position);
             view.setTextColor(getResources().getColor(R.color.public_white));
             view.setPadding(DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(6.0F), DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(6.0F));
             // The first tag shows its name alone, and the others show name and count.
@@ -257,11 +258,12 @@ public class AllReviewsActivity extends BaseListActivity<ReviewsListItemBean, Ba
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Child index selectedTagPosition is treated as the highlighted view, which
-                    // holds while child order follows list order.
-                    TextView oldSelectedView = (TextView) tagsLayout.getChildAt(selectedTagPosition);
-                    oldSelectedView.setBackgroundResource(R.drawable.bg_field);
-                    oldSelectedView.setTextColor(UIUtils.getColor(R.color.color_d9d9d9));
+                    // The highlighted view is the child tagged with the list index selectedTagPosition.
+                    TextView oldSelectedView = (TextView) tagsLayout.findViewWithTag(selectedTagPosition);
+                    if (oldSelectedView != null) {
+                        oldSelectedView.setBackgroundResource(R.drawable.bg_field);
+                        oldSelectedView.setTextColor(UIUtils.getColor(R.color.color_d9d9d9));
+                    }
                     selectedTagPosition = position;
                     view.setBackgroundResource(R.drawable.background_corner_blue_filled);
                     view.setTextColor(UIUtils.getColor(R.color.public_white));
