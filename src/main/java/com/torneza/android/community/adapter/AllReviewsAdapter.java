@@ -109,6 +109,7 @@ public class AllReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
         CommonEmptyPanel mCommonEmptyPanel;
         @Bind(R.id.tv_from)
         TextView mFrom;
+        ReviewsListItemBean boundItem;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -152,6 +153,7 @@ public class AllReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
 
         }
         final ReviewsListItemBean item = getItem(position);
+        holder.boundItem = item;
         // Null items leave the row with whatever a reused view last showed.
         if (item != null) {
             LJImageLoader.getInstance().loadUrlWithOptions(item.getUser_pic(), holder.mIvIcon, new ImageOptions()
@@ -296,7 +298,7 @@ public class AllReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
     /**
      * The row is removed only after the server reports errno 0. Failures leave the list unchanged.
      */
-    private void deleteComment(String commentId, final int position) {
+    private void deleteComment(final String commentId, final int position) {
 
         APIService.createService(NetApiService.class).deleteCommunityComment(commentId).enqueue(new LinkCallbackAdapter<BaseResultInfo>() {
             @Override
@@ -310,7 +312,12 @@ public class AllReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
                 // Runs the base handling before any local list change.
                 super.onResponse(result, response, exception);
                 if (result != null && result.errno == 0) {
-                    getItems().remove(position);
+                    for (int i = 0; i < getItems().size(); i++) {
+                        if (getItems().get(i) != null && TextUtils.equals(commentId, getItems().get(i).getComment_id())) {
+                            getItems().remove(i);
+                            break;
+                        }
+                    }
                     // An empty list after removal gets the EmptyBean, so the empty panel shows
                     // instead of a blank list. Example: deleting the only review leaves one
                     // empty-state row.
@@ -350,10 +357,13 @@ public class AllReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
                 holder.mLlZan.setEnabled(true);
                 if (result != null && result.errno == 0) {
                     item.setIs_user_fav(1);
-                    AnimateUtil.startAnimation(holder.mIvZan);
                     // The count changes locally by one. Example: 7 likes become 8, and unliking
                     // turns 8 back into 7.
                     item.setFav_count(item.getFav_count() + 1);
+                    if (holder.boundItem != item) {
+                        return;
+                    }
+                    AnimateUtil.startAnimation(holder.mIvZan);
                     holder.mIvZan.setImageResource(R.drawable.ic_finzan);
                     holder.mTvZanCount.setTextColor(context.getResources().getColor(R.color.red));
                     holder.mTvZanCount.setText(UIUtils.getString(R.string.chat_top_like_num, item
@@ -391,8 +401,11 @@ public class AllReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
                 holder.mLlZan.setEnabled(true);
                 if (result != null && result.errno == 0) {
                     item.setIs_user_fav(0);
-                    AnimateUtil.startAnimation(holder.mIvZan);
                     item.setFav_count(item.getFav_count() - 1);
+                    if (holder.boundItem != item) {
+                        return;
+                    }
+                    AnimateUtil.startAnimation(holder.mIvZan);
                     holder.mIvZan.setImageResource(R.drawable.ic_nozan);
                     holder.mTvZanCount.setTextColor(context.getResources().getColor(R.color.title_color));
                     holder.mTvZanCount.setText(UIUtils.getString(R.string.chat_top_like_num, item
