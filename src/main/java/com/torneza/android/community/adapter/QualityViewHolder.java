@@ -85,7 +85,7 @@ class QualityViewHolder extends BaseViewHolder<NewCommunityDetailFirstPartBean.Q
     /**
      * Precondition: the list is non-empty, as bindData checks, because index 0 is read
      * unconditionally. Only the first four entries are shown. With two entries, rows one and two
-     * are set and rows three and four are left untouched.
+     * are set and rows three and four are cleared.
      */
     private void bindContentList(List<KeyValueBean> list) {
         mTitleOne.setText(list.get(0).getTitle());
@@ -93,16 +93,25 @@ class QualityViewHolder extends BaseViewHolder<NewCommunityDetailFirstPartBean.Q
         if (list.size() > 1) {
             mTitleTwo.setText(list.get(1).getTitle());
             mTvContentTwo.setText(list.get(1).getDesc());
+        } else {
+            mTitleTwo.setText(null);
+            mTvContentTwo.setText(null);
         }
 
         if (list.size() > 2) {
             mTitleThree.setText(list.get(2).getTitle());
             mTvContentThree.setText(list.get(2).getDesc());
+        } else {
+            mTitleThree.setText(null);
+            mTvContentThree.setText(null);
         }
 
         if (list.size() > 3) {
             mTitleFour.setText(list.get(3).getTitle());
             mTvContentFour.setText(list.get(3).getDesc());
+        } else {
+            mTitleFour.setText(null);
+            mTvContentFour.setText(null);
         }
     }
 }
