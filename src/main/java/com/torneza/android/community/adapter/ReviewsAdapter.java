@@ -29,6 +29,9 @@ import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.util.ToastUtil;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import retrofit2.Response;
 
 /**
@@ -39,6 +42,9 @@ public class ReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
 
     //最多显示的评论条数
     private int maxCount;
+
+    // Reviews whose like or unlike request is still in flight.
+    private final Set<ReviewsListItemBean> pendingItems = new HashSet<>();
 
     public ReviewsAdapter(Context context, int maxCount) {
         super(context);
@@ -65,7 +71,9 @@ public class ReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
             holder = (ViewHolder) convertView.getTag();
         }
         final ReviewsListItemBean item = getItem(position);
+        holder.boundItem = item;
         if (item != null) {
+            holder.mLlZan.setEnabled(!pendingItems.contains(item));
 
             LJImageLoader.getInstance().loadUrlWithOptions(item.getUser_pic(), holder.mIvIcon, new ImageOptions()
                     .setType(ImageOptions.Type.CIRCLE).setPlaceholder(R.drawable.ic_default_account_head_40)
@@ -143,6 +151,7 @@ public class ReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
                 // Stays disabled until the request completes, so repeated taps cannot send
                 // overlapping like or unlike calls.
                 holder.mLlZan.setEnabled(false);
+                pendingItems.add(bean);
                 if (1 == bean.getIs_user_fav()) {
                     unlikeComment(bean.getComment_id(), holder, bean);
                 } else {
@@ -163,17 +172,23 @@ public class ReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
                 super.onResponse(response, rawResponse, error);
                 // Re-enabled before the result is checked, so a rejected request still lets the
                 // user tap again.
-                holder.mLlZan.setEnabled(true);
+                pendingItems.remove(bean);
+                final boolean bound = holder.boundItem == bean;
+                if (bound) {
+                    holder.mLlZan.setEnabled(true);
+                }
 
                 // Local state changes only on errno 0. The count is bumped locally, not reloaded
                 // from the server.
                 if (response != null && response.errno == 0) {
-                    AnimateUtil.playAnimation(holder.mIvZan);
                     bean.setIs_user_fav(1);
                     bean.setFav_count(bean.getFav_count()+1);
-                    holder.mIvZan.setImageResource(R.drawable.ic_selected_thumbup_edit);
-                    holder.mTvZanCount.setTextColor(context.getResources().getColor(R.color.core_blue));
-                    holder.mTvZanCount.setText(UIUtils.getString(R.string.farmhouse_like_text, bean.getFav_count()));
+                    if (bound) {
+                        AnimateUtil.playAnimation(holder.mIvZan);
+                        holder.mIvZan.setImageResource(R.drawable.ic_selected_thumbup_edit);
+                        holder.mTvZanCount.setTextColor(context.getResources().getColor(R.color.core_blue));
+                        holder.mTvZanCount.setText(UIUtils.getString(R.string.farmhouse_like_text, bean.getFav_count()));
+                    }
                 }
             }
 
@@ -182,7 +197,10 @@ public class ReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
                 super.failure(rawResponse, httpCall);
                 // The failure path must also re-enable the button, or it would stay disabled for
                 // this row.
-                holder.mLlZan.setEnabled(true);
+                pendingItems.remove(bean);
+                if (holder.boundItem == bean) {
+                    holder.mLlZan.setEnabled(true);
+                }
             }
         });
     }
@@ -192,24 +210,33 @@ public class ReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
             @Override
             public void onResponse(BaseResultInfo response, retrofit2.Response<?> rawResponse, Throwable error) {
                 super.onResponse(response, rawResponse, error);
-                holder.mLlZan.setEnabled(true);
+                pendingItems.remove(bean);
+                final boolean bound = holder.boundItem == bean;
+                if (bound) {
+                    holder.mLlZan.setEnabled(true);
+                }
 
                 // Mirrors likeComment: the flag is cleared and the count drops by one only on
                 // errno 0.
                 if (response != null && response.errno == 0) {
                     bean.setIs_user_fav(0);
-                    AnimateUtil.playAnimation(holder.mIvZan);
                     bean.setFav_count(bean.getFav_count()-1);
-                    holder.mIvZan.setImageResource(R.drawable.ic_unselected_thumbup_edit);
-                    holder.mTvZanCount.setTextColor(context.getResources().getColor(R.color.gray_66));
-                    holder.mTvZanCount.setText(UIUtils.getString(R.string.farmhouse_like_text, bean.getFav_count()));
+                    if (bound) {
+                        AnimateUtil.playAnimation(holder.mIvZan);
+                        holder.mIvZan.setImageResource(R.drawable.ic_unselected_thumbup_edit);
+                        holder.mTvZanCount.setTextColor(context.getResources().getColor(R.color.gray_66));
+                        holder.mTvZanCount.setText(UIUtils.getString(R.string.farmhouse_like_text, bean.getFav_count()));
+                    }
                 }
             }
 
             @Override
             public void failure(retrofit2.Response<?> rawResponse, HttpCall<BaseResultInfo> httpCall) {
                 super.failure(rawResponse, httpCall);
-                holder.mLlZan.setEnabled(true);
+                pendingItems.remove(bean);
+                if (holder.boundItem == bean) {
+                    holder.mLlZan.setEnabled(true);
+                }
             }
         });
     }
@@ -246,6 +273,9 @@ public class ReviewsAdapter extends BaseListAdapter<ReviewsListItemBean> {
         TextView mFrom;
         @Bind(R.id.ll_zan)
         LinearLayout mLlZan;
+
+        // The review this row currently shows.
+        ReviewsListItemBean boundItem;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
