@@ -112,6 +112,9 @@ public class AdviceAgentDialog extends BaseSingleAgentDialog implements INegativ
      * non-empty id.
      */
     private void trackContact() {
+        if (agentInfo == null) {
+            return;
+        }
         // 400 埋点处理
         contactParams.put("agent_id", agentInfo.agent_ucid);
         contactParams.put("tel", agentInfo.get400TeleNum());
