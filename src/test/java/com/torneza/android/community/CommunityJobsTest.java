@@ -227,6 +227,17 @@ public class CommunityJobsTest {
         assertEquals(CommunityWriteCommentActivity.class.getName(), HostScreens.next(a).getComponent().getClassName());
     }
 
+    @Test
+    public void aTooShortReviewIsRefusedWithTheCountOfLettersStillNeeded() throws Exception {
+        PluginScreens.signIn();
+        Activity a = HostScreens.openRoute("cydetec://content/community/comments?id=5011000000001&name=Cedar%20Garden");
+        a.findViewById(R.id.btn_write_comment).performClick();
+        Activity write = HostScreens.next(HostScreens.next(a), CommunityWriteCommentActivity.class, 300);
+        ((android.widget.EditText) write.findViewById(R.id.et)).setText("Quiet.");
+        write.findViewById(R.id.tv_confirm_post).performClick();
+        assertEquals(write.getString(R.string.hint_content_min_num2, 9), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** A district picked on the filter bar narrows the list to its communities; an area band is taken too. */
     @Test
     public void listFilterNarrowsTheListToTheDistrictPicked() throws Exception {

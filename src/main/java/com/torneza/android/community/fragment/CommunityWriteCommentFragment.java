@@ -144,8 +144,8 @@ public class CommunityWriteCommentFragment extends BaseFragment {
     private String collectSelectedTags() {
         List<String> selectedTags = new ArrayList<>();
         List<CommunityCommentInitData.TagsBean> tags = initData.getTags();
-        for (CommunityCommentInitData.TagsBean tag : tags) {
-            if (tag.isSelected()) {
+        for (CommunityCommentInitData.TagsBean tag : tags != null ? tags : new ArrayList<CommunityCommentInitData.TagsBean>()) {
+            if (tag != null && tag.isSelected()) {
                 selectedTags.add(tag.getName());
             }
         }
@@ -195,7 +195,7 @@ public class CommunityWriteCommentFragment extends BaseFragment {
         String content = mEt.getText().toString().trim();
         // Too-short text stops here, before any request or progress dialog.
         if (content.length() < MIN_LENGTH) {
-            ToastUtil.showToast(R.string.hint_content_min_num2);
+            ToastUtil.showToast(String.format(UIUtils.getString(R.string.hint_content_min_num2), MIN_LENGTH - content.length()));
             return;
         }
         String tags = "";
