@@ -33,11 +33,11 @@ public class CommunityFilterMoreActivity extends HouseListFilterMoreActivity {
         typeMoreNames = UIUtils.getStringArray(R.array.sell_list_filter_orientation_names);
         secondaryItems.add(Arrays.asList(filterNames));
         secondaryItems.add(Arrays.asList(areaNames));
-        // equals is called on currentCityId here, so a null cityId throws. loadFilterData compares
-        // the other way round and lets null fall through to its default branch.
+        // equals is called on the cityIds entries here, as in loadFilterData, so a null cityId
+        // falls through to the else branch.
         String currentCityId = sharedPreferencesFactory.getCityInfo().cityId;
         String[] cityIds = UIUtils.getStringArray(R.array.cities_id);
-        if (currentCityId.equals(cityIds[0]) || currentCityId.equals(cityIds[1]) || currentCityId.equals(cityIds[2]) || currentCityId.equals(cityIds[6])) {
+        if (cityIds[0].equals(currentCityId) || cityIds[1].equals(currentCityId) || cityIds[2].equals(currentCityId) || cityIds[6].equals(currentCityId)) {
             labelNames = UIUtils.getStringArray(R.array.house_tax_label_names);
             extraNames = UIUtils.getStringArray(R.array.house_tax_extra_names);
             primaryItems = Arrays.asList(UIUtils.getStringArray(R.array.rental_list_filter_more_names));
