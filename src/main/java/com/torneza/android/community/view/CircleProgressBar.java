@@ -250,7 +250,7 @@ public class CircleProgressBar extends View {
         }
         arcBounds = new RectF(center - radius, center - radius, center + radius, center + radius);
         // onDraw uses the arcBounds and gradient made here, so it needs a measure pass first.
-        gradient = new SweepGradient(0,0,gradientColors,null);
+        gradient = new SweepGradient(center,center,gradientColors,null);
     }
 
     /**
