@@ -64,6 +64,7 @@ public class BuildingAndHouseTypeCard extends BaseCard {
     @Bind(R.id.rl_house_type)
     RelativeLayout mRlHouseType;
     private TextureMapView mapView;
+    private RecyclerView.ItemDecoration mHouseTypeDecoration;
 
 
     public BuildingAndHouseTypeCard(Context context, @NonNull ViewGroup root) {
@@ -141,6 +142,7 @@ public class BuildingAndHouseTypeCard extends BaseCard {
                     .zoom(18)//设置缩放等级
                     .build());
             map.setMapStatus(newMapStatus);
+            map.clear();
 
             // One popup view is inflated once and reused for every marker.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.map_pop_building, null);
@@ -167,6 +169,9 @@ public class BuildingAndHouseTypeCard extends BaseCard {
 
                 map.setOnMapClickListener(new BuildingAndHouseTypeCard$2(this, bean));
                 map.setOnMarkerClickListener(new BuildingAndHouseTypeCard$3(this, bean));
+            } else {
+                map.setOnMapClickListener(null);
+                map.setOnMarkerClickListener(null);
             }
 
         }
@@ -183,7 +188,10 @@ public class BuildingAndHouseTypeCard extends BaseCard {
             HouseTypeAdapter adapter = new HouseTypeAdapter();
             adapter.setOnItemClickListener(new BuildingAndHouseTypeCard$5(this));
             adapter.setData(bean.getFrameList());
-            mRvHouseType.addItemDecoration(new HorizontalSpaceItemDecoration(10));
+            if (mHouseTypeDecoration == null) {
+                mHouseTypeDecoration = new HorizontalSpaceItemDecoration(10);
+                mRvHouseType.addItemDecoration(mHouseTypeDecoration);
+            }
             mRvHouseType.setAdapter(adapter);
         }
 
