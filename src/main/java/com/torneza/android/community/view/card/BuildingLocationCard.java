@@ -86,6 +86,7 @@ public class BuildingLocationCard extends BaseViewCard<BuildingBean> implements 
         this.buildingBean = buildingBean;
         mTvTitle.setText(buildingBean.getName());
         final BaiduMap map = mapView.getMap();
+        map.clear();
         MapStatusUpdate newMapStatus = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder()
                 .target(new LatLng(buildingBean.getCenter_la(), buildingBean.getCenter_lo()))
                 .zoom(18)//设置缩放等级
