@@ -197,7 +197,7 @@ public class CommunityNavigationCard extends BaseViewCard<CommunityDetailFirstPa
             }
 
             final CommunityNavigationBean item = items.get(position);
-            // For a null entry the cell keeps whatever title and icon it already had.
+            // For a null entry the cell's title and icon are cleared.
             if (item != null) {
                 holder.mTvName.setText(item.getTitle());
                 // No image load starts for an empty image URL.
@@ -206,7 +206,14 @@ public class CommunityNavigationCard extends BaseViewCard<CommunityDetailFirstPa
                             .load(item.getImage_url())
                             .placeholder(2130838396)
                             .into(holder.mIvIcon);
+                } else {
+                    Picasso.with(context).cancelRequest(holder.mIvIcon);
+                    holder.mIvIcon.setImageDrawable(null);
                 }
+            } else {
+                holder.mTvName.setText(null);
+                Picasso.with(context).cancelRequest(holder.mIvIcon);
+                holder.mIvIcon.setImageDrawable(null);
             }
 
             // Analytics tag holds the cell's grid position and title, with a null title for a null
