@@ -70,7 +70,9 @@ class CommunityStrategyCard$StrategyGridAdapter extends BaseAdapter {
         // refreshed every time the cell is reused.
         java.util.HashMap<String, String> extraMap = new java.util.HashMap();
         extraMap.put("location", String.valueOf(position));
-        extraMap.put("title", entity.getName());
+        if (entity != null) {
+            extraMap.put("title", entity.getName());
+        }
         LJAnalyticsUtils.setViewIdWithExtras(convertView, "xiaoqugonglve", extraMap);
         if (entity != null) {
             viewHolder.title.setText(entity.getName());
