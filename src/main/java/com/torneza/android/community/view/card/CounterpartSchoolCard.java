@@ -53,17 +53,14 @@ public class CounterpartSchoolCard extends BaseViewCard<CounterpartSchoolBean> i
 
         mTvTitle.setText(bean.getName());
 
-        // A null or empty list leaves the layout untouched, so rows from an earlier bean stay on
-        // screen.
+        // Clearing first stops repeated setData calls from stacking rows or keeping an earlier
+        // bean's rows, and addView at index i depends on the layout being empty.
+        mListLayout.removeAllViews();
         if (bean.getList() != null && bean.getList().size() > 0) {
 
             CounterpartSchoolCard$SchoolListAdapter adapter = new CounterpartSchoolCard$SchoolListAdapter(getContext());
 
             adapter.setItems(bean.getList());
-
-            // Clearing first stops repeated setData calls from stacking rows, and addView at index
-            // i depends on the layout being empty.
-            mListLayout.removeAllViews();
 
             // getCount caps this at three rows, however long the list is.
             for (int i = 0; i < adapter.getCount(); i++) {
