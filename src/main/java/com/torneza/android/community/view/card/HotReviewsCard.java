@@ -135,6 +135,7 @@ public class HotReviewsCard extends BaseViewCard<HotReviewsBean> implements OnVi
 
             mTvTips.setText(hotReviewsBean.getTips());
             if (CollectionUtils.isNotEmpty(hotReviewsBean.getTags())) {
+                mFlowLayout.removeAllViews();
                 // The loop keeps the raw index i, so skipped null tags still count. With tags [A,
                 // null, B], tapping B passes index 3.
                 for (int i = 0; i < hotReviewsBean.getTags().size(); i++) {
