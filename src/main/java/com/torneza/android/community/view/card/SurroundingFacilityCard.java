@@ -120,9 +120,11 @@ public class SurroundingFacilityCard extends BaseCard {
     private void setupTabs(final SurroundingsBean bean) {
         if (bean.getList() != null) {
             List<String> list = new ArrayList<>();
+            final List<SurroundingsBean.FacilityListBean> facilities = new ArrayList<>();
             for (SurroundingsBean.FacilityListBean facility : bean.getList()) {
                 if (facility == null) continue;
                 list.add(facility.getTitle());
+                facilities.add(facility);
             }
             tabAdapter = new TabTextAdapter(getContext());
             mLvTab.setListAdapter(tabAdapter);
@@ -135,8 +137,8 @@ public class SurroundingFacilityCard extends BaseCard {
                     // cleared and redrawn for no change.
                     if (position == tabAdapter.getSelectedPosition()) return;
                     tabAdapter.setSelectedPosition(position);
-                    addMarkers(bean.getList().get(position));
-                    updateDesc(bean.getList().get(position));
+                    addMarkers(facilities.get(position));
+                    updateDesc(facilities.get(position));
                 }
             });
         }
@@ -169,6 +171,13 @@ public class SurroundingFacilityCard extends BaseCard {
         // Cleared before the empty check, so a facility without locations leaves the map with no
         // markers.
         baiduMap.clear();
+        // Rebound on every call so the map tap opens the URL of the currently selected facility.
+        mMapClick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openUrl(facility.getMUrl());
+            }
+        });
         List<SurroundingsBean.FacilityListBean.LocationListBean> locations = facility.getLocationList();
         if (!CollectionUtils.isNotEmpty(locations)) return;
 
@@ -189,14 +198,6 @@ public class SurroundingFacilityCard extends BaseCard {
                     .draggable(false);
             baiduMap.addOverlay(overlayOptions);
         }
-
-        // Rebound on every call so the map tap opens the URL of the currently selected facility.
-        mMapClick.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openUrl(facility.getMUrl());
-            }
-        });
     }
 
     /**
