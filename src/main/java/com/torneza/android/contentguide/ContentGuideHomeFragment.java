@@ -79,7 +79,9 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
         // refresh() runs.
         presenter = new ContentGuidePresenter(this);
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         refresh();
         // Dismissed in showContent once the first page arrives.
         mProgressDialog.show();
@@ -145,6 +147,10 @@ public class ContentGuideHomeFragment extends BaseFragment implements ContentGui
                     loadNextPage();
                 }
             });
+            if (mContentGuideRecycleView.getParent() == null) {
+                mParentView.removeAllViews();
+                mParentView.addView(mContentGuideRecycleView);
+            }
             mContentGuideRecycleView.setAdapter(loadMoreWrapper);
             loadMoreWrapper.notifyDataSetChanged();
         }
