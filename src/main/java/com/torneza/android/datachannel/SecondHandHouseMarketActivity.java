@@ -590,6 +590,7 @@ public class SecondHandHouseMarketActivity extends BaseActivity implements View.
         if (canShowAreaDeal()) {
             areaDealFragment = AreaDealAvePriceFragment.newInstance(dataInfo.trade_price_avg, cardTitle, dataInfo.card.district_id, dataInfo.card.bizcircle_id,
                     dataInfo.card.community_id, region, getNextRegionLevel(), isTradePriceAvgEnabled());
+            priceTrendContainer.setVisibility(View.VISIBLE);
             replaceFragment(R.id.ll_price_trend, areaDealFragment, false);
         } else {
             priceTrendContainer.setVisibility(View.GONE);
@@ -604,6 +605,7 @@ public class SecondHandHouseMarketActivity extends BaseActivity implements View.
     private void showTopListFragment() {
         if (canShowRank()) {
             rankFragment = AscendDescendRankFragment.newInstance(dataInfo.top_list, dataInfo.card.display_name, dataInfo.card.community_id, dataInfo.card.display_name, dataInfo.card.schema);
+            rankContainer.setVisibility(View.VISIBLE);
             replaceFragment(R.id.ll_rank, rankFragment, false);
         } else {
             rankContainer.setVisibility(View.GONE);
@@ -726,6 +728,7 @@ public class SecondHandHouseMarketActivity extends BaseActivity implements View.
         } else {
             priceRankFragment = DataChannelRankFragment.newInstance(dataInfo.price_trend, dataInfo.supply_demand_trend,
                     region, isPriceTrendEnabled);
+            supplyContainer.setVisibility(View.VISIBLE);
             replaceFragment(R.id.ll_supply, priceRankFragment, false);
         }
     }
