@@ -126,7 +126,10 @@ public class AscendDescendRankFragment extends BaseFragment implements TwoTabSel
             List<String> itemIds = trace.list;
             Map<String, DataChannelDataInfo.TopItem> itemMap = trace.data;
             for (String itemId : itemIds) {
-                DataChannelDataInfo.TopItem item = itemMap.get(itemId);
+                DataChannelDataInfo.TopItem item = itemMap != null ? itemMap.get(itemId) : null;
+                if (item == null) {
+                    continue;
+                }
                 // Sets the id on the object held in the map, not on a copy.
                 item.item_id = itemId;
                 items.add(item);
