@@ -136,7 +136,7 @@ public class DataChannelPriceRankFragment extends BaseFragment {
         // Without months or deal prices, this returns before any tab is selected, so no chart is
         // drawn and the tip layout keeps its inflated visibility.
         if (trend.currentLevel == null || isEmpty(trend.currentLevel.month) || trend.currentLevel.dealPrice == null) {
-            noDataLayout.setVisibility(View.GONE);
+            noDataLayout.setVisibility(View.VISIBLE);
             return;
         }
 
