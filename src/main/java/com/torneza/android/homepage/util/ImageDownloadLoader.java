@@ -34,6 +34,7 @@ public class ImageDownloadLoader {
     public static void loadImage(Context context, String url, ImageView imageView, String assetName) {
         if (TextUtils.isEmpty(url)) {
             imageView.setImageResource(R.drawable.property_default);
+            return;
         }
 
         File cacheFile = getCachedFile(url);
@@ -143,6 +144,7 @@ public class ImageDownloadLoader {
                     // Held weakly so a pending download does not keep the view alive; if the view
                     // is gone, the bitmap is still written to disk.
                     if (imageRef != null && imageRef.get() != null) {
+                        Picasso.with(imageRef.get().getContext()).cancelRequest(imageRef.get());
                         imageRef.get().setImageBitmap(bitmap);
                     }
                     //save bitmap
