@@ -77,7 +77,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             int left = child.getRight() + ((RecyclerView.LayoutParams) child.getLayoutParams()).rightMargin;
-            this.divider.setBounds(left, top, this.divider.getIntrinsicHeight() + left, bottom);
+            this.divider.setBounds(left, top, this.divider.getIntrinsicWidth() + left, bottom);
             this.divider.draw(c);
         }
     }
