@@ -230,12 +230,13 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
-        // A null result and a server error both end in the "locate failed" placeholder. Any other
-        // result is kept application-wide for later screens.
-        if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError) {
+        // A null result, a server error or a result without a city name all end in the "locate
+        // failed" placeholder. Any other result is kept application-wide for later screens.
+        if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError
+                && !Tools.isEmpty(bdLocation.getCity())) {
             MyApplication.getInstance().location = bdLocation;
             String loactedCity = MyApplication.getInstance().location.getCity();
-            // An empty city name leaves row 0 unchanged, so the "locating" text stays.
+            // The city name was checked above, so row 0 is replaced here.
             if(!Tools.isEmpty(loactedCity)){
                 if (isCityInConfig(loactedCity)) {
                     cityList.set(0, createTopCity(loactedCity));
@@ -261,8 +262,8 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
         locationService.registerListener(this);
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         // The listener is registered on every start, but a request starts only when no location
-        // has been cached yet.
-        if (MyApplication.getInstance().location == null) {
+        // with a city has been cached yet.
+        if (MyApplication.getInstance().location == null || Tools.isEmpty(MyApplication.getInstance().location.getCity())) {
             locationService.start();
         }
     }
