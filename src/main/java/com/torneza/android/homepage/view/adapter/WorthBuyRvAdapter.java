@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Horizontal list of the "worth buying" articles: a square picture of {@code itemWidth} pixels with
- * the title under it. A tap reports the item and its position.
+ * Horizontal list of the "worth buying" articles: a picture {@code itemWidth} pixels wide and two
+ * thirds as tall, with the title under it in the square row. A tap reports the item and its position.
  */
 public class WorthBuyRvAdapter extends RecyclerView.Adapter<WorthBuyRvAdapter.ViewHolder> {
 
