@@ -18,9 +18,11 @@ class HomePageFragment$1 implements OnScrollListener {
     public void onChartVisibilityChecked(int scrollY) {
         // Animations start only while isRefreshing is false, and the flag is set right after they
         // start.
-        if (this.fragment.isViewVisibleInScroll(this.fragment.mChart) && !this.fragment.isRefreshing) {
-            this.fragment.startPriceAnimations();
-            this.fragment.isRefreshing = true;
+        if (this.fragment.isViewVisibleInScroll(this.fragment.mChart)) {
+            if (!this.fragment.isRefreshing) {
+                this.fragment.startPriceAnimations();
+                this.fragment.isRefreshing = true;
+            }
             return;
         }
         this.fragment.isRefreshing = false;
