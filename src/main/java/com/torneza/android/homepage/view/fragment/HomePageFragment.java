@@ -1,7 +1,6 @@
 package com.torneza.android.homepage.view.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -107,7 +106,6 @@ import com.torneza.view.MyScrollView;
 import com.torneza.view.refresh.PullToRefreshScrollView;
 import com.cydetec.NHBisnessHelper;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
-import com.cydetec.i.Factory;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.squareup.picasso.Picasso;
@@ -262,6 +260,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     SnappingRecyclerView saleHouseRecycler;
     boolean shouldScrollToSale = false;
     private int scrollTargetPosition;
+    private RecyclerView.OnScrollListener saleHouseScrollListener;
 
     private BrowseStrategyContract.Presenter browseStrategyPresenter;
     private RecentColumnPresenter recentColumnPresenter;
@@ -447,7 +446,10 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                             // A dialog keeps only one dismiss listener. On result code 1001 this
                             // replaces the listener set after addInitListener, and dismissing
                             // re-enters startHouseSearch(), which then takes the loaded branch.
-                            loadingDialog.setOnDismissListener((dialogInterface) -> startHouseSearch());
+                            loadingDialog.setOnDismissListener((dialogInterface) -> {
+                                MyApplication.getInstance().getInitHelper().removeInitListener(this);
+                                startHouseSearch();
+                            });
                         }
                         loadingDialog.dismiss();
                     }
@@ -621,7 +623,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
 
     @Override
     public void setPriceVisible(boolean visible) {
-        mRlPriceChart.setVisibility(visible ? View.GONE : View.VISIBLE);
+        mRlPriceChart.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void showLeftPriceModule(HomePagePriceBean.PriceDataBean.ModuleListBean model) {
@@ -687,9 +689,9 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
 
     @Override
     public void showLoading() {
-        Intent intent = new Intent();
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        Factory.startActivity(getActivity(), intent, "shhomelink", "com.cydetec.sh.android.activity.HomeActivity", Integer.MIN_VALUE);
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
     }
 
     /**
@@ -965,7 +967,10 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         saleHouseRecycler.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(new HomePageFragment$13(this, adapter));
         saleHouseRecycler.setAdapter(adapter);
-        saleHouseRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (saleHouseScrollListener != null) {
+            saleHouseRecycler.removeOnScrollListener(saleHouseScrollListener);
+        }
+        saleHouseScrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -978,7 +983,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                 }
             }
 
-        });
+        };
+        saleHouseRecycler.addOnScrollListener(saleHouseScrollListener);
 
         // The cards container replaces the frame's content only when the frame is empty or holds
         // the placeholder. If it already holds the cards, only the adapter changes. The 20dp side
@@ -1589,10 +1595,12 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
                     public void onInitResult(int code) {
                         if (loadingDialog != null) {
                             if (code == 1001) {
-                                loadingDialog.setOnDismissListener((dialogInterface) ->
-                                        PluginHelper
-                                                .launchNewhouseActivity(getActivity(),
-                                                        "newhouse.android.NewHousePriceTopicActivity"));
+                                loadingDialog.setOnDismissListener((dialogInterface) -> {
+                                    MyApplication.getInstance().getInitHelper().removeInitListener(this);
+                                    PluginHelper
+                                            .launchNewhouseActivity(getActivity(),
+                                                    "newhouse.android.NewHousePriceTopicActivity");
+                                });
                             }
                             loadingDialog.dismiss();
                         }
@@ -1611,11 +1619,14 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     final boolean isViewVisibleInScroll(View view) {
         Rect scrollBounds = new Rect();
         mScrollView.findViewById(R.id.scrollview).getDrawingRect(scrollBounds);
-        float top = view.getY();
+        Rect viewBounds = new Rect();
+        view.getDrawingRect(viewBounds);
+        ((ViewGroup) mScrollView.findViewById(R.id.scrollview)).offsetDescendantRectToMyCoords(view, viewBounds);
+        float top = viewBounds.top;
         float bottom = top + view.getHeight();
         // Strict comparisons mean a view touching the top or bottom edge counts as not fully
-        // visible. The view's y is compared with the scroll view's drawing rect, which covers the
-        // scrolled visible area.
+        // visible. The view's top, mapped into the scroll view's coordinates, is compared with the
+        // scroll view's drawing rect, which covers the scrolled visible area.
         return scrollBounds.top < top && scrollBounds.bottom  > bottom;
     }
 
@@ -1679,15 +1690,15 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
             public void run() {
                 RecyclerView.ViewHolder viewHolder = saleHouseRecycler.findViewHolderForAdapterPosition(scrollTargetPosition);
 
-                int saleHouseRecyclerHeight = saleHouseRecycler.getMeasuredHeight();
-                int offset = saleHouseRecyclerHeight / 2;
+                int saleHouseRecyclerWidth = saleHouseRecycler.getMeasuredWidth();
+                int offset = saleHouseRecyclerWidth / 2;
                 if (viewHolder == null) {return;}
                 View houseItemView = viewHolder.itemView;
                 if (houseItemView != null) {
-                    // Scrolls vertically so the item's top sits half the recycler height above
-                    // where it is now. For example, a height of 400 and an item top of 500 give
-                    // scrollBy(0, 300).
-                    saleHouseRecycler.scrollBy(0, houseItemView.getTop() - offset);
+                    // Scrolls horizontally so the item's centre lines up with the recycler's
+                    // centre. For example, a width of 800 and an item spanning 500 to 1100 give
+                    // scrollBy(400, 0).
+                    saleHouseRecycler.scrollBy(houseItemView.getLeft() + houseItemView.getWidth() / 2 - offset, 0);
                 }
             }
         });
