@@ -169,6 +169,15 @@ public class OwnerHouseJobsTest {
     }
 
     @Test
+    public void aZeroPriceIsRefusedOnTheScreen() throws Exception {
+        HostChangePriceActivity change = clickTo(manage(), "申请调价", HostChangePriceActivity.class);
+        ((EditText) change.findViewById(R.id.edt_new_price)).setText("0.0");
+        change.findViewById(R.id.btn_ok).performClick();
+        assertEquals(change.getString(2131296341), ShadowToast.getTextOfLatestToast());
+        assertNull(HostScreens.next(change));
+    }
+
+    @Test
     public void ownersCommentIsKeptAndShownWhenReopened() throws Exception {
         HostModeMainActivity page = manage();
         HostCommentActivity edit = clickTo(page, "发布自荐", HostCommentActivity.class);

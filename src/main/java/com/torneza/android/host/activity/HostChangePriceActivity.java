@@ -86,13 +86,19 @@ public class HostChangePriceActivity extends BaseActivity implements TextWatcher
                     break;
                 }
 
-                // Only the exact text "0" is caught here; every other text goes on to parseFloat.
-                if (TextUtils.equals("0", priceText)) {
+                float newPrice;
+                try {
+                    newPrice = Float.parseFloat(priceText);
+                } catch (NumberFormatException e) {
+                    newPrice = 0;
+                }
+
+                // Text that does not parse, or any zero value, is caught here.
+                if (TextUtils.equals("0", priceText) || newPrice == 0) {
                     ToastUtil.showToast(getString(2131296341));
                     break;
                 }
 
-                float newPrice = Float.parseFloat(priceText);
                 submitPriceChange(newPrice, queryReason);
                 break;
         }
