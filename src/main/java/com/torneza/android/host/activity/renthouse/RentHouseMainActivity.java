@@ -432,7 +432,7 @@ public class RentHouseMainActivity extends BaseActivity implements PublishSubmit
 
             Bundle bundle = new Bundle();
             bundle.putString("id", ((HostPublishSubmitBean) response.data).yezhu_publish_id);
-            goToOthersF(RentCompleteActivity.class);
+            goToOthersF(RentCompleteActivity.class, bundle);
         } else {
             // 错误
             ToastUtil.showErrorCode(response.errno);
