@@ -257,7 +257,7 @@ public class RentHouseManualInputActivity extends BaseActivity {
                 intentData.putString("host_house_unit_name", unitName);
             }
             if (doorplateNone) {
-                unitName = "";
+                doorplateName = "";
             } else {
                 doorplateName = doorplateEdit.getText().toString().trim();
             }
