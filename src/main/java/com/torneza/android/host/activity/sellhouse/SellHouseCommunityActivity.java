@@ -170,7 +170,8 @@ public class SellHouseCommunityActivity extends BaseActivity implements TextWatc
     private void searchByLocation(BDLocation location) {
         // Nearby communities load only when the located city matches the chosen city, with either
         // name allowed to contain the other. Both callers pass a location whose city is non-empty.
-        if (cityName.contains(location.getCity()) || location.getCity().contains(cityName)) {
+        if ((cityName.contains(location.getCity()) || location.getCity().contains(cityName))
+                && TextUtils.isEmpty(searchInput.getText().toString().trim())) {
             // Any request still in flight is cancelled before the nearby request starts.
             presenter.cancelRequest();
             presenter.loadNearby();
@@ -276,6 +277,7 @@ public class SellHouseCommunityActivity extends BaseActivity implements TextWatc
         } else {
             // Clearing the input shows the hint but leaves hasLoadedResults set, so nearby results
             // stay suppressed.
+            presenter.cancelRequest();
             emptyHintLayout.setVisibility(View.VISIBLE);
             resultLayout.setVisibility(View.GONE);
         }
