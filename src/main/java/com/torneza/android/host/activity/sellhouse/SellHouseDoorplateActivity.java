@@ -198,6 +198,7 @@ public class SellHouseDoorplateActivity extends BaseSellHouseAddressActivity imp
     @Override
     public void showError() {
         listView.setVisibility(View.GONE);
+        expandableListView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }
 
