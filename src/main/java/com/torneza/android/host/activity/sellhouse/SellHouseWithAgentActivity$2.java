@@ -20,6 +20,7 @@ class SellHouseWithAgentActivity$2 implements OptionsPickerView.OnOptionsSelectL
 		// options1 indexes the list built in initRoomCountPicker, so the text is one of "1室" to
 		// "9室".
 		this.activity.roomCountText = ((OptionsBean) this.options1Items.get(options1)).getPickerViewText();
+		this.activity.roomCount = options1 + 1;
 		this.activity.mTvHouseCount.setText(this.activity.roomCountText);
 	}
 }
