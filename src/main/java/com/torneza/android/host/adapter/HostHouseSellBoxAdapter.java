@@ -66,6 +66,8 @@ public class HostHouseSellBoxAdapter extends RecyclerView.Adapter<HostHouseSellB
         // Any nonzero flag shows the red mark.
         if(redMarkFlags[position]!=0){
             holder.mIvRedMark.setVisibility(View.VISIBLE);
+        } else {
+            holder.mIvRedMark.setVisibility(View.GONE);
         }
         // A new click listener is set on every bind. The captured position selects the icon id
         // that is reported.
