@@ -36,8 +36,8 @@ class HostLJServiceImgAdapter$ImgViewHolder extends BaseViewHolder<HostMainBean.
         int padding = DensityUtil.dpToPx(30.0F);
         // For example, with a 1080 px screen and dpToPx(30) at 90, the width is 990.
         imageWidth = screenWidth - padding;
-        // Multiplying before dividing keeps integer precision: 242 * 1080 / 670 = 390.
-        imageHeight = 242 * screenWidth / 670;
+        // Multiplying before dividing keeps integer precision: 242 * 990 / 670 = 357.
+        imageHeight = 242 * imageWidth / 670;
 
         itemView.getLayoutParams().width = imageWidth;
         itemView.getLayoutParams().height = imageHeight;
