@@ -31,7 +31,7 @@ public class HostShowRecordHouseAdapter extends BaseListAdapter<HostShowRecordHo
 
     /**
      * Picks a layout by house_state: "zai_shou", "ting_shou" or "yi_shou". A null or any other
-     * state returns convertView as given, without binding it.
+     * state returns convertView as given (or an empty view when there is none), without binding it.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -48,6 +48,9 @@ public class HostShowRecordHouseAdapter extends BaseListAdapter<HostShowRecordHo
                     convertView = bindSoldHouse(data, convertView, parent);
                     break;
             }
+        }
+        if (convertView == null) {
+            convertView = new View(context);
         }
         return convertView;
     }
