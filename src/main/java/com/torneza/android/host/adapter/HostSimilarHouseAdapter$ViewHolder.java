@@ -1,7 +1,9 @@
 package com.torneza.android.host.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,6 +32,9 @@ class HostSimilarHouseAdapter$ViewHolder extends BaseViewHolder<HostManageHouseD
     @Bind(R.id.unit)
     TextView mUnit;
     final HostSimilarHouseAdapter adapter;
+    private ColorStateList mUnitDefaultColors;
+    private float mUnitDefaultSize;
+    private int mUnitPadLeft, mUnitPadTop, mUnitPadRight, mUnitPadBottom;
 
     public HostSimilarHouseAdapter$ViewHolder(HostSimilarHouseAdapter adapter, Context context, ViewGroup parent, int res) {
         super(context, parent, res);
@@ -56,11 +61,23 @@ class HostSimilarHouseAdapter$ViewHolder extends BaseViewHolder<HostManageHouseD
         this.mCommunity.setText(bean.community_name);
         this.mTotal.setText(bean.price);
         this.mUnit.setText(bean.unit_price);
+        if (this.mUnitDefaultColors == null) {
+            this.mUnitDefaultColors = this.mUnit.getTextColors();
+            this.mUnitDefaultSize = this.mUnit.getTextSize();
+            this.mUnitPadLeft = this.mUnit.getPaddingLeft();
+            this.mUnitPadTop = this.mUnit.getPaddingTop();
+            this.mUnitPadRight = this.mUnit.getPaddingRight();
+            this.mUnitPadBottom = this.mUnit.getPaddingBottom();
+        }
         // When the price is empty, mUnit takes a different colour, a 16sp size and zero padding.
         if (TextUtils.isEmpty(bean.price)) {
             this.mUnit.setTextColor(getContext().getResources().getColor(2131624062));
             this.mUnit.setTextSize(16.0F);
             this.mUnit.setPadding(0, 0, 0, 0);
+        } else {
+            this.mUnit.setTextColor(this.mUnitDefaultColors);
+            this.mUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mUnitDefaultSize);
+            this.mUnit.setPadding(this.mUnitPadLeft, this.mUnitPadTop, this.mUnitPadRight, this.mUnitPadBottom);
         }
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
