@@ -1,7 +1,9 @@
 package com.torneza.android.host.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,6 +34,9 @@ class SimilarHouseAdapter$CustomViewHolder extends BaseViewHolder<SimilarHouseIn
     @Bind(R.id.tv_unit_price)
     TextView mTvUnitPrice;
     final SimilarHouseAdapter adapter;
+    private ColorStateList mUnitPriceColors;
+    private float mUnitPriceSize;
+    private int[] mUnitPricePadding;
 
     public SimilarHouseAdapter$CustomViewHolder(SimilarHouseAdapter adapter, Context context, ViewGroup parent, int resId) {
         super(context, parent, resId);
@@ -54,11 +59,21 @@ class SimilarHouseAdapter$CustomViewHolder extends BaseViewHolder<SimilarHouseIn
         mTvCommunity.setVisibility(View.GONE);
         mTvTotalPrice.setText(sell.getPrice());
         mTvUnitPrice.setText(sell.getUnit_price());
+        if (mUnitPriceColors == null) {
+            mUnitPriceColors = mTvUnitPrice.getTextColors();
+            mUnitPriceSize = mTvUnitPrice.getTextSize();
+            mUnitPricePadding = new int[]{mTvUnitPrice.getPaddingLeft(), mTvUnitPrice.getPaddingTop(),
+                    mTvUnitPrice.getPaddingRight(), mTvUnitPrice.getPaddingBottom()};
+        }
         if (TextUtils.isEmpty(sell.getPrice())) {
             mTvUnitPrice.setTextColor(getContext().getResources().getColor(R.color.B6));
             // setTextSize(float) takes scaled pixels, so this follows the user's font scale.
             mTvUnitPrice.setTextSize(16);
             mTvUnitPrice.setPadding(0, 0, 0, 0);
+        } else {
+            mTvUnitPrice.setTextColor(mUnitPriceColors);
+            mTvUnitPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, mUnitPriceSize);
+            mTvUnitPrice.setPadding(mUnitPricePadding[0], mUnitPricePadding[1], mUnitPricePadding[2], mUnitPricePadding[3]);
         }
         // Marks the row view with the adapter's view id for analytics.
         LJAnalyticsUtils.setViewId(itemView, adapter.getViewId());
