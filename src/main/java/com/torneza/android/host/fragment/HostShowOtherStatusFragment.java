@@ -238,6 +238,8 @@ public class HostShowOtherStatusFragment extends BaseFragment {
                     highPriceCard.setHouseBean(houseBean);
                     view = highPriceCard.getRootView();
                     break;
+                default:
+                    continue;
             }
             mLlNoShow.addView(view);
             DividerHelper.addDivider(getContext(),mLlNoShow);
