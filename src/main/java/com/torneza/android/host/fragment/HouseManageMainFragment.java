@@ -343,8 +343,8 @@ public class HouseManageMainFragment extends BaseFragment implements HostNoOrder
             @Override
             public void onResponse(HostManageHouseResponse response, Response<?> rawResponse, Throwable error) {
                 mProgressDialog.cancel();
-                // houseList is replaced only by a non-empty list with errno 0. A failed or empty
-                // response keeps the previous list, and an empty one also clears the flag.
+                // houseList is replaced by any list with errno 0. A failed response keeps the
+                // previous list, and an empty one also clears the flag.
                 if (response != null && response.errno == 0) {
                     if (response.data != null) {
                         if (response.data.list != null && response.data.list.size() > 0) {
@@ -355,6 +355,7 @@ public class HouseManageMainFragment extends BaseFragment implements HostNoOrder
                                 openHouseListPopup(houseList);
                             }
                         } else {
+                            houseList = response.data.list;
                             sharedPreferencesFactory.setHostHouseFlag(false);
                         }
                     }
