@@ -85,8 +85,10 @@ public class MyMarkerView extends MarkerView {
         }
 
         // translate to the correct position and draw
+        int saveId = canvas.save();
         canvas.translate(localLeft, defaultTop);
         draw(canvas);
+        canvas.restoreToCount(saveId);
     }
     private boolean isLeftOverflow(Chart chart, float left) {
         if (null != chart) {
