@@ -43,6 +43,7 @@ public class RecommendAgentItem extends FrameLayout implements View.OnClickListe
     private final Activity activity;
     private String houseSellId;
     private String propertyId;
+    private boolean chatPendingLogin;
 
     public RecommendAgentItem(Activity activity, String houseSellId, String propertyId) {
         // The view is built on the application context. Dialogs, WebView and chat use the activity
@@ -152,20 +153,21 @@ public class RecommendAgentItem extends FrameLayout implements View.OnClickListe
                     .setReferer(referer)
                     .build()
                     .jump();
+            finishContactList();
         } else {
             Bundle bundle = new Bundle();
             // Request code 30006 lets onEventMainThread resume the chat jump after login.
+            chatPendingLogin = true;
             LoginManager.getInstance().loginWithExtras(activity, 30006, bundle);
         }
-        // Runs in both branches, including right after opening the login screen.
-        finishContactList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
-        // Every registered item receives this event. Each one seeing code 30006 opens its own
-        // chat.
-        if (30006 == event.getCode()) {
+        // Every registered item receives this event. Only the item that requested the login opens
+        // its chat.
+        if (30006 == event.getCode() && chatPendingLogin) {
+            chatPendingLogin = false;
             JumpChat.Builder.create(activity)
                     .setCheckNetwork(true)
                     .setAgentId(agentInfo.userCode)
@@ -176,6 +178,7 @@ public class RecommendAgentItem extends FrameLayout implements View.OnClickListe
                     .setReferer(referer)
                     .build()
                     .jump();
+            finishContactList();
         }
     }
 
