@@ -21,6 +21,7 @@ import com.framework.component.module.house.sell.AdjustRentActivity;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.utils.ToastUtils;
 import com.module.event.EventManager;
+import com.module.proprietor.util.ProprietorUtil;
 
 import java.util.HashMap;
 
@@ -88,7 +89,7 @@ public class ProprietorRentPriceView extends LinearLayout {
                 e.printStackTrace();
             }
             //价格信息
-            String price = priceMap.get(PRICE_KEY);
+            String price = ProprietorUtil.valueOrDash(priceMap.get(PRICE_KEY));
             SpannableString spannableString = new SpannableString(price + "元/月" + priceTip);
             // Only the price digits are doubled in size: "3500元/月 偏高" spans [0,4).
             spannableString.setSpan(new RelativeSizeSpan(2.0f), 0, price.length(),
