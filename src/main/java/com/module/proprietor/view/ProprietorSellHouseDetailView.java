@@ -206,7 +206,7 @@ public class ProprietorSellHouseDetailView extends LinearLayout {
         String textFloor = "--";
         // Villas show only the total floor count. Other types need both a non-empty floor and a
         // non-zero total; otherwise "--" is shown.
-        switch (houseInfo.propertyUsage) {
+        switch (houseInfo.propertyUsage == null ? "" : houseInfo.propertyUsage) {
             case "别墅":
                 if (houseInfo.totalFloor != null && houseInfo.totalFloor != 0) {
                     textFloor = "地上" + houseInfo.totalFloor + "层";
