@@ -121,7 +121,7 @@ public class ProprietorHeaderView extends RelativeLayout {
 
     /**
      * Must run before the guide is tapped, because onGuideClick reads dealType and houseInfo.
-     * houseInfo1, its room number and its acreage must be non-null or this throws.
+     * houseInfo1 and its room number must be non-null or this throws.
      */
     public void setData(int dealType, IProprietorFragment fragment1, OwnerHouseInfoData houseInfo1) {
         this.dealType = dealType;
@@ -153,8 +153,10 @@ public class ProprietorHeaderView extends RelativeLayout {
         descriptTextView.setText(houseinfoStr);
 
         // Whole areas drop the fraction: 89.0 shows "89平". Any other value uses the value's own
-        // string form, e.g. 89.5 shows "89.5平".
-        if (houseInfo1.getAcreage().doubleValue() % 1.0 == 0) {
+        // string form, e.g. 89.5 shows "89.5平". A missing area shows "--平".
+        if (houseInfo1.getAcreage() == null) {
+            areaTextView.setText(ProprietorUtil.valueOrDash(null) + "平");
+        } else if (houseInfo1.getAcreage().doubleValue() % 1.0 == 0) {
             areaTextView.setText(houseInfo1.getAcreage().intValue() + "平");
         } else {
             areaTextView.setText(houseInfo1.getAcreage() + "平");
