@@ -64,7 +64,7 @@ class UserInfoFollowRecyclerViewAdapter(private val context: Context, private va
     override fun onClick(view: View?) {
         if (listener != null) {
             val tag = view?.tag
-            listener?.onItemClick(view, tag as String)
+            listener?.onItemClick(view, tag as? String ?: return)
         }
     }
 
