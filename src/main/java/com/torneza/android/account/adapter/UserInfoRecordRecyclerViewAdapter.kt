@@ -64,7 +64,7 @@ class UserInfoRecordRecyclerViewAdapter(private val context: Context,
     }
 
     override fun onClick(view: View?) {
-        itemClickListener?.onItemClick(view, view?.tag as String)
+        itemClickListener?.onItemClick(view, view?.tag as? String ?: return)
     }
 
     fun setOnItemClickListener(mOnItemClickListener: OnRecyclerViewItemClickListener) {
