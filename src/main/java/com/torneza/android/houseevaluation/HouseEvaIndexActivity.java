@@ -309,10 +309,9 @@ public class HouseEvaIndexActivity extends BaseActivity implements LoaderManager
 
                 public void handleSearchResponse(BaseResultDataInfo<SearchCommunitySuggestData> dataInfo, Response<?> response, Throwable throwable) {
                     super.onResponse(dataInfo, response, throwable);
-                    // Only the call held in searchCall is checked. A response that arrives after
-                    // the input was emptied (which cancels that call) is dropped, so the list
-                    // stays hidden.
-                    if (!searchCall.isCanceled()) {
+                    // A response for text that is no longer in the field (a late reply, or one
+                    // after the input was emptied) is dropped, so the list stays as it is.
+                    if (keyword.equals(input_edit.getText().toString())) {
                         showSuggestResult(dataInfo);
                     }
                 }
