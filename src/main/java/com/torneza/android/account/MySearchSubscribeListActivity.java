@@ -87,7 +87,7 @@ public class MySearchSubscribeListActivity extends BaseActivity {
         });
         adapter.setOnItemLongClickListener(new OnRVItemLongClickListener<SearchSubscribeListBean>() {
             @Override
-            public void onItemLongClick(final SearchSubscribeListBean item, int type, final int position) {
+            public void onItemLongClick(final SearchSubscribeListBean item, final int position, int type) {
                 DialogUtil.createDialog(MySearchSubscribeListActivity.this, null, UIUtils.getString(R.string.confirm_delete_subscribe), UIUtils.getString(R.string.cancel), null, UIUtils.getString(R.string.known), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

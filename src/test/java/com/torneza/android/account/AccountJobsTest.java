@@ -191,6 +191,24 @@ public class AccountJobsTest {
         assertFalse(texts.toString(), texts.contains("Meadow Terrace 4室2厅 南") || texts.contains("Cedar Garden 3室2厅 南"));
     }
 
+    /** A saved search deleted by a long press, once confirmed, leaves the list; the one above it stays. */
+    @Test
+    public void aSavedSearchDeletedByLongPressLeavesTheOthersListed() throws Exception {
+        for (String keyword : new String[]{"Meadow", "Cedar"}) {
+            com.google.gson.JsonObject search = new com.google.gson.JsonObject();
+            search.addProperty("city_id", "310000");
+            search.addProperty("condition", "rs" + keyword);
+            search.addProperty("keyword", keyword);
+            ServedApplication.server().data().saveSearch("1001", search);
+        }
+        Activity a = HostScreens.openRoute("cydetec://myprofile/mysearchsubscribe");
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("Cedar"));
+        ((View) HostScreens.find(a.getWindow().getDecorView(), "Cedar").getParent()).performLongClick();
+        assertTrue(HostScreens.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(com.torneza.android.R.string.known)));
+        StartDriver.until(20000, () -> !StartDriver.visibleTexts(a).contains("Cedar"));
+        assertTrue(StartDriver.visibleTexts(a).toString(), StartDriver.visibleTexts(a).contains("Meadow"));
+    }
+
     @Test
     public void followedRentalsRouteListsWhatTheUserFollows() throws Exception {
         ServedApplication.server().data().setFollow("1001", "rent", "R00002", true);
