@@ -25,10 +25,10 @@ public class GetSellHouseMainAdPresenter implements SellHouseMainAdContract$INew
                 .enqueue(new LinkCallbackAdapter<HostSellHouseMainAdResponse>() {
                     @Override
                     public void onResponse(HostSellHouseMainAdResponse res, Response<?> response, Throwable error) {
-                        // When res or its data is null no view method runs, so the view keeps its
-                        // earlier state.
+                        // When res or its data is null the view is shown as empty.
                         if (res != null && res.data != null) {
                             view.showAd(res.data);
+                        } else {
                             view.showEmpty();
                         }
                     }
