@@ -29,6 +29,10 @@ public class CommonTabSwitchView extends LinearLayout
      * Index of the tab last matched in updateTabStyles. It starts at 0 even before any tab exists.
      */
     private int selectedIndex = 0;
+    /**
+     * True once updateTabStyles has matched a tab; cleared again by clearTabs.
+     */
+    private boolean tabSelected = false;
     private int selectedTextColor = 0xff394043;
     private int unselectedTextColor = 0xff9c9fa1;
     /**
@@ -109,6 +113,7 @@ public class CommonTabSwitchView extends LinearLayout
     public void clearTabs()
     {
         tabContainer.removeAllViews();
+        tabSelected = false;
     }
 
     /**
@@ -174,7 +179,7 @@ public class CommonTabSwitchView extends LinearLayout
 
     public boolean hasSelection()
     {
-        return selectedIndex != -1;
+        return tabSelected;
     }
 
     /**
@@ -241,6 +246,7 @@ public class CommonTabSwitchView extends LinearLayout
             if (v == tabContainer.getChildAt(i))
             {
                 selectedIndex = i;
+                tabSelected = true;
                 textView.setTextColor(selectedTextColor);
                 lineView.setBackgroundColor(selectedLineColor);
             } else
