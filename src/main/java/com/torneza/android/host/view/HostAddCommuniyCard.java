@@ -55,6 +55,7 @@ public class HostAddCommuniyCard extends BaseCard implements View.OnClickListene
             this.communityClickListener = listener;
             int size = communities.size();
             if (size > 0) {
+                mLtSellCommunity.setVisibility(View.VISIBLE);
                 mTvSellCommunityOne.setText(this.communities.get(0).getCommunityName());
                 // setFlags replaces all paint flags instead of adding underline to the existing
                 // ones.
@@ -64,6 +65,8 @@ public class HostAddCommuniyCard extends BaseCard implements View.OnClickListene
                     mTvSellCommunityTwo.setText(this.communities.get(1).getCommunityName());
                     mTvSellCommunityTwo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     mTvSellCommunityTwo.setOnClickListener(this);
+                } else {
+                    mTvSellCommunityTwo.setOnClickListener(null);
                 }
             } else mLtSellCommunity.setVisibility(View.GONE);
         }
