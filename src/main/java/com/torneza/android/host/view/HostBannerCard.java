@@ -31,6 +31,7 @@ public class HostBannerCard extends BaseCard {
     private AutoScrollViewPager bannerPager;
     RadioGroup indicatorGroup;
     private int bannerHeight;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public HostBannerCard(Context context, @NonNull ViewGroup viewGroup, boolean attachToRoot, int imgHeight) {
         super(context, viewGroup, attachToRoot);
@@ -56,7 +57,10 @@ public class HostBannerCard extends BaseCard {
             }
         });
         bannerPager.setAdapter(bannerPagerAdapter);
-        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            bannerPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -75,8 +79,10 @@ public class HostBannerCard extends BaseCard {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        bannerPager.addOnPageChangeListener(pageChangeListener);
         int count = items.size();
+        indicatorGroup.removeAllViews();
         // Dots and auto-scroll appear only with more than one banner. A single banner stays still
         // with no indicator.
         if(count>1) {
