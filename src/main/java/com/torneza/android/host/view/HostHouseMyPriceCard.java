@@ -72,7 +72,7 @@ public class HostHouseMyPriceCard extends BaseCard {
     private HostHouseDetailInfo houseDetail;
     private HostManageHouseBean manageHouseBean;
     /**
-     * Tallest bar height in px recorded by stylePricePanel so far; used below to size the content
+     * Tallest bar height in px recorded by stylePricePanel in the current bind; used below to size the content
      * area.
      */
     private int cardHeight;
@@ -125,6 +125,7 @@ public class HostHouseMyPriceCard extends BaseCard {
         // True when either of the two lower prices is nonzero; when both are zero the top bar
         // stays at 60 dp.
         boolean isAllSame = hasPrice(priceList.get(1).price, priceList.get(2).price);
+        cardHeight = 0;
         // Top bar is 100 dp if another price exists, else 60, and is red only if it is my price.
         // Example: 30000, 28000, 0 gives 100, 80 and 60 dp, the first red.
         stylePricePanel(priceList.get(0).iv_price_panel, priceList.get(0).tv_price, priceList.get(0).tv_price_unit, priceList.get(0).tv_price_prompt, isAllSame ? 100 : 60, (priceList.get(0).price == (int) houseDetail.unit_price) && isAllSame);
