@@ -198,7 +198,7 @@ public class HostHouseSoldOrCancelCard extends BaseCard {
                         super.onNext(resultInfo);
                         if (resultInfo != null) {
                             if (resultInfo.getErrno() == 0) {
-                                EventBus.getDefault().post(AssetListChangedEvent.class);
+                                EventBus.getDefault().post(new AssetListChangedEvent());
                                 ToastUtil.showToast(R.string.delete_success);
                                 ((BaseActivity) getContext()).finish();
                             } else {
