@@ -52,6 +52,8 @@ public class HostLJServiceCard extends BaseCard {
     @Override
     protected void initViews(View itemView) {
         ButterKnife.bind(this, itemView);
+        // Puts a 5dp gap between neighbouring banners.
+        mRvImg.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(5.0F)));
     }
 
     @Override
@@ -60,8 +62,8 @@ public class HostLJServiceCard extends BaseCard {
     }
 
     /**
-     * A null or empty list hides the strip rather than leaving an empty gap. Nothing here sets it
-     * back to VISIBLE.
+     * A null or empty list hides the strip rather than leaving an empty gap. A non-empty list
+     * shows it again.
      */
     private void setupImageList(List<HostMainBean.SellServiceBean.BannerBean> beans, int width) {
         if (CollectionUtils.isNotEmpty(beans)) {
@@ -70,9 +72,8 @@ public class HostLJServiceCard extends BaseCard {
             SnappyLinearLayoutManager linearLayoutManager = new SnappyLinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRvImg.setLayoutManager(linearLayoutManager);
-            // Puts a 5dp gap between neighbouring banners.
-            mRvImg.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(5.0F)));
             mRvImg.setAdapter(adapter);
+            mRvImg.setVisibility(View.VISIBLE);
         } else {
             mRvImg.setVisibility(View.GONE);
         }
@@ -86,6 +87,7 @@ public class HostLJServiceCard extends BaseCard {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             mRvTxt.setLayoutManager(linearLayoutManager);
             mRvTxt.setAdapter(adapter);
+            mRvTxt.setVisibility(View.VISIBLE);
         } else {
             mRvTxt.setVisibility(View.GONE);
         }
