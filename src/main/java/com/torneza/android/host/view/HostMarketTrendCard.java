@@ -91,6 +91,7 @@ public class HostMarketTrendCard extends BaseCard {
             mTvTitle.setText(trendBean.getTitle());
             // An empty or null list hides the whole sub-title row instead of leaving blank slots.
             if (CollectionUtils.isNotEmpty(trendBean.getList())) {
+                mLtSubTitleNumber.setVisibility(View.VISIBLE);
                 if (trendBean.getList().size() > 0) {
                     mTvSubTitleOne.setText(trendBean.getList().get(0).getTitle());
                     mTvSubNumberOne.setText(trendBean.getList().get(0).getCount());
