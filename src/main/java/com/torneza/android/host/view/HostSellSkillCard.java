@@ -54,13 +54,13 @@ public class HostSellSkillCard extends BaseCard {
     }
 
     /**
-     * Each call appends strategy rows and articles to mLayout, and nothing here removes children
-     * added by an earlier call.
+     * Each call clears mLayout, then adds strategy rows and articles to it.
      */
     public void bindData(final HostMainBean.SellStrategyBean sellStrategy) {
         if (sellStrategy != null) {
             mTvTitle.setText(sellStrategy.getTitle());
             mTvDesc.setText(sellStrategy.getSubTitle());
+            mLayout.removeAllViews();
             // The card's context must be a BaseActivity or these casts throw.
             addStrategies((BaseActivity) getContext(), sellStrategy.getStrategy());
             addArticles((BaseActivity) getContext(), sellStrategy.getArticleList());
