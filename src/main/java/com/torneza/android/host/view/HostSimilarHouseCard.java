@@ -141,7 +141,9 @@ public class HostSimilarHouseCard extends BaseCard {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvRecyclerContainer.setLayoutManager(layoutManager);
         // A 10dp gap between items, converted to pixels for the current density.
-        mRvRecyclerContainer.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(10.0f)));
+        if (adapter == null) {
+            mRvRecyclerContainer.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(10.0f)));
+        }
         adapter = new HostSimilarHouseAdapter();
         adapter.setOnItemClickListener(new OnRVItemClickListener<HostManageHouseDetailBean.SimilarSellBean.SellHouseBean>() {
             @Override
