@@ -197,7 +197,7 @@ public abstract class HouseListFilterMoreActivity extends BaseActivity implement
 			APIService.createService(NetApiService.class).getUriRentalHouseList(params).enqueue(new HouseListFilterMoreActivity$1(this));
 			break;
 		default:
-			APIService.createService(NetApiService.class).getUriSecondHouseList().enqueue(new HouseListFilterMoreActivity$2(this));
+			APIService.createService(NetApiService.class).getUriSecondHouseList(params).enqueue(new HouseListFilterMoreActivity$2(this));
 			break;
 		}
     }

@@ -442,7 +442,7 @@ public interface NetApiService {
      * 根据条件获取二手房源搜索列表
      */
     @GET("house/ershoufang/search")
-    HttpCall<BaseResultDataInfo<HouseLists>> getUriSecondHouseList();
+    HttpCall<BaseResultDataInfo<HouseLists>> getUriSecondHouseList(@QueryMap Map<String, String> map);
 
     /**
      * 根据条件获取二手房源搜索列表
