@@ -33,13 +33,16 @@ public class HouseListMapModeActivity extends BaseActivity {
         setContentView(R.layout.activity_list_map_mode);
         ButterKnife.bind(this);
         mTitleBar.setTitle(UIUtils.getString(R.string.title_netmap));
-        mapFragment = new HouseListMapModeFragment();
+        mapFragment = getSupportFragmentManager().findFragmentByTag(LIST_MAP_MODE);
+        if (mapFragment == null) {
+            mapFragment = new HouseListMapModeFragment();
+            // arguments holds whatever initIntentData stored, and must be set before this line runs.
+            mapFragment.setArguments(arguments);
+            // The tag lets the fragment be found again by LIST_MAP_MODE.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mapFragment, LIST_MAP_MODE).show(mapFragment).commitAllowingStateLoss();
+        }
         // The fragment must implement IFragmentBackListener, or this cast throws.
         backListener = (IFragmentBackListener) mapFragment;
-        // arguments holds whatever initIntentData stored, and must be set before this line runs.
-        mapFragment.setArguments(arguments);
-        // The tag lets the fragment be found again by LIST_MAP_MODE.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mapFragment, LIST_MAP_MODE).show(mapFragment).commitAllowingStateLoss();
     }
 
     @Override
