@@ -898,6 +898,7 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
         labelIndexes = new ArrayList<Integer>();
         orientationIndex = 0;
         heatingTypeIndex = 0;
+        yearIndex = 0;
         floorIndex = 0;
         // A null info object plus all-zero indexes leaves the more-filter label in its normal
         // style.
