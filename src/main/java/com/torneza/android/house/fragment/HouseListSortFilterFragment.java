@@ -64,9 +64,9 @@ public class HouseListSortFilterFragment extends BaseFragment implements Adapter
                 for (NewHouseListFilterBean.SortOptionsBean policy : sortFilters.options) {
                     if (policy != null) {
                         optionNames.add(policy.name);
-                        // A null data map still adds an empty key, so this value stays at the same
-                        // index as its name.
-                        if (policy.data == null) {
+                        // A null or empty data map still adds an empty key, so this value stays at
+                        // the same index as its name.
+                        if (policy.data == null || policy.data.isEmpty()) {
                             optionValues.add("");
                         } else {
                             // only the first entry of the option's data is used as its sort key
@@ -111,7 +111,10 @@ public class HouseListSortFilterFragment extends BaseFragment implements Adapter
             public void onAnimationEnd(Animator animator) {
                 // Runs only after the fade-and-scale ends, then drops the button from 2/5 to 17/20
                 // of the screen height with integer math (1920 px gives 768 to 1632). The host
-                // must be a BaseActivity and still attached at that point.
+                // must be a BaseActivity. If it is no longer attached, nothing more runs.
+                if (getActivity() == null) {
+                    return;
+                }
                 ObjectAnimator weatherListAnimator = ObjectAnimator.ofFloat(filterButton, "y",
                         new float[]{((BaseActivity)getActivity()).screenHeight * 2 / 5, ((BaseActivity)getActivity()).screenHeight * 17 / 20});
                 weatherListAnimator.setDuration(1500);
@@ -174,11 +177,10 @@ public class HouseListSortFilterFragment extends BaseFragment implements Adapter
                     // City options replace the lease resource arrays only when both lists are
                     // non-empty.
                     if(!optionNames.isEmpty()&&!optionValues.isEmpty()){
-                        // If the lists fit, toArray writes into the resource array. The array
-                        // keeps its length, the slot after the last option becomes null, and any
-                        // later resource entries stay.
-                        sortArray = optionNames.toArray(sortArray);
-                        sortTypeArray = optionValues.toArray(sortTypeArray);
+                        // The city options go into new arrays sized to the lists, so no resource
+                        // entries remain.
+                        sortArray = optionNames.toArray(new String[0]);
+                        sortTypeArray = optionValues.toArray(new String[0]);
                     }
 
                     break;
