@@ -143,6 +143,7 @@ public class HouseNearbyMapFragment extends BaseFragment implements AdapterView.
             mapPinType.typeResID = pinIconsArray.getResourceId(i, 0);
             data.add(mapPinType);
         }
+        pinIconsArray.recycle();
         return data;
     }
 
@@ -169,6 +170,8 @@ public class HouseNearbyMapFragment extends BaseFragment implements AdapterView.
             public void onMapLoaded() {
                 // The first type's search runs only after the map has loaded. It relies on
                 // pinTypeNames, which onCreateView fills right after initMap.
+                poiIconResId = pinIconArray.getResourceId(0, 0);
+                selectedPinIndex = 0;
                 searchNearby(pinTypeNames[0]);
             }
         });
@@ -184,6 +187,7 @@ public class HouseNearbyMapFragment extends BaseFragment implements AdapterView.
         super.onDestroyView();
         // 释放检索
         poiSearch.destroy();
+        pinIconArray.recycle();
     }
 
     private void showPoiMarkers(PoiResult poiResult) {
