@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.torneza.android.R;
+import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.util.ToastUtil;
 
 class HouseEvaluationFormActivity$15 implements TextView.OnEditorActionListener {
@@ -21,7 +22,7 @@ class HouseEvaluationFormActivity$15 implements TextView.OnEditorActionListener 
         // Area field Done key: an area parsing to zero, such as "0.0", is rejected with a toast
         // and cleared.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (!TextUtils.isEmpty(rr.areaEdit.getText().toString()) && !TextUtils.isEmpty(rr.areaEdit.getText().toString()) && 0.00f == Float.valueOf(rr.areaEdit.getText().toString())) {
+            if (!TextUtils.isEmpty(rr.areaEdit.getText().toString()) && Tools.isNumeric(rr.areaEdit.getText().toString()) && 0.00f == Float.valueOf(rr.areaEdit.getText().toString())) {
 
                 ToastUtil.showToast(R.string.main_new_search_area_error);
                 rr.areaEdit.setText("");
