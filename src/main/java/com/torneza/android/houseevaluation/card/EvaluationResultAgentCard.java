@@ -76,6 +76,8 @@ public class EvaluationResultAgentCard extends BaseCard implements
             return;
         }
         this.agentInfo = agentInfo;
+        this.cardType = cardType;
+        this.assetId = assetId;
 
         // The title is the only text set without Tools.safeText.
         mTvAgentTitle.setText(agentInfo.title);
