@@ -26,9 +26,12 @@ class HouseEvaluationPresenter$2 extends LinkCallbackAdapter {
         presenter.view.hideLoading();
         if (data != null) {
             if (data.errno == 0) {
-                // With errno 0 but no data, loading is hidden and nothing else is shown.
+                // With errno 0 but no data, the failure view and toast are shown.
                 if (data.data != null) {
                     presenter.view.showResult(data.data);
+                } else {
+                    presenter.view.showLoadFailed();
+                    ToastUtil.showToast(2131296797);
                 }
             } else {
                 presenter.view.showLoadFailed();
