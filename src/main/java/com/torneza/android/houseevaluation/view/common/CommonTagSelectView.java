@@ -52,11 +52,11 @@ public class CommonTagSelectView extends BaseCard {
     }
 
     public void setup(String title, ArrayList<TagItem> tags, int tagType) {
-        // With an empty list, nothing is set up and adapter stays null. The later methods
-        // dereference it.
+        // The adapter always exists so the later methods can use it; with an empty list
+        // the views are not set up.
+        adapter = new HouseTagAdapter(getContext(), tags != null ? tags : new ArrayList<TagItem>(), tagType);
         if (!CollectionUtils.isEmpty(tags)) {
             mTvTitle.setText(title);
-            adapter = new HouseTagAdapter(getContext(), tags, tagType);
             mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), SPAN_COUNT));
             // Each call to setup adds another spacing decoration on top of earlier ones.
             mRecyclerView.addItemDecoration(new GridSpaceItemDecoration(0, DensityUtil.dpToPx(10.0F), SPAN_COUNT));
