@@ -229,7 +229,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
     @Override
     protected void initIntentData(Bundle bundle) {
         intentBundle = bundle;
-        orderId = bundle.getString("id", "50320000256484");
+        orderId = bundle.getString("id");
         scheduleBean = (SeeHouseScheduleBean) bundle.getSerializable("info");
         if (orderId == null) {
             onLoadResult(0, null);
@@ -332,8 +332,10 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
                                     ToastUtil.showToast(R.string.poche_show_house_cancel_success);
                                     loadOrderDetail();
                                 } else if (result != null && result.errno == 20070) {
+                                    loadingView.setVisibility(View.GONE);
                                     ToastUtil.showToast(R.string.poche_show_house_already_canceled);
                                 } else {
+                                    loadingView.setVisibility(View.GONE);
                                     ToastUtil.showToast(R.string.poche_renter_order_failed);
                                 }
                             }
