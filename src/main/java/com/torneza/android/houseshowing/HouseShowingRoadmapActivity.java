@@ -50,4 +50,22 @@ public class HouseShowingRoadmapActivity extends BaseActivity {
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.community_location_icon_center)));
         mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(place, 16));
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
 }
