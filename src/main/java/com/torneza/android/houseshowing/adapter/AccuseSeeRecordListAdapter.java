@@ -66,6 +66,8 @@ public class AccuseSeeRecordListAdapter extends BaseListAdapter<SeeHouseBean> {
 
     private void bindItemView(View convertView, final SeeHouseBean bean) {
         CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(selectedHouseCodes.contains(bean.getHouse_code()));
         // The listener is set again on every bind because convertView is reused, so it always
         // refers to the bean of the row now shown.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
