@@ -182,7 +182,7 @@ public class HouseSeeMainFragment extends BaseFragment {
     }
 
     final HouseSeeScheduleListFragment getScheduleListFragment() {
-        if (recordListFragment == null) {
+        if (scheduleListFragment == null) {
             scheduleListFragment = HouseSeeScheduleListFragment.newInstance();
         }
         return scheduleListFragment;
