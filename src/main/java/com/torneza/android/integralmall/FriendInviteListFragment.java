@@ -93,7 +93,7 @@ public class FriendInviteListFragment extends SimpleListFragmentExt<InviteFriend
                     @Override
                     public void onNext(BaseResultDataInfo<InviteFriendListData> info) {
 
-                        LjLogUtil.error("okhttp", info.toString());
+                        LjLogUtil.error("okhttp", String.valueOf(info));
 
                         // A missing body or an empty list shows the empty state; data is
                         // dispatched only when the list has items.
