@@ -103,13 +103,13 @@ public class GetIntegralIntroduceActivity extends BaseActivity {
      * A reward of 0 gives an empty string; any other value gets a "+" prefix, for example 5 gives
      * "+5" and -3 gives "+-3".
      */
-    private String formatReward(int reward) {
-        String result = "";
+    private CharSequence formatReward(int reward) {
+        CharSequence result = "";
         if (reward != 0) {
             Spannable spannableString = new SpannableString("+" + reward);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.green_system_color));
             spannableString.setSpan(colorSpan, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            result = spannableString.toString();
+            result = spannableString;
         }
         return result;
     }
