@@ -289,7 +289,11 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
 
     @Override
     public void onFindHouseClick() {
-        showFilterDrawer();
+        mDrawerLayout.closeDrawer(GravityCompat.END);
+        commuteFilter = commuteFilterView.getCommuteFilter();
+        updateBottomTextView(commuteFilter.getType(), commuteFilter.getTime());
+        presenter.applyFilter(commuteFilter);
+        FilterCacheUtil.saveCommuteFilter(commuteFilter);
     }
 
 
