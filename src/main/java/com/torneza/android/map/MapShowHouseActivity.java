@@ -351,20 +351,26 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
 
     @Override
     protected void onDestroy() {
-        // The location listener is cleared after the map is destroyed. Only the current presenter
-        // has its requests cancelled and is destroyed.
+        // The location listener is cleared after the map is destroyed. Every presenter created
+        // here has its requests cancelled and is destroyed.
         if (mapView != null) {
             mapView.destroy();
             mapView.setLocationListener((OnLJLocationListener) null);
         }
-        if (presenter != null) {
-            presenter.cancelCallback();
-            presenter.release();
-        }
+        releasePresenter(secondHandPresenter);
+        releasePresenter(newHousePresenter);
+        releasePresenter(rentPresenter);
         if (commuteFilterView != null) {
             commuteFilterView.destroySearch();
         }
         super.onDestroy();
+    }
+
+    private void releasePresenter(BaseMapShowPresenter p) {
+        if (p != null) {
+            p.cancelCallback();
+            p.release();
+        }
     }
 
     /**
@@ -489,12 +495,16 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                 mDigTimer.start();
                 break;
             case "\u4e8c\u624b\u623f":
+                if (fromType == 1) {
+                    DigUploadHelperNewHouse.uploadMapLeave(mDigTimer.stop());
+                }
                 fromType = 0;
-                DigUploadHelperNewHouse.uploadMapLeave(mDigTimer.stop());
                 break;
             case "\u79df\u623f":
+                if (fromType == 1) {
+                    DigUploadHelperNewHouse.uploadMapLeave(mDigTimer.stop());
+                }
                 fromType = 200;
-                DigUploadHelperNewHouse.uploadMapLeave(mDigTimer.stop());
                 break;
             default:
                 return;
