@@ -12,7 +12,7 @@ public class TestMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
