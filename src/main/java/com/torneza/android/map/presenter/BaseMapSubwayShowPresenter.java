@@ -117,6 +117,8 @@ public abstract class BaseMapSubwayShowPresenter extends BaseMapHouseShowPresent
         // When markers are replaced, the bus line is drawn again from the last good result.
         // Appending markers leaves it as it is.
         if (clear) {
+            // The markers drawn now are the current line's, so later moves on it only add markers.
+            previousKey = subwayKey;
             mapView.replaceMarkers(markers);
             drawBusLine();
         } else {
