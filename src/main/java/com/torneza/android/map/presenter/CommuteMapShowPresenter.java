@@ -291,6 +291,6 @@ public class CommuteMapShowPresenter extends BaseMapHouseShowPresenter {
     @Override
     public void onReset() {
         // Cancels every pending filter and search request in the set.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 }
