@@ -445,17 +445,19 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
         // Tags whose key belongs to a filter group are turned into group params. These are added
         // after the plain params, so they overwrite a plain param with the same key.
         Map<String, String> multiGroup = new HashMap<>();//多个同组tag，过滤项按组返回的
+        List<NewHouseFilterTagInfo> groupTags = new ArrayList<>();
         Map<String, String> params = new HashMap<>();
         for (NewHouseFilterTagInfo t : tagInfos) {
             if (t != null) {
                 if (t.key != null && t.value != null && filterGroupMap.containsKey(t.key)) {
-                    List<NewHouseFilterTagInfo> oneGroupList = new ArrayList<>();
-                    oneGroupList.add(t);
-                    multiGroup = FilterModuleHelper.getGroupParams(oneGroupList, filterGroupMap);
+                    groupTags.add(t);
                 } else {
                     params.put(t.mapKey, t.value);
                 }
             }
+        }
+        if (!groupTags.isEmpty()) {
+            multiGroup = FilterModuleHelper.getGroupParams(groupTags, filterGroupMap);
         }
         params.putAll(multiGroup);
         filterParams = DataUtil.toJson(params);
@@ -636,7 +638,7 @@ public class NewHouseMapShowPresenter extends BaseMapShowPresenter implements Fi
             if(!TextUtils.isEmpty(lastid)){
                 subwaySelectView.selectSubwayLine(lastid);
             }
-            subwaySelectView.dismiss();
+            subwaySelectView.show();
         }
     }
 

@@ -94,6 +94,10 @@ public class NewHouseMapSubwaySelectView {
         }
     }
 
+    public void show() {
+        pickerView.show();
+    }
+
     /**
      * 选中contains传递的subwayLineId的选项
      */
