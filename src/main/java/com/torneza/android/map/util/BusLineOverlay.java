@@ -61,7 +61,8 @@ public class BusLineOverlay extends OverlayManager {
         // Way points of every step are joined in step order, so the whole route is drawn as one
         // polyline rather than one per step.
         List<LatLng> points = new ArrayList<>();
-        List<BusStep> steps = busLineResult.getSteps();
+        List<BusStep> steps = busLineResult.getSteps() != null
+                ? busLineResult.getSteps() : new ArrayList<BusStep>();
         for (BusStep p : steps) {
             if (p.getWayPoints() != null) {
                 points.addAll(p.getWayPoints());
