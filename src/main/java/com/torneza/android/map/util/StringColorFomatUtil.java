@@ -56,7 +56,7 @@ public class StringColorFomatUtil {
      * span. Only the first occurrence is colored.
      */
     public static SpannableStringBuilder highlightText(Context context, String text, String keyword, int color) {
-        SpannableStringBuilder spannableText = new SpannableStringBuilder(text);
+        SpannableStringBuilder spannableText = new SpannableStringBuilder(text == null ? "" : text);
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
             return spannableText;
         }
