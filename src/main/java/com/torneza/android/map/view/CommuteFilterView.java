@@ -153,7 +153,9 @@ public class CommuteFilterView extends BaseViewCard<CommuteFilterBean> implement
 
         // Search is created here, so searchSuggestion does nothing until setData has run;
         // destroySearch releases it.
-        suggestionSearch = SuggestionSearch.newInstance();
+        if (suggestionSearch == null) {
+            suggestionSearch = SuggestionSearch.newInstance();
+        }
 
 
         //设置滑动条
