@@ -505,7 +505,7 @@ public class LJMapView {
 	 * baiduMap是否已经销毁 
 	 */
 	public boolean isDestroyed() {
-		return baiduMap == null;
+		return baiduMap == null || mapView == null;
 	}
 	
 	public void resumeMap() {
