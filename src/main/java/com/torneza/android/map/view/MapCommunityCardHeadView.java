@@ -47,7 +47,7 @@ public class MapCommunityCardHeadView extends BaseViewCard<CommunityCardBean>
 	private String schema;
 	private CommunityCardBean cardBean;
 	/**
-	 * Only the single-argument constructor assigns this. onClick uses it for the scheme, the
+	 * Every constructor assigns this. onClick uses it for the scheme, the
 	 * nearby page and the dialog.
 	 */
 	private Context context;
@@ -59,11 +59,13 @@ public class MapCommunityCardHeadView extends BaseViewCard<CommunityCardBean>
 
 	public MapCommunityCardHeadView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
 	}
 
 	public MapCommunityCardHeadView(Context context, AttributeSet attrs,
 			int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		this.context = context;
 	}
 
 	@Override
