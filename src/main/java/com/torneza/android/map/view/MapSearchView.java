@@ -33,6 +33,12 @@ public class MapSearchView extends LinearLayout {
     private OnLJMapSearchEditTextChanngeListener editTextChangeListener;
     private AdapterView.OnItemClickListener onItemClickListener;
     private MapSearchListAdapter adapter;
+    private final DataSetObserver rowsObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            showRows();
+        }
+    };
     private final java.util.List<TextView> channelTabs = new java.util.ArrayList<>();
 
     public MapSearchView(Context context) {
@@ -168,13 +174,11 @@ public class MapSearchView extends LinearLayout {
 
     /** Shows the adapter's rows, again each time its items change. */
     public void setAdapter(MapSearchListAdapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.unregisterDataSetObserver(rowsObserver);
+        }
         this.adapter = adapter;
-        adapter.registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                showRows();
-            }
-        });
+        adapter.registerDataSetObserver(rowsObserver);
         showRows();
     }
 
