@@ -50,6 +50,7 @@ public class NewHouseCardViewPager extends LinearLayout implements ViewPager.OnP
     public void setOverlayInfos(List<MapOverlayInfo> overlayInfos){
         this.overlayInfos = overlayInfos;
         adapter = new NewHouseCardViewPagerAdapter(context,overlayInfos);
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(adapter);
     }
@@ -61,6 +62,7 @@ public class NewHouseCardViewPager extends LinearLayout implements ViewPager.OnP
     public void setOverlayInfosForActivity(Activity activity, List<MapOverlayInfo> overlayInfos){
         this.overlayInfos = overlayInfos;
         adapter = new NewHouseCardViewPagerAdapter(context,activity,overlayInfos);
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(adapter);
     }
