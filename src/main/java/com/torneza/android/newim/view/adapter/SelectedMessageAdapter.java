@@ -150,8 +150,19 @@ public class SelectedMessageAdapter extends RecyclerView.Adapter {
                 // binds of row 0 find it and skip.
                 if (position == 0) {
                     String isShowSelectedPop = LjSpHelper.getInstance().getString("module_home_page_message", "is_show_selected_pop");
-                    if (TextUtils.isEmpty(isShowSelectedPop))
-                        showSelectedTip(holder.mIvCloseList);
+                    if (TextUtils.isEmpty(isShowSelectedPop)) {
+                        final View tipAnchor = holder.mIvCloseList;
+                        // Shown once the row is attached, so the anchor has a window token.
+                        tipAnchor.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                String shown = LjSpHelper.getInstance().getString("module_home_page_message", "is_show_selected_pop");
+                                if (TextUtils.isEmpty(shown) && tipAnchor.getWindowToken() != null) {
+                                    showSelectedTip(tipAnchor);
+                                }
+                            }
+                        });
+                    }
                 }
             }
         }
@@ -559,6 +570,7 @@ public class SelectedMessageAdapter extends RecyclerView.Adapter {
             holder.mLlHouseTag.addTagViews(colorTagView);
             holder.mLlHouseTag.setVisibility(View.VISIBLE);
         } else {
+            holder.mLlHouseTag.removeAllViews();
             // The post waits until the title has been laid out, so getLineCount reflects wrapping.
             // A title with two or more lines and no colour tags hides the tag row.
             holder.mTvHouseTitle.post(new Runnable() {
