@@ -51,16 +51,16 @@ public class PublicMsgPresenter implements NewsContract$INewsPresenter {
 
     final void handleMessagesResponse(String maxTs, PublicMsgResponse response) {
         if (response == null || response.errno != 0) {
-            if (TextUtils.isEmpty(maxTs))//初次加载或者刷新的时候，数据为空要展示 加载失败页
+            if (TextUtils.isEmpty(maxTs) || "0".equals(maxTs))//初次加载或者刷新的时候，数据为空要展示 加载失败页
                 view.showRefreshedCards(null);
             else
                 view.appendCards(null);
             view.showLoadError();
         } else {
             if (TextUtils.isEmpty(maxTs) || "0".equals(maxTs)) {
-                view.showRefreshedCards(response.data.list);
+                view.showRefreshedCards(response.data == null ? null : response.data.list);
             } else {
-                view.appendCards(response.data.list);
+                view.appendCards(response.data == null ? null : response.data.list);
             }
         }
         if (response != null && response.data != null && response.data.has_more_data == 1) {
