@@ -51,6 +51,10 @@ public class PolicyCommissionWebViewActivity extends BaseActivity implements Sha
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
+		if (url == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.activity_webview_common);
 		findViewById(R.id.iv_back).setOnClickListener(this);
 		shareButton = findViewById(R.id.rl_share);
@@ -101,6 +105,7 @@ public class PolicyCommissionWebViewActivity extends BaseActivity implements Sha
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.error_layout) {
+			loadFailed = false;
 			webView.loadUrl(url);
 		} else if (id == R.id.iv_back) {
 			closeActivity();
