@@ -36,6 +36,7 @@ public class QaIndexActivity extends BaseTabsActivity {
     CommonTabView questAndAnswerTabView;
     CommonTabView baikeTabView;
     boolean tabsVisible = true;
+    private TabBuilder tabBuilder;
 
 
     /**
@@ -85,7 +86,7 @@ public class QaIndexActivity extends BaseTabsActivity {
         // Titles come from the same list, so the views must exist before attachTabs reads them.
         List<GuideTabsBean> beans = CityConfigCacheHelper.getInstance().getCurrentCityConfig().getGuideTabs();
         createTabViews(beans);
-        TabBuilder tabBuilder = new TabBuilder(this);
+        tabBuilder = new TabBuilder(this);
         if (beans != null && beans.size() != 0) {
             for (GuideTabsBean guideTab : beans) {
                 // The config order does not matter, because ids go into a set and attachTabs uses
@@ -244,8 +245,9 @@ public class QaIndexActivity extends BaseTabsActivity {
                     tabIndex = TAB_HOT_POINT;
             }
             // A click on the tab that is already current does nothing.
-            if (tabIndex != currentTab) {
-                selectTab(tabIndex);
+            int position = getTabPosition(tabIndex, tabBuilder);
+            if (position != currentTab) {
+                selectTab(position);
             }
         }
     }
