@@ -56,6 +56,7 @@ import com.cydetec.common.utils.json.JsonTools;
 import com.cydetec.sdk.analytics.annotations.PageId;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -92,6 +93,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
 
     private String houseId;
     private String fromSource;
+    private Subscription detailSubscription;
 
     private MyScrollView.OnScrollListener scrollListener = new MyScrollView.OnScrollListener() {
 
@@ -145,6 +147,14 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void initTitleBar() {
         mTitleBar.setFitStatusBar(true);
         mTitleBar.setLeftImageResource(R.drawable.bg_titlebar);
@@ -168,7 +178,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
         // concat subscribes to the second request only after the first completes. So the first
         // part always arrives before the second, and an error in the first means the second is
         // never requested.
-        Observable.concat(APIService.createService(NetApiService.class).getRentalHouseDetailFirstPart(houseId, fromSource),
+        detailSubscription = Observable.concat(APIService.createService(NetApiService.class).getRentalHouseDetailFirstPart(houseId, fromSource),
                 APIService.createService(NetApiService.class).getRentalHouseDetailSecondPart(houseId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<BaseResultDataInfo<?>>() {
@@ -184,7 +194,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
                     public void handleResult(BaseResultDataInfo<?> result) {
                         loadingHelper.hideLoading();
                         if (result != null && result.data != null) {
-                            if (result.data instanceof RentHouseDetailFirstPartBean) {
+                            if (result.data instanceof RentHouseDetailFirstPartBean && photoBrowseView == null) {
                                 firstPartData = (RentHouseDetailFirstPartBean) result.data;
                                 LjLogUtil.debug("cjn1", DataUtil.gson.toJson(firstPartData));
                                 showFirstPart(firstPartData);
@@ -455,6 +465,9 @@ public class RentHouseDetailActivity extends BaseActivity implements ShareListen
                 mTitleBar.setLeftImageResource(R.drawable.btn_back_gray);
                 chatFragment.setLightStyle(false);
                 titleBarIcon.setImageResource(R.drawable.btn_share_gray);
+                mTitleBar.setAlpha(255);
+                mTitleBar.setDividerVisible(true);
+                mTitleBar.setDividerColor(Color.argb(255, 229, 229, 229));
                 mTitleBar.setBackgroundColor(getResources().getColor(R.color.bg_default_input));
                 mTitleBar.setFitStatusBar(true);
                 StatusBarUtil.setLightStatusBar(this);
