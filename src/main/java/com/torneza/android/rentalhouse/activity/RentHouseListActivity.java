@@ -478,10 +478,10 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
-		// requestCode 1 with a logged-in user toggles follow on the recommendation view for the
-		// last alading.
+		// requestCode 1 with a logged-in user toggles follow on the recommendation view, when it
+		// exists, for the last alading.
 		if (requestCode == 1 && MyApplication.getInstance().isLogin()) {
-			if (!TextUtils.isEmpty(aladingId)) {
+			if (!TextUtils.isEmpty(aladingId) && noDataRecommendView != null) {
 				noDataRecommendView.toggleFollow(aladingId);
 			}
 		} else if (resultCode == 0 && data != null) {
