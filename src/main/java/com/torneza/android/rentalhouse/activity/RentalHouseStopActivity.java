@@ -45,6 +45,7 @@ import com.torneza.net.Service.NetApiService;
 import com.torneza.view.MyScrollView;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -81,6 +82,7 @@ public class RentalHouseStopActivity extends BaseActivity {
     private String from;
     private RentalHouseBasicInfoCard basicInfoCard;
     PhotoBrowseView photoBrowseView;
+    private Subscription subscription;
 
     private MyScrollView.OnScrollListener scrollListener = new MyScrollView.OnScrollListener() {
 
@@ -137,6 +139,14 @@ public class RentalHouseStopActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void setupTitleBar() {
         mTitleBar.setLeftVisible(true);
         mTitleBar.setLeftImageResource(R.drawable.ic_back_white);
@@ -158,7 +168,7 @@ public class RentalHouseStopActivity extends BaseActivity {
         // concat subscribes to the second request only after the first completes. So the first
         // part always reaches handleResult first, and an error in it means the second is never
         // requested.
-        Observable.concat(APIService.createService(NetApiService.class).getRentalHouseDetailFirstPart(houseId, from),
+        subscription = Observable.concat(APIService.createService(NetApiService.class).getRentalHouseDetailFirstPart(houseId, from),
                 APIService.createService(NetApiService.class).getRentalHouseDetailSecondPart(houseId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +197,7 @@ public class RentalHouseStopActivity extends BaseActivity {
 
                         // A result with null data adds no cards.
                         if (resultDataInfo != null && resultDataInfo.data != null) {
-                            if (resultDataInfo.data instanceof RentHouseDetailFirstPartBean) {
+                            if (resultDataInfo.data instanceof RentHouseDetailFirstPartBean && firstPartBean == null) {
                                 firstPartBean = (RentHouseDetailFirstPartBean) resultDataInfo.data;
                                 LjLogUtil.debug("dev1", DataUtil.gson.toJson(firstPartBean));
                                 addFirstPartCards(firstPartBean);
