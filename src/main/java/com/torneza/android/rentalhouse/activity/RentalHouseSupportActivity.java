@@ -76,6 +76,8 @@ public class RentalHouseSupportActivity extends BaseActivity {
             }
 
             public void handleResponse(BaseResultDataInfo<RentalHouseSupportBean> resultDataInfo, Response<?> response, Throwable throwable) {
+                // The page was destroyed before the response arrived.
+                if (mProgressBar == null) return;
                 mProgressBar.dismiss();
 
                 // On a nonzero errno or missing data the page stays empty, without a title and
