@@ -41,6 +41,7 @@ import com.torneza.net.Service.NetApiService;
 import com.torneza.view.MyScrollView;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,6 +79,7 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
     private RentalTransactionBottomGuideView bottomGuideView;
 
     LoadingHelper loadingHelper;
+    private Subscription subscription;
 
     @Override
     protected void initIntentData(Bundle extras) {
@@ -106,6 +108,14 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void setupTitleBar() {
         mTitleBar.setFitStatusBar(true);
         mTitleBar.setLeftImageResource(R.drawable.arrow_back_transparent);
@@ -128,7 +138,7 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
         // concat subscribes to the second request only after the first completes. So the first
         // part always arrives, and sets firstPartBean, before the second part is handled. If
         // either request fails, onError shows the error view and no further parts arrive.
-        Observable.concat(APIService.createService(NetApiService.class).getRentalHouseDetailFirstPart(houseId, source),
+        subscription = Observable.concat(APIService.createService(NetApiService.class).getRentalHouseDetailFirstPart(houseId, source),
                 APIService.createService(NetApiService.class).getRentalHouseDetailSecondPart(houseId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -149,7 +159,9 @@ public class RentalHouseTransactionsActivity extends BaseActivity {
                         if (resultDataInfo.data instanceof RentHouseDetailFirstPartBean) {
                             firstPartBean = (RentHouseDetailFirstPartBean) resultDataInfo.data;
                             LjLogUtil.debug("cjn1", DataUtil.gson.toJson(firstPartBean));
-                            bindFirstPart(firstPartBean);
+                            if (basicInfoCard == null) {
+                                bindFirstPart(firstPartBean);
+                            }
                         }
                         if (resultDataInfo.data instanceof RentHouseDetailSecondPartBean) {
                             secondPartBean = (RentHouseDetailSecondPartBean) resultDataInfo.data;
