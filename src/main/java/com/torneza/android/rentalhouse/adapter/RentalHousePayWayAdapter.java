@@ -38,9 +38,11 @@ public class RentalHousePayWayAdapter extends RecyclerView.Adapter<RentalHousePa
         holder.mTvRightText.setText(data.price);
         holder.mTvSubText.setText(data.desc);
 
-        // Only the final row hides its divider. Every other row keeps the divider from the layout.
+        // Only the final row hides its divider. Every other row shows its divider.
         if (position == payWayList.size() - 1) {
             holder.mTvDivide.setVisibility(View.INVISIBLE);
+        } else {
+            holder.mTvDivide.setVisibility(View.VISIBLE);
         }
     }
 
