@@ -1,6 +1,7 @@
 package com.torneza.android.rentalhouse.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,8 @@ public class RentalHouseSupportAdapter extends RecyclerView.Adapter<RentalHouseS
 
     private List<RentalHouseSupportBean.ListBean> supportList;
 
+    private ColorStateList defaultNameColors;
+
     public RentalHouseSupportAdapter(List<RentalHouseSupportBean.ListBean> supportList) {
         this.supportList = supportList;
     }
@@ -31,7 +34,11 @@ public class RentalHouseSupportAdapter extends RecyclerView.Adapter<RentalHouseS
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_rental_house_support, parent, false);
-        return new RentalHouseSupportViewHolder(view);
+        RentalHouseSupportViewHolder holder = new RentalHouseSupportViewHolder(view);
+        if (defaultNameColors == null) {
+            defaultNameColors = holder.mTvName.getTextColors();
+        }
+        return holder;
     }
 
     @Override
@@ -41,6 +48,8 @@ public class RentalHouseSupportAdapter extends RecyclerView.Adapter<RentalHouseS
         // Entries of type 0 get the grey name colour. Other types keep the colour from the layout.
         if (data.type == 0) {
             holder.mTvName.setTextColor(UIUtils.getColor(R.color.color_9b));
+        } else {
+            holder.mTvName.setTextColor(defaultNameColors);
         }
         holder.mTvName.setText(data.name);
 
