@@ -71,10 +71,12 @@ public class RentalHousePayWayCard extends BaseCard {
             }
             // count starts at 1, so this is true only for the last entry, such as the 3rd of 3,
             // which hides the divider under the final row.
-            if (count++ == payWayBean.list.size()) {
+            if (count++ == payWayBean.list.size() && way != null) {
                 item.findViewById(R.id.divide_line).setVisibility(View.GONE);
             }
-            mLlContent.addView(item);
+            if (way != null) {
+                mLlContent.addView(item);
+            }
         }
     }
 
