@@ -132,7 +132,9 @@ public class NewCommunityListActivity extends BaseActivity implements AdapterVie
         listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.home_school_huapian));
+        if (1 != sourceType) {
+            ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.home_school_huapian));
+        }
         findViewById(R.id.lay_back).setOnClickListener(this);
     }
 
