@@ -304,6 +304,7 @@ public class OldSchoolAdmissionsActivity extends BaseActivity implements Adapter
      */
     private void showGallery(SchoolAdmissionsBean bean) {
         if (bean.picture_list != null && bean.picture_list.size() > 0) {
+            imageBrowser.setVisibility(View.VISIBLE);
             imageBrowser.setBackgroundColor(Color.TRANSPARENT);
             GalleryCommonAdapter galleryPagerAdapter = new GalleryCommonAdapter(bean.picture_list);
             galleryPagerAdapter.setClickListener(this);
@@ -357,6 +358,12 @@ public class OldSchoolAdmissionsActivity extends BaseActivity implements Adapter
         popupView.setOnClickListener(this);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                arrowIcon.setImageResource(R.drawable.icon_triangle_down);
+            }
+        });
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
     }
 }
