@@ -262,7 +262,7 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
     }
 
     /**
-     * getXuequfang() must be non-null here, since it is dereferenced unchecked. The thumbnail
+     * The share content texts are set only when getXuequfang() is non-null. The thumbnail
      * comes from the first image of the first picture group, if one exists.
      */
     private void setupShare() {
@@ -277,15 +277,17 @@ public class PrimarySchoolDetailActivity extends BaseActivity implements SchoolD
                 detailBean.getPicture_list().get(0).getImg_url_list().size() > 0) {
             shareBean.setThumbUrl(detailBean.getPicture_list().get(0).getImg_url_list().get(0));//取第一张大小图做缩略图
         }
-        shareBean.setContentWeChat(getString(R.string.share_content_primary_school, detailBean.getXuequfang().getMin_total_price(),
-                detailBean.getXuequfang().getHouse_count()));
-        StringBuilder sb = new StringBuilder();
-        // For example, a min price of 300 and 12 houses gives "我想咨询<name>,300万起
-        // 在售房源12套，详情：<url>来自[安居APP]".
-        sb.append("我想咨询").append(detailBean.getSchool_name()).append(",").append(detailBean.getXuequfang().getMin_total_price())
-                .append("万起 在售房源").append(detailBean.getXuequfang().getHouse_count()).append("套，详情：")
-                .append(detailBean.getM_url()).append("来自[安居APP]");
-        shareBean.setContentSms(sb.toString());
+        if (detailBean.getXuequfang() != null) {
+            shareBean.setContentWeChat(getString(R.string.share_content_primary_school, detailBean.getXuequfang().getMin_total_price(),
+                    detailBean.getXuequfang().getHouse_count()));
+            StringBuilder sb = new StringBuilder();
+            // For example, a min price of 300 and 12 houses gives "我想咨询<name>,300万起
+            // 在售房源12套，详情：<url>来自[安居APP]".
+            sb.append("我想咨询").append(detailBean.getSchool_name()).append(",").append(detailBean.getXuequfang().getMin_total_price())
+                    .append("万起 在售房源").append(detailBean.getXuequfang().getHouse_count()).append("套，详情：")
+                    .append(detailBean.getM_url()).append("来自[安居APP]");
+            shareBean.setContentSms(sb.toString());
+        }
         // Skips the fragment transaction once the activity is finishing.
         if (!isFinishing()) {
             replaceFragment(R.id.fl_fake_status_bar, ShareFragment.newInstance(shareBean, detailBean.getSchool_id()), false);
