@@ -315,6 +315,12 @@ public class SchoolAdmissionsActivity extends BaseActivity implements AdapterVie
         popup.setOnClickListener(this);
         titlePopup.setTouchable(true);
         titlePopup.setOutsideTouchable(true);
+        titlePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                arrowImage.setImageResource(R.drawable.arrow_down);
+            }
+        });
         // On older Android versions a background drawable must be set for outside touches to
         // dismiss the popup.
         titlePopup.setBackgroundDrawable(new BitmapDrawable());
