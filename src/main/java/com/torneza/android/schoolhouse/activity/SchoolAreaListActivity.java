@@ -205,8 +205,8 @@ public class SchoolAreaListActivity extends BaseActivity {
             } else {
                 tv_more.setVisibility(View.VISIBLE);
                 adapter.initList(getVisibleAreas(bean.getAreas()));
-                // The "more" link stays visible only when the district has nine or more areas.
-                if (bean.getAreas().size() >= 9) {
+                // The "more" link stays visible only when the district has more than nine areas.
+                if (bean.getAreas().size() > 9) {
                     tv_more.setVisibility(View.VISIBLE);
                 } else {
                     tv_more.setVisibility(View.GONE);
