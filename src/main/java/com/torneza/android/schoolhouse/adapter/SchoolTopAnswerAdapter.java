@@ -30,13 +30,17 @@ public class SchoolTopAnswerAdapter extends BaseListAdapter<SchoolDetailQABean>{
 		}
 		// Expects a non-null bean at every position, since its fields are read directly.
 		SchoolDetailQABean bean = getItem(position);
-		// A null or empty question or answer is skipped, so the view keeps whatever text it
-		// already had.
+		// A null or empty question or answer is not formatted, and its view is cleared
+		// instead.
 		if (!TextUtils.isEmpty(bean.question)) {
 			((TextView)ViewHolder.get(convertView, R.id.tv_question)).setText(Tools.formatText(bean.question));
+		} else {
+			((TextView)ViewHolder.get(convertView, R.id.tv_question)).setText("");
 		}
 		if (!TextUtils.isEmpty(bean.answer)) {
 			((TextView)ViewHolder.get(convertView, R.id.tv_answer)).setText(Tools.formatText(bean.answer));
+		} else {
+			((TextView)ViewHolder.get(convertView, R.id.tv_answer)).setText("");
 		}
 		return convertView;
 	}
