@@ -73,6 +73,7 @@ public class SchoolOtherInfoView extends BaseViewWrap implements View.OnClickLis
             return;
         }
 
+        promotionView.setVisibility(VISIBLE);
         promotionView.setData(detailBean.getPromotion());
     }
     /**
@@ -86,6 +87,7 @@ public class SchoolOtherInfoView extends BaseViewWrap implements View.OnClickLis
             return;
         }
 
+        schoolStyleView.setVisibility(VISIBLE);
         schoolStyleView.setData(detailBean.getSchool_style());
     }
 
@@ -97,6 +99,7 @@ public class SchoolOtherInfoView extends BaseViewWrap implements View.OnClickLis
             return;
         }
 
+        schoolEnvirView.setVisibility(VISIBLE);
         schoolEnvirView.setData(detailBean.getEnvironment());
     }
 
@@ -108,6 +111,7 @@ public class SchoolOtherInfoView extends BaseViewWrap implements View.OnClickLis
             return;
         }
 
+        extraClassView.setVisibility(VISIBLE);
         extraClassView.setData(detailBean.getExtra_class_edu());
     }
 }
