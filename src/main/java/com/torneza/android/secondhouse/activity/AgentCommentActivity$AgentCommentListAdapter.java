@@ -118,6 +118,7 @@ class AgentCommentActivity$AgentCommentListAdapter extends BaseListAdapter<Agent
                 }
             });
 
+            holder.mLlUseful.setTag(item);
             holder.mLlUseful.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -151,6 +152,10 @@ class AgentCommentActivity$AgentCommentListAdapter extends BaseListAdapter<Agent
             void handleUsefulResult(final BaseResultDataInfo<ResultBean> data, Response<?> response, Throwable t) {
                 super.onResponse(data, response, t);
                 if (data != null && data.errno == 0 && data.getData() != null && data.getData().getResult() == 1) {
+                    if (holder.mLlUseful.getTag() != entity) {
+                        entity.setTotal_userful_count(entity.getTotal_userful_count() + (type == 1 ? 1 : -1));
+                        return;
+                    }
                     animateUsefulIcon(holder);
                     // For example, a count of 5 becomes 6 for type 1, or 4 for type 0.
                     if (type == 1) {
@@ -163,6 +168,8 @@ class AgentCommentActivity$AgentCommentListAdapter extends BaseListAdapter<Agent
                         holder.mTvUseful.setTextColor(context.getResources().getColor(2131624028));
                     }
                     holder.mTvUseful.setText(context.getResources().getString(2131298161, entity.getTotal_userful_count()));
+                } else {
+                    entity.setIs_useful(type == 1 ? 0 : 1);
                 }
             }
 
