@@ -153,6 +153,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean.List
                     mLlNoData.setVisibility(View.VISIBLE);
                     ToastUtil.showToast(2131298015);
                 } else {
+                    mLlNoData.setVisibility(View.GONE);
                     setTotalPages(calculateTotalPages(data.data.getTotal_count()));
                     list.addAll(data.data.getList());
                     addListData(list);
