@@ -980,6 +980,9 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
      */
     @Override
     public void addAnim(View view) {
+        if (compareCountView == null) {
+            return;
+        }
         PkView pkView = new PkView(this);//发射的导弹效果
         pkView.setBackgroundResource(R.drawable.ic_title_cmp_transparent);
         int[] location = new int[2];
@@ -1045,8 +1048,9 @@ public class SecondHandHouseDetailActivity extends BaseActivity implements Botto
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "ershoufang");
-                // Opens remark editing for this house; requires first-part data.
-                bundle.putString("id", firstPartData.getBasic_info().getHouse_code());
+                // Opens remark editing for this house; falls back to the launch house code before
+                // first-part data is loaded.
+                bundle.putString("id", firstPartData != null ? firstPartData.getBasic_info().getHouse_code() : houseCode);
                 goToOthers(MyFollowedHouseRemarkEditActivity.class, bundle);
                 hideAttentionDialog();
             }
