@@ -231,7 +231,6 @@ public class SecondHandHouseHomePage extends BaseActivity {
                 // The background goes from clear to opaque light grey across the whole range, for
                 // example alpha 127 at progress 0.5.
                 mTbTitleBar.setBackgroundColor(Color.argb((int) (progress * 255), 0xf9, 0xf9, 0xf9));
-                mTbTitleBar.setDividerVisible(false);
                 StatusBarUtil.clearStatusBarTint(this);
                 StatusBarUtil.clearStatusBarTint(this);
             } else if (progress > 1) {
