@@ -111,6 +111,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
      * showNoDataRecommend() set it back to null afterwards.
      */
     private BaseResultDataInfo<SecondHouseListBean> pendingResult = null;
+    private Alading noDataAladin = null;
     private SecondHouseListAdapter houseAdapter;
 
     /**
@@ -292,6 +293,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
             if (pendingResult != null && pendingResult.getData() != null) {
                 noDataView.showRecommendations(pendingResult.getData().app_aladin, pendingResult.getData().recommend,request);
             }
+            noDataAladin = pendingResult.getData().app_aladin;
             // No further pages are loaded once the recommendations are shown.
             mIsNoMore = true;//数据不够显示无更多
             houseAdapter.setHeaderView(noDataView);
@@ -577,8 +579,8 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
         // Request code 1 with a logged-in user toggles follow on the recommendation's app_aladin
         // id. Other results with resultCode 0 and data carry a new search.
         if (requestCode == 1 && MyApplication.getInstance().isLogin()) {
-            if (noDataView != null && pendingResult != null) {
-                noDataView.toggleFollow(pendingResult.getData().app_aladin.id);
+            if (noDataView != null && noDataAladin != null) {
+                noDataView.toggleFollow(noDataAladin.id);
             }
         } else if (resultCode == 0 && data != null) {
             // Order matters: filters are reset before the new bundle is parsed, and the menu is
@@ -644,6 +646,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
             // An explicit "condition" extra replaces any condition set above.
             if (!TextUtils.isEmpty(data.getString("condition"))) {
                 request.condition = data.getString("condition");
+                request.sugCodition = request.condition;
             }
         }
     }
