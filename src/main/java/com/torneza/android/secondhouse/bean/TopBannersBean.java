@@ -3,7 +3,7 @@ package com.torneza.android.secondhouse.bean;
 /**
  * Every field is a String, so any key that is never set stays null.
  */
-public class TopBannersBean {
+public class TopBannersBean implements java.io.Serializable {
     public String dig_key;
 
     public String image_url;
