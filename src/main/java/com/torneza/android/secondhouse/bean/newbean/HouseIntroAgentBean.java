@@ -135,7 +135,7 @@ public class HouseIntroAgentBean extends DataBean {
         return goodRate;
     }
 
-    public void setGoodRate(int goodRate) {
+    public void setGoodRate(double goodRate) {
         this.goodRate = goodRate;
     }
 
@@ -143,7 +143,7 @@ public class HouseIntroAgentBean extends DataBean {
         return sosoRate;
     }
 
-    public void setSosoRate(int sosoRate) {
+    public void setSosoRate(double sosoRate) {
         this.sosoRate = sosoRate;
     }
 
@@ -151,7 +151,7 @@ public class HouseIntroAgentBean extends DataBean {
         return badRate;
     }
 
-    public void setBadRate(int badRate) {
+    public void setBadRate(double badRate) {
         this.badRate = badRate;
     }
 
