@@ -26,6 +26,7 @@ public class FlowLayoutCenterHorizontal extends ViewGroup {
 
     public FlowLayoutCenterHorizontal(Context context) {
         super(context);
+        maxLines = Integer.MAX_VALUE;
     }
 
     public FlowLayoutCenterHorizontal(Context context, AttributeSet attrs) {
@@ -53,6 +54,15 @@ public class FlowLayoutCenterHorizontal extends ViewGroup {
 
     public int getRowCount() {
         return rowCount;
+    }
+
+    private boolean hasVisibleChildAfter(int index) {
+        for (int j = index + 1; j < getChildCount(); j++) {
+            if (getChildAt(j).getVisibility() != GONE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setHorizontalSpacing(int horizontalSpacing) {
@@ -86,7 +96,6 @@ public class FlowLayoutCenterHorizontal extends ViewGroup {
             int childWidth = childView.getMeasuredWidth();
             int childHeight = childView.getMeasuredHeight();
 
-            lineHeight = Math.max(childHeight, lineHeight);
             if (selfWidth + childWidth + paddingRight > sizeWidth) {
                 rowTemp = rowTemp + 1;
                 if (maxLines > rowTemp) {
@@ -95,6 +104,7 @@ public class FlowLayoutCenterHorizontal extends ViewGroup {
                     selfWidth = paddingLeft;
                 }
             }
+            lineHeight = Math.max(childHeight, lineHeight);
             selfWidth += childWidth + horizontalSpacing;
         }
         rowCount = rowTemp;
@@ -147,7 +157,7 @@ public class FlowLayoutCenterHorizontal extends ViewGroup {
             }
 
             // The last row's offset is added here; its width has no trailing spacing.
-            if (i == childCount - 1) {
+            if (!hasVisibleChildAfter(i)) {
                 leftSpacePerLine.add((maxWidth - childFullWidth - paddingLeft - paddingRight) / 2);
                 break;
             }
@@ -164,7 +174,6 @@ public class FlowLayoutCenterHorizontal extends ViewGroup {
             }
             int childWidth = childView.getMeasuredWidth();
             int childHeight = childView.getMeasuredHeight();
-            lineHeight = Math.max(childHeight, lineHeight);
             // Row start indices are consumed in order as the second pass reaches them.
             if (!lineRowIndexs.isEmpty() && i == lineRowIndexs.getFirst()) {
                 lineRowIndexs.removeFirst();
@@ -178,6 +187,7 @@ public class FlowLayoutCenterHorizontal extends ViewGroup {
                 layoutHeight = layoutHeight + lineHeight + verticalSpacing;
                 lineHeight = childHeight;
             }
+            lineHeight = Math.max(childHeight, lineHeight);
             childView.layout(layoutWidth, layoutHeight, (layoutWidth + childWidth), (layoutHeight + childHeight));
             layoutWidth = layoutWidth + childWidth + horizontalSpacing;
         }
