@@ -54,6 +54,12 @@ public class HouseInfoUtil {
                 .append(Tools.nullToEmpty(firstPartBean.getBasic_info().getFloor_state())).append(",")
                 .append(Tools.nullToEmpty(firstPartBean.getBasic_info().getOrientation()))
                 .toString();
+        if (firstPartBean.getBasic_info().getM_url() == null) {
+            return Tools.format(
+                    UIUtils.getString(R.string.format_community_detail_share_text),
+                    shareHouseInfo
+            ).toString();
+        }
         return Tools.format(
                 UIUtils.getString(R.string.format_second_house_detail_share_text),
                 shareHouseInfo,
