@@ -159,7 +159,7 @@ public class CommunitySecondHouseFilterView implements FilterMenuViewContract.Vi
             filterView.setTabTitle(0, request.housePriceText, request.priceRequest);
             priceOptionsView.restoreFromRequest(request);
         }
-        if (!TextUtils.isEmpty(request.roomCountText) && !TextUtils.isEmpty(request.roomRequest)) {
+        if (!TextUtils.isEmpty(request.roomTabText) && !TextUtils.isEmpty(request.roomRequest)) {
             filterView.setTabTitle(1, request.roomTabText, request.roomRequest);
             roomOptionsView.restoreFromRequest(request);
         }
