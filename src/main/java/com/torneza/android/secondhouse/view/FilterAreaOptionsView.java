@@ -113,7 +113,8 @@ public class FilterAreaOptionsView extends BaseViewCard<FilterConfigData.CheckFi
 
     @OnItemClick(R.id.lv_district)
     void onDistrictListItemClick(int position) {
-        if (position < districtOptions.size()) {
+        // A blank row stands for an entry without a name; a tap on a null entry is ignored.
+        if (position < districtOptions.size() && districtOptions.get(position) != null) {
 
             // The committed sub-district is re-highlighted only when both area and district match
             // the committed ones. Otherwise the first entry is highlighted.
@@ -199,6 +200,7 @@ public class FilterAreaOptionsView extends BaseViewCard<FilterConfigData.CheckFi
         districtAdapter = new CommonFilterListAdapter(MyApplication.getInstance());
         for (FilterConfigData.CheckFiltersBean.RegionBean.AreaOptionsBean.DistrictOptionsBean option : options) {
             if (option == null || TextUtils.isEmpty(option.getName())) {
+                items.add("");
                 continue;
             }
             items.add(option.getName());
@@ -340,6 +342,7 @@ public class FilterAreaOptionsView extends BaseViewCard<FilterConfigData.CheckFi
         }
 
         List<CheckFiltersBean.RegionBean.AreaOptionsBean.DistrictOptionsBean> districtItemArray = areaItemArray.get(areaIndex).getOptions();
+        districtIndex = 0;
         if (!TextUtils.isEmpty(districtText) && districtItemArray != null && districtItemArray.size() > 0) {
 
             for (int i = 0; i < districtItemArray.size(); i++) {
@@ -354,7 +357,7 @@ public class FilterAreaOptionsView extends BaseViewCard<FilterConfigData.CheckFi
             districtIndex = 0;
         }
 
-        List<FilterOptionBean> subDistrictArray = districtItemArray.get(districtIndex).getOptions();
+        List<FilterOptionBean> subDistrictArray = CollectionUtils.isEmpty(districtItemArray) ? null : districtItemArray.get(districtIndex).getOptions();
 
         if (!TextUtils.isEmpty(subDistrictText) && subDistrictArray != null && subDistrictArray.size() > 0) {
 
