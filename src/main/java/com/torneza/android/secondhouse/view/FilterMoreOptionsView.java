@@ -187,23 +187,39 @@ public class FilterMoreOptionsView extends BaseViewCard<FilterConfigData.CheckFi
     }
 
     /**
-     * Substring match on the whole keys string: any option whose non-empty key occurs in it is
-     * added. Existing selections are kept, not replaced.
+     * Splits the whole keys string into option keys joined in a row: each option whose key is one
+     * of the parts is added. Existing selections are kept, not replaced.
      */
     public void selectByKeys(String keys) {
         if (options == null || options.size() <= 0)
             return;
         else {
+            List<FilterMoreOptionsBean> found = new ArrayList<>();
+            splitKeys(keys, 0, found);
             for (int j = 0; j < options.size(); j++) {
                 FilterMoreOptionsBean option = options.get(j);
-                if (!TextUtils.isEmpty(option.itemOptionsKey)
-                        && keys.contains(option.itemOptionsKey)) {
+                if (found.contains(option)) {
                     selectedOptions.add(option);
                     adapter.setSelectedOptions(selectedOptions);
                     adapter.notifyDataSetChanged();
                 }
             }
         }
+    }
+
+    private boolean splitKeys(String keys, int from, List<FilterMoreOptionsBean> found) {
+        if (from == keys.length())
+            return true;
+        for (FilterMoreOptionsBean option : options) {
+            String key = option.itemOptionsKey;
+            if (!TextUtils.isEmpty(key) && !found.contains(option) && keys.startsWith(key, from)) {
+                found.add(option);
+                if (splitKeys(keys, from + key.length(), found))
+                    return true;
+                found.remove(found.size() - 1);
+            }
+        }
+        return false;
     }
 
 }
