@@ -151,6 +151,7 @@ public class FilterPriceOptionsView extends BaseViewCard<FilterConfigData.CheckF
         builder.append(priceBean.getRange().getMin().getKey()).append(minPrice).append(priceBean.getRange().getMax().getKey()).append(maxPrice);
         // A typed range puts the selection back on row 0.
         selectedIndex = 0;
+        adapter.setSelectedPosition(selectedIndex);
         listener.onPriceSelected(btnText, builder.toString());
     }
 
