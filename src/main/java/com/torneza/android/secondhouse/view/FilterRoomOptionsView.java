@@ -157,6 +157,9 @@ public class FilterRoomOptionsView extends BaseViewCard<FilterConfigData.CheckFi
     }
 
     public void restoreSelection(String value) {
+        selectedOptions.clear();
+        adapter.setAllChecked(false);
+        adapter.notifyDataSetChanged();
         for (int i = 0; i < options.size(); i++) {
             FilterOptionBean option = options.get(i);
             // Matches by substring, so any key found anywhere in value is selected. Empty keys are
