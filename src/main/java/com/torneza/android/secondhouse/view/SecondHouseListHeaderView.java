@@ -130,7 +130,7 @@ public class SecondHouseListHeaderView extends BaseCard {
      */
     public void showHeader(Alading bean, AgentBean agent) {
         showAlading(bean);
-        showAgent(agent);
+        showAgent(bean != null ? agent : null);
     }
 
     @OnClick(R.id.iv_agent_icon)
