@@ -71,8 +71,12 @@ public class SecondHouseSortView extends BaseViewCard<FilterConfigData> implemen
     @Override
     public void bindData(FilterConfigData bean) {
         // A null or empty sort filter list yields null items, and the sort button then does
-        // nothing. A dialog that already exists keeps the list it was built with.
+        // nothing. A dialog that already exists is dropped so it is rebuilt from the new list.
         sortItems = buildSortItems(bean.getSort_filters());
+        if (sortDialog != null) {
+            sortDialog.dismiss();
+            sortDialog = null;
+        }
 
     }
 
@@ -97,7 +101,7 @@ public class SecondHouseSortView extends BaseViewCard<FilterConfigData> implemen
     }
 
     /**
-     * The dialog is created on the first tap that has items, then reused on every later tap.
+     * The dialog is created on the first tap that has items, then reused until bindData drops it.
      */
     private void showSortDialog() {
         if (sortDialog == null) {
