@@ -148,6 +148,8 @@ public class HouseCompareListAdapter extends BaseHouseSellingListAdapter {
             holder.tvStateTag.setVisibility(View.VISIBLE);
             holder.tvStateTag.setText(2131297110);
             holder.tvStateTag.setBackgroundColor(UIUtils.getColor(2131624062));
+        } else {
+            holder.tvStateTag.setVisibility(View.GONE);
         }
     }
 
