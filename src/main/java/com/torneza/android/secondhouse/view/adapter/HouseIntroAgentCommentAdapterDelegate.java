@@ -122,14 +122,11 @@ class HouseIntroAgentCommentAdapterDelegate extends AdapterDelegate<List<DataBea
                 // Voting requires login. Without it the login screen opens and neither the bean
                 // nor the view changes.
                 if (MyApplication.getInstance().isLogin()) {
-                    // The flag on the bean is flipped before the request, and the vote sent is the
-                    // new state (0 becomes 1 and sends 1). The count and icon change only if the
-                    // server confirms.
+                    // The vote sent is the opposite of the current flag (0 sends 1). The flag,
+                    // count and icon change only if the server confirms.
                     if (0 == bean.getIsUseful()) {
-                        bean.setIsUseful(1);
                         submitUsefulVote(activity, sourceTag, (OwnerViewHolder) holder, bean, LIKED_VALUE);
                     } else {
-                        bean.setIsUseful(0);
                         submitUsefulVote(activity, sourceTag, (OwnerViewHolder) holder, bean, UNLIKED_VALUE);
                     }
                 } else {
@@ -137,6 +134,7 @@ class HouseIntroAgentCommentAdapterDelegate extends AdapterDelegate<List<DataBea
                 }
             }
         };
+        ((OwnerViewHolder) holder).mIvLike.setTag(bean);
         ((OwnerViewHolder) holder).mIvLike.setOnClickListener(onClickListener);
         ((OwnerViewHolder) holder).mTvLike.setOnClickListener(onClickListener);
         ((OwnerViewHolder) holder).mDivider.setVisibility(bean.isLast() ? View.GONE : View.VISIBLE);
@@ -154,19 +152,21 @@ class HouseIntroAgentCommentAdapterDelegate extends AdapterDelegate<List<DataBea
             public void onResponse(BaseResultDataInfo<ResultBean> response, Response<?> rawResponse, Throwable error) {
                 super.onResponse(response, rawResponse, error);
                 // A null response, a nonzero errno or missing data ends here with no UI change,
-                // while the bean flag stays as already flipped.
+                // and the bean flag is left as it was.
                 if (response == null || response.errno != 0 || response.getData() == null)
                     return;
                 // Only result 1 counts as accepted. The count moves by exactly one, so 5 becomes 6
                 // on a like and 4 on an unlike; nothing here keeps it from going below zero.
                 if (response.getData().getResult() == 1) {
+                    bean.setIsUseful(position);
+                    bean.setTotalUserfulCount(bean.getTotalUserfulCount() + (position == LIKED_VALUE ? 1 : -1));
+                    if (holder.mIvLike.getTag() != bean)
+                        return;
                     playScaleAnimation(holder.mIvLike);
                     if (position == LIKED_VALUE) {
-                        bean.setTotalUserfulCount(bean.getTotalUserfulCount() + 1);
                         holder.mIvLike.setImageResource(2130838621);
                         holder.mTvLike.setTextColor(context.getResources().getColor(2131623991));
                     } else {
-                        bean.setTotalUserfulCount(bean.getTotalUserfulCount() - 1);
                         holder.mIvLike.setImageResource(2130838620);
                         holder.mTvLike.setTextColor(context.getResources().getColor(2131624028));
                     }
