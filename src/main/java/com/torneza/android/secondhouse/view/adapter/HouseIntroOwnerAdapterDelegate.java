@@ -73,7 +73,7 @@ class HouseIntroOwnerAdapterDelegate extends AdapterDelegate<List<DataBean>> {
         ownerViewHolder.titleText.setText(bean.getTitle());
         ownerViewHolder.descText.setText(bean.getDesc());
 
-        // With no pictures, the grid is not touched on this bind.
+        // With no pictures, the grid's adapter is cleared on this bind.
         if (CollectionUtils.isNotEmpty(bean.getPictures())) {
             // This literal 4 has to stay equal to spanCount, or the computed item width will not
             // match the columns.
@@ -86,8 +86,13 @@ class HouseIntroOwnerAdapterDelegate extends AdapterDelegate<List<DataBean>> {
             // Must be set before setAdapter, because each view holder reads the width when it is
             // created.
             adapter.setItemWidth(itemWidth);
-            ownerViewHolder.picturesList.addItemDecoration(new GridSpaceItemDecoration(0, 2, spanCount));
+            if (ownerViewHolder.spaceDecoration == null) {
+                ownerViewHolder.spaceDecoration = new GridSpaceItemDecoration(0, 2, spanCount);
+                ownerViewHolder.picturesList.addItemDecoration(ownerViewHolder.spaceDecoration);
+            }
             ownerViewHolder.picturesList.setAdapter(adapter);
+        } else {
+            ownerViewHolder.picturesList.setAdapter(null);
         }
     }
 
@@ -96,6 +101,7 @@ class HouseIntroOwnerAdapterDelegate extends AdapterDelegate<List<DataBean>> {
         RecyclerView picturesList;
         LinearLayout communityLayout;
         TextView communityTitleText, communityDescText;
+        GridSpaceItemDecoration spaceDecoration;
 
         public OwnerViewHolder(View itemView) {
             super(itemView);
