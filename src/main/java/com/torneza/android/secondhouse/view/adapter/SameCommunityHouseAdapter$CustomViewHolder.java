@@ -66,6 +66,8 @@ class SameCommunityHouseAdapter$CustomViewHolder extends BaseViewHolder<SimpleHo
             mDesc.setText(bean.getCommunity_name());
             if (!TextUtils.isEmpty(bean.getBuilding_finish_year())) {
                 mDescLittle.setText(bean.getBuilding_finish_year());
+            } else {
+                mDescLittle.setText("");
             }
             // In community mode the name is already shown in mDesc, so the separate community line
             // is hidden.
