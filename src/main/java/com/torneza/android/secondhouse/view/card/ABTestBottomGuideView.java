@@ -258,7 +258,7 @@ public class ABTestBottomGuideView extends BaseCard implements OnClickListener {
 				if (result != null && result.data != null && CollectionUtils.isNotEmpty(result.data.getList())) {
 					agentInfos = result.data.getList();
 				}
-				HouseAgentDialog dialog = HouseAgentDialog.newInstance(agentInfos, houseCode, buildHouseDescription(basicInfo), agentChoice);
+				HouseAgentDialog dialog = HouseAgentDialog.newInstance(agentInfos, houseCode, basicInfo != null ? buildHouseDescription(basicInfo) : "", agentChoice);
 				dialog.show(((Activity) getContext()).getFragmentManager(), "contact_agent_dialog_tag");
 				AVAnalytics.onEvent(activity, getEventName(), UIUtils.getString(R.string.st_house_agent_click));
 			}
