@@ -236,7 +236,7 @@ public class BottomGuideView extends BaseCard implements OnClickListener {
                         agents = response.data.getList();
                     }
 
-                    HouseAgentDialog.newInstance(agents, houseCode, buildDescription(basicInfo), 0)
+                    HouseAgentDialog.newInstance(agents, houseCode, basicInfo == null ? "" : buildDescription(basicInfo), 0)
                             .show(((Activity) getContext()).getFragmentManager(), "contact_agent_dialog_tag");
 
                     AVAnalytics.onEvent(activity, getPageName(), UIUtils.getString(R.string.house_contact_agent));
