@@ -217,6 +217,8 @@ public class HouseBasicInfoView extends BaseCard {
     }
 
     private void setJumpList(List<InfoJumpListBean> infoJumpList) {
+        mJumpListContainer.removeAllViews();
+        mFocusJumpIndex = -1;
         if (CollectionUtils.isNotEmpty(infoJumpList)) {
             mJumpListContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < infoJumpList.size(); i++) {
@@ -252,6 +254,7 @@ public class HouseBasicInfoView extends BaseCard {
         // The picture is requested at 210x160 before the URL is formatted.
         String imgUrl = ImageUtil.getSizedImageUrl(mFrameCell.getPicture(), 210, 160);
         LJImageLoader.getInstance().loadUrl(Tools.trim(imgUrl), mIvHouseFrame);
+        mFrameCellContainer.removeAllViews();
         for (String info : mFrameCell.getCell_info()) {
             TextView infoView = new TextView(getContext());
             // The width is 225dp converted to pixels, and the text size 13 is in sp. The top
