@@ -141,6 +141,7 @@ public class HouseIntrCardView extends BaseCard {
             if(CollectionUtils.isNotEmpty(yezhuComment.getPicture_list())){
                 photoAdapter.setData(yezhuComment.getPicture_list());
                 mYeZhuCommentPhoto.setListAdapter(photoAdapter);
+                mYeZhuCommentPhoto.setVisibility(View.VISIBLE);
             }else {
                 mYeZhuCommentPhoto.setVisibility(View.GONE);
             }
