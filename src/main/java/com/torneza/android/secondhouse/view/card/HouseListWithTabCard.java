@@ -114,6 +114,8 @@ public class HouseListWithTabCard extends BaseCard implements View.OnClickListen
 
     private int mode = MODE_DEFAULT;
 
+    private boolean mSpaceDecorationAdded;
+
     /**
      * The listener keeps the url, and the click casts the context to BaseActivity, so the card
      * must be hosted by one.
@@ -162,7 +164,10 @@ public class HouseListWithTabCard extends BaseCard implements View.OnClickListen
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(10)));
+        if (!mSpaceDecorationAdded) {
+            mRecyclerView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(10)));
+            mSpaceDecorationAdded = true;
+        }
         adapter = new SameCommunityHouseAdapter(false, 11);
         adapter.setOnItemClickListener(new OnRVItemClickListener() {
             @Override
