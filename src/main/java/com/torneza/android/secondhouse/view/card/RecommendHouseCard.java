@@ -90,6 +90,9 @@ public class RecommendHouseCard extends BaseCard {
         //二手房屋
         if (recommendBean.getHouse() != null && CollectionUtils.isNotEmpty(recommendBean.getHouse().getList())) {
             mTitleFirst.setText(recommendBean.getHouse().getName());
+            mTitleFirst.setVisibility(View.VISIBLE);
+            mRvFirst.setVisibility(View.VISIBLE);
+            mDivider.setVisibility(View.VISIBLE);
             // The house list uses false plus getListType(); the community list below uses true and
             // 13.
             SameCommunityHouseAdapter houseAdapter = new SameCommunityHouseAdapter(false, getListType());
@@ -104,7 +107,6 @@ public class RecommendHouseCard extends BaseCard {
             });
 
             houseAdapter.setData(recommendBean.getHouse().getList());
-            mRvFirst.addItemDecoration(new HorizontalSpaceItemDecoration(10));
             mRvFirst.setAdapter(houseAdapter);
 
             // 更多房源
@@ -135,6 +137,8 @@ public class RecommendHouseCard extends BaseCard {
         //相似小区楼盘
         if (recommendBean.getCommunity() != null && CollectionUtils.isNotEmpty(recommendBean.getCommunity().getList())) {
             mTitleSecd.setText(recommendBean.getCommunity().getName());
+            mTitleSecd.setVisibility(View.VISIBLE);
+            mRvSecond.setVisibility(View.VISIBLE);
             SameCommunityHouseAdapter comAdapter = new SameCommunityHouseAdapter(true, 13);
             comAdapter.setOnItemClickListener(new OnRVItemClickListener<SimpleHouseListBean>() {
                 @Override
@@ -145,7 +149,6 @@ public class RecommendHouseCard extends BaseCard {
             });
             comAdapter.setData(recommendBean.getCommunity().getList());
 
-            mRvSecond.addItemDecoration(new HorizontalSpaceItemDecoration(10));
             mRvSecond.setAdapter(comAdapter);
             // 更多小区
             if (!TextUtils.isEmpty(recommendBean.getCommunity().getAction_url())) {
