@@ -56,7 +56,7 @@ public abstract class BaseSimpleListFragmentExt<ITEM> extends BaseTitleFragment 
     }
 
     private void setupAnimationAdapter(BaseListAdapterExt<ITEM> adapter) {
-        // The wrapper is built only once per fragment instance; later calls keep the existing one.
+        // The wrapper is built only once per adapter; later calls keep the existing one.
         if (animationAdapter == null) {
             animationAdapter = new AlphaInAnimationAdapter(adapter);
             animationAdapter.setAbsListView((PinnedSectionListView) listView.getRefreshableView());
@@ -209,12 +209,13 @@ public abstract class BaseSimpleListFragmentExt<ITEM> extends BaseTitleFragment 
     }
 
     /**
-     * Empties and drops the adapter, so the next showData builds a new one.
+     * Empties and drops the adapter and its wrapper, so the next showData builds new ones.
      */
     protected void releaseAdapter() {
         if (adapter != null) {
             adapter.clearList();
             adapter = null;
+            animationAdapter = null;
         }
     }
 
