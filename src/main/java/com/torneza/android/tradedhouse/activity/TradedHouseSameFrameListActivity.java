@@ -58,9 +58,11 @@ public class TradedHouseSameFrameListActivity extends TradedHosueListActivity {
     protected void applyPagingParams(Bundle params) {
         super.applyPagingParams(params);
         // Lists the source house's community and city and leaves out the source house itself.
-        requestInfo.community_id = detail.community_id;
-        requestInfo.house_code_except = detail.house_code;
-        requestInfo.city_id = detail.city_id;
+        if (detail != null) {
+            requestInfo.community_id = detail.community_id;
+            requestInfo.house_code_except = detail.house_code;
+            requestInfo.city_id = detail.city_id;
+        }
     }
 
 }
