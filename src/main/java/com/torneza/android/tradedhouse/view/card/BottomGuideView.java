@@ -113,7 +113,9 @@ public class BottomGuideView extends BaseCard implements View.OnClickListener, S
         switch (v.getId()) {
             case R.id.tv_share://分享
                 new ShareDialog(activity, this, true).show();
-                DigUploadHelper.uploadShareClick(houseInfo.getHouse_code());
+                if (houseInfo != null) {
+                    DigUploadHelper.uploadShareClick(houseInfo.getHouse_code());
+                }
                 break;
 
             case R.id.btn_contact_agent:
