@@ -244,7 +244,7 @@ public class DealInfoView extends BaseCard {
             if (hasGujia) {
                 mHistoryListDivider.setVisibility(View.VISIBLE);
             } else {
-                mHistoryDivider.setVisibility(View.GONE);
+                mHistoryListDivider.setVisibility(View.GONE);
             }
         } else {
             mLlHistoryList.setVisibility(View.GONE);
