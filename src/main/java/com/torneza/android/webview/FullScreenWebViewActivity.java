@@ -230,7 +230,9 @@ public class FullScreenWebViewActivity extends BaseActivity implements IPositive
                                         String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                if (intent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(intent);
+                }
             }
         });
 
@@ -355,6 +357,7 @@ public class FullScreenWebViewActivity extends BaseActivity implements IPositive
         if (!Tools.isNetworkAvailable((Context) this)) {
             webView.setVisibility(View.GONE);
             networkContainer.setVisibility(View.VISIBLE);
+            networkContainer.removeAllViews();
             networkContainer.addView(CommonEmptyPanelHelper.createNoNetworkPanel(getApplicationContext()));
 
         } else {
