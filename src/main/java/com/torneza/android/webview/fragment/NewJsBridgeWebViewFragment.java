@@ -1,5 +1,6 @@
 package com.torneza.android.webview.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -531,7 +532,11 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
                         PayAPI.pay(getActivity(), payData, new PayAPI.PayCallBack() {
                             @Override
                             public void callback(final String result) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity host = getActivity();
+                                if (host == null) {
+                                    return;
+                                }
+                                host.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         mWebView.loadUrl("javascript:" + callbackName + "('" + result + "')");
