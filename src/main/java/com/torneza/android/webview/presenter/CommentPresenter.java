@@ -46,7 +46,8 @@ public class CommentPresenter implements CommentContract.Presenter {
 
     @Override
     public int getDraftLength(){
-        return params.getDraft().length();
+        String draft = params.getDraft();
+        return draft == null ? 0 : draft.length();
     }
 
     @Override
