@@ -159,7 +159,7 @@ public class WebSchemePresenter implements WebSchemeContract$Presenter {
         if (jb != null) {
             String key = jb.optString("key");
             String value = jb.optString("value");
-            if (key != null) {
+            if (!TextUtils.isEmpty(key)) {
                 MyApplication.getInstance().sharedPreferencesFactory.putString(key, value);
             }
         }
