@@ -32,9 +32,9 @@ public class GetPhotosTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        // The task's arguments are passed along, but loadImages does not use them. The query is
+        // The task's arguments are not passed along; loadImages does not use them. The query is
         // always the same.
-        return loadImages((String[]) objects);
+        return loadImages();
     }
 
     @Override
