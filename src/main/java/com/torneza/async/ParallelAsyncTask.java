@@ -14,8 +14,8 @@ import java.util.concurrent.TimeoutException;
 public abstract class ParallelAsyncTask<Params, Progress, Result> {
     /**
      * Each instance owns one AsyncTask, so execute can run only once per instance; a second call
-     * throws IllegalStateException. Each inner callback calls super first, then forwards to the
-     * matching overridable method of the outer class.
+     * throws IllegalStateException. Each inner callback except onCancelled(Result) calls super
+     * first, then forwards to the matching overridable method of the outer class.
      */
     @SuppressLint("NewApi")
     private final AsyncTask<Params, Progress, Result> task = new AsyncTask<Params, Progress, Result>() {
@@ -46,9 +46,8 @@ public abstract class ParallelAsyncTask<Params, Progress, Result> {
 
         @Override
         protected void onCancelled(Result result) {
-            super.onCancelled(result);
-            // Both cancel callbacks forward to the outer onCancelled(), not onCancelled(Result).
-            ParallelAsyncTask.this.onCancelled();
+            // Forwards to the outer onCancelled(Result), which calls onCancelled() by default.
+            ParallelAsyncTask.this.onCancelled(result);
         }
 
         @Override
