@@ -10,6 +10,7 @@ import com.torneza.middlewarelibrary.util.LjLogUtil;
 import com.torneza.middlewarelibrary.util.Tools;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
@@ -103,7 +104,7 @@ public class UploadNoteImageTask extends BaseAsyncTask {
                     .entrySet()) {
                 LjLogUtil.error("homelink", entry.getKey() + "="
                         + entry.getValue());
-                entity.addPart(entry.getKey(), new StringBody(entry.getValue()));
+                entity.addPart(entry.getKey(), new StringBody(entry.getValue(), Charset.forName("UTF-8")));
             }
 
             // 把文件图像加入到entity里面
