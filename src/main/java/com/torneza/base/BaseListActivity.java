@@ -123,8 +123,12 @@ public class BaseListActivity<T, D> extends BaseActivity implements
         mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
-                onListItemLongClick(parent, v, position - mListView.getHeaderViewsCount(), id);
-                return true;
+                int row = position - mListView.getHeaderViewsCount();
+                if (row >= 0 && row < getListData().size()) {
+                    onListItemLongClick(parent, v, row, id);
+                    return true;
+                }
+                return false;
             }
         });
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
