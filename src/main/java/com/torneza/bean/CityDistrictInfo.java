@@ -25,7 +25,8 @@ public class CityDistrictInfo {
 
     @Override
     public boolean equals(@NonNull Object o) {
-        return o instanceof CityDistrictInfo ? this.district_id.equals(((CityDistrictInfo) o).district_id) : super
+        return o instanceof CityDistrictInfo ? (this.district_id == null ? ((CityDistrictInfo) o).district_id == null
+                : this.district_id.equals(((CityDistrictInfo) o).district_id)) : super
                 .equals(o);
     }
 
