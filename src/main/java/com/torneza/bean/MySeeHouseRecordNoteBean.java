@@ -10,7 +10,7 @@ public class MySeeHouseRecordNoteBean implements Serializable {
 	public String content;
 	public List<UploadImage> image_list;
 	public List<TagItem> tags;
-	public static class UploadImage{
+	public static class UploadImage implements Serializable {
 		public String url;
 		public String id;
 	}
