@@ -47,7 +47,7 @@ public class MarketSearchHistoryDaoHelper {
         }
 
         // cityId comes from shared preferences, not CityConfigCacheHelper. The delete below
-        // doesn't filter by city, so a match in another city is removed too.
+        // filters by this city, so a match in another city is kept.
         historyItem.cityId = MyApplication.getInstance().sharedPreferencesFactory.getCurrentCity().cityId;
 
         // 删除重复
@@ -60,7 +60,9 @@ public class MarketSearchHistoryDaoHelper {
                     .and()
                     .eq("bizcircleId", historyItem.bizcircleId)
                     .and()
-                    .eq("communityId", historyItem.communityId);
+                    .eq("communityId", historyItem.communityId)
+                    .and()
+                    .eq("cityId", historyItem.cityId);
 
             deleteBuilder.delete();
 
