@@ -16,14 +16,16 @@ public class PersonalConfigSP {
     private SharedPreferences.Editor editor;
 
     private static PersonalConfigSP instance = null;
+    private String boundMobile;
 
     /**
      * 配置类为了避免被破坏,保护单例模式的唯一性
      */
     public static PersonalConfigSP getInstance() {
-        if (instance == null) {
+        String mobile = MyApplication.getInstance().sharedPreferencesFactory.getPhoneNumber();
+        if (instance == null || !TextUtils.equals(instance.boundMobile, mobile)) {
             synchronized (PersonalConfigSP.class) {
-                if (instance == null) {
+                if (instance == null || !TextUtils.equals(instance.boundMobile, mobile)) {
                     instance = new PersonalConfigSP();
                 }
             }
@@ -35,9 +37,10 @@ public class PersonalConfigSP {
      * 构造函数,初始化变量
      */
     private PersonalConfigSP() {
-        // The mobile number is read only once, when the singleton is first built, so the
-        // preference file stays bound to that number for the life of the process.
+        // The mobile number is read when the instance is built; getInstance builds a new
+        // instance whenever the current number differs from the bound one.
         String mobile = MyApplication.getInstance().sharedPreferencesFactory.getPhoneNumber();
+        boundMobile = mobile;
         // With no mobile both fields stay null. Every setter then does nothing and every getter
         // returns its default.
         if (TextUtils.isEmpty(mobile)) {
