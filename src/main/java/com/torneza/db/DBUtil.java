@@ -40,10 +40,13 @@ public class DBUtil {
     protected void execSql(String sql, Object[] bindArgs) {
         database = dbFactory.getWritableDatabase();
         database.beginTransaction();
-        database.execSQL(sql, bindArgs);
-        database.setTransactionSuccessful();
-        database.endTransaction();
-        database.close();
+        try {
+            database.execSQL(sql, bindArgs);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            database.close();
+        }
     }
 
     protected Integer insert(String table, String nullColumnHack, ContentValues values) {
@@ -241,10 +244,13 @@ public class DBUtil {
     protected void execSql(String sql, String[] selectionArgs) {
         database = dbFactory.getWritableDatabase();
         database.beginTransaction();
-        database.execSQL(sql, selectionArgs);
-        database.setTransactionSuccessful();
-        database.endTransaction();
-        database.close();
+        try {
+            database.execSQL(sql, selectionArgs);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            database.close();
+        }
     }
 
     protected boolean hasColumn(String table, String columnName) {
@@ -260,7 +266,7 @@ public class DBUtil {
         // New columns are always nullable TEXT. SQLite rejects adding a name that already exists,
         // so check hasColumn first.
         String sql = "ALTER TABLE " + table + " ADD " + columnName + " TEXT NULL";
-        database.execSQL(sql, null);
+        database.execSQL(sql);
 
         database.setTransactionSuccessful();
         database.endTransaction();
@@ -278,7 +284,9 @@ public class DBUtil {
         Cursor cursor = database.rawQuery(sql, null);
         while (cursor.moveToNext()) {
             for (int index = 0; index < cursor.getColumnCount(); index++) {
-                columnNames.add(cursor.getString(index));
+                if ("name".equals(cursor.getColumnName(index))) {
+                    columnNames.add(cursor.getString(index));
+                }
             }
         }
 
