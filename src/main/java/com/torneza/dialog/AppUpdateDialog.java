@@ -35,7 +35,8 @@ public class AppUpdateDialog extends Dialog {
         setContentView(R.layout.dialog_update);
         ButterKnife.bind(this);
         if (!Tools.isEmpty(updateInfo.min_version) && Tools.compareVersion(Tools.trim(BaseParams.getVersionName()), Tools.trim(updateInfo.min_version))) {
-            mUpdateBtn.setVisibility(View.GONE);
+            mUpdateBtn.setVisibility(View.VISIBLE);
+            mCloseBtn.setVisibility(View.GONE);
             setCancelable(false);
         } else {
             mUpdateBtn.setVisibility(View.VISIBLE);
