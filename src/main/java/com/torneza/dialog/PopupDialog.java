@@ -89,6 +89,14 @@ public class PopupDialog extends Dialog implements View.OnClickListener, OnPostR
 
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
     private void initViews() {
         nameView = (MyTextView) findViewById(R.id.tv_name);
         districtView = (MyTextView) findViewById(R.id.tv_district);
