@@ -388,9 +388,10 @@ public class BaseActivity extends FragmentActivity implements
 
         if (mCompositeSubscription != null) {
             // Once a CompositeSubscription is unsubscribed, RxJava immediately unsubscribes
-            // anything added to it later. The field is not recreated here, so addSubscription()
-            // calls after the first onStop are cancelled at once.
+            // anything added to it later. The field is cleared here, so addSubscription()
+            // creates a fresh container after onStop.
             mCompositeSubscription.unsubscribe();
+            mCompositeSubscription = null;
         }
         unregisterEventBus();
     }
