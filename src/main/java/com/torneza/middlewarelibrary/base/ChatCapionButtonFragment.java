@@ -21,6 +21,7 @@ public class ChatCapionButtonFragment extends Fragment implements View.OnClickLi
 
     private ImageView mIcon;
     private boolean mWhite = true;
+    private boolean mStyleSet;
 
     /** Whether this button starts dark (on a light bar). */
     protected boolean isDarkByDefault() {
@@ -32,7 +33,9 @@ public class ChatCapionButtonFragment extends Fragment implements View.OnClickLi
         mIcon = new ImageView(getActivity());
         mIcon.setScaleType(ImageView.ScaleType.CENTER);
         mIcon.setOnClickListener(this);
-        mWhite = !isDarkByDefault();
+        if (!mStyleSet) {
+            mWhite = !isDarkByDefault();
+        }
         int icon = getArguments() != null ? getArguments().getInt(ARG_ICON, 0) : 0;
         if (icon != 0) {
             mIcon.setImageResource(icon);
@@ -51,6 +54,7 @@ public class ChatCapionButtonFragment extends Fragment implements View.OnClickLi
     /** True: the white icon, for a dark or transparent title bar. */
     public void setWhiteIcon(boolean white) {
         mWhite = white;
+        mStyleSet = true;
         applyIcon();
     }
 
