@@ -543,6 +543,8 @@ public class BaseActivity extends FragmentActivity implements
         if (!sharedPreferencesFactory.isSellModePromptShown() && !isFinishing()) {
             HostSellModeDialog.newInstance().showDialog(getFragmentManager(), "prompt_dialog_tag");
             sharedPreferencesFactory.setSellModePromptShown(true);
+        } else {
+            DialogSortController.getInstance().skipStep(1);
         }
     }
 

@@ -28,7 +28,6 @@ public class DialogSortController {
         if (step <= 1) {
             mCurrentStep = 1;
             EventBusTool.post(new HostTipShowEvent(""));
-            mCurrentStep = 2;
             return;
         }
         mCurrentStep = Math.max(mCurrentStep, step);
@@ -41,6 +40,7 @@ public class DialogSortController {
             mPendingAd = null;
         }
         mCurrentStep = Math.max(mCurrentStep, step + 1);
+        postPendingAd();
     }
 
     /** Queues the ad prompt (needShow 1); it shows as soon as its step comes. */

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.torneza.middlewarelibrary.R;
@@ -27,5 +28,12 @@ public class HostSellModeDialog extends DialogFragment {
 
     public void showDialog(FragmentManager manager, String tag) {
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
+
+    /** The owner step is over: a queued home page ad may show now. */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        DialogSortController.getInstance().skipStep(1);
     }
 }
