@@ -414,9 +414,11 @@ public class IMProxy {
 
     public static void openChatWithNewHouseInfo(BaseActivity activity, NewHouseCardBean nbc) {
         if (nbc != null) {
-            // This changes the caller's bean, and each call appends again: "a.jpg" becomes
-            // "a.jpg.600x450.jpg". A null imageUrl becomes "null.600x450.jpg".
-            nbc.imageUrl = nbc.imageUrl + ".600x450.jpg";
+            // This changes the caller's bean, appending the suffix only once: "a.jpg" becomes
+            // "a.jpg.600x450.jpg". A null imageUrl is left as it is.
+            if (nbc.imageUrl != null && !nbc.imageUrl.endsWith(".600x450.jpg")) {
+                nbc.imageUrl = nbc.imageUrl + ".600x450.jpg";
+            }
             goToChatWithNewHouse(activity, nbc);
         }
 
@@ -424,8 +426,10 @@ public class IMProxy {
 
     public static void openChatWithNewHouse(@NonNull BaseActivity activity, @NonNull ChatPersonBean user, @NonNull NewHouseCardBean nbc) {
         if (user == null) return;
-        // Same in-place suffix as openChatWithNewHouseInfo; calling both appends it twice.
-        nbc.imageUrl = nbc.imageUrl + ".600x450.jpg";
+        // Same in-place suffix as openChatWithNewHouseInfo; it is appended only once.
+        if (nbc.imageUrl != null && !nbc.imageUrl.endsWith(".600x450.jpg")) {
+            nbc.imageUrl = nbc.imageUrl + ".600x450.jpg";
+        }
         NewHouseMsgBean bean = IMBeanTransformUtil.toNewHouseMsg(nbc);
         Bundle bundle = IMPluginUtil.getChatActivityIntentBundle(user.ucid, 6, JsonTools.toJson(bean));
         Intent intent = IMPluginUtil.getChatActivityIntent(bundle);
