@@ -30,6 +30,9 @@ public class PageLinkDispatchLogic {
             return;
         }
         String url = !TextUtils.isEmpty(deeplink) ? deeplink : webUrl;
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         if (needLogin && !APPConfigHelper.hasAccessToken()) {
             // the login screen opens the link through the link screen once the user is in
             new RouterBus.Builder(activity, ModuleUri$Main.LOGIN_URI)
