@@ -52,7 +52,7 @@ public class UrlUtil {
             return url;
         }
         String[] tempArray = url.split("[?]");
-        if (url.length() > 0 && tempArray.length > 1 && tempArray[0] != null){
+        if (url.length() > 0 && tempArray.length > 0 && tempArray[0] != null){
             result = tempArray[0];
         }
         return result;
@@ -69,13 +69,12 @@ public class UrlUtil {
         String[] temp = query.split("[&]");
         for (int i = 0; i< temp.length; i++){
             String item = temp[i];
-            String[] nameValue = item.split("[=]");
+            String[] nameValue = item.split("[=]", 2);
             if (nameValue.length > 1){
                 params.put(nameValue[0],nameValue[1]);
             }
             else if (!"".equals(nameValue[0])){
-                // Both a bare "b" and "b=" map to "", because split drops the trailing empty
-                // string after "=".
+                // A bare "b" maps to "", as does "b=" through the branch above.
                 params.put(nameValue[0],"");
             }
         }
