@@ -232,6 +232,9 @@ public class ShareWithScreenshotDialog extends Dialog implements View.OnClickLis
 
         @Override
         public void onCopyLinkShare() {
+            if (dialog.shareData == null) {
+                return;
+            }
             ClipboardManager cmb = (ClipboardManager) dialog.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // Copies the page URL from the response, so this needs shareData to have been parsed.
             cmb.setText(dialog.shareData.webUrl);
