@@ -182,7 +182,7 @@ public interface Constants$UICode {
     String registerThirdPartyAddPhone = "register/3rdpartylogin/addphoneno";
     String profileMyAccount = "profile/myaccout";
     String profileChangePassword = "profile/myaccout/changepassword";
-    String profileSetPassword = "profile /myaccout/setpassword";
+    String profileSetPassword = "profile/myaccout/setpassword";
     //小区页
     String communitySecondHandList = "community/ershoulist";
     String communityAllReviews = "community/alldianping";
