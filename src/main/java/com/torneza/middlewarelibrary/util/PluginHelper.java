@@ -110,8 +110,8 @@ public class PluginHelper {
         extras.putString("name", title);
         extras.putString(subwayLineIdKey, subwayLineId);
         extras.putString(baiduSubwayLineIdKey, subwayOldLineIdForBaidu);
-        extras.putDouble("LATITUDE", longitude);
-        extras.putDouble("LONGITUDE", latitude);
+        extras.putDouble("LATITUDE", latitude);
+        extras.putDouble("LONGITUDE", longitude);
         extras.putBoolean(isFromSugKey, isFromSug);
         startActivityInModuleWithBundle(activity, PluginHelper.moduleName, PluginHelper.subwayMapActivityClass, extras);
     }
