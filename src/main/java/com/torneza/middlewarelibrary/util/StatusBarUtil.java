@@ -160,7 +160,7 @@ public class StatusBarUtil {
 				// 同时通过系统API设置，两个方式都要加上
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (dark) {
-						window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+						window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 					} else {
 						int flag = window.getDecorView().getSystemUiVisibility();
 						// 清除黑色字体
