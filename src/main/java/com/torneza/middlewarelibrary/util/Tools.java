@@ -174,7 +174,12 @@ public class Tools {
         if (phone == null) {
             return "";
         }
-        return phone.trim().replace("转", ",").replace(" ", "").replace("-", "");
+        String s = phone.trim().replace("转", ",").replace(" ", "");
+        int ext = s.lastIndexOf('-');
+        if (s.startsWith("400") && ext > 0 && s.substring(0, ext).replace("-", "").length() == 10) {
+            s = s.substring(0, ext) + "," + s.substring(ext + 1);
+        }
+        return s.replace("-", "");
     }
 
     /** The user name as shown in the user centre: trimmed, empty for none. */
