@@ -98,6 +98,15 @@ public class ImageBrowser extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(mAdvance);
+        if (mAutoScroll) {
+            postDelayed(mAdvance, AUTO_SCROLL_MS);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mAdvance);
         super.onDetachedFromWindow();
