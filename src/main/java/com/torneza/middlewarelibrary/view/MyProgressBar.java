@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
  */
 public class MyProgressBar extends Dialog {
     private final ProgressBar mProgress;
+    private ProgressBar mDeterminate;
 
     public MyProgressBar(Context context) {
         super(context);
@@ -39,8 +40,12 @@ public class MyProgressBar extends Dialog {
 
     /** Shows a determinate progress, 0 to 100. */
     public void setCurrentProgress(int progress) {
-        mProgress.setIndeterminate(false);
-        mProgress.setMax(100);
-        mProgress.setProgress(progress);
+        if (mDeterminate == null) {
+            mDeterminate = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
+            setContentView(mDeterminate);
+        }
+        mDeterminate.setIndeterminate(false);
+        mDeterminate.setMax(100);
+        mDeterminate.setProgress(progress);
     }
 }
