@@ -1,6 +1,7 @@
 package com.torneza.middlewarelibrary.view;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
@@ -23,6 +24,18 @@ public class PinnedSectionListView extends ListView {
     private int mPinnedPosition = -1;
     private int mPinnedOffset;
     private OnScrollListener mUserScrollListener;
+
+    private final DataSetObserver mDataSetObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            mPinnedView = null;
+        }
+
+        @Override
+        public void onInvalidated() {
+            mPinnedView = null;
+        }
+    };
 
     private final OnScrollListener mScrollListener = new OnScrollListener() {
         @Override
@@ -59,6 +72,19 @@ public class PinnedSectionListView extends ListView {
     @Override
     public void setOnScrollListener(OnScrollListener listener) {
         mUserScrollListener = listener;
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        ListAdapter old = getAdapter();
+        if (old != null) {
+            old.unregisterDataSetObserver(mDataSetObserver);
+        }
+        if (adapter != null) {
+            adapter.registerDataSetObserver(mDataSetObserver);
+        }
+        mPinnedView = null;
+        super.setAdapter(adapter);
     }
 
     private boolean isPinned(ListAdapter adapter, int position) {
