@@ -61,18 +61,18 @@ public class GalleryAdapter extends PagerAdapter {
 
     /**
      * 返回应该加载的图片Views数量。<br>
-     * 三种返回：urls为null时0，只有一张时1，否则1000000
+     * 三种返回：urls为null或为空时0，只有一张时1，否则1000000
      * @return 数量
      */
     @Override
     public int getCount() {
         if (urls != null) {
-            if (urls.size() == 1) {
-                return 1;
+            if (urls.size() <= 1) {
+                return urls.size();
             }
             // The large count lets the pager keep scrolling while instantiateItem cycles through
-            // the urls by modulo. An empty non-null list also returns this value, so
-            // instantiateItem needs urls.size() > 0.
+            // the urls by modulo. An empty non-null list returns 0 above, so instantiateItem
+            // only runs with urls.size() > 0.
             return 1000000;
         }
         return 0;
