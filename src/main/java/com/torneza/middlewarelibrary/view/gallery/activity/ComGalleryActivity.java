@@ -102,8 +102,7 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager.OnPage
      */
     private void assignPictureIndexes(List<ComGalleryActivity$PictureList> data) {
         // Each group starts one past the previous group's end. Group sizes 3, 2, 4 give starts 0,
-        // 3, 5. Every mPictureInfoList must be non-null here, because the second loop iterates it
-        // directly.
+        // 3, 5. A null mPictureInfoList is skipped by the second loop.
         ComGalleryActivity$PictureList preItem = null;
 
         for (ComGalleryActivity$PictureList item : data) {
@@ -119,6 +118,9 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager.OnPage
         // Numbers every picture by its flat pager position, 0 to total minus 1.
         int index = 0;
         for (ComGalleryActivity$PictureList item : data) {
+            if (item.mPictureInfoList == null) {
+                continue;
+            }
             for (PictureInfoBean picInfo : item.mPictureInfoList) {
                 picInfo.setIndex(index);
                 index++;
@@ -157,13 +159,18 @@ public class ComGalleryActivity extends BaseActivity implements ViewPager.OnPage
         // Concatenates in the same group order as the parallel lists above, so position k means
         // the same picture in all three.
         for (ComGalleryActivity$PictureList item : data) {
+            if (item.mPictureInfoList == null) {
+                continue;
+            }
             picList.addAll(item.mPictureInfoList);
         }
 
         setPictures(picList);
 
         // 初始头部文字
-        showTitle(data.get(0).name);
+        if (!data.isEmpty()) {
+            showTitle(data.get(0).name);
+        }
 
         // A tap on the photo or on the view around it closes the gallery.
         imageBrowser.setPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
