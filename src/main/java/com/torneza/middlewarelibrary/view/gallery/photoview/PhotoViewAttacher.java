@@ -48,7 +48,10 @@ public class PhotoViewAttacher implements View.OnTouchListener {
                 if (scale * factor > MAX_SCALE) {
                     factor = MAX_SCALE / scale;
                 } else if (scale * factor < 1f) {
-                    factor = 1f / scale;
+                    // Back at scale 1 the picture is fitted again, without any offset.
+                    mSupp.reset();
+                    apply();
+                    return true;
                 }
                 mSupp.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 apply();
@@ -62,6 +65,9 @@ public class PhotoViewAttacher implements View.OnTouchListener {
                 if (rect != null && rect.contains(e.getX(), e.getY()) && mPhotoTapListener != null) {
                     mPhotoTapListener.onPhotoTap(mImageView, (e.getX() - rect.left) / rect.width(),
                             (e.getY() - rect.top) / rect.height());
+                    if (mViewTapListener != null) {
+                        mViewTapListener.onViewTap(mImageView, e.getX(), e.getY());
+                    }
                     return true;
                 }
                 if (mViewTapListener != null) {
