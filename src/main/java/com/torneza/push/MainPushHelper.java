@@ -124,8 +124,10 @@ public class MainPushHelper implements IPushHelper {
         Context context = MyApplication.getInstance().getApplicationContext();
         String host = uri.getHost();
         String pathName = uri.getLastPathSegment();
-        // Host and last segment must be non-null, because a switch on a null String throws
-        // NullPointerException.
+        // A link without a host or a last segment names no target.
+        if (host == null || pathName == null) {
+            return intent;
+        }
         switch (host) {
             case HOST_HOUSESHOWING:
                 switch (pathName) {
@@ -153,6 +155,9 @@ public class MainPushHelper implements IPushHelper {
             case HOST_ASSETMANAGE:
                 intent = buildAssetEventsIntent(context, uri, pathName);
 
+        }
+        if (intent != null && intent.getComponent() == null) {
+            intent = null;
         }
         return intent;
     }
