@@ -11,7 +11,7 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 public class WeiboLoginOut extends BaseThirdPartLoginOut implements IThirdPartIdentifier {
-	private static SsoHandler ssoHandler;
+	private SsoHandler ssoHandler;
 
 	public WeiboLoginOut(BaseActivity activity, LoginManager loginManager) {
 		super(activity, loginManager);
