@@ -344,8 +344,8 @@ public class PriceUtil {
 	 */
 	private static boolean isHallSortAbsent(List<HouseImageInfo> list) {
 		for (int i = 0; i < list.size(); i++) {
-			// Every sort value already on the list counts. That includes values set earlier in
-			// this pass and values left by a previous call.
+			// Every sort value already on the list counts. Old values are cleared first, so only
+			// values set earlier in this pass remain.
 			if (list.get(i).sort == 1) {
 				return false;
 			}
@@ -359,6 +359,9 @@ public class PriceUtil {
 	public static List<HouseImageInfo> sortHouseImages(List<HouseImageInfo> source) {
 		List<HouseImageInfo> sourceTemp = null;
 		if (source != null && source.size() > 0) {
+			for (int i = 0; i < source.size(); i++) {
+				source.get(i).sort = 0;
+			}
 			for (int i = 0; i < source.size(); i++) {
 				HouseImageInfo bean = source.get(i);
 				if ("hall".equals(bean.type)) {
