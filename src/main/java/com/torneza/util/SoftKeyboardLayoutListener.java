@@ -39,6 +39,6 @@ final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayou
 			}
 			listener.onSoftKeyboardChanged(heightDiff, isVisiable);
 		}
-		mPreviousHeight = rootView.getHeight();// 将根视图的高度缓存
+		mPreviousHeight = heightDiff;// 将高度差缓存
 	}
 }
