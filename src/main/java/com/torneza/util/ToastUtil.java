@@ -69,7 +69,7 @@ public class ToastUtil {
 				currentToast.show();
 				lastShowTime = System.currentTimeMillis();
 			}
-			lastMessage = message;
+			lastMessage = message.trim();
 		}
 	}
 
