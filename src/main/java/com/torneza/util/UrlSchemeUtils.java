@@ -154,6 +154,7 @@ public class UrlSchemeUtils {
                         if (null != login && Boolean.parseBoolean(login)) {
                             if (!MyApplication.getInstance().isLogin()) {
                                 bundle.putString("activityName", JsBridgeWebViewActivity.class.getName());
+                                bundle.putString("url", params.get("url"));
                                 activity.goToOthers(UserLoginActivity.class, bundle);
                                 break;
                             }
@@ -393,8 +394,8 @@ public class UrlSchemeUtils {
                                     if (params != null && params.get("topic_id") != null) {
                                         bundle.putString("id", params.get("topic_id"));
                                         PluginHelper.launchNewhouseActivityWithBundle(activity, "com.torneza.android.newhouse.NewHouseTopicListActivity", bundle);
-                                        dialog.dismiss();
                                     }
+                                    dialog.dismiss();
                                 }
                             };
                             dialog.show();
@@ -433,9 +434,9 @@ public class UrlSchemeUtils {
                                             bundle.putString("id", projectName);
 
                                             PluginHelper.launchNewhouseActivityWithBundle(activity, "com.torneza.android.newhouse.NewHouseDetailActivity", bundle);
-                                            dialog.dismiss();
                                         }
                                     }
+                                    dialog.dismiss();
                                 }
                             };
                             dialog.show();
@@ -764,7 +765,7 @@ public class UrlSchemeUtils {
 
                     case "cydetec://rentalhouse/same_community/trade_history":
                         bundle.putString("id", params.get("community_id"));
-                        bundle.putString("cityId", params.get("housecode"));
+                        bundle.putString("cityId", params.get("city_id"));
                         activity.goToOthers(CommunityRentDealHistoryActivity.class, bundle);
                         break;
                     case "cydetec://im/xinfangdongtai":
