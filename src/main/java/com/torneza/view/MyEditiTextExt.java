@@ -46,11 +46,11 @@ public class MyEditiTextExt extends MyEditText {
         switch (event.getAction()){
             case MotionEvent.ACTION_UP:
                 if(drawableRightListener!=null){
-                    // Index 2 is the right icon. The hit zone is raw screen X at or beyond
-                    // getRight() minus the icon width minus twice the drawable padding.
+                    // Index 2 is the right icon. The hit zone is view-local X at or beyond
+                    // getWidth() minus the icon width minus twice the drawable padding.
                     Drawable drawableRight=getCompoundDrawables()[2];
                     //如果画了右侧的图片
-                    if(drawableRight!=null && event.getRawX() >= (getRight() - drawableRight.getBounds().width() - getCompoundDrawablePadding()*2)) {
+                    if(drawableRight!=null && event.getX() >= (getWidth() - drawableRight.getBounds().width() - getCompoundDrawablePadding()*2)) {
                         drawableRightListener.onDrawableRightClick(this);
                         // Returning false skips super.onTouchEvent for this release. The right
                         // icon is tested first, so it wins if both zones overlap.
@@ -58,11 +58,11 @@ public class MyEditiTextExt extends MyEditText {
                     }
                 }
                 if(drawableLeftListener!=null){
-                    // The left zone runs up to getLeft() plus the icon width plus twice the
-                    // drawable padding.
+                    // The left zone runs from the view's left edge up to the icon width plus
+                    // twice the drawable padding.
                     Drawable drawableLeft=getCompoundDrawables()[0];
                     if(drawableLeft!=null &&
-                            event.getRawX() <= getLeft() + getCompoundDrawablePadding()*2 + drawableLeft.getBounds().width()) {
+                            event.getX() <= getCompoundDrawablePadding()*2 + drawableLeft.getBounds().width()) {
                         drawableLeftListener.onDrawableLeftClick(this);
                         return false;
                     }
