@@ -100,14 +100,20 @@ public class ShareFragment extends BaseFragment implements ShareListener {
 
     @Override
     public void onWechatShare() {
-        // The share callbacks expect shareData to be non-null. Each channel records its own value
+        // The share callbacks do nothing when shareData is null. Each channel records its own value
         // under digId.
+        if (shareData == null) {
+            return;
+        }
         shareContent(shareData.getContentWeChat(), false);
         DigUploadHelper.uploadKeyValueEvent(digId, "weixin");
     }
 
     @Override
     public void onWechatCircleShare() {
+        if (shareData == null) {
+            return;
+        }
         shareContent(shareData.getContentWechatCircle(), true);
         DigUploadHelper.uploadKeyValueEvent(digId, "pengyouquan");
     }
@@ -118,6 +124,9 @@ public class ShareFragment extends BaseFragment implements ShareListener {
 
     @Override
     public void onSmsShare() {
+        if (shareData == null) {
+            return;
+        }
         goToSms(shareData.getContentSms());
         DigUploadHelper.uploadKeyValueEvent(digId, "duanxin");
     }
