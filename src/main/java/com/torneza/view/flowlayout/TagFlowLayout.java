@@ -67,6 +67,7 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings("unchecked")
     void changeAdapter() {
         removeAllViews();
+        selected.clear();
         if (adapter == null) {
             return;
         }
