@@ -43,6 +43,7 @@ public class PhotoView extends ImageView {
                 float target = Math.max(MIN_SCALE, Math.min(MAX_SCALE, getScale() * factor));
                 factor = target / getScale();
                 suppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                if (target == MIN_SCALE) suppMatrix.reset();
                 applyMatrix();
                 return true;
             }
@@ -131,6 +132,7 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (suppMatrix == null) return;
         suppMatrix.reset();
         updateBaseMatrix();
     }
