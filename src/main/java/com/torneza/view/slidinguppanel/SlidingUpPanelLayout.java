@@ -254,10 +254,18 @@ public class SlidingUpPanelLayout extends ViewGroup {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (isOnPanel(ev) && animator != null) {
+                    animator.cancel();
+                }
                 downY = ev.getY();
                 downVisible = visibleHeight;
                 return isOnPanel(ev);
             case MotionEvent.ACTION_MOVE:
+                if (animator != null && animator.isRunning()) {
+                    animator.cancel();
+                    downY = ev.getY();
+                    downVisible = visibleHeight;
+                }
                 setState(PanelState.DRAGGING);
                 moveTo(downVisible + (int) (downY - ev.getY()));
                 return true;
