@@ -117,13 +117,15 @@ public class AntiCityInfoBean {
     }
 
     /**
-     * A missing key gives the -1 "unset" marker. A present value must be a String with a number in
-     * it; anything else throws ClassCastException or NumberFormatException.
+     * A missing key gives the -1 "unset" marker. A present value must be a Number or a String with
+     * a number in it; anything else throws ClassCastException or NumberFormatException.
      */
     private static double getDoubleValueAndRemoveMapKey(HashMap<String, Object> hashMap, String key) {
         final double result;
         if (hashMap.containsKey(key)) {
-            result = Double.parseDouble((String) hashMap.get(key));
+            Object value = hashMap.get(key);
+            result = value instanceof Number ? ((Number) value).doubleValue()
+                    : Double.parseDouble((String) value);
             hashMap.remove(key);
         } else {
             result = -1;
