@@ -477,14 +477,21 @@ public class CascadeListFilterView extends LinearLayout
             } else {
                 return;
             }
+            firstSearchHash.clear();
+            secondSearchHash.clear();
+            thirdSearchHash.clear();
             firstPosition = findMatchPosition(childInfoHash, firstAdapter, tabId);
             firstSelected = isValidPosition(firstPosition) ? firstAdapter.getItemAt(firstPosition) : null;
             firstName = firstSelected != null ? firstSelected.getShowName() : null;
             mergeSearchHash(firstSearchHash, firstPosition, firstAdapter);
             // The second adapter must be reloaded from the matched first row before it is
             // searched. The third is handled the same way below.
-            loadSecondSection(firstAdapter.getItemAt(firstPosition));
-            secondPosition = findMatchPosition(childInfoHash, secondAdapter, tabId);
+            if (isValidPosition(firstPosition)) {
+                loadSecondSection(firstAdapter.getItemAt(firstPosition));
+                secondPosition = findMatchPosition(childInfoHash, secondAdapter, tabId);
+            } else {
+                secondPosition = POSITION_NONE;
+            }
             secondSelected = isValidPosition(secondPosition) ? secondAdapter.getItemAt(secondPosition) : null;
             secondName = secondSelected != null ? secondSelected.getShowName() : null;
             mergeSearchHash(secondSearchHash, secondPosition, secondAdapter);
@@ -494,8 +501,14 @@ public class CascadeListFilterView extends LinearLayout
                 thirdSelected = isValidPosition(thirdPosition) ? thirdAdapter.getItemAt(thirdPosition) : null;
                 thirdName = thirdSelected != null ? thirdSelected.getShowName() : null;
                 mergeSearchHash(thirdSearchHash, thirdPosition, thirdAdapter);
+            } else {
+                thirdPosition = POSITION_NONE;
+                thirdSelected = null;
             }
         } else {
+            firstSearchHash.clear();
+            secondSearchHash.clear();
+            thirdSearchHash.clear();
             firstPosition = findMatchPosition(childInfoHash, firstAdapter, tabId);
             firstSelected = isValidPosition(firstPosition) ? firstAdapter.getItemAt(firstPosition) : null;
             firstName = firstSelected != null ? firstSelected.getShowName() : null;
