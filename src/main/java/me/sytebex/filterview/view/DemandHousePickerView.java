@@ -145,7 +145,7 @@ public class DemandHousePickerView extends LinearLayout {
             //show父级项对应所有子级
             onParentItemSelected(parentIndex);
         }
-        final int childIndex = indexInAdapter(lastChoice.getChildNode(), childAdapter);
+        final int childIndex = childAdapter == null ? invalidIndex : indexInAdapter(lastChoice.getChildNode(), childAdapter);
         if (childIndex > -1) {
             //子级列表滚动到选中项
             childList.post(new Runnable() {
@@ -159,7 +159,7 @@ public class DemandHousePickerView extends LinearLayout {
 
     /**
      * selectedParent changes even when the tapped item has no children. In that case the child
-     * list keeps showing its previous items. The child adapter is created on the first parent that
+     * list is hidden. The child adapter is created on the first parent that
      * has children.
      */
     private void onParentItemSelected(int position) {
@@ -176,6 +176,8 @@ public class DemandHousePickerView extends LinearLayout {
             if (childList.getVisibility() == View.GONE) {
                 childList.setVisibility(View.VISIBLE);
             }
+        } else {
+            childList.setVisibility(View.GONE);
         }
     }
 
