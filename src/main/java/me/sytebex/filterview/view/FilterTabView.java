@@ -226,6 +226,7 @@ public class FilterTabView extends LinearLayout implements DispatchEventToRootAc
         childContainer.removeAllViews();
         childContainer.addView(childView);
         notifyContentShown(childView);
+        notifyTabStateShown();
     }
 
     /**
