@@ -115,6 +115,7 @@ public class GridSectionWithCustomizeView extends LinearLayout implements View.O
     public void selectAll() {
         // Drops any custom range before the grid selects its defaults.
         customizeBean = new BaseFilterConverterBean();
+        setCustomizeMode(false);
         gridSectionView.selectAll();
     }
 
@@ -189,8 +190,9 @@ public class GridSectionWithCustomizeView extends LinearLayout implements View.O
     /**
      * Runs before the selection is read. It returns false only when the inputs give a display name
      * but formatRange() yields no search key, and a toast is shown in that case. Two boxes that
-     * give no name clear the range bean and still pass. On success the bean's value is the search
-     * key, in the key + "min to max" form that applyFilter() and confirm() parse.
+     * give no name clear the range bean, leave custom mode and still pass. On success the bean's
+     * value is the search key, in the key + "min to max" form that applyFilter() and confirm()
+     * parse.
      */
     @Override
     public boolean hasSelection() {
@@ -201,6 +203,7 @@ public class GridSectionWithCustomizeView extends LinearLayout implements View.O
             String searchKey = StringUtils.formatRange(SolrCodeType.CUSTOMIZE_AREA.getKey(), sMin, sMax);
             if (TextUtils.isEmpty(name)) {
                 customizeBean = new BaseFilterConverterBean();
+                setCustomizeMode(false);
             } else {
                 if (TextUtils.isEmpty(searchKey)) {
                     Toast toast = Toast.makeText(getContext(), "您输入的面积区间有误", Toast.LENGTH_SHORT);
