@@ -183,6 +183,8 @@ public class PriceChooseView extends LinearLayout implements View.OnClickListene
         } else {
             HashMap<String, Object> rangeMap = new HashMap<>();
             if (TextUtils.isEmpty(name)) {
+                rangeSelected = false;
+                rangeBean = null;
                 notifyResult(rangeMap, name, false);
             } else {
                 rangeMap.put(priceMode.getSearchKey(), searchStr);
@@ -326,7 +328,7 @@ public class PriceChooseView extends LinearLayout implements View.OnClickListene
             }
         }
         //上面的遍历没有区间选择的，那么从选择中选择一个或者多选的名称显示
-        if (!inputActive) {
+        if (!rangeSelected) {
             if (selectedItems.size() > 0) {
                 if (1 == selectedItems.size()) {
                     notifyRoot(selectedItems.get(0).getShowName(), currentTabPosition);
