@@ -90,7 +90,7 @@ public class FileUtils {
                     }
                 }
             }
-            BitmapUtils.recycle(scaledBitmap);
+            if (scaledBitmap != bitmap) BitmapUtils.recycle(scaledBitmap);
         }
         // The path is returned even when the bitmap was null or the write failed.
         return fileName;
