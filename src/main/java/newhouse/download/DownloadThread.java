@@ -29,7 +29,7 @@ public class DownloadThread extends Thread {
     private final DownloadItem item;
     private final DownloadNotify notify;
     private final boolean resume;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     public DownloadThread(DownloadItem item, DownloadNotify notify, boolean resume) {
         this.item = item;
@@ -212,7 +212,7 @@ public class DownloadThread extends Thread {
                     }
 
                     // 下载成功后，移动文件到本地对应文件
-                    if (resume) {
+                    if (resume && !cancelled && fileReal.length() == fileSizeServer) {
 
                         int tryCount = 0;
                         // 最多尝试三次
