@@ -181,7 +181,7 @@ public class RoundTextView extends TextView {
     }
 
     private void updateRect() {
-        float halfStrokeWidth = strokeWidth / 2.0f;
+        float halfStrokeWidth = paint.getStrokeWidth() / 2.0f;
         // A stroke is centred on its path, so insetting by half its width keeps it inside the
         // view. Stroke 4 on a 100x40 view gives (2, 2, 98, 38).
         rect.set(halfStrokeWidth, halfStrokeWidth, (getWidth() - halfStrokeWidth), (getHeight() - halfStrokeWidth));
@@ -197,7 +197,7 @@ public class RoundTextView extends TextView {
             if (strokeWidth == 0) {
                 // A filled shape with no stroke width gets width 1, which also insets the rect by
                 // 0.5.
-                strokeWidth = 1;
+                paint.setStrokeWidth(1);
             }
         } else {
             if (strokeWidth == 0) {
