@@ -237,7 +237,9 @@ public class HouseEvaIndexActivity extends BaseActivity implements LoaderManager
                     return;
                 }
                 // The text is trimmed, so whitespace-only input hides the clear icon but is still
-                // searched untrimmed.
+                // searched untrimmed. An edit drops the suggestion picked before.
+                selectedItem = null;
+                btn_go_eva.setSelected(false);
                 updateClearIcon(s.toString().trim());
                 searchSuggestions();
 
@@ -328,7 +330,7 @@ public class HouseEvaIndexActivity extends BaseActivity implements LoaderManager
 
     private void showSuggestResult(BaseResultDataInfo<SearchCommunitySuggestData> dataInfo) {
         // Only the first group's items are shown.
-        if (dataInfo != null && dataInfo.data != null && dataInfo.data.groups != null && dataInfo.data.groups.get(0).items != null) {
+        if (dataInfo != null && dataInfo.data != null && dataInfo.data.groups != null && !dataInfo.data.groups.isEmpty() && dataInfo.data.groups.get(0).items != null) {
             showSuggestList();
             adapter.initList(dataInfo.data.groups.get(0).items);
             // Each new result list is scrolled back to the top.
