@@ -62,6 +62,22 @@ public class HouseEvaluationJobsTest {
         assertEquals("Meadow Garden", form.getStringExtra("name"));
     }
 
+    /** Text typed over a picked community is no pick: the button asks for a community instead of opening the old one's form. */
+    @Test
+    public void textTypedOverAPickedCommunityOpensNoFormForIt() throws Exception {
+        HostScreens.chooseCity("苏州");
+        Activity index = HostScreens.openRoute("cydetec://gujia/main");
+        EditText input = (EditText) index.findViewById(R.id.input_edit);
+        input.setText("meadow");
+        ListView list = (ListView) index.findViewById(R.id.lv_suggest_key);
+        StartDriver.until(20000, () -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        input.setText("Cedar");
+        index.findViewById(R.id.btn_go_eva).performClick();
+        assertNull(HostScreens.next(index));
+        assertEquals("请输入有效小区", ShadowToast.getTextOfLatestToast());
+    }
+
     /** In the A/B test that the stand-in runs for Shanghai, the route opens the new entry, with the count of evaluations made. */
     @Test
     public void evaluationRouteInTheAbTestOpensTheNewEntry() throws Exception {
