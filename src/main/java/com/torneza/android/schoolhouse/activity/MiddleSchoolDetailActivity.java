@@ -262,9 +262,11 @@ public class MiddleSchoolDetailActivity extends BaseActivity implements SchoolDe
                 && detailBean.getPicture_list().get(0).getImg_url_list().size() > 0) {
             shareBean.setThumbUrl(detailBean.getPicture_list().get(0).getImg_url_list().get(0));
         }
-        // getXuequfang must be non-null. For example, a minimum price of 500 and a count of 12
-        // gives "500万起，在售房源12套".
-        shareBean.setContentWeChat(detailBean.getXuequfang().getMin_total_price() + "万起，在售房源" + detailBean.getXuequfang().getHouse_count() + "套");
+        // Set only when getXuequfang is non-null. For example, a minimum price of 500 and a count
+        // of 12 gives "500万起，在售房源12套".
+        if (detailBean.getXuequfang() != null) {
+            shareBean.setContentWeChat(detailBean.getXuequfang().getMin_total_price() + "万起，在售房源" + detailBean.getXuequfang().getHouse_count() + "套");
+        }
         shareBean.setContentSms("我想咨询" + detailBean.getSchool_name() + ",详情：" + detailBean.getM_url() + "来自[好房APP]");
 
         // Skips the fragment transaction once the activity is finishing.
