@@ -550,6 +550,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 			// An explicit "condition" extra overrides whatever the history request held.
 			if (!TextUtils.isEmpty(intentData.getString("condition"))) {
 				request.condition = intentData.getString("condition");
+				request.sugCodition = request.condition;
 			}
 		}
 	}
