@@ -202,14 +202,16 @@ public class FilterRentMoreOptionsView extends BaseViewCard<FilterConfigData.Che
     }
 
     /**
-     * Matches by substring, so a key contained in another key also matches. Adds to pendingOptions
-     * without clearing it first.
+     * Splits the keys string into option keys joined in a row; each option whose key is one of the
+     * parts is added. Adds to pendingOptions without clearing it first.
      */
     public void applyMoreKeys(String key) {
         if (allOptions != null && allOptions.size() > 0) {
+            List<FilterMoreOptionsBean> found = new ArrayList<>();
+            splitKeys(key, 0, found);
             for (int i = 0; i < allOptions.size(); i++) {
                 FilterMoreOptionsBean bean = allOptions.get(i);
-                if (!TextUtils.isEmpty(bean.itemOptionsKey) && key.contains(bean.itemOptionsKey)) {
+                if (found.contains(bean)) {
                     pendingOptions.add(bean);
                     gridAdapter.setSelectedOptions(pendingOptions);
                     gridAdapter.notifyDataSetChanged();
@@ -217,5 +219,20 @@ public class FilterRentMoreOptionsView extends BaseViewCard<FilterConfigData.Che
             }
         }
 
+    }
+
+    private boolean splitKeys(String keys, int from, List<FilterMoreOptionsBean> found) {
+        if (from == keys.length())
+            return true;
+        for (FilterMoreOptionsBean option : allOptions) {
+            String key = option.itemOptionsKey;
+            if (!TextUtils.isEmpty(key) && !found.contains(option) && keys.startsWith(key, from)) {
+                found.add(option);
+                if (splitKeys(keys, from + key.length(), found))
+                    return true;
+                found.remove(found.size() - 1);
+            }
+        }
+        return false;
     }
 }
