@@ -3,6 +3,7 @@ package com.torneza.android.schoolhouse;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -187,6 +188,30 @@ public class SchoolJobsTest {
         // the older screen reads the same school's brochures
         texts = StartDriver.visibleTexts(HostScreens.open(school(OldSchoolAdmissionsActivity.class, "5003")));
         assertTrue(texts.toString(), texts.contains("Jade Primary School 2026 招生简章"));
+    }
+
+    @Test
+    public void olderAdmissionsShowAYearsPicturesAgainAfterAYearWithout() throws Exception {
+        Activity a = HostScreens.open(school(OldSchoolAdmissionsActivity.class, "5001"));
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(a).contains("Maple Primary School 2026 招生简章"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ib_sample_photo).getVisibility());
+        // 2025 has no pictures
+        pickYear(a, 1);
+        assertTrue(StartDriver.visibleTexts(a).contains("Maple Primary School 2025 招生简章"));
+        assertEquals(View.GONE, a.findViewById(R.id.ib_sample_photo).getVisibility());
+        // back on 2026, its picture is shown again
+        pickYear(a, 0);
+        assertTrue(StartDriver.visibleTexts(a).contains("Maple Primary School 2026 招生简章"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ib_sample_photo).getVisibility());
+    }
+
+    /** Opens the older admissions screen's year list from its title and picks the row. */
+    private static void pickYear(Activity a, int row) throws Exception {
+        a.findViewById(R.id.school_year_title).performClick();
+        PopupWindow years = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(years.isShowing());
+        ((ListView) years.getContentView().findViewById(R.id.lv)).performItemClick(null, row, row);
+        StartDriver.until(20000, () -> !years.isShowing());
     }
 
     @Test
