@@ -207,10 +207,11 @@ public class FilterRentRoomOptionsView extends BaseViewCard<FilterConfigData.Che
 
     public void selectOptionsByKey(String key) {
         if (allOptions != null && allOptions.size() > 0) {
+            confirmedOptions.clear();
             for (int i = 0; i < allOptions.size(); i++) {
                 FilterMoreOptionsBean bean = allOptions.get(i);
                 // Matching uses contains() because confirmed keys are concatenated without
-                // separators. Matches are added to confirmedOptions without clearing it first.
+                // separators. Matches replace what confirmedOptions held before.
                 if (!TextUtils.isEmpty(bean.itemOptionsKey) && key.contains(bean.itemOptionsKey)) {
                     confirmedOptions.add(bean);
                     adapter.setSelectedOptions(confirmedOptions);
