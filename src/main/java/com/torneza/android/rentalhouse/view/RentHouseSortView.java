@@ -73,6 +73,10 @@ public class RentHouseSortView extends BaseViewCard<FilterConfigData> implements
         // A null or empty filter list leaves sortOptions null, so the sort button then opens
         // nothing.
         sortOptions = buildSortOptions(data.getRent_sort_filters());
+        if (sortDialog != null) {
+            sortDialog.dismiss();
+            sortDialog = null;
+        }
     }
 
     /**
@@ -90,7 +94,7 @@ public class RentHouseSortView extends BaseViewCard<FilterConfigData> implements
      */
     private void showSortDialog() {
         // The dialog is built on first open from the options present then, and is reused on later
-        // opens.
+        // opens until bindData drops it.
         if (null == sortDialog) {
             // 排序选择列表
             if (sortOptions != null && sortOptions.size() > 0) {
