@@ -156,7 +156,7 @@ public class RoundTextView extends AppCompatTextView
     {
         // The rect is inset by half the stroke so the stroke stays inside the view. For example,
         // width 100 and stroke 4 give left 2 and right 98.
-        float hlfStrokeWidth = strokeWidth / 2;
+        float hlfStrokeWidth = paint.getStrokeWidth() / 2;
         rect.set(hlfStrokeWidth, hlfStrokeWidth, getWidth() - hlfStrokeWidth, getHeight() - hlfStrokeWidth);
     }
 
@@ -170,10 +170,10 @@ public class RoundTextView extends AppCompatTextView
 
         if (filled)
         {
-            // A filled box is still drawn with zero width: the field itself becomes 1, so later
-            // updateRect calls inset by 0.5.
+            // A filled box is still drawn with zero width: the paint gets width 1, so updateRect
+            // insets by 0.5.
             if (strokeWidth == 0)
-                strokeWidth = 1;
+                paint.setStrokeWidth(1);
         }
         else
         {
