@@ -94,6 +94,15 @@ public class HouseShowingOrderDetailJobsTest {
     }
 
     @Test
+    public void aPushWhoseLinkNamesNoKnownPageOpensTheMainScreen() throws Exception {
+        // a known host with no page, and one with a page it does not route
+        for (String link : new String[]{"cydetec://houseshowing", "cydetec://ershou/list"}) {
+            Intent pushed = new MainPushHelper().createPushIntent("url", link);
+            assertEquals(link, com.torneza.android.MainActivity.class.getName(), pushed.getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void theImBridgeOpensTheDetailOfItsRecord() throws Exception {
         Bundle data = new Bundle();
         data.putString("id", "SR001");
