@@ -149,6 +149,18 @@ public class UrlSchemeRoutesTest {
     }
 
     @Test
+    public void aWebLinkThatNeedsSignInOpensItsPageOnceSignedIn() throws Exception {
+        UserLoginActivity login = HostScreens.open("cydetec://web/main?login=true&url=http://example.invalid/mine",
+                UserLoginActivity.class, 1000);
+        HostScreens.passwordLogin(login, "13800000001", "demo-pass-1");
+        StartDriver.until(20000, () -> MyApplication.getInstance().isLogin());
+        Intent web = HostScreens.next(login);
+        assertEquals(JsBridgeWebViewActivity.class.getName(), web.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(JsBridgeWebViewActivity.class, web).setup().get();
+        assertEquals("http://example.invalid/mine", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
     public void phoneLinksAskBeforeDiallingAndUnknownLinksOpenNothing() {
         Application app = RuntimeEnvironment.getApplication();
         assertNull(open("cydetec://phonenum/customerservices?telephone=4001234567"));
