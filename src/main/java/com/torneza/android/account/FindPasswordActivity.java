@@ -59,7 +59,7 @@ public class FindPasswordActivity extends BaseActivity {
         if (getIntent() != null) {
             isSetPasswordMode = getIntent().getBooleanExtra(TYPE_KEY, false);
         }
-        return isSetPasswordMode ? "profile /myaccout/setpassword" : "register/passwordlogin/findpassword";
+        return isSetPasswordMode ? "profile/myaccout/setpassword" : "register/passwordlogin/findpassword";
     }
 
     private void initTitleBar() {
