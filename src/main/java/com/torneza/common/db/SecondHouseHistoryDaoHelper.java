@@ -32,12 +32,14 @@ public class SecondHouseHistoryDaoHelper {
 
         // 删除重复
         DeleteBuilder<SecondHandHosueListRequest, String> deleteBuilder = store.dao.deleteBuilder();
-        // The condition is the only duplicate key, so a match from any city is removed. An empty
-        // condition skips the delete entirely.
+        // The condition and the request's city are the duplicate key, so a match from another city
+        // is kept. An empty condition skips the delete entirely.
         if (!TextUtils.isEmpty(item.condition)) {
             deleteBuilder
                     .where()
-                    .eq("condition", item.condition);
+                    .eq("condition", item.condition)
+                    .and()
+                    .eq("city_id", item.city_id);
             deleteBuilder.delete();
         }
 
