@@ -32,12 +32,14 @@ public class RentHouseHistoryDaoHelper {
 
         // 删除重复
         DeleteBuilder<RentHouseListRequest, String> deleteBuilder = store.dao.deleteBuilder();
-        // Duplicates are matched by condition alone, across all cities. An empty condition skips
-        // the delete.
+        // Duplicates are matched by condition within the request's city, so the same search in
+        // another city is kept. An empty condition skips the delete.
         if (!TextUtils.isEmpty(item.condition)) {
             deleteBuilder
                     .where()
-                    .eq("condition", item.condition);
+                    .eq("condition", item.condition)
+                    .and()
+                    .eq("city_id", item.city_id);
             deleteBuilder.delete();
         }
 
