@@ -19,10 +19,11 @@ public class PersonalConfigSP {
     private static final String logTag = "PersonalConfigSP";
 
     /**
-     * Built once, on the first call. The ucid is read only then, so the file stays bound to the
-     * user present at that moment.
+     * Built on the first call and again whenever the ucid differs from the one it was built for,
+     * so the file follows the user signed in now.
      */
     private static PersonalConfigSP instance = null;
+    private String boundUcid;
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
 
@@ -66,9 +67,10 @@ public class PersonalConfigSP {
     }
 
     public static PersonalConfigSP getInstance() {
-        if (instance == null) {
+        String ucid = BaseSharedPreferences.getInstance().getUcid();
+        if (instance == null || !TextUtils.equals(instance.boundUcid, ucid)) {
             synchronized (PersonalConfigSP.class) {
-                if (instance == null)
+                if (instance == null || !TextUtils.equals(instance.boundUcid, ucid))
                     instance = new PersonalConfigSP();
             }
         }
@@ -82,6 +84,7 @@ public class PersonalConfigSP {
      */
     private PersonalConfigSP() {
         String ucid = BaseSharedPreferences.getInstance().getUcid();
+        boundUcid = ucid;
         if (TextUtils.isEmpty(ucid)) {
             sharedPreferences = null;
             editor = null;
