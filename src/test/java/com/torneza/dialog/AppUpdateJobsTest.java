@@ -84,6 +84,26 @@ public class AppUpdateJobsTest {
         }
     }
 
+    /** A version below the server's minimum must update: the dialog offers the update and no way to close it. */
+    @Test
+    public void aForcedUpdateOffersTheUpdateButtonAndNoClose() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        JsonObject app = ServedApplication.server().data().home().getAsJsonObject("app_version");
+        String version = app.get("version").getAsString();
+        app.addProperty("version", "9.10.0");
+        app.addProperty("min_version", "9.10.0");
+        try {
+            settings.findViewById(R.id.setting_app_update_layout).performClick();
+            StartDriver.until(8000, () -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update_btn).getVisibility());
+            assertEquals(View.GONE, update.findViewById(R.id.iv_close_dialog).getVisibility());
+        } finally {
+            app.addProperty("version", version);
+            app.remove("min_version");
+        }
+    }
+
     private static void downloadTheOfferedUpdate(SettingActivity settings) throws Exception {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("Stability fixes", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());

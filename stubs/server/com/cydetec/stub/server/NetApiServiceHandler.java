@@ -49,6 +49,7 @@ public class NetApiServiceHandler {
             JsonObject app = data.home().getAsJsonObject("app_version");
             JsonObject android = new JsonObject();
             android.addProperty("new_version", str(app, "version"));
+            android.addProperty("min_version", str(app, "min_version"));
             android.addProperty("download_url", str(app, "url").isEmpty()
                     ? server.baseUrl() + "app/download/" + str(app, "version") + ".apk" : str(app, "url"));
             android.addProperty("update_content", str(app, "remark"));
