@@ -226,6 +226,48 @@ public class MapSearchJobsTest {
         assertTrue(tip.getText().toString(), tip.getText().toString().endsWith("800万以上/2室"));
     }
 
+    /** On the commute map, the commute drawer's "find house" searches again with the choices edited there. */
+    @Test
+    public void commuteMapsFindHouseSearchesWithTheEditedCommute() throws Exception {
+        MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");
+        assertTrue(HostScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.commute_filter)));
+        DrawerLayout mapDrawers = (DrawerLayout) screen.findViewById(R.id.drawer_layout);
+        StartDriver.until(20000, () -> {
+            mapDrawers.computeScroll();
+            return mapDrawers.isDrawerOpen(Gravity.END);
+        });
+        CommuteFilterView drawer = ReflectionHelpers.getField(screen, "commuteFilterView");
+        ((android.widget.EditText) drawer.findViewById(R.id.et_address)).setText("Cedar");
+        android.widget.ListView suggestions = drawer.findViewById(R.id.sugListView);
+        StartDriver.until(20000, () -> suggestions.isShown() && suggestions.getCount() == 2);
+        assertTrue(HostScreens.pick(suggestions, "Cedar Garden"));
+        assertTrue(drawer.findViewById(R.id.ll_find_house).performClick());
+        MapShowByCommuteActivity commute = HostScreens.open(HostScreens.next(screen));
+        StartDriver.until(20000, () -> map(commute).getMarker("5011000000001") != null);
+        assertNotNull(map(commute).getMarker("5011000000001"));
+
+        // the line at the bottom opens the commute drawer on the chosen place; driving, then "find house": the map
+        // moves out to the areas (Cedar Garden's is 3100101) reached by car
+        assertTrue(HostScreens.click(commute.getWindow().getDecorView(), commute.getString(R.string.com_time, 15)));
+        DrawerLayout drawers = (DrawerLayout) commute.findViewById(R.id.drawer_layout);
+        CommuteFilterView commuteDrawer = ReflectionHelpers.getField(commute, "commuteFilterView");
+        StartDriver.until(20000, () -> {
+            drawers.computeScroll();
+            return drawers.isDrawerOpen(Gravity.END) && commuteDrawer.isShown();
+        });
+        assertTrue(commuteDrawer.findViewById(R.id.type_driver).performClick());
+        // the next tap comes after this one's frame
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(commuteDrawer.findViewById(R.id.ll_find_house).performClick());
+        StartDriver.until(20000, () -> {
+            drawers.computeScroll();
+            return !drawers.isDrawerOpen(Gravity.END) && map(commute).getMarker("3100101") != null;
+        });
+        assertTrue(!drawers.isDrawerOpen(Gravity.END));
+        assertNotNull(map(commute).getMarker("3100101"));
+        assertNull(map(commute).getMarker("5011000000001"));
+    }
+
     /**
      * The filter drawer shows the city's price, room and more options; the picked ones, confirmed, filter the map and
      * show in words in the tip over it; a tap on that condition opens the drawer again, a tap on a tip without one does not.
