@@ -55,6 +55,7 @@ public class GridLine extends View
 		if (colorRes == -2) {
 			colorRes = R.color.house_tag_2;
 		}
+		arr.recycle();
 
 		initPaint();
 	}
