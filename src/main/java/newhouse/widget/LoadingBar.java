@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,14 +73,14 @@ public class LoadingBar extends PopupWindow {
             if (parent.getWindowToken() != null) {
                 showAtCenter(parent);
             } else {
-                handler.post(new Runnable() {
+                handler.postAtTime(new Runnable() {
 
                     @Override
                     public void run() {
                         sendShowMessage(parent);
                     }
 
-                });
+                }, this, SystemClock.uptimeMillis());
             }
         } else {
             throw new IllegalArgumentException("parent can not be null");
@@ -96,8 +97,9 @@ public class LoadingBar extends PopupWindow {
         if (isShowing()) {
             dismiss();
         } else {
-            // If the popup is not yet showing, this drops a queued MSG_SHOW so a deferred show
-            // does not appear after dismissal.
+            // If the popup is not yet showing, this drops a queued show runnable and MSG_SHOW so a
+            // deferred show does not appear after dismissal.
+            handler.removeCallbacksAndMessages(this);
             handler.removeMessages(MSG_SHOW);
         }
     }
