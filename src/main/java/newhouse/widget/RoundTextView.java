@@ -139,6 +139,7 @@ public class RoundTextView extends AppCompatTextView
     private void applyColor()
     {
         paint.setColor(strokeColor);
+        applyAlpha();
     }
 
     private void applyAlpha()
