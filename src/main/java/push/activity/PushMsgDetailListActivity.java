@@ -220,7 +220,7 @@ public class PushMsgDetailListActivity extends BaseActivity implements PullBaseA
     private void handleSystemMessages(PushSystemMessageResponse response) {
         //如果数据为空
         if (response.getData() == null || response.getData().getMsglog() == null || response.getData().getMsglog().size() <= 0) {
-            recyclerView.setState(PullRecyclerView.State.EMPTY);
+            recyclerView.setState(pageIndex == 0 ? PullRecyclerView.State.EMPTY : PullRecyclerView.State.LIST);
             return;
         }
         recyclerView.setState(PullRecyclerView.State.LIST);
@@ -248,7 +248,7 @@ public class PushMsgDetailListActivity extends BaseActivity implements PullBaseA
     private void handleSearchSubscribeMessages(PushSystemMessageResponse response) {
         //如果数据为空
         if (response.getData() == null || response.getData().getMsglog() == null || response.getData().getMsglog().size() <= 0) {
-            recyclerView.setState(PullRecyclerView.State.EMPTY);
+            recyclerView.setState(pageIndex == 0 ? PullRecyclerView.State.EMPTY : PullRecyclerView.State.LIST);
             return;
         }
         recyclerView.setState(PullRecyclerView.State.LIST);
@@ -269,7 +269,7 @@ public class PushMsgDetailListActivity extends BaseActivity implements PullBaseA
         //如果数据为空
         if (response.getList() == null || response.getList().getPageList() == null
                 || response.getList().getPageList().size() <= 0) {
-            recyclerView.setState(PullRecyclerView.State.EMPTY);
+            recyclerView.setState(pageIndex == 0 ? PullRecyclerView.State.EMPTY : PullRecyclerView.State.LIST);
             return;
         }
 
@@ -294,7 +294,7 @@ public class PushMsgDetailListActivity extends BaseActivity implements PullBaseA
     private void handleTransactionMessages(PushTransactionMessageResponse response) {
         //如果数据为空
         if (response.getList() == null || response.getList().size() <= 0) {
-            recyclerView.setState(PullRecyclerView.State.EMPTY);
+            recyclerView.setState(pageIndex == 0 ? PullRecyclerView.State.EMPTY : PullRecyclerView.State.LIST);
             return;
         }
 
