@@ -62,6 +62,7 @@ public class PushMsgOwnerHolder extends PullBaseViewHolder<DynamicHouseDetail> {
         detailContent.setText(detail.getContent());
         if (StringUtils.isAllEmpty(detail.getUrl())) {
             detailButton.setVisibility(View.INVISIBLE);
+            rootView.setOnClickListener(null);
         } else {
             detailButton.setVisibility(View.VISIBLE);
             rootView.setOnClickListener(new View.OnClickListener() {
