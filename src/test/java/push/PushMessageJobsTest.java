@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12.9: a push thread of the conversation list opens its message list; the push settings screen; the transaction page. */
+/** A push thread of the conversation list opens its message list; the push settings screen; the transaction page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PushMessageJobsTest {
@@ -143,7 +143,7 @@ public class PushMessageJobsTest {
         assertTrue(String.valueOf(StartDriver.visibleTexts(blocked)), String.valueOf(StartDriver.visibleTexts(blocked)).contains("去开启"));
     }
 
-    /** 12.9: the transaction page, started with its link as the manifest entry is, loads it; a failed load shows the no-network view. */
+    /** The transaction page, started with its link as the manifest entry is, loads it; a failed load shows the no-network view. */
     @Test
     public void transactionPageLoadsItsLinkAndShowsNoNetworkOnError() throws Exception {
         PluginScreens.home(false);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 1.6: a house's video plays in the video plug-in, which the detail screen loads from a plug-in
+ * A house's video plays in the video plug-in, which the detail screen loads from a plug-in
  * zip the app ships among its assets. This app ships none (the video plug-in is a program of its
  * own), so loading it fails: the screen says so and folds the video away.
  */

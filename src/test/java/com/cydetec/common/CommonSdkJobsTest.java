@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The common SDK's jobs: A/B flags (9.5). */
+/** The common SDK's jobs: A/B flags. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class CommonSdkJobsTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 9.6 / 9.7: the log SDK and the crash handler that the app's attachBaseContext sets up, on a
+ * The log SDK and the crash handler that the app's attachBaseContext sets up, on a
  * device with external storage. The Mars log stand-in has no native library; Robolectric turns
  * System.loadLibrary into a no-op in the classes it instruments (hence instrumentedPackages, which
  * also gives this class its own sandbox, so the log writer is set up by this app start).

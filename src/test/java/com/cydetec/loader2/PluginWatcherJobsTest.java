@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 1.8: from the start the loader watches the folder downloaded plug-ins go to; a plug-in file
+ * From the start the loader watches the folder downloaded plug-ins go to; a plug-in file
  * written there is announced to the core service's restart control (ACTION_NEW_PLUGIN, whose
  * handling RestartControllerTest covers), asking a restart only for a plug-in already loaded.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 1.7: the start has the loader start the plug-in service, which has the core service started; its
+ * The start has the loader start the plug-in service, which has the core service started; its
  * restart control holds a requested restart while the screen is on, goes ahead at once with a quick
  * one, and with a pending one when the screen goes off.
  */

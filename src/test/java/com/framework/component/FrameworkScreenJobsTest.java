@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The framework's screens (11.2, 11.3, 11.5, 11.6, 11.8, 11.11 - 11.17), reached from the plug-in's home and routes. */
+/** The framework's screens, reached from the plug-in's home and routes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class FrameworkScreenJobsTest {
@@ -70,7 +70,7 @@ public class FrameworkScreenJobsTest {
         return false;
     }
 
-    /** 11.8 and 11.5: the detail of the house asked for, with its community's strategy; its heart follows it, and the followed list then holds it. */
+    /** The detail of the house asked for, with its community's strategy; its heart follows it, and the followed list then holds it. */
     @Test
     public void detailFollowsHouseAndFollowedListShowsIt() throws Exception {
         Activity detail = PluginScreens.route("/ershoufang/detail/S00003");
@@ -100,7 +100,7 @@ public class FrameworkScreenJobsTest {
         assertTrue(ids.toString(), ids.contains("S00003"));
     }
 
-    /** 11.8 and 10.5: the detail's picture opens the plug-in's picture viewer on it, with its group. */
+    /** The detail's picture opens the plug-in's picture viewer on it, with its group. */
     @Test
     public void detailPictureOpensTheViewerOnIt() throws Exception {
         Activity detail = PluginScreens.route("/ershoufang/detail/S00003");
@@ -113,7 +113,7 @@ public class FrameworkScreenJobsTest {
         assertEquals("客厅", ((android.widget.TextView) viewer.findViewById(R.id.tv_photo)).getText().toString());
     }
 
-    /** 11.3: the map screen asks the stand-in for the city's district markers; switching to rent asks for rent markers. */
+    /** The map screen asks the stand-in for the city's district markers; switching to rent asks for rent markers. */
     @Test
     public void mapSearchLoadsMarkersForSaleAndRent() throws Exception {
         Activity map = PluginScreens.route("/map/secondhand");
@@ -124,7 +124,7 @@ public class FrameworkScreenJobsTest {
         assertTrue(log().toString(), log().contains("GET api/v4/online/house/rent/listMapResult"));
     }
 
-    /** 11.6: the owner menu from its route; "my houses" signed out asks for sign-in. */
+    /** The owner menu from its route; "my houses" signed out asks for sign-in. */
     @Test
     public void ownerMenuAsksSignedOutOwnerToSignIn() throws Exception {
         Activity menu = PluginScreens.route("/yezhu/home");
@@ -136,7 +136,7 @@ public class FrameworkScreenJobsTest {
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("LoginActivity"));
     }
 
-    /** 11.1 and 11.8: an answer with an error number reaches the screen as a failure: the detail of an unknown house shows its error view. */
+    /** An answer with an error number reaches the screen as a failure: the detail of an unknown house shows its error view. */
     @Test
     public void detailOfUnknownHouseShowsErrorView() throws Exception {
         Activity detail = PluginScreens.route("/ershoufang/detail/S99999");
@@ -146,7 +146,7 @@ public class FrameworkScreenJobsTest {
     }
 
     /**
-     * 11.13: a patch push makes the hot-fix manager (set up by the framework app in standalone mode) ask the stand-in for a
+     * A patch push makes the hot-fix manager (set up by the framework app in standalone mode) ask the stand-in for a
      * newer patch, the download service fetch it, and the manager keep it with its version.
      */
     @Test
@@ -170,7 +170,7 @@ public class FrameworkScreenJobsTest {
         assertTrue(saved.length() > 0);
     }
 
-    /** 11.16: the wheel picker shows the columns it is given and hands back the chosen item. */
+    /** The wheel picker shows the columns it is given and hands back the chosen item. */
     @Test
     public void wheelPickerReturnsChosenItem() throws Exception {
         List<antistatic.spinnerwheel.k> rooms = Arrays.asList(new antistatic.spinnerwheel.k("一室", 0),
@@ -194,7 +194,7 @@ public class FrameworkScreenJobsTest {
         assertTrue(wheel.isFinishing());
     }
 
-    /** 11.11: the user centre tab shows its sections and the stand-in's tools; signed out it offers sign-in. */
+    /** The user centre tab shows its sections and the stand-in's tools; signed out it offers sign-in. */
     @Test
     public void userCenterTabShowsToolsFromStandIn() throws Exception {
         home.findViewById(R.id.tab_self).performClick();
@@ -211,7 +211,7 @@ public class FrameworkScreenJobsTest {
         assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().endsWith("LoginActivity"));
     }
 
-    /** 11.12: the feedback route opens the thread screen; a sent comment is listed. */
+    /** The feedback route opens the thread screen; a sent comment is listed. */
     @Test
     public void feedbackThreadListsSentComment() throws Exception {
         new com.framework.component.feedback.MyFeedbackAgent(home).startDefaultThreadActivity();
@@ -224,7 +224,7 @@ public class FrameworkScreenJobsTest {
         assertTrue(StartDriver.visibleTexts(thread).toString(), StartDriver.visibleTexts(thread).contains("The lift is broken"));
     }
 
-    /** 11.15: a page shown through WebViewBuilder loads its URL in the web view screen. */
+    /** A page shown through WebViewBuilder loads its URL in the web view screen. */
     @Test
     public void webViewBuilderOpensPage() throws Exception {
         String url = ServedApplication.server().baseUrl() + "appAds/getAds";
@@ -235,7 +235,7 @@ public class FrameworkScreenJobsTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }
 
-    /** 11.17: the customer-service route asks before calling, with the code's fallback number. */
+    /** The customer-service route asks before calling, with the code's fallback number. */
     @Test
     public void customerServiceRouteAsksBeforeCalling() throws Exception {
         com.cydetec.sh.android.utils.SchemeUtils.route(home, android.net.Uri.parse(
@@ -249,7 +249,7 @@ public class FrameworkScreenJobsTest {
     }
 
     /**
-     * 11.17: the start's version check brings the update prompt and, in the start's city, no campaign notice; the user
+     * The start's version check brings the update prompt and, in the start's city, no campaign notice; the user
      * chooses the city that runs one and starts again: the notice shows its picture with no close button, stays on a back
      * press and nine taps of its back door, closes on the tenth; started once more, its picture opens its page.
      */
@@ -298,7 +298,7 @@ public class FrameworkScreenJobsTest {
         return last;
     }
 
-    /** 11.2: the city screen lists the stand-in's cities; picking one loads that city's home config. */
+    /** The city screen lists the stand-in's cities; picking one loads that city's home config. */
     @Test
     public void citySelectListsCitiesAndLoadsChosenCity() throws Exception {
         Activity cities = Robolectric.buildActivity(CitySelectActivity.class,
@@ -315,7 +315,7 @@ public class FrameworkScreenJobsTest {
         assertTrue(cities.isFinishing());
     }
 
-    /** 11.14: the test tools' network button lists the requests the framework sent; a row opens that request's detail; its quick sign-out signs the host out too. */
+    /** The test tools' network button lists the requests the framework sent; a row opens that request's detail; its quick sign-out signs the host out too. */
     @Test
     public void testToolsListRecordedRequests() throws Exception {
         PluginScreens.signIn();
@@ -337,7 +337,7 @@ public class FrameworkScreenJobsTest {
         assertFalse(com.torneza.android.MyApplication.getInstance().isLogin());
     }
 
-    /** 11.14: the environment screen, from the test tools, keeps the current environment when it is picked again and says so. */
+    /** The environment screen, from the test tools, keeps the current environment when it is picked again and says so. */
     @Test
     public void environmentScreenKeepsCurrentEnvironment() throws Exception {
         TestToolsActivity tools = Robolectric.buildActivity(TestToolsActivity.class,

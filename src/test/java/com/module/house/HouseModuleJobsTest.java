@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12.3 (community detail), 12.4 (rent detail and list) and 12.5 (watched-house records). */
+/** The community detail, the rent detail and list, and the watched-house records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class HouseModuleJobsTest {
@@ -135,7 +135,7 @@ public class HouseModuleJobsTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** 12.3: a row of the community list shows that community's detail, its building map and info sheet. */
+    /** A row of the community list shows that community's detail, its building map and info sheet. */
     @Test
     public void communityListRowShowsDetailBuildingMapAndInfoSheet() throws Exception {
         HomeActivity home = PluginScreens.home(false);
@@ -159,7 +159,7 @@ public class HouseModuleJobsTest {
         assertTrue(String.valueOf(StartDriver.visibleTexts(info)), String.valueOf(StartDriver.visibleTexts(info)).contains("4栋"));
     }
 
-    /** 12.3: a community the stand-in does not know gets the detail's error view, not an empty detail. */
+    /** A community the stand-in does not know gets the detail's error view, not an empty detail. */
     @Test
     public void unknownCommunityShowsTheErrorView() throws Exception {
         HomeActivity home = PluginScreens.home(false);

@@ -48,12 +48,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11.6 and 12.6: a signed-in owner's houses, from the owners' list to the state of each. */
+/** A signed-in owner's houses, from the owners' list to the state of each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class OwnerHouseStateJobsTest {
 
-    /** 11.6: an application for a community on record is under review; its state screen says so. */
+    /** An application for a community on record is under review; its state screen says so. */
     @Test
     public void publishedHouseOpensItsAuditState() throws Exception {
         HomeActivity home = PluginScreens.home(true);
@@ -65,7 +65,7 @@ public class OwnerHouseStateJobsTest {
         assertFalse(state.findViewById(R.id.iv_reason).isShown());
     }
 
-    /** 11.6: an application naming no community on record is rejected; its state screen leads to the reasons. */
+    /** An application naming no community on record is rejected; its state screen leads to the reasons. */
     @Test
     public void rejectedApplicationShowsItsReasons() throws Exception {
         HomeActivity home = PluginScreens.home(true);
@@ -96,7 +96,7 @@ public class OwnerHouseStateJobsTest {
         assertNotNull(applyId[0]);
     }
 
-    /** 12.6 and 11.6: the owner's listings on the market open their state screen; the one on sale leads to its introduction. */
+    /** The owner's listings on the market open their state screen; the one on sale leads to its introduction. */
     @Test
     public void onSaleListingShowsTheOwnersHouseAndItsIntroduction() throws Exception {
         HomeActivity home = PluginScreens.home(true);
@@ -118,7 +118,7 @@ public class OwnerHouseStateJobsTest {
         assertEquals("审核未通过", ((TextView) intro.findViewById(R.id.text_decoration_status)).getText().toString());
     }
 
-    /** 12.6 and 11.6: the let listing takes a new rent (an empty one gets the code's message) and its basic info is saved. */
+    /** The let listing takes a new rent (an empty one gets the code's message) and its basic info is saved. */
     @Test
     public void letListingTakesANewRentAndItsBasicInfo() throws Exception {
         HomeActivity home = PluginScreens.home(true);
@@ -156,7 +156,7 @@ public class OwnerHouseStateJobsTest {
         assertTrue(String.valueOf(StartDriver.visibleTexts(done)), StartDriver.visibleTexts(done).contains("信息修改已提交！"));
     }
 
-    /** 12.6: a zero typed before the let house's area is dropped and the area's digits stay. */
+    /** A zero typed before the let house's area is dropped and the area's digits stay. */
     @Test
     public void letHouseAreaKeepsItsDigitsAfterALeadingZero() throws Exception {
         HomeActivity home = PluginScreens.home(true);
@@ -169,7 +169,7 @@ public class OwnerHouseStateJobsTest {
         assertEquals("55", area.getText().toString());
     }
 
-    /** 12.6: the let house's detail card folds on a tap; with no agent recommended, no call or message button shows. */
+    /** The let house's detail card folds on a tap; with no agent recommended, no call or message button shows. */
     @Test
     public void letHouseDetailFoldsOnATapAndOffersNoAgentButtonsWithoutAnAgent() throws Exception {
         HomeActivity home = PluginScreens.home(true);
@@ -185,7 +185,7 @@ public class OwnerHouseStateJobsTest {
         assertEquals(top + UIUtils.dp2px(101), ((ViewGroup.MarginLayoutParams) gap.getLayoutParams()).topMargin);
     }
 
-    /** 12.6: the let house's best viewing times: a tapped slot is saved, and the page opened again shows it picked. */
+    /** The let house's best viewing times: a tapped slot is saved, and the page opened again shows it picked. */
     @Test
     public void letHouseKeepsThePickedViewingTime() throws Exception {
         HomeActivity home = PluginScreens.home(true);
@@ -212,7 +212,7 @@ public class OwnerHouseStateJobsTest {
         return PluginScreens.next(state, ProprietorShowTimeActivity.class);
     }
 
-    /** 12.6: a guest is refused the owner's house, and the screen offers a retry; signed in, the retry shows it. */
+    /** A guest is refused the owner's house, and the screen offers a retry; signed in, the retry shows it. */
     @Test
     public void refusedHouseStateRetriesOnceSignedIn() throws Exception {
         PluginScreens.home(false);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12.7: the owner's publish form, reached from its link, with its community search and create-a-building screen. */
+/** The owner's publish form, reached from its link, with its community search and create-a-building screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PublishHouseJobsTest {

@@ -32,7 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12.8: the search page with its suggestions, and the user's saved searches. */
+/** The search page with its suggestions, and the user's saved searches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class SearchJobsTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 8.14: the settings' update check asks the server for the latest version; a newer one (by its
+ * The settings' update check asks the server for the latest version; a newer one (by its
  * first three parts) is offered in the update dialog, else the screen says there is none; updating
  * downloads the package in the download dialog and hands it to the installer.
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 8.14: the common dialogs as the screens open them: leaving a question before it is sent asks
+ * The common dialogs as the screens open them: leaving a question before it is sent asks
  * first (staying keeps the screen, stopping closes it); unfollowing a followed rental asks first;
  * the avatar dialog's album row picks from the album; leaving an owner's comment draft offers to keep it.
  */

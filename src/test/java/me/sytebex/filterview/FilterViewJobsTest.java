@@ -19,7 +19,7 @@ import me.sytebex.filterview.view.CommonListView;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 13.1: the filter tabs of the plug-in's rent list narrow its rows. */
+/** The filter tabs of the plug-in's rent list narrow its rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class FilterViewJobsTest {

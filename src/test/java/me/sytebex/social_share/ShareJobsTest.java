@@ -21,7 +21,7 @@ import me.sytebex.social_share.sharetype.ShareType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 13.2: the share board of a house detail; without the WeChat app the program says so. */
+/** The share board of a house detail; without the WeChat app the program says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class ShareJobsTest {

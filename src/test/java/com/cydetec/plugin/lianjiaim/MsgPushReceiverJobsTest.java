@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 1.11: an IM push from one of the system accounts the init data names becomes a notification;
+ * An IM push from one of the system accounts the init data names becomes a notification;
  * tapping it reaches the IM plug-in's push receiver, which opens that account's message list
  * through the push transfer screen.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 9.3 / 9.4: page events collected from the app's screens, stored, and uploaded by the dig client
+ * Page events collected from the app's screens, stored, and uploaded by the dig client
  * to the stand-in when the app goes to the background. The SDK's singletons belong to the first
  * Application of a sandbox, so this class has a sandbox of its own (its instrumentedPackages).
  */

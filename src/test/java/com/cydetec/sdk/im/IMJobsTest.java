@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 9.1: the IM opened by the app's login, synced with the IM stand-in, sending into a conversation. */
+/** The IM opened by the app's login, synced with the IM stand-in, sending into a conversation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class IMJobsTest {

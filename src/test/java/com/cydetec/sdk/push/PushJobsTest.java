@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 9.2: the push channel follows the signed-in user at the push server (stand-in). */
+/** The push channel follows the signed-in user at the push server (stand-in). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PushJobsTest {

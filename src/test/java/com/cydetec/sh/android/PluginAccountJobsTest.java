@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10.3: the plug-in's sign-in by password or SMS code (kept across a restart), register, forgotten password, picture code. */
+/** The plug-in's sign-in by password or SMS code (kept across a restart), register, forgotten password, picture code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginAccountJobsTest {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10.1, 10.2, 10.4, 10.15, 10.16 and 10.19: the plug-in's start, home, settings, calculator, new-house page, feedback, routes. */
+/** The plug-in's start, home, settings, calculator, new-house page, feedback, routes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginAppJobsTest {
@@ -71,7 +71,7 @@ public class PluginAppJobsTest {
         assertEquals(app().getPackageName(), BaseApplication.getApplication().getPackageName());
         assertTrue(StartDriver.visibleTexts(home).toString(), StartDriver.visibleTexts(home).contains("上海"));
         assertTrue(asked("GET api/v4/online/getHomeDataV2") > 0);
-        // the channel home (job 10.2): the stand-in's entries and recommended houses, tabs below the page
+        // the channel home: the stand-in's entries and recommended houses, tabs below the page
         assertTrue(StartDriver.visibleTexts(home).toString(), StartDriver.visibleTexts(home).contains("二手房"));
         android.widget.ListView list = home.findViewById(R.id.lv);
         java.util.List<String> rows = new java.util.ArrayList<>();

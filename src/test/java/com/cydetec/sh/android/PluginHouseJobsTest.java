@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10.5-10.12 as the program reaches them: the plug-in's traded detail, viewing records and
+ * The plug-in's traded detail, viewing records and
  * report screens opened from the routes and the second-hand detail that the routes open; the older
  * detail, community and rental list screens that only their manifest entries open.
  */

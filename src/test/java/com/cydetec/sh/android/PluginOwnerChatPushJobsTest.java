@@ -75,7 +75,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10.13, 10.14 and 10.17: chat pictures, scan and sharing a house to a chosen chat, the owners' centre, push receivers. */
+/** Chat pictures, scan and sharing a house to a chosen chat, the owners' centre, push receivers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class PluginOwnerChatPushJobsTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** 11.3: on the map search, zoomed in to the communities, a community marker tapped opens the community's sheet. */
+/** On the map search, zoomed in to the communities, a community marker tapped opens the community's sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class MapCommunitySheetJobsTest {

@@ -23,7 +23,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 11.3: the map search drills down from the city's districts to a district's plates, then a plate's communities and a community's sheet; the rent map's sheet. */
+/** The map search drills down from the city's districts to a district's plates, then a plate's communities and a community's sheet; the rent map's sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class MapDrillDownJobsTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The framework's list screens (11.4, 11.7, 11.9, 11.10), reached by the plug-in's scheme routes after the start. */
+/** The framework's list screens, reached by the plug-in's scheme routes after the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class FrameworkListJobsTest {
@@ -48,7 +48,7 @@ public class FrameworkListJobsTest {
         PluginScreens.home();
     }
 
-    /** 11.9: the second-hand list of one community holds the stand-in's rows for it; a sort from the sort sheet reorders them. */
+    /** The second-hand list of one community holds the stand-in's rows for it; a sort from the sort sheet reorders them. */
     @Test
     public void secondHandListShowsCommunityHousesAndSortsByPrice() throws Exception {
         Activity list = PluginScreens.route("/app/ershoufang?communityId=5011000000001&communityName=Cedar%20Garden");
@@ -89,7 +89,7 @@ public class FrameworkListJobsTest {
         assertEquals(2, rows(list).size());
     }
 
-    /** 11.9 and 11.3: the list's map icon opens the map search with the list's keyword; its markers are the districts of the matching houses only. */
+    /** The list's map icon opens the map search with the list's keyword; its markers are the districts of the matching houses only. */
     @Test
     public void secondHandListOpensMapOfItsKeyword() throws Exception {
         Activity list = PluginScreens.route("/app/ershoufang?keyword=Cedar%20Garden");
@@ -103,7 +103,7 @@ public class FrameworkListJobsTest {
         assertEquals(java.util.Collections.singleton("31001"), markers.keySet());
     }
 
-    /** 11.10: the traded list shows the stand-in's sold homes of the city. */
+    /** The traded list shows the stand-in's sold homes of the city. */
     @Test
     public void tradedListShowsSoldHomes() throws Exception {
         Activity list = PluginScreens.route("/app/chengjiao");
@@ -113,7 +113,7 @@ public class FrameworkListJobsTest {
         assertTrue(StartDriver.visibleTexts(list).toString(), StartDriver.visibleTexts(list).contains(rows(list).get(0).get("title").getAsString()));
     }
 
-    /** 11.4: the community list shows the stand-in's communities, first page. */
+    /** The community list shows the stand-in's communities, first page. */
     @Test
     public void communityListShowsCommunities() throws Exception {
         Activity list = PluginScreens.route("/xiaoqu/xiaoqulist");
@@ -123,7 +123,7 @@ public class FrameworkListJobsTest {
         assertTrue(StartDriver.visibleTexts(list).contains("Cedar Garden"));
     }
 
-    /** 11.7: the school list shows the stand-in's schools; its level filter narrows them; a row opens that school's detail. */
+    /** The school list shows the stand-in's schools; its level filter narrows them; a row opens that school's detail. */
     @Test
     public void schoolListFiltersAndOpensDetail() throws Exception {
         Activity list = PluginScreens.route("/app/xuequ");

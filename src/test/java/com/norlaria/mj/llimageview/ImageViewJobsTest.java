@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 13.3: LLImageView loads a picture through its loader and tells its listener. */
+/** LLImageView loads a picture through its loader and tells its listener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class ImageViewJobsTest {

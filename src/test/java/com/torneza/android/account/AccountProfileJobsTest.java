@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part 6: the signed-in user's own account: profile name, password set, reset and change. */
+/** The signed-in user's own account: profile name, password set, reset and change. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class AccountProfileJobsTest {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Part 3.9/3.10: the user's agents (those who showed the user houses), and who showed a house. */
+/** The user's agents (those who showed the user houses), and who showed a house. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class AgentJobsTest {
@@ -65,7 +65,7 @@ public class AgentJobsTest {
         assertTrue(StartDriver.visibleTexts(a).contains("Bo Ping"));
     }
 
-    /** 3.10: a house's viewing statistics: the counts of its detail and the agents who showed it. */
+    /** A house's viewing statistics: the counts of its detail and the agents who showed it. */
     @Test
     public void houseViewingsShowTheCountsAndTheAgentsWhoShowedIt() throws Exception {
         HouseDetail house = new HouseDetail();
@@ -85,7 +85,7 @@ public class AgentJobsTest {
     }
 
     /**
-     * 3.9: a viewing rated from the user's viewing records: a complaint score needs a tag, then
+     * A viewing rated from the user's viewing records: a complaint score needs a tag, then
      * the score, tag and words reach the stand-in, and the record's rating shows them.
      */
     @Test

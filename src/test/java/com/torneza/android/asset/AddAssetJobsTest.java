@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part 6: adding an owned home (the form of cities without the house dictionary) to the asset list. */
+/** Adding an owned home (the form of cities without the house dictionary) to the asset list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class AddAssetJobsTest {

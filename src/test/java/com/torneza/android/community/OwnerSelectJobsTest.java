@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 5.5: the owner's choice for a community (a screen the manifest offers): sell it, or add it to my assets. */
+/** The owner's choice for a community (a screen the manifest offers): sell it, or add it to my assets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class OwnerSelectJobsTest {

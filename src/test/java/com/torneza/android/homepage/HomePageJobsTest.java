@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 2.1: the host home page with what the stand-in serves for its city: icons by tab, news, guides,
+ * The host home page with what the stand-in serves for its city: icons by tab, news, guides,
  * columns, strategies, recommended and new houses, the price card counting up; its entries open
  * their screens, one that needs an account after the sign-in.
  */

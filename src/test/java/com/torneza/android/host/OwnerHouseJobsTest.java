@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Owner mode, part 4: the signed-in demo user's own house S00001 (on sale in Cedar Garden,
+ * Owner mode: the signed-in demo user's own house S00001 (on sale in Cedar Garden,
  * stubs/server/data/owner_houses.json) managed from the delegation route, and the actions of
  * its management page.
  */

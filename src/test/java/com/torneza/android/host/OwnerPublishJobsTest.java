@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Owner mode, part 4: a signed-in owner publishes a house for sale or to rent, step by step. */
+/** Owner mode: a signed-in owner publishes a house for sale or to rent, step by step. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class OwnerPublishJobsTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Part 3.3: the second-hand list's map mode: the communities of the rows the list had loaded, a marker's houses; the nearby places map. */
+/** The second-hand list's map mode: the communities of the rows the list had loaded, a marker's houses; the nearby places map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class ListMapModeJobsTest {

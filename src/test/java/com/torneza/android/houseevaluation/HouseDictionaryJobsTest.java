@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Part 6: a house of the house dictionary (Shanghai): community, building, unit and door picked,
+ * A house of the house dictionary (Shanghai): community, building, unit and door picked,
  * then evaluated or added to the user's homes; what the dictionary lacks of the door is asked.
  */
 @RunWith(RobolectricTestRunner.class)

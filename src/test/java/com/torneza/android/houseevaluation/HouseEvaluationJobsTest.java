@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Part 6: the house price evaluation, from the 'gujia' route to the result the stand-in computes. */
+/** The house price evaluation, from the 'gujia' route to the result the stand-in computes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class HouseEvaluationJobsTest {

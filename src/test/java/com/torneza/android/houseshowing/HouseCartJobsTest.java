@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part 3.14: the house viewing cart, from a second-hand house's detail. */
+/** The house viewing cart, from a second-hand house's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class HouseCartJobsTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-/** Part 7: the message center's lists, reached from the host's routes. */
+/** The message center's lists, reached from the host's routes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class MessageListJobsTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Part 5: the school screens of the older links (school list, school detail, wanted school house). */
+/** The school screens of the older links (school list, school detail, wanted school house). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class SchoolLinkJobsTest {

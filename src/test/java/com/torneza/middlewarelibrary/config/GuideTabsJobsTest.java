@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 8.11: at the start the init data brings the cities' config from the server; the chosen city's
+ * At the start the init data brings the cities' config from the server; the chosen city's
  * guide tabs name the web pages the Q&A screen's tabs load, which the stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)

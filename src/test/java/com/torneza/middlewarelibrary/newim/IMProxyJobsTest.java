@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 8.7: the host's side of IM: a chat about a house carries its card; the chat's call button finds the agent's phone. */
+/** The host's side of IM: a chat about a house carries its card; the chat's call button finds the agent's phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class IMProxyJobsTest {

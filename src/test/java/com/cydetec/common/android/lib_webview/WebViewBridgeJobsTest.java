@@ -32,8 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 9.9: the web-view base library as the host's JS-bridge page uses it: the page loads, and its title comes from the page through the bridge, and a
- * payment it asks for is answered unpaid (9.10: pay utils); a comment it asks for is typed in the input at the bottom and posted. */
+/** The web-view base library as the host's JS-bridge page uses it: the page loads, and its title comes from the page through the bridge, and a
+ * payment it asks for is answered unpaid (pay utils); a comment it asks for is typed in the input at the bottom and posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class WebViewBridgeJobsTest {

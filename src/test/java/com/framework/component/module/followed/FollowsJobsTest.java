@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** 11.5 (and 11.3's follow): the followed communities and rentals, each followed where the user finds it. */
+/** The followed communities and rentals, each followed where the user finds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class FollowsJobsTest {

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 11.9: the second-hand list's search is saved and subscribed from its subscribe button. */
+/** The second-hand list's search is saved and subscribed from its subscribe button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = ServedApplication.class)
 public class SecondHandSubscribeJobsTest {
