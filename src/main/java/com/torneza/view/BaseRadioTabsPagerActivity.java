@@ -1,6 +1,5 @@
 package com.torneza.view;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -104,8 +103,7 @@ public abstract class BaseRadioTabsPagerActivity extends BaseActivity {
         }
         int at = Math.min(index, pages.size());
         pages.add(at, fragment);
-        Context context = this;
-        RadioButton button = new RadioButton(context);
+        RadioButton button = new RadioButton(this);
         button.setText(titleRes);
         button.setButtonDrawable(null);
         button.setGravity(android.view.Gravity.CENTER);

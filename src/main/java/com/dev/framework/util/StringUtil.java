@@ -17,7 +17,6 @@ public class StringUtil {
      */
     public static String formatDecimal(double value, int scale) {
         BigDecimal decimal = new BigDecimal(String.valueOf(value)).setScale(scale, BigDecimal.ROUND_HALF_UP);
-        String text = decimal.stripTrailingZeros().toPlainString();
-        return text;
+        return decimal.stripTrailingZeros().toPlainString();
     }
 }
