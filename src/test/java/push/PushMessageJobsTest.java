@@ -138,7 +138,7 @@ public class PushMessageJobsTest {
 
         // with the app's notifications blocked the screen offers to turn them on
         AppOpsManager ops = (AppOpsManager) push.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(11, push.getApplicationInfo().uid, push.getPackageName(), AppOpsManager.MODE_IGNORED);
+        shadowOf(ops).setMode(AppOpsManager.OP_POST_NOTIFICATION, push.getApplicationInfo().uid, push.getPackageName(), AppOpsManager.MODE_IGNORED);
         PushSettingActivity blocked = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
         assertTrue(String.valueOf(StartDriver.visibleTexts(blocked)), String.valueOf(StartDriver.visibleTexts(blocked)).contains("去开启"));
     }

@@ -265,6 +265,6 @@ public class CommunityJobsTest {
         ((ListView) a.findViewById(R.id.listview_filter)).performItemClick(null, 2, 2);
         StartDriver.until(20000, () -> HostScreens.requests("GET house/community/search").size() == asked + 1);
         assertEquals(asked + 1, HostScreens.requests("GET house/community/search").size());
-        assertEquals(a.getResources().getStringArray(0x7f0f0030)[2], ((android.widget.TextView) a.findViewById(R.id.tv_filter_more)).getText().toString());
+        assertEquals(a.getResources().getStringArray(R.array.array_7f0f0030)[2], ((android.widget.TextView) a.findViewById(R.id.tv_filter_more)).getText().toString());
     }
 }
