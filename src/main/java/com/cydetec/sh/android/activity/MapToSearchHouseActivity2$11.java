@@ -55,11 +55,11 @@ class MapToSearchHouseActivity2$11 implements AdapterView.OnItemClickListener {
                 this.activity.mFilterPlateAdapter.setData(new ArrayList());
             }
 
-            this.activity.mLvPlate.setVisibility(8);
+            this.activity.mLvPlate.setVisibility(View.GONE);
             this.activity.mLvPlate.setAdapter(this.activity.mFilterPlateAdapter);
             this.activity.clearMarker();
-            this.activity.mFilterAll.setVisibility(8);
-            this.activity.mLlArea.setVisibility(8);
+            this.activity.mFilterAll.setVisibility(View.GONE);
+            this.activity.mLlArea.setVisibility(View.GONE);
             this.activity.getMapRequest().districtSpelling = "";
             this.activity.getMapRequest().plateSpelling = "";
             this.activity.getMapRequest().type = BaseMapActivity.DISTRICT;
@@ -101,7 +101,7 @@ class MapToSearchHouseActivity2$11 implements AdapterView.OnItemClickListener {
                 this.activity.mNearAdapter = new NearbyAdapter(this.activity.nearListBean);
             }
 
-            this.activity.mLvPlate.setVisibility(0);
+            this.activity.mLvPlate.setVisibility(View.VISIBLE);
             this.activity.mLvPlate.setAdapter(this.activity.mNearAdapter);
         } else {
             // the first two rows are "all" and "nearby", districts follow
@@ -114,7 +114,7 @@ class MapToSearchHouseActivity2$11 implements AdapterView.OnItemClickListener {
                 this.activity.mFilterPlateAdapter.setData(((CityDistrictInfo)this.activity.mDistrictList.get(position)).bizcircle);
             }
 
-            this.activity.mLvPlate.setVisibility(0);
+            this.activity.mLvPlate.setVisibility(View.VISIBLE);
             this.activity.mLvPlate.setAdapter(this.activity.mFilterPlateAdapter);
         }
 

@@ -36,7 +36,7 @@ class MapToSearchHouseActivity2$12 implements AdapterView.OnItemClickListener {
         // The item type depends on which adapter the district click last set on mLvPlate.
         Object item = this.activity.mLvPlate.getItemAtPosition(position);
         this.activity.setIsQueryNear(false, 0.0D, 0.0D, 0.0D, 0.0D);
-        this.activity.mFilterAll.setVisibility(8);
+        this.activity.mFilterAll.setVisibility(View.GONE);
         // Earlier plate and nearby check marks are cleared first. Both adapters are refreshed once
         // at the end, whichever branch runs.
         if (this.activity.oldCityRegionInfo != null) {
@@ -66,7 +66,7 @@ class MapToSearchHouseActivity2$12 implements AdapterView.OnItemClickListener {
             // oldDistrictInfo is read without a null check; the district click sets it before it
             // fills this list.
             if (bizcircle_quanpin != null) {
-                this.activity.mClear.setVisibility(0);
+                this.activity.mClear.setVisibility(View.VISIBLE);
                 this.activity.shouldAreaShow = true;
                 this.activity.getMapRequest().type = BaseMapActivity.VILLAGE;
                 this.activity.getMapRequest().districtSpelling = this.activity.oldDistrictInfo.district_quanpin;
@@ -89,7 +89,7 @@ class MapToSearchHouseActivity2$12 implements AdapterView.OnItemClickListener {
                 this.activity.initFileterText(this.activity.mFilter1, cityRegionInfo.bizcircle_name, this.activity.titleGreen, this.activity.drawableArrowChecked);
             } else if (this.activity.oldDistrictInfo != null && !StringUtils.isEmpty(this.activity.oldDistrictInfo.district_quanpin)) {
                 this.activity.shouldAreaShow = true;
-                this.activity.mClear.setVisibility(0);
+                this.activity.mClear.setVisibility(View.VISIBLE);
                 MapSearchSecondHouseController.getInstance().param.type = BaseMapActivity.PLATE;
                 MapSearchSecondHouseController.getInstance().param.districtSpelling = this.activity.oldDistrictInfo.district_quanpin;
                 MapSearchSecondHouseController.getInstance().param.minLatitude = 0.0D;
@@ -148,7 +148,7 @@ class MapToSearchHouseActivity2$12 implements AdapterView.OnItemClickListener {
             // A max_latitude of 0 is taken to mean the entry has no box. In that case only row 0
             // gets a fallback, and the other rows just show a message.
             if (bean.max_latitude != 0.0D) {
-                this.activity.mClear.setVisibility(0);
+                this.activity.mClear.setVisibility(View.VISIBLE);
                 this.activity.setIsQueryNear(true, bean.max_latitude, bean.max_longitude, bean.min_latitude, bean.min_longitude);
                 this.activity.shouldAreaShow = true;
                 // The map recentres on the user's last position at the city's village scale before

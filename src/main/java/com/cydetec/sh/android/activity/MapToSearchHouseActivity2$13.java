@@ -29,8 +29,8 @@ class MapToSearchHouseActivity2$13 implements AdapterView.OnItemClickListener {
         this.activity.clearMarker();
         this.activity.hideSoftInput();
         SorlCode item = this.activity.priceAdapter.getItem(position);
-        this.activity.mFilterAll.setVisibility(8);
-        this.activity.mClear.setVisibility(0);
+        this.activity.mFilterAll.setVisibility(View.GONE);
+        this.activity.mClear.setVisibility(View.VISIBLE);
         // Custom min and max prices typed by the user are cleared, so a list pick replaces them.
         this.activity.mEtMinPrice.setText("");
         this.activity.mEtMaxPrice.setText("");

@@ -30,7 +30,7 @@ class MapToSearchHouseActivity2$14 implements AdapterView.OnItemClickListener {
         if (position == 0) {
             this.activity.shouldTypeShow = false;
             this.activity.shouldShow();
-            this.activity.mFilterAll.setVisibility(8);
+            this.activity.mFilterAll.setVisibility(View.GONE);
             List<SorlCode> _list = this.activity.mHouseTypeAdapter.typeList;
 
             int i;

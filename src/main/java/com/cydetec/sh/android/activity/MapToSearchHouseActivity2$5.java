@@ -1,5 +1,7 @@
 package com.cydetec.sh.android.activity;
 
+import android.view.View;
+
 import com.baidu.mapapi.model.LatLng;
 import com.framework.component.map.MarkerData;
 import com.framework.component.util.CitySwitchTool;
@@ -27,7 +29,7 @@ class MapToSearchHouseActivity2$5
   public void onFailed(int paramInt)
   {
     // the loading view is hidden on every failure, whether or not a tip is shown
-    this.activity.mLlLoading.setVisibility(8);
+    this.activity.mLlLoading.setVisibility(View.GONE);
     if (this.isShowTip)
       UIUtils.showToast("获取数据失败，请检查网络");
   }

@@ -1,5 +1,7 @@
 package com.cydetec.sh.android.activity;
 
+import android.view.View;
+
 import com.baidu.mapapi.model.LatLng;
 import com.framework.component.map.MarkerData;
 import com.framework.component.util.CitySwitchTool;
@@ -22,7 +24,7 @@ class MapToSearchHouseActivity2$6
   @Override
   public void onFailed(int paramInt)
   {
-    this.activity.mLlLoading.setVisibility(8);
+    this.activity.mLlLoading.setVisibility(View.GONE);
     UIUtils.showToast("获取数据失败，请检查网络");
   }
 

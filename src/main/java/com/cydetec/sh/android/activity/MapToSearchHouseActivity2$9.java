@@ -1,5 +1,7 @@
 package com.cydetec.sh.android.activity;
 
+import android.view.View;
+
 import com.framework.component.map.MapUtil;
 import com.cydetec.sh.android.map.common.APICallback;
 
@@ -18,7 +20,7 @@ class MapToSearchHouseActivity2$9
   @Override
   public void onFailed(int paramInt)
   {
-    this.activity.mLlLoading.setVisibility(8);
+    this.activity.mLlLoading.setVisibility(View.GONE);
   }
 
   @Override
@@ -27,7 +29,7 @@ class MapToSearchHouseActivity2$9
     // the current tile is updated from the screen centre on every success, even when the list is
     // empty
     this.activity.getMapDataQuery().setCurTileIndex(this.activity.getMapDataQuery().getTileIndex(MapUtil.getScreenCenterPoint()));
-    this.activity.mLlLoading.setVisibility(8);
+    this.activity.mLlLoading.setVisibility(View.GONE);
     this.activity.mList = ((ArrayList)paramObject);
     // a null or empty result leaves the existing markers, because nothing clears them here
     if ((this.activity.mList == null) || (this.activity.mList.size() <= 0))

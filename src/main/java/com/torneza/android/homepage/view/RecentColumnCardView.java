@@ -61,14 +61,14 @@ public class RecentColumnCardView implements RecentColumnContract.View {
                 this.adapter.setItems(bean.getList());
             }
             // 0 is View.VISIBLE, undoing the GONE (8) set by showLoading.
-            this.inflatedView.setVisibility(0);
+            this.inflatedView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void showLoading() {
         if (this.inflatedView != null) {
-            this.inflatedView.setVisibility(8);
+            this.inflatedView.setVisibility(View.GONE);
         }
     }
 

@@ -52,9 +52,9 @@ class HostSimilarHouseAdapter$ViewHolder extends BaseViewHolder<HostManageHouseD
         // 8 and 0 are View.GONE and View.VISIBLE. The tag label shows only when the tag is
         // non-empty.
         if (TextUtils.isEmpty(bean.tag)) {
-            this.mtype.setVisibility(8);
+            this.mtype.setVisibility(View.GONE);
         } else {
-            this.mtype.setVisibility(0);
+            this.mtype.setVisibility(View.VISIBLE);
             this.mtype.setText(bean.tag);
         }
         this.mDesc.setText(bean.title);

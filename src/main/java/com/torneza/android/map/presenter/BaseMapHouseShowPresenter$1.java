@@ -27,8 +27,8 @@ class BaseMapHouseShowPresenter$1 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // 4 is View.INVISIBLE, so both views keep their layout space.
-      this.titleBar.setVisibility(4);
-      this.filterView.setVisibility(4);
+      this.titleBar.setVisibility(View.INVISIBLE);
+      this.filterView.setVisibility(View.INVISIBLE);
       Tools.hideSoftInput((BaseActivity)this.presenter.context);
       // Resets the selected marker icon, then tells subscribers to show the map title bar.
       this.presenter.resume();

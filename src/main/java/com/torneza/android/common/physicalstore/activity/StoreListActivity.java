@@ -203,8 +203,8 @@ public class StoreListActivity extends BaseListActivity<StoreBean.ListBean, com.
 
             // 显示距离
             if ((currentLongitude != 0 || currentLatitude != 0) && (item.getPointLng() != 0 || item.getPointLat() != 0)) {
-                viewHolder.distanceView.setVisibility(0);
-                viewHolder.distanceIcon.setVisibility(0);
+                viewHolder.distanceView.setVisibility(View.VISIBLE);
+                viewHolder.distanceIcon.setVisibility(View.VISIBLE);
                 double distance = calculateDistance(currentLongitude, currentLatitude, item.getPointLng(), item.getPointLat());
                 // From 1 km up, the value is shown in km with one decimal. Below that it is shown
                 // in whole metres.

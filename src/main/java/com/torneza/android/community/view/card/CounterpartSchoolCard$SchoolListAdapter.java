@@ -52,7 +52,7 @@ class CounterpartSchoolCard$SchoolListAdapter extends BaseListAdapter<Counterpar
         // title's line count. The params captured above are adjusted then.
         viewHolder.mTvSchoolTitle.post(new CounterpartSchoolCard$SchoolListAdapter$1(this,viewHolder,school,layoutParams,bottomParams));
         if(school.getTags() != null && school.getTags().size() > 0) {
-            viewHolder.mLlSchoolTag.setVisibility(0);
+            viewHolder.mLlSchoolTag.setVisibility(View.VISIBLE);
 
             for(int i = 0; i < school.getTags().size(); ++i) {
                 TagSchoolListGray tagSchoolListGray = new TagSchoolListGray(this.context);
@@ -60,7 +60,7 @@ class CounterpartSchoolCard$SchoolListAdapter extends BaseListAdapter<Counterpar
                 viewHolder.mLlSchoolTag.addView(tagSchoolListGray);
             }
         } else {
-            viewHolder.mLlSchoolTag.setVisibility(8);
+            viewHolder.mLlSchoolTag.setVisibility(View.GONE);
         }
 
         viewHolder.mTvSchoolTitle.setText(school.getSchool_name());
@@ -89,21 +89,21 @@ class CounterpartSchoolCard$SchoolListAdapter extends BaseListAdapter<Counterpar
             if(school.getMin_price() > 0) {
                 viewHolder.mTvDownPayment.setText(school.getMin_price() + this.context.getString(R.string.price_unit));
             } else {
-                viewHolder.mTvDownPayment.setVisibility(8);
+                viewHolder.mTvDownPayment.setVisibility(View.GONE);
             }
 
             viewHolder.mTvSellinghouseNumber.setText(school.getHouse_sell_count() + this.context.getString(R.string.house_resource));
         } else {
             viewHolder.mTvDownPayment.setText(this.context.getString(R.string.school_promotion_txt));
-            viewHolder.mTvSellinghouseNumber.setVisibility(8);
+            viewHolder.mTvSellinghouseNumber.setVisibility(View.GONE);
         }
 
         // Position is compared with the capped count, so the last row actually shown hides its
         // divider.
         if(position == this.getCount() - 1) {
-            viewHolder.mListDivider.setVisibility(8);
+            viewHolder.mListDivider.setVisibility(View.GONE);
         } else {
-            viewHolder.mListDivider.setVisibility(0);
+            viewHolder.mListDivider.setVisibility(View.VISIBLE);
         }
 
         LJImageLoader.getInstance().loadUrl(school.getCover_pic(),viewHolder.mIvSchoolImg);

@@ -56,9 +56,9 @@ class ExperienceCard$ExperienceAdapter extends BaseListAdapter<ExperienceBean.Li
 
         // Only index 2, MAX_ITEM_COUNT - 1, hides its divider.
         if(i == MAX_ITEM_COUNT-1) {
-            viewHolder.mDivider.setVisibility(8);
+            viewHolder.mDivider.setVisibility(View.GONE);
         } else {
-            viewHolder.mDivider.setVisibility(0);
+            viewHolder.mDivider.setVisibility(View.VISIBLE);
         }
 
         return view;

@@ -1,6 +1,7 @@
 package com.torneza.android.homepage.view.fragment;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.torneza.view.MyScrollView.OnScrollListener;
 
@@ -35,23 +36,23 @@ class HomePageFragment$1 implements OnScrollListener {
         // searchBarHeightOffset. With a threshold of 100, offset 99 keeps the expanded bar and 100
         // switches to the top bar. Visibility 0 is VISIBLE, 4 INVISIBLE and 8 GONE.
         if (offset >= this.fragment.searchBarHeightOffset && this.fragment.rlSearchTop.getVisibility() != 0 && this.fragment.isPriceAnimationEnabled) {
-            this.fragment.llSearchItem.setVisibility(4);
-            this.fragment.mBgSearchTop.setVisibility(0);
-            this.fragment.mBgSearch.setVisibility(4);
-            this.fragment.mHouseSearchTop.setVisibility(0);
-            this.fragment.mCitySelectorItem.setVisibility(4);
-            this.fragment.mHouseSearchBar.setVisibility(4);
-            this.fragment.rlSearchTop.setVisibility(0);
+            this.fragment.llSearchItem.setVisibility(View.INVISIBLE);
+            this.fragment.mBgSearchTop.setVisibility(View.VISIBLE);
+            this.fragment.mBgSearch.setVisibility(View.INVISIBLE);
+            this.fragment.mHouseSearchTop.setVisibility(View.VISIBLE);
+            this.fragment.mCitySelectorItem.setVisibility(View.INVISIBLE);
+            this.fragment.mHouseSearchBar.setVisibility(View.INVISIBLE);
+            this.fragment.rlSearchTop.setVisibility(View.VISIBLE);
             this.fragment.playSearchAnimation(true);
             this.fragment.isPriceAnimationEnabled = false;
         } else if (offset < this.fragment.searchBarHeightOffset && this.fragment.mCitySelectorItem.getVisibility() != 0 && !this.fragment.isPriceAnimationEnabled) {
-            this.fragment.mBottomLine.setVisibility(8);
-            this.fragment.llSearchItem.setVisibility(4);
-            this.fragment.mHouseSearchTop.setVisibility(4);
-            this.fragment.mBgSearchTop.setVisibility(4);
-            this.fragment.mBgSearch.setVisibility(0);
-            this.fragment.mCitySelectorItem.setVisibility(0);
-            this.fragment.mHouseSearchBar.setVisibility(0);
+            this.fragment.mBottomLine.setVisibility(View.GONE);
+            this.fragment.llSearchItem.setVisibility(View.INVISIBLE);
+            this.fragment.mHouseSearchTop.setVisibility(View.INVISIBLE);
+            this.fragment.mBgSearchTop.setVisibility(View.INVISIBLE);
+            this.fragment.mBgSearch.setVisibility(View.VISIBLE);
+            this.fragment.mCitySelectorItem.setVisibility(View.VISIBLE);
+            this.fragment.mHouseSearchBar.setVisibility(View.VISIBLE);
             // Colour 0 makes the status bar tint fully transparent.
             this.fragment.activity.tintManager.setStatusBarTintColor(0);
             this.fragment.playSearchAnimation(false);

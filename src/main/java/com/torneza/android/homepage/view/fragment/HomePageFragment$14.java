@@ -3,6 +3,7 @@ package com.torneza.android.homepage.view.fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.RecyclerView.OnScrollListener;
+import android.view.View;
 
 import com.torneza.android.R;
 
@@ -30,9 +31,9 @@ class HomePageFragment$14 extends OnScrollListener {
             // Nothing changes while the container is null.
             if (this.fragment.saleHouseContainerView != null) {
                 if (lastItem != -1 && (lastItem != totalItemCount - 1 || !this.isScrollingDown)) {
-                    this.fragment.saleHouseContainerView.findViewById(R.id.ll_view_more_footer).setVisibility(0);
+                    this.fragment.saleHouseContainerView.findViewById(R.id.ll_view_more_footer).setVisibility(View.VISIBLE);
                 } else {
-                    this.fragment.saleHouseContainerView.findViewById(R.id.ll_view_more_footer).setVisibility(8);
+                    this.fragment.saleHouseContainerView.findViewById(R.id.ll_view_more_footer).setVisibility(View.GONE);
                 }
             }
         }
