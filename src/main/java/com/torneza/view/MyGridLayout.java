@@ -74,8 +74,8 @@ public class MyGridLayout extends ViewGroup {
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
         // Mode 0 is UNSPECIFIED, so children first report their natural size without limits.
-        int widthSpec = MeasureSpec.makeMeasureSpec(width, 0);
-        int heightSpec = MeasureSpec.makeMeasureSpec(height, 0);
+        int widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.UNSPECIFIED);
+        int heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.UNSPECIFIED);
 
         // Return the number of view.
         final int count = getChildCount();

@@ -1,5 +1,6 @@
 package com.framework.component.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 
@@ -122,7 +123,7 @@ public class ServiceConfig {
      * orphans stored values.
      */
     public static DevModel loadSavedDevModel() {
-        SharedPreferences sp = AppApplication.getInstance().getSharedPreferences("APP_PRIVATE", 0);
+        SharedPreferences sp = AppApplication.getInstance().getSharedPreferences("APP_PRIVATE", Context.MODE_PRIVATE);
         String devModel = sp.getString("DEV_MODEL", "");
         if (DevModel.Net.name().equals(devModel)) {
             return DevModel.Net;
@@ -140,7 +141,7 @@ public class ServiceConfig {
     }
 
     public static void saveDevModel(DevModel devModel, boolean exitApp) {
-        SharedPreferences sp = AppApplication.getInstance().getSharedPreferences("APP_PRIVATE", 0);
+        SharedPreferences sp = AppApplication.getInstance().getSharedPreferences("APP_PRIVATE", Context.MODE_PRIVATE);
         // commit() writes synchronously, which matters because the process may be killed right
         // after.
         sp.edit().putString("DEV_MODEL", devModel.name()).commit();

@@ -22,7 +22,7 @@ public class ConversationListActivity extends BaseActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(CONTAINER_ID);
         // -1 is MATCH_PARENT for both width and height.
-        setContentView(container, new FrameLayout.LayoutParams(-1, -1));
+        setContentView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // After recreation the fragment manager restores the fragment. Adding it again would show
         // two lists.

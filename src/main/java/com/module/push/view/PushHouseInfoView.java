@@ -86,7 +86,7 @@ public class PushHouseInfoView extends RelativeLayout implements View.OnClickLis
     private void setupLayout() {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the item fills the width and its height
         // wraps the inflated layout.
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setLayoutParams(params);
         setBackgroundResource(R.drawable.selector_common_item);
     }

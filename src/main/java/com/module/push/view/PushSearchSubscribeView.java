@@ -59,7 +59,7 @@ public class PushSearchSubscribeView extends LinearLayout implements View.OnClic
     private void setupLayout() {
         setOrientation(VERTICAL);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT as LinearLayout params.
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setLayoutParams(params);
     }
 

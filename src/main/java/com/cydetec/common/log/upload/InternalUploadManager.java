@@ -316,7 +316,7 @@ class InternalUploadManager implements UploadState {
             mLastSaveShouldDeleteFileTime = System.currentTimeMillis();
             Gson gson = new Gson();
             // Mode 0 is the private mode.
-            mContext.getSharedPreferences(SHARE_PREFERENCE_NAME, 0)
+            mContext.getSharedPreferences(SHARE_PREFERENCE_NAME, Context.MODE_PRIVATE)
                     .edit()
                     .putString(SHOULD_DELETE_FILE, gson.toJson(mShouldBeDeleteFileList))
                     .apply();
@@ -326,7 +326,7 @@ class InternalUploadManager implements UploadState {
     /**读取"可以删除无法删除文件记录",解析成LinkedList并返回*/
     private List<String> readShouldDeleteFile() {
         // A missing key yields a new empty list.
-        String json = mContext.getSharedPreferences(SHARE_PREFERENCE_NAME, 0).getString(SHOULD_DELETE_FILE, "");
+        String json = mContext.getSharedPreferences(SHARE_PREFERENCE_NAME, Context.MODE_PRIVATE).getString(SHOULD_DELETE_FILE, "");
         if (TextUtils.isEmpty(json)) {
             return new LinkedList<>();
         } else {

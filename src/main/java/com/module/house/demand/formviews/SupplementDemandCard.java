@@ -46,7 +46,7 @@ public class SupplementDemandCard extends RelativeLayout implements IDrawView{
     private void init(Context context) {
         inflate(context, R.layout.layout_demandhouse_form_feature_supplement, this);
         // -1 is MATCH_PARENT for both width and height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundResource(R.drawable.shape_rect_shadow_white);
         findViews();
         editText.addTextChangedListener(textWatcher);

@@ -1,6 +1,7 @@
 package com.torneza.android.homepage.view;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -52,7 +53,7 @@ public class RecentColumnCardView implements RecentColumnContract.View {
                 rView.setAdapter(this.adapter);
                 SnappyLinearLayoutManager layoutManager = new SnappyLinearLayoutManager(this.context);
                 // 0 is LinearLayoutManager.HORIZONTAL.
-                layoutManager.setOrientation(0);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rView.setLayoutManager(layoutManager);
                 rView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(5.0f)));
                 this.inflatedView.findViewById(2131756327).setOnClickListener(new RecentColumnCardView$3(this));

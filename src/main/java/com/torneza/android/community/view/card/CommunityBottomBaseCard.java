@@ -192,7 +192,7 @@ public abstract class CommunityBottomBaseCard extends BaseCard {
         public View a(LayoutInflater inflater) {
             ImageView iv = new ImageView(inflater.getContext());
             // -2 is WRAP_CONTENT for both width and height.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             iv.setLayoutParams(params);
             iv.setImageResource(R.drawable.follow_tip);
             return iv;

@@ -18,7 +18,7 @@ class HomePageFragment$TargetComponent implements Component {
         ImageView view=new ImageView(inflater.getContext());
         // -2 is LayoutParams.WRAP_CONTENT, so the image keeps its drawable's size in both
         // directions.
-        view.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         view.setImageResource(R.drawable.guide_new_ershou);
         return view;
     }

@@ -1,5 +1,7 @@
 package com.torneza.android.secondhouse.view.adapter;
 
+import android.app.Activity;
+
 import com.torneza.middlewarelibrary.net.bean.BaseResultInfo;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.UIUtils;
@@ -31,8 +33,8 @@ class SecondHouseReportActivity$2 extends LinkCallbackAdapter {
                 //举报成功
                 case 0:
                     ToastUtil.showToastCenter(UIUtils.getString(2131296307));
-                    // -1 is Activity.RESULT_OK, telling the caller the report went through.
-                    activity.setResult(-1);
+                    // Tells the caller the report went through.
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return;
                 // These server codes get dedicated messages. Any other nonzero code uses the
