@@ -3,7 +3,6 @@ package com.torneza.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
 
 /**
  * Binds the holder's four view fields from the row view.

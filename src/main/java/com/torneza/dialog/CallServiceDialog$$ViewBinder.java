@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
 
 /**
  * Looks up the dialog's three views, assigns them to its fields and wires the two clickable ones.

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife;
 
 /**
  * Binds the cancel, see-record and followed-house views in that order. Each view gets its field

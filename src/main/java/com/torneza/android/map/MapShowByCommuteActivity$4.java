@@ -6,7 +6,6 @@ import com.torneza.android.R;
 import com.torneza.android.community.utils.AnimateUtil;
 import com.torneza.android.map.model.ShowHouseListFilterEvent;
 import com.torneza.view.slidinguppanel.SlidingUpPanelLayout;
-import com.torneza.view.slidinguppanel.SlidingUpPanelLayout;
 
 import org.greenrobot.eventbus.EventBus;
 

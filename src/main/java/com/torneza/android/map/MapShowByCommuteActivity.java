@@ -42,7 +42,6 @@ import com.torneza.statistics.DigStatistics.HouseDigHelper;
 import com.torneza.view.HouseListFilterView;
 import com.torneza.view.TipTextView;
 import com.torneza.view.slidinguppanel.SlidingUpPanelLayout;
-import com.torneza.view.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.List;
 

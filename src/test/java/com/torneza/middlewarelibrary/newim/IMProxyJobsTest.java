@@ -14,7 +14,6 @@ import com.torneza.android.start.PluginScreens;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
-import com.torneza.android.start.PluginScreens;
 import com.torneza.middlewarelibrary.newim.model.ChatPersonBean;
 
 import org.junit.Test;

@@ -16,7 +16,6 @@ import com.torneza.android.R;
 import com.torneza.android.account.HouseSeeRecordNoteActivity;
 import com.torneza.android.agent.AgentEvaluateDetailActivity;
 import com.torneza.android.agent.RatingAgentDialog;
-import com.torneza.android.agent.RatingAgentDialog;
 import com.torneza.android.agent.model.RatingAgentDialogBean;
 import com.torneza.android.houseshowing.AccuseSeeRecordActivity;
 import com.torneza.android.houseshowing.Bean.SeeHouseBean;

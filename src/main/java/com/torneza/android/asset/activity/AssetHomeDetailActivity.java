@@ -15,11 +15,6 @@ import butterknife.OnClick;
 
 import com.torneza.android.R;
 import com.torneza.android.asset.model.AssetHomePageDetail;
-import com.torneza.android.asset.model.AssetHomePageDetail;
-import com.torneza.android.asset.model.AssetHomePageDetail;
-import com.torneza.android.asset.model.AssetHomePageDetail;
-import com.torneza.android.asset.model.AssetHomePageDetail;
-import com.torneza.android.asset.model.AssetHomePageDetail;
 import com.torneza.android.asset.net.NetApiService;
 import com.torneza.android.asset.view.AssetDetailFurnitureView;
 import com.torneza.android.asset.view.AssetDetailRelateHouseCardView;
@@ -39,8 +34,6 @@ import com.torneza.middlewarelibrary.util.StatusBarUtil;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.DialogUtil;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
-import com.torneza.middlewarelibrary.view.MyTitleBar;
-import com.torneza.view.MyScrollView;
 import com.torneza.view.MyScrollView;
 import com.cydetec.sdk.analytics.annotations.PageId;
 

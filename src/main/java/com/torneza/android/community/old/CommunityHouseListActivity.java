@@ -17,7 +17,6 @@ import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.base.ChatCapionBlackButtonFragment;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
-import com.torneza.middlewarelibrary.view.MyTitleBar;
 
 /**
  * Base screen for a community's house list. Subclasses supply loadData, which runs at the end of

@@ -35,7 +35,6 @@ import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
 import com.torneza.middlewarelibrary.view.MyTitleBar;
-import com.torneza.middlewarelibrary.view.MyTitleBar;
 import com.torneza.net.Service.NetApiService;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;
 import com.torneza.util.ToastUtil;

@@ -16,7 +16,6 @@ import com.torneza.android.R;
 import com.torneza.android.account.MyFollowCommunityListActivity;
 import com.torneza.android.contentguide.adapter.GuideFollowedRecycleViewAdapter;
 import com.torneza.android.contentguide.model.ContentIndexBean;
-import com.torneza.android.contentguide.model.ContentIndexBean;
 import com.torneza.android.secondhouse.view.BaseViewCard;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.util.CollectionUtils;

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.torneza.android.R;
 import com.torneza.android.contentguide.model.ContentIndexBean;
-import com.torneza.android.contentguide.model.ContentIndexBean;
 import com.torneza.android.secondhouse.view.BaseViewCard;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.view.HorizontalListView;

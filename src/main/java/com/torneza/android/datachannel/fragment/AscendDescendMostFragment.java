@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import com.torneza.adapter.AscendDescendMostAdapter;
 import com.torneza.android.R;
 import com.torneza.bean.DataChannelDataInfo;
-import com.torneza.bean.DataChannelDataInfo;
 import com.torneza.middlewarelibrary.base.BaseFragment;
 import com.torneza.view.MyListView;
 

@@ -13,12 +13,8 @@ import android.widget.TextView;
 
 import com.torneza.android.R;
 import com.torneza.bean.DataChannelDataInfo;
-import com.torneza.bean.DataChannelDataInfo;
-import com.torneza.bean.DataChannelDataInfo;
-import com.torneza.bean.DataChannelDataInfo;
 import com.torneza.middlewarelibrary.base.BaseFragment;
 import com.torneza.middlewarelibrary.util.Tools;
-import com.torneza.view.TwoTabSelView;
 import com.torneza.view.TwoTabSelView;
 
 import java.util.ArrayList;

@@ -7,7 +7,6 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.torneza.android.homepage.BrowseStrategyContract;
-import com.torneza.android.homepage.BrowseStrategyContract;
 import com.torneza.android.homepage.model.BrowseStrategyBean;
 import com.torneza.middlewarelibrary.view.HorizontalListView;
 

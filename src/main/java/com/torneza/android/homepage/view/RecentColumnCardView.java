@@ -9,7 +9,6 @@ import com.torneza.android.common.view.HorizontalSpaceItemDecoration;
 import com.torneza.android.common.view.SnappingRecyclerView;
 import com.torneza.android.common.view.SnappyLinearLayoutManager;
 import com.torneza.android.homepage.RecentColumnContract;
-import com.torneza.android.homepage.RecentColumnContract;
 import com.torneza.android.homepage.model.ColumnListBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.util.DensityUtil;

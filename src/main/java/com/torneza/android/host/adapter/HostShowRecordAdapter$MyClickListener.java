@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.torneza.android.host.model.SeeRecordInfoBean;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
-import com.torneza.dialogs.fragment.SimpleDialogFragment;
 import com.torneza.dialogs.itf.INegativeButtonDialogListener;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
 import com.torneza.middlewarelibrary.base.ActivityIntentFactory;

@@ -10,7 +10,6 @@ import com.torneza.android.R;
 import com.torneza.android.host.model.newbean.HostMainBean;
 import com.torneza.android.host.view.dialog.HostAgentDialog$CallBack;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
 

@@ -1,7 +1,6 @@
 package com.torneza.android.host.contract;
 
 import com.torneza.android.host.model.HostHouseHotDetailBean;
-import com.torneza.android.host.model.HostHouseHotDetailBean;
 import com.torneza.bean.ApiBean.HostHouseHotListBean;
 
 import java.util.List;

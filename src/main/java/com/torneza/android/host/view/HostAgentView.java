@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.torneza.android.webview.activity.AgentDetailWebViewActivity;
 import com.torneza.dialogs.fragment.SimpleDialogFragment;
-import com.torneza.dialogs.fragment.SimpleDialogFragment;
 import com.torneza.dialogs.itf.INegativeButtonDialogListener;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
 import com.torneza.middlewarelibrary.base.ActivityIntentFactory;
@@ -18,7 +17,6 @@ import com.torneza.middlewarelibrary.base.IntentFactory;
 import com.torneza.middlewarelibrary.bean.AgentDetailInfo;
 import com.torneza.middlewarelibrary.newim.IMProxy;
 import com.torneza.middlewarelibrary.newim.model.ChatPersonBean;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torneza.adapter.houselist.RentHouseListAdapter;
-import com.torneza.adapter.houselist.RentHouseListAdapter;
 import com.torneza.android.R;
 import com.torneza.bean.HouseListBean;
 import com.torneza.middlewarelibrary.util.UIUtils;

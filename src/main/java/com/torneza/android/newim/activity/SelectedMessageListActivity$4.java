@@ -1,7 +1,6 @@
 package com.torneza.android.newim.activity;
 
 import com.torneza.android.newim.view.adapter.SelectedMessageAdapter;
-import com.torneza.android.newim.view.adapter.SelectedMessageAdapter;
 
 class SelectedMessageListActivity$4 implements SelectedMessageAdapter.OnCancelImageClickedListener {
     final SelectedMessageListActivity activity;

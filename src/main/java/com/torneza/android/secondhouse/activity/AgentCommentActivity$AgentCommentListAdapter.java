@@ -19,7 +19,6 @@ import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.newim.IMProxy;
 import com.torneza.middlewarelibrary.newim.model.ChatPersonBean;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
 import com.torneza.middlewarelibrary.util.UIUtils;

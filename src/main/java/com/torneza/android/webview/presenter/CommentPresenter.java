@@ -3,7 +3,6 @@ package com.torneza.android.webview.presenter;
 import com.google.gson.JsonObject;
 import com.torneza.android.common.content.net.ContentApiService;
 import com.torneza.android.webview.contract.CommentContract;
-import com.torneza.android.webview.contract.CommentContract;
 import com.torneza.android.webview.model.JsCommentModel;
 import com.torneza.android.webview.model.JsCommentParams;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;

@@ -12,7 +12,6 @@ import butterknife.OnItemClick;
 
 import com.torneza.android.R;
 import com.torneza.android.community.model.CommunityStrategyBean;
-import com.torneza.android.community.model.CommunityStrategyBean;
 import com.torneza.android.community.view.OnViewStateChangedListener;
 import com.torneza.android.homepage.util.UserHistoryCacheHelper;
 import com.torneza.android.secondhouse.view.BaseViewCard;

@@ -3,7 +3,6 @@ package com.torneza.android.community.view.card;
 import android.view.View;
 
 import com.torneza.android.community.model.CounterpartSchoolBean;
-import com.torneza.android.community.model.CounterpartSchoolBean;
 import com.torneza.android.schoolhouse.activity.MiddleSchoolDetailActivity;
 import com.torneza.android.schoolhouse.activity.PrimarySchoolDetailActivity;
 import com.torneza.statistics.DigStatistics.DigUploadHelper;

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.torneza.android.simplebase.BaseListAdapterExt;
-import com.torneza.android.simplebase.BaseListAdapterExt;
 import com.torneza.middlewarelibrary.util.Tools;
 
 /**

@@ -2,7 +2,6 @@ package com.torneza.android.homepage.view.adapter;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView;
 
 /**
  * Calls onLoadMore with 1, 2, 3 and so on as the list reaches its end. A further call is allowed

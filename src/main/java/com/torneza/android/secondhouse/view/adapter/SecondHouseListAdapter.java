@@ -7,13 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torneza.adapter.houselist.BaseHouseSellingListAdapter;
-import com.torneza.adapter.houselist.BaseHouseSellingListAdapter;
 import com.torneza.android.R;
 import com.torneza.android.common.data.initdata.ConstHelper;
 import com.torneza.android.secondhouse.bean.newbean.SecondHouseFewDesc;
 import com.torneza.bean.HouseListBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
-import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.ImageOptions;
 import com.torneza.middlewarelibrary.tools.imageloader.LJImageLoader;
 import com.torneza.middlewarelibrary.util.Tools;
