@@ -1,13 +1,13 @@
 package com.torneza.android.homepage.view;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewStub;
 
 import com.torneza.android.common.view.HorizontalSpaceItemDecoration;
 import com.torneza.android.common.view.SnappingRecyclerView;
 import com.torneza.android.common.view.SnappyLinearLayoutManager;
-import com.torneza.android.homepage.RecentColumnContract;
 import com.torneza.android.homepage.RecentColumnContract;
 import com.torneza.android.homepage.model.ColumnListBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
@@ -52,7 +52,7 @@ public class RecentColumnCardView implements RecentColumnContract.View {
                 rView.setAdapter(this.adapter);
                 SnappyLinearLayoutManager layoutManager = new SnappyLinearLayoutManager(this.context);
                 // 0 is LinearLayoutManager.HORIZONTAL.
-                layoutManager.setOrientation(0);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rView.setLayoutManager(layoutManager);
                 rView.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtil.dpToPx(5.0f)));
                 this.inflatedView.findViewById(2131756327).setOnClickListener(new RecentColumnCardView$3(this));
@@ -61,14 +61,14 @@ public class RecentColumnCardView implements RecentColumnContract.View {
                 this.adapter.setItems(bean.getList());
             }
             // 0 is View.VISIBLE, undoing the GONE (8) set by showLoading.
-            this.inflatedView.setVisibility(0);
+            this.inflatedView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void showLoading() {
         if (this.inflatedView != null) {
-            this.inflatedView.setVisibility(8);
+            this.inflatedView.setVisibility(View.GONE);
         }
     }
 
