@@ -101,7 +101,7 @@ class ILocalRouter$Stub$Proxy implements ILocalRouter {
             Intent _result;
             // A zero marker means the remote side returned a null Intent.
             if (0 != _reply.readInt()) {
-                _result = (Intent) Intent.CREATOR.createFromParcel(_reply);
+                _result = Intent.CREATOR.createFromParcel(_reply);
             } else {
                 _result = null;
             }

@@ -32,7 +32,7 @@ public abstract class ILocalRouter$Stub extends Binder implements ILocalRouter {
             IInterface iin = obj.queryLocalInterface("com.cydetec.router.ILocalRouter");
             // The same process gets the object itself; another process gets a proxy that transacts
             // over the binder.
-            return (ILocalRouter) (iin != null && iin instanceof ILocalRouter ? (ILocalRouter) iin : new ILocalRouter$Stub$Proxy(obj));
+            return iin != null && iin instanceof ILocalRouter ? (ILocalRouter) iin : new ILocalRouter$Stub$Proxy(obj);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class ILocalRouter$Stub extends Binder implements ILocalRouter {
                 String _arg1 = data.readString();
                 Bundle _arg2;
                 if (0 != data.readInt()) {
-                    _arg2 = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                    _arg2 = Bundle.CREATOR.createFromParcel(data);
                 } else {
                     _arg2 = null;
                 }

@@ -50,7 +50,7 @@ public class EventBusUtil {
         // read, getField returns null and so does this method.
         Object subscriberToClasses = getField(EventBus.class, eventBus, TYPESBYSUBSCRIBER_FIELDNAME_EVENTBUS);
         if (subscriberToClasses != null && subscriberToClasses instanceof Map) {
-            lists = (List<Class>) ((Map<Object, List<Class>>) subscriberToClasses).get(subscriber);
+            lists = ((Map<Object, List<Class>>) subscriberToClasses).get(subscriber);
         };
         return lists;
     }

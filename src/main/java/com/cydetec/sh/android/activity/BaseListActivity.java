@@ -16,14 +16,12 @@ import butterknife.ButterKnife;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.framework.component.module.house.school.bean.SchoolDistrictSolrCodeResult;
 import com.framework.component.module.house.school.bean.SchoolDistrictSolrCodeResultData;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.bean.BaseResultDataInfo;
-import com.cydetec.sh.android.bean.SolrCodeResult;
 import com.cydetec.sh.android.bean.SolrCodeResultData;
 import com.cydetec.sh.android.bean.SorlCode;
 import com.cydetec.sh.android.constant.ContantsValue;
@@ -376,13 +374,12 @@ public abstract class BaseListActivity extends BaseActivityForTheme {
         // Only these two filter data types are handled. For any other type the list stays empty
         // and nothing is unchecked.
         if (dataInfo instanceof SolrCodeResultData) {
-            sortList.addAll(((SolrCodeResult) ((SolrCodeResultData)
-                    dataInfo).data).info.sort);
+            sortList.addAll(((SolrCodeResultData)
+                    dataInfo).data.info.sort);
         } else if (dataInfo instanceof SchoolDistrictSolrCodeResultData) {
-            sortList.addAll( ( (
-                    SchoolDistrictSolrCodeResult) ((
+            sortList.addAll( ((
                     SchoolDistrictSolrCodeResultData)
-                    dataInfo).data).info.sort);
+                    dataInfo).data.info.sort);
         }
         for (SorlCode sorlCode : sortList) {
             sorlCode.isChecked = false;

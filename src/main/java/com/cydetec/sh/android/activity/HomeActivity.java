@@ -32,7 +32,6 @@ import com.framework.component.module.homepage.bean.ChangeToBeijing;
 import com.framework.component.module.homepage.util.CombinationDialogCacheUtil;
 import com.framework.component.module.homepage.view.CombinationDialog;
 import com.framework.component.module.house.school.DisclaimerCache;
-import com.framework.component.module.house.school.bean.DisclaimerDataResult;
 import com.framework.component.module.house.school.bean.DisclaimerResult;
 import com.framework.component.module.splash.SplashRulesAction;
 import com.framework.component.update.UpdateUtil;
@@ -243,7 +242,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 // A response without data is treated as a load error. An empty disclaimer leaves
                 // the cached one unchanged.
                 if (request.data != null) {
-                    String content = ((DisclaimerDataResult) request.data).disclaimer;
+                    String content = request.data.disclaimer;
                     if (!TextUtils.isEmpty(content)) {
                         DisclaimerCache.setDisclaimerCache(content);
                     }
@@ -327,7 +326,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         if(!(updateDialog instanceof AlertDialog)) {
                             updateDialog.show();
                         } else {
-                            VdsAgent.showDialog((AlertDialog)updateDialog );
+                            VdsAgent.showDialog(updateDialog );
                         }
                         // The content view is set after show(), because showing an AlertDialog
                         // installs its own layout, which would replace a view set earlier.

@@ -49,7 +49,7 @@ public class FollowCommunityAdapter extends BaseListAdapter<FollowCommunityItem>
 		Iterator<FollowCommunityItem> iterable = getData().iterator();
 
 		while (iterable.hasNext()) {
-			FollowCommunityItem followCommunityItem = (FollowCommunityItem) iterable.next();
+			FollowCommunityItem followCommunityItem = iterable.next();
 			followCommunityItem.isChecked = isCheckd;
 		}
 

@@ -50,7 +50,7 @@ public class FollowListAdapter extends BaseListAdapter<FollowHouseItemBean> {
         Iterator<FollowHouseItemBean> iterable = getData().iterator();
 
         while (iterable.hasNext()) {
-            FollowHouseItemBean followCommunityItem = (FollowHouseItemBean) iterable.next();
+            FollowHouseItemBean followCommunityItem = iterable.next();
             followCommunityItem.isChecked = isCheckd;
 
         }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.framework.component.module.house.school.bean.SchoolDistrictSolrCodeResult;
 import com.framework.component.module.house.school.bean.SchoolDistrictSolrCodeResultData;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.bean.SolrCodeInfo;
@@ -32,7 +31,7 @@ public class SortAdapter extends BaseAdapter {
     public SortAdapter(Object object) {
         if (object instanceof SolrCodeResultData) {
             SolrCodeResultData resultData2 = (SolrCodeResultData) object;
-            SolrCodeResult resultData = (SolrCodeResult) resultData2.data;
+            SolrCodeResult resultData = resultData2.data;
             keyList = new ArrayList<>();
             keyList.addAll(resultData.info.sort);
         } else if (object instanceof SolrCodeInfo) {
@@ -43,7 +42,7 @@ public class SortAdapter extends BaseAdapter {
         } else if (object instanceof SchoolDistrictSolrCodeResultData) {
             SchoolDistrictSolrCodeResultData info = (SchoolDistrictSolrCodeResultData) object;
             keyList = new ArrayList<>();
-            keyList.addAll(((SchoolDistrictSolrCodeResult) info.data).info.sort);
+            keyList.addAll(info.data.info.sort);
         }
 
         // Both the test and the insert work on keyList, which must hold at least one entry here.
@@ -52,7 +51,7 @@ public class SortAdapter extends BaseAdapter {
             SorlCode code = new SorlCode();
             // Borrows the key of the third entry in the default sort data, which must have at
             // least three entries.
-            code.key = ((SolrCodeResult) Utils.getDefaultSolrCodeResultData().data).info.sort.get(2).key;
+            code.key = Utils.getDefaultSolrCodeResultData().data.info.sort.get(2).key;
             code.text = "默认排序";
             code.urldata = "";
             keyList.add(0, code);

@@ -1059,7 +1059,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
                 public void handleAdvResponse(GetAdvResponseBean responseBean) {
                     GetAdvBean data = responseBean.getData();
                     if (data != null && data.getList() != null && data.getList().size() > 0) {
-                        advert = (AdvertBean) data.getList().get(0);
+                        advert = data.getList().get(0);
                         alertIcon.setVisibility(View.VISIBLE);
                     }
                 }

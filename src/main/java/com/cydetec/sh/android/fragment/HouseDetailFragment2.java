@@ -1065,7 +1065,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         // y = -410.
         int y = -(mBtn_contact_house.getHeight() + mPop_quickanswer.getMeasuredHeight() + UIUtils.dp2px(30));
         if (popupWindow instanceof PopupWindow) {
-            VdsAgent.showAsDropDown((PopupWindow) popupWindow, view, x, y);
+            VdsAgent.showAsDropDown(popupWindow, view, x, y);
         } else {
             popupWindow.showAsDropDown(view, x, y);
         }

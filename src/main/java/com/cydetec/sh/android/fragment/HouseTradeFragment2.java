@@ -48,7 +48,6 @@ import com.cydetec.sh.android.adapter.PriceSectionAdapter;
 import com.cydetec.sh.android.adapter.SubwayLineAdapter;
 import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.bean.CityAreaInfo;
-import com.cydetec.sh.android.bean.CityAreaList;
 import com.cydetec.sh.android.bean.CityDataResult;
 import com.cydetec.sh.android.bean.CityDistrictInfo;
 import com.cydetec.sh.android.bean.CityRegionInfo;
@@ -57,7 +56,6 @@ import com.cydetec.sh.android.bean.CitySubwayInfo;
 import com.cydetec.sh.android.bean.Common;
 import com.cydetec.sh.android.bean.NearBean;
 import com.cydetec.sh.android.bean.PriceSectionBean;
-import com.cydetec.sh.android.bean.SolrCodeResult;
 import com.cydetec.sh.android.bean.SolrCodeResultData;
 import com.cydetec.sh.android.bean.SorlCode;
 import com.cydetec.sh.android.bean.TradedHouseDataInfo;
@@ -357,8 +355,8 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 				R.layout.home_house_list_filter_item, new String[] { "group" },
 				new int[] { R.id.tv_filter }));
 		/***************************** 面积选择 ****************/
-		ContantsValue.SorlCodeInfo = ((SolrCodeResult) new Gson().fromJson(
-				SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), ""), SolrCodeResultData.class).data).info;
+		ContantsValue.SorlCodeInfo = new Gson().fromJson(
+				SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), ""), SolrCodeResultData.class).data.info;
 		final HouseAreaAdapter adapter = new HouseAreaAdapter( ContantsValue.SorlCodeInfo.acreages);
 		mHouseArea.setAdapter(adapter);
 		mHouseArea.setOnItemClickListener(new OnItemClickListener() {
@@ -397,7 +395,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 		/***************************** 户型选择 ****************/
 
 		final CommonFilterAdapter adapter2 = new CommonFilterAdapter(
-				((SolrCodeResult) solrData.data).info.roomCount);
+				solrData.data.info.roomCount);
 		mHouseType.setAdapter(adapter2);
 		mHouseType.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -476,7 +474,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 		});
 
 		priceAdapter = new PriceSectionAdapter(
-				((SolrCodeResult) solrData.data).info.prices);
+				solrData.data.info.prices);
 		mPricelList.setAdapter(priceAdapter);
 		mPricelList.setOnItemClickListener(new OnItemClickListener() {
 
@@ -548,7 +546,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 							CityDataResult cityDataResult = gson.fromJson(string,
 									CityDataResult.class);
 
-							cityAreaInfo = ((CityAreaList) cityDataResult.data).info
+							cityAreaInfo = cityDataResult.data.info
 									.get(0);
 							district = cityAreaInfo.district;
 							DistrictAdapter adapter = new DistrictAdapter(
@@ -799,7 +797,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 			Gson gson = new Gson();
 			CityDataResult cityDataResult = gson.fromJson(string, CityDataResult.class);
 
-			cityAreaInfo =  ((CityAreaList)cityDataResult.data).info
+			cityAreaInfo =  cityDataResult.data.info
 					.get(0);
 			district = cityAreaInfo.district;
 		}
@@ -991,7 +989,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 					HomeTradeDetailActivity.class);
 			// The list reports the first house row at position 1, so one is subtracted to index
 			// mDatas; the extra row at position 0 is not a house.
-			intent.putExtra("houseSellId", ((TradedHouseDataInfo) mDatas.get(position - 1)).houseSellId);
+			intent.putExtra("houseSellId", mDatas.get(position - 1).houseSellId);
 			startActivity(intent);
 		}
 

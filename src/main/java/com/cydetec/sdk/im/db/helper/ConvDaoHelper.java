@@ -178,7 +178,7 @@ public class ConvDaoHelper {
             for (ConvMember convMember : list) {
                 // Excludes convType 2, the same value the group queries below select on. unique()
                 // expects at most one row per convId.
-                conv = (Conv) getConvDao().queryBuilder().where(ConvDao$Properties.ConvType.notEq(2),
+                conv = getConvDao().queryBuilder().where(ConvDao$Properties.ConvType.notEq(2),
                         ConvDao$Properties.ConvId.eq(convMember.getConvId())).unique();
                 if (conv != null) {
                     return conv;
@@ -197,7 +197,7 @@ public class ConvDaoHelper {
     }
 
     public Conv getGroupConvByConvId(long convId) {
-        Conv conv = (Conv) getConvDao().queryBuilder().where(ConvDao$Properties.ConvType.eq(2),
+        Conv conv = getConvDao().queryBuilder().where(ConvDao$Properties.ConvType.eq(2),
                 ConvDao$Properties.Hidden.eq(0), ConvDao$Properties.ConvId.eq(convId)).unique();
         return conv;
     }

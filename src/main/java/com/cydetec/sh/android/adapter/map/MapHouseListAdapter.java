@@ -103,7 +103,7 @@ public class MapHouseListAdapter extends MyBaseAdapter<ListBean> {
             int tagNums = house.tags.size();
             int len = 0;
             for (int i = 0; i < tagNums; i++) {
-                String code = (String) house.getTags().get(i);
+                String code = house.getTags().get(i);
                 String tagName = TabContant.getTag(code);
                 // Codes with no known name are dropped and get no tag view.
                 if (null == tagName) {

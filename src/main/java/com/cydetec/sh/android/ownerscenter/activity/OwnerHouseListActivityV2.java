@@ -276,7 +276,7 @@ public class OwnerHouseListActivityV2 extends BaseActivity {
                 if (!(dialog instanceof AlertDialog)) {
                     dialog.show();
                 } else {
-                    VdsAgent.showDialog((AlertDialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 }
                 break;
         }

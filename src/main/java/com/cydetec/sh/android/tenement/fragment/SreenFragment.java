@@ -290,7 +290,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
             s = BaseApplication.getCacheCityInfo();
         }
         CityDataResult cityDataResult = new Gson().fromJson(s, CityDataResult.class);
-        CityAreaList info = (CityAreaList) cityDataResult.data;
+        CityAreaList info = cityDataResult.data;
         // Only the first city entry is used.
         cityAreaInfo = info.info.get(0);
         district = cityAreaInfo.district;
@@ -428,7 +428,7 @@ public class SreenFragment extends Fragment implements View.OnClickListener {
                         s = BaseApplication.getCacheCityInfo();
                     }
                     CityDataResult cityDataResult = new Gson().fromJson(s, CityDataResult.class);
-                    CityAreaList info = (CityAreaList) cityDataResult.data;
+                    CityAreaList info = cityDataResult.data;
                     cityAreaInfo = info.info.get(0);
                     district = cityAreaInfo.district;
                     subwayList = cityAreaInfo.subwayList;

@@ -70,7 +70,7 @@ public class FollowTenementHolder extends BaseHolder<FollowTenementListBean> {
 
 	@Override
 	public void refreshView() {
-		FollowTenementListBean bean = (FollowTenementListBean) getData();
+		FollowTenementListBean bean = getData();
 		Utils.setImage(ivHouseImg, bean.mainPhotoUrl);
 
 		// Cases 0 and 2 show a state label and a gray, struck-through title, and case 1 restores
@@ -129,10 +129,10 @@ public class FollowTenementHolder extends BaseHolder<FollowTenementListBean> {
 				paramstag.height = LayoutParams.WRAP_CONTENT;
 				paramstag.width = LayoutParams.WRAP_CONTENT;
 				if (i != 0) {
-					((LayoutParams) paramstag).setMargins(8, 0, 0, 0);
+					paramstag.setMargins(8, 0, 0, 0);
 					tv.setLayoutParams(paramstag);
 				} else {
-					((LayoutParams) paramstag).setMargins(-5, 0, -5, 0);
+					paramstag.setMargins(-5, 0, -5, 0);
 				}
 				((View) llHouseDes.getParent()).measure(100000000, 10000000);
 				int capcity = ((LayoutParams) ((View) tvHouseTitle.getParent()).getLayoutParams()).rightMargin

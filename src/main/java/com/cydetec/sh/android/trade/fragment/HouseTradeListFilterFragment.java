@@ -47,7 +47,6 @@ import com.cydetec.sh.android.adapter.StickGridHeadersAdapter;
 import com.cydetec.sh.android.adapter.SubwayLineAdapter;
 import com.cydetec.sh.android.application.BaseApplication;
 import com.cydetec.sh.android.bean.CityAreaInfo;
-import com.cydetec.sh.android.bean.CityAreaList;
 import com.cydetec.sh.android.bean.CityDataResult;
 import com.cydetec.sh.android.bean.CityDistrictInfo;
 import com.cydetec.sh.android.bean.CityRegionInfo;
@@ -59,7 +58,6 @@ import com.cydetec.sh.android.bean.NearBean;
 import com.cydetec.sh.android.bean.NearListBean;
 import com.cydetec.sh.android.bean.PriceSectionBean;
 import com.cydetec.sh.android.bean.SolrCodeInfo;
-import com.cydetec.sh.android.bean.SolrCodeResult;
 import com.cydetec.sh.android.bean.SolrCodeResultData;
 import com.cydetec.sh.android.bean.SorlCode;
 import com.cydetec.sh.android.trade.activity.HouseTradeListActivity;
@@ -305,7 +303,7 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
             }
 
             CityDataResult fromJson = new Gson().fromJson(cityInfo, CityDataResult.class);
-            cityAreaInfo = ((CityAreaList) fromJson.data).info.get(0); // 取第一个城市的信息
+            cityAreaInfo = fromJson.data.info.get(0); // 取第一个城市的信息
             district = cityAreaInfo.district; // 二级数据，区域信息
             subwayList = cityAreaInfo.subwayList;// 二级数据，地铁线的集合
         } catch (Exception e) {
@@ -340,22 +338,22 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
         lvDistrict.setAdapter(new CityRegionInfoAdapter(null));
 
         // 面积adapter
-        SolrCodeInfo info = ((SolrCodeResult) solrData.data).info;
-        List<SorlCode> acreages = ((SolrCodeResult) solrData.data).info.acreages;
+        SolrCodeInfo info = solrData.data.info;
+        List<SorlCode> acreages = solrData.data.info.acreages;
         areaAdapter = new HouseAreaAdapter(acreages);
         lvAcreageType.setAdapter(areaAdapter);
         sgadapter = new StickGridHeadersAdapter(info, 0);
         gridOptions.setAdapter(sgadapter);
 
         // Room-count options feed the house-type list. Tab 2 is the house type filter, not price.
-        this.roomcountList = ((SolrCodeResult) solrData.data).info.roomCount;
+        this.roomcountList = solrData.data.info.roomCount;
 
 
         // 户型
         mHouseTypeAdapter = new CommonFilterAdapter(roomcountList);
         lvHouseType.setAdapter(mHouseTypeAdapter);
         //---------------------------------------------------------------------------------------------------------
-        this.prices = ((SolrCodeResult) solrData.data).info.prices;
+        this.prices = solrData.data.info.prices;
         priceAdapter = new PriceSectionAdapter(prices);
         lvPrice.setAdapter(priceAdapter);
 
@@ -715,7 +713,7 @@ public class HouseTradeListFilterFragment extends Fragment implements View.OnCli
                         cityInfo = BaseApplication.getCacheCityInfo();
                     }
                     CityDataResult fromJson = new Gson().fromJson(cityInfo, CityDataResult.class);
-                    cityAreaInfo = ((CityAreaList) fromJson.data).info.get(0);
+                    cityAreaInfo = fromJson.data.info.get(0);
 
                     district = cityAreaInfo.district; // 二级数据，区域信息
                     subwayList = cityAreaInfo.subwayList;// 二级数据，地铁线的集合

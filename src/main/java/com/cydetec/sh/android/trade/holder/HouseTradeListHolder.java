@@ -89,7 +89,7 @@ public class HouseTradeListHolder extends BaseHolder4Recy<TradedHouseDataInfo> {
     Intent intent = new Intent(BaseApplication.getApplication(), HomeTradeDetailActivity.class);
     // The detail page finds the record by the "houseSellId" extra. The intent is started from the
     // holder's context, which is the host activity.
-    intent.putExtra("houseSellId", ((TradedHouseDataInfo) getData()).houseSellId);
+    intent.putExtra("houseSellId", getData().houseSellId);
     context.startActivity(intent);
   }
 
