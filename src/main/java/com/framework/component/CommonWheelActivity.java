@@ -101,7 +101,7 @@ public class CommonWheelActivity extends HouseBaseActivity {
                             nextWheel.a(new d(CommonWheelActivity.this,
                                     currentData.d()));
                             nextWheel.setCurrentItem((sequencenumber == currentData.d().size()
-                                    && !((k) currentData.d().get(sequencenumber - 1)).a() ? 1
+                                    && !currentData.d().get(sequencenumber - 1).a() ? 1
                                     : sequencenumber) - 1
                             );
 
@@ -150,7 +150,7 @@ public class CommonWheelActivity extends HouseBaseActivity {
                             View child = ll_container.getChildAt(i);
                             if (child instanceof WheelVerticalView) {
                                 ((WheelVerticalView) child).getCurrentItem();
-                                d adapter = (d) ((WheelVerticalView) child).i();
+                                d adapter = ((WheelVerticalView) child).i();
                                 if (adapter != null) {
                                     int index = ((WheelVerticalView) child).getCurrentItem();
                                     selectedList.add(new k(adapter.f(index).toString(), index));

@@ -64,7 +64,7 @@ public class MyMarkerView extends MarkerView {
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
         Chart chart = getChartView();
-        int llWidth = (int) getWidth();
+        int llWidth = getWidth();
         // Places the box to the left of the touch point with a 6dp gap, centered vertically on it.
         // For example, posX 100px, width 150px and a 12px gap give left -62px.
         float localLeft = posX - Utils.convertDpToPixel(6) - llWidth;

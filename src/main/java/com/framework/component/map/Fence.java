@@ -48,7 +48,7 @@ public class Fence {
       */
      public boolean isMarked(Point point) {
          boolean isMarked = false;
-         String key = (int)(point.x / cellWidth) + "," + (int)(point.y / cellHeight);
+         String key = (point.x / cellWidth) + "," + (point.y / cellHeight);
          if(cells.containsKey(key)) {
              isMarked = cells.get(key);
          }
@@ -61,7 +61,7 @@ public class Fence {
       * @param point
       */
      public void setMarked(Point point, Boolean isMarked) {
-         String key = (int)(point.x/cellWidth) + "," + (int)(point.y / cellHeight);
+         String key = (point.x/cellWidth) + "," + (point.y / cellHeight);
          if(cells.containsKey(key)) {
              cells.put(key, isMarked);
          }

@@ -199,7 +199,7 @@ public class ProprietorHouseStateActivity extends BaseActivity implements IPropr
         if (!(pop instanceof PopupWindow)) {
             pop.showAtLocation(parent, Gravity.NO_GRAVITY, 0, offY);
         } else {
-            VdsAgent.showAtLocation((PopupWindow) pop, parent, Gravity.NO_GRAVITY, 0, offY);
+            VdsAgent.showAtLocation(pop, parent, Gravity.NO_GRAVITY, 0, offY);
         }
     }
 

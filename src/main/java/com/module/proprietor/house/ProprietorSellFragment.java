@@ -571,7 +571,7 @@ public class ProprietorSellFragment extends BaseFragment implements ObservableLi
                 if (!(popupWindow instanceof PopupWindow)) {
                     popupWindow.showAtLocation(rootView, Gravity.TOP | Gravity.START, 0, 0);
                 } else {
-                    VdsAgent.showAtLocation((PopupWindow) popupWindow, rootView, Gravity.TOP | Gravity.START, 0, 0);
+                    VdsAgent.showAtLocation(popupWindow, rootView, Gravity.TOP | Gravity.START, 0, 0);
                 }
 
                 guideView.setOnTouchListener(new View.OnTouchListener() {

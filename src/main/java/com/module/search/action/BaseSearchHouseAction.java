@@ -10,7 +10,6 @@ import com.bean.search.HistoryItemBean;
 import com.framework.component.module.secondhand.list.SecondHandListActivity;
 import com.framework.component.module.util.MergeAdapter;
 import com.cydetec.sh.android.R;
-import com.cydetec.sh.android.bean.SearchCommunitySuggestGroup;
 import com.cydetec.sh.android.bean.SearchCommunitySuggestItem;
 import com.cydetec.sh.android.bean.SearchCommunitySuggestResult;
 import com.cydetec.sh.android.callback.LoadCallBackListener;
@@ -85,7 +84,7 @@ public abstract class BaseSearchHouseAction implements OnSearchHouseAction {
             @Override
             public void onLoadSuccess(SearchCommunitySuggestResult data) {
                 if (suggestCallback != null) {
-                    suggestCallback.onSuggestResult(((SearchCommunitySuggestGroup) data.data).items);
+                    suggestCallback.onSuggestResult(data.data.items);
                 }
             }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.bean.search.HistoryItemBean;
-import com.bean.search.NewHouseSuggestionGroup;
 import com.bean.search.NewHouseSuggestionItem;
 import com.bean.search.SearchNewHouseSuggestionResult;
 import com.framework.component.config.ServiceConfig;
@@ -51,7 +50,7 @@ public class NewHouseSearchAction extends BaseSearchHouseAction {
             @Override
             public void onLoadSuccess(SearchNewHouseSuggestionResult data) {
                 if (suggestCallback != null) {
-                    suggestCallback.onSuggestResult(((NewHouseSuggestionGroup) data.data).items);
+                    suggestCallback.onSuggestResult(data.data.items);
                 }
             }
 

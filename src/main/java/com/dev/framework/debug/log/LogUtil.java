@@ -54,8 +54,8 @@ public class LogUtil {
     }
 
     public static void logDebugFormat(String message, Object... args) {
-        // The cast passes args as the varargs array itself, not wrapped as a single element.
-        printer.logDebug(message, (Object[]) args);
+        // args is passed on as the varargs array itself, not wrapped as a single element.
+        printer.logDebug(message, args);
     }
 
     /**
@@ -74,7 +74,7 @@ public class LogUtil {
      * @param args    参数
      */
     public static void logFormat(String message, Object... args) {
-        printer.logFormat(message, (Object[])args);
+        printer.logFormat(message, args);
     }
 
     /**
@@ -93,7 +93,7 @@ public class LogUtil {
      * @param args    参数
      */
     public static void logPlainFormat(String message, Object... args) {
-        printer.logPlain(message, (Object[])args);
+        printer.logPlain(message, args);
     }
 
     /**

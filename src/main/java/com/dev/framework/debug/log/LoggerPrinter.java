@@ -34,7 +34,7 @@ public class LoggerPrinter implements Printer {
 
     @Override
     public void logFormat(String message, Object... args) {
-        getLogger().a(message, (Object[]) args);
+        getLogger().a(message, args);
     }
 
     @Override

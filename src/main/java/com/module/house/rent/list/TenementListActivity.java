@@ -116,7 +116,7 @@ public class TenementListActivity extends BaseListActivity<ListBean> {
     private List<View> onSaveOnly() {
         List<View> result = new ArrayList<View>();
         CascadeListFilterView caseView = FilterDataCreator.getInstance().createAreaAndSubwayFilterView();
-        ((CascadeListFilterView) caseView).setFirstSectionPosition(1);
+        caseView.setFirstSectionPosition(1);
         PriceChooseView priceView = FilterDataCreator.getInstance().createRentPriceFilterView();
         CommonListView roomView = FilterDataCreator.getInstance().createRentRoomCountFilterView(1);
         MoreItemsFilterView moreView = FilterDataCreator.getInstance().createRentMoreFilterView();

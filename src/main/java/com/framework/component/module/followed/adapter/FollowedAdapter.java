@@ -33,7 +33,7 @@ public abstract class FollowedAdapter<T extends Followable> extends PullBaseAdap
      * returns true.
      */
     public boolean toggleItemChecked(int pos) {
-        T FollowedItem = (T) getItem(pos);
+        T FollowedItem = getItem(pos);
         boolean checked = !FollowedItem.getChecked();
         FollowedItem.setChecked(checked);
         notifyDataSetChanged();

@@ -18,7 +18,6 @@ import com.dev.framework.widget.banners.BannerPageClickListener;
 import com.norlaria.mj.llimageview.view.LLImageView;
 import com.framework.component.chart.ChartUtil;
 import com.framework.component.module.community.PictureBrowseEvent;
-import com.framework.component.module.community.bean.CommunityStrategyData;
 import com.framework.component.module.community.bean.CommunityStrategyResponseBean;
 import com.framework.component.module.homepage.adapter.RecommendHouseAdapter;
 import com.framework.component.module.house.view.HouseStyleView;
@@ -136,9 +135,9 @@ public class SecondHandViewCreator {
 
         @Override
         public void onItemClick(int position) {
-            // Each list item is cast to CommunityStrategyData; position indexes the same list
+            // Each list item is read as CommunityStrategyData; position indexes the same list
             // passed to setStrategies.
-            openWebUrl(((CommunityStrategyData) strategyResponse.getData().get(position)).getWapUrl());
+            openWebUrl(strategyResponse.getData().get(position).getWapUrl());
         }
 
         @Override

@@ -581,7 +581,7 @@ public class SecondHandListActivity extends
 						if(!(popupWindow instanceof PopupWindow)){
 							popupWindow.showAtLocation(contentView, Gravity.TOP|Gravity.START, 0,0);
 						}else {
-							VdsAgent.showAtLocation((PopupWindow) popupWindow,contentView, Gravity.TOP|Gravity.START, 0,0);
+							VdsAgent.showAtLocation(popupWindow,contentView, Gravity.TOP|Gravity.START, 0,0);
 						}
 
 

@@ -128,7 +128,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
                     LogUtil.logDebug("条目位置判断失误");
                     break;
                 }
-                bindHouseItem(holder, (ListBean) getData().get(position));
+                bindHouseItem(holder, getData().get(position));
                 //最后一个且不展示推荐信息
                 if (!hasRecommendHouse && position == getData().size() - 1) {
                     holder.onLastItemBound();
@@ -317,7 +317,7 @@ public class SecondHandListAdapter extends PullBaseAdapter<ListBean>{
                     LogUtil.logDebug("条目位置判断失误");
                     break;
                 }
-                ListBean bean = (ListBean) getData().get(position);
+                ListBean bean = getData().get(position);
                 browserHistory.record(bean.houseSellId);
                 Intent intent = new Intent(activity, HouseDetailActivity.class);
                 intent.putExtra("houseSellId", bean.houseSellId);

@@ -122,7 +122,7 @@ public class HouseTradeListActivity extends BaseListActivity<TradedHouseDataInfo
 		//成交房源详情
 		Intent intent = new Intent(AppApplication.getInstance(), HomeTradeDetailActivity.class);
 		// The detail screen receives only the houseSellId, under the key "houseSellId".
-		intent.putExtra("houseSellId", ((TradedHouseDataInfo) adapter5.getItem(position)).houseSellId);
+		intent.putExtra("houseSellId", adapter5.getItem(position).houseSellId);
 		startActivity(intent);
 	}
 

@@ -51,9 +51,9 @@ public class HouseStyleHolder extends PullBaseViewHolder<HouseStyleBean> {
         titleView.setText(data.getTitle());
         // Holders are reused, so rows from the previous bind are cleared first.
         container.removeAllViews();
-        // The info list must not be null here, and every entry is cast to String.
+        // The info list must not be null here, and every entry is read as a String.
         for (int i = 0; i < data.getInfoList().size(); i++) {
-            String text = (String) data.getInfoList().get(i);
+            String text = data.getInfoList().get(i);
             TextView infoText = new TextView(context);
             infoText.setText(text);
             infoText.setTextColor(context.getResources().getColor(R.color.black_999999));
