@@ -419,11 +419,11 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
                 houseCard.kv_house_type = "sold";
             }
 
-            ((SimpleDialogFragment.SimpleDialogBuilder) ShowSendHouseDialogFragment.createBuilder(this, this.getSupportFragmentManager(), sendHouseDialog)
+            ShowSendHouseDialogFragment.createBuilder(this, this.getSupportFragmentManager(), sendHouseDialog)
                     .setHouseCard(houseCard)
                     .setTitle(this.getString(R.string.send_house_dialog_title))
                     .setNegativeButtonText(this.getString(R.string.cancel))
-                    .setRequestCode(8))
+                    .setRequestCode(8)
                     .setMessage(Tools.format("%1$s  %2$s", bean.bizcircle_name, bean.community_name))
                     .show();
             return;
@@ -738,7 +738,7 @@ public class MyFollowSecondHouseListActivity extends BaseListActivity<HouseListB
         public void onPositiveButtonClicked(int dialogId) {
             // Matches the request code set on the send-house dialog in onItemClick.
             if (8 == dialogId) {
-                IMProxy.goToChatWithHouse(MyFollowSecondHouseListActivity.this, (HouseCardBean) houseCard);
+                IMProxy.goToChatWithHouse(MyFollowSecondHouseListActivity.this, houseCard);
             }
         }
     }

@@ -99,7 +99,7 @@ public class CalcUtil {
         int n = loanYears * 12; // 总月数
         // The principal repaid is the same every month. Only the interest on the shrinking balance
         // changes.
-        double p = (double) principal / n; // 月还本
+        double p = principal / n; // 月还本
         double month[] = new double[n];
         double totalRepay = 0;
 

@@ -252,7 +252,7 @@ public class HouseEvaIndexActivity extends BaseActivity implements LoaderManager
                 // The flag must be set before setText, because setText calls afterTextChanged
                 // synchronously from inside this call.
                 ignoreNextTextChange = true;
-                selectedItem = (SearchCommunitySuggestItem) adapter.getItem(position);
+                selectedItem = adapter.getItem(position);
                 input_edit.setText(selectedItem.text);
 
                 hideSuggestList();

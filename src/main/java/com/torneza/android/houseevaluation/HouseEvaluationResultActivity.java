@@ -440,7 +440,7 @@ public class HouseEvaluationResultActivity extends BaseActivity implements Subsc
             sellHouseContainer.removeAllViews();
             for (int i = 0; i < len; i++) {
                 View v = adapter.getView(i, null, null);
-                final HouseListBean bean = (HouseListBean) adapter.getItems().get(i);
+                final HouseListBean bean = adapter.getItems().get(i);
                 v.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -471,7 +471,7 @@ public class HouseEvaluationResultActivity extends BaseActivity implements Subsc
             soldHouseContainer.removeAllViews();
             for (int i = 0; i < len; i++) {
                 View v = adapter.getView(i, null, null);
-                final TradedHouseDataInfo info = (TradedHouseDataInfo) adapter.getItems().get(i);
+                final TradedHouseDataInfo info = adapter.getItems().get(i);
                 v.setOnClickListener(new View.OnClickListener() {
 
                     @Override

@@ -678,7 +678,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                 // One button wraps its content.
                 if (count > 1) {
                     layoutParams = new RelativeLayout.LayoutParams(maxWidth,
-                            (int) UIUtils.getDimensionPixelSize(R.dimen.common_base_space_290_px));
+                            UIUtils.getDimensionPixelSize(R.dimen.common_base_space_290_px));
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     layoutParams.bottomMargin = DensityUtil.dpToPx(10);
@@ -686,7 +686,7 @@ public class MapShowHouseActivity extends BaseActivity implements OnFindHouseCli
                     mBottomContainer.setLayoutParams(layoutParams);
                 } else {
                     layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-                            (int) UIUtils.getDimensionPixelSize(R.dimen.common_base_space_145_px));
+                            UIUtils.getDimensionPixelSize(R.dimen.common_base_space_145_px));
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     layoutParams.bottomMargin = DensityUtil.dpToPx(10);

@@ -366,7 +366,7 @@ public class MyFollowRentListFragment extends BaseListFragment<RentalItemBean, B
         // Positions past the adapter's items are ignored. Only the three known house states open a
         // screen; any other state does nothing.
         if (position < adapter.getItems().size()) {
-            RentalItemBean item = (RentalItemBean) adapter.getItems().get(position);
+            RentalItemBean item = adapter.getItems().get(position);
 
             Bundle bundle = new Bundle();
             bundle.putString("id", item.getHouseCode());

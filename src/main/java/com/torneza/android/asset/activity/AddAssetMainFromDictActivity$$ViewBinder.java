@@ -43,7 +43,7 @@ public class AddAssetMainFromDictActivity$$ViewBinder<T extends AddAssetMainFrom
         });
         // mUseOld and mQuestion are typed as plain View, so they are assigned without a cast.
         view = (View) finder.findRequiredView(source, 2131755290, "field 'mUseOld'");
-        target.mUseOld = (View) view;
+        target.mUseOld = view;
         view = (View) finder.findRequiredView(source, 2131755289, "field 'mTvSubmit' and method 'submit'");
         target.mTvSubmit = (TextView) finder.castView(view, 2131755289, "field 'mTvSubmit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AddAssetMainFromDictActivity$$ViewBinder<T extends AddAssetMainFrom
             }
         });
         view = (View) finder.findRequiredView(source, 2131755291, "field 'mQuestion'");
-        target.mQuestion = (View) view;
+        target.mQuestion = view;
     }
 
     /**

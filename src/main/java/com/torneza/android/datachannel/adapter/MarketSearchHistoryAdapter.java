@@ -36,7 +36,7 @@ public class MarketSearchHistoryAdapter extends BaseListAdapter<MarketSearchHist
         holder.nameText.setVisibility(View.VISIBLE);
         holder.tagLayout.setVisibility(View.GONE);
         holder.extraLayout.setVisibility(View.GONE);
-        holder.nameText.setText(((MarketSearchHistoryBean) getItem(position)).keyword);
+        holder.nameText.setText(getItem(position).keyword);
         // The last row's divider runs full width; every other row indents it 15dp from the left.
         if (position == getCount() - 1) {
             ((LinearLayout.LayoutParams) holder.divider.getLayoutParams()).setMargins(0, 0, 0, 0);

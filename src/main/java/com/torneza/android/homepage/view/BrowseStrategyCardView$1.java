@@ -20,6 +20,6 @@ class BrowseStrategyCardView$1 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The context must be a BaseActivity or the cast throws. position indexes the adapter's
         // current items.
-        this.cardView.presenter.openStrategy((BaseActivity) this.cardView.context, (BrowseStrategyBean.StrategyBean) this.cardView.adapter.getItems().get(position));
+        this.cardView.presenter.openStrategy((BaseActivity) this.cardView.context, this.cardView.adapter.getItems().get(position));
     }
 }

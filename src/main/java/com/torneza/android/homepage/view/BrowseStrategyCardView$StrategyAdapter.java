@@ -36,13 +36,13 @@ class BrowseStrategyCardView$StrategyAdapter extends BaseListAdapter<BrowseStrat
         } else {
             holder = (BrowseStrategyCardView$StrategyAdapter$ViewHolder) view.getTag();
         }
-        holder.titleView.setText(((BrowseStrategyBean.StrategyBean) getItems().get(position)).getCommunityName());
+        holder.titleView.setText(getItems().get(position).getCommunityName());
         // The same drawable serves as placeholder and error image, so a failed load looks like an
         // unfinished one.
-        LJImageLoader.getInstance().loadUrlWithOptions(((BrowseStrategyBean.StrategyBean) getItems().get(position)).getHeadPic(), holder.picView, new ImageOptions().setPlaceholder(2130838396).setError(2130838396));
+        LJImageLoader.getInstance().loadUrlWithOptions(getItems().get(position).getHeadPic(), holder.picView, new ImageOptions().setPlaceholder(2130838396).setError(2130838396));
         // Type 0, the type saveStrategyHistory assigns, gets one icon. Every other type gets the
         // other.
-        if (((BrowseStrategyBean.StrategyBean) getItems().get(position)).getType() == 0) {
+        if (getItems().get(position).getType() == 0) {
             holder.typeIcon.setImageResource(2130838077);
         } else {
             holder.typeIcon.setImageResource(2130838076);

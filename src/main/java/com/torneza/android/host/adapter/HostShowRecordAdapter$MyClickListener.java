@@ -36,14 +36,14 @@ class HostShowRecordAdapter$MyClickListener implements View.OnClickListener, INe
                 // The click is recorded before the dialog opens, so it is counted even if the user
                 // cancels.
                 DigUploadHelper.uploadAgentCallClick(bean.agent_ucid, adapter.getContactPhone(bean));
-                ((SimpleDialogFragment.SimpleDialogBuilder) SimpleDialogFragment.createBuilder(
+                SimpleDialogFragment.createBuilder(
                         adapter.context2, ((BaseActivity) adapter.context2)
                         .getSupportFragmentManager(), this)
                         .setTitle((CharSequence) UIUtils.getString(2131297698))
                         .setMessage(UIUtils.getString(2131296548)
                                 + adapter.getContactPhone(bean))
                         .setNegativeButtonText(UIUtils.getString(2131296478))
-                        .setPositiveButtonText(UIUtils.getString(2131296550)).setRequestCode(1)).show();
+                        .setPositiveButtonText(UIUtils.getString(2131296550)).setRequestCode(1).show();
                 // Request code 1 is what the positive and negative callbacks check for before
                 // acting.
                 break;

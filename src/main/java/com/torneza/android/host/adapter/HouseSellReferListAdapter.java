@@ -121,11 +121,11 @@ public class HouseSellReferListAdapter extends BaseListAdapter<HouseListBean> {
     }
 
     /**
-     * se_ctime is treated as seconds. The long cast before "* 1000" keeps 1500000000 from
-     * overflowing int. Values of 0 or below show a placeholder.
+     * se_ctime is treated as seconds. It is a long, so "* 1000" does not overflow on
+     * 1500000000. Values of 0 or below show a placeholder.
      */
     protected void bindTime(HouseSellReferListAdapter$ItemHolder holder, HouseListBean data) {
-        String timeStr = data.se_ctime <= 0 ? context.getString(2131297585) : (DateUtil.formatDate((long) data.se_ctime * 1000, DateUtil.DATE_FORMAT));
+        String timeStr = data.se_ctime <= 0 ? context.getString(2131297585) : (DateUtil.formatDate(data.se_ctime * 1000, DateUtil.DATE_FORMAT));
         holder.dateText.setText(String.format(context.getString(2131296887), timeStr));
     }
 

@@ -222,7 +222,7 @@ public abstract class BaseHouseHotDetailFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         // Opens the second-hand house detail for the tapped row, passing its house_code under the
         // key "id".
-        bundle.putString("id", ((HostHouseHotListBean) adapter.getItems().get(position)).house_code);
+        bundle.putString("id", adapter.getItems().get(position).house_code);
         goToOthers(SecondHandHouseDetailActivity.class, bundle);
     }
 

@@ -30,7 +30,7 @@ public abstract class BasePriceCompareHouseListFragment extends BaseListFragment
     @Override
     protected void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
-        bundle.putString("id", ((HouseListBean) getListData().get(position)).house_code);
+        bundle.putString("id", getListData().get(position).house_code);
         goToOthers(SecondHandHouseDetailActivity.class, bundle);
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import com.torneza.android.R;
 import com.torneza.bean.ApiRequest.SellHousePriceRequest;
 import com.torneza.bean.HouseListResult;
-import com.torneza.bean.HouseLists;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.util.RequestMapGenrateUtil;
@@ -65,9 +64,9 @@ public class SamePriceSellingHouseListFragment extends BaseHostHouseListSellingF
                 // Stays 0 unless both data and its list are present.
                 setTotalPages(0);
                 if (result != null) {
-                    if (result.data != null && ((HouseLists) result.data).list != null) {
-                        setTotalPages(calculateTotalPages(((HouseLists) result.data).total_count));
-                        mData.addAll(((HouseLists) result.data).list);
+                    if (result.data != null && result.data.list != null) {
+                        setTotalPages(calculateTotalPages(result.data.total_count));
+                        mData.addAll(result.data.list);
                     }
                 } else {
                     // A null result is the only case that shows the network toast.

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.torneza.android.R;
 import com.torneza.bean.ApiRequest.SellHousePriceRequest;
-import com.torneza.bean.TradedHouseDataList;
 import com.torneza.bean.TradedHouseDataListResult;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
@@ -65,9 +64,9 @@ public class SamePriceSoldHouseListFragment extends BaseHostHouseListSoldFragmen
                 // Cleared first so that any missing data or list ends with a page count of 0.
                 setTotalPages(0);
                 if (result != null) {
-                    if (result.data != null && ((TradedHouseDataList) result.data).list != null) {
-                        setTotalPages(calculateTotalPages(((TradedHouseDataList) result.data).total_count));
-                        mData.addAll(((TradedHouseDataList) result.data).list);
+                    if (result.data != null && result.data.list != null) {
+                        setTotalPages(calculateTotalPages(result.data.total_count));
+                        mData.addAll(result.data.list);
                     }
                 } else {
                     // The toast fires only for a null result. Empty data renders silently.

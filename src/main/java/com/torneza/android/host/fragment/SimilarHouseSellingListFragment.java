@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.torneza.android.R;
 import com.torneza.bean.HouseListResult;
-import com.torneza.bean.HouseLists;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
 import com.torneza.middlewarelibrary.view.CommonEmptyPanelHelper;
@@ -60,9 +59,9 @@ public class SimilarHouseSellingListFragment extends BaseHostHouseListSellingFra
                 // Reset so that a failed or empty response ends with a page count of 0.
                 setTotalPages(0);
                 if (result != null) {
-                    if (result.data != null && ((HouseLists) result.data).list != null) {
-                        setTotalPages(calculateTotalPages(((HouseLists) result.data).total_count));
-                        mData.addAll(((HouseLists) result.data).list);
+                    if (result.data != null && result.data.list != null) {
+                        setTotalPages(calculateTotalPages(result.data.total_count));
+                        mData.addAll(result.data.list);
                     }
                 } else {
                     // Only a null result counts as a network failure.

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.torneza.android.R;
-import com.torneza.bean.TradedHouseDataList;
 import com.torneza.bean.TradedHouseDataListResult;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.net.callback.LinkCallbackAdapter;
@@ -63,9 +62,9 @@ public class SimilarHouseSoldListFragment extends BaseHostHouseListSoldFragment 
                 // Remains 0 unless the response carries both data and a list.
                 setTotalPages(0);
                 if (result != null) {
-                    if (result.data != null && ((TradedHouseDataList) result.data).list != null) {
-                        setTotalPages(calculateTotalPages(((TradedHouseDataList) result.data).total_count));
-                        mData.addAll(((TradedHouseDataList) result.data).list);
+                    if (result.data != null && result.data.list != null) {
+                        setTotalPages(calculateTotalPages(result.data.total_count));
+                        mData.addAll(result.data.list);
                     }
                 } else {
                     // A null result shows the toast; a result with null data just renders an empty

@@ -140,11 +140,11 @@ public class ExclusiveAgentView extends FrameLayout implements View.OnClickListe
             case R.id.ll_make_phone_call:
 			/*埋点*/
                 DigUploadHelper.uploadAgentCallClick(agentInfo.agent_ucid, agentInfo.phone);
-                ((SimpleDialogFragment.SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                         .setTitle((CharSequence) UIUtils.getString(R.string.call_agent))
                         .setMessage(UIUtils.getString(R.string.call_agent_tip) + Tools.formatPhone(agentInfo.phone))
                         .setPositiveButtonText(UIUtils.getString(R.string.call)).setNegativeButtonText(UIUtils.getString(R.string.cancel))
-                        .setRequestCode(5)).show();
+                        .setRequestCode(5).show();
                 break;
             case R.id.ll_send_sms:
                 DigUploadHelper.uploadAgentSmsClick(agentInfo.agent_ucid, agentInfo.mobile_phone);

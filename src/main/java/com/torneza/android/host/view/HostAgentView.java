@@ -137,12 +137,12 @@ public class HostAgentView extends FrameLayout implements View.OnClickListener, 
             // The dialog carries request code 1.
             case R.id.tv_phone:
                 DigUploadHelper.uploadAgentCallClick(agentInfo.agent_ucid, agentInfo.get400TeleNum());
-                ((SimpleDialogFragment.SimpleDialogBuilder) SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
                         .setTitle((CharSequence) UIUtils.getString(R.string.call_agent))
                         .setMessage(UIUtils.getString(R.string.call_agent_tip) + Tools.formatPhone(agentInfo.phone))
                         .setPositiveButtonText(UIUtils.getString(R.string.call))
                         .setNegativeButtonText(UIUtils.getString(R.string.cancel))
-                        .setRequestCode(1)).show();
+                        .setRequestCode(1).show();
                 break;
             case 2131755702:
                 DigUploadHelper.uploadAgentChatClick(agentInfo.agent_ucid);

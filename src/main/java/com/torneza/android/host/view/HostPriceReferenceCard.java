@@ -271,9 +271,9 @@ public class HostPriceReferenceCard extends BaseCard implements View.OnClickList
     /*单价*/
     private void bindUnitPrice(HostMainBean.PriceBean.SoldListBean.HouseInfoBean mHouse) {
         if (mHouse.getUnit_price() > 0) {
-            // The cast truncates the value, so a unit price of 52345.8 shows as 52345 followed by
+            // The unit price is an int, so a unit price of 52345 shows as 52345 followed by
             // the unit string.
-            mTvHouseUnitPrice.setText((int) mHouse.getUnit_price() + UIUtils.getString(R.string.unit_price));
+            mTvHouseUnitPrice.setText(mHouse.getUnit_price() + UIUtils.getString(R.string.unit_price));
         } else {
             mTvHouseUnitPrice.setText(UIUtils.getString(R.string.huoqugengdukan));
         }

@@ -90,9 +90,9 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
         data.putInt("houseAreaIndex", areaIndex);
         data.putInt("houseOrientationIndex", orientationIndex);
         data.putInt("houseHeatingTypeIndex", heatingTypeIndex);
-        // The cast needs labelIndexes to be an ArrayList at runtime. resetFilters and the result
+        // putIntegerArrayList needs labelIndexes to be an ArrayList. resetFilters and the result
         // handler both store one.
-        data.putIntegerArrayList("houseLabelIndex", (ArrayList<Integer>) labelIndexes);
+        data.putIntegerArrayList("houseLabelIndex", labelIndexes);
         if (moreFilterInfo != null) {
             data.putSerializable("data", moreFilterInfo);
         }
@@ -379,8 +379,8 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
             areaLabel.setTextColor(UIUtils.getColor(R.color.textColorRecSecond));
             areaLabel.setCompoundDrawables(null, null, selectedDrawable, null);
 
-            ((HouseListRequestInfo) requestInfo).min_area = moreFilterInfo.minBuildingArea;
-            ((HouseListRequestInfo) requestInfo).max_area = moreFilterInfo.maxBuildingArea;
+            requestInfo.min_area = moreFilterInfo.minBuildingArea;
+            requestInfo.max_area = moreFilterInfo.maxBuildingArea;
             requestInfo.tags = moreFilterInfo.labels;
             requestInfo.orientation = moreFilterInfo.hoName;
             requestInfo.heating_type = moreFilterInfo.heatingType;
@@ -950,15 +950,15 @@ public class HouseListFilterFragment extends BaseHouseListFilterFragment impleme
         requestInfo.bizcircle_id = null;
         requestInfo.house_code = null;
 
-        ((HouseListRequestInfo) requestInfo).min_area = null;
-        ((HouseListRequestInfo) requestInfo).max_area = null;
+        requestInfo.min_area = null;
+        requestInfo.max_area = null;
 
         requestInfo.orientation = null;
         requestInfo.tags = null;
         requestInfo.sort = null;
         requestInfo.room_count = null;
-        ((HouseListRequestInfo) requestInfo).limit_offset = null;
-        ((HouseListRequestInfo) requestInfo).limit_count = null;
+        requestInfo.limit_offset = null;
+        requestInfo.limit_count = null;
         requestInfo.school_level = null;
         requestInfo.heating_type = null;
 

@@ -105,7 +105,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
         if (bundle.getSerializable("data") != null) {
             // loadData overwrites paging and filter fields on requestInfo, so it works on the
             // result of clone() rather than the object it was given.
-            requestInfo = (HouseListRequestInfo) ((HouseListRequestInfo) bundle.getSerializable("data")).clone();
+            requestInfo = ((HouseListRequestInfo) bundle.getSerializable("data")).clone();
         } else {
             requestInfo = new HouseListRequestInfo();
         }
@@ -134,7 +134,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
             default:
                 return null;
         }
-        return (BaseListAdapter<HouseListBean>) adapter;
+        return adapter;
     }
 
     @Override
@@ -247,7 +247,7 @@ public class MapHouseListFragment extends BaseListFragment<HouseListBean, HouseL
                      long id) {
         // 跳转房源详情页
         Bundle bundle = new Bundle();
-        bundle.putString("id", ((HouseListBean) getListData().get(position)).house_code);
+        bundle.putString("id", getListData().get(position).house_code);
         // Rental houses open the rental detail page. Every other type opens the second-hand detail
         // page.
         switch (listType) {

@@ -170,25 +170,25 @@ public class CommunityRentMsgListActivity extends BaseListActivity<MessageListBe
         // the house code is still uploaded.
         if (null != getListData() && getListData().size() > 0
                 && null != getListData().get(position)
-                && ((MessageListBean) getListData().get(position)).message_type.equals("community_new_house_source_zufang")) {
-            if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("zai_shou")) {
-                String houseCode = ((MessageListBean) getListData().get(position)).message_data.house_code;
+                && getListData().get(position).message_type.equals("community_new_house_source_zufang")) {
+            if (getListData().get(position).message_data.house_state.equals("zai_shou")) {
+                String houseCode = getListData().get(position).message_data.house_code;
                 Bundle bundle = new Bundle();
                 // The detail pages read the house code under "id".
                 bundle.putString("id", houseCode);
                 goToOthers(RentHouseDetailActivity.class, bundle);
-            } else if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("yi_shou")) {
+            } else if (getListData().get(position).message_data.house_state.equals("yi_shou")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((MessageListBean) getListData().get(position)).message_data.house_code);
+                bundle.putString("id", getListData().get(position).message_data.house_code);
                 goToOthers(RentalHouseTransactionsActivity.class, bundle);
-            } else if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("ting_shou")) {
+            } else if (getListData().get(position).message_data.house_state.equals("ting_shou")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((MessageListBean) getListData().get(position)).message_data.house_code);
+                bundle.putString("id", getListData().get(position).message_data.house_code);
                 goToOthers(RentalHouseStopActivity.class, bundle);
             }
 
             //统计维度统计，传当前房源的house code
-            DigUploadHelper.uploadHouseCodeEvent(((MessageListBean) getListData().get(position)).message_data.house_code);
+            DigUploadHelper.uploadHouseCodeEvent(getListData().get(position).message_data.house_code);
         }
     }
 

@@ -138,23 +138,23 @@ public class CommunitySecondMsgListActivity extends BaseListActivity<MessageList
         // every such message.
         if (null != getListData() && getListData().size() > 0
                 && null != getListData().get(position)
-                && ((MessageListBean) getListData().get(position)).message_type.equals("community_new_house_source")) {
-            if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("zai_shou")) {
-                String houseCode = ((MessageListBean) getListData().get(position)).message_data.house_code;
+                && getListData().get(position).message_type.equals("community_new_house_source")) {
+            if (getListData().get(position).message_data.house_state.equals("zai_shou")) {
+                String houseCode = getListData().get(position).message_data.house_code;
                 Bundle bundle = new Bundle();
                 bundle.putString("id", houseCode);
                 goToOthers(SecondHandHouseDetailActivity.class, bundle);
-            } else if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("yi_shou")) {
+            } else if (getListData().get(position).message_data.house_state.equals("yi_shou")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((MessageListBean) getListData().get(position)).message_data.house_code);
+                bundle.putString("id", getListData().get(position).message_data.house_code);
                 goToOthers(TradedHouseDetailActivity.class, bundle);
-            } else if (((MessageListBean) getListData().get(position)).message_data.house_state.equals("ting_shou")) {
+            } else if (getListData().get(position).message_data.house_state.equals("ting_shou")) {
                 // A stopped listing has no page to open here, only a notice.
                 ToastUtil.showToast(UIUtils.getString(R.string.house_stop_sale));
             }
 
             //统计维度统计，传当前房源的house code
-            DigUploadHelper.uploadHouseCodeEvent(((MessageListBean) getListData().get(position)).message_data.house_code);
+            DigUploadHelper.uploadHouseCodeEvent(getListData().get(position).message_data.house_code);
         }
     }
 

@@ -51,7 +51,6 @@ import com.torneza.net.Service.NetApiService;
 import com.torneza.util.ToastUtil;
 import com.torneza.view.HouseListFilterView;
 import com.torneza.view.MyTextView;
-import com.torneza.view.refresh.PullToRefreshListView;
 import com.cydetec.sdk.analytics.annotations.PageId;
 
 import retrofit2.Response;
@@ -219,7 +218,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 		// showResult adds a fresh header on each load, so the old one is removed first to keep
 		// headers from piling up.
 		if (headerView != null) {
-			((PullToRefreshListView) pullToRefreshListView).removeHeaderView(headerView);
+			pullToRefreshListView.removeHeaderView(headerView);
 		}
 
 		request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
@@ -314,7 +313,7 @@ public class RentHouseListActivity extends BaseListActivity<RentalItemBean, Base
 						createHeaderView(result.data.getAppAladin(), resultData.data.getAgent(), mListView);
 
 				if (headerView != null) {
-					((PullToRefreshListView) pullToRefreshListView)
+					pullToRefreshListView
 							.addHeaderView(headerView);
 				}
 			}

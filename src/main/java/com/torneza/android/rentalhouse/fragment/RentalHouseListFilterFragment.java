@@ -9,7 +9,6 @@ import com.torneza.android.house.fragment.HouseListFilterFragment;
 import com.torneza.android.rentalhouse.activity.RentalHouseListFilterMoreActivity;
 import com.torneza.middlewarelibrary.util.UIUtils;
 
-import java.util.ArrayList;
 
 /**
  * Rental variant of the list filter. It uses rental price data and rental tab labels, and passes a
@@ -85,9 +84,9 @@ public class RentalHouseListFilterFragment extends HouseListFilterFragment {
         rq.putInt("areaIndex", areaIndex);
         rq.putInt("orientationIndex", orientationIndex);
         rq.putInt("heatingTypeIndex", heatingTypeIndex);
-        // The cast needs labelIndexes to be an ArrayList at runtime, otherwise it throws
-        // ClassCastException.
-        rq.putIntegerArrayList("houseLabelIndex", (ArrayList<Integer>) labelIndexes);
+        // putIntegerArrayList needs labelIndexes to be an ArrayList, which its declared type
+        // ensures.
+        rq.putIntegerArrayList("houseLabelIndex", labelIndexes);
         rq.putInt("floorIndex", floorIndex);
 
         if (null != moreFilterInfo) {

@@ -8,7 +8,6 @@ import com.torneza.adapter.BaseListAdapter;
 import com.torneza.android.house.fragment.BaseHouseListFragment;
 import com.torneza.android.rentalhouse.adapter.RentalHouseListAdapter;
 import com.torneza.bean.HouseListBean;
-import com.torneza.bean.HouseListRequestInfo;
 import com.torneza.bean.HouseListResult;
 import com.torneza.middlewarelibrary.net.Service.APIService;
 import com.torneza.middlewarelibrary.util.RequestMapGenrateUtil;
@@ -37,8 +36,8 @@ public class RentalHouseListFragment extends BaseHouseListFragment {
         } else {
             requestInfo.channel = "zufang";
         }
-        ((HouseListRequestInfo) requestInfo).limit_offset = pageIndex * 20;
-        ((HouseListRequestInfo) requestInfo).limit_count = 20;
+        requestInfo.limit_offset = pageIndex * 20;
+        requestInfo.limit_count = 20;
         // Pages hold 20 items, so offset is pageIndex × 20. For example, page 3 requests offset
         // 60, count 20.
         Map<String, String> params = RequestMapGenrateUtil.toRequestMap(requestInfo);

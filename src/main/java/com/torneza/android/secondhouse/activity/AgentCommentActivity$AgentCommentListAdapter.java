@@ -175,7 +175,7 @@ class AgentCommentActivity$AgentCommentListAdapter extends BaseListAdapter<Agent
 
             @Override
             public void onResponse(BaseResultDataInfo<ResultBean> resultInfo, Response<?> response, Throwable throwable) {
-                handleUsefulResult((BaseResultDataInfo<ResultBean>) resultInfo, response, throwable);
+                handleUsefulResult(resultInfo, response, throwable);
             }
 
             @Override

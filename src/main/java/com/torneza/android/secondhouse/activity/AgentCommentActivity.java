@@ -163,7 +163,7 @@ public class AgentCommentActivity extends BaseListActivity<AgentCommentBean.List
 
             @Override
             public void onResponse(BaseResultDataInfo<AgentCommentBean> resultInfo, Response<?> response, Throwable throwable) {
-                handleCommentList((BaseResultDataInfo<AgentCommentBean>) resultInfo, response, throwable);
+                handleCommentList(resultInfo, response, throwable);
             }
 
             @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import butterknife.Bind;
@@ -160,7 +159,7 @@ public class HouseSeeRecordActivity extends BaseListActivity<SeeRecordListEntity
                                 // failure they keep their previous text.
                                 mTvSevenSee.setText(String.valueOf(result.data.getLast_7day_see_count()));
                                 mTvAllSee.setText(String.valueOf(result.data.getTotal_see_count()));
-                                ((ListView) mListView).setVisibility(View.VISIBLE);
+                                mListView.setVisibility(View.VISIBLE);
                             } else
                             {
                                 ToastUtil.showToast(R.string.error_load_data_exception);

@@ -66,7 +66,6 @@ import com.torneza.util.ToastUtil;
 import com.torneza.util.UrlSchemeUtils;
 import com.torneza.view.HouseListFilterView;
 import com.torneza.view.MyTextView;
-import com.torneza.view.refresh.PullToRefreshListView;
 import com.cydetec.sdk.analytics.annotations.PageId;
 
 import java.sql.SQLException;
@@ -260,7 +259,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
     protected void loadData() {
         // Removes the previous header so a refresh does not stack a second one above the list.
         if (headerView != null) {
-            ((PullToRefreshListView) pullToRefreshListView).removeHeaderView(headerView);
+            pullToRefreshListView.removeHeaderView(headerView);
         }
 
         request.city_id = sharedPreferencesFactory.getCityInfo().cityId;
@@ -339,7 +338,7 @@ public class SecondHandHouseListActivity extends BaseListActivity<HouseListBean,
                 list.addAll(result.data.list);
                 headerView = createHeaderView(result.data.app_aladin, pendingResult.data.agent, pullToRefreshListView);
                 if (headerView != null) {
-                    ((PullToRefreshListView) pullToRefreshListView).addHeaderView(headerView);
+                    pullToRefreshListView.addHeaderView(headerView);
                 }
 
                 if (result.data.community_filter != null && result.data.community_filter.options != null && result.data.community_filter.options.size() > 0) {

@@ -53,11 +53,11 @@ public class FlowLayout extends ViewGroup {
         return rowCount;
     }
     public void setHorizontalSpacing(int horizontalSpacing) {
-        this.horizontalSpacing = (int)horizontalSpacing;
+        this.horizontalSpacing = horizontalSpacing;
     }
 
     public void setVerticalSpacing(int verticalSpacing) {
-        this.verticalSpacing = (int)verticalSpacing;
+        this.verticalSpacing = verticalSpacing;
     }
 
 

@@ -66,11 +66,11 @@ public class FlowLayoutCenterHorizontal extends ViewGroup {
     }
 
     public void setHorizontalSpacing(int horizontalSpacing) {
-        this.horizontalSpacing = (int) horizontalSpacing;
+        this.horizontalSpacing = horizontalSpacing;
     }
 
     public void setVerticalSpacing(int verticalSpacing) {
-        this.verticalSpacing = (int) verticalSpacing;
+        this.verticalSpacing = verticalSpacing;
     }
 
     @Override

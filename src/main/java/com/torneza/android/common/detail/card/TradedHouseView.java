@@ -124,7 +124,7 @@ public class TradedHouseView extends BaseViewCard<TradedHouseCardBean> implement
             adapter.setItems(data.getList());
 
             for (int i = 0; i < data.getList().size(); i++) {
-                final TradedHouseDataInfo info = (TradedHouseDataInfo) data.getList().get(i);
+                final TradedHouseDataInfo info = data.getList().get(i);
                 final int index = i;
                 // With no view to reuse, getView inflates a new row for every item.
                 View view = adapter.getView(i, null, mLayoutDeal);

@@ -9,7 +9,6 @@ import com.torneza.adapter.houselist.SecondHouseRecommendAdapter;
 import com.torneza.android.R;
 import com.torneza.android.homepage.net.HomePageApiService;
 import com.torneza.android.secondhouse.activity.SecondHandHouseDetailActivity;
-import com.torneza.bean.HouseListBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.config.CityConfigCacheHelper;
 import com.torneza.middlewarelibrary.net.Service.APIService;
@@ -65,8 +64,8 @@ public class MoreRecSecondHouseListActivity extends BaseActivity implements Adap
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle data = new Bundle();
-        // The item is cast to HouseListBean, and only its house_code is passed on, under "id".
-        data.putString("id", ((HouseListBean) adapter.getItems().get(position)).house_code);
+        // The item is read as HouseListBean, and only its house_code is passed on, under "id".
+        data.putString("id", adapter.getItems().get(position).house_code);
         goToOthers(SecondHandHouseDetailActivity.class, data);
     }
 }

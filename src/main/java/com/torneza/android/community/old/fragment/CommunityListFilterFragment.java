@@ -12,12 +12,10 @@ import com.torneza.adapter.FilterListAdapter;
 import com.torneza.android.community.old.CommunityFilterMoreActivity;
 import com.torneza.android.house.fragment.HouseListFilterFragment;
 import com.torneza.bean.FilterMoreInfo;
-import com.torneza.bean.HouseListRequestInfo;
 import com.torneza.middlewarelibrary.ljconst.ConstantUtil;
 import com.torneza.middlewarelibrary.util.UIUtils;
 import com.cydetec.sh.android.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -100,9 +98,9 @@ public class CommunityListFilterFragment extends HouseListFilterFragment {
 		bundle.putInt("houseAreaIndex", areaIndex);
 		bundle.putInt("houseOrientationIndex", orientationIndex);
 		bundle.putInt("houseHeatingTypeIndex", heatingTypeIndex);
-		// The cast needs labelIndexes to be an ArrayList; any other List type throws
-		// ClassCastException here.
-		bundle.putIntegerArrayList("houseLabelIndex", (ArrayList<Integer>) labelIndexes);
+		// putIntegerArrayList needs labelIndexes to be an ArrayList, which its declared type
+		// ensures.
+		bundle.putIntegerArrayList("houseLabelIndex", labelIndexes);
 		if (moreFilterInfo != null)
 			bundle.putSerializable("data", moreFilterInfo);
 		// The keys above, spelling included, are what the more-filter screen receives. The result
@@ -139,11 +137,11 @@ public class CommunityListFilterFragment extends HouseListFilterFragment {
 			areaLabel.setText(2131296491);
 			areaLabel.setTextColor(UIUtils.getColor(2131624179));
 			areaLabel.setCompoundDrawables(null, null, normalDrawable, null);
-			((HouseListRequestInfo) requestInfo).min_area = null;
-			((HouseListRequestInfo) requestInfo).max_area = null;
+			requestInfo.min_area = null;
+			requestInfo.max_area = null;
 		} else {
-			((HouseListRequestInfo) requestInfo).min_area = areaRanges[position][0] + "";
-			((HouseListRequestInfo) requestInfo).max_area = areaRanges[position][1] + "";
+			requestInfo.min_area = areaRanges[position][0] + "";
+			requestInfo.max_area = areaRanges[position][1] + "";
 			areaLabel.setTextColor(UIUtils.getColor(2131623960));
 			areaLabel.setCompoundDrawables(null, null, selectedDrawable, null);
 			areaLabel.setText(areaNames[position]);

@@ -5,10 +5,8 @@ import android.os.Bundle;
 import com.torneza.android.MyApplication;
 import com.torneza.android.rentalhouse.activity.RentalHouseListFilterMoreActivity;
 import com.torneza.bean.FilterMoreInfo;
-import com.torneza.bean.HouseListRequestInfo;
 import com.torneza.middlewarelibrary.util.UIUtils;
 
-import java.util.ArrayList;
 
 /**
  * Rental variant. The area bounds come from the more-filter screen rather than the band list, and
@@ -68,7 +66,7 @@ public class CommunityRentalListFilterFragment extends CommunityListFilterFragme
 		bundle.putInt("houseAreaIndex", areaIndex);
 		bundle.putInt("houseOrientationIndex", orientationIndex);
 		bundle.putInt("houseHeatingTypeIndex", heatingTypeIndex);
-		bundle.putIntegerArrayList("houseLabelIndex", (ArrayList<Integer>) labelIndexes);
+		bundle.putIntegerArrayList("houseLabelIndex", labelIndexes);
 		// Unlike the base version, this also sends floorIndex and opens the rental more-filter
 		// screen.
 		bundle.putInt("houseFloorIndex", floorIndex);
@@ -82,8 +80,8 @@ public class CommunityRentalListFilterFragment extends CommunityListFilterFragme
 		if (filterMoreInfo != null) {
 			moreLabel.setTextColor(UIUtils.getColor(2131623960));
 			moreLabel.setCompoundDrawables(null, null, selectedDrawable, null);
-			((HouseListRequestInfo) requestInfo).min_area = filterMoreInfo.minBuildingArea;
-			((HouseListRequestInfo) requestInfo).max_area = filterMoreInfo.maxBuildingArea;
+			requestInfo.min_area = filterMoreInfo.minBuildingArea;
+			requestInfo.max_area = filterMoreInfo.maxBuildingArea;
 			requestInfo.tags = filterMoreInfo.labels;
 			requestInfo.orientation = filterMoreInfo.hoName;
 			requestInfo.heating_type = filterMoreInfo.heatingType;

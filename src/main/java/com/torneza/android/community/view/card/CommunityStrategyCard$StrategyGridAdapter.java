@@ -65,7 +65,7 @@ class CommunityStrategyCard$StrategyGridAdapter extends BaseAdapter {
         } else {
             viewHolder = (CommunityStrategyCard$ViewHolder) convertView.getTag();
         }
-        CommunityStrategyBean.ChildrenEntity entity = (CommunityStrategyBean.ChildrenEntity) this.items.get(position);
+        CommunityStrategyBean.ChildrenEntity entity = this.items.get(position);
         // Each cell is tagged for analytics with its 0-based position and child name. The tag is
         // refreshed every time the cell is reused.
         java.util.HashMap<String, String> extraMap = new java.util.HashMap();

@@ -29,12 +29,12 @@ class CounterpartSchoolCard$1 implements View.OnClickListener {
                         // Type "0" opens the primary school page and "1" the middle school page.
                         // Any other type only logs the event, and a null type throws in the string
                         // switch.
-                        switch (((CounterpartSchoolBean.ListEntity)bean.getList().get(this.finalI)).getType()){
+                        switch (bean.getList().get(this.finalI).getType()){
                             case "0":
-                                PrimarySchoolDetailActivity.start(this.card.getContext(),((CounterpartSchoolBean.ListEntity)bean.getList().get(this.finalI)).getSchool_id());
+                                PrimarySchoolDetailActivity.start(this.card.getContext(),bean.getList().get(this.finalI).getSchool_id());
                                 break;
                             case "1":
-                                MiddleSchoolDetailActivity.start(this.card.getContext(),((CounterpartSchoolBean.ListEntity)bean.getList().get(this.finalI)).getSchool_id());
+                                MiddleSchoolDetailActivity.start(this.card.getContext(),bean.getList().get(this.finalI).getSchool_id());
                                 break;
                         }
 

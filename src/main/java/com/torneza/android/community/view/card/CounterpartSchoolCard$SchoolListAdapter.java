@@ -41,7 +41,7 @@ class CounterpartSchoolCard$SchoolListAdapter extends BaseListAdapter<Counterpar
             viewHolder = (CounterpartSchoolCard$SchoolListAdapter$ViewHolder)convertView.getTag();
         }
 
-        final CounterpartSchoolBean.ListEntity school = (CounterpartSchoolBean.ListEntity)this.getItem(position);
+        final CounterpartSchoolBean.ListEntity school = this.getItem(position);
         LJImageLoader.getInstance().loadUrl(school.getCover_pic(),viewHolder.mIvSchoolImg);
         // Tags are cleared before they are added again, so a reused row shows only this school's
         // tags.
@@ -75,7 +75,7 @@ class CounterpartSchoolCard$SchoolListAdapter extends BaseListAdapter<Counterpar
                 builder.append(" /");
 
                 for(int i = 0; i < promotion_type_count; ++i) {
-                    builder.append((String) school.getPromotion_type().get(i));
+                    builder.append(school.getPromotion_type().get(i));
                     builder.append(" ");
                 }
             }

@@ -35,7 +35,7 @@ class ExperienceCard$ExperienceAdapter extends BaseListAdapter<ExperienceBean.Li
             viewHolder = (ExperienceCard$ExperienceAdapter$ViewHolder)view.getTag();
         }
 
-        ExperienceBean.ListEntity experienceBean = (ExperienceBean.ListEntity)this.getItem(i);
+        ExperienceBean.ListEntity experienceBean = this.getItem(i);
         // A null entry leaves the reused row's previous texts and image as they were.
         if(experienceBean != null) {
             // A null or empty title or summary falls back to a default string.

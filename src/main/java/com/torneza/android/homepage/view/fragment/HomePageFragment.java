@@ -500,7 +500,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
 
     private void setupTabGridView() {
         mHeadTabGridView.setOnItemClickListener((view, i) -> {
-            HomePageUIConfig.IconBtnBean iconBtnBean = (HomePageUIConfig.IconBtnBean) headTabAdapter.getItem(i);
+            HomePageUIConfig.IconBtnBean iconBtnBean = headTabAdapter.getItem(i);
             // Only positive event codes are uploaded.
             if (iconBtnBean.getEventCode() > 0) {
                 DigUploadHelper.uploadDigEventJ("" + iconBtnBean.getEventCode());
@@ -831,7 +831,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         // This replaces the listener set in setupTabGridView() whenever a config is applied. It
         // also reports the clicked icon's 1-based position and the current tab label.
         mHeadTabGridView.setOnItemClickListener((view, i) -> {
-            HomePageUIConfig.IconBtnBean iconBtnBean = (HomePageUIConfig.IconBtnBean) headTabAdapter.getItem(i);
+            HomePageUIConfig.IconBtnBean iconBtnBean = headTabAdapter.getItem(i);
             if (iconBtnBean.getEventCode() > 0) {
                 DigUploadHelper.uploadDigEventJ(String.valueOf(iconBtnBean.getEventCode()));
             }
@@ -1022,7 +1022,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         // state.
         if (content.getPriceArticle() != null && CollectionUtils.isNotEmpty(content.getPriceArticle()
                 .getList())) {
-            showPriceArticle((HomePageContent.ContentBean.ContentItem) content.getPriceArticle().getList().get(0));
+            showPriceArticle(content.getPriceArticle().getList().get(0));
         }
 
         showTopNews(topSectionView, content.getTopNews());

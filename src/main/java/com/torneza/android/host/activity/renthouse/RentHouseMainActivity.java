@@ -10,7 +10,6 @@ import com.torneza.android.MyApplication;
 import com.torneza.android.R;
 import com.torneza.android.host.contract.PublishSubmitContract;
 import com.torneza.android.host.contract.PublishSubmitContract$INewsView;
-import com.torneza.android.host.model.HostPublishSubmitBean;
 import com.torneza.android.host.net.response.HostPublishSubmitResponse;
 import com.torneza.android.host.presenter.PublishSubmitPresenter;
 import com.torneza.bean.PromptDialogItemBean;
@@ -431,7 +430,7 @@ public class RentHouseMainActivity extends BaseActivity implements PublishSubmit
             ToastUtil.showToast(R.string.host_house_main_post_success_hint);
 
             Bundle bundle = new Bundle();
-            bundle.putString("id", ((HostPublishSubmitBean) response.data).yezhu_publish_id);
+            bundle.putString("id", response.data.yezhu_publish_id);
             goToOthersF(RentCompleteActivity.class, bundle);
         } else {
             // 错误

@@ -134,7 +134,7 @@ public class RentHouseUnitActivity extends BaseRentHouseAddressActivity implemen
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // The position indexes the adapter's current data, which is the filtered list after a
         // search.
-        HostUnitBean data = (HostUnitBean) adapter.getItems().get(position);
+        HostUnitBean data = adapter.getItems().get(position);
         // These keys go into the shared bundle, so a later pick overwrites an earlier unit.
         bundle.putString("host_house_unit_id", data.unit_id);
         bundle.putString("host_house_unit_name", data.unit_name);

@@ -145,7 +145,7 @@ public class SellHouseUnitActivity extends BaseSellHouseAddressActivity implemen
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The position indexes the adapter's current, possibly filtered, items, not the full units
         // list.
-        HostUnitBean unitBean = (HostUnitBean) unitAdapter.getItems().get(i);
+        HostUnitBean unitBean = unitAdapter.getItems().get(i);
         extras.putString("host_house_unit_id", unitBean.unit_id);
         extras.putString("host_house_unit_name", unitBean.unit_name);
         // The page type travels on so the doorplate screen uses the same mode. Manual input and

@@ -119,7 +119,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Order matters: the title markers are checked before the card-type view type, so a marker
         // item is never drawn as a guide or house row.
-        HouseListBean listBean = (HouseListBean) getItems().get(position);
+        HouseListBean listBean = getItems().get(position);
         if (NO_DATA_RECOMMEND_TYPE.equals(listBean.title) && headerView != null) {
             return headerView;
         } else if (TOO_FEW_TYPE.equals(listBean.title)) {
@@ -167,8 +167,8 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
     public int getItemViewType(int position) {
         // Only card_type "guide" maps to the guide type. "house", null and any other value all
         // fall back to the house type.
-        return HOUSE_TYPE.equals(((HouseListBean) getItems().get(position)).card_type) ? VIEW_TYPE_HOUSE :
-                GUIDE_TYPE.equals(((HouseListBean) getItems().get(position)).card_type) ? VIEW_TYPE_GUIDE : VIEW_TYPE_HOUSE;
+        return HOUSE_TYPE.equals(getItems().get(position).card_type) ? VIEW_TYPE_HOUSE :
+                GUIDE_TYPE.equals(getItems().get(position).card_type) ? VIEW_TYPE_GUIDE : VIEW_TYPE_HOUSE;
     }
 
     private View getGuideView(int position, View convertView, ViewGroup parent) {
@@ -183,7 +183,7 @@ public class SecondHouseListAdapter extends BaseHouseSellingListAdapter {
         } else {
             holder = (SecondHouseListAdapter$GuideItemHolder) convertView.getTag();
         }
-        bindGuideItem(holder, (HouseListBean) getItems().get(position));
+        bindGuideItem(holder, getItems().get(position));
         return convertView;
     }
 }
