@@ -32,7 +32,7 @@ public class FilterMoreGridAdapter extends BaseListAdapter<FilterMoreOptionsBean
      */
     @Override
     public long getHeaderId(int position) {
-        return ((FilterMoreOptionsBean) getItem(position)).section;
+        return getItem(position).section;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FilterMoreGridAdapter extends BaseListAdapter<FilterMoreOptionsBean
         } else {
             holder = (FilterMoreGridAdapter$HeaderViewHolder) convertView.getTag();
         }
-        holder.titleView.setText(((FilterMoreOptionsBean) getItem(position)).itemHeader);
+        holder.titleView.setText(getItem(position).itemHeader);
         return convertView;
     }
 
@@ -59,7 +59,7 @@ public class FilterMoreGridAdapter extends BaseListAdapter<FilterMoreOptionsBean
         } else {
             holder = (FilterMoreGridAdapter$ViewHolder) convertView.getTag();
         }
-        holder.checkBox.setText(((FilterMoreOptionsBean) getItem(position)).itemOptions);
+        holder.checkBox.setText(getItem(position).itemOptions);
         // contains uses the bean's equals, so selected beans must compare equal to the list items.
         // The selection list is scanned on every bind.
         holder.checkBox.setChecked(getSelectedOptions().contains(getItem(position)));

@@ -70,7 +70,7 @@ public class IntegralCardListAdapter extends BaseListAdapter<IntegralCardBean> {
             lp.setMargins(DensityUtil.dpToPx(15.0F), 0, DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F));
         }
 
-        final IntegralCardBean bean = (IntegralCardBean) getItems().get(position);
+        final IntegralCardBean bean = getItems().get(position);
 
         if (bean.status == 1) {
             holder.statusIcon.setVisibility(View.GONE);

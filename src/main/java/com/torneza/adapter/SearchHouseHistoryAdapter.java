@@ -63,7 +63,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
             itemHolder.historyLayout.setVisibility(View.VISIBLE);
             itemHolder.deleteIcon.setVisibility(View.GONE);
             // In this channel, secondHouseConditionsHistory is dereferenced without a null check.
-            SecondHandHosueListRequest house = ((SearchHouseHistory) getItem(position)).secondHouseConditionsHistory;
+            SecondHandHosueListRequest house = getItem(position).secondHouseConditionsHistory;
             if (!TextUtils.isEmpty(house.getTitle())) {
                 itemHolder.titleText.setText(house.getTitle());
                 itemHolder.titleText.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
         } else if (channelId == ConstantUtil.ChannelId.xinfang) {
             itemHolder.keyWordText.setVisibility(View.GONE);
             itemHolder.historyLayout.setVisibility(View.GONE);
-            NewHouseSearchTagBean house = ((SearchHouseHistory) getItem(position)).newHouseSearchTagBeans;
+            NewHouseSearchTagBean house = getItem(position).newHouseSearchTagBeans;
             String query = "";
             String tagUlt = "";
             // With no tag bean, the tag layout is hidden and its texts cleared, but the
@@ -136,7 +136,7 @@ public class SearchHouseHistoryAdapter extends BaseListAdapter<SearchHouseHistor
             itemHolder.keyWordText.setVisibility(View.VISIBLE);
             itemHolder.tagLayout.setVisibility(View.GONE);
             itemHolder.historyLayout.setVisibility(View.GONE);
-            itemHolder.keyWordText.setText(((SearchHouseHistory) getItem(position)).content);
+            itemHolder.keyWordText.setText(getItem(position).content);
         }
 
         // The last row's divider runs full width. Every other divider is inset 15dp on the left.

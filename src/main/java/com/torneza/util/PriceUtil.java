@@ -442,7 +442,7 @@ public class PriceUtil {
 	public static String formatWanNumber(double price) {
 		if (price >= 10000) {
 			// Rounds up to one decimal in 万: 12345 gives 1.3, and 20000 gives "2.0" and then "2".
-			price = (double) (Math.ceil(price / 1000.0)) / 10.0;
+			price = Math.ceil(price / 1000.0) / 10.0;
 			// Locale.US keeps "." as the separator so that the ".0" removal below can match.
 			String value = String.format(Locale.US, "%.1f", price);
 			if (value.contains(".0")) {
@@ -462,7 +462,7 @@ public class PriceUtil {
 		if (price >= (long) 10000) {
 			// Rounds half up to one decimal: 12345 gives 1.2, 15000 gives 1.5, and 20000 prints as
 			// 2.
-			double price1 = (Math.round((double) ((double) price / 10000) * 10)) / 10.0;
+			double price1 = (Math.round(((double) price / 10000) * 10)) / 10.0;
 			hourPrice = price1 == (int) price1 ? (int) price1 + context.getString(R.string.price_unit) : price1 + context
 					.getString(R.string.price_unit);
 		}

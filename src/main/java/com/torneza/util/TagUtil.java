@@ -217,7 +217,7 @@ public class TagUtil {
             // The view must carry LinearLayout.LayoutParams at this point; null params would throw
             // here.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) fullColorTag.getLayoutParams();
-            lp.rightMargin = (int) DensityUtil.dpToPx(context, leftPadding);
+            lp.rightMargin = DensityUtil.dpToPx(context, leftPadding);
             fullColorTag.setText(tagInfo.desc);
             tagList.add(fullColorTag);
         }

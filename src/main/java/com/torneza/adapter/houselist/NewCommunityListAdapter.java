@@ -99,8 +99,8 @@ public class NewCommunityListAdapter extends BaseListAdapter<CommunityListBean> 
      * 楼盘均价
      */
     protected void bindPrice(ItemHolder holder, CommunityListBean entity) {
-        // The int cast truncates, so 52300.7 shows as "52300". No unit is appended here.
-        holder.priceView.setText(String.valueOf((int) entity.ershoufang_avg_unit_price));
+        // The price is a whole number, so it shows as e.g. "52300". No unit is appended here.
+        holder.priceView.setText(String.valueOf(entity.ershoufang_avg_unit_price));
     }
 
     private void bindDivider(ItemHolder holder, CommunityListBean entity, int position) {
