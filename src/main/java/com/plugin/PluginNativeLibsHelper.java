@@ -47,7 +47,7 @@ public class PluginNativeLibsHelper {
                 // not an error.
                 String entryName = findLibEntryForAbi((Set)nativeMap.get(libName), libName);
                 if (entryName != null) {
-                    ZipEntry zipEntry = (ZipEntry)zipEntryMap.get(entryName);
+                    ZipEntry zipEntry = zipEntryMap.get(entryName);
                     // Libraries are flattened into the root by file name, e.g.
                     // lib/arm64-v8a/libfoo.so becomes libfoo.so directly under the root.
                     File libFile = new File(nativeLibraryRootDir, libName);

@@ -48,7 +48,7 @@ public class LoupanCardItemAdapter extends BaseListAdapter<NewHouseListBean2> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final NewHouseListBean2 bean = (NewHouseListBean2) getItems().get(position);
+        final NewHouseListBean2 bean = getItems().get(position);
         LoupanCardItemView cardView;
         // A recycled row is always a LoupanCardItemView and is rebound with the new bean.
         if (convertView == null) {

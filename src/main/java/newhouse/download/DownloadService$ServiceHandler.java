@@ -16,7 +16,7 @@ class DownloadService$ServiceHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        DownloadService downloadService = (DownloadService) this.serviceRef.get();
+        DownloadService downloadService = this.serviceRef.get();
         if (downloadService != null) {
             switch (msg.what) {
                 case MSG_CHECK_EXIT:

@@ -75,7 +75,7 @@ public class GridLine extends View
         // The color resource is resolved on every draw, so colorRes only needs to be a valid
         // resource id by draw time.
         paint.setColor(getResources().getColor(colorRes));
-        paint.setStrokeWidth((float)strokeWidth);
+        paint.setStrokeWidth(strokeWidth);
 
         if (dashed)
         {

@@ -32,7 +32,7 @@ public class BitmapUtils {
         if (temp.getByteCount() > MAX_BYTES) {
             // Both sides shrink by the square root of the byte ratio so the area drops to about
             // MAX_BYTES; 128 KB of pixels gives scale 2, halving width and height.
-            double scale = Math.sqrt((double) (temp.getByteCount() * 1.0 / MAX_BYTES));
+            double scale = Math.sqrt(temp.getByteCount() * 1.0 / MAX_BYTES);
             temp = Bitmap.createScaledBitmap(temp, (int) (temp.getWidth() / scale), (int) (temp.getHeight() / scale),
                     true);
         }
