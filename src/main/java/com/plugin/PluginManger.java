@@ -57,8 +57,7 @@ public class PluginManger {
         try {
             if (plugins.containsKey(pluginPackageName)) {
                 PluginInfo pluginInfo = plugins.get(pluginPackageName);
-                Class<?> threadClass = pluginInfo.getClassLoader().loadClass(pluginClassName);
-                return threadClass;
+                return pluginInfo.getClassLoader().loadClass(pluginClassName);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,8 +47,7 @@ public class GetPhotosTask extends AsyncTask {
     }
 
     protected List<ImageItem> loadImages(String... urls) {
-        List<ImageItem> resultList = queryImages();
-        return resultList;
+        return queryImages();
     }
 
     /**

@@ -115,8 +115,7 @@ public class UriUtil {
             Map<String, String> params = UrlSchemeUtils.getUrlParams(url);
             hsId = params.get(HS_ID_KEY);
         }
-        Pair<Boolean, String> result = new Pair<Boolean, String>(match, hsId);
-        return result;
+        return new Pair<Boolean, String>(match, hsId);
 
     }
 

@@ -109,8 +109,7 @@ class DigUpload {
                     @Override
                     public LinkedHashMap<String, String> call(DigParams digParams) {
                         DigUrlFactory urlFactory = new DigUrlFactory();
-                        LinkedHashMap<String, String> urls = urlFactory.createUrls(mDigConfig.getServerType());
-                        return urls;
+                        return urlFactory.createUrls(mDigConfig.getServerType());
                     }
                 })
                 .map(new Func1<LinkedHashMap<String, String>, String[]>() {

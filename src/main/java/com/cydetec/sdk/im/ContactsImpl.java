@@ -288,8 +288,7 @@ class ContactsImpl implements IContacts {
             }
         }
         // map的value转List
-        List<FollowTagBean> followTagList = new ArrayList<>(followTagBeanMap.values());
-        return followTagList;
+        return new ArrayList<>(followTagBeanMap.values());
     }
 
     /**
@@ -356,8 +355,7 @@ class ContactsImpl implements IContacts {
         }
 
         // map的value转List
-        List<ConvBean> convList = new ArrayList<>(groupConvBeanMap.values());
-        return convList;
+        return new ArrayList<>(groupConvBeanMap.values());
     }
 
     /**

@@ -83,8 +83,7 @@ public class CityUtil {
      */
     public CityBean getShanghai(Context context) {
         // Fixed values; context is not used.
-        CityBean cityBean = new CityBean("上海", "shanghai", "310100");
-        return cityBean;
+        return new CityBean("上海", "shanghai", "310100");
     }
 
     /**
@@ -154,8 +153,7 @@ public class CityUtil {
      * @return
      */
     private String getCityCode(Context context, String cityName) {
-        String code = "";
-        return code;
+        return "";
     }
 
     /**

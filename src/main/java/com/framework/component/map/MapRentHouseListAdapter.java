@@ -23,8 +23,7 @@ public class MapRentHouseListAdapter extends PullBaseAdapter<ListBean> {
 
     @Override
     protected PullBaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        TenementViewHolder holder = new TenementViewHolder(getContext());
-        return holder;
+        return new TenementViewHolder(getContext());
     }
 
 

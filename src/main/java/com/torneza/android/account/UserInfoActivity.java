@@ -271,8 +271,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private String buildImageFileName(String prefix) {
         Date dateTaken = new Date(System.currentTimeMillis());
-        String filename = prefix + new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss").format(dateTaken) + ".jpg";
-        return filename;
+        return prefix + new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss").format(dateTaken) + ".jpg";
     }
 
     private void uploadAvatar() {

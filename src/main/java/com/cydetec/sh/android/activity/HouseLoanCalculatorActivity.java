@@ -1609,8 +1609,7 @@ public class HouseLoanCalculatorActivity extends BaseActivity implements View.On
      */
     public static String loadStringPref(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE);
-        String n = sharedPreferences.getString(key, "");
-        return n;
+        return sharedPreferences.getString(key, "");
     }
 
     /**

@@ -639,8 +639,7 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     public DownloadImageLoader initDownloadImageLoader() {
-        DownloadImageLoader downloadImageLoader = DownloadImageLoader.getInstance();
-        return downloadImageLoader;
+        return DownloadImageLoader.getInstance();
     }
 
 

@@ -138,8 +138,7 @@ public class CommontLoginFragment extends BaseFragment implements View.OnClickLi
     public String getUsername() {
         if (et_username == null)
             return "";
-        String num = et_username.getText().toString();
-        return num;
+        return et_username.getText().toString();
     }
 
     // 设置用户名

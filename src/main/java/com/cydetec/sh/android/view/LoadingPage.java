@@ -107,8 +107,7 @@ public abstract class LoadingPage extends FrameLayout {
 	}
 
 	private View createNoDataView() {
-		View view = UIUtils.inflateView(R.layout.lib_no_data);
-		return view;
+		return UIUtils.inflateView(R.layout.lib_no_data);
 	}
 
 	private View createLoadingView() {

@@ -606,8 +606,7 @@ public class FilterConfig {
             String fileString = fetchDemandHouseFile();
             cacheJson = fileString;
         }
-        GetDemandhouseResponseBean responseBean = (GetDemandhouseResponseBean) NetWorkManager.jsonToObj(cacheJson, GetDemandhouseResponseBean.class);
-        return responseBean;
+        return (GetDemandhouseResponseBean) NetWorkManager.jsonToObj(cacheJson, GetDemandhouseResponseBean.class);
     }
 
     public void saveDemandHouseConfig(GetDemandhouseResponseBean demandhouseResponseBean) {

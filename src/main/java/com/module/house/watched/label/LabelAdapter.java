@@ -66,8 +66,7 @@ public class LabelAdapter extends RecyclerView.Adapter {
 
     public ViewHolder createLabelViewHolder(ViewGroup parent, int viewType) {
         View root = UIUtils.inflateView(android.R.layout.simple_list_item_1);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     public void bindLabel(final ViewHolder holder, final int position) {

@@ -283,8 +283,7 @@ public class HomePageCaCheHelper {
     public SaleHouseList getSaleHouseList() {
         String json = prefs.getString(PREF_SALE_HOUSE_LIST, "");
         // No fallback here, so this returns null when nothing is cached.
-        SaleHouseList saleHouseList = dataUtil.fromJson(json, SaleHouseList.class);
-        return saleHouseList;
+        return dataUtil.fromJson(json, SaleHouseList.class);
     }
 
     /**
@@ -446,8 +445,7 @@ public class HomePageCaCheHelper {
     public MoreFuncBean getMoreFunc() {
         String json = prefs.getString(PREF_HOME_MORE_FUNC, "");
         // Null when nothing has been saved.
-        MoreFuncBean moreFuncBean = dataUtil.fromJson(json, MoreFuncBean.class);
-        return moreFuncBean;
+        return dataUtil.fromJson(json, MoreFuncBean.class);
     }
 
 

@@ -56,8 +56,7 @@ public class HostHouseSellBoxAdapter extends RecyclerView.Adapter<HostHouseSellB
 
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(2130969115, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void bindItem(ViewHolder holder, final int position) {

@@ -178,8 +178,7 @@ public class LogFileUtil {
         } else {
             pushDir += ConstantsUtils.CRASHHANDLER_PUSH_DIR;
         }
-        File pushFile = existOrCreate(new File(pushDir), false);
-        return pushFile;
+        return existOrCreate(new File(pushDir), false);
     }
 
     /**

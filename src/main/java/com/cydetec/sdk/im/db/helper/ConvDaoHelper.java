@@ -192,8 +192,7 @@ public class ConvDaoHelper {
         // Only group convs that are visible (hidden 0) are listed.
         WhereCondition whereCondition1 = ConvDao$Properties.ConvType.eq(2);
         WhereCondition whereCondition2 = ConvDao$Properties.Hidden.eq(0);
-        List<Conv> convList = getConvDao().queryBuilder().where(whereCondition1, whereCondition2).list();
-        return convList;
+        return getConvDao().queryBuilder().where(whereCondition1, whereCondition2).list();
     }
 
     public Conv getGroupConvByConvId(long convId) {

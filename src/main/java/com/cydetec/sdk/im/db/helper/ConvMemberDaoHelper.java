@@ -88,7 +88,6 @@ public class ConvMemberDaoHelper {
     public ConvMember getConvMember(long convId, String ucId) {
         // Looks up by the combined id built from convId and ucId, not by the two columns.
         WhereCondition whereCondition = ConvMemberDao.Properties.Id.eq(MsgUtils.buildConvMemberUniqueId(convId, ucId));
-        ConvMember convMember = getConvMemberDao().queryBuilder().where(whereCondition).unique();
-        return convMember;
+        return getConvMemberDao().queryBuilder().where(whereCondition).unique();
     }
 }

@@ -48,8 +48,7 @@ public class MsgDaoHelper {
      */
     private MsgDao getMsgDao() {
         DaoSession daoSession = DaoSessionHelper.getInstance().getDaoSession();
-        MsgDao msgDao = daoSession.getMsgDao();
-        return msgDao;
+        return daoSession.getMsgDao();
     }
 
     /**

@@ -38,8 +38,7 @@ public class UserDaoHelper {
 
     private UserDao getUserDao() {
         DaoSession daoSession = DaoSessionHelper.getInstance().getDaoSession();
-        UserDao userDao = daoSession.getUserDao();
-        return userDao;
+        return daoSession.getUserDao();
     }
 
     public List<User> getUserList() {

@@ -84,8 +84,7 @@ public class Utils
     {
         String data = SharedPreferenceUtils.getShareDateString(Common.getTagFilterAttrs(), "");
         Gson gson = new Gson();
-        SolrCodeResultData obj = gson.fromJson(data, SolrCodeResultData.class);
-        return obj;
+        return gson.fromJson(data, SolrCodeResultData.class);
     }
     /**
      * Per-key cache, each entry seeded from the same default parse and kept until

@@ -15,8 +15,7 @@ public class FollowTenementListProtocol extends MyBaseProtocol<FollowTenementLis
     protected FollowTenementListResult parseFromJson(String json) {
         // fastjson maps the whole response body straight onto FollowTenementListResult; nothing is
         // post-processed here.
-        FollowTenementListResult result = JSONObject.parseObject(json, FollowTenementListResult.class);
-        return result;
+        return JSONObject.parseObject(json, FollowTenementListResult.class);
     }
 
 }

@@ -69,8 +69,7 @@ public class CommunityListActivity extends BaseListActivity<CommunityListInfo> {
     @NonNull
     @Override
     public List<SorlCode> getSortCodes() {
-        List<SorlCode> arrays = FilterConfig.getInstance().getCommunityFilterInfo().getSort();
-        return arrays;
+        return FilterConfig.getInstance().getCommunityFilterInfo().getSort();
     }
 
     @Override

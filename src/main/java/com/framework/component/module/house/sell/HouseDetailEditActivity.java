@@ -504,8 +504,7 @@ public class HouseDetailEditActivity extends HouseBaseActivity {
                     }
                     return parking;
                 case R.id.tv_house_year:
-                    String constructionYearStr = valueOrDash(houseInfo.getConstructionYearStr());
-                    return constructionYearStr;
+                    return valueOrDash(houseInfo.getConstructionYearStr());
                 case R.id.tv_house_address:
                     return valueOrDash(houseInfo.getPropertyAddress());
             }

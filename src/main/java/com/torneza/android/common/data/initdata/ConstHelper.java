@@ -172,8 +172,7 @@ public class ConstHelper {
      * missing.
      */
     private String getConstValue(String constKey) {
-        String value = getJsonString("constv2", constKey);
-        return value;
+        return getJsonString("constv2", constKey);
     }
 
     private String getMallConst(String constKey) {

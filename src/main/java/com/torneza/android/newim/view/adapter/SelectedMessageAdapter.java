@@ -129,8 +129,7 @@ public class SelectedMessageAdapter extends RecyclerView.Adapter {
     public SelectedMessageAdapter.ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_selected_list, parent,
                 false);
-        SelectedMessageAdapter.ViewHolder holder = new SelectedMessageAdapter.ViewHolder(view);
-        return holder;
+        return new SelectedMessageAdapter.ViewHolder(view);
     }
 
     public void bindItem(SelectedMessageAdapter.ViewHolder holder, int position) {
