@@ -31,7 +31,7 @@ import com.cydetec.sh.android.utils.StringUtils;
 import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 
@@ -77,8 +77,8 @@ public abstract class BaseActivityHouseList extends BaseActivityForTheme {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_hand_list);
         ButterKnife.bind(this);
-        // Paired with c.a().d(this) in onDestroy.
-        c.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         initChat();
         initValue();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -147,7 +147,7 @@ public abstract class BaseActivityHouseList extends BaseActivityForTheme {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.btn_back, R.id.rl_search, R.id.ll_sortfilter, R.id.btn_chat})

@@ -37,7 +37,7 @@ import com.cydetec.sh.android.utils.StringUtils;
 import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,8 +103,8 @@ public abstract class BaseListActivity extends BaseActivityForTheme {
         setContentView(getLayoutResId());
         ButterKnife.bind(this);
 
-        // Paired with c.a().d(this) in onDestroy.
-        c.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
 
         initChat();
         initValue();
@@ -186,7 +186,7 @@ public abstract class BaseListActivity extends BaseActivityForTheme {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -17,7 +17,7 @@ import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.utils.Utils;
 import com.umeng.socialize.UMShareAPI;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 public class CommunityDetailActivity extends BaseActivityForTheme implements View.OnClickListener {
     private FrameLayout priceTrend;
@@ -158,7 +158,7 @@ public class CommunityDetailActivity extends BaseActivityForTheme implements Vie
         super.onDestroy();
         if (callBack != null) {
             // Runs only when onCreate got far enough to create the callback.
-            c.a().d(callBack);
+            EventBus.getDefault().unregister(callBack);
         }
 
     }

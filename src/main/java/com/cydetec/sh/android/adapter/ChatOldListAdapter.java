@@ -11,7 +11,7 @@ import com.cydetec.sh.android.event.ChatListAdapterEvent;
 import com.cydetec.sh.android.event.TotalUnreadMessageEvent;
 import com.cydetec.sh.android.holder.ChatListViewHolder;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public class ChatOldListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 	public ChatOldListAdapter(Activity mActivity) {
 		this.mActivity = mActivity;
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	public void clearData() {

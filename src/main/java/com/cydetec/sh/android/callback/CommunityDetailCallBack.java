@@ -64,7 +64,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -161,7 +161,7 @@ public class CommunityDetailCallBack implements View.OnClickListener, LoadCallBa
 
 
     private void initValue() {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         noDataLayout2 = UIUtils.inflateView(R.layout.lib_no_data);
         noDataLayout = UIUtils.inflateView(R.layout.view_no_net);
         mImageBrower = (RelativeLayout) view.findViewById(R.id.imageBrowser);

@@ -8,7 +8,7 @@ import com.avos.avoscloud.feedback.FeedbackReply;
 import com.avos.avoscloud.feedback.FeedbackThread;
 import com.avos.avoscloud.feedback.ThreadActivity;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class FeedbackAgent {
 	}
 
 	public void updateAdapter() {
-		c.a().e(new ThreadActivity.RefreshUIAdapterEvent());
+		EventBus.getDefault().post(new ThreadActivity.RefreshUIAdapterEvent());
 	}
 
 	public void sync() {

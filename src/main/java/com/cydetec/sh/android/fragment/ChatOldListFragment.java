@@ -59,7 +59,7 @@ import com.cydetec.sh.android.utils.StringUtils;
 import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -225,14 +225,14 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().d(this);
+        EventBus.getDefault().unregister(this);
         handler.removeMessages(MSG_INIT_CLIENT);
         // Pairs with the registration made in initReceiver from onActivityCreated.
         mActivity.unregisterReceiver(mReceiver);
@@ -682,7 +682,7 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
             // when the response arrives.
             if (pageIndex == 0) {
                 NewPushRefreshEvent event = new NewPushRefreshEvent();
-                c.a().e(event);
+                EventBus.getDefault().post(event);
                 beans.clear();
             }
         }

@@ -80,7 +80,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,8 +205,8 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Paired with c.a().d(this) in onDestroy. Keep both calls together.
-        c.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep both calls together.
+        EventBus.getDefault().register(this);
         view = UIUtils.inflateView(R.layout.home_second_hand_house_detail);
 
         fl_sell_price_trend = (FrameLayout) view.findViewById(R.id.fl_sell_price_trend);
@@ -1079,7 +1079,7 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
         // initValue2 on this fragment.
         protocol.removeCallBack();
 
-        c.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -77,7 +77,7 @@ import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.utils.Utils;
 import com.cydetec.sh.android.view.StickyGridHeadersGridView;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +174,7 @@ public class HouseTradeFragment2 extends CustomerBaseListFragment implements
 
 	@Override
 	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 		mapUtils = MapUtils.getInstance();
 
 		// An empty stored value makes Gson return null, so solrData is null until the filter

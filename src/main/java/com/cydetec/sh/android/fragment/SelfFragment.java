@@ -40,7 +40,7 @@ import com.cydetec.sh.android.utils.SharedPreferenceUtils;
 import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * "Mine" tab. It shows a logged-out or logged-in header, per-user counters filled from
@@ -172,13 +172,13 @@ public class SelfFragment extends CustomerBaseListFragment implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -37,7 +37,7 @@ import com.cydetec.sh.android.utils.DatabaseUtils;
 import com.cydetec.sh.android.utils.UIUtils;
 import com.cydetec.sh.android.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -120,7 +120,7 @@ public class TenementListActivity extends BaseActivityForTheme {
         community_id = getIntent().getStringExtra("propertyNo");
         etSearch.setText(query_str);
 
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
         chat = UIUtils.inflateView(R.layout.lib_chat_icon);
         unReadCount = (TextView) chat.findViewById(R.id.tv_unread_count);
@@ -279,7 +279,7 @@ public class TenementListActivity extends BaseActivityForTheme {
     protected void onDestroy() {
         super.onDestroy();
         stopService(new Intent(this, f_2.class));
-        c.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
