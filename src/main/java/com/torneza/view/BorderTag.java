@@ -1,6 +1,7 @@
 package com.torneza.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import com.torneza.bean.ColorTag;
@@ -16,7 +17,7 @@ public class BorderTag extends TagBase {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(2 * getResources().getDisplayMetrics().density);
         bg.setStroke(Math.max(1, (int) getResources().getDisplayMetrics().density / 2), color);
-        bg.setColor(0);
+        bg.setColor(Color.TRANSPARENT);
         setBackgroundDrawable(bg);
     }
 

@@ -1,5 +1,6 @@
 package com.torneza.android.houseevaluation;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 
 import com.torneza.android.R;
@@ -28,7 +29,7 @@ class HouseEvaluationResultActivity$4 implements MyScrollView.OnScrollListener {
             return;
         }
         this.activity.tintManager.setStatusBarTintColor(0);
-        this.activity.titleBarView.setBackgroundColor(0);
+        this.activity.titleBarView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

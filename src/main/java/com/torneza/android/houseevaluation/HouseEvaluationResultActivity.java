@@ -2,6 +2,7 @@ package com.torneza.android.houseevaluation;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -591,7 +592,7 @@ public class HouseEvaluationResultActivity extends BaseActivity implements Subsc
                 titleBarView.setBackgroundColor(getResources().getColor(R.color.title_bar_bg));
             } else {
                 tintManager.setStatusBarTintColor(0);
-                titleBarView.setBackgroundColor(0);
+                titleBarView.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 

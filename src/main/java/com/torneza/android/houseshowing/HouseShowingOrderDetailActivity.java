@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.Loader;
@@ -203,7 +204,7 @@ public class HouseShowingOrderDetailActivity extends BaseListActivity<Event, Hou
         ((ViewGroup) headerView.getParent()).setBackgroundResource(R.color.poche_bg_gray);
         proxy.setPullDownDrawable(getResources().getDrawable(R.drawable.poche_pull_down_label));
         // -1 is the color int 0xFFFFFFFF, which is opaque white.
-        proxy.setTextColor(-1);
+        proxy.setTextColor(Color.WHITE);
         proxy.setPullUpDrawable(getResources().getDrawable(R.drawable.poche_pull_up_label));
     }
 

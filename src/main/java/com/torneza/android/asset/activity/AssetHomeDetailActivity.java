@@ -141,7 +141,7 @@ public class AssetHomeDetailActivity extends BaseActivity {
     private void initTitleBar() {
         mTitleBar.setLeftVisible(true);
         mTitleBar.setLeftImageResource(2130837783);
-        mTitleBar.setBackgroundColor(0);
+        mTitleBar.setBackgroundColor(Color.TRANSPARENT);
         mTitleBar.setDividerVisible(false);
         // The chat button lives as a fragment in the title bar's right container. The reference is
         // kept so updateTitleAlpha can switch its white or dark style.

@@ -143,7 +143,7 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
     private void initTitleBar() {
         mTitleBar.setFitStatusBar(true);
         mTitleBar.setLeftImageResource(R.drawable.community_detail_bg_title_bar_white);
-        mTitleBar.setBackgroundColor(0);
+        mTitleBar.setBackgroundColor(Color.TRANSPARENT);
         mTitleBar.setDividerVisible(false);
         initShareAction();
         initBackButton2();
@@ -424,7 +424,7 @@ public class NewCommunityDetailActivity extends BaseActivity implements ShareLis
      */
     final void showContent() {
         mTitleBar.setLeftImageResource(R.drawable.community_detail_bg_title_bar_white);
-        mTitleBar.setBackgroundColor(0);
+        mTitleBar.setBackgroundColor(Color.TRANSPARENT);
         StatusBarUtil.clearStatusBarTint(this);
         shareIcon.setVisibility(View.VISIBLE);
         mTitleBar.setDividerVisible(false);

@@ -2,6 +2,7 @@ package com.torneza.android.homepage.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -23,7 +24,7 @@ public class HomepageSelectCityTextView extends TextView {
     protected void onDraw(Canvas canvas) {
         Paint circlePaint = new Paint();
         circlePaint.setStyle(Paint.Style.FILL);
-        circlePaint.setColor(-1);
+        circlePaint.setColor(Color.WHITE);
         circlePaint.setAntiAlias(true);
         int height = getHeight();
         int width = getWidth();

@@ -1,6 +1,7 @@
 package com.torneza.android.homepage.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ class RecentColumnCardView$ColumnRvAdapter extends RecyclerView.Adapter implemen
         // otherwise.
         if (item.getIsSubscribe() == 0) {
             holder.subscribeButton.setText(UIUtils.getString(2131297738));
-            holder.subscribeButton.setTextColor(-1);
+            holder.subscribeButton.setTextColor(Color.WHITE);
         } else {
             holder.subscribeButton.setText(UIUtils.getString(2131297739));
             holder.subscribeButton.setTextColor(UIUtils.getColor(2131624033));

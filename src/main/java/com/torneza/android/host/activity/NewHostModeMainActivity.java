@@ -339,7 +339,7 @@ public class NewHostModeMainActivity extends BaseActivity implements HostAddComm
     private void setupNoCommunityTitle() {
         mTitleBar.setTransparent(true);
         // 0 is a fully transparent ARGB colour, so the content shows through the title bar.
-        mTitleBar.setBackgroundColor(0);
+        mTitleBar.setBackgroundColor(Color.TRANSPARENT);
         mTitleBar.setTitleDark(false);
         communityNameView.setText(UIUtils.getString(2131296995));
     }

@@ -150,7 +150,7 @@ public class RentalHouseStopActivity extends BaseActivity {
     private void setupTitleBar() {
         mTitleBar.setLeftVisible(true);
         mTitleBar.setLeftImageResource(R.drawable.ic_back_white);
-        mTitleBar.setBackgroundColor(0);
+        mTitleBar.setBackgroundColor(Color.TRANSPARENT);
         mTitleBar.setDividerVisible(false);
     }
 

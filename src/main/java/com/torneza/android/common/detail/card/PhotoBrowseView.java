@@ -1,6 +1,7 @@
 package com.torneza.android.common.detail.card;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
@@ -114,7 +115,7 @@ public class PhotoBrowseView extends BaseCard {
             mPicCount.setText(1 + "/" + String.valueOf(total));
             mPicCount.setVisibility(View.VISIBLE);
             if (urls.size() > 0) {
-                mImageView.setBackgroundColor(0);
+                mImageView.setBackgroundColor(Color.TRANSPARENT);
                 GalleryCommonAdapter adapter = new GalleryCommonAdapter(urls);
                 adapter.setClickListener(new View.OnClickListener() {
                     @Override

@@ -1,6 +1,7 @@
 package com.torneza.android.community.view.card;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -117,7 +118,7 @@ public class CommunityPhotoBrowseView extends BaseCard {
         // If every picture entry was null there is nothing to browse, so this falls back as for
         // empty input. The count text set above stays but is hidden.
         if (mShowImagesUrls.size() > 0) {
-            mImageView.setBackgroundColor(0);
+            mImageView.setBackgroundColor(Color.TRANSPARENT);
         } else {
             mImageView.setBackgroundResource(R.drawable.img_bg_default);
             mPicCount.setVisibility(View.GONE);
