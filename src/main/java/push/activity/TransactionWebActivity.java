@@ -67,7 +67,7 @@ public class TransactionWebActivity extends BaseActivityForTheme {
         webView.getSettings().setAppCachePath(appCachePath);
         webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setAppCacheEnabled(true);
-        webView.setWebViewClient(new i(this));
+        webView.setWebViewClient(new TransactionWebViewClient(this));
 
     }
 

@@ -8,11 +8,11 @@ import android.webkit.WebViewClient;
  * Web client of TransactionWebActivity: links open in the same page, the page title becomes the
  * screen title, and a failed load shows the no-network view instead of the page.
  */
-class i extends WebViewClient {
+class TransactionWebViewClient extends WebViewClient {
 
     private final TransactionWebActivity activity;
 
-    i(TransactionWebActivity activity) {
+    TransactionWebViewClient(TransactionWebActivity activity) {
         this.activity = activity;
     }
 
