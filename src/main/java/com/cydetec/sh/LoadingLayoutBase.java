@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The header a PullViewBase shows while it is pulled: a() pulling, a(scale) how far (1 is the
- * header's full size), c() far enough to refresh on release, b() refreshing, d() back at rest.
+ * The header a PullViewBase shows while it is pulled: pullToRefresh() pulling, onPull(scale) how
+ * far (1 is the header's full size), releaseToRefresh() far enough to refresh on release,
+ * refreshing() refreshing, reset() back at rest.
  */
 public abstract class LoadingLayoutBase extends FrameLayout {
 
@@ -21,13 +22,13 @@ public abstract class LoadingLayoutBase extends FrameLayout {
     /** The height the header needs to show fully. */
     public abstract int getContentSize();
 
-    public abstract void a();
+    public abstract void pullToRefresh();
 
-    public abstract void b();
+    public abstract void refreshing();
 
-    public abstract void a(float scaleOfLayout);
+    public abstract void onPull(float scaleOfLayout);
 
-    public abstract void c();
+    public abstract void releaseToRefresh();
 
-    public abstract void d();
+    public abstract void reset();
 }

@@ -12,9 +12,10 @@ import android.widget.LinearLayout;
 
 /**
  * A view that can be pulled down to refresh (and up to load more). The subclass makes the
- * refreshable view (b(Context, AttributeSet)), the header (a(Context, Mode, TypedArray)), says
- * when its view is at its start (f()) or end (e()), and hears the pulls: d() refresh, b() load
- * more, c() reset. i() ends a refresh.
+ * refreshable view (createRefreshableView(Context, AttributeSet)), the header
+ * (createLoadingLayout(Context, Mode, TypedArray)), says when its view is at its start
+ * (isReadyForPullStart()) or end (isReadyForPullEnd()), and hears the pulls: onRefreshing()
+ * refresh, onLoadMore() load more, onReset() reset. onRefreshComplete() ends a refresh.
  */
 public abstract class PullViewBase extends LinearLayout {
 
@@ -34,40 +35,40 @@ public abstract class PullViewBase extends LinearLayout {
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         TypedArray attributes = context.obtainStyledAttributes(attrs, new int[0]);
-        header = a(context, Mode.PULL_FROM_START, attributes);
-        a(attributes);
+        header = createLoadingLayout(context, Mode.PULL_FROM_START, attributes);
+        handleStyledAttributes(attributes);
         attributes.recycle();
         addView(header, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout root = new FrameLayout(context);
-        refreshableView = b(context, attrs);
+        refreshableView = createRefreshableView(context, attrs);
         root.addView(refreshableView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        a(root);
+        addOverlayViews(root);
         addView(root, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
     }
 
-    protected abstract LoadingLayoutBase a(Context context, Mode mode, TypedArray attrs);
+    protected abstract LoadingLayoutBase createLoadingLayout(Context context, Mode mode, TypedArray attrs);
 
-    protected abstract void a(TypedArray attrs);
+    protected abstract void handleStyledAttributes(TypedArray attrs);
 
-    protected abstract View b(Context context, AttributeSet attrs);
+    protected abstract View createRefreshableView(Context context, AttributeSet attrs);
 
     /** Adds views over the refreshable view (empty or error states). */
-    protected void a(FrameLayout rootView) {
+    protected void addOverlayViews(FrameLayout rootView) {
     }
 
     /** Pulled up at the end: load more. */
-    protected abstract void b();
+    protected abstract void onLoadMore();
 
     /** Back at rest after a refresh. */
-    protected abstract void c();
+    protected abstract void onReset();
 
     /** Released far enough: refresh. */
-    protected abstract void d();
+    protected abstract void onRefreshing();
 
-    protected abstract boolean e();
+    protected abstract boolean isReadyForPullEnd();
 
-    protected abstract boolean f();
+    protected abstract boolean isReadyForPullStart();
 
     public View getRefreshableView() {
         return refreshableView;
@@ -105,10 +106,10 @@ public abstract class PullViewBase extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - startY;
-                if (dy > touchSlop && f()) {
+                if (dy > touchSlop && isReadyForPullStart()) {
                     dragging = true;
                     pullingUp = false;
-                } else if (-dy > touchSlop && e()) {
+                } else if (-dy > touchSlop && isReadyForPullEnd()) {
                     dragging = true;
                     pullingUp = true;
                 }
@@ -128,22 +129,22 @@ public abstract class PullViewBase extends LinearLayout {
                     pull = Math.max(0, (int) ((ev.getY() - startY) / FRICTION));
                     int size = Math.max(1, headerSize());
                     setHeaderOffset(Math.min(pull, size * 2));
-                    header.a(Math.min(1f, pull / (float) size));
-                    if (pull >= size) header.c();
-                    else header.a();
+                    header.onPull(Math.min(1f, pull / (float) size));
+                    if (pull >= size) header.releaseToRefresh();
+                    else header.pullToRefresh();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 if (pullingUp) {
-                    if (startY - ev.getY() > touchSlop * 3) b();
+                    if (startY - ev.getY() > touchSlop * 3) onLoadMore();
                 } else if (pull >= headerSize() && headerSize() > 0) {
                     setRefreshing(true);
                 } else {
                     pull = 0;
                     setHeaderOffset(0);
-                    header.d();
+                    header.reset();
                 }
                 return true;
             default:
@@ -157,20 +158,20 @@ public abstract class PullViewBase extends LinearLayout {
             this.refreshing = true;
             pull = 0;
             setHeaderOffset(headerSize());
-            header.b();
-            d();
+            header.refreshing();
+            onRefreshing();
         } else {
-            i();
+            onRefreshComplete();
         }
     }
 
     /** Ends a refresh: the header goes back out of sight. */
-    protected void i() {
+    protected void onRefreshComplete() {
         if (!refreshing && pull == 0) return;
         refreshing = false;
         pull = 0;
         setHeaderOffset(0);
-        header.d();
-        c();
+        header.reset();
+        onReset();
     }
 }

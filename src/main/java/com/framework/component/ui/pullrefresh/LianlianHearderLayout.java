@@ -10,7 +10,7 @@ import com.cydetec.sh.LoadingLayoutBase;
 import com.cydetec.sh.android.R;
 
 /**
- * Header with a static image that a(float) swaps among seven pictures, and a separate frame
+ * Header with a static image that onPull(float) swaps among seven pictures, and a separate frame
  * animation over frameIds used while showAnimation is active.
  */
 public class LianlianHearderLayout extends LoadingLayoutBase {
@@ -66,11 +66,11 @@ public class LianlianHearderLayout extends LoadingLayoutBase {
         rootView = LayoutInflater.from(context).inflate(R.layout.pull_refresh_hearder_lianlian, this);
         headerImage = (ImageView) findViewById(R.id.iv_header);
         animImage = (ImageView) findViewById(R.id.iv_header_anim);
-        // Built before d() below, which stops it.
+        // Built before reset() below, which stops it.
         animation = new SceneAnimation(animImage, frameIds, frameInterval);
         headerImage.setImageResource(R.drawable.pull_loading_lianlian_1);
         // Starts in the static-image state, with the animation stopped.
-        d();
+        reset();
     }
 
     public LianlianHearderLayout(Context context) {
@@ -84,7 +84,7 @@ public class LianlianHearderLayout extends LoadingLayoutBase {
     }
 
     @Override
-    public void a() {
+    public void pullToRefresh() {
         showHeaderImage();
     }
 
@@ -99,7 +99,7 @@ public class LianlianHearderLayout extends LoadingLayoutBase {
     }
 
     @Override
-    public void b() {
+    public void refreshing() {
         showAnimation();
     }
 
@@ -113,7 +113,7 @@ public class LianlianHearderLayout extends LoadingLayoutBase {
     }
 
     @Override
-    public void a(float scaleOfLayout) {
+    public void onPull(float scaleOfLayout) {
         // Truncated to a whole percent and matched only at exact tens from 30 to 90. For example,
         // 0.5 gives 50 and picture 3, while 0.45 gives 45 and leaves the current picture. Values
         // below 30 or above 90 also change nothing.
@@ -144,12 +144,12 @@ public class LianlianHearderLayout extends LoadingLayoutBase {
     }
 
     @Override
-    public void c() {
+    public void releaseToRefresh() {
         showAnimation();
     }
 
     @Override
-    public void d() {
+    public void reset() {
         showHeaderImage();
     }
 

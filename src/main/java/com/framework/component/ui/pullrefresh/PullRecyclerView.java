@@ -58,7 +58,7 @@ public class PullRecyclerView extends PullViewBase{
     }
 
     @Override
-    protected View b(Context context, AttributeSet attrs) {
+    protected View createRefreshableView(Context context, AttributeSet attrs) {
         return createRecyclerView(context, attrs);
     }
 
@@ -73,7 +73,7 @@ public class PullRecyclerView extends PullViewBase{
 
 
     @Override
-    protected void a(FrameLayout rootView) {
+    protected void addOverlayViews(FrameLayout rootView) {
         // Error view first, then empty view, so the empty view sits above the error view in the
         // frame.
         addErrorView(rootView);
@@ -126,17 +126,17 @@ public class PullRecyclerView extends PullViewBase{
     }
 
     @Override
-    protected void b() {
+    protected void onLoadMore() {
         recyclerView.loadMore();
     }
 
     @Override
-    protected void c() {
+    protected void onReset() {
         recyclerView.resetState();
     }
 
     @Override
-    protected void d() {
+    protected void onRefreshing() {
         recyclerView.loadComplete();
     }
 
@@ -146,9 +146,9 @@ public class PullRecyclerView extends PullViewBase{
      * @param newState
      */
     public void setState(State newState) {
-        i();
+        onRefreshComplete();
         // state starts null, so the first call always applies. Repeating the current state changes
-        // no visibility, though i() still runs.
+        // no visibility, though onRefreshComplete() still runs.
         if (state != newState) {
             this.state = newState;
             switch (state) {
@@ -210,7 +210,7 @@ public class PullRecyclerView extends PullViewBase{
      * @return
      */
     @Override
-    protected LoadingLayoutBase a(Context context, Mode mode, TypedArray attrs) {
+    protected LoadingLayoutBase createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
         return new LianlianHearderLayout(context);
     }
 
@@ -220,7 +220,7 @@ public class PullRecyclerView extends PullViewBase{
      * @param attrs TypedArray
      */
     @Override
-    protected void a(TypedArray attrs) {
+    protected void handleStyledAttributes(TypedArray attrs) {
     }
 
     /**
@@ -229,7 +229,7 @@ public class PullRecyclerView extends PullViewBase{
      * @return 是否在底部
      */
     @Override
-    protected boolean e() {
+    protected boolean isReadyForPullEnd() {
         // Load more is allowed only while the list is shown and scrolled to the bottom.
         return state == State.LIST && recyclerView.isAtBottom();
     }
@@ -240,7 +240,7 @@ public class PullRecyclerView extends PullViewBase{
      * @return 是否在顶部
      */
     @Override
-    protected boolean f() {
+    protected boolean isReadyForPullStart() {
         // Pull refresh needs refreshable set, the LIST state, and the first row at the top.
         return refreshable && state == State.LIST && isAtTop();
     }
