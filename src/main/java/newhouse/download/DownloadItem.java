@@ -4,7 +4,7 @@ import java.io.File;
 
 /**
  * One download task as the download thread sees it: the request (url, expected size, target file)
- * and the bytes written so far. The short accessor names are the ones the thread calls.
+ * and the bytes written so far.
  */
 public class DownloadItem {
     private final DownloadArgs args;
@@ -21,22 +21,22 @@ public class DownloadItem {
     }
 
     /** The URL to fetch. */
-    public String d() {
+    public String getUrl() {
         return args.url;
     }
 
     /** The expected size in bytes (0 when unknown). */
-    public long e() {
+    public long getFileSize() {
         return args.fileSize;
     }
 
     /** The file the download ends up in. */
-    public File g() {
+    public File getFile() {
         return file;
     }
 
     /** Records the bytes on disk so far. */
-    public void b(long downloadedBytes) {
+    public void setDownloaded(long downloadedBytes) {
         this.downloaded = downloadedBytes;
     }
 

@@ -1,17 +1,17 @@
 package newhouse.download;
 
 /**
- * What a download thread reports, under the short names it calls: c started, a(item) finished,
- * b cancelled, a(item, message) failed, a(item, percent) progress.
+ * What a download thread reports: onStart started, onFinish finished, onCancel cancelled,
+ * onError(item, message) failed, onProgress(item, percent) progress.
  */
 public interface DownloadNotify {
-    void c(DownloadItem item);
+    void onStart(DownloadItem item);
 
-    void a(DownloadItem item);
+    void onFinish(DownloadItem item);
 
-    void b(DownloadItem item);
+    void onCancel(DownloadItem item);
 
-    void a(DownloadItem item, String errorMsg);
+    void onError(DownloadItem item, String errorMsg);
 
-    void a(DownloadItem item, int progress);
+    void onProgress(DownloadItem item, int progress);
 }

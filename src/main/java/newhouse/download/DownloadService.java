@@ -79,30 +79,30 @@ public class DownloadService extends Service {
         }
 
         @Override
-        public void c(DownloadItem item) {
+        public void onStart(DownloadItem item) {
             send(args, DownloadService$CallbackType.SHOW_PROGRESS, null, 0, 0);
         }
 
         @Override
-        public void a(DownloadItem item) {
+        public void onFinish(DownloadItem item) {
             taskManager.finished(args);
             send(args, DownloadService$CallbackType.FINISH, null, 0, 100);
         }
 
         @Override
-        public void b(DownloadItem item) {
+        public void onCancel(DownloadItem item) {
             taskManager.finished(args);
             send(args, DownloadService$CallbackType.CANCELED, null, 0, lastPercent);
         }
 
         @Override
-        public void a(DownloadItem item, String errorMsg) {
+        public void onError(DownloadItem item, String errorMsg) {
             taskManager.finished(args);
             send(args, DownloadService$CallbackType.ERROR, errorMsg, 1, lastPercent);
         }
 
         @Override
-        public void a(DownloadItem item, int progress) {
+        public void onProgress(DownloadItem item, int progress) {
             if (progress != lastPercent) {
                 lastPercent = progress;
                 send(args, DownloadService$CallbackType.UPDATE_PROGRESS, null, 0, progress);

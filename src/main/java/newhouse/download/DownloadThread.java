@@ -59,18 +59,18 @@ public class DownloadThread extends Thread {
             return;
         }
 
-        File file = item.g();
-        File tmpFile = new File(item.g().getAbsolutePath() + ".t");
+        File file = item.getFile();
+        File tmpFile = new File(item.getFile().getAbsolutePath() + ".t");
         InputStream inputStream = null;
         RandomAccessFile randomAccessFile = null;
         File fileReal = null;
-        long fileSizeServer = item.e();
+        long fileSizeServer = item.getFileSize();
 
         int retryCount = 0;
 
-        // notify.c is called once, before the first attempt.
+        // notify.onStart is called once, before the first attempt.
         if (notify != null) {
-            notify.c(item);
+            notify.onStart(item);
         }
 
         String errorMsg = null;
@@ -96,7 +96,7 @@ public class DownloadThread extends Thread {
                     long fileSizeLocal = 0;
 
                     // 打开连接
-                    URL url = new URL(item.d());
+                    URL url = new URL(item.getUrl());
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
                     // 判断是否走断点下载
@@ -151,7 +151,7 @@ public class DownloadThread extends Thread {
                         // With a Range header the server reports only the remaining bytes, so the
                         // total is local plus reported. For example, 3000 bytes on disk plus 7000
                         // reported gives 10000. A length of -1 (unknown) keeps the value from
-                        // item.e().
+                        // item.getFileSize().
                         fileSizeServer = fileSizeLocal + connection.getContentLength();
                     }
 
@@ -202,7 +202,7 @@ public class DownloadThread extends Thread {
                         if (!cancelled) {
                             randomAccessFile.write(bytes, 0, readLength);
                             allCount += readLength;
-                            item.b(allCount + fileSizeLocal);
+                            item.setDownloaded(allCount + fileSizeLocal);
 
                             notifyProgress(fileSizeLocal + allCount, fileSizeServer);
                         }
@@ -291,7 +291,7 @@ public class DownloadThread extends Thread {
                         }
                     }
                     if (notify != null) {
-                        notify.a(item);
+                        notify.onFinish(item);
                     }
                 } else {
                     // 取消下载
@@ -302,7 +302,7 @@ public class DownloadThread extends Thread {
                         }
 
                         if (notify != null) {
-                            notify.b(item);
+                            notify.onCancel(item);
                         }
                     }
                 }
@@ -311,7 +311,7 @@ public class DownloadThread extends Thread {
                 if (cancelled) {
                     // 取消下载
                     if (notify != null) {
-                        notify.b(item);
+                        notify.onCancel(item);
                     }
                 } else {
                     // 下载失败，非断点下载时删除未完成的文件
@@ -324,7 +324,7 @@ public class DownloadThread extends Thread {
                         if (TextUtils.isEmpty(errorMsg)) {
                             errorMsg = "下载失败，请稍后重试";
                         }
-                        notify.a(item, errorMsg);
+                        notify.onError(item, errorMsg);
                     }
                 }
             }
@@ -407,7 +407,7 @@ public class DownloadThread extends Thread {
         }
 
         if (notify != null) {
-            notify.a(item, progress);
+            notify.onProgress(item, progress);
         }
     }
 }
