@@ -174,8 +174,8 @@ public class DownloadThread extends Thread {
                                 // 继续重试
                                 retryCount++;
 
-                                IoStreamUtils.a(inputStream);
-                                IoStreamUtils.a(randomAccessFile);
+                                IoStreamUtils.closeQuietly(inputStream);
+                                IoStreamUtils.closeQuietly(randomAccessFile);
 
                                 // Resuming into a file whose stored total no longer matches starts
                                 // over. The next pass finds no temp file, so it requests from byte
@@ -256,8 +256,8 @@ public class DownloadThread extends Thread {
                 status = 0;
                 errorMsg = "联网异常，请稍后重试";
             } finally {
-                IoStreamUtils.a(inputStream);
-                IoStreamUtils.a(randomAccessFile);
+                IoStreamUtils.closeQuietly(inputStream);
+                IoStreamUtils.closeQuietly(randomAccessFile);
             }
 
             retryCount++;
@@ -365,8 +365,8 @@ public class DownloadThread extends Thread {
             } catch (Exception e) {
                 // ignore
             } finally {
-                IoStreamUtils.a(dataOutputStream);
-                IoStreamUtils.a(fileOutputStream);
+                IoStreamUtils.closeQuietly(dataOutputStream);
+                IoStreamUtils.closeQuietly(fileOutputStream);
             }
         }
     }
@@ -387,8 +387,8 @@ public class DownloadThread extends Thread {
             } catch (Exception e) {
                 // ignore
             } finally {
-                IoStreamUtils.a(dataInputStream);
-                IoStreamUtils.a(fileInputStream);
+                IoStreamUtils.closeQuietly(dataInputStream);
+                IoStreamUtils.closeQuietly(fileInputStream);
             }
         }
         return result;

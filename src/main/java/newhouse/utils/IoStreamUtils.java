@@ -11,7 +11,7 @@ public class IoStreamUtils {
     /**
      * Closes quietly; null is allowed.
      */
-    public static void a(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
