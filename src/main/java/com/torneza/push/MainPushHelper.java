@@ -80,7 +80,7 @@ public class MainPushHelper implements IPushHelper {
                     // the user opens it.
                     Intent intent2 = new Intent("integral_red_point");
                     MyApplication.getInstance().getApplicationContext().sendBroadcast(intent2);
-                    MyApplication.getInstance().sharedPreferencesFactory.f(true);
+                    MyApplication.getInstance().sharedPreferencesFactory.setIntegralRedPoint(true);
                     break;
                 // Type "url" routes by the pushed uri itself; the red-point broadcast and
                 // preference write follow only when a target intent was produced.
@@ -88,7 +88,7 @@ public class MainPushHelper implements IPushHelper {
                     Uri uri = Uri.parse(url);
                     intent = parseUriIntent(uri);
                     if (intent != null) {
-                        MyApplication.getInstance().sharedPreferencesFactory.i(true);
+                        MyApplication.getInstance().sharedPreferencesFactory.setHouseShowingRedPoint(true);
                         Intent intent3 = new Intent("houseshowing_red_point");
                         MyApplication.getInstance().getApplicationContext().sendBroadcast(intent3);
                     }

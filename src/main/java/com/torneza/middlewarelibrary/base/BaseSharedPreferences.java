@@ -420,12 +420,12 @@ public class BaseSharedPreferences implements ISharedPreferencesFactory {
     }
 
     @Override
-    public void f(boolean show) {
+    public void setIntegralRedPoint(boolean show) {
         putBoolean(KEY_INTEGRAL_RED_POINT, show);
     }
 
     @Override
-    public void i(boolean show) {
+    public void setHouseShowingRedPoint(boolean show) {
         putBoolean(KEY_HOUSESHOWING_RED_POINT, show);
     }
 

@@ -138,10 +138,10 @@ public interface ISharedPreferencesFactory {
     void setHostManageListCount(int count);
 
     /** Red dot of the points entry. */
-    void f(boolean show);
+    void setIntegralRedPoint(boolean show);
 
     /** Red dot of the house-showing entry. */
-    void i(boolean show);
+    void setHouseShowingRedPoint(boolean show);
 
     String getCommentDraft(String houseCode);
 
