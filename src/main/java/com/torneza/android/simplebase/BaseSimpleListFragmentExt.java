@@ -46,7 +46,7 @@ public abstract class BaseSimpleListFragmentExt<ITEM> extends BaseTitleFragment 
         if (adapter == null) {
             // The adapter class is instantiated reflectively, so it must have a constructor taking
             // a single Context.
-            adapter = ViewUtil.a(getAdapterClass(), new Class[]{ Context.class }, new Object[]{getActivity()});
+            adapter = ViewUtil.newInstance(getAdapterClass(), new Class[]{ Context.class }, new Object[]{getActivity()});
             LjLogUtil.error("okhttp", "check null mListAdapter" + adapter);
             setupAnimationAdapter(adapter);
             PinnedSectionListView sectionListView = (PinnedSectionListView) getListView().getRefreshableView();

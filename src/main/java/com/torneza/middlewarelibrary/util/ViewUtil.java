@@ -25,7 +25,7 @@ public class ViewUtil {
     }
 
     /** A new instance of cls through the constructor of the given parameter types, or null. */
-    public static <T> T a(Class<T> cls, Class<?>[] parameterTypes, Object[] args) {
+    public static <T> T newInstance(Class<T> cls, Class<?>[] parameterTypes, Object[] args) {
         try {
             Constructor<T> constructor = cls.getConstructor(parameterTypes);
             return constructor.newInstance(args);
