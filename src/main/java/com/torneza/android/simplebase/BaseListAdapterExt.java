@@ -137,7 +137,7 @@ public abstract class BaseListAdapterExt<ITEM> extends BaseAdapter {
         }
 
         /** Loads an image URL into the view. */
-        protected void a(ImageView imageView, String url) {
+        protected void loadImage(ImageView imageView, String url) {
             LJImageLoader.getInstance().loadUrl(url, imageView);
         }
     }

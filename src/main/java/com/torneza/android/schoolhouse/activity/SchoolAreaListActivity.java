@@ -191,7 +191,7 @@ public class SchoolAreaListActivity extends BaseActivity {
             title.setText(context.getString(R.string.text_district, bean.district_name));
             tvMap.setText(bean.district_name + "学区地图");
 
-            a(img, bean.map_img_url);
+            loadImage(img, bean.map_img_url);
 
             // A new grid adapter is built on every bind, because a recycled row may have shown
             // another district.
