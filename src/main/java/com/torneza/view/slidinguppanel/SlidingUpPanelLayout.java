@@ -38,11 +38,11 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
         @Override
         public void onPanelStateChanged(View panel, PanelState previousState, PanelState newState) {
-            a(panel, previousState, newState);
+            onStateChanged(panel, previousState, newState);
         }
 
-        /** The state change under the short name that the map screens override. */
-        public void a(View panel, PanelState previousState, PanelState newState) {
+        /** Called by the default onPanelStateChanged; the map screens override that one instead. */
+        public void onStateChanged(View panel, PanelState previousState, PanelState newState) {
         }
     }
 
