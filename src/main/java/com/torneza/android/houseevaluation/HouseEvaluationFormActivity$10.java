@@ -8,10 +8,10 @@ import com.torneza.util.ToastUtil;
 
 class HouseEvaluationFormActivity$10 implements View.OnFocusChangeListener {
 
-    final HouseEvaluationFormActivity rr;
+    final HouseEvaluationFormActivity activity;
 
     HouseEvaluationFormActivity$10(HouseEvaluationFormActivity houseEvaluationFormActivity) {
-        rr = houseEvaluationFormActivity;
+        activity = houseEvaluationFormActivity;
     }
 
     @Override
@@ -20,10 +20,10 @@ class HouseEvaluationFormActivity$10 implements View.OnFocusChangeListener {
         // floor, e.g. total 5 and floor 8, it shows a toast and clears the total.
         boolean noFocus = !hasFocus;
 
-        if (noFocus && !TextUtils.isEmpty(rr.floorEdit.getText().toString()) && !TextUtils.isEmpty(rr.totalFloorEdit.getText().toString())) {
-            if (Integer.valueOf(rr.totalFloorEdit.getText().toString()).intValue() < Integer.valueOf(rr.floorEdit.getText().toString()).intValue()) {
+        if (noFocus && !TextUtils.isEmpty(activity.floorEdit.getText().toString()) && !TextUtils.isEmpty(activity.totalFloorEdit.getText().toString())) {
+            if (Integer.valueOf(activity.totalFloorEdit.getText().toString()).intValue() < Integer.valueOf(activity.floorEdit.getText().toString()).intValue()) {
                 ToastUtil.showToast(R.string.new_evaluation_floor_error);
-                rr.totalFloorEdit.setText("");
+                activity.totalFloorEdit.setText("");
             }
         }
     }

@@ -9,10 +9,10 @@ import com.torneza.util.ToastUtil;
 
 class HouseEvaluationFormActivity$12 implements View.OnFocusChangeListener {
 
-    final HouseEvaluationFormActivity rr;
+    final HouseEvaluationFormActivity activity;
 
     HouseEvaluationFormActivity$12(HouseEvaluationFormActivity houseEvaluationFormActivity) {
-        rr = houseEvaluationFormActivity;
+        activity = houseEvaluationFormActivity;
     }
 
     @Override
@@ -21,10 +21,10 @@ class HouseEvaluationFormActivity$12 implements View.OnFocusChangeListener {
         // "0.00", is rejected and cleared.
         boolean noFocus = !hasFocus;
 
-        if (noFocus && !TextUtils.isEmpty(rr.areaEdit.getText().toString())
-                && Tools.isNumeric(rr.areaEdit.getText().toString()) && 0.00f == Float.valueOf(rr.areaEdit.getText().toString())) {
+        if (noFocus && !TextUtils.isEmpty(activity.areaEdit.getText().toString())
+                && Tools.isNumeric(activity.areaEdit.getText().toString()) && 0.00f == Float.valueOf(activity.areaEdit.getText().toString())) {
             ToastUtil.showToast(R.string.main_new_search_area_error);
-            rr.areaEdit.setText("");
+            activity.areaEdit.setText("");
         }
     }
 }

@@ -10,10 +10,10 @@ import com.torneza.util.ToastUtil;
 
 class HouseEvaluationFormActivity$14 implements TextView.OnEditorActionListener {
 
-    final HouseEvaluationFormActivity rr;
+    final HouseEvaluationFormActivity activity;
 
     HouseEvaluationFormActivity$14(HouseEvaluationFormActivity houseEvaluationFormActivity) {
-        rr = houseEvaluationFormActivity;
+        activity = houseEvaluationFormActivity;
     }
 
     @Override
@@ -21,10 +21,10 @@ class HouseEvaluationFormActivity$14 implements TextView.OnEditorActionListener 
         // Total-floor field Done key: same check as the floor field. On total < floor, e.g. 5 < 8,
         // it clears the total floor.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (!TextUtils.isEmpty(rr.floorEdit.getText().toString()) && !TextUtils.isEmpty(rr.totalFloorEdit.getText().toString())) {
-                if (Integer.valueOf(rr.totalFloorEdit.getText().toString()).intValue() < Integer.valueOf(rr.floorEdit.getText().toString()).intValue()) {
+            if (!TextUtils.isEmpty(activity.floorEdit.getText().toString()) && !TextUtils.isEmpty(activity.totalFloorEdit.getText().toString())) {
+                if (Integer.valueOf(activity.totalFloorEdit.getText().toString()).intValue() < Integer.valueOf(activity.floorEdit.getText().toString()).intValue()) {
                     ToastUtil.showToast(R.string.new_evaluation_floor_error);
-                    rr.totalFloorEdit.setText("");
+                    activity.totalFloorEdit.setText("");
                 }
             }
         }

@@ -11,10 +11,10 @@ import com.torneza.util.ToastUtil;
 
 class HouseEvaluationFormActivity$15 implements TextView.OnEditorActionListener {
 
-    final HouseEvaluationFormActivity rr;
+    final HouseEvaluationFormActivity activity;
 
     HouseEvaluationFormActivity$15(HouseEvaluationFormActivity houseEvaluationFormActivity) {
-        rr = houseEvaluationFormActivity;
+        activity = houseEvaluationFormActivity;
     }
 
     @Override
@@ -22,10 +22,10 @@ class HouseEvaluationFormActivity$15 implements TextView.OnEditorActionListener 
         // Area field Done key: an area parsing to zero, such as "0.0", is rejected with a toast
         // and cleared.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (!TextUtils.isEmpty(rr.areaEdit.getText().toString()) && Tools.isNumeric(rr.areaEdit.getText().toString()) && 0.00f == Float.valueOf(rr.areaEdit.getText().toString())) {
+            if (!TextUtils.isEmpty(activity.areaEdit.getText().toString()) && Tools.isNumeric(activity.areaEdit.getText().toString()) && 0.00f == Float.valueOf(activity.areaEdit.getText().toString())) {
 
                 ToastUtil.showToast(R.string.main_new_search_area_error);
-                rr.areaEdit.setText("");
+                activity.areaEdit.setText("");
             }
         }
         // Returning false leaves the Done action unconsumed, so the default handling still runs.
