@@ -88,12 +88,12 @@ public class CommunitySellDealHistoryActivity extends
         listView = (ListView) findViewByIdExt(R.id.lv_right_drawer);
         roomTypeAdapter = new HouseRoomTypeAdapter(this);
         listView.setAdapter(roomTypeAdapter);
-        listView.setOnItemClickListener(x);
+        listView.setOnItemClickListener(itemClickListener);
         roomTypeAdapter
                 .setItems(Arrays.asList(UIUtils.getStringArray(R.array.deal_house_history_number)));
     }
 
-    private AdapterView.OnItemClickListener x = new AdapterView.OnItemClickListener() {
+    private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position,
                 long id) {
