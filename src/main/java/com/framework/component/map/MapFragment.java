@@ -539,8 +539,7 @@ public class MapFragment extends BaseFragment implements BaiduMap.OnMapClickList
 
         // Inclusive on all four edges; latitude must lie between topLat and bottomLat, and
         // longitude between leftLng and rightLng.
-        boolean flag = markerLat <= bottomLat && markerLat >= topLat && markerLng <= rightLng && markerLng >= leftLng;
-        return flag;
+        return markerLat <= bottomLat && markerLat >= topLat && markerLng <= rightLng && markerLng >= leftLng;
     }
 
     public boolean isMarkerInBounds(MarkerData marker) {

@@ -66,8 +66,7 @@ public class ViewUtil {
         // getIdentifier returns 0 when the name is absent, and getDimensionPixelSize(0) throws
         // Resources.NotFoundException.
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**

@@ -84,8 +84,7 @@ public class QQShareHandler extends BaseShareHandler {
 
     @Override
     public boolean isAppInstalled() {
-        boolean installed = Utils.isPackageInstalled("com.tencent.mobileqq", activity);
-        return installed;
+        return Utils.isPackageInstalled("com.tencent.mobileqq", activity);
     }
 
 

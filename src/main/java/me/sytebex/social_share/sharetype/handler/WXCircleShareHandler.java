@@ -60,8 +60,7 @@ public class WXCircleShareHandler extends BaseShareHandler {
 
     @Override
     public boolean isAppInstalled() {
-        boolean installed = Utils.isPackageInstalled("com.tencent.mm", activity);
-        return installed;
+        return Utils.isPackageInstalled("com.tencent.mm", activity);
     }
 
 

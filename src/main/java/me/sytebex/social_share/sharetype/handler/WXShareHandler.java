@@ -59,8 +59,7 @@ public class WXShareHandler extends BaseShareHandler {
 
     @Override
     public boolean isAppInstalled() {
-        boolean installed = Utils.isPackageInstalled("com.tencent.mm", activity);
-        return installed;
+        return Utils.isPackageInstalled("com.tencent.mm", activity);
     }
 
 

@@ -64,8 +64,7 @@ public class StoreListActivity extends BaseListActivity<StoreBean.ListBean, com.
         double hdLng = Math.sin((((Math.PI * startLng) / 180.0d) - ((Math.PI * endLng) / 180.0d)) / 2);
         // hd and hdLng are the sines of half the latitude and longitude differences. Identical
         // points give 0.
-        double distance = EARTH_RADIUS_KM * 2 * Math.asin(Math.sqrt(hd * hd + hdLng * hdLng * Math.cos(startRad) * Math.cos(endRad)));
-        return distance;
+        return EARTH_RADIUS_KM * 2 * Math.asin(Math.sqrt(hd * hd + hdLng * hdLng * Math.cos(startRad) * Math.cos(endRad)));
     }
 
     @Override
