@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * tap opens one picker.
  */
 class AddAssetMainFromDictActivity$$ViewBinder$2 extends DebouncingOnClickListener {
-    final /* synthetic */ AddAssetMainFromDictActivity$$ViewBinder this$0;
-    final /* synthetic */ AddAssetMainFromDictActivity val$target;
+    final AddAssetMainFromDictActivity$$ViewBinder binder;
+    final AddAssetMainFromDictActivity target;
 
-    AddAssetMainFromDictActivity$$ViewBinder$2(AddAssetMainFromDictActivity$$ViewBinder this$0, AddAssetMainFromDictActivity val$target) {
-        this.this$0 = this$0;
-        this.val$target = val$target;
+    AddAssetMainFromDictActivity$$ViewBinder$2(AddAssetMainFromDictActivity$$ViewBinder binder, AddAssetMainFromDictActivity target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override
     public void doClick(View view) {
-        this.val$target.selectAddress();
+        this.target.selectAddress();
     }
 }

@@ -16,17 +16,17 @@ import java.util.List;
  * nothing.
  */
 class AddAssetMainFromDictActivity$1 implements View.OnClickListener {
-    final /* synthetic */ AddAssetMainFromDictActivity this$0;
+    final AddAssetMainFromDictActivity activity;
 
-    AddAssetMainFromDictActivity$1(AddAssetMainFromDictActivity this$0) {
-        this.this$0 = this$0;
+    AddAssetMainFromDictActivity$1(AddAssetMainFromDictActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         List<MoreInfoBean> data = DataUtil.listFromAsset(MoreInfoBean.class, "why_subcribe.json");
         if (CollectionUtils.isNotEmpty(data)) {
-            MoreHouseInfoActivity.start(this.this$0, UIUtils.getString(R.string.account_need), data);
+            MoreHouseInfoActivity.start(this.activity, UIUtils.getString(R.string.account_need), data);
         }
     }
 }

@@ -13,11 +13,11 @@ import retrofit2.Response;
  * latest selection is used.
  */
 class AddAssetMainFromDictActivity$2 extends LinkCallbackAdapter<BaseResultDataInfo<EvalHouseResultBean>> {
-    final /* synthetic */ AddAssetMainFromDictActivity this$0;
+    final AddAssetMainFromDictActivity activity;
 
-    AddAssetMainFromDictActivity$2(AddAssetMainFromDictActivity this$0) {
+    AddAssetMainFromDictActivity$2(AddAssetMainFromDictActivity activity) {
         super();
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
@@ -28,9 +28,9 @@ class AddAssetMainFromDictActivity$2 extends LinkCallbackAdapter<BaseResultDataI
         if (response != null && response.getData() != null) {
             if (response.errno == 0) {
                 if (CollectionUtils.isNotEmpty(response.getData().getMissParams())) {
-                    AddHouseInformationActivity.start(this.this$0, this.this$0.doorplateId, this.this$0.communityName, this.this$0.buildingName, this.this$0.doorplateName, response.getData().getMissParams());
+                    AddHouseInformationActivity.start(this.activity, this.activity.doorplateId, this.activity.communityName, this.activity.buildingName, this.activity.doorplateName, response.getData().getMissParams());
                 } else {
-                    this.this$0.subscribeAsset();
+                    this.activity.subscribeAsset();
                 }
             }
         }

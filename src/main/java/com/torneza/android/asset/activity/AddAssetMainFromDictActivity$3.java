@@ -12,11 +12,11 @@ import com.torneza.util.ToastUtil;
  */
 class AddAssetMainFromDictActivity$3 extends CommonSubcriber<BaseResultDataInfo<SubscribeResponse>> {
     private static final long serialVersionUID = -4918892609536821876L;
-    final /* synthetic */ AddAssetMainFromDictActivity this$0;
+    final AddAssetMainFromDictActivity activity;
 
-    AddAssetMainFromDictActivity$3(AddAssetMainFromDictActivity this$0) {
+    AddAssetMainFromDictActivity$3(AddAssetMainFromDictActivity activity) {
         super();
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
@@ -24,7 +24,7 @@ class AddAssetMainFromDictActivity$3 extends CommonSubcriber<BaseResultDataInfo<
         if (baseResultDataInfo != null) {
             // Non-null data is required because the asset id for the detail page comes from it.
             if (baseResultDataInfo.errno == 0 && baseResultDataInfo.getData() != null) {
-                AssetHomeDetailActivity.launch(this.this$0, baseResultDataInfo.getData().getAsset_id());
+                AssetHomeDetailActivity.launch(this.activity, baseResultDataInfo.getData().getAsset_id());
             } else {
                 ToastUtil.showErrorCode(baseResultDataInfo.errno);
             }

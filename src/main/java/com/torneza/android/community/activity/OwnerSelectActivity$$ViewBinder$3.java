@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * before the previous one is handled.
  */
 class OwnerSelectActivity$$ViewBinder$3 extends DebouncingOnClickListener {
-    final /* synthetic */OwnerSelectActivity$$ViewBinder binder;
-    final /* synthetic */OwnerSelectActivity activity;
+    final OwnerSelectActivity$$ViewBinder binder;
+    final OwnerSelectActivity activity;
 
     OwnerSelectActivity$$ViewBinder$3(OwnerSelectActivity$$ViewBinder binder, OwnerSelectActivity owner) {
         this.binder = binder;

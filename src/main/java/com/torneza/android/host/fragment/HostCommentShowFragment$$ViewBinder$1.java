@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * forwards a single click to onButtonCheckingClick.
  */
 class HostCommentShowFragment$$ViewBinder$1 extends DebouncingOnClickListener {
-    final /* synthetic */ HostCommentShowFragment$$ViewBinder this$0;
-    final /* synthetic */ HostCommentShowFragment val$target;
+    final HostCommentShowFragment$$ViewBinder binder;
+    final HostCommentShowFragment target;
 
-    HostCommentShowFragment$$ViewBinder$1(HostCommentShowFragment$$ViewBinder this$0, HostCommentShowFragment fragment) {
-        this.this$0 = this$0;
-        this.val$target = fragment;
+    HostCommentShowFragment$$ViewBinder$1(HostCommentShowFragment$$ViewBinder binder, HostCommentShowFragment fragment) {
+        this.binder = binder;
+        this.target = fragment;
     }
 
     @Override
     public void doClick(View p0) {
-        this.val$target.onButtonCheckingClick(p0);
+        this.target.onButtonCheckingClick(p0);
     }
 }

@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * DebouncingOnClickListener drops repeat clicks that come before the previous one is handled.
  */
 class HostMarketTrendCard$$ViewBinder$1 extends DebouncingOnClickListener {
-    final /* synthetic */ HostMarketTrendCard$$ViewBinder this$0;
-    final /* synthetic */ HostMarketTrendCard val$target;
+    final HostMarketTrendCard$$ViewBinder binder;
+    final HostMarketTrendCard target;
 
-    HostMarketTrendCard$$ViewBinder$1(HostMarketTrendCard$$ViewBinder this$0, HostMarketTrendCard hostMarketTrendCard) {
-        this.this$0 = this$0;
-        this.val$target = hostMarketTrendCard;
+    HostMarketTrendCard$$ViewBinder$1(HostMarketTrendCard$$ViewBinder binder, HostMarketTrendCard hostMarketTrendCard) {
+        this.binder = binder;
+        this.target = hostMarketTrendCard;
     }
 
     @Override
     public void doClick(View view) {
-        this.val$target.onTvMonthReportClicked();
+        this.target.onTvMonthReportClicked();
     }
 }

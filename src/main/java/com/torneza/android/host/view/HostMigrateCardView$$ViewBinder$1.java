@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * DebouncingOnClickListener drops repeat clicks that come before the previous one is handled.
  */
 class HostMigrateCardView$$ViewBinder$1 extends DebouncingOnClickListener {
-    final /* synthetic */ HostMigrateCardView$$ViewBinder this$0;
-    final /* synthetic */ HostMigrateCardView val$target;
+    final HostMigrateCardView$$ViewBinder binder;
+    final HostMigrateCardView target;
 
-    HostMigrateCardView$$ViewBinder$1(HostMigrateCardView$$ViewBinder this$0, HostMigrateCardView hostMigrateCardView) {
-        this.this$0 = this$0;
-        this.val$target = hostMigrateCardView;
+    HostMigrateCardView$$ViewBinder$1(HostMigrateCardView$$ViewBinder binder, HostMigrateCardView hostMigrateCardView) {
+        this.binder = binder;
+        this.target = hostMigrateCardView;
     }
 
     @Override
     public void doClick(View view) {
-        this.val$target.onIvMigrateClicked();
+        this.target.onIvMigrateClicked();
     }
 }

@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * a tap that follows another too closely.
  */
 class EvaluationResultBottomCard$$ViewBinder$2 extends DebouncingOnClickListener {
-    final EvaluationResultBottomCard$$ViewBinder this$0;
-    final EvaluationResultBottomCard val$target;
+    final EvaluationResultBottomCard$$ViewBinder binder;
+    final EvaluationResultBottomCard target;
 
-    EvaluationResultBottomCard$$ViewBinder$2(EvaluationResultBottomCard$$ViewBinder this$0, EvaluationResultBottomCard evaluationResultBottomCard) {
-        this.this$0 = this$0;
-        this.val$target = evaluationResultBottomCard;
+    EvaluationResultBottomCard$$ViewBinder$2(EvaluationResultBottomCard$$ViewBinder binder, EvaluationResultBottomCard evaluationResultBottomCard) {
+        this.binder = binder;
+        this.target = evaluationResultBottomCard;
     }
 
     @Override
     public void doClick(View p0) {
-        this.val$target.onClickSellHouse();
+        this.target.onClickSellHouse();
     }
 }

@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * that follows another too closely.
  */
 class EvaluationResultHeaderCard$$ViewBinder$5 extends DebouncingOnClickListener {
-    final EvaluationResultHeaderCard$$ViewBinder this$0;
-    final EvaluationResultHeaderCard val$target;
+    final EvaluationResultHeaderCard$$ViewBinder binder;
+    final EvaluationResultHeaderCard target;
 
-    EvaluationResultHeaderCard$$ViewBinder$5(EvaluationResultHeaderCard$$ViewBinder this$0, EvaluationResultHeaderCard evaluationResultHeaderCard) {
-        this.this$0 = this$0;
-        this.val$target = evaluationResultHeaderCard;
+    EvaluationResultHeaderCard$$ViewBinder$5(EvaluationResultHeaderCard$$ViewBinder binder, EvaluationResultHeaderCard evaluationResultHeaderCard) {
+        this.binder = binder;
+        this.target = evaluationResultHeaderCard;
     }
 
     @Override
     public void doClick(View p0) {
-        this.val$target.onClickEvalTips();
+        this.target.onClickEvalTips();
     }
 }

@@ -8,15 +8,15 @@ import com.torneza.util.ToastUtil;
 import retrofit2.Response;
 
 /**
- * Callback of the feedback request; val$feedbackType holds the rating that was sent, 1 or 0.
+ * Callback of the feedback request; feedbackType holds the rating that was sent, 1 or 0.
  */
 class EvaluationResultHeaderCard$1 extends LinkCallbackAdapter {
-    final EvaluationResultHeaderCard this$0;
-    final int val$feedbackType;
+    final EvaluationResultHeaderCard card;
+    final int feedbackType;
 
-    EvaluationResultHeaderCard$1(EvaluationResultHeaderCard this$0, int i) {
-        this.this$0 = this$0;
-        this.val$feedbackType = i;
+    EvaluationResultHeaderCard$1(EvaluationResultHeaderCard card, int i) {
+        this.card = card;
+        this.feedbackType = i;
     }
 
     @Override
@@ -29,10 +29,10 @@ class EvaluationResultHeaderCard$1 extends LinkCallbackAdapter {
      * shows the server error text; a null body shows the generic failure toast.
      */
     public void handleResponse(BaseResultDataInfo<BaseResultDataInfo> response, Response<?> rawResponse, Throwable throwable) {
-        this.this$0.hideProgress();
+        this.card.hideProgress();
         if (response != null) {
             if (response.errno == 0) {
-                this.this$0.showFeedbackResult(this.val$feedbackType);
+                this.card.showFeedbackResult(this.feedbackType);
             } else {
                 ToastUtil.showToast(response.error);
             }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Close button of the deviation dialog; it only dismisses the dialog.
  */
 class EvaluationResultHeaderCard$2 implements DialogInterface.OnClickListener {
-    final EvaluationResultHeaderCard this$0;
+    final EvaluationResultHeaderCard card;
 
-    EvaluationResultHeaderCard$2(EvaluationResultHeaderCard this$0) {
-        this.this$0 = this$0;
+    EvaluationResultHeaderCard$2(EvaluationResultHeaderCard card) {
+        this.card = card;
     }
 
     @Override

@@ -9,15 +9,15 @@ import butterknife.internal.DebouncingOnClickListener;
  * in quick succession.
  */
 class RentHouseSortView$$ViewBinder$1 extends DebouncingOnClickListener {
-  final RentHouseSortView$$ViewBinder this$0;
-  final RentHouseSortView val$target;
+  final RentHouseSortView$$ViewBinder binder;
+  final RentHouseSortView target;
 
   RentHouseSortView$$ViewBinder$1(RentHouseSortView$$ViewBinder binder, RentHouseSortView target) {
-    this.this$0 = binder;
-    this.val$target = target;
+    this.binder = binder;
+    this.target = target;
   }
 
   @Override public void doClick(View view) {
-    val$target.sortFilterOnClick();
+    target.sortFilterOnClick();
   }
 }

@@ -8,16 +8,16 @@ import android.widget.AdapterView;
  * is passed unchanged, so 0 is the first row.
  */
 class FilterRoomOptionsView$$ViewBinder$1 implements AdapterView.OnItemClickListener {
-    final FilterRoomOptionsView$$ViewBinder this$0;
-    final FilterRoomOptionsView val$target;
+    final FilterRoomOptionsView$$ViewBinder binder;
+    final FilterRoomOptionsView target;
 
-    FilterRoomOptionsView$$ViewBinder$1(FilterRoomOptionsView$$ViewBinder this$0, FilterRoomOptionsView target) {
-        this.this$0 = this$0;
-        this.val$target = target;
+    FilterRoomOptionsView$$ViewBinder$1(FilterRoomOptionsView$$ViewBinder binder, FilterRoomOptionsView target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.val$target.roomCountOnItemClick(view, position);
+        this.target.roomCountOnItemClick(view, position);
     }
 }

@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * to submitOnClick.
  */
 class FilterRoomOptionsView$$ViewBinder$2 extends DebouncingOnClickListener {
-    final FilterRoomOptionsView$$ViewBinder this$0;
-    final FilterRoomOptionsView val$target;
+    final FilterRoomOptionsView$$ViewBinder binder;
+    final FilterRoomOptionsView target;
 
-    FilterRoomOptionsView$$ViewBinder$2(FilterRoomOptionsView$$ViewBinder this$0, FilterRoomOptionsView target) {
-        this.this$0 = this$0;
-        this.val$target = target;
+    FilterRoomOptionsView$$ViewBinder$2(FilterRoomOptionsView$$ViewBinder binder, FilterRoomOptionsView target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override
     public void doClick(View view) {
-        this.val$target.submitOnClick();
+        this.target.submitOnClick();
     }
 }

@@ -10,14 +10,14 @@ import com.torneza.middlewarelibrary.base.BaseActivity;
  * BaseActivity.
  */
 class ManageHouseView$1 implements View.OnClickListener {
-    final ManageHouseView this$0;
+    final ManageHouseView manageHouseView;
 
-    ManageHouseView$1(ManageHouseView this$0) {
-        this.this$0 = this$0;
+    ManageHouseView$1(ManageHouseView manageHouseView) {
+        this.manageHouseView = manageHouseView;
     }
 
     @Override
     public void onClick(View view) {
-        ((BaseActivity)this.this$0.getContext()).goToOthers(HostModeMainActivity.class);
+        ((BaseActivity)this.manageHouseView.getContext()).goToOthers(HostModeMainActivity.class);
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
  * Holds the community id captured when the listener was attached.
  */
 class NoDataRecommendView$1 implements View.OnClickListener {
-    final NoDataRecommendView this$0;
-    final String val$communityId;
+    final NoDataRecommendView noDataRecommendView;
+    final String communityId;
 
-    NoDataRecommendView$1(NoDataRecommendView this$0, String communityId) {
-        this.this$0 = this$0;
-        this.val$communityId = communityId;
+    NoDataRecommendView$1(NoDataRecommendView noDataRecommendView, String communityId) {
+        this.noDataRecommendView = noDataRecommendView;
+        this.communityId = communityId;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.toggleFollow(this.val$communityId);
+        this.noDataRecommendView.toggleFollow(this.communityId);
     }
 }

@@ -12,27 +12,27 @@ import retrofit2.Response;
  * Handles the follow or unfollow result. The context must be a BaseActivity.
  */
 class NoDataRecommendView$3 extends LinkCallbackAdapter<BaseResultInfo> {
-    final NoDataRecommendView this$0;
-    final String val$communityId;
+    final NoDataRecommendView noDataRecommendView;
+    final String communityId;
 
-    NoDataRecommendView$3(NoDataRecommendView this$0, String communityId) {
-        this.this$0 = this$0;
-        this.val$communityId = communityId;
+    NoDataRecommendView$3(NoDataRecommendView noDataRecommendView, String communityId) {
+        this.noDataRecommendView = noDataRecommendView;
+        this.communityId = communityId;
     }
 
     @Override
     public void onResponse(BaseResultInfo result, Response<?> response, Throwable error) {
-        ((BaseActivity)this.this$0.getContext()).mProgressBar.dismiss();
+        ((BaseActivity)this.noDataRecommendView.getContext()).mProgressBar.dismiss();
         // The progress bar is dismissed for every outcome. A null result shows a fixed toast and
         // leaves followed unchanged.
         if(result != null) {
             // Only errno 0 flips the state. The event then reports the community id and the new
             // state as 1 or 0.
             if(result.errno == 0) {
-                NoDataRecommendView outer = this.this$0;
+                NoDataRecommendView outer = this.noDataRecommendView;
                 outer.followed = !outer.followed;
-                this.this$0.updateFollowButton();
-                DigUploadHelper.uploadTwoArgEventF(this.val$communityId, String.valueOf(this.this$0.followed?1:0));
+                this.noDataRecommendView.updateFollowButton();
+                DigUploadHelper.uploadTwoArgEventF(this.communityId, String.valueOf(this.noDataRecommendView.followed?1:0));
             } else {
                 ToastUtil.showErrorInfo(result);
             }

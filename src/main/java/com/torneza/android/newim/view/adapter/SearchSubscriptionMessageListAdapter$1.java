@@ -15,20 +15,20 @@ import com.torneza.util.ToastUtil;
  */
 class SearchSubscriptionMessageListAdapter$1 implements View.OnClickListener {
     final SearchSubscriptionMessageListAdapter adapter;
-    final SearchSubscriptionMessageBean val$bean;
+    final SearchSubscriptionMessageBean bean;
 
     SearchSubscriptionMessageListAdapter$1(SearchSubscriptionMessageListAdapter adapter, SearchSubscriptionMessageBean searchSubscriptionMessageBean) {
         this.adapter = adapter;
-        this.val$bean = searchSubscriptionMessageBean;
+        this.bean = searchSubscriptionMessageBean;
     }
 
     @Override
     public void onClick(View v) {
-        if (this.val$bean.getSearchConditon() != null) {
-            if (CityConfigCacheHelper.getInstance().getCurrentCityIdString().equals(this.val$bean.getSearchConditon().getCityId())) {
-                SecondHandHouseListActivity.start3(this.adapter.context, this.val$bean.getKeyword(), this.val$bean.getSearchConditon().getCondition());
+        if (this.bean.getSearchConditon() != null) {
+            if (CityConfigCacheHelper.getInstance().getCurrentCityIdString().equals(this.bean.getSearchConditon().getCityId())) {
+                SecondHandHouseListActivity.start3(this.adapter.context, this.bean.getKeyword(), this.bean.getSearchConditon().getCondition());
             } else {
-                ToastUtil.showToast(UIUtils.getString(2131297890, new Object[]{CityConfigCacheHelper.getInstance().findCityById(this.val$bean.getSearchConditon().getCityId()).getCityName()}));
+                ToastUtil.showToast(UIUtils.getString(2131297890, new Object[]{CityConfigCacheHelper.getInstance().findCityById(this.bean.getSearchConditon().getCityId()).getCityName()}));
             }
         }
     }

@@ -9,16 +9,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * drops quick repeat taps.
  */
 class HouseIntrCardView$$ViewBinder$4 extends DebouncingOnClickListener {
-    final /* synthetic */ HouseIntrCardView$$ViewBinder this$0;
-    final /* synthetic */ HouseIntrCardView val$target;
+    final HouseIntrCardView$$ViewBinder binder;
+    final HouseIntrCardView target;
 
-    HouseIntrCardView$$ViewBinder$4(HouseIntrCardView$$ViewBinder this$0, HouseIntrCardView houseIntrCardView) {
-        this.this$0 = this$0;
-        this.val$target = houseIntrCardView;
+    HouseIntrCardView$$ViewBinder$4(HouseIntrCardView$$ViewBinder binder, HouseIntrCardView houseIntrCardView) {
+        this.binder = binder;
+        this.target = houseIntrCardView;
     }
 
     @Override
     public void doClick(View view) {
-        this.val$target.onClickAgentComment();
+        this.target.onClickAgentComment();
     }
 }
