@@ -69,7 +69,7 @@ public class HouseModuleJobsTest {
         NearbyPoiSearchActivity nearby = PluginScreens.next(detail, NearbyPoiSearchActivity.class);
         android.widget.GridView kinds = (android.widget.GridView) nearby.findViewById(R.id.user_list);
         assertEquals(9, kinds.getCount());
-        List<Overlay> overlays = ReflectionHelpers.getField(((MapView) PluginScreens.find(nearby.getWindow().getDecorView(), MapView.class)).getMap(), "overlays");
+        List<Overlay> overlays = ReflectionHelpers.getField(PluginScreens.find(nearby.getWindow().getDecorView(), MapView.class).getMap(), "overlays");
         double[][] found = {{31.176, 121.464}, {31.167, 121.455}};
         String[] picked = {"Parks", "Gyms"};
         for (int i = 0; i < picked.length; i++) {

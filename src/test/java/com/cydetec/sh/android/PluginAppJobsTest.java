@@ -227,7 +227,7 @@ public class PluginAppJobsTest {
         // the loan type row's picker, turned to the commercial loan and confirmed
         click(calc, R.id.rl_0);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) find(picker, NumberPicker.class)).setValue(1);
+        find(picker, NumberPicker.class).setValue(1);
         clickText(picker, "确定");
         assertEquals("商业贷款", ((TextView) calc.findViewById(R.id.tv_loan_type)).getText().toString());
         assertEquals("12.5", ((TextView) calc.findViewById(R.id.et_top_loan_sum_of_money)).getText().toString());

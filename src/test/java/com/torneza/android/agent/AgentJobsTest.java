@@ -111,7 +111,7 @@ public class AgentJobsTest {
 
         ViewGroup rating = (ViewGroup) dialog.findViewById(R.id.ll_container);
         HostScreens.find(rating, "迟到").performClick();
-        ((EditText) PluginScreens.find(rating, EditText.class)).setText("晚到半小时");
+        PluginScreens.find(rating, EditText.class).setText("晚到半小时");
         dialog.findViewById(R.id.tv_btn_submit).performClick();
         StartDriver.until(8000, () -> HostScreens.requests("GET user/house/SeeRecordCommentV2").size() > sent);
         StartDriver.until(20000, () -> !dialog.isShowing());
@@ -137,7 +137,7 @@ public class AgentJobsTest {
 
     /** The rating button of the viewing record with this id, as its row shows it. */
     private static View rateButton(Activity records, String recordId) {
-        ListView list = (ListView) PluginScreens.find(records.getWindow().getDecorView(), ListView.class);
+        ListView list = PluginScreens.find(records.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof MySeeRecordHousesByAgentBean && recordId.equals(((MySeeRecordHousesByAgentBean) item).showing_record_id)) {

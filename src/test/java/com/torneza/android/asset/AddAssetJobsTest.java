@@ -142,7 +142,7 @@ public class AddAssetJobsTest {
         form.findViewById(row).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         View root = picker.getWindow().getDecorView();
-        ((NumberPicker) PluginScreens.find(root, NumberPicker.class)).setValue(index);
+        PluginScreens.find(root, NumberPicker.class).setValue(index);
         PluginScreens.find(root, Button.class).performClick();
         // a finger's pace: the rows' click guard lets the next tap through
         StartDriver.run(50);

@@ -59,7 +59,7 @@ public class ListMapModeJobsTest {
         HouseListMapModeActivity mode = HostScreens.next(HostScreens.next(list), HouseListMapModeActivity.class, 1000);
         HouseListMapModeFragment fragment = (HouseListMapModeFragment) mode.getSupportFragmentManager().findFragmentByTag(HouseListMapModeActivity.LIST_MAP_MODE);
         // one marker for each community of the list's houses, the panel closed
-        List<Overlay> overlays = ReflectionHelpers.getField(((MapView) PluginScreens.find(mode.getWindow().getDecorView(), MapView.class)).getMap(), "overlays");
+        List<Overlay> overlays = ReflectionHelpers.getField(PluginScreens.find(mode.getWindow().getDecorView(), MapView.class).getMap(), "overlays");
         Set<String> marked = new LinkedHashSet<>();
         for (Overlay overlay : overlays) {
             marked.add(((Marker) overlay).getTitle());

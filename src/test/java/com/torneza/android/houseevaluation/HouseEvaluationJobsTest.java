@@ -151,7 +151,7 @@ public class HouseEvaluationJobsTest {
         form.findViewById(field).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         View root = picker.getWindow().getDecorView();
-        ((NumberPicker) PluginScreens.find(root, NumberPicker.class)).setValue(index);
+        PluginScreens.find(root, NumberPicker.class).setValue(index);
         PluginScreens.find(root, Button.class).performClick();
     }
 }
