@@ -13,9 +13,9 @@ class RecommendedAgentListAdapter$AgentOnClickListener implements View.OnClickLi
     private int position;
     private RecommendedAgentInfo agentInfo;
 
-    public RecommendedAgentListAdapter$AgentOnClickListener(RecommendedAgentListAdapter adapter, int i, RecommendedAgentInfo recItem) {
+    public RecommendedAgentListAdapter$AgentOnClickListener(RecommendedAgentListAdapter adapter, int position, RecommendedAgentInfo recItem) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
         this.agentInfo = recItem;
     }
 

@@ -15,9 +15,9 @@ class HouseEvaluationResultActivity$1 extends LinkCallbackAdapter {
     final HouseEvaluationResultActivity activity;
     final int feedbackType;
 
-    HouseEvaluationResultActivity$1(HouseEvaluationResultActivity activity, int i) {
+    HouseEvaluationResultActivity$1(HouseEvaluationResultActivity activity, int feedbackType) {
         this.activity = activity;
-        this.feedbackType = i;
+        this.feedbackType = feedbackType;
     }
 
     @Override

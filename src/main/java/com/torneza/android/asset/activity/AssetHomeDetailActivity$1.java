@@ -9,9 +9,9 @@ class AssetHomeDetailActivity$1 implements View.OnClickListener {
     final AssetHomeDetailActivity activity;
     final String id;
 
-    AssetHomeDetailActivity$1(AssetHomeDetailActivity activity, String str) {
+    AssetHomeDetailActivity$1(AssetHomeDetailActivity activity, String id) {
         this.activity = activity;
-        this.id = str;
+        this.id = id;
     }
 
     @Override

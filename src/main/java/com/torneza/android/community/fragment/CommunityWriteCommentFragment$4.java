@@ -21,10 +21,10 @@ class CommunityWriteCommentFragment$4 implements View.OnClickListener {
      */
     final List tags;
 
-    CommunityWriteCommentFragment$4(CommunityWriteCommentFragment fragment, List list, int i) {
+    CommunityWriteCommentFragment$4(CommunityWriteCommentFragment fragment, List list, int position) {
         this.fragment = fragment;
         this.tags = list;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -14,9 +14,9 @@ class EvaluationResultHeaderCard$1 extends LinkCallbackAdapter {
     final EvaluationResultHeaderCard card;
     final int feedbackType;
 
-    EvaluationResultHeaderCard$1(EvaluationResultHeaderCard card, int i) {
+    EvaluationResultHeaderCard$1(EvaluationResultHeaderCard card, int feedbackType) {
         this.card = card;
-        this.feedbackType = i;
+        this.feedbackType = feedbackType;
     }
 
     @Override

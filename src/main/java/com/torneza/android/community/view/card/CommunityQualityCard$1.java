@@ -9,9 +9,9 @@ class CommunityQualityCard$1 implements android.view.View.OnClickListener {
     final CommunityQualityCard card;
     final String url;
 
-    CommunityQualityCard$1(CommunityQualityCard card, String str) {
+    CommunityQualityCard$1(CommunityQualityCard card, String url) {
         this.card = card;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
