@@ -34,7 +34,6 @@ import com.torneza.bean.HouseListBean;
 import com.torneza.bean.HouseLists;
 import com.torneza.bean.MyRecordCountRequestInfo;
 import com.torneza.dialogs.fragment.ShowSendHouseDialogFragment;
-import com.torneza.dialogs.fragment.SimpleDialogFragment;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
 import com.torneza.itf.FilterMyFollowHouseRentListener;
 import com.torneza.itf.IFollowListListener;

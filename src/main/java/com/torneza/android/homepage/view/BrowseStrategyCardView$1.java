@@ -3,7 +3,6 @@ package com.torneza.android.homepage.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.torneza.android.homepage.model.BrowseStrategyBean;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 
 /**
