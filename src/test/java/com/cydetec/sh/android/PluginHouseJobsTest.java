@@ -173,6 +173,38 @@ public class PluginHouseJobsTest {
     }
 
     @Test
+    public void aMapListRowReusedForAHouseWithoutAPhotoShowsTheDefaultPicture() throws Exception {
+        Activity home = home();
+        // the first house's photo is fetched over HTTP, as the program's photo URLs are
+        final byte[] png = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/drawable/agent_default_photo.png"));
+        com.sun.net.httpserver.HttpServer photos = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        photos.createContext("/photo.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        photos.start();
+        java.util.ArrayList<com.cydetec.sh.android.tenement.bean.ListBean> houses = new java.util.ArrayList<>();
+        for (String url : new String[] {"http://127.0.0.1:" + photos.getAddress().getPort() + "/photo.png", ""}) {
+            com.cydetec.sh.android.tenement.bean.ListBean house = new com.cydetec.sh.android.tenement.bean.ListBean();
+            house.mainPhotoUrl = url;
+            houses.add(house);
+        }
+        com.cydetec.sh.android.adapter.map.MapHouseListAdapter adapter = new com.cydetec.sh.android.adapter.map.MapHouseListAdapter(houses);
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(home);
+        ((android.view.ViewGroup) home.getWindow().getDecorView()).addView(parent, new android.view.ViewGroup.LayoutParams(120, 400));
+        View row = adapter.getView(0, null, parent);
+        parent.addView(row);
+        android.widget.ImageView image = (android.widget.ImageView) row.findViewById(R.id.iv_house_img);
+        android.graphics.drawable.Drawable placeholder = image.getDrawable();
+        StartDriver.until(20000, () -> image.getDrawable() != placeholder);
+        photos.stop(0);
+        // the row, reused for the house without a photo, shows the default picture, not the first house's photo
+        assertEquals(adapter.getView(1, row, parent), row);
+        assertEquals(com.norlaria.mj.llimageview.ImageLoader.DEFAULT_IMAGE_RES, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void theOlderHouseDetailShowsItsCommunitysLatestDealAndOpensTheOlderCommunityWithItsPriceTrend() throws Exception {
         statusBar(true);
         home();

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
+import com.norlaria.mj.llimageview.ImageLoader;
 import com.norlaria.mj.llimageview.view.LLImageView;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.application.AppApplication;
@@ -70,6 +71,8 @@ public class MapHouseListAdapter extends MyBaseAdapter<ListBean> {
         if (null != house) {
             if (!StringUtils.isAllEmpty(house.mainPhotoUrl)) {
                 holder.houseImage.setImageUrl(house.mainPhotoUrl);
+            } else {
+                holder.houseImage.setImageRes(ImageLoader.DEFAULT_IMAGE_RES);
             }
             holder.titleView.setText(house.title);
             // The (int) cast truncates the price, e.g. a unitPrice of 45678.9 shows as "45678"
