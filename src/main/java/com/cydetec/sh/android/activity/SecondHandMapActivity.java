@@ -98,13 +98,12 @@ public class SecondHandMapActivity extends FragmentActivity implements View.OnCl
         initMap();
         initListener();
 
-        new Thread() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                super.run();
                 initDataView();
             }
-        }.start();
+        });
     }
 
     private void initMap() {
