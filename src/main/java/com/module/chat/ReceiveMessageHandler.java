@@ -129,7 +129,6 @@ public class ReceiveMessageHandler extends AVIMTypedMessageHandler<AVIMTypedMess
 
     private void saveAndNotify(LJIMMessage message, String conversationId) {
         ChatDBAction.getInstance().updateLastMessage(message);
-        ChatDBAction.getInstance().resetUnreadCount(conversationId);
         if (shouldNotify(message.getFrom(), conversationId)) {
             ChatDBAction.getInstance()
                     .incrementUnreadCount(conversationId);
@@ -137,6 +136,7 @@ public class ReceiveMessageHandler extends AVIMTypedMessageHandler<AVIMTypedMess
             EventManager.getInstance().onChatIndexChanged(unread);
         } else {
             // Sent by this user or in the open conversation
+            ChatDBAction.getInstance().resetUnreadCount(conversationId);
             EventManager.getInstance().onMessageReceived(message);
         }
 

@@ -5,13 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import com.bean.chat.ConversationInfo;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.torneza.android.start.PluginScreens;
+import com.dev.framework.net.HttpCode;
+import com.dev.framework.net.interfaces.IHttpResult;
 import com.framework.component.module.secondhand.detail.HouseDetailActivity;
+import com.framework.component.util.LoginManager;
 import com.module.chat.activity.QuickAnswerActivity;
 import com.module.chat.activity.SingleChatActivity;
+import com.module.chat.db.ChatDBAction;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -22,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -97,6 +105,52 @@ public class ChatJobsTest {
         assertTrue(said.toString(), said.indexOf("Crescent Residence 2室1厅 南北 这套房还在吗？") < said.indexOf("在的，本周可以安排看房。"));
         assertTrue(said.toString(), said.indexOf("Crescent Residence 2室1厅 南北 这套房还在吗？") >= 0);
         assertFalse(said.toString(), said.contains("Cedar Garden 3室2厅 南 这套房还在吗？"));
+    }
+
+    @Test
+    public void twoMessagesFromAnAgentCountTwoUnread() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        home.findViewById(R.id.tab_message).performClick();
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("An Ming"));
+        List<ConversationInfo> stored = new java.util.ArrayList<>();
+        ChatDBAction.getInstance().loadConversations(new IHttpResult<List<ConversationInfo>>() {
+            @Override
+            public void onSuccess(List<ConversationInfo> list) {
+                stored.addAll(list);
+            }
+
+            @Override
+            public void onFailed(HttpCode code) {
+            }
+        });
+        ConversationInfo withAn = null;
+        for (ConversationInfo c : stored) {
+            for (com.bean.chat.MemberInfo m : c.getMembers()) {
+                if ("An Ming".equals(m.getMemberName())) {
+                    withAn = c;
+                }
+            }
+        }
+        String id = withAn.getConversationId();
+        String agent = null;
+        for (com.bean.chat.MemberInfo m : withAn.getMembers()) {
+            if ("An Ming".equals(m.getMemberName())) {
+                agent = m.getMemberId();
+            }
+        }
+        int before = ChatDBAction.getInstance().getUnreadCount(id);
+        // the user's client has this conversation, as the chat's cloud has it for each of its members
+        AVIMClient.getInstance(LoginManager.getInstance().getLoginInfo().client_id).getConversation(id);
+        AVIMClient from = AVIMClient.getInstance(agent);
+        from.open(null);
+        for (String said : new String[]{"还在吗？", "可以约周六看房"}) {
+            AVIMTextMessage message = new AVIMTextMessage();
+            message.setText(said);
+            from.getConversation(id).sendMessage(message, null);
+        }
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("可以约周六看房"));
+        StartDriver.run(500);
+        assertEquals(before + 2, ChatDBAction.getInstance().getUnreadCount(id));
     }
 
     @Test
