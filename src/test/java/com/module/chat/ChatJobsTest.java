@@ -3,11 +3,15 @@ package com.module.chat;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.bean.chat.ConversationInfo;
+import com.bean.chat.message.LJIMMessage;
+import com.bean.chat.message.LJIMTextMessage;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
@@ -18,7 +22,9 @@ import com.framework.component.module.secondhand.detail.HouseDetailActivity;
 import com.framework.component.util.LoginManager;
 import com.module.chat.activity.QuickAnswerActivity;
 import com.module.chat.activity.SingleChatActivity;
+import com.module.chat.adapter.BaseChatListAdapter;
 import com.module.chat.db.ChatDBAction;
+import com.module.chat.type.MessageType;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -151,6 +157,46 @@ public class ChatJobsTest {
         StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("可以约周六看房"));
         StartDriver.run(500);
         assertEquals(before + 2, ChatDBAction.getInstance().getUnreadCount(id));
+    }
+
+    @Test
+    public void olderMessagesLoadedAboveTheShownOnesAreEachShownInTheirRow() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        RecyclerView list = new RecyclerView(home);
+        list.setLayoutManager(new LinearLayoutManager(home));
+        BaseChatListAdapter adapter = new BaseChatListAdapter(home);
+        list.setAdapter(adapter);
+        adapter.addMessages(texts("c", "d", "e"));
+        lay(list);
+        // the user pulls for the history before them
+        adapter.addMessages(texts("a", "b"));
+        lay(list);
+        List<List<String>> shown = new java.util.ArrayList<>();
+        for (int p = 1; p < adapter.getItemCount(); p++) {
+            shown.add(PluginScreens.texts(list.findViewHolderForAdapterPosition(p).itemView));
+        }
+        for (int i = 0; i < 5; i++) {
+            assertTrue(shown.toString(), shown.get(i).contains("abcde".substring(i, i + 1)));
+        }
+    }
+
+    private static List<LJIMMessage> texts(String... said) {
+        List<LJIMMessage> out = new java.util.ArrayList<>();
+        for (String s : said) {
+            LJIMTextMessage m = new LJIMTextMessage();
+            m.setText(s);
+            m.setFrom("agent-x");
+            m.setType(MessageType.TEXT);
+            m.setTimeStamp(1000L * s.charAt(0));
+            out.add(m);
+        }
+        return out;
+    }
+
+    private static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
     }
 
     @Test

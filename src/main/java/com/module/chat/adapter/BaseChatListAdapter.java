@@ -221,7 +221,7 @@ public class BaseChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void addMessages(List<LJIMMessage> list) {
         //加到头部
         messages.addAll(0, list);
-        notifyItemRangeChanged(0, list.size());
+        notifyItemRangeInserted(getHeaderCount(), list.size());
     }
 
     public void addMessage(LJIMMessage message) {
