@@ -23,6 +23,7 @@ import com.framework.component.util.LoginManager;
 import com.module.chat.activity.QuickAnswerActivity;
 import com.module.chat.activity.SingleChatActivity;
 import com.module.chat.adapter.BaseChatListAdapter;
+import com.module.chat.adapter.ConversationListAdapter;
 import com.module.chat.db.ChatDBAction;
 import com.module.chat.type.MessageType;
 import com.torneza.android.start.ServedApplication;
@@ -178,6 +179,25 @@ public class ChatJobsTest {
         for (int i = 0; i < 5; i++) {
             assertTrue(shown.toString(), shown.get(i).contains("abcde".substring(i, i + 1)));
         }
+    }
+
+    @Test
+    public void aFirstConversationComesWithItsFooterRow() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        ConversationListAdapter adapter = new ConversationListAdapter(home);
+        adapter.setLayoutManager(new LinearLayoutManager(home));
+        int[] told = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+        });
+        ConversationInfo first = new ConversationInfo();
+        first.setConversationId("conv-first");
+        first.setConversationType("singleChat");
+        adapter.updateConversation(first);
+        assertEquals(adapter.getItemCount(), told[0]);
     }
 
     private static List<LJIMMessage> texts(String... said) {

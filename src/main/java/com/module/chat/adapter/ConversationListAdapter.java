@@ -146,7 +146,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         } else {
             conversations.add(0, conversation);
-            notifyItemInserted(0);
+            // The first conversation brings the footer row with it.
+            notifyItemRangeInserted(0, conversations.size() == 1 ? 2 : 1);
         }
         if (visibleItemPosition == 0) {
             layoutManager.scrollToPosition(0);
