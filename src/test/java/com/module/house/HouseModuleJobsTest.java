@@ -168,6 +168,19 @@ public class HouseModuleJobsTest {
         assertFalse(detail.findViewById(R.id.observable_lv).isShown());
     }
 
+    /** The floor plan's rooms drawn a second time: one polygon view per room, the rooms of the first draw gone. */
+    @Test
+    public void floorPlanRoomsDrawnAgainReplaceTheFirstOnes() throws Exception {
+        HomeActivity home = PluginScreens.home(false);
+        com.module.house.housestyle.view.DrawContainer plan = new com.module.house.housestyle.view.DrawContainer(home);
+        List<List<android.graphics.Point>> two = new ArrayList<>();
+        two.add(java.util.Arrays.asList(new android.graphics.Point(0, 0), new android.graphics.Point(10, 0), new android.graphics.Point(10, 10)));
+        two.add(java.util.Arrays.asList(new android.graphics.Point(20, 0), new android.graphics.Point(30, 0), new android.graphics.Point(30, 10)));
+        plan.setPolygons(two);
+        plan.setPolygons(two.subList(1, 2));
+        assertEquals(1, plan.getChildCount());
+    }
+
     /** The row of the given class among those the screen's list shows (its adapter's active views). */
     private static <T extends View> T row(android.app.Activity screen, Class<T> cls) {
         ListView list = PluginScreens.find(screen.getWindow().getDecorView(), ListView.class);

@@ -67,6 +67,7 @@ public class DrawContainer extends FrameLayout implements IMotionEvent {
     public void setPolygons(List<List<Point>> polygons) {
         // A null list leaves the existing views and polygons untouched.
         if (polygons != null) {
+            removeAllViews();
             for (int i = 0; i < polygons.size(); i++) {
                 Path path = buildPath(polygons.get(i));
                 PolygonView polygon = new PolygonView(context, path);
