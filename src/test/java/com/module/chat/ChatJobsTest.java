@@ -3,15 +3,29 @@ package com.module.chat;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import com.bean.chat.ConversationInfo;
+import com.bean.chat.message.LJIMMessage;
+import com.bean.chat.message.LJIMTextMessage;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.activity.HomeActivity;
 import com.cydetec.sh.android.activity.UserLoginActivity;
 import com.torneza.android.start.PluginScreens;
+import com.dev.framework.net.HttpCode;
+import com.dev.framework.net.interfaces.IHttpResult;
 import com.framework.component.module.secondhand.detail.HouseDetailActivity;
+import com.framework.component.util.LoginManager;
 import com.module.chat.activity.QuickAnswerActivity;
 import com.module.chat.activity.SingleChatActivity;
+import com.module.chat.adapter.BaseChatListAdapter;
+import com.module.chat.adapter.ConversationListAdapter;
+import com.module.chat.db.ChatDBAction;
+import com.module.chat.type.MessageType;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -22,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -97,6 +112,111 @@ public class ChatJobsTest {
         assertTrue(said.toString(), said.indexOf("Crescent Residence 2室1厅 南北 这套房还在吗？") < said.indexOf("在的，本周可以安排看房。"));
         assertTrue(said.toString(), said.indexOf("Crescent Residence 2室1厅 南北 这套房还在吗？") >= 0);
         assertFalse(said.toString(), said.contains("Cedar Garden 3室2厅 南 这套房还在吗？"));
+    }
+
+    @Test
+    public void twoMessagesFromAnAgentCountTwoUnread() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        home.findViewById(R.id.tab_message).performClick();
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("An Ming"));
+        List<ConversationInfo> stored = new java.util.ArrayList<>();
+        ChatDBAction.getInstance().loadConversations(new IHttpResult<List<ConversationInfo>>() {
+            @Override
+            public void onSuccess(List<ConversationInfo> list) {
+                stored.addAll(list);
+            }
+
+            @Override
+            public void onFailed(HttpCode code) {
+            }
+        });
+        ConversationInfo withAn = null;
+        for (ConversationInfo c : stored) {
+            for (com.bean.chat.MemberInfo m : c.getMembers()) {
+                if ("An Ming".equals(m.getMemberName())) {
+                    withAn = c;
+                }
+            }
+        }
+        String id = withAn.getConversationId();
+        String agent = null;
+        for (com.bean.chat.MemberInfo m : withAn.getMembers()) {
+            if ("An Ming".equals(m.getMemberName())) {
+                agent = m.getMemberId();
+            }
+        }
+        int before = ChatDBAction.getInstance().getUnreadCount(id);
+        // the user's client has this conversation, as the chat's cloud has it for each of its members
+        AVIMClient.getInstance(LoginManager.getInstance().getLoginInfo().client_id).getConversation(id);
+        AVIMClient from = AVIMClient.getInstance(agent);
+        from.open(null);
+        for (String said : new String[]{"还在吗？", "可以约周六看房"}) {
+            AVIMTextMessage message = new AVIMTextMessage();
+            message.setText(said);
+            from.getConversation(id).sendMessage(message, null);
+        }
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("可以约周六看房"));
+        StartDriver.run(500);
+        assertEquals(before + 2, ChatDBAction.getInstance().getUnreadCount(id));
+    }
+
+    @Test
+    public void olderMessagesLoadedAboveTheShownOnesAreEachShownInTheirRow() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        RecyclerView list = new RecyclerView(home);
+        list.setLayoutManager(new LinearLayoutManager(home));
+        BaseChatListAdapter adapter = new BaseChatListAdapter(home);
+        list.setAdapter(adapter);
+        adapter.addMessages(texts("c", "d", "e"));
+        lay(list);
+        // the user pulls for the history before them
+        adapter.addMessages(texts("a", "b"));
+        lay(list);
+        List<List<String>> shown = new java.util.ArrayList<>();
+        for (int p = 1; p < adapter.getItemCount(); p++) {
+            shown.add(PluginScreens.texts(list.findViewHolderForAdapterPosition(p).itemView));
+        }
+        for (int i = 0; i < 5; i++) {
+            assertTrue(shown.toString(), shown.get(i).contains("abcde".substring(i, i + 1)));
+        }
+    }
+
+    @Test
+    public void aFirstConversationComesWithItsFooterRow() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        ConversationListAdapter adapter = new ConversationListAdapter(home);
+        adapter.setLayoutManager(new LinearLayoutManager(home));
+        int[] told = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+        });
+        ConversationInfo first = new ConversationInfo();
+        first.setConversationId("conv-first");
+        first.setConversationType("singleChat");
+        adapter.updateConversation(first);
+        assertEquals(adapter.getItemCount(), told[0]);
+    }
+
+    private static List<LJIMMessage> texts(String... said) {
+        List<LJIMMessage> out = new java.util.ArrayList<>();
+        for (String s : said) {
+            LJIMTextMessage m = new LJIMTextMessage();
+            m.setText(s);
+            m.setFrom("agent-x");
+            m.setType(MessageType.TEXT);
+            m.setTimeStamp(1000L * s.charAt(0));
+            out.add(m);
+        }
+        return out;
+    }
+
+    private static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
     }
 
     @Test
