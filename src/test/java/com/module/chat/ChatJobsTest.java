@@ -182,7 +182,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void aFirstConversationComesWithItsFooterRow() throws Exception {
+    public void aFirstConversationComesAndGoesWithItsFooterRow() throws Exception {
         HomeActivity home = PluginScreens.home(true);
         ConversationListAdapter adapter = new ConversationListAdapter(home);
         adapter.setLayoutManager(new LinearLayoutManager(home));
@@ -192,12 +192,19 @@ public class ChatJobsTest {
             public void onItemRangeInserted(int start, int count) {
                 told[0] += count;
             }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
         });
         ConversationInfo first = new ConversationInfo();
         first.setConversationId("conv-first");
         first.setConversationType("singleChat");
         adapter.updateConversation(first);
         assertEquals(adapter.getItemCount(), told[0]);
+        adapter.removeConversation("conv-first");
+        assertEquals(0, told[0]);
     }
 
     private static List<LJIMMessage> texts(String... said) {

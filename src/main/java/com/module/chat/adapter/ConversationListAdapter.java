@@ -188,7 +188,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (conversation != null) {
             int position = conversations.indexOf(conversation);
             conversations.remove(conversation);
-            notifyItemRemoved(position);
+            // The last conversation takes the footer row with it.
+            notifyItemRangeRemoved(position, conversations.isEmpty() ? 2 : 1);
         }
     }
 
