@@ -112,14 +112,16 @@ public interface NetApiService {
     /**
      * 用户登录接口
      */
-    @GET("user/account/loginByPasswordV2")
-    HttpCall<BaseResultDataInfo<LoginResultInfo>> UserLogin(@Query("mobile_phone_no") String username, @Query("password") String pwd, @Query("pic_verify_code") String picVerifyCode);
+    @FormUrlEncoded
+    @POST("user/account/loginByPasswordV2")
+    HttpCall<BaseResultDataInfo<LoginResultInfo>> UserLogin(@Query("mobile_phone_no") String username, @Field("password") String pwd, @Query("pic_verify_code") String picVerifyCode);
 
     /**
      * 用户注册接口
      */
-    @GET("user/account/registerV2")
-    HttpCall<BaseResultDataInfo<LoginResultInfo>> userRegist(@Query("mobile_phone_no") String mobilePhoneNo, @Query("verify_code") String verifyCode, @Query("password") String password, @Query("nick_name") String nickName, @Query("pic_verify_code") String picVerifyCode);
+    @FormUrlEncoded
+    @POST("user/account/registerV2")
+    HttpCall<BaseResultDataInfo<LoginResultInfo>> userRegist(@Query("mobile_phone_no") String mobilePhoneNo, @Query("verify_code") String verifyCode, @Field("password") String password, @Query("nick_name") String nickName, @Query("pic_verify_code") String picVerifyCode);
 
     /**
      * 注销接口
@@ -332,8 +334,9 @@ public interface NetApiService {
     /**
      * 更换密码
      */
-    @GET("user/account/changePasswordByPassword")
-    HttpCall<BaseResultInfo> getUriChangePassword(@Query("old_password") String old_password, @Query("new_password") String new_password);
+    @FormUrlEncoded
+    @POST("user/account/changePasswordByPassword")
+    HttpCall<BaseResultInfo> getUriChangePassword(@Field("old_password") String old_password, @Field("new_password") String new_password);
 
     /**
      * 获取版本更新

@@ -63,6 +63,8 @@ public class AccountJobsTest {
         StartDriver.until(20000, () -> MyApplication.getInstance().isLogin());
         assertTrue(MyApplication.getInstance().isLogin());
         assertEquals(MyFollowCommunityListActivity.class.getName(), HostScreens.next(login).getComponent().getClassName());
+        // the password goes in the request's form body, not in its address
+        assertFalse(HostScreens.requests("POST user/account/loginByPasswordV2").isEmpty());
     }
 
     @Test
@@ -81,7 +83,7 @@ public class AccountJobsTest {
         UserLoginActivity login = (UserLoginActivity) HostScreens.openRoute("cydetec://myprofile/myfollowedcommunity");
         HostScreens.passwordLogin(login, "12345", "demo-pass-1");
         assertEquals(login.getString(com.torneza.android.R.string.common_phone_number_format_teip), ShadowToast.getTextOfLatestToast());
-        assertTrue(HostScreens.requests("GET user/account/loginByPasswordV2").isEmpty());
+        assertTrue(HostScreens.requests("POST user/account/loginByPasswordV2").isEmpty());
     }
 
     @Test

@@ -151,18 +151,20 @@ public class AccountProfileJobsTest {
         StartDriver.until(20000, change::isFinishing);
         assertTrue(change.isFinishing());
         assertEquals("third-pass-3", user().get("password").getAsString());
+        // both passwords go in the request's form body, not in its address
+        assertFalse(HostScreens.requests("POST user/account/changePasswordByPassword").isEmpty());
     }
 
     @Test
     public void passwordChangeMistakesGetTheCodesOwnMessages() throws Exception {
         register();
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        int sent = HostScreens.requests("GET user/account/changePasswordByPassword").size();
+        int sent = HostScreens.requests("POST user/account/changePasswordByPassword").size();
         changePassword(change, "first-pass-1", "third-pass-3", "third-pass-4");
         assertEquals(change.getString(R.string.inconsistent_password), ShadowToast.getTextOfLatestToast());
         changePassword(change, "first-pass-1", "short1", "short1");
         assertEquals(change.getString(R.string.password_least_limit_toast), ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, HostScreens.requests("GET user/account/changePasswordByPassword").size());
+        assertEquals(sent, HostScreens.requests("POST user/account/changePasswordByPassword").size());
         // a wrong old password is the stand-in's 20010
         changePassword(change, "not-my-pass-1", "third-pass-3", "third-pass-3");
         StartDriver.until(20000, () -> change.getString(2131296759).equals(ShadowToast.getTextOfLatestToast()));
