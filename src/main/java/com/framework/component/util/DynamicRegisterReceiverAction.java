@@ -20,6 +20,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DynamicRegisterReceiverAction {
 
+    // Only senders that hold this signature permission (the app itself) reach the receivers below.
+    private static final String BROADCAST_PERMISSION = "com.cydetec.sh.android.permission.BROADCAST";
+
     private static MyCustomReceiver customReceiver;
     // 用于网络变化监听的广播接收者
     private static BroadcastReceiver networkReceiver;
@@ -42,7 +45,7 @@ public class DynamicRegisterReceiverAction {
         // Highest priority, so ordered broadcasts with these actions reach this receiver before
         // lower-priority ones.
         intentFilter.setPriority(Integer.MAX_VALUE);
-        context.registerReceiver(customReceiver, intentFilter);
+        context.registerReceiver(customReceiver, intentFilter, BROADCAST_PERMISSION, null);
     }
 
     /**
@@ -111,7 +114,7 @@ public class DynamicRegisterReceiverAction {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.shhomelink.component.ACTION_HOUSE_STATUS_BROADCAST");
-        context.registerReceiver(notificationReceiver, intentFilter);
+        context.registerReceiver(notificationReceiver, intentFilter, BROADCAST_PERMISSION, null);
     }
 
     /**
@@ -135,7 +138,7 @@ public class DynamicRegisterReceiverAction {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.shhomelink.component.ACTION_FORWARD_BROADCAST");
-        context.registerReceiver(forwardReceiver, intentFilter);
+        context.registerReceiver(forwardReceiver, intentFilter, BROADCAST_PERMISSION, null);
     }
 
     /**
