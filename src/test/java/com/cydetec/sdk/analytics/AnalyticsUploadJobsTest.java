@@ -4,10 +4,12 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.cydetec.sdk.analytics.internal.service.AnalyticsUploadIntentService;
+import com.cydetec.sdk.analytics.internal.storage.bean.AnalyticsEventBean;
 import com.cydetec.sdk.analytics.internal.storage.db.AnalyticsDb;
 import com.google.gson.JsonObject;
 import com.torneza.android.MyApplication;
 import com.torneza.android.SplashScreenActivity;
+import com.torneza.android.account.AboutUsActivity;
 import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 
@@ -79,5 +81,23 @@ public class AnalyticsUploadJobsTest {
         }
         assertEquals("the splash screen's enter and leave arrive", 2, splashEvents.size());
         assertTrue("uploaded events leave the store", AnalyticsDb.getInstance().queryEventsSince(0L).isEmpty());
+    }
+
+    /** The SDK set up a second time still records one enter and one leave for a visit. */
+    @Test
+    public void aVisitIsRecordedOnceWhenTheSdkIsInitialisedAgain() throws Exception {
+        AnalyticsSdk.init(MyApplication.getInstance(), AnalyticsSdk.getDependency());
+        long since = System.currentTimeMillis();
+        Robolectric.buildActivity(AboutUsActivity.class).setup().pause().stop();
+        StartDriver.until(20000, () -> visits(since) >= 2);
+        assertEquals(2, visits(since));
+    }
+
+    private static int visits(long since) {
+        int n = 0;
+        for (AnalyticsEventBean e : AnalyticsDb.getInstance().queryEventsSince(since)) {
+            n += AboutUsActivity.class.getName().equals(e.mPageClassName) ? 1 : 0;
+        }
+        return n;
     }
 }

@@ -23,9 +23,9 @@ public class AnalyticsActivityLifecycleCallbacks implements Application.Activity
 
     public void register(Context context) {
         Application application = (Application) context.getApplicationContext();
-        // Before the first registration, any earlier registration of this instance is removed so
+        // When already registered, the earlier registration of this instance is removed first so
         // each event is not delivered twice.
-        if (!mIsInited) {
+        if (mIsInited) {
             application.unregisterActivityLifecycleCallbacks(this);
         }
         application.registerActivityLifecycleCallbacks(this);
