@@ -37,9 +37,9 @@ class DraftImpl implements IDraft {
                 callBackListener.onResponse(draftBeanList);
             }
         }, throwable -> {
-            // The throwable is cast to IMException before it is passed on.
+            // The throwable is wrapped in an IMException before it is passed on.
             if (callBackListener != null) {
-                callBackListener.onError((IMException) throwable);
+                callBackListener.onError(new IMException(throwable));
             }
         });
     }
@@ -59,7 +59,7 @@ class DraftImpl implements IDraft {
             }
         }, throwable -> {
             if (callBackListener != null) {
-                callBackListener.onError((IMException) throwable);
+                callBackListener.onError(new IMException(throwable));
             }
         });
     }
@@ -79,7 +79,7 @@ class DraftImpl implements IDraft {
             }
         }, throwable -> {
             if (callBackListener != null) {
-                callBackListener.onError((IMException) throwable);
+                callBackListener.onError(new IMException(throwable));
             }
         });
     }
@@ -99,7 +99,7 @@ class DraftImpl implements IDraft {
             }
         }, throwable -> {
             if (callBackListener != null) {
-                callBackListener.onError((IMException) throwable);
+                callBackListener.onError(new IMException(throwable));
             }
         });
     }
@@ -119,7 +119,7 @@ class DraftImpl implements IDraft {
             }
         }, throwable -> {
             if (callBackListener != null) {
-                callBackListener.onError((IMException) throwable);
+                callBackListener.onError(new IMException(throwable));
             }
         });
     }

@@ -223,6 +223,27 @@ public class IMJobsTest {
         assertEquals("failed", 4, text.getStatus());
     }
 
+    /** The drafts asked for once the IM has closed (the user signed out): the listener gets the store's error. */
+    @Test
+    public void aDraftListAskedForAfterTheImClosedAnswersAnError() throws Exception {
+        PluginScreens.home(true);
+        IM.getInstance().closeIM();
+        final List<IMException> errors = new ArrayList<>();
+        IM.getInstance().syncDraftList(new CallBackListener<List<DraftBean>>() {
+            @Override
+            public void onResponse(List<DraftBean> value) {
+                throw new AssertionError("answered");
+            }
+
+            @Override
+            public void onError(IMException e) {
+                errors.add(e);
+            }
+        });
+        StartDriver.until(20000, () -> !errors.isEmpty());
+        assertEquals(1, errors.size());
+    }
+
     private static <T> CallBackListener<List<T>> listener(final List<T> into) {
         return new CallBackListener<List<T>>() {
             @Override
