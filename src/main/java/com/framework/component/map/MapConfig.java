@@ -38,10 +38,10 @@ public class MapConfig {
 
     /** 将缓存区的宽度转换为经纬度 */
     public double getLatitudeSpan() {
-        return MapUtil.getLongitudeSpan(getMaxWidth());
+        return MapUtil.getLatitudeSpan(getMaxHeight());
     }
     public double getLongitudeSpan() {
-        return MapUtil.getLatitudeSpan(getMaxHeight());
+        return MapUtil.getLongitudeSpan(getMaxWidth());
     }
 
     double[] cityCenter;

@@ -1,6 +1,10 @@
 package com.framework.component.map;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Point;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
@@ -13,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +27,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The map search drills down from the city's districts to a district's plates, then a plate's communities and a community's sheet; the rent map's sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +83,28 @@ public class MapDrillDownJobsTest {
             ids.add(row.get("houseRentId").getAsString());
         }
         assertEquals(set("R00001", "R00027"), new HashSet<>(ids));
+    }
+
+    /** On wifi a moved map also asks for the areas around the one in view, each starting where the view's area ends. */
+    @Test
+    public void movedMapOnWifiLoadsTheCommunityJustPastItsArea() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) PluginScreens.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Activity home = PluginScreens.home();
+        final MapActivity map = PluginScreens.route(home, "/map/secondhand", MapActivity.class);
+        // zoomed in to the communities west of Lotus Park
+        map.mapFragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(31.1728, 121.4515), 17f));
+        StartDriver.until(8000, () -> "village".equals(map.mapFragment.getCurrentType()));
+        assertTrue(answered(map).toString(), !answered(map).contains("5011000000004"));
+        // the view asks for an area 3/2 of its width wide and 4/3 of its height high; the map moves so that Lotus Park lies
+        // just past that area's right end, or (where 3/2 of the width is more than 4/3 of the height) just above its top
+        int w = MapUtil.mapWidth, h = MapUtil.mapHeight, gap = (h + h / 3) - (w + w / 2);
+        Point at = gap > 0 ? new Point(w + w / 4 + gap / 2, h / 2) : new Point(w / 2, -h / 6 + gap / 2);
+        Point lotus = map.mapFragment.baiduMap.getProjection().toScreenLocation(new LatLng(31.17279, 121.46151));
+        map.mapFragment.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(
+                map.mapFragment.baiduMap.getProjection().fromScreenLocation(new Point(w / 2 + lotus.x - at.x, h / 2 + lotus.y - at.y))));
+        StartDriver.until(8000, () -> answered(map).contains("5011000000004"));
+        assertTrue(answered(map).toString(), answered(map).contains("5011000000004"));
     }
 
     private static void tap(MapActivity map, String markerId) throws Exception {
