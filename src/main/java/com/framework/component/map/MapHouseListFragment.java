@@ -364,8 +364,9 @@ public class MapHouseListFragment extends BaseFragment {
         if(markerData==null){
             return;
         }
-        // The icon is reset first, because requestAttentionStatus only ever sets the selected
-        // icon.
+        // The icon and the state are reset first, because requestAttentionStatus only ever sets
+        // the selected icon.
+        attended = false;
         if(attentionView!=null) {
             attentionView.setCompoundDrawablesWithIntrinsicBounds(null, attentionNormalIcon, null, null);
         }
