@@ -37,6 +37,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The framework's list screens, reached by the plug-in's scheme routes after the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +151,19 @@ public class FrameworkListJobsTest {
         List<String> mapTexts = StartDriver.visibleTexts(detail);
         assertTrue(mapTexts.toString(), mapTexts.contains(name));
         assertTrue(!detail.findViewById(R.id.ll_school_address).isShown());
+    }
+
+    /** A school with no admissions brochure shows no data in that row, and a click on the row leaves the detail as it is. */
+    @Test
+    public void schoolWithoutBrochureKeepsItsDetailOnARowClick() throws Exception {
+        Activity list = PluginScreens.route("/app/xuequ");
+        ((SchoolDistrictListActivity) list).onItemClick(null, 0);
+        Activity detail = PluginScreens.next(list);
+        View row = detail.findViewById(R.id.ll_recruit_title);
+        StartDriver.until(20000, () -> PluginScreens.texts(row).contains(detail.getString(R.string.have_no_data)));
+        assertTrue(PluginScreens.texts(row).toString(), PluginScreens.texts(row).contains(detail.getString(R.string.have_no_data)));
+        PluginScreens.click(detail, R.id.ll_recruit_title);
+        assertTrue(StartDriver.visibleTexts(detail).contains(detail.getString(R.string.have_no_data)));
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -341,6 +341,7 @@ public class SchoolDetailFragment extends BaseFragment implements View.OnClickLi
                 && !StringUtils.isAllEmpty(schoolAdmissionsBrochuresList.get(0).title)) {
             tvRecruitTitle.setText(schoolAdmissionsBrochuresList.get(0).title);
             ivSchoolRecruitTitleRightArrow.setVisibility(View.VISIBLE);
+            llRecruitTitle.setOnClickListener(this);
         } else {
             tvRecruitTitle.setText(R.string.have_no_data);
             llRecruitTitle.setClickable(false);
@@ -356,7 +357,6 @@ public class SchoolDetailFragment extends BaseFragment implements View.OnClickLi
         //设置点击事件
         llSchoolHouseNo.setOnClickListener(this);
         llSchoolAddress.setOnClickListener(this);
-        llRecruitTitle.setOnClickListener(this);
     }
 
     @Override
