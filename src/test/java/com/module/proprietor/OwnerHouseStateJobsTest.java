@@ -169,6 +169,19 @@ public class OwnerHouseStateJobsTest {
         assertEquals("55", area.getText().toString());
     }
 
+    /** A money field takes one decimal point: a second one typed is refused, and the next digit goes in. */
+    @Test
+    public void moneyFieldRefusesASecondDecimalPoint() throws Exception {
+        EditText money = new EditText(RuntimeEnvironment.getApplication());
+        money.setFilters(new android.text.InputFilter[]{new com.framework.component.module.house.view.MoneyFilter(100000, RuntimeEnvironment.getApplication())});
+        money.setText("12");
+        money.getText().append(".");
+        money.getText().append("5");
+        money.getText().append(".");
+        money.getText().append("0");
+        assertEquals("12.50", money.getText().toString());
+    }
+
     /** The let house's detail card folds on a tap; with no agent recommended, no call or message button shows. */
     @Test
     public void letHouseDetailFoldsOnATapAndOffersNoAgentButtonsWithoutAnAgent() throws Exception {

@@ -42,7 +42,7 @@ public class MoneyFilter implements InputFilter {
         // Once the text has a dot, only digits are accepted; before that, digits or a single ".".
         if (sourceText.contains(".")) {
             if (!numberMatcher.matches()) {
-                return null;
+                return "";
             }
         } else {
             if (!numberMatcher.matches() && !source.equals(".")) {
