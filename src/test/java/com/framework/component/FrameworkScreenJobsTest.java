@@ -235,6 +235,19 @@ public class FrameworkScreenJobsTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }
 
+    /** A link of the page to its own site opens in the screen; one to another site opens in the browser, out of reach of the screen's bridge. */
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        new WebViewBuilder(home).show(ServedApplication.server().baseUrl() + "appAds/getAds");
+        Activity web = PluginScreens.next(home);
+        android.webkit.WebView view = (android.webkit.WebView) web.findViewById(R.id.webView);
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, ServedApplication.server().baseUrl() + "guide/hot"));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://example.invalid/offer"));
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://example.invalid/offer", browser.getDataString());
+    }
+
     /** The customer-service route asks before calling, with the code's fallback number. */
     @Test
     public void customerServiceRouteAsksBeforeCalling() throws Exception {
