@@ -259,7 +259,9 @@ public class SchemeUtils {
             } else if (path.startsWith("/openweb")) { // H5跳转，不带公参
                 String h5Url = schemeUri.getQueryParameter("url");
 
-                if (PluginCommon.isPluginAvailable()) {
+                if (h5Url != null && !isAppHost(h5Url)) { // 站外页面交给浏览器，不进带桥接的WebView
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(h5Url)));
+                } else if (PluginCommon.isPluginAvailable()) {
 
                     PluginCommon.openWebView(h5Url);
                 } else {
@@ -359,6 +361,15 @@ public class SchemeUtils {
 
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * 页面是否在本应用的站点：与配置的接口地址或M站同一域名
+     */
+    public static boolean isAppHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(ServiceConfig.getApiBaseUrl()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(ServiceConfig.getMobileUrl()).getHost()));
     }
 
     /**
