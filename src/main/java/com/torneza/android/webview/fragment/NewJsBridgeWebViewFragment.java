@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -119,6 +120,11 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
 
     CommentPopupWindow commentPopupWindow;
 
+    /**
+     * 打开的页面是否在本应用的站点：只有这样的页面能取到用户和设备数据、调起支付
+     */
+    boolean appPage;
+
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         showTitleBarBottomLine(true);
@@ -176,6 +182,13 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
         intentListener = new FragmentIntentFactory(this);
         buildStaticData();
         LogUtil.enable(!BaseUriUtil.isReleaseEnv());
+        appPage = isAppHost(initUrl());
+    }
+
+    private static boolean isAppHost(String pageUrl) {
+        String host = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(BaseUriUtil.getBaseUrl()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(BaseUriUtil.getWapBaseUrl()).getHost()));
     }
 
     /**
@@ -380,7 +393,7 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
         // 获取静态数据
         @Override
         public String getStaticData() {
-            return staticData;
+            return appPage ? staticData : null;
         }
 
         @Override
@@ -523,7 +536,7 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
         public void callAndBackInNative(final String url, final String callbackName) {
             // 关闭支付调试模式
             LogEnv.setIsDebug(false);
-            if (!TextUtils.isEmpty(url) && url.startsWith(SCHEME_PREFIX)) {
+            if (appPage && !TextUtils.isEmpty(url) && url.startsWith(SCHEME_PREFIX)) {
                 Map<String, String> parameters = UrlUtil.parseQuery(url);
                 String data = parameters.get("data");
                 switch (UrlUtil.stripQuery(url)) {

@@ -64,6 +64,19 @@ public class WebViewBridgeJobsTest {
         assertTrue(answer, answer.startsWith("javascript:onPaid('") && answer.contains("\"errCode\":-1"));
     }
 
+    /** A link's page of another site loads, but the bridge hands it none of the user's and device's data and runs no payment for it. */
+    @Test
+    public void aPageOfAnotherSiteGetsNoUserDataNorPayment() throws Exception {
+        PluginScreens.home(true);
+        Activity page = HostScreens.open("cydetec://web/common?url=http://example.invalid/page", JsBridgeWebViewActivity.class, 100);
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        assertEquals("http://example.invalid/page", shadowOf(web).getLastLoadedUrl());
+        HybridBridgeLJ bridge = (HybridBridgeLJ) shadowOf(web).getJavascriptInterface("HybridBridgeLJ");
+        assertEquals(null, bridge.getStaticData());
+        bridge.callAndBackInNative("cydetec://pay?data=order-1", "onPaid");
+        assertEquals("http://example.invalid/page", shadowOf(web).getLastLoadedUrl());
+    }
+
     @Test
     public void aCommentThePageAsksForIsTypedInTheInputAndPostedToTheServer() throws Exception {
         PluginScreens.home(true);
