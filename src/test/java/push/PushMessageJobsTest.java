@@ -103,6 +103,30 @@ public class PushMessageJobsTest {
         assertTrue(dot.getText() + "", dot.getVisibility() == android.view.View.VISIBLE && "1".equals(dot.getText().toString()));
     }
 
+    /** A house push's link opens with the user's sign-in handed to its script when it is a page of the app's own site; another site's opens in the browser. */
+    @Test
+    public void aPushLinkGetsTheUsersSignInOnTheAppsOwnSiteAlone() throws Exception {
+        HomeActivity home = PluginScreens.home(true);
+        String own = ServedApplication.server().baseUrl() + "guide/hot";
+        for (String url : new String[]{own, "http://example.invalid/news"}) {
+            Intent push = new Intent("com.shhomelink.component.ACTION_FORWARD_BROADCAST");
+            push.putExtra("forward_type", "push");
+            push.putExtra("is_forward_from_host", true);
+            push.putExtra("com.avos.avoscloud.Data", "{\"type\":\"house\",\"alert\":\"Price cut\",\"actionUrl\":\"" + url + "\"}");
+            home.sendBroadcast(push);
+            StartDriver.until(20000, () -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+            PushMsgDetailListActivity list = PluginScreens.next(PluginScreens.open(shadowOf(home.getApplication()).getNextStartedActivity()), PushMsgDetailListActivity.class);
+            Intent page = shadowOf(list).getNextStartedActivity();
+            if (url.equals(own)) {
+                String script = ((com.component.views.webview.WebViewBuilder) page.getSerializableExtra("builder")).getJsCodeOnPageFinished();
+                assertTrue(script, script.contains(com.framework.component.util.LoginManager.getInstance().getLoginInfo().access_token));
+            } else {
+                assertEquals(Intent.ACTION_VIEW, page.getAction());
+                assertEquals(url, page.getDataString());
+            }
+        }
+    }
+
     /** The unread count of the message tab's thread with this title (scrolled to). */
     private static TextView unread(HomeActivity home, String title) {
         scrollTab(home, title);

@@ -3,6 +3,7 @@ package push.activity;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -27,6 +28,7 @@ import com.cydetec.sh.android.bean.PushCommunityHouseResult;
 import com.cydetec.sh.android.bean.PushMsgLog;
 import com.cydetec.sh.android.bean.PushSystemMessageResponse;
 import com.cydetec.sh.android.event.InListEvent;
+import com.cydetec.sh.android.utils.SchemeUtils;
 import com.cydetec.sh.android.utils.StringUtils;
 import com.cydetec.sh.android.utils.SystemUtils;
 import com.cydetec.sh.android.utils.Utils;
@@ -143,6 +145,10 @@ public class PushMsgDetailListActivity extends BaseActivity implements PullBaseA
 
     private void showWebView() {
         if (pushUrl != null && (pushUrl.toLowerCase().startsWith("http") || pushUrl.toLowerCase().startsWith("https"))) {
+            if (!SchemeUtils.isAppHost(pushUrl)) { // 站外页面交给浏览器，不带用户凭证
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(pushUrl)));
+                return;
+            }
             new WebViewBuilder(this).setJsCodeOnPageFinished("init('" + loginInfo.access_token + "' ," +
                     "'app','" + SystemUtils.getDeviceIdentity() + "')")
                     .show(pushUrl);
