@@ -148,6 +148,21 @@ public class UrlSchemeRoutesTest {
         assertEquals(MyFollowSecondHouseListActivity.class.getName(), login.getString("activityName"));
     }
 
+    /** The full-screen page hands a loaded page the user's data (token, phone, device) when it is the app's own, not another site's. */
+    @Test
+    public void theFullScreenPageHandsTheUsersDataToTheAppsOwnPagesAlone() throws Exception {
+        // the network names its type, as a phone's does (the page hands it on)
+        org.robolectric.util.ReflectionHelpers.setField(((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo(), "mTypeName", "MOBILE");
+        String own = ServedApplication.server().baseUrl() + "campaign/suzhou";
+        for (String url : new String[]{own, "http://example.invalid/campaign"}) {
+            Intent web = opened("cydetec://web/campaign?is_fullscreen=1&url=" + url, FullScreenWebViewActivity.class);
+            WebView view = (WebView) Robolectric.buildActivity(FullScreenWebViewActivity.class, web).setup().get().findViewById(R.id.h5_webview);
+            shadowOf(view).getWebViewClient().onPageFinished(view, url);
+            assertEquals(url, url.equals(own), shadowOf(view).getLastLoadedUrl().startsWith("javascript:globalInfo("));
+        }
+    }
+
     @Test
     public void aWebLinkThatNeedsSignInOpensItsPageOnceSignedIn() throws Exception {
         UserLoginActivity login = HostScreens.open("cydetec://web/main?login=true&url=http://example.invalid/mine",

@@ -26,6 +26,7 @@ import com.torneza.android.newhouse.bean.ShareInfo;
 import com.torneza.dialogs.itf.IPositiveButtonDialogListener;
 import com.torneza.middlewarelibrary.base.BaseActivity;
 import com.torneza.middlewarelibrary.config.BaseParams;
+import com.torneza.middlewarelibrary.config.BaseUriUtil;
 import com.torneza.middlewarelibrary.share.ShareDialog;
 import com.torneza.middlewarelibrary.share.ShareListener;
 import com.torneza.middlewarelibrary.share.ShareUtil;
@@ -294,7 +295,9 @@ public class FullScreenWebViewActivity extends BaseActivity implements IPositive
                     titleView.setText(webView.getTitle());
                 }
                 webView.loadUrl("javascript:" + JSGetShareData.METHOD + "(" + "document.getElementsByName('" + JSGetShareData.DATA + "')[0].getAttribute('content')" + ");");
-                webView.loadUrl("javascript:" + "globalInfo(" + buildGlobalInfoJson() + ")");
+                if (isAppHost(url)) {
+                    webView.loadUrl("javascript:" + "globalInfo(" + buildGlobalInfoJson() + ")");
+                }
 
                 super.onPageFinished(view, url);
                 if (!webView.getSettings().getLoadsImagesAutomatically()) {
@@ -323,6 +326,12 @@ public class FullScreenWebViewActivity extends BaseActivity implements IPositive
                 super.onProgressChanged(view, newProgress);
             }
         });
+    }
+
+    private static boolean isAppHost(String pageUrl) {
+        String host = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(BaseUriUtil.getBaseUrl()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(BaseUriUtil.getWapBaseUrl()).getHost()));
     }
 
     final String buildGlobalInfoJson() {
