@@ -168,7 +168,9 @@ public class FullScreenWebViewActivity extends BaseActivity implements IPositive
     }
 
     private void loadUrl(String url) {
-        JsCookieHelper.setCookies(url);
+        if (isAppHost(url)) {
+            JsCookieHelper.setCookies(url);
+        }
         Map<String, String> extraHeaders = JsCookieHelper.getReferrerHeaders();
 
         webView.loadUrl(url, extraHeaders);

@@ -110,9 +110,12 @@ public class DigEventsTest {
     }
 
     @Test
-    public void fullScreenPageCarriesTheSessionCookiesAndTheReferrer() throws Exception {
+    public void fullScreenPageCarriesTheSessionCookiesToTheAppsOwnSiteAloneAndTheReferrer() throws Exception {
         PluginScreens.home(true);
-        String page = "http://example.invalid/campaign-" + System.nanoTime();
+        String foreign = "http://example.invalid/campaign-" + System.nanoTime();
+        HostScreens.open("cydetec://web/campaign?is_fullscreen=1&url=" + foreign, FullScreenWebViewActivity.class, 100);
+        assertFalse(String.valueOf(CookieManager.getInstance().getCookie(foreign)).contains("cydetec_token="));
+        String page = ServedApplication.server().baseUrl() + "campaign-" + System.nanoTime();
         FullScreenWebViewActivity web = HostScreens.open("cydetec://web/campaign?is_fullscreen=1&url=" + page,
                 FullScreenWebViewActivity.class, 100);
         String cookies = CookieManager.getInstance().getCookie(page);
