@@ -244,19 +244,21 @@ public class PluginAppJobsTest {
         assertTrue(ServiceConfig.getFangUrl().contains("sh."));
     }
 
-    /** The page link opens a page of the app's own site in the web screen, another site's page in the browser. */
+    /** The page links open a page of the app's own site in the web screen, another site's page in the browser. */
     @Test
-    public void thePageLinkOpensAnotherSitesPageInTheBrowser() throws Exception {
+    public void thePageLinksOpenAnotherSitesPageInTheBrowser() throws Exception {
         Activity home = home();
         String own = ServedApplication.server().baseUrl() + "guide/hot";
-        SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/openweb?url=" + own));
-        Intent web = shadowOf(app()).getNextStartedActivity();
-        assertEquals(com.component.views.webview.WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(own, ((com.component.views.webview.WebViewBuilder) web.getSerializableExtra("builder")).getUrl());
-        SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + "/openweb?url=http://example.invalid/offer"));
-        Intent browser = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://example.invalid/offer", browser.getDataString());
+        for (String link : new String[]{"/openweb", "/openurl"}) {
+            SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + link + "?url=" + own));
+            Intent web = shadowOf(app()).getNextStartedActivity();
+            assertEquals(com.component.views.webview.WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(own, ((com.component.views.webview.WebViewBuilder) web.getSerializableExtra("builder")).getUrl());
+            SchemeUtils.route(home, Uri.parse(SchemeUtils.SCHEME_HOST + link + "?url=http://example.invalid/offer"));
+            Intent browser = shadowOf(app()).getNextStartedActivity();
+            assertEquals(link, Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("http://example.invalid/offer", browser.getDataString());
+        }
     }
 
     @Test

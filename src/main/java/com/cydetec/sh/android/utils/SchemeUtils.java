@@ -250,6 +250,8 @@ public class SchemeUtils {
                         new WebViewBuilder(context)
                                 .show(url);
                     }
+                } else if (!isAppHost(h5Url)) { // 站外页面交给浏览器，不进带桥接的WebView
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(h5Url)));
                 } else {
                     new WebViewBuilder(context)
                             .show(h5Url);
