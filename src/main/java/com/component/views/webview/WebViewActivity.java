@@ -182,7 +182,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     //下载地址就在url里面，下载即可
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
-                } else if (isForeignUrl(url)) {
+                } else if (SchemeUtils.isForeignUrl(WebViewActivity.this.url, url)) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
@@ -275,16 +275,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private boolean isForeignUrl(String target) {
-        Uri uri = Uri.parse(target);
-        String scheme = uri.getScheme();
-        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-            return false;
-        }
-        String host = url == null ? null : Uri.parse(url).getHost();
-        return host == null || !host.equalsIgnoreCase(uri.getHost());
     }
 
     @Override

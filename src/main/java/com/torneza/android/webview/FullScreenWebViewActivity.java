@@ -168,7 +168,7 @@ public class FullScreenWebViewActivity extends BaseActivity implements IPositive
     }
 
     private void loadUrl(String url) {
-        if (isAppHost(url)) {
+        if (BaseUriUtil.isAppHost(url)) {
             JsCookieHelper.setCookies(url);
         }
         Map<String, String> extraHeaders = JsCookieHelper.getReferrerHeaders();
@@ -297,7 +297,7 @@ public class FullScreenWebViewActivity extends BaseActivity implements IPositive
                     titleView.setText(webView.getTitle());
                 }
                 webView.loadUrl("javascript:" + JSGetShareData.METHOD + "(" + "document.getElementsByName('" + JSGetShareData.DATA + "')[0].getAttribute('content')" + ");");
-                if (isAppHost(url)) {
+                if (BaseUriUtil.isAppHost(url)) {
                     webView.loadUrl("javascript:" + "globalInfo(" + buildGlobalInfoJson() + ")");
                 }
 
@@ -328,12 +328,6 @@ public class FullScreenWebViewActivity extends BaseActivity implements IPositive
                 super.onProgressChanged(view, newProgress);
             }
         });
-    }
-
-    private static boolean isAppHost(String pageUrl) {
-        String host = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
-        return host != null && (host.equalsIgnoreCase(Uri.parse(BaseUriUtil.getBaseUrl()).getHost())
-                || host.equalsIgnoreCase(Uri.parse(BaseUriUtil.getWapBaseUrl()).getHost()));
     }
 
     final String buildGlobalInfoJson() {

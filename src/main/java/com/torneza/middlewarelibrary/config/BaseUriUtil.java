@@ -1,5 +1,6 @@
 package com.torneza.middlewarelibrary.config;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.torneza.middlewarelibrary.debugging.DebugOptionUtil;
@@ -108,6 +109,15 @@ public class BaseUriUtil {
 
     public static String getWapBaseUrl() {
         return WAP_BASE_URL;
+    }
+
+    /**
+     * 页面是否在本应用的站点：与配置的接口地址或M站同一域名
+     */
+    public static boolean isAppHost(String pageUrl) {
+        String host = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(getBaseUrl()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(getWapBaseUrl()).getHost()));
     }
 
 }

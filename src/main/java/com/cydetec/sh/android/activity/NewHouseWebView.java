@@ -26,6 +26,7 @@ import com.framework.component.util.JSInteract;
 import com.framework.component.util.LoginManager;
 import com.cydetec.sh.android.R;
 import com.cydetec.sh.android.utils.DrawableUtils;
+import com.cydetec.sh.android.utils.SchemeUtils;
 import com.cydetec.sh.android.utils.SharedPreferenceUtils;
 import com.cydetec.sh.android.utils.StringUtils;
 import com.cydetec.sh.android.utils.SystemUtils;
@@ -111,7 +112,7 @@ public class NewHouseWebView extends BaseActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(url));
 					startActivity(intent);
-				} else if (isForeignUrl(url)) {
+				} else if (SchemeUtils.isForeignUrl(NewHouseWebView.this.url, url)) {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} else {
 					view.loadUrl(url);
@@ -202,16 +203,6 @@ public class NewHouseWebView extends BaseActivity {
 			public void onNavTitleWithStyle(String title, String url, int style) {
 			}
 		});
-	}
-
-	private boolean isForeignUrl(String target) {
-		Uri uri = Uri.parse(target);
-		String scheme = uri.getScheme();
-		if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-			return false;
-		}
-		String host = url == null ? null : Uri.parse(url).getHost();
-		return host == null || !host.equalsIgnoreCase(uri.getHost());
 	}
 
 	private void share(String title, String detail, String shareUrl) {

@@ -375,6 +375,19 @@ public class SchemeUtils {
     }
 
     /**
+     * 链接是否通向别的站点：http(s)链接，且与所在页面不同域名
+     */
+    public static boolean isForeignUrl(String pageUrl, String target) {
+        Uri uri = Uri.parse(target);
+        String scheme = uri.getScheme();
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+            return false;
+        }
+        String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        return host == null || !host.equalsIgnoreCase(uri.getHost());
+    }
+
+    /**
      * 跳转房源聊天界面
      *
      * @param chatId    聊天 ID

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -182,13 +181,7 @@ public class NewJsBridgeWebViewFragment extends WithTitleBarWebViewFragment {
         intentListener = new FragmentIntentFactory(this);
         buildStaticData();
         LogUtil.enable(!BaseUriUtil.isReleaseEnv());
-        appPage = isAppHost(initUrl());
-    }
-
-    private static boolean isAppHost(String pageUrl) {
-        String host = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
-        return host != null && (host.equalsIgnoreCase(Uri.parse(BaseUriUtil.getBaseUrl()).getHost())
-                || host.equalsIgnoreCase(Uri.parse(BaseUriUtil.getWapBaseUrl()).getHost()));
+        appPage = BaseUriUtil.isAppHost(initUrl());
     }
 
     /**
