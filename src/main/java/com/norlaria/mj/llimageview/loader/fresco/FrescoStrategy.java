@@ -255,10 +255,9 @@ public class FrescoStrategy implements IImageLoaderStrategy {
                 @Override
                 protected void onNewResultImpl(
                         DataSource<CloseableReference<CloseableImage>> dataSource) {
-                    // An unfinished (intermediate) result is reported to the listener as a
-                    // failure.
+                    // An unfinished (intermediate) result is skipped; only the final one is
+                    // reported.
                     if (! dataSource.isFinished()) {
-                        onFailureImpl(dataSource);
                         return;
                     }
 
