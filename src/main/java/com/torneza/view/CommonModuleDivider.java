@@ -40,7 +40,7 @@ public class CommonModuleDivider extends LinearLayout {
 
         // When the attribute is absent, the height falls back to the divider_height_bigger
         // dimension.
-        dividerHeight = typedArray.getInt(0, UIUtils.getDimensionPixelSize(R.dimen.divider_height_bigger));
+        dividerHeight = typedArray.getInt(2, UIUtils.getDimensionPixelSize(R.dimen.divider_height_bigger));
 
         // The typed array must not be read after recycle, so all values are copied out first.
         typedArray.recycle();

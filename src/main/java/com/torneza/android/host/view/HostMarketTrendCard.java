@@ -125,12 +125,13 @@ public class HostMarketTrendCard extends BaseCard {
                 mTvMonthReport.setVisibility(View.GONE);
             }
 
-            // The chart is added only when the current level has month data. Each such call adds
-            // another chart view to the frame.
+            // The chart is added only when the current level has month data. Each such call
+            // replaces the frame's previous chart.
             if (trendBean.getPriceTrend() != null) {
                 if (trendBean.getPriceTrend().getCurrentLevel() != null) {
                     if (CollectionUtils.isNotEmpty(trendBean.getPriceTrend().getCurrentLevel().getMonth())) {
                         mDivider.setVisibility(View.VISIBLE);
+                        mFrameTrend.removeAllViews();
                         CommonMarketTrendCard commonMarketTrendCard = new CommonMarketTrendCard(getContext());
                         commonMarketTrendCard.bindData(trendBean.getPriceTrend());
                         mFrameTrend.addView(commonMarketTrendCard);

@@ -68,7 +68,7 @@ public class HouseNoShowCard extends BaseCard {
 
     /**
      * Precondition: reasonList.desc is non-null; both callers check it first. A null list adds no
-     * rows.
+     * rows, and a null entry adds none.
      */
     protected void addReasonViews() {
         final List<HostHouseNoShowInfo> noShowInfoList = reasonList.desc.list;
@@ -79,8 +79,8 @@ public class HouseNoShowCard extends BaseCard {
                     // Each row is a separate HouseNoSuiteContentCard inflated into the reason
                     // container.
                     view = new HouseNoSuiteContentCard(getContext(), mLlNoShowReason, info).getRootView();
+                    mLlNoShowReason.addView(view);
                 }
-                mLlNoShowReason.addView(view);
             }
         }
     }
