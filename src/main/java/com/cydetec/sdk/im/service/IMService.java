@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -96,6 +97,7 @@ public class IMService extends Service {
 
     private BaseEvent.ConnectionReceiver marConnectionReceiver = new BaseEvent.ConnectionReceiver();
     private NetworkBroadcastReceiver mNetworkBroadcastReceiver;
+    private Subscription mConfigSubscription;
 
     /**
      * 处理长连接推送的新消息
@@ -166,6 +168,9 @@ public class IMService extends Service {
     public void onDestroy() {
         Logg.d(TAG, "onDestroy");
         EventBus.getDefault().unregister(this);
+        if (mConfigSubscription != null) {
+            mConfigSubscription.unsubscribe();
+        }
         // Mars and its receiver are stopped before the sync thread quits.
         stopMars();
         mMsgReceiver.quit();
@@ -186,10 +191,13 @@ public class IMService extends Service {
 
     /**
      * Every fetch, whether it succeeds or fails, ends in startSyncMsg, so sync restarts on each
-     * network recovery.
+     * network recovery. A newer fetch or onDestroy cancels the one still in flight.
      */
     public void syncMsgConfig() {
-        IMNetManager.getInstance().getIMApi().syncMsgPollConfig().subscribeOn(Schedulers.io()).observeOn
+        if (mConfigSubscription != null) {
+            mConfigSubscription.unsubscribe();
+        }
+        mConfigSubscription = IMNetManager.getInstance().getIMApi().syncMsgPollConfig().subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(new MsgConfigAction(this), new MsgConfigErrorAction
                 (this));
     }

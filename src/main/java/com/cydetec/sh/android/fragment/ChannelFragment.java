@@ -610,7 +610,7 @@ public class ChannelFragment extends BaseListFragment implements View.OnClickLis
                 startActivity(intent);
                 break;
             case "baike": //百科
-                new WebViewBuilder(getActivity()).setChatVisibility(View.VISIBLE).show(info.getWapUrl());
+                new WebViewBuilder(getActivity()).setChatVisibility(View.VISIBLE).show(ServiceConfig.getBaikeHotUrl());
                 break;
             case "yezhu": //业主
                 intent = new Intent(getActivity(), MenuActivity.class);

@@ -16,6 +16,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -63,6 +65,21 @@ public class DigApiClient {
 
     public static void setHost(String serializedEvent) {
 
+    }
+
+    /**
+     * Sends one serialized event in the background; the answer is not read.
+     */
+    public static void uploadEvent(String serializedEvent) {
+        createService(DigApiServices.class).uploadEvent(serializedEvent, System.currentTimeMillis()).enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+            }
+        });
     }
 
 

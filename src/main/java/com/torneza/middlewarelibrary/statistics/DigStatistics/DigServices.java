@@ -18,7 +18,7 @@ public class DigServices {
      */
     static void sendEvent(ActionEvent event) {
         String serializedEvent = DigActionWrapper.serializeEvent(event);
-        DigApiClient.setHost(serializedEvent);
+        DigApiClient.uploadEvent(serializedEvent);
     }
 
     /**

@@ -3,5 +3,5 @@ package com.torneza.middlewarelibrary.statistics.DigStatistics.Model;
 public interface EventConstant$Huxing {
     String original = "original";
 
-    String now = "original"; // 现价
+    String now = "now"; // 现价
 }
