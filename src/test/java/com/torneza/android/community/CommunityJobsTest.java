@@ -137,6 +137,29 @@ public class CommunityJobsTest {
         assertEquals(NewCommunityDetailActivity.class.getName(), HostScreens.next(a).getComponent().getClassName());
     }
 
+    /** A review whose community the server no longer knows takes the row of the deleted one above it. */
+    @Test
+    public void aReviewWithoutItsCommunityShowsNoOtherReviewsCommunity() throws Exception {
+        PluginScreens.signIn();
+        com.google.gson.JsonObject gone = new com.google.gson.JsonObject();
+        gone.addProperty("community_id", "5019999999999");
+        gone.addProperty("user_id", "1001");
+        gone.addProperty("content", "这个小区已经找不到了。");
+        gone.add("tags", new com.google.gson.JsonArray());
+        // right after the newest review, Meadow Terrace's
+        gone.addProperty("time", 1796600000);
+        gone.addProperty("is_recommend", 1);
+        ServedApplication.server().data().addComment(gone);
+        Activity a = HostScreens.openRoute("cydetec://myprofile/myreviews");
+        assertTrue(HostScreens.click(a.getWindow().getDecorView(), a.getString(R.string.delete)));
+        assertTrue(HostScreens.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.sure)));
+        StartDriver.until(20000, () -> HostScreens.requests("GET user/community/commentList").size() > 1);
+        StartDriver.run(300);
+        List<String> texts = StartDriver.visibleTexts(a);
+        assertTrue(texts.toString(), texts.contains("这个小区已经找不到了。"));
+        assertFalse(texts.toString(), texts.contains("Meadow Terrace"));
+    }
+
     @Test
     public void dealHistoryListsTheCommunitysSoldHousesOnly() throws Exception {
         // as the traded detail's community card hands it on: the community and its city

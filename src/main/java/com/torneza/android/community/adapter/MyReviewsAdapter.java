@@ -81,8 +81,9 @@ public class MyReviewsAdapter extends BaseListAdapter<CommunityReviewsBean.ListE
             holder.mTvComment.setText(item.getContent());
 
             // The community block (cover, name, price, click targets) is filled only when the item
-            // carries community info.
+            // carries community info; without it the block is hidden and the comment opens nothing.
             if (item.getCommunity_info() != null) {
+                holder.mRlHouseInfo.setVisibility(View.VISIBLE);
                 holder.mTvComment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -111,6 +112,9 @@ public class MyReviewsAdapter extends BaseListAdapter<CommunityReviewsBean.ListE
                     holder.mTvPrice.setText(String.valueOf(item.getCommunity_info().getUnit_price()));
                 }
 
+            } else {
+                holder.mRlHouseInfo.setVisibility(View.GONE);
+                holder.mTvComment.setOnClickListener(null);
             }
             // The count text is set even when the button is hidden, so showing it later needs no
             // rebind.

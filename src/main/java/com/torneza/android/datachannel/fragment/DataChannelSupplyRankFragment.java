@@ -165,7 +165,7 @@ public class DataChannelSupplyRankFragment extends BaseFragment {
             // The series are added as house, customer, then show amounts, and their colors follow
             // that order.
             if (data.houseAmount != null && data.houseAmount.length > 0) {
-                String key = getString(R.string.chart_show);
+                String key = getString(R.string.chart_house);
                 MyChartData chartData = new MyChartData(Arrays.asList(data.houseAmount),
                         getResources().getColor(R.color.cr_1d9fdb),
                         CombinedChart.DrawOrder.LINE,key,key);
@@ -179,7 +179,7 @@ public class DataChannelSupplyRankFragment extends BaseFragment {
                 chartDataList.add(chartData);
             }
             if (data.showAmount != null && data.showAmount.length > 0) {
-                String key = getString(R.string.chart_house);
+                String key = getString(R.string.chart_show);
                 MyChartData chartData = new MyChartData(Arrays.asList(data.showAmount),
                         getResources().getColor(R.color.cr_53c1e5),
                         CombinedChart.DrawOrder.LINE, key,key);
