@@ -320,7 +320,7 @@ public class MapShowByCommuteActivity extends BaseActivity implements OnFindHous
 
     @OnClick(R.id.loc_im)
     public void locClicked() {
-        presenter.release();
+        presenter.onLocateClick();
     }
 
     @Override

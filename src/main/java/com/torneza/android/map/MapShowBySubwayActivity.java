@@ -408,7 +408,7 @@ public class MapShowBySubwayActivity extends BaseActivity implements OnMapFilter
 
     @OnClick(R.id.tv_location)
     void locClicked() {
-        presenter.release();
+        presenter.onLocateClick();
     }
 
     /**

@@ -1172,6 +1172,9 @@ public interface NetApiService {
     @GET("house/zufang/introduce")
     HttpCall<BaseResultDataInfo<HouseIntroduceBean>> getRentHouseIntroduce(@Query("house_code") String houseCode);
 
+    @GET("house/zufang/introduce")
+    HttpCall<BaseResultDataInfo<HouseIntroduceBean>> getRentHouseIntroduce(@QueryMap Map<String, String> map);
+
     /**
      * 租房 报告房源错误
      */

@@ -151,6 +151,32 @@ public class MapSearchJobsTest {
         assertTrue(drawn.stream().anyMatch(o -> o instanceof com.baidu.mapapi.map.Polyline));
     }
 
+    /** The subway map's location button centres the map on where the user is now, not where the map first found them. */
+    @Test
+    public void subwayMapsLocationButtonCentresOnTheUsersPositionNow() throws Exception {
+        locateDeviceAt(31.2304, 121.4737);
+        MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");
+        assertTrue(HostScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.subway_filter)));
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        MapShowBySubwayActivity subway = HostScreens.open(HostScreens.next(screen));
+        StartDriver.until(20000, () -> map(subway).getMarker("310101") != null
+                && ReflectionHelpers.getField(ReflectionHelpers.getField(subway, "presenter"), "centerCoordinate") != null);
+
+        locateDeviceAt(31.18943, 121.41905);
+        subway.findViewById(R.id.tv_location).performClick();
+        StartDriver.until(20000, () -> Math.abs(map(subway).getBaiduMap().getMapStatus().target.latitude - 31.18943) < 1e-4);
+        assertEquals(31.18943, map(subway).getBaiduMap().getMapStatus().target.latitude, 1e-4);
+        assertEquals(121.41905, map(subway).getBaiduMap().getMapStatus().target.longitude, 1e-4);
+    }
+
+    private static void locateDeviceAt(double latitude, double longitude) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+    }
+
     @Test
     public void commuteSearchNeedsAPlaceThenShowsTheCommunitiesWithinReach() throws Exception {
         MapShowHouseActivity screen = HostScreens.openRoute("cydetec://mapsearch/main");

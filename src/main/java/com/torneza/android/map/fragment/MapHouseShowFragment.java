@@ -336,7 +336,7 @@ public class MapHouseShowFragment extends BaseFragment implements
      */
     @OnClick(R.id.btn_location)
     void locClicked() {
-        presenter.release();
+        presenter.onLocateClick();
     }
 
 }

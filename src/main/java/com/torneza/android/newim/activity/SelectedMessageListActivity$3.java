@@ -14,7 +14,14 @@ class SelectedMessageListActivity$3 extends DefaultItemAnimator {
     @Override
     public boolean animateRemove(final RecyclerView.ViewHolder holder) {
         if (holder != null && holder.itemView != null) {
-            ViewCompat.animate(holder.itemView).translationX(-holder.itemView.getRootView().getWidth()).setDuration(getRemoveDuration()).start();
+            ViewCompat.animate(holder.itemView).translationX(-holder.itemView.getRootView().getWidth()).setDuration(getRemoveDuration()).withEndAction(new Runnable() {
+                @Override
+                public void run() {
+                    // The row goes back to its place before the recycler reuses it.
+                    ViewCompat.setTranslationX(holder.itemView, 0);
+                    dispatchRemoveFinished(holder);
+                }
+            }).start();
             return true;
         }
         return false;

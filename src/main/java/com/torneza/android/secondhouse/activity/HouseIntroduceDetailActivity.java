@@ -125,7 +125,7 @@ public class HouseIntroduceDetailActivity extends BaseActivity {
         queryParams.put("order", String.valueOf(order));
         HttpCall<BaseResultDataInfo<HouseIntroduceBean>> httpCall;
         // A from value of 1 means second-hand and uses the paged query. Any other value uses the
-        // rent endpoint, which takes only the house code, so order and paging are not sent.
+        // rent endpoint with only the house code, so order and paging are not sent on this first load.
         if (from == 1) {
             isRent = false;
             httpCall = APIService.createService(NetApiService$SecondHouse.class).getHouseIntroduce(queryParams);
@@ -229,8 +229,9 @@ public class HouseIntroduceDetailActivity extends BaseActivity {
         queryParams.put("limit_offset", String.valueOf(dataSize * PAGE_SIZE));
         queryParams.put("limit_count", String.valueOf(PAGE_SIZE));
         queryParams.put("order", String.valueOf(order));
-        // Pages are always requested from the SecondHouse endpoint, whatever value from has.
-        APIService.createService(NetApiService$SecondHouse.class).getHouseIntroduce(queryParams).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HouseIntroduceBean>>() {
+        // Pages are requested from the endpoint of the first load, as from picks it there.
+        (from == 1 ? APIService.createService(NetApiService$SecondHouse.class).getHouseIntroduce(queryParams)
+                : APIService.createService(NetApiService.class).getRentHouseIntroduce(queryParams)).enqueue(new LinkCallbackAdapter<BaseResultDataInfo<HouseIntroduceBean>>() {
 
             @Override
             public void onResponse(BaseResultDataInfo<HouseIntroduceBean> response, Response<?> rawResponse, Throwable throwable) {

@@ -15,16 +15,20 @@ import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
 
 import com.torneza.android.start.PluginScreens;
+import com.torneza.android.secondhouse.view.dialog.HouseNoAgentDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The contact dialogs the community and asset cards show: the default agent's call, and the owner's choices. */
@@ -49,6 +53,19 @@ public class AgentDialogsJobsTest {
         Intent dial = HostScreens.next(host);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:10100000", dial.getDataString());
+    }
+
+    @Test
+    public void theNoAgentDialogKeepsItsWordsWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<HostScreens.Host> screen = Robolectric.buildActivity(HostScreens.Host.class).setup();
+        HouseNoAgentDialog.newInstance(screen.get().getString(R.string.no_agent_title), screen.get().getString(R.string.no_agent_sub_title))
+                .show(screen.get().getFragmentManager(), "default_agent_dialog_tag");
+        StartDriver.run(100);
+        screen.recreate();
+        StartDriver.run(100);
+        android.view.View dialog = screen.get().getFragmentManager().findFragmentByTag("default_agent_dialog_tag").getView();
+        assertNotNull(HostScreens.find(dialog, screen.get().getString(R.string.no_agent_title)));
+        assertNotNull(HostScreens.find(dialog, screen.get().getString(R.string.no_agent_sub_title)));
     }
 
     @Test

@@ -36,11 +36,13 @@ public class HouseNoAgentDialog extends BlurDialogFragment {
     }
 
     /**
-     * These texts are kept only in fields and are not put into arguments.
+     * These texts are put into arguments, so a dialog that the system recreates keeps them.
      */
     public HouseNoAgentDialog(String content, String callText) {
-        contentText = content;
-        callCustomerText = callText;
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        args.putString("call_text", callText);
+        setArguments(args);
     }
 
     public static HouseNoAgentDialog newInstance() {
@@ -56,6 +58,10 @@ public class HouseNoAgentDialog extends BlurDialogFragment {
         super.onCreate(savedInstanceState);
         // The host must be a BaseActivity, or this cast throws.
         activity = (BaseActivity) getActivity();
+        if (getArguments() != null) {
+            contentText = getArguments().getString("content");
+            callCustomerText = getArguments().getString("call_text");
+        }
         setStyle(STYLE_NO_FRAME, 2131427569);
     }
 
