@@ -52,6 +52,7 @@ public class MessageListFragment extends Fragment {
         ucid = SharedPreferenceUtils.getShareDateString("ucid", "");
         if (TextUtils.isEmpty(ucid)) {
             Intent intent = new Intent(BaseApplication.getApplication(), UserLoginActivity.class);
+            startActivity(intent);
         }
     }
 
