@@ -154,9 +154,9 @@ public class HouseIntroduceDetailActivity extends BaseActivity {
         if (null == data) {
             return;
         }
-        // items is cleared only when an intro or yezhu section arrives. Otherwise the new rows are
-        // appended after the ones kept from the previous load.
-        if (null != data.getHouseIntr() || null != data.getYezhuComment()) {
+        // items is cleared when an intro, agent or yezhu section arrives. Otherwise the rows kept
+        // from the previous load stay.
+        if (null != data.getHouseIntr() || null != data.getHouseAgentInfo() || null != data.getYezhuComment()) {
             items.clear();
         }
         if (null != data.getHouseIntr()) {
