@@ -182,6 +182,16 @@ public class OwnerHouseStateJobsTest {
         assertEquals("12.50", money.getText().toString());
     }
 
+    /** A digit typed over a selected part of a money field takes the selection's place. */
+    @Test
+    public void moneyFieldReplacesTheSelectionWithATypedDigit() throws Exception {
+        EditText money = new EditText(RuntimeEnvironment.getApplication());
+        money.setFilters(new android.text.InputFilter[]{new com.framework.component.module.house.view.MoneyFilter(100000, RuntimeEnvironment.getApplication())});
+        money.setText("123");
+        money.getText().replace(1, 2, "5");
+        assertEquals("153", money.getText().toString());
+    }
+
     /** The let house's detail card folds on a tap; with no agent recommended, no call or message button shows. */
     @Test
     public void letHouseDetailFoldsOnATapAndOffersNoAgentButtonsWithoutAnAgent() throws Exception {

@@ -80,8 +80,8 @@ public class MoneyFilter implements InputFilter {
                 return dest.subSequence(dstart, dend);
             }
         }
-        // For a plain insertion this is just the typed text.
-        return dest.subSequence(dstart, dend) + source.toString();
+        // The typed text takes the place of the replaced range.
+        return source.subSequence(start, end);
     }
 
 }
