@@ -104,6 +104,21 @@ public class TradedHouseJobsTest {
         assertEquals(3, list.getListData().size());
     }
 
+    /** Its community's price trend: Jade Residence's area sold no one-room home, so that tab's axis drops the ten-thousand unit. */
+    @Test
+    public void thePriceTrendsOneRoomTabLabelsItsAxisWithoutTheTenThousandUnit() throws Exception {
+        TradedHouseDetailActivity detail = HostScreens.open("cydetec://tradehistory/detail?housecode=D00009",
+                TradedHouseDetailActivity.class, 2000);
+        StartDriver.until(20000, () -> detail.findViewById(R.id.id_community_trend_chart) != null);
+        com.torneza.android.secondhouse.customview.CommunityChartView chart = PluginScreens.find(detail.getWindow().getDecorView(),
+                com.torneza.android.secondhouse.customview.CommunityChartView.class);
+        com.github.mikephil.charting.components.YAxis axis = chart.getAxisLeft();
+        String unit = detail.getString(R.string.str_add_ten_thousand_unit);
+        assertTrue(axis.getFormattedLabel(axis.mAxisMaximum), axis.getFormattedLabel(axis.mAxisMaximum).endsWith(unit));
+        detail.findViewById(R.id.id_community_trend_tab_one).performClick();
+        assertTrue(axis.getFormattedLabel(axis.mAxisMaximum), !axis.getFormattedLabel(axis.mAxisMaximum).endsWith(unit));
+    }
+
     /** The second part (the community's houses and deals) and the deal's estimate, which opens its evaluation. */
     @Test
     public void soldHouseDetailShowsItsCommunityAndAnEstimateThatOpensItsEvaluation() throws Exception {

@@ -339,9 +339,12 @@ public class CommunityChartView extends CombinedChart {
 
         //折线图形
         if (lineDataSets.size() > 0) {
-            // A line peak of 10000 or more switches the left axis to the ten-thousand unit.
+            // A line peak of 10000 or more switches the left axis to the ten-thousand unit; a lower
+            // peak takes the unit off again.
             if (MAXCJL >= 10000) {
                 getAxisLeft().setUnit(10000.0, activity.getString(R.string.str_add_ten_thousand_unit));
+            } else {
+                getAxisLeft().setUnit(0.0, null);
             }
             LineData lineData = new LineData(xVals, lineDataSets);
             combinedData.setData(lineData);

@@ -98,14 +98,20 @@ public class UploadService extends Service {
 
     @Override
     public void onDestroy() {
-        // quit discards messages still waiting in the queue, so any saves or uploads not yet
-        // handled are dropped.
+        // Either thread may stop the service while the other still has saves or uploads queued,
+        // so each looper quits only after the messages already in its queue are handled.
+        Runnable quit = new Runnable() {
+            @Override
+            public void run() {
+                Looper.myLooper().quit();
+            }
+        };
         if (saveLogLooper != null) {
-            saveLogLooper.quit();
+            saveLogHandler.post(quit);
         }
 
         if (uploadLogLooper != null) {
-            uploadLogLooper.quit();
+            uploadLogHandler.post(quit);
         }
     }
 
