@@ -240,6 +240,13 @@ public class CommunityJobsTest {
         DialogFragment agent = (DialogFragment) a.getFragmentManager().findFragmentByTag("host_contact_agent_dialog_tag");
         assertEquals(AdviceAgentDialog.class, agent.getClass());
         assertTrue(HostScreens.find(agent.getDialog().getWindow().getDecorView(), "An Ming") != null);
+        // the agent's 400 line asks first, and its call button dials
+        agent.getDialog().findViewById(R.id.im_agent_phone).performClick();
+        android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager();
+        StartDriver.until(20000, () -> fm.findFragmentByTag("simple_dialog") != null);
+        android.app.Dialog ask = ((android.support.v4.app.DialogFragment) fm.findFragmentByTag("simple_dialog")).getDialog();
+        assertTrue(HostScreens.click(ask.getWindow().getDecorView(), a.getString(R.string.lj_dialog_call)));
+        assertEquals(Intent.ACTION_DIAL, HostScreens.started(a).getAction());
     }
 
     @Test

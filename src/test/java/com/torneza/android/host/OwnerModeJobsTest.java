@@ -5,6 +5,9 @@ import com.torneza.android.start.ServedApplication;
 import com.torneza.android.start.StartDriver;
 import com.torneza.android.start.HostScreens;
 import com.torneza.android.start.PluginScreens;
+import com.cydetec.stub.server.ApiServer;
+import com.cydetec.stub.server.NetApiServiceHandler;
+import com.cydetec.stub.server.NetApiServiceHostModeHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -77,5 +81,30 @@ public class OwnerModeJobsTest {
         StartDriver.until(20000, () -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 3);
         // Shanghai's communities named "... Garden": Cedar, Willow and Linden Garden.
         assertEquals(3, suggestions.getAdapter().getCount());
+    }
+
+    @Test
+    public void aPickAfterAFailedFirstLoadShowsThePickedCommunity() throws Exception {
+        ApiServer server = ServedApplication.server();
+        server.route("yezhu/sell/index", r -> ApiServer.fail(500, "busy"));
+        NewHostModeMainActivity home = HostScreens.open("cydetec://sellhouse/main", NewHostModeMainActivity.class, 500);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.no_data).getVisibility());
+        new NetApiServiceHostModeHandler(server, server.data(), new NetApiServiceHandler(server, server.data())).register();
+        View title = home.findViewById(R.id.my_title_bar).findViewById(R.id.title);
+        while (!title.hasOnClickListeners()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        CommunitySelectActivity picker = HostScreens.next(pick, CommunitySelectActivity.class, 300);
+        ((EditText) picker.findViewById(R.id.et_community_name)).setText("Cedar");
+        ListView suggestions = (ListView) picker.findViewById(R.id.lv_suggest_community);
+        StartDriver.until(20000, () -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 1);
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+        shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StartDriver.until(20000, () -> StartDriver.visibleTexts(home).contains("An Ming"));
+        // the picked community's agents show in place of the failed load's no-data view
+        assertTrue(StartDriver.visibleTexts(home).toString(), StartDriver.visibleTexts(home).contains("An Ming"));
+        assertEquals(View.GONE, home.findViewById(R.id.no_data).getVisibility());
     }
 }

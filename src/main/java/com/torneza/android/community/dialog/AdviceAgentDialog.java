@@ -158,8 +158,8 @@ public class AdviceAgentDialog extends BaseSingleAgentDialog implements INegativ
         SimpleDialogFragment.createBuilder(getActivity(), ((BaseActivity) getActivity()).getSupportFragmentManager(), this)
                 .setTitle(UIUtils.getString(R.string.lj_call))
                 .setMessage(UIUtils.getString(R.string.lj_call_400) + agentInfo.get400TeleNum())
-                .setPositiveButtonText(UIUtils.getString(R.string.lj_dialog_consult))
-                .setNegativeButtonText(UIUtils.getString(R.string.lj_dialog_call))
+                .setPositiveButtonText(UIUtils.getString(R.string.lj_dialog_call))
+                .setNegativeButtonText(UIUtils.getString(R.string.lj_dialog_consult))
                 .show();
     }
 

@@ -236,8 +236,10 @@ public class NewHostModeMainActivity extends BaseActivity implements HostAddComm
                 mProgressBar.dismiss();
                 // Success needs a response, non-null data and errno 0. The community is saved to
                 // history only after a success. Any failure hides the list and shows the no-data
-                // view.
+                // view, and a later success shows the list again.
                 if (response != null && response.getData() != null && response.getErrno() == 0) {
+                    findViewById(R.id.ll_scrollView).setVisibility(View.VISIBLE);
+                    mNoData.setVisibility(View.GONE);
                     bindHostMain(response.getData());
                     saveCommunityHistory();
                 } else {
