@@ -166,11 +166,10 @@ public class FrescoStrategy implements IImageLoaderStrategy {
         if (ImageLoader.NO_CACHE.equals(load.getCacheStrategy())) {
         }
 
-        // For resource ids only the bitmap memory cache may be consulted, so a resource already
-        // decoded there, for example by preloading, is reused instead of decoded again.
+        // For resource ids the bitmap memory cache is consulted first, so a resource already
+        // decoded there, for example by preloading, is reused; one not there is decoded.
         if (FrescoHelper.isResourceOrDigits(uriStr)) {
-            //加上这行代码后，fresco就会使用在低的cache去查找，这样就可以使用预加载的内存中的引用
-            requestBuilder.setLowestPermittedRequestLevel(ImageRequest.RequestLevel.BITMAP_MEMORY_CACHE);
+            requestBuilder.setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH);
         }
 
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
@@ -359,7 +358,7 @@ public class FrescoStrategy implements IImageLoaderStrategy {
 
     /**
      * The request is only prefetched into the disk cache, not decoded. preLoadListener must not be
-     * null, because both callbacks call it directly.
+     * null, because the callbacks call it directly.
      */
     public void prefetchImage(String url, final PreLoadListener preLoadListener) {
         if (TextUtils.isEmpty(url)) {
@@ -372,12 +371,12 @@ public class FrescoStrategy implements IImageLoaderStrategy {
                 .setRequestListener(new RequestListener() {
                     @Override
                     public void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isPrefetch) {
-
+                        preLoadListener.onPreLoadStart();
                     }
 
                     @Override
                     public void onRequestSuccess(ImageRequest request, String requestId, boolean isPrefetch) {
-                        preLoadListener.onPreLoadStart();
+                        preLoadListener.onPreLoadFinish();
                     }
 
                     @Override
