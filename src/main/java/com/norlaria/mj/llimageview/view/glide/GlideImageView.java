@@ -1,6 +1,7 @@
 package com.norlaria.mj.llimageview.view.glide;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -159,6 +160,15 @@ public class GlideImageView extends ImageView implements ILLImageView{
     @Override
     public void loadImageRes(int resId, ImageLoadListener listener) {
         super.setImageResource(resId);
+        // The resource is set synchronously, so the listener is told at once.
+        if (listener != null) {
+            Drawable drawable = getDrawable();
+            if (drawable != null) {
+                listener.onImageSizeReady(String.valueOf(resId), drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            } else {
+                listener.onLoadFailed(String.valueOf(resId), new Resources.NotFoundException(String.valueOf(resId)));
+            }
+        }
     }
 
     @Override
