@@ -52,6 +52,10 @@ public class OwnerModeJobsTest {
         assertTrue(texts.toString(), texts.contains("An Ming"));
         // the selling guides, with Cedar Garden's articles
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Selling guides", "Listing", "Taxes", "Parking at Cedar Garden")));
+        // the picked community names an opaque title bar, and scrolling keeps both
+        home.findViewById(R.id.ll_scrollView).scrollTo(0, 200);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.my_title_bar).findViewById(R.id.title).getVisibility());
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) home.findViewById(R.id.my_title_bar).getBackground()).getColor());
         // the entry to sell through an agent, under the community's agents, opens the agent's card
         assertTrue(texts.toString(), HostScreens.click(home.getWindow().getDecorView(), "找经纪人卖房"));
         StartDriver.until(20000, () -> home.getFragmentManager().findFragmentByTag("contact_agent_dialog_tag") != null);

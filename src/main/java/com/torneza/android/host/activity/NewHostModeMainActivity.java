@@ -262,7 +262,7 @@ public class NewHostModeMainActivity extends BaseActivity implements HostAddComm
             cityId = mainBean.getCityId();
             updateCommunityTitle(communityId, communityName);
             // An empty id gives the add-community card under a transparent title that fades in on
-            // scroll. Otherwise the list is placed below the title bar.
+            // scroll. Otherwise the list is placed below an opaque title bar that no longer fades.
             if (TextUtils.isEmpty(communityId)) {
                 // no community
                 addCommunityCard = new HostAddCommuniyCard(this, mContainer);
@@ -275,6 +275,8 @@ public class NewHostModeMainActivity extends BaseActivity implements HostAddComm
                 // has community
                 ((RelativeLayout.LayoutParams) mScrollView.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.my_title_bar);
                 hasCommunity = true;
+                mScrollView.setOnScrollListener(null);
+                mTitleBar.setTransparent(false);
                 mScrollView.resetScroll();
                 mTitleBar.setTitleDark(true);
             }
