@@ -74,7 +74,10 @@ public class NewSchoolSearchActivity extends BaseActivity implements AdapterView
             return;
         }
         String cityId = String.valueOf(CityConfigCacheHelper.getInstance().getCurrentCityIdString());
-        APIService.createService(NetApiService$Xuequfang.class).getSchoolSug(cityId, text, SUG_COUNT)
+        NetApiService$Xuequfang service = APIService.createService(NetApiService$Xuequfang.class);
+        // "1" asks for middle schools alone; "0" for all
+        ("1".equals(getIntent().getStringExtra(EXTRA_SCHOOL_TYPE)) ? service.getMiddleSchoolSug(cityId, text, SUG_COUNT)
+                : service.getSchoolSug(cityId, text, SUG_COUNT))
                 .enqueue(new LinkCallbackAdapter<SchoolSugResponse>() {
                     @Override
                     public void onResponse(SchoolSugResponse response, Response<?> raw, Throwable error) {
