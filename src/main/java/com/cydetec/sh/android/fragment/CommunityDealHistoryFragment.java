@@ -149,7 +149,7 @@ public class CommunityDealHistoryFragment extends BaseListFragment implements Vi
                     map.remove("room_count");
                     refreshList();
                 } else {
-                    map.put("room_count", "");
+                    map.put("room_count", ad.getItem(position).urldata);
                     refreshList();
                 }
             }
