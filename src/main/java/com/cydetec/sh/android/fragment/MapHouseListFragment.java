@@ -285,7 +285,7 @@ public class MapHouseListFragment extends Fragment implements View.OnClickListen
                     map.clear();
                     map.put("device_id", SystemUtils.getIMEI());
                     map.put("client", "android");
-                    map.put("limit_offset", 1);
+                    map.put("limit_offset", 0);
                     map.put("community_id", communityData.dataId);
                     map.put("channel", "ershoufang");
                     map.put("limit_count", "20");
