@@ -309,6 +309,22 @@ public class PluginHouseJobsTest {
     }
 
     @Test
+    public void aSignedInUsersSecondTapOnTheOlderDetailsFollowUnfollowsTheHouse() throws Exception {
+        home();
+        signIn();
+        Activity detail = open(new android.content.Intent(app(), com.cydetec.sh.android.activity.HouseDetailActivity.class)
+                .putExtra("houseSellId", "S00001"));
+        StartDriver.until(8000, () -> StartDriver.visibleTexts(detail).contains("Cedar Garden 3室2厅 南"));
+        click(detail, R.id.tv_attention);
+        StartDriver.until(8000, () -> StartDriver.visibleTexts(detail).contains("取消关注"));
+        assertTrue(ServedApplication.server().data().followed("1001", "house").contains("S00001"));
+        click(detail, R.id.tv_attention);
+        StartDriver.until(8000, () -> !StartDriver.visibleTexts(detail).contains("取消关注"));
+        assertFalse(ServedApplication.server().data().followed("1001", "house").contains("S00001"));
+        assertTrue(StartDriver.visibleTexts(detail).contains("关注"));
+    }
+
+    @Test
     public void theOlderListsAreaTabClosesThePricePanelItOpensOver() throws Exception {
         home();
         // nothing in the build opens the older list without a community: its manifest entry does

@@ -1216,9 +1216,17 @@ public class HouseDetailFragment2 extends CustomerBaseListFragment implements On
 
         @SuppressLint("NewApi")
         public void handleMessage(Message msg) {
-            // Follow and unfollow requests report back through this handler. Only message 6 is
-            // acted on, by opening the login screen with flag 2.
+            // Follow and unfollow requests report back through this handler: 1 followed, 2
+            // unfollowed. Message 6 opens the login screen with flag 2.
             switch (msg.what) {
+                case 1:
+                    mData.houseSell.isFollow = true;
+                    mAttention.setText("取消关注");
+                    break;
+                case 2:
+                    mData.houseSell.isFollow = false;
+                    mAttention.setText(R.string.house_attention);
+                    break;
                 case 6:
                     Intent intent = new Intent(getActivity(), UserLoginActivity.class);
                     intent.putExtra("flag", 2);
