@@ -101,6 +101,17 @@ public class PluginOwnerChatPushJobsTest {
     }
 
     @Test
+    public void theOlderOwnersListShowsTheHousesTheUserPublished() throws Exception {
+        home();
+        signIn();
+        publish("{\"propertyName\":\"Cedar Garden\",\"room\":3,\"acreage\":103,\"handPrice\":480}");
+        // nothing in the build opens the older owners' list: its manifest entry does
+        Activity owners = open(new Intent(app(), com.cydetec.sh.android.ownerscenter.activity.OwnerHouseListActivity.class));
+        StartDriver.until(8000, () -> StartDriver.visibleTexts(owners).toString().contains("Cedar Garden，3室"));
+        assertTrue(StartDriver.visibleTexts(owners).toString(), StartDriver.visibleTexts(owners).toString().contains("Cedar Garden，3室"));
+    }
+
+    @Test
     public void theOwnerTakesAHouseOffSaleFromItsLinkAndTheStandInAcknowledges() throws Exception {
         Activity home = home();
         signIn();
