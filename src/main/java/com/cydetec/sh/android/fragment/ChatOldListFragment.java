@@ -528,7 +528,6 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
                 pageIndex++;
             }
             cursor.close();
-            database.close();
             // Marks this result as local data. Only the first page replaces the list.
             isDataFromNet = false;//数据来源
             handler.obtainMessage(MSG_GET_SUCCESS, index == 0 ? 1 : 0, 0, new ArrayList<ChatPersonBean>(beans)).sendToTarget();
@@ -589,7 +588,6 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
                 copyBeans.add(bean);
             }
             cursor.close();
-            getDB().close();
 
             if (copyInfos != null && copyInfos.size() > 0) {
                 for (int i = 0; i < copyInfos.size(); i++) {
@@ -743,7 +741,6 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
                                 boolean isMe = message.getFrom().equals(BaseApplication.User.client_id);
                                 database.replace("msgs", null, DatabaseUtils.getMsgValues(message, itemBean.convid, isMe ? 1 : -1, ""));
                                 if (n == saveChatList.size() - 1) {
-                                    database.close();
                                     saveChatList.clear();
                                 }
                             }
@@ -756,8 +753,8 @@ public class ChatOldListFragment extends Fragment implements View.OnClickListene
     };
 
     /**
-     * Reopens the database after any earlier close, since queryData, updateInBackground and
-     * saveNetData each close it.
+     * The helper's one database, shared with the executor threads and the message callbacks, so
+     * none of them closes it. Reopens it after a close elsewhere (signing out).
      */
     final SQLiteDatabase getDB() {
         if (database == null || !database.isOpen()) {
