@@ -5,12 +5,20 @@ import android.support.v4.app.FragmentManager;
 
 import com.torneza.middlewarelibrary.bean.HouseCardBean;
 
-/** The confirm dialog before a house card is sent to a chat; the card stays with the dialog. */
+/**
+ * The confirm dialog before a house card is sent to a chat; the card stays with the dialog, also in
+ * its arguments, so that a dialog the system recreates still has it.
+ */
 public class ShowSendHouseDialogFragment extends SimpleDialogFragment {
+
+    protected static final String ARG_HOUSE_CARD = "house_card";
 
     HouseCardBean houseCard;
 
     public HouseCardBean getHouseCard() {
+        if (houseCard == null && getArguments() != null) {
+            houseCard = (HouseCardBean) getArguments().getSerializable(ARG_HOUSE_CARD);
+        }
         return houseCard;
     }
 
@@ -28,6 +36,7 @@ public class ShowSendHouseDialogFragment extends SimpleDialogFragment {
 
         public Builder setHouseCard(HouseCardBean houseCard) {
             this.houseCard = houseCard;
+            args.putSerializable(ARG_HOUSE_CARD, houseCard);
             return this;
         }
 
