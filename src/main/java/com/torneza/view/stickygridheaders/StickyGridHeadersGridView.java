@@ -172,7 +172,7 @@ public class StickyGridHeadersGridView extends GridView {
             }
             if (cell == HEADER) {
                 View header = delegate.getHeaderView(groupOf.get(position), null, parent);
-                // The header is drawn over the whole row; the cell itself keeps the grid's width.
+                // The header cell spans the whole row, over the fillers beside it.
                 return new HeaderCell(parent.getContext(), header);
             }
             // a filler is as tall as its row's first cell: the grid starts the next row under a row's last cell
@@ -195,10 +195,10 @@ public class StickyGridHeadersGridView extends GridView {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int fullWidth = StickyGridHeadersGridView.this.getWidth() - getPaddingLeft() - getPaddingRight();
+            int fullWidth = StickyGridHeadersGridView.this.getWidth() - StickyGridHeadersGridView.this.getPaddingLeft() - StickyGridHeadersGridView.this.getPaddingRight();
             header.measure(MeasureSpec.makeMeasureSpec(Math.max(fullWidth, 0), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), header.getMeasuredHeight());
+            setMeasuredDimension(header.getMeasuredWidth(), header.getMeasuredHeight());
         }
 
         @Override

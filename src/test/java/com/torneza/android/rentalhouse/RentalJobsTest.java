@@ -112,6 +112,13 @@ public class RentalJobsTest {
         assertEquals(banded, codes(list));
 
         assertTrue(HostScreens.click(root, "户型"));
+        // the kinds' header spans the grid's row, not only its first column
+        android.graphics.Rect shown = new android.graphics.Rect();
+        StartDriver.until(20000, () -> {
+            View header = HostScreens.find(list.findViewById(R.id.gridView), "方式");
+            return header != null && header.getGlobalVisibleRect(shown) && shown.width() == header.getWidth();
+        });
+        assertEquals(list.findViewById(R.id.gridView).getWidth(), shown.width());
         assertTrue(HostScreens.pick((GridView) list.findViewById(R.id.gridView), "合租"));
         list.findViewById(R.id.btn_sure).performClick();
         StartDriver.until(20000, () -> shared.equals(codes(list)));
