@@ -51,6 +51,18 @@ public class StickyGridHeadersGridView extends GridView {
         });
     }
 
+    /** The cells follow the columns the grid measures (auto-fit, or a count changed after the adapter). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        ListAdapter cells = getAdapter();
+        if (cells instanceof HeadersAdapter && ((HeadersAdapter) cells).columns != getNumColumns()) {
+            ((HeadersAdapter) cells).build();
+            ((HeadersAdapter) cells).notifyDataSetChanged();
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
     @Override
     public void setAdapter(ListAdapter adapter) {
         if (adapter instanceof StickyGridHeadersSimpleAdapter) {
@@ -91,7 +103,7 @@ public class StickyGridHeadersGridView extends GridView {
         private void build() {
             cells.clear();
             groupOf.clear();
-            columns = Math.max(1, requestedColumns);
+            columns = Math.max(1, getNumColumns() > 0 ? getNumColumns() : requestedColumns);
             int count = delegate.getCount();
             int i = 0;
             while (i < count) {
