@@ -101,9 +101,8 @@ public class TagCloudLayout extends LinearLayout
 
     final void refreshViews()
     {
-        // A null or empty adapter returns before removeAllViews, so the previous tags stay on
-        // screen.
-        if (adapter == null || adapter.getCount() == 0)
+        // An empty adapter still clears the previous tags.
+        if (adapter == null)
         {
             return;
         }
