@@ -51,6 +51,18 @@ public class StickyGridHeadersGridView extends GridView {
         });
     }
 
+    /** The cells follow the columns the grid measures (auto-fit, or a count changed after the adapter). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        ListAdapter cells = getAdapter();
+        if (cells instanceof HeadersAdapter && ((HeadersAdapter) cells).columns != getNumColumns()) {
+            ((HeadersAdapter) cells).build();
+            ((HeadersAdapter) cells).notifyDataSetChanged();
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
     @Override
     public void setAdapter(ListAdapter adapter) {
         if (adapter instanceof StickyGridHeadersSimpleAdapter) {
@@ -91,7 +103,7 @@ public class StickyGridHeadersGridView extends GridView {
         private void build() {
             cells.clear();
             groupOf.clear();
-            columns = Math.max(1, requestedColumns);
+            columns = Math.max(1, getNumColumns() > 0 ? getNumColumns() : requestedColumns);
             int count = delegate.getCount();
             int i = 0;
             while (i < count) {
@@ -172,7 +184,7 @@ public class StickyGridHeadersGridView extends GridView {
             }
             if (cell == HEADER) {
                 View header = delegate.getHeaderView(groupOf.get(position), null, parent);
-                // The header is drawn over the whole row; the cell itself keeps the grid's width.
+                // The header cell spans the whole row, over the fillers beside it.
                 return new HeaderCell(parent.getContext(), header);
             }
             // a filler is as tall as its row's first cell: the grid starts the next row under a row's last cell
@@ -195,10 +207,10 @@ public class StickyGridHeadersGridView extends GridView {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int fullWidth = StickyGridHeadersGridView.this.getWidth() - getPaddingLeft() - getPaddingRight();
+            int fullWidth = StickyGridHeadersGridView.this.getWidth() - StickyGridHeadersGridView.this.getPaddingLeft() - StickyGridHeadersGridView.this.getPaddingRight();
             header.measure(MeasureSpec.makeMeasureSpec(Math.max(fullWidth, 0), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), header.getMeasuredHeight());
+            setMeasuredDimension(header.getMeasuredWidth(), header.getMeasuredHeight());
         }
 
         @Override
