@@ -14,6 +14,8 @@ import com.torneza.android.MyApplication;
  */
 public class ServedApplication extends MyApplication {
     private static ApiServer server;
+    /** The last test's Application, still on the process-wide event bus. */
+    private static MyApplication last;
 
     public static synchronized ApiServer server() {
         if (server == null) {
@@ -36,6 +38,12 @@ public class ServedApplication extends MyApplication {
         for (String sdk : new String[]{"im", "image", "push", "abtest", "dig", "avos", "map"}) {
             System.setProperty("cydetec." + sdk + ".base_url", server().baseUrl());
         }
+        // a new process has no Application of the last test on its bus: it would log in again, and push
+        // again, at each sign-in of this one
+        if (last != null) {
+            com.cydetec.i.eventbus.PluginEventBus.unregister(last);
+        }
+        last = this;
         // Each test is a new process: ButterKnife's click debounce, re-enabled by a task the last test's looper
         // may never have run, starts open again.
         try {
