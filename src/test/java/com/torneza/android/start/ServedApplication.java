@@ -44,6 +44,15 @@ public class ServedApplication extends MyApplication {
             com.cydetec.i.eventbus.PluginEventBus.unregister(last);
         }
         last = this;
+        // nor the last tests' screens, parts and views, which would each answer this one's events (a resumed home
+        // has every earlier test's channel list fetch its home page again)
+        java.util.Map<Object, ?> subscribers = org.robolectric.util.ReflectionHelpers.getField(org.greenrobot.eventbus.EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new java.util.ArrayList<>(subscribers.keySet())) {
+            if (subscriber instanceof android.app.Activity || subscriber instanceof android.app.Fragment
+                    || subscriber instanceof android.support.v4.app.Fragment || subscriber instanceof android.view.View) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+            }
+        }
         // Each test is a new process: ButterKnife's click debounce, re-enabled by a task the last test's looper
         // may never have run, starts open again.
         try {
